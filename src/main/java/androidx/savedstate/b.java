@@ -1,0 +1,30 @@
+package androidx.savedstate;
+
+import android.os.Bundle;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+import kotlin.collections.j;
+
+import okhttp3.internal.platform.l;
+
+public final class b implements e {
+    public final LinkedHashSet a = new LinkedHashSet<>();
+
+    public b(f savedStateRegistry) {
+        // Constructing this instance registers it with the given registry under a fixed key, so
+        // creation has a side effect.
+        savedStateRegistry.c("androidx.savedstate.Restarter", this);
+    }
+
+    @Override
+    public final Bundle saveState() {
+        Bundle g = okhttp3.internal.platform.d.g(Arrays.copyOf(new kotlin.h[0], 0));
+        // Every call builds a fresh bundle and writes the contents of the set to it under
+        // "classes_to_restore".
+        g.putStringArrayList("classes_to_restore", l.P((Collection) j.r0(this.a)));
+        return g;
+    }
+}

@@ -1,0 +1,79 @@
+package com.dradazo;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.crashlytics.android.Crashlytics;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+
+/**
+ * Validates the AEPS report filters and posts them as a SOAP request to OtherService.asmx. The
+ * reply is handled by ResponseHandler2 with action 1.
+ */
+public final class AEPSReportClickListener implements View.OnClickListener {
+
+    public final AEPSRptInput activity;
+
+    public AEPSReportClickListener(AEPSRptInput activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The checks stop at the first failure, show its message and move focus to that field.
+        // Nothing is sent in that case.
+        if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.fromDateView) == 0) {
+            String sMsg = activity.getResources().getString(StringResourceIds.selectdate);
+            BasePage.showMessage(CommonIds.error, activity, sMsg);
+            AEPSRptInput.fromDateView.requestFocus();
+        } else if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.toDateView) == 0) {
+            String sMsg = activity.getResources().getString(StringResourceIds.selectdate);
+            BasePage.showMessage(CommonIds.error, activity, sMsg);
+            AEPSRptInput.toDateView.requestFocus();
+        } else if (activity.statusSpinner.getSelectedItemPosition() < 0) {
+            String sMsg = activity.getResources().getString(StringResourceIds.plsselectstatusoption);
+            BasePage.showMessage(CommonIds.error, activity, sMsg);
+            activity.statusSpinner.requestFocus();
+        } else {
+            String selectedStatus = activity.statusSpinner.getSelectedItem().toString();
+            // The spinner's display text is the key into statusMap, and the mapped value is what
+            // goes into STATUS.
+            activity.statusCode = (String) activity.statusMap.get(selectedStatus);
+            activity.fromDate = AEPSRptInput.fromDateView.getText().toString();
+            activity.toDate = AEPSRptInput.toDateView.getText().toString();
+            // The Aadhaar and mobile filters are optional. When their check gives 0, an empty
+            // string is used, which sends empty CN and AADHR elements.
+            String aadhaarNo = com.google.android.gms.internal.mlkit_common.a.e(activity.aadhaarInput) > 0 ? activity.aadhaarInput.getText().toString() : "";
+            String mobileNo = com.google.android.gms.internal.mlkit_common.a.e(activity.mobileInput) > 0 ? activity.mobileInput.getText().toString() : "";
+
+
+            if (BasePage.validateDateRange(activity, AEPSRptInput.currentMonth, AEPSRptInput.currentYear, AEPSRptInput.currentDay, AEPSRptInput.fromMonth, AEPSRptInput.fromYear, AEPSRptInput.fromDay)) {
+                try {
+                    if (BasePage.isInternetConnected(activity)) {
+                        BasePage.showProgressDialog(activity);
+                        // Typed filter values are HTML-encoded so that characters like & or < keep
+                        // the XML well formed. The dates and status code are trimmed and inserted
+                        // as they are.
+                        String strbul = BasePage.buildSoapRequest("<MRREQ><REQTYPE>AER</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
+                                + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + activity.fromDate.trim()
+                                + "</FDT><TDT>" + activity.toDate.trim() + "</TDT><STATUS>" + activity.statusCode.trim() + "</STATUS><CN>"+TextUtils.htmlEncode(mobileNo)+"</CN><AADHR>"+TextUtils.htmlEncode(aadhaarNo)+"</AADHR></MRREQ>", "AEPSReport");
+                        String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
+
+                        AndroidNetworking.post(URL).setContentType("application/soap+xml").addByteBody(strbul.getBytes()).setTag("AEPSReport").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(this, 1));
+                    } else {
+                        String strchkinternet = activity.getResources().getString(StringResourceIds.checkinternet);
+                        BasePage.showMessage(CommonIds.error, activity, strchkinternet);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    // Failures are reported to Crashlytics as well as printed.
+                    Crashlytics.logException(ex);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.dradazo;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+/**
+ * Mode 0 closes the screen, mode 1 opens the from-date picker, and any other mode opens the
+ * to-date picker.
+ */
+public final class AEPSRptClickListener implements View.OnClickListener {
+
+	public final int mode;
+
+	public final AEPSRptInput input;
+
+	public AEPSRptClickListener(AEPSRptInput input, int mode) {
+		this.mode = mode;
+		this.input = input;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		switch (this.mode) {
+		case 0: {
+			if (okhttp3.internal.platform.d.h()) {
+				this.input.finish();
+			}
+
+			break;
+		}
+
+		case 1: {
+			// from day
+			ReportDateListener2 _Date = new ReportDateListener2(0);
+			// DatePickerDialog months run 0 to 11, so the stored month is reduced by one. For
+			// example, currentMonth 3 opens at index 2.
+			this.input.fromDatePicker = new DatePickerDialog(this.input, _Date, AEPSRptInput.currentYear,
+					AEPSRptInput.currentMonth - 1, AEPSRptInput.currentDay);
+
+			this.input.fromDatePicker.show();
+			break;
+		}
+
+		default: {
+			// to day
+			ReportDateListener2 _Date = new ReportDateListener2(1);
+			// The to-date picker opens at the chosen from-date, not at today.
+			this.input.toDatePicker = new DatePickerDialog(this.input, _Date, AEPSRptInput.fromYear,
+					AEPSRptInput.fromMonth - 1, AEPSRptInput.fromDay);
+
+			this.input.toDatePicker.show();
+			break;
+		}
+
+		}
+
+	}
+}

@@ -1,0 +1,86 @@
+package com.dradazo;
+
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.crashlytics.android.Crashlytics;
+import com.example.commonutils.R;
+
+/**
+ * Checks the from date, the to date, the status and then the date range, in that order. It stops
+ * at the first failure and focuses the field concerned.
+ */
+public final class AEPSSettlementReportClickListener implements View.OnClickListener {
+    public final AEPSSettlementReport report;
+
+    public AEPSSettlementReportClickListener(AEPSSettlementReport report) {
+        this.report = report;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A result of 0 from a.d for a date view blocks the request and moves focus to that view.
+        if (com.google.android.gms.internal.mlkit_common.a.d(AEPSSettlementReport.fromDateView) == 0) {
+            String message = report.getResources().getString(R.string.selectdate);
+            BasePage.showMessage(R.drawable.error, report, message);
+            AEPSSettlementReport.fromDateView.requestFocus();
+        } else if (com.google.android.gms.internal.mlkit_common.a.d(AEPSSettlementReport.toDateView) == 0) {
+            String message = report.getResources().getString(R.string.selectdate);
+            BasePage.showMessage(R.drawable.error, report, message);
+            AEPSSettlementReport.toDateView.requestFocus();
+        } else if (report.statusSpinner.getSelectedItemPosition() < 0) {
+            String message = report.getResources().getString(R.string.plsselectstatusoption);
+            BasePage.showMessage(R.drawable.error, report, message);
+            report.statusSpinner.requestFocus();
+        } else {
+            String selectedItem = report.statusSpinner.getSelectedItem().toString();
+            report.selectedOperator = (String) report.statusMap.get(selectedItem);
+            report.fromDateText = AEPSSettlementReport.fromDateView.getText().toString();
+            report.toDateText = AEPSSettlementReport.toDateView.getText().toString();
+            // For each end of the range, the arguments go month, year, day. When the result is
+            // false, nothing more happens here.
+            boolean isDateRangeValid = BasePage.validateDateRange(report,
+                    AEPSSettlementReport.fromMonth,
+                    AEPSSettlementReport.fromYear,
+                    AEPSSettlementReport.fromDay,
+                    AEPSSettlementReport.toMonth,
+                    AEPSSettlementReport.toYear,
+                    AEPSSettlementReport.toDay);
+            if (isDateRangeValid) {
+                try {
+                    boolean hasNetwork = BasePage.isInternetAvailable(report);
+                    if (!hasNetwork) {
+                        String msg = report.getResources().getString(R.string.checkinternet);
+                        BasePage.showMessage(R.drawable.error, report, msg);
+                    } else {
+                        // Unlike the UPI report, the progress dialog here is shown before the
+                        // request string is built.
+                        BasePage.showProgressDialog(report);
+                        // A status text missing from statusMap leaves selectedOperator null, so
+                        // trim() throws into the catch below.
+                        String requestData = "<MRREQ><REQTYPE>ASRR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4
+                                + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3
+                                + "</SMSPWD><FDT>" + report.fromDateText
+                                + "</FDT><TDT>" + report.toDateText
+                                + "</TDT><ST>" + report.selectedOperator.trim()
+                                + "</ST></MRREQ>";
+                        String envelope = BasePage.buildSoapEnvelope(requestData, "AEPSSettlementReport");
+                        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx"))
+                                .setContentType("application/soap+xml")
+                                .addByteBody(envelope.getBytes())
+                                .setTag("AEPSSettlementReport")
+                                .setPriority(Priority.HIGH)
+                                .build()
+                                .getAsString(new ResponseHandler2(this, 3));
+                    }
+                } catch (Exception ex) {
+                    // Exceptions are both printed and logged to Crashlytics.
+                    ex.printStackTrace();
+                    Crashlytics.logException(ex);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dradazo;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dradazo.Interfaces.clearControl;
+
+/**
+ * Action 0 dismisses the host's dialog and clears its form. Any other action opens
+ * TransactionReportInput.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ResponseHandler host;
+
+    public DialogClickListener(ResponseHandler  host, int action) {
+
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                // Nothing happens when d.h() returns false. host.target must be a BaseActivity and
+                // host.context a clearControl, or the casts throw.
+                if (okhttp3.internal.platform.d.h()) {
+                    ((BaseActivity) host.target).dialog.dismiss();
+                    ((clearControl) host.context).onClearControl();
+                }
+                break;
+            default:
+                if(okhttp3.internal.platform.d.h()) {
+                    Intent intent = new Intent((BaseActivity) host.target, TransactionReportInput.class);
+                    ((BaseActivity) host.target).startActivity(intent);
+                }
+                break;
+        }
+    }
+
+
+}

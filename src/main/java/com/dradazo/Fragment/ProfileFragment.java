@@ -1,0 +1,109 @@
+package com.dradazo.Fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dradazo.BaseActivity;
+import com.dradazo.LayoutResources;
+import com.dradazo.ViewIds;
+
+/**
+ * Profile screen. Every field is copied from static session values each time the view is created,
+ * so later changes show only after the view is rebuilt.
+ */
+public class ProfileFragment extends Fragment {
+    public String memberId = "", memberCode = "", firmName = "";
+    public String fullName = "", birthDate = "", mobile = "", email = "";
+    public String address = "", city = "", balance = "", outstanding = "";
+    public String commission = "", distributionPattern = "", parentName = "";
+    public String aadharNumber = "", panNumber = "";
+
+    public TextView tvMemberId, tvMemberCode, tvFirm, tvName, tvVersion;
+    public TextView tvBirthDate, tvMobile, tvEmail, tvAddress, tvCity;
+    public TextView tvBalance, tvOutstanding, tvCommission, tvDPattern, tvParent;
+
+    // Aadhar and PAN TextViews
+    public TextView tvAadhar, tvPanCard;
+
+    public Button btnMyProfile,btnKyc;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutResources.profile_fregment, container, false);
+        BaseActivity commonMethods = new BaseActivity();
+
+        tvMemberId = (TextView) view.findViewById(ViewIds.pro_mid);
+        tvMemberCode = (TextView) view.findViewById(ViewIds.pro_mcode);
+        tvFirm = (TextView) view.findViewById(ViewIds.pro_firm);
+        tvName = (TextView) view.findViewById(ViewIds.pro_name);
+        tvBirthDate = (TextView) view.findViewById(ViewIds.pro_bdate);
+        tvMobile = (TextView) view.findViewById(ViewIds.pro_mobile);
+        tvEmail = (TextView) view.findViewById(ViewIds.pro_email);
+        tvAddress = (TextView) view.findViewById(ViewIds.pro_address);
+        tvCity = (TextView) view.findViewById(ViewIds.pro_city);
+        tvBalance = (TextView) view.findViewById(ViewIds.pro_bal);
+        tvOutstanding = (TextView) view.findViewById(ViewIds.pro_os);
+        tvCommission = (TextView) view.findViewById(ViewIds.pro_commision);
+        tvDPattern = (TextView) view.findViewById(ViewIds.pro_dpattern);
+        tvParent = (TextView) view.findViewById(ViewIds.pro_parent);
+        btnMyProfile = (Button) view.findViewById(ViewIds.btn_myprofile);
+
+        // Initialize Aadhar and Pan TextViews
+        tvAadhar = (TextView) view.findViewById(ViewIds.adhar_details);
+tvPanCard = (TextView) view.findViewById(ViewIds.PANCard);
+        tvVersion = (TextView) view.findViewById(ViewIds.footer_login);
+        btnKyc = (Button) view.findViewById(ViewIds.btn_kyc);
+        // Load session data
+        memberId = com.google.firebase.b.r_2;
+        memberCode = com.google.firebase.b.g;
+        firmName = com.google.firebase.b.c_3;
+        // The two parts are joined with no separator, so "A" + "B" shows "AB". The name is empty
+        // only when both parts are empty.
+        fullName = com.google.firebase.b.h_3 + com.google.firebase.b.i_3;
+        birthDate = com.google.firebase.b.j_2;
+        mobile = com.google.firebase.b.a_4;
+        email = com.google.firebase.b.f_2;
+        address = com.google.firebase.b.z;
+        city = com.google.firebase.b.A;
+        balance = com.google.firebase.b.e_2;
+        outstanding = com.google.firebase.b.H;
+        distributionPattern = com.google.firebase.b.B;
+        commission = com.google.firebase.b.y_2;
+        parentName = com.google.firebase.b.C_2;
+        aadharNumber = com.google.firebase.b.Q;
+        panNumber = com.google.firebase.b.U;
+
+        // Set views with fallback values
+        tvMemberId.setText(memberId.isEmpty() ? "N/A" : memberId);
+        // The version text has no fallback, and the "Version: " prefix is always shown.
+        tvVersion.setText("Version: " + com.google.android.play.core.appupdate.b.g);
+        tvMemberCode.setText(memberCode.isEmpty() ? "N/A" : memberCode);
+        tvFirm.setText(firmName.isEmpty() ? "N/A" : firmName);
+        tvName.setText(fullName.isEmpty() ? "N/A" : fullName);
+        tvMobile.setText(mobile.isEmpty() ? "N/A" : mobile);
+        tvEmail.setText(email.isEmpty() ? "N/A" : email);
+        tvBalance.setText(balance.isEmpty() ? "₹0.00" : balance);
+        tvOutstanding.setText(outstanding.isEmpty() ? "₹0.00" : outstanding);
+        tvCommission.setText(commission.isEmpty() ? "₹0.00" : commission);
+        tvDPattern.setText(distributionPattern.isEmpty() ? "N/A" : distributionPattern);
+        tvBirthDate.setText(birthDate.isEmpty() ? "N/A" : birthDate);
+        tvAddress.setText(address.isEmpty() ? "N/A" : address);
+        tvCity.setText(city.isEmpty() ? "N/A" : city);
+        tvParent.setText(parentName.isEmpty() ? "N/A" : parentName);
+
+        // Mask Aadhar and PAN
+        tvAadhar.setText(aadharNumber.isEmpty() ? "N/A" : okhttp3.internal.platform.d.B(2,aadharNumber));
+       tvPanCard.setText(panNumber.isEmpty() ? "N/A" : okhttp3.internal.platform.d.B(3,panNumber));
+
+        // Buttons open profile editing and KYC upload
+        btnMyProfile.setOnClickListener(new ProfileClickListener(ProfileFragment.this, 0));
+btnKyc.setOnClickListener(new ProfileClickListener(ProfileFragment.this, 1));
+        return view;
+    }
+}

@@ -1,0 +1,317 @@
+package com.dradazo;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.norvalia.BasePage;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+import com.example.commonutils.StyleResIds;
+import com.dradazo.CrashingReport.ExceptionHandler;
+
+import java.util.Objects;
+
+/**
+ * One click handler shared by many screens. The action value selects the case, and target must be
+ * of the class that case casts to, or a ClassCastException is thrown.
+ */
+public final class MultiScreenClickListener implements View.OnClickListener {
+    // Selects which screen and button this listener serves; target is cast accordingly
+    public final int action;
+    public final Object target;
+
+    public MultiScreenClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object activity = this.target;
+        switch (action) {
+            // Most cases act only when d.h() returns true. Some close through the back-press
+            // dispatcher, others call finish() directly.
+            case 0:
+                if (okhttp3.internal.platform.d.h()) {
+                    MemberLedgerReport report = (MemberLedgerReport) activity;
+                    report.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 1:
+                if (okhttp3.internal.platform.d.h()) {
+                    MemberList memberList = (MemberList) activity;
+                    memberList.finish();
+                }
+                return;
+            case 2:
+                if (okhttp3.internal.platform.d.h()) {
+                    MemberOutstanding memberOutstanding = (MemberOutstanding) activity;
+                    memberOutstanding.finish();
+                }
+                return;
+            case 3:
+                if (okhttp3.internal.platform.d.h())
+                    ((MoneyTransferHome) activity).finish();
+                return;
+            case 4:
+                if (okhttp3.internal.platform.d.h()) {
+                    MyLedgerReport myLedgerReport = (MyLedgerReport) activity;
+                    myLedgerReport.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 5:
+                if (okhttp3.internal.platform.d.h()) {
+                    New_KYCUpload member = (New_KYCUpload) activity;
+                    member.finish();
+                }
+                return;
+            case 6:
+                // The static fields in b are set before the upload screen held by
+                // KycUploadListener is finished.
+                com.google.firebase.b.p_2 = "1";
+                com.google.firebase.b.q = "KYC Completed Successfully";
+                KycUploadListener kycUploadListener = (KycUploadListener) activity;
+                kycUploadListener.upload.finish();
+                return;
+            case 7:
+                if (okhttp3.internal.platform.d.h()) {
+                    NotificationList notificationList = (NotificationList) activity;
+                    notificationList.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 8:
+                if (okhttp3.internal.platform.d.h()) {
+                    NppMoneyTransferHome nppMoneyTransferHome = (NppMoneyTransferHome) activity;
+                    nppMoneyTransferHome.finish();
+                }
+                return;
+            case 9:
+                if (okhttp3.internal.platform.d.h()) {
+                    OSerReport report = (OSerReport) activity;
+                    report.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 10:
+                if (okhttp3.internal.platform.d.h()) {
+                    OperatorGrid operatorGrid = (OperatorGrid) activity;
+                    operatorGrid.finish();
+                }
+                return;
+            case 11:
+                if (okhttp3.internal.platform.d.h())
+                    ((PGCMNActivity) activity).finish();
+                return;
+            case 12:
+                if (okhttp3.internal.platform.d.h()) {
+                    PPPG_CashfreePG pppg_cashfreePG = (PPPG_CashfreePG) activity;
+                    // Mode code 3 is set before validation and is what gets sent in CHG.
+                    pppg_cashfreePG.modeCode = 3;
+
+                    // Validation order is customer mobile, amount, then payment mode. The first
+                    // failure stops the request.
+                    if (androidx.navigation.I.C(pppg_cashfreePG.customerMobileInput)) {
+                        pppg_cashfreePG.customerMobileInput.requestFocus();
+                        String message = pppg_cashfreePG.getResources().getString(StringResourceIds.plsentermobileno);
+                        BasePage.showMessageDialog(CommonIds.error, pppg_cashfreePG, message);
+                    } else if (androidx.navigation.I.C(pppg_cashfreePG.amountInput)) {
+                        pppg_cashfreePG.amountInput.requestFocus();
+                        String message = pppg_cashfreePG.getResources().getString(StringResourceIds.plsenteramnt);
+                        BasePage.showMessageDialog(CommonIds.error, pppg_cashfreePG, message);
+                    } else if (pppg_cashfreePG.paymentModeSpinner.getSelectedItemPosition() == 0) {
+                        BasePage.showMessageDialog(CommonIds.error, pppg_cashfreePG, "Please select payment mode");
+                        pppg_cashfreePG.paymentModeSpinner.requestFocus();
+                    } else {
+                        if (!Objects.requireNonNull(pppg_cashfreePG.amountInput.getText()).toString().isEmpty()) {
+                            Double.parseDouble(pppg_cashfreePG.amountInput.getText().toString());
+                        }
+                        if (pppg_cashfreePG.modeCode == 3) {
+                            pppg_cashfreePG.emailId = pppg_cashfreePG.customerMobileInput.getText().toString();
+                        }
+                        pppg_cashfreePG.alertBuilder = new AlertDialog.Builder( pppg_cashfreePG, StyleResIds.MyAlertDialogTheme);
+                        String mobile = com.google.firebase.b.a_4;
+                        String password = com.google.firebase.b.d_3;
+                        String amount2 = pppg_cashfreePG.amountInput.getText().toString();
+                        int walletType = BaseActivity.selectedWallet;
+                        String customerMobile = pppg_cashfreePG.customerMobileInput.getText().toString();
+                        short modeCode = pppg_cashfreePG.modeCode;
+                        short modeCode2 = modeCode;
+                        int paymentModeIndex = pppg_cashfreePG.paymentModeSpinner.getSelectedItemPosition();
+                        Object paymentModeCode = pppg_cashfreePG.paymentModeCodes[paymentModeIndex];
+                        // Amount and customer mobile are escaped. Wallet type, CHG and the payment
+                        // mode code are written as they are, and MODE is always 0.
+                        String collectRequest = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>PPPGTRN</REQTYPE><MOBILENO>" + mobile + "</MOBILENO><SMSPWD>" + password + "</SMSPWD><AMT>" + escapeXml(amount2) + "</AMT><WT>" + walletType + "</WT><CUMOBILE>" + escapeXml(customerMobile) + "</CUMOBILE><MODE>0</MODE><CHG>" + (int) modeCode2 + "</CHG><PMODE>" + paymentModeCode + "</PMODE></MRREQ>", "PhonePePG_Transaction");
+                        BasePage.showProgressDialog( pppg_cashfreePG);
+
+                        // The envelope, request builder and tag go through I.b before priority is
+                        // set. The result goes to ChargeResponseListener.
+                        androidx.navigation.I.b(collectRequest,
+                                        AndroidNetworking.post("https://b2b.example/mRechargeWSA/Otherservice.asmx")
+                                                .setContentType("application/soap+xml"), "PhonePePG_Transaction")
+                                .setPriority(Priority.HIGH)
+                                .build()
+                                .getAsString(new ChargeResponseListener(pppg_cashfreePG));
+                    }
+                }
+                return;
+            // Re-enables the submit button of the postpaid screen held by PostpaidClickListener.
+            case 13:
+                ((PostpaidClickListener) activity).postpaid.submitButton.setClickable(true);
+                return;
+            case 14:
+                if (okhttp3.internal.platform.d.h()) {
+                    RPAMoneyTransferHome rPAMoneyTransferHome = (RPAMoneyTransferHome) activity;
+                    rPAMoneyTransferHome.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 15:
+                if (okhttp3.internal.platform.d.h()) {
+                    ScanPayReport scanPayReport = (ScanPayReport) activity;
+                    scanPayReport.finish();
+                }
+                return;
+            case 16:
+                if (okhttp3.internal.platform.d.h()) {
+                    SelfBanklist selfBanklist = (SelfBanklist) activity;
+                    selfBanklist.finish();
+                }
+                return;
+            case 17:
+                if (okhttp3.internal.platform.d.h()) {
+                    TollFree tollFree = (TollFree) activity;
+                    tollFree.finish();
+                }
+                return;
+            case 18:
+                if (okhttp3.internal.platform.d.h()) {
+                    TopupListReport topupListReport = (TopupListReport) activity;
+                    topupListReport.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 19:
+                if (okhttp3.internal.platform.d.h()) {
+                    TopupReceiveListReport topupReceiveListReport = (TopupReceiveListReport) activity;
+                    topupReceiveListReport.finish();
+                }
+                return;
+            case 20:
+                // Reset the top-up request form after a submission
+                TopupSubmitClickListener topupSubmitClickListener = (TopupSubmitClickListener) ((ApiCallbackHandler) activity).target;
+                // Radio and spinner choices are restored before the text fields are cleared. Focus
+                // ends on the amount field.
+                topupSubmitClickListener.request.adminRadio.setChecked(true);
+                topupSubmitClickListener.request.regularRadio.setSelected(true);
+                topupSubmitClickListener.request.bankOptionSpinner.setSelection(0);
+                topupSubmitClickListener.request.paymentOptionSpinner.setSelection(0);
+                topupSubmitClickListener.request.amountField.setText("");
+                topupSubmitClickListener.request.remarksField.setText("");
+                topupSubmitClickListener.request.referenceField.setText("");
+                topupSubmitClickListener.request.smsPinField.setText("");
+                topupSubmitClickListener.request.amountField.requestFocus();
+
+                TopupRequest request = topupSubmitClickListener.request;
+                // The receipt preview reverts to the stock gallery icon at 32 by 32. LayoutParams
+                // sizes are in pixels, not dp.
+                request.receiptImage.setImageDrawable(request.getResources().getDrawable(android.R.drawable.ic_menu_gallery, null));
+                ImageView imageView = topupSubmitClickListener.request.receiptImage;
+                imageView.getLayoutParams().height = 32;
+                imageView.getLayoutParams().width = 32;
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+
+                return;
+            case 21:
+                if (okhttp3.internal.platform.d.h()) {
+                    TopupRequestList topupRequestList = (TopupRequestList) activity;
+                    topupRequestList.finish();
+                }
+                return;
+            case 22:
+                TopupTransferClickListener topupTransferClickListener = (TopupTransferClickListener) activity;
+                try {
+                    // When J is 2, the user picks between the regular and AEPS wallets. Otherwise
+                    // wallet 1 is set and selectCall(1) runs without a dialog.
+                    if (com.google.firebase.b.J == 2) {
+                        CharSequence[] items = {"Regular Wallet", "AEPS Wallet"};
+                        topupTransferClickListener.transfer.showWalletDialog(topupTransferClickListener.transfer, items);
+                    } else {
+                        BaseActivity.selectedWallet = 1;
+                        topupTransferClickListener.transfer.selectCall(1);
+                    }
+                } catch (Exception exception) {
+                    // On any exception, the only action is installing ExceptionHandler as the
+                    // process-wide default uncaught exception handler.
+                    Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(topupTransferClickListener.transfer));
+                }
+                return;
+            case 23:
+                if (okhttp3.internal.platform.d.h()) {
+                    TransactionReport transactionReport = (TransactionReport) activity;
+                    transactionReport.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 24:
+                if (okhttp3.internal.platform.d.h()) {
+                    TransactionStatusReport transactionStatusReport = (TransactionStatusReport) activity;
+                    transactionStatusReport.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 25:
+                if (okhttp3.internal.platform.d.h()) {
+                    Utility_operator utility_operator = (Utility_operator) activity;
+                    utility_operator.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 26:
+                if (okhttp3.internal.platform.d.h()) {
+                    Virtualdetail virtualdetail = (Virtualdetail) activity;
+                    virtualdetail.finish();
+                }
+                return;
+            case 27:
+                if (okhttp3.internal.platform.d.h()) {
+                    VoucherReports voucherReports = (VoucherReports) activity;
+                    voucherReports.getOnBackPressedDispatcher().c();
+                }
+                return;
+            case 28:
+                if (okhttp3.internal.platform.d.h()) {
+                    W2WRTMemberList w2WRTMemberList = (W2WRTMemberList) activity;
+                    w2WRTMemberList.finish();
+                }
+                return;
+            // Any action value other than 0 to 28 is treated as the settings list screen.
+            default:
+                if (okhttp3.internal.platform.d.h()) {
+                    settingList setting = (settingList) activity;
+                    setting.finish();
+                }
+                return;
+        }
+    }
+
+    /**
+     * Same escaping as in CreditCardReportClickListener, e.g. "5<6" becomes "5&lt;6". Null is
+     * returned as null.
+     */
+    private static String escapeXml(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&apos;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+}

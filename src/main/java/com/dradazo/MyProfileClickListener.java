@@ -1,0 +1,34 @@
+package com.dradazo;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Action 0 goes back, but only when d.h() returns true. Any other value opens EditProfile.
+ */
+public final class MyProfileClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final MyProfile profile;
+
+    public MyProfileClickListener(MyProfile profile, int action) {
+        this.action = action;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                if (okhttp3.internal.platform.d.h()) {
+                    profile.getOnBackPressedDispatcher().c();
+                }
+                break;
+            default: {
+                Intent intentEditProfile = new Intent(profile, EditProfile.class);
+                profile.startActivity(intentEditProfile);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.dradazo;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.example.commonutils.R;
+
+import java.util.Objects;
+
+/**
+ * Action 0 goes back. Any other value validates the form and starts payment. Both paths run only
+ * when d.h() returns true.
+ */
+public final class NewCashFreePGClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final NewCashFreePG pg;
+
+    public NewCashFreePGClickListener(NewCashFreePG pg, int action) {
+        this.action = action;
+        this.pg = pg;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                if (okhttp3.internal.platform.d.h()) {
+                    pg.getOnBackPressedDispatcher().c();
+                }
+                break;
+            default: {
+                if (okhttp3.internal.platform.d.h()) {
+                    // chargeType is set before validation, so it stays 3 even when a check below
+                    // fails.
+                    pg.chargeType = 3;
+                    if (com.google.android.gms.internal.mlkit_common.a.c(pg.customerMobileField) == 0) {
+                        pg.customerMobileField.requestFocus();
+                        String msg = pg.getResources().getString(R.string.plsentermobileno);
+                        BasePage.showMessage(R.drawable.error, pg, msg);
+                    } else if (com.google.android.gms.internal.mlkit_common.a.c(pg.amountField) == 0) {
+                        pg.amountField.requestFocus();
+                        String msg2 = pg.getResources().getString(R.string.plsenteramnt);
+                        BasePage.showMessage(R.drawable.error, pg, msg2);
+                    } else if (pg.paymentModeSpinner.getSelectedItemPosition() == 0) {
+                        BasePage.showMessage(R.drawable.error, pg, "Select Payment Mode");
+                    } else {
+                        pg.selectedPaymentMode = pg.paymentModeSpinner.getSelectedItem().toString();
+                        // The payment mode id is stored in lastMessage. It is null when the mode
+                        // text has no entry in paymentModeIds.
+                        pg.lastMessage = (String) pg.paymentModeIds.get(pg.selectedPaymentMode);
+                        Editable editable = (Editable) pg.amountField.getText();
+                        Objects.requireNonNull(editable);
+                        if (editable.toString().length() != 0) {
+                            // A non-numeric amount throws NumberFormatException here, which is
+                            // outside the try below.
+                            double amount = Double.parseDouble(pg.amountField.getText().toString());
+                            pg.getClass();
+                        }
+                        try {
+                            // Set before startPayment, so the value holds even if startPayment
+                            // throws.
+                            BaseActivity.selectedWallet = 1;
+                            pg.startPayment();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

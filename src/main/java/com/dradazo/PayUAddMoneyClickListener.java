@@ -1,0 +1,81 @@
+package com.dradazo;
+
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+
+/**
+ * Action 0 navigates back. Any other action validates the amount and asks for confirmation.
+ */
+public final class PayUAddMoneyClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final PayUPGActivity activity;
+
+    public PayUAddMoneyClickListener(PayUPGActivity activity, int action) {
+
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                if (okhttp3.internal.platform.d.h()) {
+                    activity.getOnBackPressedDispatcher().onBackPressed();
+                }
+                break;
+            default:
+                if (okhttp3.internal.platform.d.h())
+                {
+                    int amt = 0;
+                    // If a.c reports 0 for the amount field, the empty-amount message is shown and
+                    // the click stops there.
+                    if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) == 0)
+                    {
+                        String sEnterAmt = activity.getResources().getString(StringResourceIds.plsenteramnt);
+                        BasePage.showMessageDialog(CommonIds.error, activity, sEnterAmt);
+                        return;
+                    }
+                    else
+                    {
+                        if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) != 0)
+                        {
+                            // parseInt throws NumberFormatException for text such as "10.5" or
+                            // anything above 2147483647. Nothing in this method catches it.
+                            amt = Integer.parseInt(activity.amountField.getText().toString());
+                        }
+                        // Parsed values of zero or below, such as "0" or "-5", get the
+                        // correct-amount message.
+                        if(amt <= 0)
+                        {
+                            String sEnterValidAmt = activity.getResources().getString(StringResourceIds.plsentercrectamnt);
+                            BasePage.showMessageDialog(CommonIds.error, activity, sEnterValidAmt);
+                            return;
+                        }
+                    }
+                    // The message shows the raw field text, not amt, so "007" is displayed as
+                    // typed while amt is 7.
+                    final String msg = "Are you sure you want to Add Money? " +
+                            "\nService Name : Wallet Topup" +
+                            "\nMobile No : " + com.google.firebase.b.a_4 +
+                            "\nAmount : " + activity.amountField.getText();
+                    activity.alertBuilder.setTitle(StringResourceIds.app_name);
+                    activity.alertBuilder.setIcon(CommonIds.confirmation);
+                    activity.alertBuilder.setMessage( msg);
+                    // The CONFIRM handler gets this listener and action 14.
+                    activity.alertBuilder.setPositiveButton("CONFIRM", new multiActionDialogListener(this, 14));
+
+                    activity.alertBuilder.setNegativeButton("CANCEL", new ChoiceClickListener(6));
+
+                    // Not cancelable, so the dialog closes only through CONFIRM or CANCEL.
+                    activity.alertBuilder.setCancelable(false);
+                    activity.alertBuilder.show();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.dradazo.PushNotification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.core.app.p;
+import androidx.core.app.q;
+import androidx.core.app.r;
+
+import com.norvalia.BasePage;
+import com.crashlytics.android.Crashlytics;
+import com.example.commonutils.CommonIds;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.dradazo.upiCollectDialog.ApiResponseListener;
+import com.dradazo.upiCollectDialog.PaymentEventManager$PaymentListener;
+import com.dradazo.upiCollectDialog.UPICollectBottomSheet;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class MessagingService extends FirebaseMessagingService {
+    private static final String TAG = "MyFirebaseMsgService";
+    /**
+     * Static and never cleared here, so a message without a BAL tag still posts the previous
+     * balance.
+     */
+    static String update_bal = "";
+    /**
+     * Text like "(BAL:1250.50)" matches, and stripping "(BAL:" and ")" leaves "1250.50". An
+     * optional "|" and second number may follow; that result keeps both numbers, e.g. "100|200.5".
+     */
+    static String pattern = "\\(BAL:\\s?(([0-9]+)(\\.\\d+)?)\\|?([0-9]+)(\\.\\d+)?\\)";
+    Pattern p;
+
+    /**
+     * Passes the message to the payment listener and shows it as a notification.
+     *
+     * @param body  Message received from server.
+     * @param title Notification title.
+     */
+    private void sendNotification(String body, String title) {
+
+        // Casting null is allowed; with no listener, the notification is still posted.
+        PaymentEventManager$PaymentListener listener = (UPICollectBottomSheet) ApiResponseListener.instance.listener;
+        if (listener != null) {
+            listener.onPaymentNotification(body);
+        }
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        String channel = "merchant_channel_id";
+        String description = "Merchant Channel";
+        int importance = NotificationManager.IMPORTANCE_HIGH;
+        // Re-creating an existing channel id does not reset its importance, so running this per
+        // message is harmless.
+        NotificationChannel mChannel = new NotificationChannel(channel, description, importance);
+        mChannel.setDescription("send notification for the updates");
+        mChannel.enableLights(true);
+        mChannel.enableVibration(true);
+        notificationManager.createNotificationChannel(mChannel);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // This channel id must equal the one created above, or Android 8+ drops the notification.
+        r notificationBuilder = new r(this, "merchant_channel_id");
+        notificationBuilder.s.icon = CommonIds.icon;
+        notificationBuilder.d(BitmapFactory.decodeResource(getResources(), CommonIds.icon));
+        notificationBuilder.e = r.b(title);
+        notificationBuilder.f = r.b(body);
+        notificationBuilder.c(true);
+        notificationBuilder.j = Notification.PRIORITY_HIGH;
+        Notification notification = notificationBuilder.s;
+        notification.sound = soundUri;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
+        notification.audioAttributes = q.a(q.d(q.c(q.b(), 4), 5));
+        p bigTextStyle = new p();
+        bigTextStyle.c = r.b(body);
+        notificationBuilder.e(bigTextStyle);
+        // Fixed id 1: each new notification replaces the previous one instead of stacking.
+        notificationManager.notify(1, notificationBuilder.a());
+    }
+
+
+    /**
+     * This function will parse message received from fcm and fetch balance details from notification message
+     *
+     * @param remoteMessage Message received from fcm server.
+     */
+    @Override
+    public void onMessageReceived(com.google.firebase.messaging.r remoteMessage) {
+        try {
+            // When c() is null nothing happens: no balance update and no notification.
+            if (remoteMessage.c() != null) {
+                p = Pattern.compile(pattern);
+                Matcher m = p.matcher((String) remoteMessage.c().b);
+                if (m.find()) {
+                    update_bal = m.group().replace("(BAL:", "").replace(")", "");
+                }
+                if (!(update_bal == null || update_bal.isEmpty())) {
+                    // FCM calls onMessageReceived off the main thread, so the globals and the
+                    // broadcast are updated on the main looper.
+                    new Handler(Looper.getMainLooper()) {
+                        @Override
+                        public void handleMessage(Message message) {
+                            if (com.google.firebase.b.J == 2)
+                                com.google.firebase.b.e_2 = update_bal.trim();
+                            else
+                                com.google.firebase.b.e_2 = update_bal.trim();
+                            com.google.firebase.b.e_2 = update_bal.trim();
+                            BasePage.broadcastBalanceUpdate(getBaseContext());
+                        }
+                    }.sendEmptyMessage(1);
+
+                }
+                sendNotification((String) remoteMessage.c().b, (String) remoteMessage.c().a);
+            }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+        }
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        // Every token refresh starts the registration service again.
+        Intent service = new Intent(this, RegistrationIntentService.class);
+        startService(service);
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package com.dradazo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+
+/**
+ * Handles one of five click actions on the QR scan screen, chosen by kind; each action runs only
+ * when okhttp3.internal.platform.d.h() returns true.
+ */
+public final class QRScanClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CashfreeQRScan scan;
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 closes the screen, 1 shares the QR image, 2 saves it, and any other value pays
+        // the typed amount through a UPI app.
+        int kind = this.kind;
+        if (kind != 0) {
+            CashfreeQRScan activity;
+            String amountText;
+            Intent i;
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (okhttp3.internal.platform.d.h()) {
+                        activity = this.scan;
+                        amountText = activity.amountField.getText().toString();
+                        if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) != 0) {
+                            // This is parsed as an int, while the range check below parses the
+                            // same text as a double.
+                            activity.requestType = Integer.parseInt(activity.amountField.getText().toString());
+                        }
+
+                        String err;
+                        if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) == 0) {
+                            err = activity.getResources().getString(StringResourceIds.plsenteramnt);
+                            BasePage.showMessageDialog(CommonIds.error, activity, err);
+                        } else if (activity.requestType <= 0) {
+                            err = activity.getResources().getString(StringResourceIds.plsentercrectamnt);
+                            BasePage.showMessageDialog(CommonIds.error, activity, err);
+                        } else if (!(Double.parseDouble(amountText) <= activity.amount) && !(Double.parseDouble(amountText) >= activity.defaultAmount)) {
+                            // An empty qrData makes this branch do nothing, with no message shown.
+                            if (!activity.qrData.equals("")) {
+                                // put the entered amount into the UPI link
+                                String url = activity.qrData.replace("&am=", "&am=" + activity.amountField.getText().toString());
+                                i = new Intent("android.intent.action.VIEW");
+                                i.setData(Uri.parse(url));
+                                // The result comes back to the activity under request code 123.
+                                activity.startActivityForResult(Intent.createChooser(i, "Pay with..."), 123);
+                            }
+                        } else {
+                            err = activity.getResources().getString(StringResourceIds.pls_enter_amount) + String.valueOf(activity.amount) + " and " + activity.defaultAmount;
+                            BasePage.showMessageDialog(CommonIds.error, activity, err);
+                        }
+                    }
+                } else if (okhttp3.internal.platform.d.h()) {
+                    activity = this.scan;
+
+                    try {
+                        if (!activity.qrData.equals("")) {
+                            try {
+                                // The bitmap is built from upiId, but this branch is gated on
+                                // qrData being non-empty.
+                                CashfreeQRScan.decodeQrBitmap(activity, activity.upiId);
+                                activity.qrFile = activity.saveBitmapToFile(activity.upiId, "QRCode.jpeg", ".jpeg");
+
+                                if (activity.qrFile.exists() || activity.qrFile != null) {
+                                    String message = "Download Completed Please Check IN Filemeanger";
+                                    BasePage.showMessageDialog(CommonIds.success, activity, message);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else if (okhttp3.internal.platform.d.h()) {
+                activity = this.scan;
+                i = new Intent();
+
+                try {
+                    if (activity.upiId != null) {
+                        CashfreeQRScan.decodeQrBitmap(activity, activity.upiId);
+                        activity.qrFile = activity.saveBitmapToFile(activity.upiId, "QRCode.jpeg", ".jpeg");
+                        if (activity.qrFile.exists() || activity.qrFile != null) {
+                            i.setType("image/*");
+                            // The file is shared as a path-based Uri of the saved JPEG.
+                            i.putExtra("android.intent.extra.STREAM", Uri.parse(activity.qrFile.getAbsolutePath()));
+                            activity.startActivity(Intent.createChooser(i, "Pay with..."));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (okhttp3.internal.platform.d.h()) {
+            this.scan.finish();
+        }
+
+    }
+
+    public QRScanClickListener(CashfreeQRScan scan, int kind) {
+        this.kind = kind;
+        this.scan = scan;
+    }
+}

@@ -1,0 +1,195 @@
+package com.dradazo;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norvalia.AdapterLib.TransactionAdapter2;
+import com.norvalia.BasePage;
+import com.norvalia.BeansLib.RechargePlanBean;
+import com.norvalia.BeansLib.TransactionBean;
+import com.norvalia.LayoutIds;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Type 0 handles the recharge plan list; any other type handles the list of last recharges.
+ */
+public final class RechargeResponseListener implements StringRequestListener
+{
+    public final ROfferRecharge recharge;
+
+    public final int type;
+
+    public RechargeResponseListener(ROfferRecharge recharge, int type)
+    {
+        this.type = type;
+        this.recharge = recharge;
+    }
+
+    @Override
+    public void onResponse(String response)
+    {
+        switch (type)
+        {
+            case 0:
+                if (!response.isEmpty())
+                {
+                    try
+                    {
+                        // Text outside the outermost braces is dropped before parsing; a reply
+                        // with no braces throws and ends in the catch.
+                        JSONObject json = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
+                        JSONObject jsonObject = json.getJSONObject("MRRESP");
+                        int str = jsonObject.getInt("STCODE");
+                        String str2 = jsonObject.getString("STMSG");
+                        if (str == 0) {
+                            // STMSG may be an array or a single object. Both become a list, so
+                            // showPlanDialog always receives a list.
+                            Object object = jsonObject.get("STMSG");
+                            ArrayList<RechargePlanBean> rechargePlanList = new ArrayList<>();
+                            if (object instanceof JSONArray)
+                            {
+                                JSONArray jsonArray = jsonObject.getJSONArray("STMSG");
+                                for (int i = 0; i < jsonArray.length(); i++)
+                                {
+                                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                    RechargePlanBean rechargePlan = new RechargePlanBean();
+                                    rechargePlan.amount = jsonObject1.getString("RS");
+                                    rechargePlan.description = jsonObject1.getString("DESC");
+                                    rechargePlanList.add(rechargePlan);
+                                }
+                            }
+                            else
+                            {
+                                JSONObject jsonObject2 = jsonObject.getJSONObject("STMSG");
+                                RechargePlanBean rechargePlan = new RechargePlanBean();
+                                rechargePlan.amount = jsonObject2.getString("RS");
+                                rechargePlan.description = jsonObject2.getString("DESC");
+                                rechargePlanList.add(rechargePlan);
+                            }
+                            recharge.showPlanDialog(rechargePlanList);
+                        }
+                        else
+                            BasePage.showMessageDialog(CommonIds.error, recharge, str2);
+                        // Reached for both status codes, so the progress dialog closes either way.
+                        BasePage.dismissProgress();
+                    }
+                    catch (Exception e)
+                    {
+                        BasePage.dismissProgress();
+                        e.printStackTrace();
+                        String errorMessage = recharge.getResources().getString(StringResourceIds.error_occured);
+                        // A parse failure on this path shows a toast, not a dialog.
+                        Toast.makeText(recharge, errorMessage, Toast.LENGTH_LONG).show();
+                    }
+                }
+                break;
+
+            default:
+                if(!response.isEmpty())
+                {
+                    try
+                    {
+                        recharge.jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
+                        Log.d("jsonObject  group2", "" + recharge.jsonObject);
+                        recharge.json2 = recharge.jsonObject.getJSONObject("MRRESP");
+                        // Here STCODE is read as text and compared with "0"; type 0 reads it as an
+                        // int.
+                        String str = recharge.json2.getString("STCODE");
+                        if (str.equals("0"))
+                        {
+                            // ComplaintResultCallback reads this same shared field to decide
+                            // success.
+                            com.google.firebase.b.k_2 = str;
+                            recharge.obj = recharge.json2.get("STMSG");
+                            if (recharge.obj instanceof JSONArray) {
+                                JSONArray jsonArray2 = recharge.json2.getJSONArray("STMSG");
+                                // The static list is replaced only in the array case. The
+                                // single-object branch appends to whatever list already exists.
+                                ROfferRecharge.LastrechargeList = new ArrayList<>();
+                                // Reads exactly the first five entries. An array with fewer than
+                                // five makes getJSONObject throw, which ends in the generic error
+                                // dialog.
+                                for (int i = 0; i < 5; i++) {
+                                    JSONObject jsonObject2 = jsonArray2.getJSONObject(i);
+                                    TransactionBean obj = new TransactionBean();
+                                    obj.serviceName = jsonObject2.getString("SERNAME");
+                                    obj.customerNo = jsonObject2.getString("CUSTNO");
+                                    obj.amount = jsonObject2.getString("AMT");
+                                    obj.status = jsonObject2.getString("STATUS");
+                                    jsonObject2.getString("SERTYPE");
+                                    ROfferRecharge.LastrechargeList.add(obj);
+                                }
+                            } else if (recharge.obj instanceof JSONObject) {
+                                JSONObject jsonObject2 = recharge.json2.getJSONObject("STMSG");
+                                TransactionBean obj2 = new TransactionBean();
+                                obj2.serviceName = jsonObject2.getString("SERNAME");
+                                obj2.customerNo = jsonObject2.getString("CUSTNO");
+                                obj2.amount = jsonObject2.getString("AMT");
+                                obj2.status = jsonObject2.getString("STATUS");
+                                jsonObject2.getString("SERTYPE");
+                                ROfferRecharge.LastrechargeList.add(obj2);
+                            } else com.google.firebase.b.b_3 = recharge.json2.getString("STMSG");
+                            TransactionAdapter2 adapter = new TransactionAdapter2(ROfferRecharge.LastrechargeList, LayoutIds.lastthreerecharge_custom);
+                            // A horizontal layout shows the recharges side by side in one row.
+                            recharge.rvTrans.setLayoutManager(new LinearLayoutManager(recharge, LinearLayoutManager.HORIZONTAL,false));
+                            recharge.rvTrans.setAdapter(adapter);
+                            BasePage.dismissProgress();
+                        }
+                        else
+                            Toast.makeText(recharge,recharge.json2.getString("STMSG"), Toast.LENGTH_LONG).show();
+                        BasePage.dismissProgress();
+                    }
+                    catch (Exception e)
+                    {
+                        BasePage.dismissProgress();
+                        e.printStackTrace();
+                        String errorMessage = recharge.getResources().getString(StringResourceIds.error_occured);
+                        BasePage.showMessageDialog(CommonIds.error,recharge,errorMessage);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onError(ANError anError)
+    {
+        switch (type)
+        {
+            case 0:
+                if (anError.getErrorCode() != 0) {
+                    // fixedToken is used as the log tag.
+                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", recharge.fixedToken);
+                } else {
+                    Log.d(recharge.fixedToken, anError.getErrorDetail());
+                }
+
+                BasePage.dismissProgress();
+                String errorMessage = recharge.getResources().getString(StringResourceIds.error_occured);
+                Toast.makeText(recharge, errorMessage, Toast.LENGTH_LONG).show();
+                break;
+
+            default:
+                if (anError.getErrorCode() != 0) {
+                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", recharge.fixedToken);
+                } else {
+                    Log.d(recharge.fixedToken, anError.getErrorDetail());
+                }
+
+                BasePage.dismissProgress();
+                String errorMessageNew = recharge.getResources().getString(StringResourceIds.error_occured);
+                BasePage.showMessageDialog(CommonIds.error,recharge,errorMessageNew);
+                break;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.dradazo;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvalia.AppController;
+import com.norvalia.BasePage;
+import com.norvalia.BeansLib.BankAccountBean;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.crashlytics.android.Crashlytics;
+import com.example.commonutils.CommonIds;
+import com.google.firebase.b;
+import com.dradazo.adapter.SelfMemberBankAdapter;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One object handles both the success and the error callbacks of the GetMemberSelfBank request.
+ */
+public final class SelfBankResponseListener2 implements Response.Listener, Response.ErrorListener {
+
+    public final SelfBanklist activity;
+
+    public SelfBankResponseListener2(SelfBanklist activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.b("GetMemberSelfBank", "Error: " + error.getMessage());
+        Crashlytics.logException(error);
+        BasePage.dismissProgress();
+        SelfBanklist next = this.activity;
+        String method = "GetMemberSelfBank";
+        BasePage.showMessageDialog(CommonIds.error, next, BasePage.getErrorMessage(next, method, error));
+    }
+
+    @Override
+    public void onResponse(Object arg0) {
+
+        String response = (String) arg0;
+        SelfBanklist that = this.activity;
+        Log.d("GetMemberSelfBank", response);
+        AppController.getInstance().getRequestQueue().b("getMemberSelfBank");
+        JSONObject jsonObject;
+        JSONArray jsonArray;
+        try {
+            // The JSON is cut from the first "{" to the last "}", so any wrapper text around it is
+            // dropped. A reply with no brace throws here and reaches the general catch.
+            String xmlcode = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
+            jsonObject = new JSONObject(xmlcode);
+
+            Log.d("jsonObject", "" + jsonObject);
+            JSONObject jObj = jsonObject.getJSONObject("MRRESP");
+            // STCODE is kept in b.k_2, where other screens read it. Any value other than "0" shows
+            // STMSG and leaves the list and adapter unchanged.
+            b.k_2 = jObj.getString("STCODE");
+
+            if (!b.k_2.equals("0")) {
+                b.b_3 = jObj.getString("STMSG");
+                BasePage.showMessageDialog(CommonIds.error, that, b.b_3);
+                return;
+            }
+
+            // The list is rebuilt on every reply, but the adapter is only attached after parsing
+            // finishes.
+            that.bankItems = new ArrayList<BankAccountBean>();
+
+            // STMSG is an array when there are several accounts and a single object when there is
+            // one; both map the same keys. A missing key throws JSONException.
+            if (jObj.get("STMSG") instanceof JSONArray) {
+                jsonArray = jObj.getJSONArray("STMSG");
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonResponse = jsonArray.getJSONObject(i);
+
+                    BankAccountBean map = new BankAccountBean();
+                    map.autoNo = jsonResponse.getString("AUTONO");
+                    map.bankName = jsonResponse.getString("BNM");
+                    map.branchName = jsonResponse.getString("BRNM");
+                    map.accountNo = jsonResponse.getString("ACNO");
+                    map.accountName = jsonResponse.getString("ACNM");
+                    map.ifsc = jsonResponse.getString("IFSC");
+                    map.accountType = jsonResponse.getString("ACTY");
+                    map.isDefault = jsonResponse.getInt("ISD");
+
+                    that.bankItems.add(map);
+                    // Progress is dismissed only in this loop and the catch blocks. An empty array
+                    // or a single-object STMSG does not reach this call.
+                    BasePage.dismissProgress();
+                }
+            } else if (jObj.get("STMSG") instanceof JSONObject) {
+                JSONObject jsonResponse = jObj.getJSONObject("STMSG");
+
+                BankAccountBean map = new BankAccountBean();
+                map.autoNo = jsonResponse.getString("AUTONO");
+                map.bankName = jsonResponse.getString("BNM");
+                map.branchName = jsonResponse.getString("BRNM");
+                map.accountNo = jsonResponse.getString("ACNO");
+                map.accountName = jsonResponse.getString("ACNM");
+                map.ifsc = jsonResponse.getString("IFSC");
+                map.accountType = jsonResponse.getString("ACTY");
+                map.isDefault = jsonResponse.getInt("ISD");
+
+                that.bankItems.add(map);
+            } else {
+                // Any other STMSG is kept as text in b.b_3, and the empty list still gets an
+                // adapter.
+                b.b_3 = jObj.getString("STMSG");
+            }
+
+            if (that.bankItems != null) {
+                that.bankAdapter = new SelfMemberBankAdapter(that, that.bankItems, LayoutResources.row_selfbank_list);
+
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+                that.bankListView.setLayoutManager(mLayoutManager);
+
+                that.bankListView.setItemAnimator(new DefaultItemAnimator());
+                that.bankListView.setAdapter(that.bankAdapter);
+            }
+        } catch (JSONException e) {
+            BasePage.dismissProgress();
+            e.printStackTrace();
+            String msg = "GetMemberSelfBank";
+            String content = msg + "  Sorry for the inconvenience. \n Please Try Later";
+            BasePage.showMessageDialog(CommonIds.error, that, content);
+            Crashlytics.logException(e);
+        } catch (Exception e) {
+            BasePage.dismissProgress();
+            e.printStackTrace();
+            Crashlytics.logException(e);
+            String msg = "GetMemberSelfBank";
+            String content = msg + "  Sorry for the inconvenience. \n Please Try Later";
+            BasePage.showMessageDialog(CommonIds.error, that, content);
+        }
+    }
+}

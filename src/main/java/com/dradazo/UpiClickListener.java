@@ -1,0 +1,158 @@
+package com.dradazo;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.norvalia.BasePage;
+import com.norvalia.awesomedialoglibrary.DialogClickListener;
+import com.norvalia.awesomedialoglibrary.InfoDialog;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.example.commonutils.ColorRes;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+
+/**
+ * One listener class serves several Upidetails buttons. The actionId fixed at construction picks
+ * the branch: 0 goes back, 1 asks to confirm the transfer, and any other value verifies the UPI
+ * ID.
+ */
+public final class UpiClickListener implements View.OnClickListener {
+    public final Upidetails activity;
+    public final int actionId;
+
+    public UpiClickListener(Upidetails upidetails, int i) {
+        this.actionId = i;
+        this.activity = upidetails;
+    }
+
+    // 0: back, 1: confirm the transfer, other: verify the UPI ID
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                // Back navigation runs only when this check returns true. Otherwise the click does
+                // nothing.
+                if (okhttp3.internal.platform.d.h()) {
+                    this.activity.getOnBackPressedDispatcher().c();
+                    return;
+                }
+                return;
+            case 1:
+                Upidetails upidetails = this.activity;
+                // dAmt is refreshed from the amount field before the amount checks read it. The
+                // name checks run only in the else branches, i.e. when this check yields zero.
+                // Double.parseDouble throws NumberFormatException on text it cannot parse, and
+                // nothing here catches it.
+                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.edtamt) != 0) {
+                    upidetails.dAmt = Double.parseDouble(upidetails.edtamt.getText().toString());
+                } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.uname) == 0) {
+                    BasePage.showMessageDialog(CommonIds.error, upidetails, "Please Enter Name");
+                    upidetails.uname.requestFocus(0);
+                    return;
+                } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.uname) < 3) {
+                    BasePage.showMessageDialog(CommonIds.error, upidetails, "Please Enter Name");
+                    upidetails.uname.requestFocus(0);
+                    return;
+                }
+                // This repeats the check from above. When it is zero the method returns, so the
+                // dAmt test below always sees the value parsed on this click.
+                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.edtamt) == 0) {
+                    String string = upidetails.getResources().getString(StringResourceIds.plsenteramnt);
+                    BasePage.showMessageDialog(CommonIds.error, upidetails, string);
+                    return;
+                } else if (upidetails.dAmt <= 0.0d) {
+                    String string2 = upidetails.getResources().getString(StringResourceIds.plsentercrectamnt);
+                    BasePage.showMessageDialog(CommonIds.error, upidetails, string2);
+                    return;
+                } else {
+                    String obj = upidetails.edtamt.getText().toString();
+                    String obj2 = upidetails.tvupiID.getText().toString();
+                    // The summary shows upidetails.upi. The yes handler instead receives the
+                    // tvupiID text (obj2) and the raw amount text (obj).
+                    String str = "UPi ID : " + upidetails.upi + "\nName : " + upidetails.uname.getText().toString() + "\nAmount :" + upidetails.edtamt.getText().toString();
+                    InfoDialog infoDialog = new InfoDialog(upidetails);
+                    String string3 = upidetails.getResources().getString(StringResourceIds.app_name);
+                    TextView textView = (TextView) infoDialog.titleView;
+                    if (textView != null) {
+                        textView.setText(string3);
+                    }
+                    TextView textView2 = (TextView) infoDialog.messageView;
+                    if (textView2 != null) {
+                        textView2.setText(str);
+                    }
+                    infoDialog.tintCircle(ColorRes.dialogInfoBackgroundColor);
+                    infoDialog.animateIcon(CommonIds.ic_dialog_info, ColorRes.white);
+                    ((AlertDialog) infoDialog.dialog).setCancelable(true);
+                    String string4 = upidetails.getString(StringResourceIds.dialog_yes_button);
+                    infoDialog.setYesButtonText(string4);
+                    infoDialog.styleYesButton();
+                    infoDialog.setYesButtonBackground();
+                    String string5 = upidetails.getString(StringResourceIds.dialog_no_button);
+                    Button button2 = (Button) infoDialog.noButton;
+                    if (button2 != null) {
+                        button2.setText(string5);
+                    }
+                    infoDialog.setNoButtonBackground();
+                    infoDialog.showNoButton();
+                    // The yes handler gets this listener plus the amount and UPI ID texts captured
+                    // above. Edits made while the dialog is open are not picked up.
+                    infoDialog.setYesClickListener(new com.cashfree.pg.image_caching.b(this, obj, obj2, 28, false));
+                    com.google.firebase.heartbeatinfo.e noClickHandler = new com.google.firebase.heartbeatinfo.e(29);
+                    button2.setOnClickListener(new DialogClickListener(infoDialog, noClickHandler, 1));
+                    ((AlertDialog) infoDialog.dialog).show();
+                    return;
+                }
+            default:
+                if (okhttp3.internal.platform.d.h()) {
+                    Upidetails upidetails2 = this.activity;
+                    // This is the same amount and name validation as the confirm path. The request
+                    // below sends only the name and the UPI ID.
+                    if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.edtamt) != 0) {
+                        upidetails2.dAmt = Double.parseDouble(upidetails2.edtamt.getText().toString());
+                    } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.uname) == 0) {
+                        BasePage.showMessageDialog(CommonIds.error, upidetails2, "Please Enter Name");
+                        upidetails2.uname.requestFocus(0);
+                        return;
+                    } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.uname) < 3) {
+                        BasePage.showMessageDialog(CommonIds.error, upidetails2, "Please Enter Name");
+                        upidetails2.uname.requestFocus(0);
+                        return;
+                    }
+                    String obj3 = upidetails2.uname.getText().toString();
+                    upidetails2.edtamt.getText().toString();
+                    String obj5 = upidetails2.tvupiID.getText().toString();
+                    try {
+                        // Connectivity is checked before the progress dialog is shown, so an
+                        // offline tap shows only the checkinternet message.
+                        if (!BasePage.isNetworkConnected(upidetails2)) {
+                            String string6 = upidetails2.getResources().getString(StringResourceIds.checkinternet);
+                            BasePage.showMessageDialog(CommonIds.error, upidetails2, string6);
+                            return;
+                        }
+                        // The name and UPI ID go through TextUtils.htmlEncode, so characters such
+                        // as & or < in them cannot break the XML.
+                        String request = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4
+                                + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><BN>" + TextUtils.htmlEncode(obj3)
+                                + "</BN><UPIID>" + TextUtils.htmlEncode(obj5) + "</UPIID></MRREQ>";
+                        new BasePage();
+                        String buildSoapEnvelope = BasePage.buildSoapEnvelope(request, "PEAPO_UPIVerify");
+                        BasePage.showProgressDialog(upidetails2);
+                        // The tag matches the SOAP method name, so the request can be cancelled
+                        // through AndroidNetworking by that tag. getBytes() encodes with the
+                        // platform default charset.
+                        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("PEAPO_UPIVerify").setPriority(Priority.HIGH).build().getAsString(new UpiDetailsResponseListener(upidetails2, 1));
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.dradazo;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Base64;
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.example.commonutils.CommonIds;
+
+/**
+ * Mode 0 closes the screen, 1 opens a UPI app, 2 saves the QR image, and any other mode shares it.
+ */
+public final class UpiPayClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final IcIcIUPI activity;
+
+    public UpiPayClickListener(IcIcIUPI activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                if (okhttp3.internal.platform.d.h()) {
+                    this.activity.finish();
+                }
+                return;
+
+            case 1:
+                if (okhttp3.internal.platform.d.h()) {
+                    IcIcIUPI activity = this.activity;
+                    Intent intent = new Intent();
+                    if (!activity.upiUrl.equals("")) {
+                        String upiUrll = activity.upiUrl;
+                        // The typed amount is inserted after every "&am=". For example,
+                        // "...&am=&cu=INR" with 150 becomes "...&am=150&cu=INR". If the URL has no
+                        // "&am=", no amount is added.
+                        String upiipaytoUrll = upiUrll.replace("&am=",("&am=" + activity.amountField.getText().toString()));
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(upiipaytoUrll));
+                        // Request code 123 identifies this payment when the result comes back to
+                        // the activity.
+                        activity.startActivityForResult(Intent.createChooser(intent, "Pay with..."), 123);
+                    }
+                }
+                return;
+
+            case 2:
+                IcIcIUPI activity = this.activity;
+                try {
+                    if (!activity.upiUrl.equals("")) {
+                        try {
+                            // Flag 0 is Base64.DEFAULT. Malformed input throws
+                            // IllegalArgumentException, which is caught below. The decoded bitmap
+                            // is not kept.
+                            byte[] imageByteArray = Base64.decode(activity.qrBase64.getBytes(), 0);
+                            BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
+
+                            // Every save uses the same name, "QRCode.jpeg".
+                            activity.qrFile = activity.saveBitmapToFile(activity.qrBase64, "QRCode.jpeg", ".jpeg");
+
+                            if (activity.qrFile.exists() || activity.qrFile != null) {
+
+                                BasePage.showMessageDialog(CommonIds.success,activity,"Download Completed Please Check IN Filemeanger");
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+
+            default:
+                activity = this.activity;
+                if (okhttp3.internal.platform.d.h()) {
+                    Intent shareIntent = new Intent();
+                    try {
+                        // Unlike the save branch, this branch tests qrBase64 for null rather than
+                        // testing upiUrl for emptiness.
+                        if (activity.qrBase64 != null) {
+                            byte[] imageByteArray = Base64.decode(activity.qrBase64.getBytes(), 0);
+                            BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
+
+                            activity.qrFile = activity.saveBitmapToFile(activity.qrBase64, "QRCode.jpeg", ".jpeg");
+
+                            if (activity.qrFile.exists() || activity.qrFile != null) {
+                                shareIntent.setType("image/*");
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(activity.qrFile.getAbsolutePath()));
+                                activity.startActivity(Intent.createChooser(shareIntent, "Pay with..."));
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.dradazo.adapter;
+
+import android.view.View;
+
+import com.norvalia.BeansLib.DialogClickListener;
+
+/**
+ * One click listener class serving two TRLExpandListAdapter row actions; the action value picks
+ * which handler receives the click.
+ */
+public final /* synthetic */ class HolderClickListener implements View.OnClickListener {
+    public final /* synthetic */ int action;
+    public final /* synthetic */ TRLExpandListAdapter.ViewHolder holder;
+    public final /* synthetic */ DialogClickListener item;
+
+    public /* synthetic */ HolderClickListener(TRLExpandListAdapter.ViewHolder this_, DialogClickListener dialogClickListener, int action) {
+        this.action = action;
+        this.holder = this_;
+        this.item = dialogClickListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            // Only 0 routes to onDetailsClicked; every other value goes to onActionClicked.
+            case 0:
+                TRLExpandListAdapter.ViewHolder.onDetailsClicked(this.holder, this.item, view);
+                return;
+            default:
+                TRLExpandListAdapter.ViewHolder.onActionClicked(this.holder, this.item, view);
+                return;
+        }
+    }
+}

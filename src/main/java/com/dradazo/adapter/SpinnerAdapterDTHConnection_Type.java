@@ -1,0 +1,65 @@
+package com.dradazo.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.norvalia.BeansLib.DthTypeBean;
+import com.dradazo.ViewIds;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner adapter whose closed view and drop-down rows both show field d of each DthTypeBean.
+ */
+public class SpinnerAdapterDTHConnection_Type extends ArrayAdapter<DthTypeBean> {
+    private final Context context;
+    ArrayList<DthTypeBean> data;
+    int layoutResourceId;
+
+    public SpinnerAdapterDTHConnection_Type(Context context,
+                                              int layoutResourceId,
+                                              ArrayList<DthTypeBean> rowsData) {
+        super(context, layoutResourceId, rowsData);
+        this.context = context;
+        this.data = rowsData;
+        this.layoutResourceId = layoutResourceId;
+    }
+
+    /**
+     * Inflates a new row on every call and ignores convertView. The constructor's layout must
+     * contain a TextView with id desc, and position must be within data, or this throws.
+     */
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater) getContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View rowView = inflater.inflate(layoutResourceId, parent, false);
+        listHolder holder = new listHolder();
+        holder.txtTitle = (TextView) rowView.findViewById(ViewIds.desc);
+
+        DthTypeBean myrow = data.get(position);
+
+        holder.txtTitle.setText(myrow.d);
+
+        return rowView;
+    }
+
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return getCustomView(position, convertView, parent);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return getCustomView(position, convertView, parent);
+    }
+
+    public static class listHolder {
+        TextView txtTitle;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.dradazo.customfonts;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView with fonts/AvenirMedium.ttf applied in every constructor, so XML and code-built views
+ * match.
+ */
+public class CtvAvenirMedium extends TextView {
+    public CtvAvenirMedium(Context context) {
+        super(context);
+        setFont();
+    }
+
+    public CtvAvenirMedium(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFont();
+    }
+
+    public CtvAvenirMedium(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setFont();
+    }
+
+    /**
+     * Creates a new Typeface per instance; a missing asset throws.
+     */
+    private void setFont() {
+        Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/AvenirMedium.ttf");
+        setTypeface(customFont, Typeface.NORMAL);
+    }
+}

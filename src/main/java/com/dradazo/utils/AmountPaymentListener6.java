@@ -1,0 +1,18 @@
+package com.dradazo.utils;
+
+import com.norvalia.RPPGCommon;
+
+/**
+ * Its init callback always throws; the done callback does nothing.
+ */
+final class AmountPaymentListener6 implements RPPGCommon.OnPaymentInitListener {
+
+    @Override
+    public void onPaymentInit() {
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+
+    @Override
+    public void onPaymentDone() {}
+}

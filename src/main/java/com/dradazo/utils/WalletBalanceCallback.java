@@ -1,0 +1,50 @@
+package com.dradazo.utils;
+
+import android.widget.TextView;
+
+import androidx.navigation.I;
+
+import com.norvalia.BasePage;
+import com.norvalia.InterfaceLib.StringCallback;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+import com.google.firebase.b;
+import com.google.firebase.sessions.t;
+import com.dradazo.Fragment.HomeFragment;
+
+/**
+ * Callback for a request started from an {@link AmountDialog}.
+ * <p>
+ * On success it closes the dialog and refreshes the amount shown on the
+ * home fragment; otherwise it shows the returned error message.
+ * </p>
+ */
+public final class WalletBalanceCallback implements StringCallback {
+  public final AmountDialog dialog;
+
+  public WalletBalanceCallback(AmountDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void run(String response) {
+    AmountDialog amountDialog = this.dialog;
+    // Success is read from the static b.k_2 being "0"; the response argument is not used.
+    if ("0".equals(b.k_2)) {
+      amountDialog.dismiss();
+      t sessionManager = amountDialog.session;
+      // With no session, the dialog still closes but no amount is refreshed.
+      if (sessionManager != null) {
+        HomeFragment fragment = ((HomeFragment) sessionManager.b_3);
+        TextView balanceTextView = fragment.commissionText;
+        // Sets the fragment's commission text to the rupee label followed by b.y_2.
+        I.z(new StringBuilder().append(fragment.requireActivity().getString(StringResourceIds.rupees)), b.y_2,
+                balanceTextView);
+      }
+      return;
+    }
+    // On failure the dialog stays open and b.b_3 is shown as the error.
+    String message = b.b_3;
+    BasePage.showMessageDialog(CommonIds.error, amountDialog.fragmentManager, message);
+  }
+}

@@ -1,0 +1,44 @@
+package com.ecommerce.modulelib;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.norvalia.BasePage;
+
+/**
+ * In CartActivity, mode 0 starts checkout and any other mode closes the screen. Both first need
+ * okhttp3.internal.platform.d.h() to be true, otherwise the click does nothing.
+ */
+public final class CartClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CartActivity cartActivity;
+
+    public CartClickListener(CartActivity cartActivity, int mode) {
+        this.mode = mode;
+        this.cartActivity = cartActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CartActivity cartActivity = this.cartActivity;
+        switch (this.mode) {
+            case 0:
+                if (okhttp3.internal.platform.d.h()) {
+                    // Checkout needs the shared cart to be non-empty. The progress dialog shows
+                    // before the details load.
+                    if (!ProductListActivity.cartItems.isEmpty()) {
+                        BasePage.showProgressDialog(cartActivity);
+                        cartActivity.loadCheckoutDetails(new com.airbnb.lottie.network.e(cartActivity, 21));
+                    } else {
+                        Toast.makeText(cartActivity, "Cart is empty", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return;
+            default:
+                if (okhttp3.internal.platform.d.h()) {
+                    cartActivity.finish();
+                }
+                return;
+        }
+    }
+}

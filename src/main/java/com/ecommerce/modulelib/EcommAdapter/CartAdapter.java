@@ -1,0 +1,392 @@
+package com.ecommerce.modulelib.EcommAdapter;
+
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.navigation.I;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvalia.AppController;
+import com.norvalia.AsyncLib.ApiTask;
+import com.norvalia.BasePage;
+import com.norvalia.SoapRequest;
+import com.norvalia.utils.ActionDispatcher;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.ecommerce.modulelib.CartActivity;
+import com.ecommerce.modulelib.EcommBeans.BuyMode;
+import com.ecommerce.modulelib.EcommBeans.CartItem;
+import com.ecommerce.modulelib.LayoutIdConstants;
+import com.ecommerce.modulelib.ViewIdConstants;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Adapter for cart rows. items holds CartItem objects and is read with a cast on bind. updateCart
+ * builds its changes on a copy of the list rather than editing items directly.
+ */
+public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList items;
+    public CartActivity activity;
+    public com.google.mlkit.common.model.d cartState;
+
+    /**
+     * Inflates one cart row. Every looked-up view must exist, tv_save_lbl included even though it
+     * is not passed on. The row root must be a LinearLayout because of the cast below.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        View view = inflater.inflate(LayoutIdConstants.adapter_cart_item, parent, false);
+
+        // Each lookup records its id so a missing view can be reported by name
+        int id = ViewIdConstants.btn_decrease_quantity;
+        Button btnDecrease = (Button) okhttp3.internal.platform.d.n(id, view);
+        if (btnDecrease != null) {
+            id = ViewIdConstants.btn_increase_quantity;
+            Button btnIncrease = (Button) okhttp3.internal.platform.d.n(id, view);
+            if (btnIncrease != null) {
+                id = ViewIdConstants.btn_remove;
+                ImageView btnRemove = (ImageView) okhttp3.internal.platform.d.n(id, view);
+                if (btnRemove != null) {
+                    id = ViewIdConstants.iv_product_image;
+                    ImageView ivProductImage = (ImageView) okhttp3.internal.platform.d.n(id, view);
+                    if (ivProductImage != null) {
+                        id = ViewIdConstants.tv_category;
+                        TextView tvCategory = (TextView) okhttp3.internal.platform.d.n(id, view);
+                        if (tvCategory != null) {
+                            id = ViewIdConstants.tv_discount;
+                            TextView tvDiscount = (TextView) okhttp3.internal.platform.d.n(id, view);
+                            if (tvDiscount != null) {
+                                id = ViewIdConstants.tv_original_price;
+                                TextView tvOriginalPrice = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                if (tvOriginalPrice != null) {
+                                    id = ViewIdConstants.tv_product_description;
+                                    TextView tvProductDescription = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                    if (tvProductDescription != null) {
+                                        id = ViewIdConstants.tv_product_name;
+                                        TextView tvProductName = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                        if (tvProductName != null) {
+                                            id = ViewIdConstants.tv_product_price;
+                                            TextView tvProductPrice = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                            if (tvProductPrice != null) {
+                                                id = ViewIdConstants.tv_quantity;
+                                                TextView tvQuantity = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                                if (tvQuantity != null) {
+                                                    id = ViewIdConstants.tv_save_lbl;
+                                                    if ((TextView) okhttp3.internal.platform.d.n(id, view) != null) {
+                                                        ApiTask binding = new ApiTask(
+                                                                (LinearLayout) view,
+                                                                btnDecrease,
+                                                                btnIncrease,
+                                                                btnRemove,
+                                                                ivProductImage,
+                                                                tvCategory,
+                                                                tvDiscount,
+                                                                tvOriginalPrice,
+                                                                tvProductDescription,
+                                                                tvProductName,
+                                                                tvProductPrice,
+                                                                tvQuantity
+                                                        );
+                                                        return new ContainerViewHolder(this, binding);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Each branch sets id before its lookup, so on reaching here id names the first view that
+        // came back null.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+
+    /**
+     * holder must come from onCreateViewHolder, and position must be a valid index into items.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ContainerViewHolder holder1 = (ContainerViewHolder) holder;
+        CartItem cartItem = (CartItem) items.get(position);
+        final ApiTask binding = holder1.binding;
+
+        ((TextView) binding.amountView).setText(cartItem.product.productName);
+
+        final BuyMode Mode = cartItem.product;
+
+        String priceText;
+        priceText = I.o((TextView) binding.labelView, Mode.priceHead, "\u20b9")
+                .append(Mode.priceMiddle).toString();
+        String originalPriceText = I.o((TextView) binding.priceView, priceText, "\u20b9")
+                .append(Mode.priceTail).toString();
+        TextView originalPriceView = (TextView) binding.ctId;
+        originalPriceView.setText(originalPriceText);
+        // The flag is OR-ed in so that other paint flags on the view are kept.
+        originalPriceView.setPaintFlags(
+                originalPriceView.getPaintFlags() |
+                        Paint.STRIKE_THRU_TEXT_FLAG
+        );
+
+        // Row total is unit price times quantity, to two decimals after the rupees prefix. For
+        // example, unitPrice "149.5" with quantity 3 shows 448.50. unitPrice must parse as a
+        // double.
+        priceText = holder1.adapter.activity.getString(StringResourceIds.rupees);
+
+        double total =
+                Double.parseDouble(Mode.unitPrice)
+                        * cartItem.getQuantity();
+
+        priceText =
+                priceText + String.format("%.2f", total);
+        ((TextView) binding.btId).setText(priceText);
+
+        // Shows the stored quantity text as it is. The total above uses getQuantity(), which falls
+        // back to 1.
+        String quantityText = String.valueOf(cartItem
+                .quantity);
+
+        quantityText = quantityText + "";
+
+        ((TextView) binding.statusView).setText(quantityText);
+
+        // Product images are kept under cache/product_images, keyed by imageFileName.
+        File cacheDir = new File(holder1.adapter.activity.getCacheDir(), "product_images");
+
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+
+        File imageFile = new File(cacheDir, Mode.imageFileName);
+
+        ImageView productImage = (ImageView) binding.requestType;
+
+        if (imageFile.exists()) {
+            // Load from cache
+            Picasso.get()
+                    .load(imageFile)
+                    .placeholder(CommonIds.imagenotavailable)
+                    .error(CommonIds.imagenotavailable)
+                    .into(productImage);
+
+        } else {
+            // Not cached yet: request the image from the server
+            String imageRequest = BasePage.buildSoapEnvelope(
+                    com.google.mlkit.vision.common.internal.c.x(Mode.productId),
+                    "ECOM_GetProductImage");
+            // Same service.asmx endpoint that updateCart posts to.
+            String imageUrl = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            SoapRequest request = new SoapRequest(imageUrl,
+                    new androidx.transition.i(holder1.adapter, Mode, productImage, 2),
+                    new ActionDispatcher(3, holder1.adapter, productImage), imageRequest, 4);
+            request.setRetryPolicy(new com.android.volley.e(30000));
+            AppController controller = AppController.getInstance();
+            request.setTag("AppController");
+            controller.getRequestQueue().add(request);
+        }
+
+
+        // The three listeners share one class, and the last argument tells them apart. Each
+        // captures this row's position and item at bind time.
+        CartButtonClickListener listener1 =
+                new CartButtonClickListener(holder1, position, cartItem,
+                        0);
+        ((Button) binding.sessionId).setOnClickListener(listener1);
+        CartButtonClickListener listener2 =
+                new CartButtonClickListener(holder1, position, cartItem,
+                        1);
+        ((Button) binding.activity).setOnClickListener(listener2);
+        CartButtonClickListener listener3 =
+                new CartButtonClickListener(holder1, position, cartItem,
+                        2);
+        ((ImageView) binding.icon).setOnClickListener(listener3);
+        String description = androidx.browser.trusted.a.r(new StringBuilder(), Mode.summary, "");
+        ((TextView) binding.response).setText(description);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+
+    /**
+     * Applies add, increase, decrease or remove to a copy of items and then sends the whole cart
+     * to the server. The copy is shallow, so quantity edits on a matched CartItem also change the
+     * object still held in items.
+     */
+    public final void updateCart(
+            int position,
+            final BuyMode mode,
+            boolean isDecrease,
+            boolean isRemove
+    ) {
+
+        ArrayList<CartItem> cart =
+                new ArrayList<>(items);
+
+        // ----------------------------------------------------
+        // LOCAL UPDATE
+        // ----------------------------------------------------
+        if (isRemove) {
+
+            // position must be a current index. This step is outside the try below, so a bad index
+            // throws to the caller.
+            cart.remove(position);
+
+        } else {
+
+            boolean found = false;
+
+            for (int i = 0; i < cart.size(); i++) {
+
+                // Only the first item with a matching productId is changed.
+                if (mode.productId
+                        == cart.get(i).product.productId) {
+
+                    found = true;
+
+                    if (isDecrease) {
+
+                        // Decreasing from 1 removes the item instead of leaving a quantity of 0.
+                        if (cart.get(i).getQuantity() == 1) {
+
+                            cart.remove(i);
+
+                        } else {
+
+                            cart.get(i).quantity =
+                                    String.valueOf(
+                                            cart.get(i)
+                                                    .getQuantity() - 1
+                                    );
+                        }
+
+                    } else {
+
+                        cart.get(i).quantity =
+                                String.valueOf(
+                                        cart.get(i)
+                                                .getQuantity() + 1
+                                );
+                    }
+
+                    break;
+                }
+            }
+
+            // A product not yet in the cart is added with quantity "1". This happens even when
+            // isDecrease is set.
+            if (!found) {
+                cart.add(new CartItem(mode, "1"));
+            }
+        }
+
+        // ----------------------------------------------------
+        // SERVER UPDATE
+        // ----------------------------------------------------
+        try {
+
+            // When offline, no request is sent and the copy is dropped, so items keeps its rows.
+            if (!BasePage.isNetworkConnected(activity)) return;
+
+            StringBuilder ids = new StringBuilder();
+            StringBuilder qtys = new StringBuilder();
+
+            // Ids and quantities are comma-joined in the same order, so the nth id pairs with the
+            // nth quantity. For example, ids 12 and 40 with quantities 2 and 1 give "12,40" and
+            // "2,1". An empty cart sends both fields empty.
+            if (!cart.isEmpty()) {
+
+                if (cart.size() > 1) {
+
+                    for (int i = 0; i < cart.size(); i++) {
+
+                        if (i == cart.size() - 1) {
+
+                            ids.append(cart.get(i).product.productId);
+                            qtys.append(cart.get(i).quantity);
+
+                        } else {
+
+                            ids.append(cart.get(i).product.productId).append(",");
+                            qtys.append(cart.get(i).quantity).append(",");
+                        }
+                    }
+
+                } else {
+
+                    ids.append(cart.get(0).product.productId);
+                    qtys.append(cart.get(0).quantity);
+                }
+            }
+
+            BasePage.showProgressDialog(activity);
+
+            String requestXml =
+                    "<MRREQ>"
+                            + "<REQTYPE>"
+                            + "ECNATC"
+                            + "</REQTYPE>"
+                            + "<MOBILENO>"
+                            + com.google.firebase.b.a_4.trim()
+                            + "</MOBILENO>"
+                            + "<SMSPWD>"
+                            + com.google.firebase.b.d_3.trim()
+                            + "</SMSPWD>"
+                            + "<PROIDS>"
+                            + ids.toString()
+                            + "</PROIDS>"
+                            + "<QTYS>"
+                            + qtys.toString()
+                            + "</QTYS>"
+                            + "</MRREQ>";
+
+            String soap =
+                    BasePage.buildSoapEnvelope(
+                            requestXml,
+                            "ECOMN_AddtoCart"
+                    );
+
+            // The request is tagged "ECOMN_AddtoCart" so it can be cancelled by that tag. The
+            // listener receives the new cart, isDecrease and position, and items is not replaced
+            // here.
+            AndroidNetworking
+                    .post(com.google.android.play.core.appupdate.b.f_2 + "service.asmx")
+                    .setContentType(
+                            "application/soap+xml"
+                    )
+                    .addByteBody(soap.getBytes())
+                    .setTag("ECOMN_AddtoCart")
+                    .setPriority(Priority.HIGH)
+                    .build()
+                    .getAsString(
+                            new CartUpdateListener(this, cart, isDecrease, position)
+                    );
+
+        } catch (Exception e) {
+            // Errors are only logged here. The local change to the list is not undone.
+            e.printStackTrace();
+        }
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.ecommerce.modulelib;
+
+import android.view.View;
+
+/**
+ * Mode 0 applies the typed code only if validation passes. Other modes clear the field and apply
+ * an empty code. Both modes first need okhttp3.internal.platform.d.h() to be true.
+ */
+public final class SearchActionListener implements View.OnClickListener {
+    public final int mode;
+    public final CartActivity cartActivity;
+
+    public SearchActionListener(CartActivity cartActivity, int mode) {
+        this.mode = mode;
+        this.cartActivity = cartActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                if (okhttp3.internal.platform.d.h()) {
+                    CartActivity cartActivity = this.cartActivity;
+                    if (cartActivity.binding.codeInput.validate(true)) {
+                        cartActivity.applyCode(cartActivity.binding.codeInput.getText());
+                    }
+                }
+                return;
+            default:
+                if (okhttp3.internal.platform.d.h()) {
+                    CartActivity cartActivity2 = this.cartActivity;
+                    cartActivity2.binding.codeInput.clear();
+                    cartActivity2.applyCode("");
+                }
+                return;
+        }
+    }
+}

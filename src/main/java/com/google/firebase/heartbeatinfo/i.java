@@ -1,0 +1,20 @@
+package com.google.firebase.heartbeatinfo;
+
+import kotlin.jvm.functions.l;
+
+/**
+ * Preference edit that stores its long under key j.b and returns null.
+ */
+public final class i implements l {
+    public final long a;
+
+    public i(long value) {
+        this.a = value;
+    }
+
+    @Override
+    public final Object invoke(Object preferences) {
+        ((androidx.datastore.preferences.core.b) preferences).d(j.b, this.a);
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.google.firebase.messaging;
+
+import androidx.navigation.I;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Stateless encoder; every encode call writes one field taken from the event.
+ */
+public final class b implements ObjectEncoder {
+
+    public static final b a = new b();
+
+    public static final FieldDescriptor b;
+
+    static {
+        androidx.core.provider.j builder = androidx.core.provider.j.b();
+        builder.a = 1;
+        HashMap properties = I.r(com.google.firebase.encoders.proto.e.class, builder.a());
+        // Built once at class load and shared by every encode call.
+        b = new FieldDescriptor("messagingClientEvent", I.t(properties));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) throws IOException {
+        com.google.firebase.messaging.reporting.e event = (com.google.firebase.messaging.reporting.e) obj;
+        ObjectEncoderContext objectContext = (ObjectEncoderContext) context;
+        com.google.firebase.messaging.reporting.d clientEvent = event.a;
+        // The event's client-event value is written under the messagingClientEvent field.
+        objectContext.add(b, clientEvent);
+    }
+}

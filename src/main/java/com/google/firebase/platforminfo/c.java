@@ -1,0 +1,1846 @@
+package com.google.firebase.platforminfo;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.accessibility.i;
+import androidx.core.view.accessibility.q;
+import androidx.core.view.g;
+import androidx.datastore.core.t;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.I;
+
+import com.airbnb.lottie.model.animatable.e;
+import com.norvalia.AdapterLib.ClickDispatcher;
+import com.norvalia.AppController;
+import com.norvalia.AsyncLib.ContextRequestTask;
+import com.norvalia.AsyncLib.ListRequestTask;
+import com.norvalia.AsyncLib.RequestCallbackDispatcher;
+import com.norvalia.AsyncLib.RequestTask;
+import com.norvalia.AsyncLib.TopupListTask;
+import com.norvalia.AsyncLib.TopupReceiveList2;
+import com.norvalia.BasePage;
+import com.norvalia.BeansLib.OnlineDetailBean;
+import com.norvalia.BeansLib.OperatorBean;
+import com.norvalia.BeansLib.TopupReceive;
+import com.norvalia.BeansLib.TopupReceiveDetail;
+import com.norvalia.HelperLib.DatabaseHelper;
+import com.norvalia.InterfaceLib.ListCallback;
+import com.norvalia.OSerDynamicDetail;
+import com.norvalia.ResultListener;
+import com.norvalia.SessionUpdateCallback;
+import com.android.volley.p;
+import com.android.volley.v;
+import com.android.volley.y;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.crashlytics.android.Crashlytics;
+import com.ecommerce.modulelib.EcommBeans.ItemSummary;
+import com.ecommerce.modulelib.EcommHomePage;
+import com.ecommerce.modulelib.EcommPagerAdapter;
+import com.ecommerce.modulelib.EcommReport;
+import com.ecommerce.modulelib.PageChangeListener;
+import com.ecommerce.modulelib.ProductListFragment;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.dradazo.BaseActivity;
+import com.dradazo.DTHActivation_connection;
+import com.dradazo.HomePage;
+import com.solritra.dmrcmnmoneytransfer.ResponseDispatcher;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.IllegalFormatException;
+import java.util.List;
+import java.util.Locale;
+import java.util.MissingFormatArgumentException;
+
+import kotlinx.coroutines.flow.d;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureListener, StringRequestListener,
+        com.google.android.play.core.appupdate.internal.c, com.google.firebase.sessions.dagger.internal.b {
+    public static volatile c c_3;
+    public final int a_4;
+    public final Object b_3;
+
+    public c(Object target, int kind) {
+        a_4 = kind;
+        b_3 = target;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        switch (this.a_4) {
+            case 8:
+                {
+                    // Token request response
+                    String text = (String) response;
+                    com.google.android.play.core.appupdate.b.c("701", text, "Token_Req");
+                    TopupListTask task = (TopupListTask) this.b_3;
+                    task.pageUrl = text;
+                    if (text != null && !text.isEmpty()) {
+                        try {
+                            String body;
+                            task.jsonRequest = new JSONObject((body = (String) task.pageUrl)
+                                    .substring(body.indexOf("{"), ((String) task.pageUrl).lastIndexOf("}") + 1));
+                            Log.d("jsonObject  group2", "" + task.jsonRequest);
+                            com.google.firebase.b.k_2 = (task.jsonResponse = task.jsonRequest.getJSONObject("MRRESP")).getString("STCODE");
+                            String message = com.google.firebase.b.b_3 = task.jsonResponse.getString("");
+                            ((SessionUpdateCallback) task.resultListener).run(message);
+                        } catch (JSONException ex) {
+                            ex.printStackTrace();
+                            Crashlytics.logException(ex);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            Crashlytics.logException(ex);
+                            BasePage.closeProgressDialog();
+                            StringBuilder builder = new StringBuilder("701  ");
+                            Context context = task.context;
+                            String message = android.support.v4.media.session.a.a(context.getResources(), StringResourceIds.error_occured,
+                                    builder);
+                            BasePage.showMessageDialog(CommonIds.error, context, message);
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    // Online detail list response
+                    String text = (String) response;
+                    ListRequestTask task = (ListRequestTask) this.b_3;
+                    com.google.android.play.core.appupdate.b.c("941", text, "OnlineDetail_Req");
+                    ListRequestTask.detailResponse = text;
+                    if (!text.isEmpty()) {
+                        Throwable error;
+                        parse: {
+                            String statusCode;
+                            Object data;
+                            boolean isArray;
+                            try {
+                                String body;
+                                task.itemHolder = new JSONObject((body = ListRequestTask.detailResponse)
+                                        .substring(body.indexOf("{"), ListRequestTask.detailResponse.lastIndexOf("}") + 1));
+                                Log.d("jsonObject  group2", "" + (JSONObject) task.itemHolder);
+                                JSONObject mrResponse = ((JSONObject) task.itemHolder).getJSONObject("MRRESP");
+                                task.mrResponse = mrResponse;
+                                statusCode = com.google.firebase.b.k_2 = mrResponse.getString("STCODE");
+                                data = ((JSONObject) task.mrResponse).get("");
+                                task.responseData = data;
+                                isArray = data instanceof JSONArray;
+                            } catch (Exception ex) {
+                                error = ex;
+                                break parse;
+                            }
+                            Context context = (Context) task.context;
+                            try {
+                                if (isArray) {
+                                    JSONArray items = ((JSONObject) task.mrResponse).getJSONArray("");
+                                    for (int index = 0; index < items.length(); index++) {
+                                        JSONObject item = items.getJSONObject(index);
+                                        ListRequestTask.detailId = item.getString(ListRequestTask.idKey);
+                                        ListRequestTask.detailName = item.getString(ListRequestTask.nameKey);
+                                        ListRequestTask.detailCode = item.getString(ListRequestTask.codeKey);
+                                        ListRequestTask.detailValue = item.getString(ListRequestTask.valueKey);
+                                        ListRequestTask.detailInfo = item.getString(ListRequestTask.infoKey);
+                                        ListRequestTask.detailStatus = item.getString(ListRequestTask.statusKey);
+                                        ListRequestTask.detailRemark = item.getString(ListRequestTask.remarkKey);
+                                        ListRequestTask.detailType = item.getString(ListRequestTask.typeKey);
+                                        ListRequestTask.detailLink = item.getString(ListRequestTask.linkKey);
+                                        if (!(ListRequestTask.imageName = item.getString("OPRI")).isEmpty()) {
+                                            String type = ListRequestTask.detailType;
+                                            int typeIndex;
+                                            switch (type) {
+                                                case "1":
+                                                    typeIndex = 0;
+                                                    break;
+                                                case "2":
+                                                    typeIndex = 1;
+                                                    break;
+                                                case "3":
+                                                    typeIndex = 2;
+                                                    break;
+                                                default:
+                                                    typeIndex = -1;
+                                                    break;
+                                            }
+                                            if (typeIndex != 0) {
+                                                if (typeIndex != 1) {
+                                                    if (typeIndex != 2) {
+                                                        ListRequestTask.drawableName = "imagenotavailable";
+                                                    } else {
+                                                        ListRequestTask.drawableName = ""
+                                                                + ListRequestTask.imageName;
+                                                    }
+                                                } else {
+                                                    ListRequestTask.drawableName = "" + ListRequestTask.imageName;
+                                                }
+                                            } else {
+                                                ListRequestTask.drawableName = "" + ListRequestTask.imageName;
+                                            }
+                                        } else {
+                                            ListRequestTask.drawableName = "imagenotavailable";
+                                        }
+                                        int iconResId = context.getResources()
+                                                .getIdentifier(ListRequestTask.drawableName, "drawable",
+                                                context.getPackageName());
+                                        OnlineDetailBean bean = new OnlineDetailBean();
+                                        task.resultHolder = bean;
+                                        bean.id = ListRequestTask.detailId;
+                                        bean.name = ListRequestTask.detailName;
+                                        bean.code = ListRequestTask.detailCode;
+                                        bean.value = ListRequestTask.detailValue;
+                                        bean.info = ListRequestTask.detailInfo;
+                                        bean.status = ListRequestTask.detailStatus;
+                                        bean.iconResId = iconResId;
+                                        bean.imageName = ListRequestTask.imageName;
+                                        bean.type = ListRequestTask.detailType;
+                                        bean.link = ListRequestTask.detailLink;
+                                        bean.remark = ListRequestTask.detailRemark;
+                                        bean.detailText = item.getString("");
+                                        ((OnlineDetailBean) task.resultHolder).detailNote = item.getString("");
+                                        ListRequestTask.detailList.add((OnlineDetailBean) task.resultHolder);
+                                    }
+                                } else if (data instanceof JSONObject) {
+                                    if (statusCode.equals("0")) {
+                                        JSONObject item = ((JSONObject) task.mrResponse).getJSONObject("");
+                                        ListRequestTask.detailId = item.getString(ListRequestTask.idKey);
+                                        ListRequestTask.detailName = item.getString(ListRequestTask.nameKey);
+                                        ListRequestTask.detailCode = item.getString(ListRequestTask.codeKey);
+                                        ListRequestTask.detailValue = item.getString(ListRequestTask.valueKey);
+                                        ListRequestTask.detailInfo = item.getString(ListRequestTask.infoKey);
+                                        ListRequestTask.detailStatus = item.getString(ListRequestTask.statusKey);
+                                        ListRequestTask.detailRemark = item.getString(ListRequestTask.remarkKey);
+                                        ListRequestTask.detailType = item.getString(ListRequestTask.typeKey);
+                                        ListRequestTask.detailLink = item.getString(ListRequestTask.linkKey);
+                                        if ((ListRequestTask.imageName = item.getString("OPRI")).length() >= 1) {
+                                            String type = ListRequestTask.detailType;
+                                            int typeIndex;
+                                            switch (type) {
+                                                case "1":
+                                                    typeIndex = 0;
+                                                    break;
+                                                case "2":
+                                                    typeIndex = 1;
+                                                    break;
+                                                case "3":
+                                                    typeIndex = 2;
+                                                    break;
+                                                default:
+                                                    typeIndex = -1;
+                                                    break;
+                                            }
+                                            if (typeIndex != 0) {
+                                                if (typeIndex != 1) {
+                                                    if (typeIndex != 2) {
+                                                        ListRequestTask.drawableName = "imagenotavailable";
+                                                    } else {
+                                                        ListRequestTask.drawableName = ""
+                                                                + ListRequestTask.imageName;
+                                                    }
+                                                } else {
+                                                    ListRequestTask.drawableName = "" + ListRequestTask.imageName;
+                                                }
+                                            } else {
+                                                ListRequestTask.drawableName = "" + ListRequestTask.imageName;
+                                            }
+                                        } else {
+                                            ListRequestTask.drawableName = "imagenotavailable";
+                                        }
+                                        int iconResId = context.getResources()
+                                                .getIdentifier(ListRequestTask.drawableName, "drawable",
+                                                context.getPackageName());
+                                        OnlineDetailBean bean = new OnlineDetailBean();
+                                        task.resultHolder = bean;
+                                        bean.id = ListRequestTask.detailId;
+                                        bean.name = ListRequestTask.detailName;
+                                        bean.code = ListRequestTask.detailCode;
+                                        bean.value = ListRequestTask.detailValue;
+                                        bean.info = ListRequestTask.detailInfo;
+                                        bean.status = ListRequestTask.detailStatus;
+                                        bean.iconResId = iconResId;
+                                        bean.remark = ListRequestTask.detailRemark;
+                                        bean.type = ListRequestTask.detailType;
+                                        bean.imageName = ListRequestTask.imageName;
+                                        bean.link = ListRequestTask.detailLink;
+                                        bean.detailText = item.getString("");
+                                        ((OnlineDetailBean) task.resultHolder).detailNote = item.getString("");
+                                        ListRequestTask.detailList.add((OnlineDetailBean) task.resultHolder);
+                                    }
+                                } else {
+                                    com.google.firebase.b.b_3 = ((JSONObject) task.mrResponse).getString("");
+                                }
+                                BasePage.closeProgressDialog();
+                                ((ListCallback) task.listener).run(ListRequestTask.detailList);
+                                return;
+                            } catch (Exception ex) {
+                                error = ex;
+                            }
+                        }
+                        error.printStackTrace();
+                        error.printStackTrace();
+                        Crashlytics.logException(error);
+                        BasePage.closeProgressDialog();
+                        Context context = (Context) task.context;
+                        StringBuilder builder = new StringBuilder("941  ");
+                        String message = android.support.v4.media.session.a.a(((Context) task.context).getResources(),
+                                StringResourceIds.error_occured, builder);
+                        BasePage.showMessageDialog(CommonIds.error, context, message);
+                    }
+                    return;
+                }
+            case 12:
+                u(response);
+                return;
+            case 14:
+                v(response);
+                return;
+            case 16:
+                w(response);
+                return;
+            default:
+                {
+                    // Category list response
+                    String text = (String) response;
+                    EcommHomePage page = (EcommHomePage) this.b_3;
+                    Log.d("351", text);
+                    AppController.getInstance().getRequestQueue().b("CategoryList_Req");
+                    try {
+                        JSONObject object = new JSONObject(text.substring(text.indexOf("{"), text.lastIndexOf("}") + 1));
+                        Log.d("jsonObject", "" + object);
+                        JSONObject jsonObject = object.getJSONObject("MRRESP");
+                        if ((com.google.firebase.b.k_2 = jsonObject.getString("STCODE")).equals("0")) {
+                            page.productList = new ArrayList<>();
+                            Object data = jsonObject.get("");
+                            if (data instanceof JSONArray) {
+                                JSONArray categories = jsonObject.getJSONArray("");
+                                for (int index = 0; index < categories.length(); index++) {
+                                    JSONObject category = categories.getJSONObject(index);
+                                    ItemSummary summary = new ItemSummary();
+                                    summary.count = category.getInt("CATID");
+                                    summary.label = category.getString("CATNM");
+                                    page.productList.add(summary);
+                                }
+                            } else if (data instanceof JSONObject) {
+                                JSONObject category = jsonObject.getJSONObject("");
+                                ItemSummary summary = new ItemSummary();
+                                summary.count = category.getInt("CATID");
+                                summary.label = category.getString("CATNM");
+                                page.productList.add(summary);
+                            }
+                            BasePage.setupPage(page);
+                            ArrayList list = page.productList;
+                            if (list != null && !list.isEmpty()) {
+                                EcommPagerAdapter adapter = new EcommPagerAdapter(page,
+                                        page.getSupportFragmentManager(), page.productList);
+                                page.viewPager.setAdapter(adapter);
+                                page.tabLayout.setupWithViewPager(page.viewPager);
+                                page.viewPager.b(new PageChangeListener(this));
+                                androidx.core.widget.b scrollTask = new androidx.core.widget.b(this, 8);
+                                page.scrollHandler.postDelayed(scrollTask, 3000L);
+                            }
+                        } else {
+                            com.google.firebase.b.b_3 = jsonObject.getString("");
+                            BasePage.closeProgressDialog();
+                            String message = com.google.firebase.b.b_3;
+                            BasePage.showMessageDialog(CommonIds.error, page, message);
+                        }
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
+                        BasePage.closeProgressDialog();
+                        StringBuilder builder = new StringBuilder("351 ");
+                        String message = I.h(page.getResources(), StringResourceIds.inconvinience, builder);
+                        BasePage.showMessageDialog(CommonIds.error, page, message);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        BasePage.closeProgressDialog();
+                        StringBuilder builder = new StringBuilder("351 ");
+                        String message = I.h(page.getResources(), StringResourceIds.inconvinience, builder);
+                        BasePage.showMessageDialog(CommonIds.error, page, message);
+                    }
+                    return;
+                }
+        }
+    }
+
+    public c(String message) {
+        a_4 = 25;
+        b_3 = ("UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] ").concat(message);
+    }
+
+    public c(Context context, String name) {
+        a_4 = 20;
+        Object store;
+        try {
+            store = new jmjou.e(context, name);
+        } catch (Exception ex) {
+            store = new com.cashfree.pg.base.persistence.a(context, name, 0);
+        }
+        b_3 = store;
+    }
+
+    public c(int kind) {
+        a_4 = kind;
+        switch (kind) {
+            case 29:
+                b_3 = new com.airbnb.lottie.network.e(com.google.zxing.common.reedsolomon.a.m, 29);
+                return;
+            default:
+                b_3 = new HashSet<>();
+                return;
+        }
+    }
+
+    public c(Bundle bundle) {
+        a_4 = 27;
+        if (bundle == null) {
+            throw new NullPointerException("data");
+        }
+        b_3 = new Bundle(bundle);
+    }
+
+    public c(ClipData data, int source) {
+        a_4 = 1;
+        b_3 = androidx.core.view.f.i(data, source);
+    }
+
+    @Override
+    public void onResponse(String response) {
+        switch (a_4) {
+            case 18:
+                {
+                    JSONObject object;
+                    try {
+                        object = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
+                        object = null;
+                    }
+                    OSerDynamicDetail detail = (OSerDynamicDetail) this.b_3;
+                    if (object != null) {
+                        try {
+                            JSONObject jsonObject = object.getJSONObject("MRRESP");
+                            if (jsonObject.getInt("STCODE") == 0) {
+                                detail.clearFields();
+                                Toast.makeText(detail, jsonObject.getString(""), 1).show();
+                                OSerDynamicDetail.reloadDetails(detail);
+                            } else {
+                                String message = jsonObject.getString("");
+                                BasePage.showMessageDialog(CommonIds.error, detail, message);
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            BasePage.showMessageDialog(CommonIds.error, detail, "Data Parsing Error");
+                        }
+                    } else {
+                        BasePage.showMessageDialog(CommonIds.error, detail, "Data Parsing Error");
+                    }
+                    BasePage.closeProgressDialog();
+                    return;
+                }
+            default:
+                {
+                    EcommReport report = (EcommReport) this.b_3;
+                    Log.d("ECOMM-->", response);
+                    if (!response.isEmpty()) {
+                        try {
+                            BasePage.closeProgressDialog();
+                            JSONObject object = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
+                            Log.d("ECOMM-->", "" + object);
+                            JSONObject jsonObject = object.getJSONObject("MRRESP");
+                            if (jsonObject.getInt("STCODE") == 0) {
+                                report.selectedItem = null;
+                                BasePage.showMessageDialogWithAction(report, jsonObject.optString("", ""), CommonIds.success, new ClickDispatcher(this, 4));
+                            } else {
+                                String message = jsonObject.optString("", "");
+                                BasePage.showMessageDialog(CommonIds.error, report, message);
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            String message = "" + ex.getMessage();
+                            BasePage.showMessageDialog(CommonIds.error, report, message);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    public static String C(String tag, String message, Object... args) {
+        if (args.length > 0) {
+            try {
+                message = String.format(Locale.US, message, args);
+            } catch (IllegalFormatException ex) {
+                Log.e("PlayCore", "Unable to format ".concat(message), ex);
+                message = message + " [" + TextUtils.join(", ", args) + "]";
+            }
+        }
+        return androidx.browser.trusted.a.C(tag, " : ", message);
+    }
+
+    public static boolean s(Bundle bundle) {
+        return "1".equals(bundle.getString("gcm.n.e"))
+                || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    public static c t(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean heading, boolean selected) {
+        return new c(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected), 2);
+    }
+
+    // Operator list response
+    private final void u(Object response) {
+        String text = (String) response;
+        ListRequestTask task = (ListRequestTask) this.b_3;
+        AppController.getInstance().getRequestQueue().b("OperatorList_Req");
+        ListRequestTask.operatorResponse = text;
+        if (text != null && !text.isEmpty()) {
+            try {
+                String body;
+                JSONObject object = new JSONObject((body = ListRequestTask.operatorResponse)
+                        .substring(body.indexOf("{"), ListRequestTask.operatorResponse.lastIndexOf("}") + 1));
+                task.getClass();
+                JSONObject jsonObject = object.getJSONObject("MRRESP");
+                task.mrResponse = jsonObject;
+                String statusCode = com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
+                task.responseData = ((JSONObject) task.mrResponse).get("");
+                if (statusCode.equals("0")) {
+                    DatabaseHelper helper = (DatabaseHelper) task.listener;
+                    int databaseVersion = DatabaseHelper.version;
+                    helper.deleteTable("OperatorList");
+                    Object data = task.responseData;
+                    if (data instanceof JSONArray) {
+                        JSONArray operators = ((JSONObject) task.mrResponse).getJSONArray("");
+                        for (int index = 0; index < operators.length(); index++) {
+                            JSONObject operator = operators.getJSONObject(index);
+                            ListRequestTask.operatorCode = operator.getString(ListRequestTask.operatorCodeKey);
+                            ListRequestTask.operatorName = operator.getString(ListRequestTask.operatorNameKey);
+                            ListRequestTask.serviceType = operator.getString(ListRequestTask.serviceTypeKey);
+                            ListRequestTask.serviceId = operator.getString(ListRequestTask.serviceIdKey);
+                            ListRequestTask.operatorFlag = operator.getString(ListRequestTask.operatorFlagKey);
+                            ListRequestTask.serviceMode = operator.getString("SERVICEMODE");
+                            ListRequestTask.operatorLink = operator.getString("LINK");
+                            int operatorIndex = operator.getInt("");
+                            OperatorBean bean = new OperatorBean();
+                            task.itemHolder = bean;
+                            bean.operatorCode = ListRequestTask.operatorCode;
+                            bean.operatorName = ListRequestTask.operatorName;
+                            bean.serviceType = ListRequestTask.serviceType;
+                            bean.serviceId = ListRequestTask.serviceId;
+                            bean.operatorFlag = ListRequestTask.operatorFlag;
+                            bean.serviceMode = ListRequestTask.serviceMode;
+                            bean.link = ListRequestTask.operatorLink;
+                            bean.operatorIndex = operatorIndex;
+                            bean.helpline = operator.optString("OPRHELPLINE");
+                            ((ArrayList) task.resultHolder).add((OperatorBean) task.itemHolder);
+                        }
+                    } else if (data instanceof JSONObject) {
+                        JSONObject operator = ((JSONObject) task.mrResponse).getJSONObject("");
+                        ListRequestTask.operatorCode = operator.getString(ListRequestTask.operatorCodeKey);
+                        ListRequestTask.operatorName = operator.getString(ListRequestTask.operatorNameKey);
+                        ListRequestTask.serviceType = operator.getString(ListRequestTask.serviceTypeKey);
+                        ListRequestTask.serviceId = operator.getString(ListRequestTask.serviceIdKey);
+                        ListRequestTask.operatorFlag = operator.getString(ListRequestTask.operatorFlagKey);
+                        ListRequestTask.serviceMode = operator.getString("SERVICEMODE");
+                        ListRequestTask.operatorLink = operator.getString("LINK");
+                        int operatorIndex = operator.getInt("");
+                        OperatorBean bean = new OperatorBean();
+                        task.itemHolder = bean;
+                        bean.operatorCode = ListRequestTask.operatorCode;
+                        bean.operatorName = ListRequestTask.operatorName;
+                        bean.serviceType = ListRequestTask.serviceType;
+                        bean.serviceId = ListRequestTask.serviceId;
+                        bean.operatorFlag = ListRequestTask.operatorFlag;
+                        bean.serviceMode = ListRequestTask.serviceMode;
+                        bean.link = ListRequestTask.operatorLink;
+                        bean.operatorIndex = operatorIndex;
+                        bean.helpline = operator.optString("OPRHELPLINE");
+                        ((ArrayList) task.resultHolder).add((OperatorBean) task.itemHolder);
+                    }
+                    DatabaseHelper listHelper = (DatabaseHelper) task.listener;
+                    int listDatabaseVersion = DatabaseHelper.version;
+                    listHelper.insertOperatorList((ArrayList) task.resultHolder);
+                } else {
+                    com.google.firebase.b.b_3 = ((JSONObject) task.mrResponse).getString("");
+                }
+                BasePage.closeProgressDialog();
+                return;
+            } catch (JSONException ex) {
+                com.google.firebase.b.b(ex, ex);
+                HomePage homePage = (HomePage) task.context;
+                StringBuilder builder = new StringBuilder("501  ");
+                String message = android.support.v4.media.session.a.a(((HomePage) task.context).getResources(), StringResourceIds.error_occured,
+                        builder);
+                BasePage.showMessageDialog(CommonIds.error, homePage, message);
+                return;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                Crashlytics.logException(ex);
+                BasePage.closeProgressDialog();
+                HomePage homePage = (HomePage) task.context;
+                StringBuilder builder = new StringBuilder("501  ");
+                String message = android.support.v4.media.session.a.a(((HomePage) task.context).getResources(), StringResourceIds.error_occured,
+                        builder);
+                BasePage.showMessageDialog(CommonIds.error, homePage, message);
+                return;
+            }
+        }
+    }
+
+    // Topup receive list response
+    private final void v(Object response) {
+        String text = (String) response;
+        TopupReceiveList2 task = (TopupReceiveList2) this.b_3;
+        com.google.android.play.core.appupdate.b.c("441", text, "TRecv_Req");
+        TopupReceiveList2.responseText = text;
+        if (text != null && !text.isEmpty()) {
+            try {
+                String body;
+                task.responseJson = new JSONObject((body = TopupReceiveList2.responseText).substring(body.indexOf("{"), TopupReceiveList2.responseText.lastIndexOf("}") + 1));
+                Log.d("jsonObject  group2", "" + task.responseJson);
+                String statusCode = (task.requestJson = task.responseJson.getJSONObject("MRRESP")).getString("STCODE");
+                com.google.firebase.b.k_2 = statusCode;
+                Object data = task.requestJson.get("");
+                task.data = data;
+                if (data instanceof JSONArray) {
+                    if (statusCode.equals("0")) {
+                        TopupReceiveList2.pendingAmount = task.requestJson.getString("TOTALAMT");
+                        JSONArray entries = task.requestJson.getJSONArray("");
+                        for (int index = 0; index < entries.length(); index++) {
+                            JSONObject entry = entries.getJSONObject(index);
+                            task.items = new ArrayList<>();
+                            TopupReceiveList2.receiveId = entry.getString(TopupReceiveList2.receiveIdKey);
+                            TopupReceiveList2.receiveDate = entry.getString(TopupReceiveList2.receiveDateKey);
+                            TopupReceiveList2.receiveAmount = entry.getString(TopupReceiveList2.receiveAmountKey);
+                            TopupReceiveList2.sender = entry.getString(TopupReceiveList2.senderKey);
+                            TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.receiveModeKey);
+                            TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.receiverKey);
+                            String detail = entry.getString("");
+                            task.topupResponse = new TopupReceive();
+                            TopupReceiveDetail responseBean = new TopupReceiveDetail();
+                            task.responseBean = responseBean;
+                            responseBean.receiveId = TopupReceiveList2.receiveId;
+                            responseBean.receiveDate = TopupReceiveList2.receiveDate;
+                            responseBean.amount = TopupReceiveList2.receiveAmount;
+                            responseBean.sender = TopupReceiveList2.sender;
+                            responseBean.mode = TopupReceiveList2.receiveMode;
+                            responseBean.receiver = TopupReceiveList2.receiver;
+                            responseBean.detail = detail;
+                            responseBean.status = entry.getString("STATUS");
+                            task.responseBean.remarks = entry.getString("REMARKS");
+                            if (entry.has("PAYER")) {
+                                task.responseBean.payer = entry.getString("PAYER");
+                            }
+                            task.items.add(task.responseBean);
+                            TopupReceive topupResponse = task.topupResponse;
+                            topupResponse.receiveDate = TopupReceiveList2.receiveDate;
+                            topupResponse.receiveId = TopupReceiveList2.receiveId;
+                            topupResponse.amount = TopupReceiveList2.receiveAmount;
+                            topupResponse.remarks = entry.getString("REMARKS");
+                            TopupReceive completedResponse = task.topupResponse;
+                            completedResponse.mode = TopupReceiveList2.receiveMode;
+                            completedResponse.details = task.items;
+                            TopupReceiveList2.topupList.add(completedResponse);
+                        }
+                    } else {
+                        com.google.firebase.b.b_3 = task.requestJson.getString("");
+                    }
+                } else if (data instanceof JSONObject) {
+                    if (statusCode.equals("0")) {
+                        JSONObject entry = task.requestJson.getJSONObject("");
+                        TopupReceiveList2.pendingAmount = task.requestJson.getString("TOTALAMT");
+                        task.items = new ArrayList<>();
+                        TopupReceiveList2.receiveId = entry.getString(TopupReceiveList2.receiveIdKey);
+                        TopupReceiveList2.receiveDate = entry.getString(TopupReceiveList2.receiveDateKey);
+                        TopupReceiveList2.receiveAmount = entry.getString(TopupReceiveList2.receiveAmountKey);
+                        TopupReceiveList2.sender = entry.getString(TopupReceiveList2.senderKey);
+                        TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.receiveModeKey);
+                        TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.receiverKey);
+                        String detail = entry.getString("");
+                        task.topupResponse = new TopupReceive();
+                        TopupReceiveDetail responseBean = new TopupReceiveDetail();
+                        task.responseBean = responseBean;
+                        responseBean.receiveId = TopupReceiveList2.receiveId;
+                        responseBean.receiveDate = TopupReceiveList2.receiveDate;
+                        responseBean.amount = TopupReceiveList2.receiveAmount;
+                        responseBean.sender = TopupReceiveList2.sender;
+                        responseBean.mode = TopupReceiveList2.receiveMode;
+                        responseBean.receiver = TopupReceiveList2.receiver;
+                        responseBean.detail = detail;
+                        responseBean.status = entry.getString("STATUS");
+                        task.responseBean.remarks = entry.getString("REMARKS");
+                        if (entry.has("PAYER")) {
+                            task.responseBean.payer = entry.getString("PAYER");
+                        }
+                        task.items.add(task.responseBean);
+                        TopupReceive topupResponse = task.topupResponse;
+                        topupResponse.receiveDate = TopupReceiveList2.receiveDate;
+                        topupResponse.amount = TopupReceiveList2.receiveAmount;
+                        topupResponse.remarks = entry.getString("REMARKS");
+                        TopupReceive completedResponse = task.topupResponse;
+                        completedResponse.mode = TopupReceiveList2.receiveMode;
+                        completedResponse.receiveId = TopupReceiveList2.receiveId;
+                        completedResponse.details = task.items;
+                        TopupReceiveList2.topupList.add(completedResponse);
+                    } else {
+                        com.google.firebase.b.b_3 = task.requestJson.getString("");
+                    }
+                } else {
+                    com.google.firebase.b.b_3 = task.requestJson.getString("");
+                }
+                BasePage.closeProgressDialog();
+                task.settings.onComplete();
+                return;
+            } catch (JSONException ex) {
+                com.google.firebase.b.b(ex, ex);
+                Context context = task.context;
+                StringBuilder builder = new StringBuilder("441  ");
+                String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
+                BasePage.showMessageDialog(CommonIds.error, context, message);
+                return;
+            } catch (Exception ex) {
+                Crashlytics.logException(ex);
+                ex.printStackTrace();
+                BasePage.closeProgressDialog();
+                Context context = task.context;
+                StringBuilder builder = new StringBuilder("441  ");
+                String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
+                BasePage.showMessageDialog(CommonIds.error, context, message);
+                return;
+            }
+        }
+    }
+
+    // Balance response
+    private final void w(Object response) {
+        String text = (String) response;
+        RequestCallbackDispatcher task = (RequestCallbackDispatcher) this.b_3;
+        com.google.android.play.core.appupdate.b.c("101", text, "Balance_Req");
+        RequestCallbackDispatcher.balanceResponse = text;
+        if (text != null && !text.isEmpty()) {
+            try {
+                String body;
+                task.jsonResponseRoot = new JSONObject((body = RequestCallbackDispatcher.balanceResponse)
+                        .substring(body.indexOf("{"), RequestCallbackDispatcher.balanceResponse.lastIndexOf("}") + 1));
+                Log.d("jsonObject  group2", "" + task.jsonResponseRoot);
+                JSONObject jsonObject = task.jsonResponseRoot.getJSONObject("MRRESP");
+                if ((com.google.firebase.b.k_2 = jsonObject.getString("STCODE")).equals("0")) {
+                    if (RequestCallbackDispatcher.methodName.equals("GetBalance")) {
+                        JSONObject balanceObject = jsonObject.getJSONObject("");
+                        RequestCallbackDispatcher.balance = balanceObject.getString(RequestCallbackDispatcher.balanceKey);
+                        RequestCallbackDispatcher.secondaryBalance = balanceObject.getString(RequestCallbackDispatcher.secondaryBalanceKey);
+                        RequestCallbackDispatcher.balanceNote = balanceObject.getString("");
+                    } else {
+                        com.google.firebase.b.b_3 = jsonObject.getString("");
+                        RequestCallbackDispatcher.balance = jsonObject.getString(RequestCallbackDispatcher.balanceKey);
+                        RequestCallbackDispatcher.secondaryBalance = jsonObject.getString(RequestCallbackDispatcher.secondaryBalanceKey);
+                        RequestCallbackDispatcher.balanceNote = jsonObject.getString("");
+                    }
+                    com.google.firebase.b.e_2 = RequestCallbackDispatcher.balance;
+                    com.google.firebase.b.y_2 = RequestCallbackDispatcher.secondaryBalance;
+                    com.google.firebase.b.H = RequestCallbackDispatcher.balanceNote;
+                } else {
+                    com.google.firebase.b.b_3 = jsonObject.getString("");
+                }
+                BasePage.closeProgressDialog();
+                task.statusListener.run(RequestCallbackDispatcher.balanceResponse);
+                return;
+            } catch (JSONException ex) {
+                com.google.firebase.b.b(ex, ex);
+                Context context = task.context;
+                StringBuilder builder = new StringBuilder("101  ");
+                String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
+                BasePage.showMessageDialog(CommonIds.error, context, message);
+                return;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                Crashlytics.logException(ex);
+                BasePage.closeProgressDialog();
+                Context context = task.context;
+                StringBuilder builder = new StringBuilder("101  ");
+                String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
+                BasePage.showMessageDialog(CommonIds.error, context, message);
+                return;
+            }
+        }
+    }
+
+    public static String y(String key) {
+        return key.startsWith("gcm.n.") ? key.substring(6) : key;
+    }
+
+    public void A(RemoteException ex, String message, Object... args) {
+        if (Log.isLoggable("PlayCore", 6)) {
+            Log.e("PlayCore", C((String) b_3, message, args), ex);
+        }
+    }
+
+    public void B(String message, Object... args) {
+        if (Log.isLoggable("PlayCore", 4)) {
+            Log.i("PlayCore", C((String) b_3, message, args));
+        }
+    }
+
+    @Override
+    public Object a(kotlinx.coroutines.flow.e collector, kotlin.coroutines.f continuation) {
+        t wrapped = new t(collector, 0);
+        Object result = ((ResponseDispatcher) b_3).a(wrapped, continuation);
+        if (result == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return kotlin.p.a;
+    }
+
+    @Override
+    public void b(Uri uri) {
+        androidx.core.view.f.q((ContentInfo.Builder) b_3, uri);
+    }
+
+    @Override
+    public androidx.core.view.j build() {
+        return new androidx.core.view.j(new com.google.mlkit.common.model.d(((ContentInfo.Builder) b_3).build()));
+    }
+
+    @Override
+    public void c(int flags) {
+        androidx.core.view.f.p((ContentInfo.Builder) b_3, flags);
+    }
+
+    @Override
+    public com.airbnb.lottie.animation.keyframe.e d() {
+        ArrayList keyframes = (ArrayList) this.b_3;
+        if (((com.airbnb.lottie.value.a) keyframes.get(0)).c()) {
+            return new com.airbnb.lottie.animation.keyframe.j(keyframes, 1);
+        }
+        return new com.airbnb.lottie.animation.keyframe.m(keyframes);
+    }
+
+    @Override
+    public List e() {
+        return (ArrayList) b_3;
+    }
+
+    @Override
+    public boolean g() {
+        ArrayList keyframes = (ArrayList) this.b_3;
+        return keyframes.size() == 1 && ((com.airbnb.lottie.value.a) keyframes.get(0)).c();
+    }
+
+    @Override
+    public Object get() {
+        Context context = (Context) ((com.google.firebase.sessions.dagger.internal.c) b_3).a;
+        return androidx.datastore.preferences.core.f.a(new jmjou.e(com.google.firebase.sessions.q.g),
+                new com.google.firebase.sessions.r(context, 1));
+    }
+
+    // Reads the Data Matrix codewords, corrects errors and decodes the bit stream
+    public com.google.zxing.common.e h(com.google.zxing.common.b bits) throws com.google.zxing.c, com.google.zxing.f {
+        com.cashfree.pg.image_caching.b parser = new com.cashfree.pg.image_caching.b(bits);
+        com.google.zxing.datamatrix.decoder.e version = (com.google.zxing.datamatrix.decoder.e) parser.d_3;
+        int totalCodewords = version.g;
+        byte[] codewords = new byte[totalCodewords];
+        com.google.zxing.common.b mappingMatrix = (com.google.zxing.common.b) parser.b_3;
+        int numRows = mappingMatrix.b;
+        int numColumns = mappingMatrix.a;
+        int column = 0;
+        int corner1Read = 0;
+        int resultOffset = 0;
+        int corner2Read = 0;
+        int corner3Read = 0;
+        int corner4Read = 0;
+        int row = 4;
+        do {
+            if (row == numRows && column == 0 && corner1Read == 0) {
+                int nextOffset = resultOffset + 1;
+                int lastRow = numRows - 1;
+                int bits1 = (parser.u(lastRow, 0, numRows, numColumns) ? 1 : 0) << 1;
+                if (parser.u(lastRow, 1, numRows, numColumns)) {
+                    bits1 |= 1;
+                }
+                int bits2 = bits1 << 1;
+                if (parser.u(lastRow, 2, numRows, numColumns)) {
+                    bits2 |= 1;
+                }
+                int bits3 = bits2 << 1;
+                if (parser.u(0, numColumns - 2, numRows, numColumns)) {
+                    bits3 |= 1;
+                }
+                int bits4 = bits3 << 1;
+                int lastColumn = numColumns - 1;
+                if (parser.u(0, lastColumn, numRows, numColumns)) {
+                    bits4 |= 1;
+                }
+                int bits5 = bits4 << 1;
+                if (parser.u(1, lastColumn, numRows, numColumns)) {
+                    bits5 |= 1;
+                }
+                int bits6 = bits5 << 1;
+                if (parser.u(2, lastColumn, numRows, numColumns)) {
+                    bits6 |= 1;
+                }
+                int bits7 = bits6 << 1;
+                if (parser.u(3, lastColumn, numRows, numColumns)) {
+                    bits7 |= 1;
+                }
+                codewords[resultOffset] = (byte) bits7;
+                row -= 2;
+                column += 2;
+                resultOffset = nextOffset;
+                corner1Read = 1;
+            } else {
+                int secondLastRow = numRows - 2;
+                if (row == secondLastRow && column == 0 && (numColumns & 3) != 0 && corner2Read == 0) {
+                    int nextOffset = resultOffset + 1;
+                    int bits1 = (parser.u(numRows - 3, 0, numRows, numColumns) ? 1 : 0) << 1;
+                    if (parser.u(secondLastRow, 0, numRows, numColumns)) {
+                        bits1 |= 1;
+                    }
+                    int bits2 = bits1 << 1;
+                    if (parser.u(numRows - 1, 0, numRows, numColumns)) {
+                        bits2 |= 1;
+                    }
+                    int bits3 = bits2 << 1;
+                    if (parser.u(0, numColumns - 4, numRows, numColumns)) {
+                        bits3 |= 1;
+                    }
+                    int bits4 = bits3 << 1;
+                    if (parser.u(0, numColumns - 3, numRows, numColumns)) {
+                        bits4 |= 1;
+                    }
+                    int bits5 = bits4 << 1;
+                    if (parser.u(0, numColumns - 2, numRows, numColumns)) {
+                        bits5 |= 1;
+                    }
+                    int bits6 = bits5 << 1;
+                    int lastColumn = numColumns - 1;
+                    if (parser.u(0, lastColumn, numRows, numColumns)) {
+                        bits6 |= 1;
+                    }
+                    int bits7 = bits6 << 1;
+                    if (parser.u(1, lastColumn, numRows, numColumns)) {
+                        bits7 |= 1;
+                    }
+                    codewords[resultOffset] = (byte) bits7;
+                    row -= 2;
+                    column += 2;
+                    resultOffset = nextOffset;
+                    corner2Read = 1;
+                } else if (row == numRows + 4 && column == 2 && (numColumns & 7) == 0 && corner3Read == 0) {
+                    int nextOffset = resultOffset + 1;
+                    int lastRow = numRows - 1;
+                    int bits1 = (parser.u(lastRow, 0, numRows, numColumns) ? 1 : 0) << 1;
+                    int lastColumn = numColumns - 1;
+                    if (parser.u(lastRow, lastColumn, numRows, numColumns)) {
+                        bits1 |= 1;
+                    }
+                    int bits2 = bits1 << 1;
+                    int thirdLastColumn = numColumns - 3;
+                    if (parser.u(0, thirdLastColumn, numRows, numColumns)) {
+                        bits2 |= 1;
+                    }
+                    int bits3 = bits2 << 1;
+                    int secondLastColumn = numColumns - 2;
+                    if (parser.u(0, secondLastColumn, numRows, numColumns)) {
+                        bits3 |= 1;
+                    }
+                    int bits4 = bits3 << 1;
+                    if (parser.u(0, lastColumn, numRows, numColumns)) {
+                        bits4 |= 1;
+                    }
+                    int bits5 = bits4 << 1;
+                    if (parser.u(1, thirdLastColumn, numRows, numColumns)) {
+                        bits5 |= 1;
+                    }
+                    int bits6 = bits5 << 1;
+                    if (parser.u(1, secondLastColumn, numRows, numColumns)) {
+                        bits6 |= 1;
+                    }
+                    int bits7 = bits6 << 1;
+                    if (parser.u(1, lastColumn, numRows, numColumns)) {
+                        bits7 |= 1;
+                    }
+                    codewords[resultOffset] = (byte) bits7;
+                    row -= 2;
+                    column += 2;
+                    resultOffset = nextOffset;
+                    corner3Read = 1;
+                } else {
+                    if (row != secondLastRow || column != 0 || (numColumns & 7) != 4 || corner4Read != 0) {
+                        com.google.zxing.common.b readMapping;
+                        // Sweep upward diagonally
+                        while (true) {
+                            readMapping = (com.google.zxing.common.b) parser.c_3;
+                            if (row < numRows && column >= 0 && !readMapping.b(column, row)) {
+                                codewords[resultOffset] = (byte) parser.v(row, column, numRows, numColumns);
+                                resultOffset++;
+                            }
+                            int nextRow = row - 2;
+                            int nextColumn = column + 2;
+                            if (nextRow < 0 || nextColumn >= numColumns) {
+                                break;
+                            }
+                            row = nextRow;
+                            column = nextColumn;
+                        }
+                        row--;
+                        column += 5;
+                        // Sweep downward diagonally
+                        while (true) {
+                            if (row >= 0 && column < numColumns && !readMapping.b(column, row)) {
+                                codewords[resultOffset] = (byte) parser.v(row, column, numRows, numColumns);
+                                resultOffset++;
+                            }
+                            int nextRow = row + 2;
+                            int nextColumn = column - 2;
+                            if (nextRow >= numRows || nextColumn < 0) {
+                                break;
+                            }
+                            row = nextRow;
+                            column = nextColumn;
+                        }
+                        row += 5;
+                        column--;
+                        continue;
+                    }
+                    int nextOffset = resultOffset + 1;
+                    int bits1 = (parser.u(numRows - 3, 0, numRows, numColumns) ? 1 : 0) << 1;
+                    if (parser.u(secondLastRow, 0, numRows, numColumns)) {
+                        bits1 |= 1;
+                    }
+                    int bits2 = bits1 << 1;
+                    if (parser.u(numRows - 1, 0, numRows, numColumns)) {
+                        bits2 |= 1;
+                    }
+                    int bits3 = bits2 << 1;
+                    if (parser.u(0, numColumns - 2, numRows, numColumns)) {
+                        bits3 |= 1;
+                    }
+                    int bits4 = bits3 << 1;
+                    int lastColumn = numColumns - 1;
+                    if (parser.u(0, lastColumn, numRows, numColumns)) {
+                        bits4 |= 1;
+                    }
+                    int bits5 = bits4 << 1;
+                    if (parser.u(1, lastColumn, numRows, numColumns)) {
+                        bits5 |= 1;
+                    }
+                    int bits6 = bits5 << 1;
+                    if (parser.u(2, lastColumn, numRows, numColumns)) {
+                        bits6 |= 1;
+                    }
+                    int bits7 = bits6 << 1;
+                    if (parser.u(3, lastColumn, numRows, numColumns)) {
+                        bits7 |= 1;
+                    }
+                    codewords[resultOffset] = (byte) bits7;
+                    row -= 2;
+                    column += 2;
+                    resultOffset = nextOffset;
+                    corner4Read = 1;
+                }
+            }
+        } while (row < numRows || column < numColumns);
+        if (resultOffset != version.g) {
+            throw com.google.zxing.f.a();
+        }
+        androidx.core.provider.j ecBlocks = version.f;
+        com.android.volley.e[] blockArray = (com.android.volley.e[]) ecBlocks.b_3;
+        int totalBlocks = 0;
+        for (com.android.volley.e block : blockArray) {
+            totalBlocks += block.b;
+        }
+        com.google.zxing.datamatrix.decoder.a[] dataBlocks = new com.google.zxing.datamatrix.decoder.a[totalBlocks];
+        int length = blockArray.length;
+        int blockIndex = 0;
+        int numResultBlocks = 0;
+        int ecCodewords;
+        while (true) {
+            ecCodewords = ecBlocks.a;
+            if (blockIndex >= length) {
+                break;
+            }
+            com.android.volley.e block = blockArray[blockIndex];
+            int count = 0;
+            while (count < block.b) {
+                int dataCodewords = block.c;
+                byte[] buffer = new byte[ecCodewords + dataCodewords];
+                dataBlocks[numResultBlocks] = new com.google.zxing.datamatrix.decoder.a(dataCodewords, buffer);
+                count++;
+                numResultBlocks++;
+            }
+            blockIndex++;
+        }
+        int blockPosition = dataBlocks[0].b.length - ecCodewords;
+        int lastSharedIndex = blockPosition - 1;
+        int rawOffset = 0;
+        for (int position = 0; position < lastSharedIndex; position++) {
+            int target = 0;
+            while (target < numResultBlocks) {
+                dataBlocks[target].b[position] = codewords[rawOffset];
+                target++;
+                rawOffset++;
+            }
+        }
+        int specialVersion;
+        if (version.a == 24) {
+            specialVersion = 1;
+        } else {
+            specialVersion = 0;
+        }
+        int numLongerBlocks = specialVersion != 0 ? 8 : numResultBlocks;
+        int longBlock = 0;
+        while (longBlock < numLongerBlocks) {
+            dataBlocks[longBlock].b[lastSharedIndex] = codewords[rawOffset];
+            longBlock++;
+            rawOffset++;
+        }
+        int maxLength = dataBlocks[0].b.length;
+        for (; blockPosition < maxLength; blockPosition++) {
+            int slot = 0;
+            while (slot < numResultBlocks) {
+                int targetBlock;
+                if (specialVersion != 0) {
+                    targetBlock = (slot + 8) % numResultBlocks;
+                } else {
+                    targetBlock = slot;
+                }
+                int targetIndex = specialVersion != 0 && targetBlock > 7 ? blockPosition - 1 : blockPosition;
+                dataBlocks[targetBlock].b[targetIndex] = codewords[rawOffset];
+                slot++;
+                rawOffset++;
+            }
+        }
+        if (rawOffset != totalCodewords) {
+            throw new IllegalArgumentException();
+        }
+        int totalBytes = 0;
+        for (int index = 0; index < totalBlocks; index++) {
+            totalBytes += dataBlocks[index].a;
+        }
+        byte[] resultBytes = new byte[totalBytes];
+        int errorsCorrected = 0;
+        for (int dataBlockIndex = 0; dataBlockIndex < totalBlocks; dataBlockIndex++) {
+            com.google.zxing.datamatrix.decoder.a dataBlock = dataBlocks[dataBlockIndex];
+            byte[] blockBytes = dataBlock.b;
+            int numDataCodewords = dataBlock.a;
+            int numCodewords = blockBytes.length;
+            int[] codewordInts = new int[numCodewords];
+            for (int index = 0; index < numCodewords; index++) {
+                codewordInts[index] = blockBytes[index] & 0xff;
+            }
+            int corrected;
+            int copyIndex;
+            try {
+                corrected = ((com.airbnb.lottie.network.e) this.b_3).e(codewordInts, blockBytes.length - numDataCodewords);
+                copyIndex = 0;
+            } catch (com.google.zxing.common.reedsolomon.c ex) {
+                throw com.google.zxing.c.a();
+            }
+            for (; copyIndex < numDataCodewords; copyIndex++) {
+                blockBytes[copyIndex] = (byte) codewordInts[copyIndex];
+            }
+            errorsCorrected += corrected;
+            for (int dataIndex = 0; dataIndex < numDataCodewords; dataIndex++) {
+                resultBytes[dataIndex * totalBlocks + dataBlockIndex] = blockBytes[dataIndex];
+            }
+        }
+        com.google.zxing.common.c bitSource = new com.google.zxing.common.c(resultBytes);
+        com.cashfree.pg.image_caching.b result = new com.cashfree.pg.image_caching.b(100);
+        Integer zero = 0;
+        StringBuilder resultTrailer = new StringBuilder(0);
+        Integer one = 1;
+        ArrayList byteSegments = new ArrayList<>(1);
+        com.google.zxing.datamatrix.decoder.c mode = com.google.zxing.datamatrix.decoder.c.ASCII_ENCODE;
+        HashSet fnc1Positions = new HashSet<>();
+        int isECIencoded = 0;
+        do {
+            if (mode == com.google.zxing.datamatrix.decoder.c.ASCII_ENCODE) {
+                int upperShift = 0;
+                asciiLoop: while (true) {
+                    int oneByte = bitSource.b(8);
+                    if (oneByte == 0) {
+                        throw com.google.zxing.f.a();
+                    }
+                    if (oneByte <= 128) {
+                        if (upperShift != 0) {
+                            oneByte += 128;
+                        }
+                        oneByte--;
+                        result.a((char) oneByte);
+                        mode = com.google.zxing.datamatrix.decoder.c.ASCII_ENCODE;
+                        break;
+                    }
+                    if (oneByte == 129) {
+                        mode = com.google.zxing.datamatrix.decoder.c.PAD_ENCODE;
+                        break;
+                    }
+                    if (oneByte <= 229) {
+                        oneByte -= 130;
+                        if (oneByte < 10) {
+                            result.a('0');
+                        }
+                        String digits = String.valueOf(oneByte);
+                        ((StringBuilder) result.b_3).append(digits);
+                    } else {
+                        switch (oneByte) {
+                            case 230:
+                                mode = com.google.zxing.datamatrix.decoder.c.C40_ENCODE;
+                                break asciiLoop;
+                            case 231:
+                                mode = com.google.zxing.datamatrix.decoder.c.BASE256_ENCODE;
+                                break asciiLoop;
+                            case 232:
+                                {
+                                    fnc1Positions.add(result.toString().length());
+                                    result.a('\u001d');
+                                    break;
+                                }
+                            case 233:
+                            case 234:
+                                break;
+                            case 235:
+                                upperShift = 1;
+                                break;
+                            case 236:
+                                {
+                                    ((StringBuilder) result.b_3).append("");
+                                    resultTrailer.insert(0, "");
+                                    break;
+                                }
+                            case 237:
+                                {
+                                    ((StringBuilder) result.b_3).append("");
+                                    resultTrailer.insert(0, "");
+                                    break;
+                                }
+                            case 238:
+                                mode = com.google.zxing.datamatrix.decoder.c.ANSIX12_ENCODE;
+                                break asciiLoop;
+                            case 239:
+                                mode = com.google.zxing.datamatrix.decoder.c.TEXT_ENCODE;
+                                break asciiLoop;
+                            case 240:
+                                mode = com.google.zxing.datamatrix.decoder.c.EDIFACT_ENCODE;
+                                break asciiLoop;
+                            case 241:
+                                mode = com.google.zxing.datamatrix.decoder.c.ECI_ENCODE;
+                                break asciiLoop;
+                            default:
+                                if (oneByte != 254 || bitSource.a() != 0) {
+                                    throw com.google.zxing.f.a();
+                                }
+                                break;
+                        }
+                    }
+                    if (bitSource.a() <= 0) {
+                        mode = com.google.zxing.datamatrix.decoder.c.ASCII_ENCODE;
+                        break;
+                    }
+                }
+            } else {
+                switch (mode) {
+                    case C40_ENCODE:
+                        {
+                            int[] cValues = new int[3];
+                            int upperShift = 0;
+                            int shift = 0;
+                            do {
+                                if (bitSource.a() == 8) {
+                                    break;
+                                }
+                                int firstByte = bitSource.b(8);
+                                if (firstByte == 254) {
+                                    break;
+                                }
+                                com.google.zxing.datamatrix.decoder.d.a(firstByte, bitSource.b(8), cValues);
+                                for (int index = 0; index < 3; index++) {
+                                    int cValue = cValues[index];
+                                    if (shift != 0) {
+                                        if (shift != 1) {
+                                            if (shift != 2) {
+                                                if (shift != 3) {
+                                                    throw com.google.zxing.f.a();
+                                                }
+                                                if (upperShift != 0) {
+                                                    cValue += 224;
+                                                    result.a((char) cValue);
+                                                    upperShift = 0;
+                                                } else {
+                                                    cValue += 96;
+                                                    result.a((char) cValue);
+                                                }
+                                                shift = 0;
+                                                continue;
+                                            }
+                                            if (cValue < 27) {
+                                                int character = com.google.zxing.datamatrix.decoder.d.b[cValue];
+                                                if (upperShift != 0) {
+                                                    character += 128;
+                                                    result.a((char) character);
+                                                    upperShift = 0;
+                                                } else {
+                                                    result.a((char) character);
+                                                }
+                                            } else if (cValue != 27) {
+                                                if (cValue != 30) {
+                                                    throw com.google.zxing.f.a();
+                                                }
+                                                upperShift = 1;
+                                            } else {
+                                                fnc1Positions.add(result.toString().length());
+                                                result.a('\u001d');
+                                            }
+                                        } else if (upperShift != 0) {
+                                            cValue += 128;
+                                            result.a((char) cValue);
+                                            upperShift = 0;
+                                        } else {
+                                            result.a((char) cValue);
+                                        }
+                                        shift = 0;
+                                    } else if (cValue < 3) {
+                                        shift = cValue + 1;
+                                    } else {
+                                        if (cValue >= 40) {
+                                            throw com.google.zxing.f.a();
+                                        }
+                                        int character = com.google.zxing.datamatrix.decoder.d.a[cValue];
+                                        if (upperShift != 0) {
+                                            character += 128;
+                                            result.a((char) character);
+                                            upperShift = 0;
+                                        } else {
+                                            result.a((char) character);
+                                        }
+                                    }
+                                }
+                            } while (bitSource.a() > 0);
+                            break;
+                        }
+                    case TEXT_ENCODE:
+                        {
+                            int[] cValues = new int[3];
+                            int upperShift = 0;
+                            int shift = 0;
+                            while (bitSource.a() != 8) {
+                                int firstByte = bitSource.b(8);
+                                if (firstByte == 254) {
+                                    break;
+                                }
+                                com.google.zxing.datamatrix.decoder.d.a(firstByte, bitSource.b(8), cValues);
+                                for (int index = 0; index < 3; index++) {
+                                    int cValue = cValues[index];
+                                    if (shift != 0) {
+                                        if (shift != 1) {
+                                            if (shift != 2) {
+                                                if (shift != 3) {
+                                                    throw com.google.zxing.f.a();
+                                                }
+                                                if (cValue >= 32) {
+                                                    throw com.google.zxing.f.a();
+                                                }
+                                                int character = com.google.zxing.datamatrix.decoder.d.e[cValue];
+                                                if (upperShift == 0) {
+                                                    result.a((char) character);
+                                                } else {
+                                                    character += 128;
+                                                    result.a((char) character);
+                                                    upperShift = 0;
+                                                }
+                                            } else if (cValue >= 27) {
+                                                if (cValue != 27) {
+                                                    if (cValue != 30) {
+                                                        throw com.google.zxing.f.a();
+                                                    }
+                                                    upperShift = 1;
+                                                } else {
+                                                    fnc1Positions.add(result.toString().length());
+                                                    result.a('\u001d');
+                                                }
+                                            } else {
+                                                int character = com.google.zxing.datamatrix.decoder.d.d[cValue];
+                                                if (upperShift == 0) {
+                                                    result.a((char) character);
+                                                } else {
+                                                    character += 128;
+                                                    result.a((char) character);
+                                                    upperShift = 0;
+                                                }
+                                            }
+                                        } else if (upperShift == 0) {
+                                            result.a((char) cValue);
+                                        } else {
+                                            cValue += 128;
+                                            result.a((char) cValue);
+                                            upperShift = 0;
+                                        }
+                                        shift = 0;
+                                    } else if (cValue < 3) {
+                                        shift = cValue + 1;
+                                    } else {
+                                        if (cValue >= 40) {
+                                            throw com.google.zxing.f.a();
+                                        }
+                                        int character = com.google.zxing.datamatrix.decoder.d.c[cValue];
+                                        if (upperShift != 0) {
+                                            character += 128;
+                                            result.a((char) character);
+                                            upperShift = 0;
+                                        } else {
+                                            result.a((char) character);
+                                        }
+                                    }
+                                }
+                                if (bitSource.a() <= 0) {
+                                    break;
+                                }
+                            }
+                            break;
+                        }
+                    case ANSIX12_ENCODE:
+                        {
+                            int[] cValues = new int[3];
+                            do {
+                                if (bitSource.a() == 8) {
+                                    break;
+                                }
+                                int firstByte = bitSource.b(8);
+                                if (firstByte == 254) {
+                                    break;
+                                }
+                                com.google.zxing.datamatrix.decoder.d.a(firstByte, bitSource.b(8), cValues);
+                                for (int index = 0; index < 3; index++) {
+                                    int cValue = cValues[index];
+                                    if (cValue != 0) {
+                                        if (cValue != 1) {
+                                            if (cValue != 2) {
+                                                if (cValue != 3) {
+                                                    if (cValue < 14) {
+                                                        cValue += 44;
+                                                        result.a((char) cValue);
+                                                    } else {
+                                                        if (cValue >= 40) {
+                                                            throw com.google.zxing.f.a();
+                                                        }
+                                                        cValue += 51;
+                                                        result.a((char) cValue);
+                                                    }
+                                                } else {
+                                                    result.a(' ');
+                                                }
+                                            } else {
+                                                result.a('>');
+                                            }
+                                        } else {
+                                            result.a('*');
+                                        }
+                                    } else {
+                                        result.a('\r');
+                                    }
+                                }
+                            } while (bitSource.a() > 0);
+                            break;
+                        }
+                    case EDIFACT_ENCODE:
+                        edifactLoop: while (bitSource.a() > 16) {
+                            int count = 0;
+                            while (true) {
+                                if (count >= 4) {
+                                    if (bitSource.a() <= 0) {
+                                        break;
+                                    }
+                                    continue edifactLoop;
+                                }
+                                int edifactValue = bitSource.b(6);
+                                if (edifactValue == 31) {
+                                    int bitsLeft = 8 - bitSource.c;
+                                    if (bitsLeft != 8) {
+                                        bitSource.b(bitsLeft);
+                                    }
+                                    break;
+                                }
+                                if ((edifactValue & 0x20) == 0) {
+                                    edifactValue |= 0x40;
+                                }
+                                result.a((char) edifactValue);
+                                count++;
+                            }
+                            break;
+                        }
+                        break;
+                    case BASE256_ENCODE:
+                        {
+                            int codewordPosition = bitSource.b;
+                            int firstByte = bitSource.b(8);
+                            int position = codewordPosition + 2;
+                            int count = com.google.zxing.datamatrix.decoder.d.b(firstByte, codewordPosition + 1);
+                            if (count == 0) {
+                                count = bitSource.a() / 8;
+                            } else if (count >= 250) {
+                                count -= 249;
+                                int secondByte = bitSource.b(8);
+                                codewordPosition += 3;
+                                count = count * 250 + com.google.zxing.datamatrix.decoder.d.b(secondByte, position);
+                                position = codewordPosition;
+                            }
+                            if (count < 0) {
+                                throw com.google.zxing.f.a();
+                            }
+                            byte[] bytes = new byte[count];
+                            int index = 0;
+                            while (index < count) {
+                                if (bitSource.a() < 8) {
+                                    throw com.google.zxing.f.a();
+                                }
+                                bytes[index] = (byte) com.google.zxing.datamatrix.decoder.d.b(bitSource.b(8), position);
+                                index++;
+                                position++;
+                            }
+                            byteSegments.add(bytes);
+                            Charset charset = StandardCharsets.ISO_8859_1;
+                            String segment = new String(bytes, charset);
+                            ((StringBuilder) result.b_3).append(segment);
+                            break;
+                        }
+                    case ECI_ENCODE:
+                        {
+                            if (bitSource.a() < 8) {
+                                throw com.google.zxing.f.a();
+                            }
+                            int value = bitSource.b(8);
+                            if (value <= 127) {
+                                value--;
+                                result.c(value);
+                            }
+                            isECIencoded = 1;
+                            break;
+                        }
+                    default:
+                        throw com.google.zxing.f.a();
+                }
+                mode = com.google.zxing.datamatrix.decoder.c.ASCII_ENCODE;
+            }
+        } while (mode != com.google.zxing.datamatrix.decoder.c.PAD_ENCODE && bitSource.a() > 0);
+        if (resultTrailer.length() > 0) {
+            result.k();
+            ((StringBuilder) result.c_3).append(resultTrailer);
+        }
+        int symbologyModifier = isECIencoded != 0
+                ? !fnc1Positions.contains(zero) && !fnc1Positions.contains(Integer.valueOf(4))
+                ? !fnc1Positions.contains(one) && !fnc1Positions.contains(Integer.valueOf(5)) ? 4 : 6 : 5
+                : !fnc1Positions.contains(zero) && !fnc1Positions.contains(Integer.valueOf(4))
+                ? !fnc1Positions.contains(one) && !fnc1Positions.contains(Integer.valueOf(5)) ? 1 : 3 : 2;
+        String text = result.toString();
+        ArrayList segments = byteSegments.isEmpty() ? null : byteSegments;
+        com.google.zxing.common.e decoderResult = new com.google.zxing.common.e(resultBytes, text, segments, null, -1, -1, symbologyModifier);
+        decoderResult.e = errorsCorrected;
+        return decoderResult;
+    }
+
+    public boolean i(String key) {
+        String value = q(key);
+        return "1".equals(value) || Boolean.parseBoolean(value);
+    }
+
+    public Integer j(String key) {
+        String value = q(key);
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return Integer.parseInt(value);
+            } catch (NumberFormatException ex) {
+                Log.w("NotificationParams", "Couldn't parse value of " + y(key) + "(" + value + ") into an int");
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public JSONArray k(String key) {
+        String value = q(key);
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return new JSONArray(value);
+            } catch (JSONException ex) {
+                Log.w("NotificationParams", "Malformed JSON for key " + y(key) + ": " + value + ", falling back to default");
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public int[] l() {
+        JSONArray array = k("gcm.n.light_settings");
+        if (array == null) {
+            return null;
+        }
+        int[] settings = new int[3];
+        try {
+            if (array.length() != 3) {
+                throw new JSONException("lightSettings don't have all three fields");
+            }
+            int color = Color.parseColor(array.optString(0));
+            if (color == -16777216) {
+                throw new IllegalArgumentException("Transparent color is invalid");
+            }
+            settings[0] = color;
+            settings[1] = array.optInt(1);
+            settings[2] = array.optInt(2);
+            return settings;
+        } catch (JSONException ex) {
+            Log.w("NotificationParams", "LightSettings is invalid: " + array + ". Skipping setting LightSettings");
+        } catch (IllegalArgumentException ex) {
+            Log.w("NotificationParams",
+                    "LightSettings is invalid: " + array + ". " + ex.getMessage() + ". Skipping setting LightSettings");
+        }
+        return null;
+    }
+
+    public Object[] m(String key) {
+        JSONArray array = k(key.concat(""));
+        if (array == null) {
+            return null;
+        }
+        int length = array.length();
+        String[] values = new String[length];
+        for (int index = 0; index < length; index++) {
+            values[index] = array.optString(index);
+        }
+        return values;
+    }
+
+    public String n(String key) {
+        return q(key.concat(""));
+    }
+
+    public Long o() {
+        String value = q("gcm.n.event_time");
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return Long.parseLong(value);
+            } catch (NumberFormatException ex) {
+                Log.w("NotificationParams",
+                        "Couldn't parse value of " + y("gcm.n.event_time") + "(" + value + ") into a long");
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onError(ANError error) {
+        switch (a_4) {
+            case 18:
+                BasePage.closeProgressDialog();
+                BasePage.showMessageDialog(CommonIds.error, (OSerDynamicDetail) this.b_3, "Network call error");
+                return;
+            default:
+                {
+                    if (error.getErrorCode() != 0) {
+                        I.u(error, I.p(error,
+                                I.D(error, new StringBuilder("onError errorCode : "), "ECOMM-->", "onError errorBody : "),
+                                "ECOMM-->", "onError errorDetail : "), "ECOMM-->");
+                    } else {
+                        I.u(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
+                    }
+                    BasePage.closeProgressDialog();
+                    StringBuilder builder = new StringBuilder("APP onError: ");
+                    AppCompatActivity activity = (EcommReport) this.b_3;
+                    String message = I.h(activity.getResources(), StringResourceIds.common_error, builder);
+                    BasePage.showMessageDialog(CommonIds.error, activity, message);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onErrorResponse(v error) {
+        switch (a_4) {
+            case 7:
+                {
+                    kotlin.jvm.a.c("601", new Object[]{I.j("Error: ", error)}, error);
+                    DTHActivation_connection activity = (DTHActivation_connection) ((RequestTask) this.b_3).dthActivity;
+                    String message = BasePage.getErrorMessage(activity, "601", error);
+                    BasePage.showMessageDialog(CommonIds.error, activity, message);
+                    return;
+                }
+            case 9:
+                {
+                    kotlin.jvm.a.c("921", new Object[]{I.j("Error: ", error)}, error);
+                    Context context = (Context) ((com.airbnb.lottie.manager.a) this.b_3).b_3;
+                    String message = BasePage.getErrorMessage(context, "921", error);
+                    BasePage.showMessageDialog(CommonIds.error, context, message);
+                    return;
+                }
+            case 11:
+                {
+                    kotlin.jvm.a.c("221", new Object[]{I.j("Error: ", error)}, error);
+                    Context context = (Context) ((com.airbnb.lottie.manager.a) this.b_3).b_3;
+                    String message = BasePage.getErrorMessage(context, "221", error);
+                    BasePage.showMessageDialog(CommonIds.error, context, message);
+                    return;
+                }
+            case 13:
+                {
+                    kotlin.jvm.a.c("421", new Object[]{I.j("Error: ", error)}, error);
+                    BaseActivity activity = (BaseActivity) ((RequestTask) this.b_3).baseActivity;
+                    String message = BasePage.getErrorMessage(activity, "421", error);
+                    BasePage.showMessageDialog(CommonIds.error, activity, message);
+                    return;
+                }
+            case 15:
+                {
+                    kotlin.jvm.a.c("641", new Object[]{I.j("Error: ", error)}, error);
+                    ContextRequestTask task = (ContextRequestTask) this.b_3;
+                    Object payload = task.payload;
+                    Context context = (Context) task.context;
+                    String message = BasePage.getErrorMessage(context, "641", error);
+                    BasePage.showMessageDialog(CommonIds.error, context, message);
+                    return;
+                }
+            default:
+                {
+                    y.b("451", "Error: " + error.getMessage());
+                    BasePage.closeProgressDialog();
+                    ProductListFragment fragment = (ProductListFragment) this.b_3;
+                    View progressView = fragment.progressView;
+                    if (progressView != null) {
+                        progressView.setVisibility(8);
+                    }
+                    BasePage.getErrorMessage(fragment.getContext(), "451", error);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception ex) {
+        String message = "Location Not Fetched, Please Enable GPS And Location Permission Then Try Again\n\nDev. Reference:\n"
+                + ex.getMessage();
+        ((ResultListener) b_3).onResult(message, false);
+    }
+
+    public String p(Resources resources, String packageName, String key) {
+        String value = q(key);
+        if (!TextUtils.isEmpty(value)) {
+            return value;
+        }
+        String resourceKey = n(key);
+        if (!TextUtils.isEmpty(resourceKey)) {
+            int identifier = resources.getIdentifier(resourceKey, "string", packageName);
+            if (identifier == 0) {
+                Log.w("NotificationParams",
+                        y(key.concat("")) + " resource not found: " + key + " Default value will be used.");
+                return null;
+            }
+            Object[] args = m(key);
+            if (args == null) {
+                return resources.getString(identifier);
+            }
+            try {
+                return resources.getString(identifier, args);
+            } catch (MissingFormatArgumentException ex) {
+                Log.w("NotificationParams",
+                        "Missing format argument for " + y(key) + ": " + Arrays.toString(args)
+                        + " Default value will be used.", ex);
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean perform(View view, i arguments) {
+        DrawerLayout drawer = (DrawerLayout) this.b_3;
+        if (DrawerLayout.m(view) && drawer.h(view) != 2) {
+            drawer.b(view, true);
+            return true;
+        }
+        return false;
+    }
+
+    // Looks the key up, falling back to the gcm.notification. prefix
+    public String q(String key) {
+        BaseBundle bundle = (Bundle) this.b_3;
+        if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
+            String legacyKey;
+            if (!key.startsWith("gcm.n.")) {
+                legacyKey = key;
+            } else {
+                legacyKey = key.replace("gcm.n.", "gcm.notification.");
+            }
+            if (bundle.containsKey(legacyKey)) {
+                key = legacyKey;
+            }
+        }
+        return bundle.getString(key);
+    }
+
+    public long[] r() {
+        JSONArray array = k("gcm.n.vibrate_timings");
+        if (array == null) {
+            return null;
+        }
+        try {
+            if (array.length() <= 1) {
+                throw new JSONException("vibrateTimings have invalid length");
+            }
+            int length = array.length();
+            long[] timings = new long[length];
+            for (int index = 0; index < length; index++) {
+                timings[index] = array.optLong(index);
+            }
+            return timings;
+        } catch (JSONException | NumberFormatException ex) {
+            Log.w("NotificationParams",
+                    "User defined vibrateTimings is invalid: " + array + ". Skipping setting vibrateTimings.");
+            return null;
+        }
+    }
+
+    @Override
+    public void setExtras(Bundle bundle) {
+        androidx.core.view.f.r((ContentInfo.Builder) b_3, bundle);
+    }
+
+    public Bundle x() {
+        Bundle data;
+        Bundle bundle = new Bundle(data = (Bundle) this.b_3);
+        for (String key : data.keySet()) {
+            if (!key.startsWith("google.c.a.") && !key.equals("from")) {
+                bundle.remove(key);
+            }
+        }
+        return bundle;
+    }
+
+    public void z(String message, Object... args) {
+        if (Log.isLoggable("PlayCore", 3)) {
+            Log.d("PlayCore", C((String) b_3, message, args));
+        }
+    }
+
+    @Override
+    public Object zza() {
+        Context context = ((androidx.emoji2.text.n) ((com.airbnb.lottie.network.e) b_3).b_3).a;
+        return new com.google.android.play.core.appupdate.j(context);
+    }
+}

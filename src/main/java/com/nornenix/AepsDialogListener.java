@@ -1,0 +1,83 @@
+package com.nornenix;
+
+import android.util.Base64;
+
+import com.nornenix.awesomedialoglibrary.interfaces.a;
+import com.nornenix.customEditTextView.NPCustomEditText;
+
+import org.json.JSONObject;
+
+/**
+ * Dialog callbacks for the NPAeps screen. Only action 1 shows the OTP section, actions 2 to 4 and
+ * any value not listed hide it, and action 0 sends the request.
+ */
+public final class AepsDialogListener implements a {
+    // Selects which of the dialog callbacks this instance runs.
+    public final int action;
+    public final NPAeps aeps;
+
+    public AepsDialogListener(NPAeps aeps, int action) {
+        this.action = action;
+        this.aeps = aeps;
+    }
+
+    @Override
+    public final void b() {
+        NPAeps aeps = this.aeps;
+        switch (this.action) {
+            default: {
+                aeps.setOtpVisible(false);
+                return;
+            }
+            case 4: {
+                aeps.setOtpVisible(false);
+                return;
+            }
+            case 3: {
+                aeps.setOtpVisible(false);
+                return;
+            }
+            case 2: {
+                aeps.setOtpVisible(false);
+                return;
+            }
+            case 1: {
+                aeps.setOtpVisible(true);
+                return;
+            }
+            // This empty label makes control leave the switch and build the request below.
+            case 0: 
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("SSNID", okhttp3.internal.platform.l.e_2);
+            json.put("ASKEY", okhttp3.internal.platform.l.f_2);
+            // Both the body's Method and the query suffix come from transactionType. For example,
+            // "3" gives "&Method=3".
+            json.put("Method", aeps.transactionType);
+            json.put("UID", ((Object)((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_uid)).getText()));
+            json.put("CNO", ((Object)((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_mobile)).getText()));
+            json.put("BIN", aeps.binNumber);
+            json.put("BNM", (Object)aeps.bankName);
+            json.put("AMT", aeps.amount);
+            json.put("TMD", (Object)"31");
+            json.put("OTPTxnID", (Object)aeps.otpTxnId);
+            json.put("OTPRefID", (Object)aeps.otpRefId);
+            json.put("UIDAITxnID", (Object)aeps.uidaiTxnId);
+            json.put("TXID", (Object)"");
+            json.put("LAT", okhttp3.internal.platform.l.h_3);
+            json.put("LNG", okhttp3.internal.platform.l.i_3);
+            // The selected spinner position indexes kycTypeIds, so both must keep the same order.
+            json.put("KYCTYP", aeps.kycTypeIds.get(aeps.kycTypeSpinner.getSelectedItemPosition()));
+            json.put("RDCI", (Object)kotlin.text.f.s0(aeps.responseData).toString());
+            // Encoding and posting are inside the try, so a failed put stops the request and shows
+            // the error instead of sending a partial object. Flag 0 is Base64.DEFAULT.
+            String data = Base64.encodeToString((byte[])json.toString().getBytes(kotlin.text.a.a), 0);
+            aeps.postCData("&Method=" + aeps.transactionType, data);
+        }
+        catch (Exception e) {
+            MainActivity.showMessage(R.drawable.nperror, aeps, "Failed to parse JSON data :" + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.nornenix;
+
+import com.nornenix.interface_.JsonResultListener;
+import org.json.JSONObject;
+
+/**
+ * Callback that either signals a finished request or opens the next page labelled with the Aadhaar
+ * Pay string.
+ */
+public final class HomePageAadharCallback implements JsonResultListener {
+    public final int mode;
+    public final NPHomePage homePage;
+
+    public HomePageAadharCallback(NPHomePage homePage, int mode) {
+        super();
+        this.mode = mode;
+        this.homePage = homePage;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject json) {
+        // Mode 0 only reports completion and ignores the JSON.
+        if (this.mode == 0) {
+            this.homePage.onRequestCompleted();
+            return;
+        }
+        NPHomePage.openNextPage(this.homePage, json, this.homePage.getResources().getString(StringRes.aadharpay));
+    }
+}

@@ -1,0 +1,154 @@
+package com.nornenix;
+
+/**
+ * Each field is copied from R.layout once, when the class is initialized. The fields are static
+ * but not final, so they are not compile-time constants and cannot be used as switch case labels.
+ * Assigning to one changes the value every later reader gets. Each name must match a layout
+ * resource exactly, spelling included, or the class does not compile. Renaming a layout file means
+ * renaming its entry here too.
+ */
+public abstract class LayoutIds {
+    public static int abc_action_bar_title_item = R.layout.abc_action_bar_title_item;
+    public static int abc_action_bar_up_container = R.layout.abc_action_bar_up_container;
+    public static int abc_action_menu_item_layout = R.layout.abc_action_menu_item_layout;
+    public static int abc_action_menu_layout = R.layout.abc_action_menu_layout;
+    public static int abc_action_mode_bar = R.layout.abc_action_mode_bar;
+    public static int abc_action_mode_close_item_material = R.layout.abc_action_mode_close_item_material;
+    public static int abc_activity_chooser_view = R.layout.abc_activity_chooser_view;
+    public static int abc_activity_chooser_view_list_item = R.layout.abc_activity_chooser_view_list_item;
+    public static int abc_alert_dialog_button_bar_material = R.layout.abc_alert_dialog_button_bar_material;
+    public static int abc_alert_dialog_material = R.layout.abc_alert_dialog_material;
+    public static int abc_alert_dialog_title_material = R.layout.abc_alert_dialog_title_material;
+    public static int abc_cascading_menu_item_layout = R.layout.abc_cascading_menu_item_layout;
+    public static int abc_dialog_title_material = R.layout.abc_dialog_title_material;
+    public static int abc_expanded_menu_layout = R.layout.abc_expanded_menu_layout;
+    public static int abc_list_menu_item_checkbox = R.layout.abc_list_menu_item_checkbox;
+    public static int abc_list_menu_item_icon = R.layout.abc_list_menu_item_icon;
+    public static int abc_list_menu_item_layout = R.layout.abc_list_menu_item_layout;
+    public static int abc_list_menu_item_radio = R.layout.abc_list_menu_item_radio;
+    public static int abc_popup_menu_header_item_layout = R.layout.abc_popup_menu_header_item_layout;
+    public static int abc_popup_menu_item_layout = R.layout.abc_popup_menu_item_layout;
+    public static int abc_screen_content_include = R.layout.abc_screen_content_include;
+    public static int abc_screen_simple = R.layout.abc_screen_simple;
+    public static int abc_screen_simple_overlay_action_mode = R.layout.abc_screen_simple_overlay_action_mode;
+    public static int abc_screen_toolbar = R.layout.abc_screen_toolbar;
+    public static int abc_search_dropdown_item_icons_2line = R.layout.abc_search_dropdown_item_icons_2line;
+    public static int abc_search_view = R.layout.abc_search_view;
+    public static int abc_select_dialog_material = R.layout.abc_select_dialog_material;
+    public static int abc_tooltip = R.layout.abc_tooltip;
+    public static int activity_fino_matm = R.layout.activity_fino_matm;
+    public static int activity_ipcreditrptlist_layout = R.layout.activity_ipcreditrptlist_layout;
+    public static int activity_main = R.layout.activity_main;
+    public static int activity_npaepssettlement = R.layout.activity_npaepssettlement;
+    public static int activity_npedite_profile = R.layout.activity_npedite_profile;
+    /**
+     * This is a separate resource from activity_npedite_profile above. The two names differ only
+     * by an underscore, so they must not be merged.
+     */
+    public static int activity_npediteprofile = R.layout.activity_npediteprofile;
+    public static int activity_npip_credit_card = R.layout.activity_npip_credit_card;
+    public static int activity_npipcreditcard_report = R.layout.activity_npipcreditcard_report;
+    public static int activity_npselfbank = R.layout.activity_npselfbank;
+    public static int activity_npserreport = R.layout.activity_npserreport;
+    public static int activity_npupipaytm_layout = R.layout.activity_npupipaytm_layout;
+    public static int activity_npupipaytm_rptlist = R.layout.activity_npupipaytm_rptlist;
+    public static int activity_npwallet_report = R.layout.activity_npwallet_report;
+    public static int activity_npwalletrptlist = R.layout.activity_npwalletrptlist;
+    public static int crop_image_activity = R.layout.crop_image_activity;
+    public static int crop_image_view = R.layout.crop_image_view;
+    public static int custom_dialog = R.layout.custom_dialog;
+    public static int design_bottom_navigation_item = R.layout.design_bottom_navigation_item;
+    public static int design_bottom_sheet_dialog = R.layout.design_bottom_sheet_dialog;
+    public static int design_layout_snackbar = R.layout.design_layout_snackbar;
+    public static int design_layout_snackbar_include = R.layout.design_layout_snackbar_include;
+    public static int design_layout_tab_icon = R.layout.design_layout_tab_icon;
+    public static int design_layout_tab_text = R.layout.design_layout_tab_text;
+    public static int design_menu_item_action_area = R.layout.design_menu_item_action_area;
+    public static int design_navigation_item = R.layout.design_navigation_item;
+    public static int design_navigation_item_header = R.layout.design_navigation_item_header;
+    public static int design_navigation_item_separator = R.layout.design_navigation_item_separator;
+    public static int design_navigation_item_subheader = R.layout.design_navigation_item_subheader;
+    public static int design_navigation_menu = R.layout.design_navigation_menu;
+    public static int design_navigation_menu_item = R.layout.design_navigation_menu_item;
+    public static int dialog_error = R.layout.dialog_error;
+    public static int dialog_info = R.layout.dialog_info;
+    public static int dialog_notice = R.layout.dialog_notice;
+    public static int dialog_progress = R.layout.dialog_progress;
+    public static int dialog_success = R.layout.dialog_success;
+    public static int dialog_warning = R.layout.dialog_warning;
+    public static int dp_example = R.layout.dp_example;
+    public static int ime_base_split_test_activity = R.layout.ime_base_split_test_activity;
+    public static int ime_secondary_split_test_activity = R.layout.ime_secondary_split_test_activity;
+    public static int mtrl_layout_snackbar = R.layout.mtrl_layout_snackbar;
+    public static int mtrl_layout_snackbar_include = R.layout.mtrl_layout_snackbar_include;
+    public static int notification_action = R.layout.notification_action;
+    public static int notification_action_tombstone = R.layout.notification_action_tombstone;
+    public static int notification_media_action = R.layout.notification_media_action;
+    public static int notification_media_cancel_action = R.layout.notification_media_cancel_action;
+    public static int notification_template_big_media = R.layout.notification_template_big_media;
+    public static int notification_template_big_media_custom = R.layout.notification_template_big_media_custom;
+    public static int notification_template_big_media_narrow = R.layout.notification_template_big_media_narrow;
+    public static int notification_template_big_media_narrow_custom = R.layout.notification_template_big_media_narrow_custom;
+    public static int notification_template_custom_big = R.layout.notification_template_custom_big;
+    public static int notification_template_icon_group = R.layout.notification_template_icon_group;
+    public static int notification_template_lines_media = R.layout.notification_template_lines_media;
+    public static int notification_template_media = R.layout.notification_template_media;
+    public static int notification_template_media_custom = R.layout.notification_template_media_custom;
+    public static int notification_template_part_chronometer = R.layout.notification_template_part_chronometer;
+    public static int notification_template_part_time = R.layout.notification_template_part_time;
+    public static int nornenix = R.layout.nornenix;
+    public static int np_aeconstdialog = R.layout.np_aeconstdialog;
+    public static int np_aeps = R.layout.np_aeps;
+    public static int np_aepsfaauthentication = R.layout.np_aepsfaauthentication;
+    public static int np_aepsreport = R.layout.np_aepsreport;
+    public static int np_billavnue_layout = R.layout.np_billavnue_layout;
+    public static int np_gridview_row = R.layout.np_gridview_row;
+    public static int np_home_page = R.layout.np_home_page;
+    public static int np_kycupadte = R.layout.np_kycupadte;
+    public static int np_linearlayout_row = R.layout.np_linearlayout_row;
+    public static int np_listview_raw = R.layout.np_listview_raw;
+    public static int np_otpwallet = R.layout.np_otpwallet;
+    public static int np_paytmupi_report = R.layout.np_paytmupi_report;
+    public static int np_selfbanklist_row = R.layout.np_selfbanklist_row;
+    public static int np_toolbar = R.layout.np_toolbar;
+    public static int np_trncharge = R.layout.np_trncharge;
+    public static int np_utility_details = R.layout.np_utility_details;
+    public static int np_utility_services = R.layout.np_utility_services;
+    public static int np_utlity_reciept_dialog = R.layout.np_utlity_reciept_dialog;
+    public static int np_wallet = R.layout.np_wallet;
+    public static int npactivity_reportlist = R.layout.npactivity_reportlist;
+    public static int npaeps_row = R.layout.npaeps_row;
+    public static int npbillavenue_row = R.layout.npbillavenue_row;
+    public static int npdialog_ekyc = R.layout.npdialog_ekyc;
+    public static int npip_credicard_report = R.layout.npip_credicard_report;
+    public static int npipcreditcard_confirmation = R.layout.npipcreditcard_confirmation;
+    public static int nppaytmupi_rpt_row = R.layout.nppaytmupi_rpt_row;
+    public static int npprogress_dialog = R.layout.npprogress_dialog;
+    public static int range_date_picker_dialog = R.layout.range_date_picker_dialog;
+    public static int range_date_picker_header_view = R.layout.range_date_picker_header_view;
+    public static int range_date_picker_selected_date = R.layout.range_date_picker_selected_date;
+    public static int range_date_picker_selected_date_end = R.layout.range_date_picker_selected_date_end;
+    public static int range_date_picker_view_animator = R.layout.range_date_picker_view_animator;
+    public static int range_date_picker_view_animator_end = R.layout.range_date_picker_view_animator_end;
+    public static int range_done_button = R.layout.range_done_button;
+    public static int range_time_header_label = R.layout.range_time_header_label;
+    public static int range_time_header_label_end = R.layout.range_time_header_label_end;
+    public static int range_time_picker_dialog = R.layout.range_time_picker_dialog;
+    public static int range_year_label_text_view = R.layout.range_year_label_text_view;
+    public static int sdp_example = R.layout.sdp_example;
+    public static int select_dialog_item_material = R.layout.select_dialog_item_material;
+    public static int select_dialog_multichoice_material = R.layout.select_dialog_multichoice_material;
+    public static int select_dialog_singlechoice_material = R.layout.select_dialog_singlechoice_material;
+    public static int select_opertor = R.layout.select_opertor;
+    public static int serlistrpt_npcustom_row = R.layout.serlistrpt_npcustom_row;
+    public static int settelmentrpt_npcustom_row = R.layout.settelmentrpt_npcustom_row;
+    public static int support_simple_spinner_dropdown_item = R.layout.support_simple_spinner_dropdown_item;
+    public static int ucrop_activity_photobox = R.layout.ucrop_activity_photobox;
+    public static int ucrop_aspect_ratio = R.layout.ucrop_aspect_ratio;
+    public static int ucrop_controls = R.layout.ucrop_controls;
+    public static int ucrop_fragment_photobox = R.layout.ucrop_fragment_photobox;
+    public static int ucrop_layout_rotate_wheel = R.layout.ucrop_layout_rotate_wheel;
+    public static int ucrop_layout_scale_wheel = R.layout.ucrop_layout_scale_wheel;
+    public static int ucrop_view = R.layout.ucrop_view;
+    public static int walletrpt_npcustom_row = R.layout.walletrpt_npcustom_row;
+}

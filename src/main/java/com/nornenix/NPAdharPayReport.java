@@ -1,0 +1,142 @@
+package com.nornenix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ralbevex.adapter.ItemClickHandler;
+import com.nornenix.adpter.SpinnerTextAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+
+/**
+ * Aadhaar Pay report filter screen. It reuses the AEPS report layout but hides the
+ * transaction-type spinner, operator and mobile inputs, and starts both range ends at today.
+ */
+public class NPAdharPayReport extends MainActivity {
+
+    public Spinner transactionTypeSpinner;
+
+    public Spinner walletStatusSpinner;
+    public HashMap<String, String> statusMap;
+    public String selectedOperatorId;
+
+    @Override
+    public final void onBackPressed() {
+        // Back finishes this screen and then explicitly opens NPReportList with the slide
+        // transition.
+        super.onBackPressed();
+        Activity activity = this;
+        Intent intent = new Intent(activity, NPReportList.class);
+        activity.startActivity(intent);
+        overridePendingTransition(AnimationIds.pull_in_left, AnimationIds.push_out_right);
+    }
+
+    public TextView operatorListView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.np_aepsreport);
+        int color = Color.parseColor(okhttp3.internal.platform.l.l_2);
+        ColorDrawable colorDrawable = new ColorDrawable(color);
+        this.getSupportActionBar().setBackgroundDrawable(colorDrawable);
+        this.statusMap = new HashMap<String, String>();
+        this.walletStatusSpinner = (Spinner) findViewById(IdRes.wallet_status);
+        this.transactionTypeSpinner = findViewById(IdRes.sp_trntype);
+        // The spinner is hidden but still gets its adapter below, so it keeps a selection.
+        transactionTypeSpinner.setVisibility(View.GONE);
+        final TextView fromDateView = findViewById(IdRes.setwalletFromdate);
+        final TextView toDateView = findViewById(IdRes.setwalletTodate);
+        this.operatorListView = findViewById(IdRes.txt_oprlist);
+        Button walletReportBtn = findViewById(IdRes.btn_walletreport);
+        final EditText userIdEditText = findViewById(IdRes.txt_uid);
+        final EditText mobileNoEditText = findViewById(IdRes.mobileno);
+
+        LinearLayout ll_opr = findViewById(IdRes.ll_opr);
+        ll_opr.setVisibility(View.GONE);
+        mobileNoEditText.setVisibility(View.GONE);
+        String[] statusOptionsBeforeMap = getResources().getStringArray(AttributeIds.np_statusOption);
+        String[] statusIds = getResources().getStringArray(AttributeIds.np_statusID);
+        ArrayList<String> statusList = new ArrayList<String>(Arrays.asList(statusOptionsBeforeMap));
+
+        String[] ttOptionsBeforeMap = getResources().getStringArray(AttributeIds.np_statusttOption);
+        String[] ttIds = getResources().getStringArray(AttributeIds.np_statusttID);
+        ArrayList<String> ttList = new ArrayList<String>(Arrays.asList(ttOptionsBeforeMap));
+        operatorListView.setVisibility(View.GONE);
+        // Labels are paired with ids by index, so each id array needs at least as many entries as
+        // its label array.
+        for(int i=0;i<statusOptionsBeforeMap.length; i++)
+        {
+            statusMap.put(statusOptionsBeforeMap[i],statusIds[i]);
+
+        }
+        SpinnerTextAdapter statusAdapter = new SpinnerTextAdapter(this, LayoutIds.np_listview_raw, IdRes.desc, statusList);
+        walletStatusSpinner.setAdapter(statusAdapter);
+
+        // Same map as the status ids, so a label in both arrays ends up with the transaction-type
+        // id.
+        for(int j=0;j<ttOptionsBeforeMap.length; j++)
+        {
+            statusMap.put(ttOptionsBeforeMap[j],ttIds[j]);
+
+        }
+        SpinnerTextAdapter statusAdapterTT = new SpinnerTextAdapter(this, LayoutIds.np_listview_raw, IdRes.desc, ttList);
+        transactionTypeSpinner.setAdapter(statusAdapterTT);
+        final Calendar calendar = Calendar.getInstance();
+        currentYear = calendar.get(Calendar.YEAR);
+        // Calendar.MONTH is 0-based; the +1 stores the month 1-based for the pickers.
+        currentMonth = calendar.get(Calendar.MONTH) + 1;
+        currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+
+        toYear = currentYear;
+        toMonth = currentMonth;
+        toDay = currentDay;
+
+        fromDate = currentDay + "/" + currentMonth + "/" + currentYear;
+        toDate = "" + toDay + "/" + toMonth + "/" + toYear;
+        fromDateText = currentDay + "/" + currentMonth + "/" +  currentYear;
+
+        fromDateView.setText(fromDateText);
+        // Both views start with today's date, which is also the value of toDate here.
+        toDateView.setText(fromDateText);
+        // Mode 0 edits the start of the range and mode 1 edits the end.
+        fromDateView.setOnClickListener(new ReportDateSetListener(this, fromDateView, 0));
+        toDateView.setOnClickListener(new ReportDateSetListener(this, toDateView, 1));
+        // Passes 2 to the handler; NPAEPSReport passes 1 to the same handler.
+        walletReportBtn.setOnClickListener((ItemClickHandler)(new ItemClickHandler(this, fromDateView, toDateView, mobileNoEditText,userIdEditText, 2)));
+    }
+
+    public final ArrayList operatorList;
+    public int currentYear;
+
+    public NPAdharPayReport() {
+        super();
+        // Operator id default until a selection is made. Unlike NPAEPSReport, no status id default
+        // is set here.
+        this.selectedOperatorId = "-1";
+        this.operatorList = new ArrayList<>();
+    }
+
+    public int currentDay;
+    public int toMonth;
+    public int currentMonth;
+    public String toDate;
+
+    public int toYear;
+    public int toDay;
+    public String fromDate;
+
+    public String fromDateText;
+}

@@ -1,0 +1,231 @@
+package com.norvalia.AsyncLib;
+
+import android.content.Context;
+
+import com.norvalia.AppController;
+import com.norvalia.BasePage;
+import com.norvalia.InterfaceLib.StringCallback;
+import com.crashlytics.android.Crashlytics;
+
+import org.json.JSONObject;
+
+/**
+ * Builds one of six MRREQ request types and sends it wrapped in a SOAP envelope. execute picks the
+ * type.
+ */
+public final class TransactionRequest2 {
+
+    public final Context context;
+    public static String requestType;
+    /**
+     * These fields are static. Each constructor call overwrites them, so two live instances share
+     * memberCode, gvCode, opCode and showProgress.
+     */
+    public static String memberCode, gvCode, opCode, emptyText = "", emptyValue = "", pendingCode, responseXml;
+    public static String requestXml;
+    /**
+     * amount is appended in Java's double format. For example, 100 is sent as "100.0" and 10000000
+     * as "1.0E7".
+     */
+    public final double amount;
+
+    public final StringCallback listener;
+    public static String showProgress;
+    public final int walletType;
+    public JSONObject responseJson;
+
+    public static String balanceKey, discountKey, lastResult;
+
+    /**
+     * memberCode and gvCode must be non-null where they are trimmed. showProgress must be non-null
+     * because execute calls equals on it.
+     */
+    public TransactionRequest2(Context context,
+                               StringCallback listener,
+                               String memberCode,
+                               double amount,
+                               int walletType,
+                               String gvCode,
+                               String opCode,
+                               String showProgress) {
+
+        this.context = context;
+        TransactionRequest2.memberCode = memberCode;
+        this.amount = amount;
+        this.walletType = walletType;
+        TransactionRequest2.gvCode = gvCode;
+        TransactionRequest2.opCode = opCode;
+
+        balanceKey = "BALANCE";
+        discountKey = "DISCOUNT";
+        this.listener = listener;
+        TransactionRequest2.showProgress = showProgress;
+    }
+
+    /* =========================
+       Build XML request
+       ========================= */
+    public final void sendRequest() {
+
+        // A null requestType makes this switch throw NullPointerException. An unknown type matches
+        // no case and leaves the static requestXml from the previous call.
+        switch (requestType) {
+
+            case "GetBalance":
+                requestXml = com.google.mlkit.vision.common.internal.c.n("BAL");
+                break;
+
+            // memberCode is sent as MEMBERCODE, and gvCode is sent as REASON.
+            case "MemberDebit": {
+                StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DEB</REQTYPE><MOBILENO>");
+                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
+                requestXml =
+                        builder
+                                .append(memberCode.trim())
+                                .append("</MEMBERCODE><AMOUNT>")
+                                .append(amount).append("</AMOUNT><REASON>")
+                                .append(gvCode.trim()).append("</REASON><WT>")
+                                .append(walletType)
+                                .append("</WT></MRREQ>")
+                                .toString();
+                break;
+            }
+
+            // Only amount is sent here. memberCode, gvCode and opCode are ignored.
+            case "RedeemDiscount": {
+                StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>RED</REQTYPE><MOBILENO>");
+                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                requestXml =
+                        builder
+                                .append(com.google.firebase.b.d_3.trim())
+                                .append("</SMSPWD><AMT>")
+                                .append(amount)
+                                .append("</AMT></MRREQ>")
+                                .toString();
+                break;
+            }
+
+            // memberCode is sent as CMOBNO, and gvCode is sent as STV.
+            case "MobileRecharge": {
+                StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MRCH</REQTYPE><MOBILENO>");
+                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
+                okhttp3.internal.platform.l.b(builder, opCode, "</OPCODE><CMOBNO>");
+                requestXml =
+                        android.support.v4.media.session.a.b(
+                                builder
+                                        .append(memberCode.trim())
+                                        .append("</CMOBNO><AMT>")
+                                        .append(amount)
+                                        .append("</AMT><STV>"),
+                                gvCode,
+                                "</STV></MRREQ>");
+                break;
+            }
+
+            // Same layout as MobileRecharge, except memberCode goes into CID.
+            case "DTHRecharge": {
+                StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DRCH</REQTYPE><MOBILENO>");
+                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
+                okhttp3.internal.platform.l.b(builder, opCode, "</OPCODE><CID>");
+                requestXml =
+                        android.support.v4.media.session.a.b(
+                                builder
+                                        .append(memberCode.trim())
+                                        .append("</CID><AMT>")
+                                        .append(amount)
+                                        .append("</AMT><STV>"),
+                                gvCode,
+                                "</STV></MRREQ>");
+                break;
+            }
+
+            // STV is fixed at 0 and gvCode is not used.
+            case "PostPaidBillPay": {
+                StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PPB</REQTYPE><MOBILENO>");
+                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
+                okhttp3.internal.platform.l.b(builder, opCode, "</OPCODE><CMOBNO>");
+                requestXml =
+                        builder
+                                .append(memberCode.trim())
+                                .append("</CMOBNO><AMT>")
+                                .append(amount)
+                                .append("</AMT><STV>0</STV></MRREQ>")
+                                .toString();
+                break;
+            }
+
+            // gvCode is sent as GV, and opCode is sent as REMARK.
+            case "TopupTransfer": {
+                StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TOPUP</REQTYPE><MOBILENO>");
+                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
+                requestXml =
+                        androidx.browser.trusted.a.s(
+                                builder
+                                        .append(memberCode.trim())
+                                        .append("</MEMBERCODE><AMOUNT>")
+                                        .append(amount)
+                                        .append("</AMOUNT><WT>")
+                                        .append(walletType)
+                                        .append("</WT><GV>")
+                                        .append(gvCode.trim()),
+                                "</GV><REMARK>",
+                                opCode,
+                                "</REMARK></MRREQ>");
+                break;
+            }
+        }
+
+        // Wraps whatever requestXml currently holds and stores the envelope in the static
+        // responseXml.
+        responseXml = BasePage.buildSoapEnvelope(requestXml, requestType);
+
+        try {
+            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+
+            SoapBodyRequest jsObjRequestParse =
+                    new SoapBodyRequest(
+                            1,
+                            url,
+                            new com.google.firebase.platforminfo.c(this,16),
+                            new com.google.mlkit.common.model.d(this,16),
+                            20
+                    );
+
+            jsObjRequestParse.setRetryPolicy(new com.android.volley.e(60000));
+            AppController.getInstance()
+                    .addToRequestQueue(jsObjRequestParse, "Balance_Req");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+        }
+    }
+
+    /* =========================
+       Entry point
+       ========================= */
+    public final void execute(String type) {
+
+        requestType = type;
+        BasePage basePage = new BasePage();
+
+        // Only the exact string "TRUE" shows the dialog, so "true" does not. A null showProgress
+        // throws here, outside the try.
+        if (showProgress.equals("TRUE")) {
+            BasePage.showProgressDialog(context);
+        }
+
+        // Exceptions from sendRequest are only printed; the listener is not told.
+        try {
+            sendRequest();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

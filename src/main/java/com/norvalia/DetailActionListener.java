@@ -1,0 +1,161 @@
+package com.norvalia;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.crashlytics.android.Crashlytics;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+
+/**
+ * One listener serves several buttons. actionType 0 closes the screen, 1 verifies the bill, and
+ * any other value shows a confirmation before payment selection.
+ */
+public final class DetailActionListener implements View.OnClickListener {
+
+    public final OSerDynamicDetail detail;
+    public final int actionType;
+
+    public DetailActionListener(OSerDynamicDetail detail, int actionType) {
+        this.detail = detail;
+        this.actionType = actionType;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Every branch first requires d.h() to be true. Otherwise the click is ignored.
+        switch (actionType) {
+            case 0:
+                if (!okhttp3.internal.platform.d.h()) {
+                    return;
+                }
+
+                detail.finish();
+                break;
+
+            case 1:
+
+                if (!okhttp3.internal.platform.d.h()) {
+                    return;
+                }
+
+                try {
+                    if (OSerDynamicDetail.validateBillInputs(detail)) {
+
+                        // The three values sent below as LA, LO and GA must all be non-empty.
+                        if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty() || com.google.firebase.b.T.isEmpty()) {
+                            BasePage.showMessageDialog(CommonIds.error, detail, "Location detail not found");
+                            return;
+                        }
+
+                        if (detail.fieldData.isEmpty()) {
+                            BasePage.showMessageDialog(CommonIds.error, detail, "Fill all require field");
+                        } else {
+                            // In this branch connectivity is checked before the PIN, so an offline
+                            // user gets the network message even if the PIN is wrong.
+                            if (!BasePage.isNetworkConnected(detail)) {
+                                String sCheckInternet = detail.getResources().getString(StringResourceIds.checkinternet);
+                                BasePage.showMessageDialog(CommonIds.error, detail, sCheckInternet);
+                            } else {
+
+                                if (com.google.firebase.b.N && !BasePage.isSmsPinValid(detail, ((EditText) detail.detailContainer.findViewWithTag("FIELDPIN")).getText().toString())) {
+                                    BasePage.showMessageDialog(CommonIds.error, detail, BasePage.lastErrorMessage);
+                                    return;
+                                }
+
+                                // Verify the bill through the SOAP service
+                                    BasePage.showProgressDialog(detail);
+                                    // fieldData is HTML-encoded so characters such as <, > and &
+                                    // typed by the user cannot break the MRREQ XML.
+                                    String sReq="<MRREQ>" +
+                                            "<REQTYPE>UBVB</REQTYPE>" +
+                                            "<MOBILENO>"+ com.google.firebase.b.a_4.trim()+"</MOBILENO>" +
+                                            "<SMSPWD>"+ com.google.firebase.b.d_3.trim()+"</SMSPWD>" +
+                                            "<SID>"+ detail.serviceId +"</SID>" +
+                                            "<DATA>"+ TextUtils.htmlEncode(detail.fieldData) +"</DATA>" +
+                                            "<LO>"+com.google.firebase.b.S+"</LO>" +
+                                            "<LA>"+com.google.firebase.b.R +"</LA>" +
+                                            "<GA>"+com.google.firebase.b.T +"</GA>" +
+                                            "</MRREQ>";
+                                                   // The body is sent as SOAP 1.2
+                                                   // (application/soap+xml) for the UB_VerifyBill
+                                                   // operation. The same name is used as the request
+                                                   // tag.
+                                                   String sData=BasePage.buildSoapEnvelope(sReq,"UB_VerifyBill");
+                                                    // The response arrives asynchronously in the
+                                                    // callback built with this listener and 17.
+                                                    AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+                                                            .setContentType("application/soap+xml")
+                                                            .addByteBody(sData.getBytes())
+                                                            .setTag("UB_VerifyBill")
+                                                            .setPriority(Priority.HIGH)
+                                                            .build()
+                                                            .getAsString(new com.airbnb.lottie.network.e(this, 17));
+
+                            }
+                        }
+                    } else {
+                        return;
+                    }
+
+                } catch (Exception ex) {
+                    // On any failure the fetched-details text is cleared so earlier output is not
+                    // left showing.
+                    detail.fetchDetailsView.setText("");
+                    ex.printStackTrace();
+                }
+                break;
+
+            default:
+                if (!okhttp3.internal.platform.d.h()) {
+                    return;
+                }
+
+                    try {
+
+                        if (OSerDynamicDetail.validateInputs(detail)) {
+                            if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty() || com.google.firebase.b.T.isEmpty()) {
+                                BasePage.showMessageDialog(CommonIds.error, detail, "Location detail not found");
+                                return;
+                            }
+
+                            if (detail.fieldData.isEmpty()) {
+                                BasePage.showMessageDialog(CommonIds.error, detail, "Fill all require field");
+                                return;
+                            }
+
+                            if (com.google.firebase.b.N && !BasePage.isSmsPinValid(detail, ((EditText) detail.detailContainer.findViewWithTag("FIELDPIN")).getText().toString())) {
+                                BasePage.showMessageDialog(CommonIds.error, detail, BasePage.lastErrorMessage);
+                                return;
+                            }
+
+                            // This stays empty if getConfirmationText throws a
+                            // NullPointerException. The error dialog is shown and the call below
+                            // still runs with the empty text.
+                            String sFieldsToRequest = "";
+
+                            try {
+                                sFieldsToRequest = OSerDynamicDetail.getConfirmationText(detail);
+                            } catch (NullPointerException ex) {
+                                ex.printStackTrace();
+                                Crashlytics.logException(ex);
+                                String errorMsg = detail.getResources().getString(StringResourceIds.error_occured);
+                                BasePage.showMessageDialog(CommonIds.error, detail, errorMsg);
+                            }
+
+                            // PaymentSheetClickListener is passed as the click handler, and it
+                            // opens the payment selection sheet.
+                            kotlin.jvm.a.F(detail, sFieldsToRequest, new PaymentSheetClickListener(this));
+
+                        }
+                    }catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+
+                break;
+        }
+    }
+}

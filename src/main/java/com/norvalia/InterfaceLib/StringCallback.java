@@ -1,0 +1,8 @@
+package com.norvalia.InterfaceLib;
+
+/**
+ * Callback that receives a single string value.
+ */
+public interface StringCallback {
+    void run(String value);
+}

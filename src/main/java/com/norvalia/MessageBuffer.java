@@ -1,0 +1,30 @@
+package com.norvalia;
+
+import java.util.ArrayList;
+
+import org.slf4j.ILoggerFactory;
+
+public final class MessageBuffer implements ILoggerFactory{
+    public final ArrayList messages;
+    /**
+     * Every kind, including 1, gets the same empty list.
+     */
+    public MessageBuffer(int kind) {
+        switch (kind) {
+            case 1:
+                messages = new ArrayList<>();
+                return;
+            default:
+                messages = new ArrayList<>();
+        }
+    }
+
+    @Override
+    public void a(String msg) {
+        // Adds lock the list so concurrent callers cannot interleave.
+        synchronized (messages) {
+            messages.add(msg);
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.norvalia;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import com.example.commonutils.SideMenu;
+import com.example.commonutils.SlideUpdateListener;
+
+import java.util.Iterator;
+
+/**
+ * A single click handler for several controls on a page. action picks the behaviour, and any value
+ * other than 0 to 3 takes the default branch.
+ */
+public final class PageClickListener implements View.OnClickListener {
+    public final BasePage page;
+    public final int action;
+
+    public PageClickListener(BasePage basePage,int action){
+        this.action = action;
+        this.page = basePage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BasePage page = this.page;
+        switch (action){
+            case 0:
+                // Going back and opening either screen happen only when d.h() returns true.
+                // Otherwise the click does nothing.
+                if (okhttp3.internal.platform.d.h())                               page.getOnBackPressedDispatcher().c();
+                break;
+            case 1:
+                if (okhttp3.internal.platform.d.h()) {
+                    Intent rz = new Intent();
+                    // The target is named by a class string, so renaming that activity breaks this
+                    // at runtime, not at compile time.
+                    rz.setClassName("com.dradazo", "com.dradazo.RZPG.RZPGOnlineTopup");
+                    page.startActivity(rz);
+                }
+                break;
+            case 2:
+                SideMenu sideMenu = page.sideMenu;
+                boolean isOpen = sideMenu.isOpen;
+                if (isOpen) {
+                    sideMenu.close();
+                } else if (!isOpen && sideMenu.canOpen) {
+                    sideMenu.overlay.setVisibility(View.VISIBLE);
+                    sideMenu.overlay.bringToFront();
+                    ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+                    animator.setDuration(sideMenu.duration);
+                    animator.setInterpolator(new DecelerateInterpolator());
+                    float translationX = sideMenu.menuView.getTranslationX();
+                    animator.addUpdateListener(new SlideUpdateListener(sideMenu, translationX));
+                    animator.start();
+                    sideMenu.isOpen = true;
+                    // a registered open listener is treated as an error
+                    Iterator iterator = sideMenu.listeners.iterator();
+                    // This throw comes after the menu has started opening and isOpen is true, so
+                    // the menu stays open.
+                    if (iterator.hasNext()) {
+                        iterator.next().getClass();
+                        throw new ClassCastException();
+                    }
+                }
+                break;
+            case 3:
+                page.powerMenu.showAsAnchorRightTop(page.menuIcon);
+                break;
+            default:
+                if (okhttp3.internal.platform.d.h()){
+                    Intent nlist = new Intent();
+                    nlist.setClassName("com.dradazo", "com.dradazo.NotificationList");
+                    page.startActivity(nlist);
+                }
+                break;
+        }
+
+    }
+
+
+
+}

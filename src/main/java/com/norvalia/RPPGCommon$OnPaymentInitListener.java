@@ -1,0 +1,9 @@
+package com.norvalia;
+
+/**
+ * startPayment calls onPaymentInit before the checkout opens.
+ */
+public interface RPPGCommon$OnPaymentInitListener {
+    void onPaymentInit();
+    void onPaymentDone();
+}

@@ -1,0 +1,98 @@
+package com.norvalia.utils;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import com.norvalia.BasePage;
+
+import java.util.List;
+
+import kotlin.collections.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.f;
+
+/**
+ * GeocodeListener adapter that bridges Geocoder callbacks to a Kotlin (String?) -> Unit lambda.
+ */
+public final class GeocodeCallbackAdapter implements Geocoder.GeocodeListener {
+
+    /**
+     * Receives the first result's address line, or null when geocoding fails or finds nothing.
+     */
+    public final Function1 callback;
+
+    public GeocodeCallbackAdapter(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        // Runs before the callback on both the error path and the result path.
+        BasePage.P();
+        this.callback.invoke(null);
+    }
+
+    @Override
+    public void onGeocode(List<Address> results) {
+        BasePage.P();
+        // Only the first result is used; an empty list reports null, the same as an error.
+        if (!results.isEmpty()) {
+            Address address = (Address) results.get(0);
+            String line = address.getAddressLine(0);
+            if (line != null && !f.h0(line)) {
+                line = address.getAddressLine(0);
+            } else {
+                // No usable address line: join the non-blank address parts instead
+                kotlin.collections.builders.c sb = new kotlin.collections.builders.c(10);
+                String v;
+                // Parts are appended from most specific to broadest, feature name through country,
+                // so the joined text keeps that order.
+                v = address.getFeatureName();
+                if (v != null && !f.h0(v)) {
+                    sb.add(v);
+                }
+                v = address.getSubThoroughfare();
+                if (v != null && !f.h0(v)) {
+                    sb.add(v);
+                }
+                v = address.getThoroughfare();
+                if (v != null && !f.h0(v)) {
+                    sb.add(v);
+                }
+                v = address.getSubLocality();
+                if (v != null && !f.h0(v)) {
+                    sb.add(v);
+                }
+                v = address.getLocality();
+                if (v != null && !f.h0(v)) {
+                    sb.add(v);
+                }
+                v = address.getSubAdminArea();
+                if (v != null && !f.h0(v)) {
+                    sb.add(v);
+                }
+                v = address.getAdminArea();
+                if (v != null && !f.h0(v)) {
+                    sb.add(v);
+                }
+                v = address.getPostalCode();
+                if (v != null && !f.h0(v)) {
+                    sb.add(v);
+                }
+                v = address.getCountryName();
+                if (v != null && !f.h0(v)) {
+                    sb.add(v);
+                }
+
+                sb.g();
+                sb.c = true;
+                // Joins with ", ", so parts "Main Street" and "Springfield" give "Main Street,
+                // Springfield".
+                line = j.g0(sb.b_3 <= 0 ? kotlin.collections.builders.c.d_3 : sb, ", ", null, null, null, 62);
+            }
+            this.callback.invoke(line);
+            return;
+        }
+        this.callback.invoke(null);
+    }
+}

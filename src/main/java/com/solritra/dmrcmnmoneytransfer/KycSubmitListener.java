@@ -1,0 +1,78 @@
+package com.solritra.dmrcmnmoneytransfer;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.navigation.I;
+
+import com.norvalia.BasePage;
+import com.norvalia.customView.SmartInputField;
+import com.androidnetworking.common.Priority;
+import com.airbnb.lottie.network.e;
+
+public final class KycSubmitListener implements View.OnClickListener {
+    public final DMRCMNBMTSend sendActivity;
+    public final DMRCMNBMTSend.VerificationType kycType;
+    public final SmartInputField aadhaarField;
+    public final e callback;
+    public final SmartInputField panField;
+
+    public KycSubmitListener(DMRCMNBMTSend activity, DMRCMNBMTSend.VerificationType type, SmartInputField aadhaar, e callback, SmartInputField pan) {
+        this.sendActivity = activity;
+        this.kycType      = type;
+        this.aadhaarField = aadhaar;
+        this.callback     = callback;
+        this.panField     = pan;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        e eVar;
+        DMRCMNBMTSend activity = sendActivity;
+        DMRCMNBMTSend.VerificationType type = kycType;
+        eVar = callback;
+
+        if (type == DMRCMNBMTSend.VerificationType.AADHAAR) {
+            String aadhaarNo = aadhaarField.getText().toString().trim();
+            if (aadhaarNo.isEmpty()) {
+                aadhaarField.setError("Please enter Aadhaar no.");
+            } else {
+                aadhaarNo = aadhaarField.getText().toString().trim();
+                BasePage.showProgressDialog(activity);
+                StringBuilder xmlRequest = new StringBuilder("<MRREQ><REQTYPE>DMRGAO</REQTYPE>")
+                        .append("<MOBILENO>").append(com.google.firebase.b.a_4).append("</MOBILENO>")
+                        .append("<SMSPWD>").append(com.google.firebase.b.d_3).append("</SMSPWD>")
+                        .append("<CM>").append(TextUtils.htmlEncode(activity.customerMobileField.getText().toString())).append("</CM>")
+                        .append("<ADNO>").append(TextUtils.htmlEncode(aadhaarNo)).append("</ADNO>")
+                        .append("<LT>").append(com.google.firebase.b.R).append("</LT>")
+                        .append("<LG>").append(com.google.firebase.b.S).append("</LG>")
+                        .append("<GAC>").append(com.google.firebase.b.T).append("</GAC>")
+                        .append("<SPTP>");
+                I.b(I.m(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_GenerateAadhaarOTP"),
+                        I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
+                        "DMRCMN_GenerateAadhaarOTP").setPriority(Priority.HIGH).build().getAsString(new TransferStateListener(activity, eVar, type));
+            }
+        } else {
+            String panNo = panField.getText().toString().trim();
+            if (panNo.isEmpty()) {
+                panField.setError("Please enter PAN no.");
+            } else {
+                panNo = panField.getText().toString().trim();
+                BasePage.showProgressDialog(activity);
+                StringBuilder xmlRequest = new StringBuilder("<MRREQ><REQTYPE>DMRPCK</REQTYPE>")
+                        .append("<MOBILENO>").append(com.google.firebase.b.a_4).append("</MOBILENO>")
+                        .append("<SMSPWD>").append(com.google.firebase.b.d_3).append("</SMSPWD>")
+                        .append("<CM>").append(TextUtils.htmlEncode(activity.customerMobileField.getText().toString())).append("</CM>")
+                        .append("<PNNO>").append(TextUtils.htmlEncode(panNo)).append("</PNNO>")
+                        .append("<LT>").append(com.google.firebase.b.R).append("</LT>")
+                        .append("<LG>").append(com.google.firebase.b.S).append("</LG>")
+                        .append("<GAC>").append(com.google.firebase.b.T).append("</GAC>")
+                        .append("<SPTP>");
+                I.b(I.m(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_PANCardKYC"),
+                        I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
+                        "DMRCMN_PANCardKYC").setPriority(Priority.HIGH).build()
+                        .getAsString(new com.google.android.datatransport.runtime.backends.f(activity, eVar, 28, false));
+            }
+        }
+    }
+}

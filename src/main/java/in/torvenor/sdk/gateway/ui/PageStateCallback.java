@@ -1,0 +1,13 @@
+package in.torvenor.sdk.gateway.ui;
+
+import androidx.databinding.Observable;
+
+/**
+ * Has no action, so registering it changes nothing.
+ */
+public final class PageStateCallback extends Observable.OnPropertyChangedCallback {
+
+    @Override
+    public void onPropertyChanged(Observable sender, int propertyId) {
+    }
+}
