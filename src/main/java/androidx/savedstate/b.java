@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import kotlin.collections.j;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.internal.platform.l;
 
@@ -21,10 +21,10 @@ public final class b implements e {
 
     @Override
     public final Bundle saveState() {
-        Bundle g = okhttp3.internal.platform.d.g(Arrays.copyOf(new kotlin.h[0], 0));
+        Bundle g = okhttp3.internal.platform.d.g(Arrays.copyOf(new kotlin.Pair[0], 0));
         // Every call builds a fresh bundle and writes the contents of the set to it under
         // "classes_to_restore".
-        g.putStringArrayList("classes_to_restore", l.P((Collection) j.r0(this.a)));
+        g.putStringArrayList("classes_to_restore", l.P((Collection) kotlin.collections.CollectionsKt.toList(this.a)));
         return g;
     }
 }

@@ -50,7 +50,7 @@ public final class g implements Function0 {
                     kotlinx.serialization.descriptors.f[] typeParameters = new kotlinx.serialization.descriptors.f[0];
                     androidx.savedstate.serialization.serializers.p serializer;
                     Function1 builderAction = new CaseDispatchFunction(serializer = (androidx.savedstate.serialization.serializers.p) obj, 7);
-                    if (kotlin.text.f.h0("kotlinx.serialization.Polymorphic")) {
+                    if (kotlin.text.StringsKt.isBlank("kotlinx.serialization.Polymorphic")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
                     if (kind.equals(kotlinx.serialization.descriptors.h.i)) {
@@ -61,8 +61,8 @@ public final class g implements Function0 {
                     // count is read from builder.b after this runs.
                     builderAction.invoke(builder);
                     kotlinx.serialization.descriptors.g descriptor = new kotlinx.serialization.descriptors.g("kotlinx.serialization.Polymorphic",
-                            kind, builder.b.size(), kotlin.collections.h.W(typeParameters), builder);
-                    kotlin.reflect.c baseClass = (kotlin.reflect.c) serializer.b;
+                            kind, builder.b.size(), kotlin.collections.ArraysKt.toList(typeParameters), builder);
+                    kotlin.reflect.KClass baseClass = (kotlin.reflect.KClass) serializer.b;
                     return new kotlinx.serialization.descriptors.b(descriptor, baseClass);
                 }
             // Any a outside 0 to 4 lands here, and this branch expects b to be a descriptor g.

@@ -58,7 +58,7 @@ public final class h {
      */
     public final void b(Bundle bundle) {
         androidx.savedstate.internal.a impl = this.a;
-        Bundle g = okhttp3.internal.platform.d.g(Arrays.copyOf(new kotlin.h[0], 0));
+        Bundle g = okhttp3.internal.platform.d.g(Arrays.copyOf(new kotlin.Pair[0], 0));
         Bundle bundle2 = impl.f;
         if (bundle2 != null) {
             g.putAll(bundle2);

@@ -28,15 +28,15 @@ public final class AEPSReportClickListener implements View.OnClickListener {
         // Nothing is sent in that case.
         if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.fromDateView) == 0) {
             String sMsg = activity.getResources().getString(StringResourceIds.selectdate);
-            BasePage.showMessage(CommonIds.error, activity, sMsg);
+            BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
             AEPSRptInput.fromDateView.requestFocus();
         } else if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.toDateView) == 0) {
             String sMsg = activity.getResources().getString(StringResourceIds.selectdate);
-            BasePage.showMessage(CommonIds.error, activity, sMsg);
+            BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
             AEPSRptInput.toDateView.requestFocus();
         } else if (activity.statusSpinner.getSelectedItemPosition() < 0) {
             String sMsg = activity.getResources().getString(StringResourceIds.plsselectstatusoption);
-            BasePage.showMessage(CommonIds.error, activity, sMsg);
+            BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
             activity.statusSpinner.requestFocus();
         } else {
             String selectedStatus = activity.statusSpinner.getSelectedItem().toString();
@@ -53,12 +53,12 @@ public final class AEPSReportClickListener implements View.OnClickListener {
 
             if (BasePage.validateDateRange(activity, AEPSRptInput.currentMonth, AEPSRptInput.currentYear, AEPSRptInput.currentDay, AEPSRptInput.fromMonth, AEPSRptInput.fromYear, AEPSRptInput.fromDay)) {
                 try {
-                    if (BasePage.isInternetConnected(activity)) {
+                    if (BasePage.isNetworkConnected(activity)) {
                         BasePage.showProgressDialog(activity);
                         // Typed filter values are HTML-encoded so that characters like & or < keep
                         // the XML well formed. The dates and status code are trimmed and inserted
                         // as they are.
-                        String strbul = BasePage.buildSoapRequest("<MRREQ><REQTYPE>AER</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
+                        String strbul = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>AER</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
                                 + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + activity.fromDate.trim()
                                 + "</FDT><TDT>" + activity.toDate.trim() + "</TDT><STATUS>" + activity.statusCode.trim() + "</STATUS><CN>"+TextUtils.htmlEncode(mobileNo)+"</CN><AADHR>"+TextUtils.htmlEncode(aadhaarNo)+"</AADHR></MRREQ>", "AEPSReport");
                         String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
@@ -66,7 +66,7 @@ public final class AEPSReportClickListener implements View.OnClickListener {
                         AndroidNetworking.post(URL).setContentType("application/soap+xml").addByteBody(strbul.getBytes()).setTag("AEPSReport").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(this, 1));
                     } else {
                         String strchkinternet = activity.getResources().getString(StringResourceIds.checkinternet);
-                        BasePage.showMessage(CommonIds.error, activity, strchkinternet);
+                        BasePage.showMessageDialog(CommonIds.error, activity, strchkinternet);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -131,7 +131,7 @@ public class AEPSSettlement extends BaseActivity{
     {
         InfoDialog dialog = new InfoDialog(context);
         int appName = StringResourceIds.app_name;
-        String title = ((View) dialog.dialogView).getContext().getString(appName);
+        String title = ((View) dialog.view).getContext().getString(appName);
         TextView titleView = (TextView) dialog.titleView;
         if (titleView != null) {
             titleView.setText(title);
@@ -146,20 +146,20 @@ public class AEPSSettlement extends BaseActivity{
             message2View.setText(description);
         }
         dialog.tintCircle(ColorRes.dialogInfoBackgroundColor);
-        dialog.setIcon(DrawableIds.ic_dialog_info, ColorRes.white);
-        ((AlertDialog) dialog.alertDialog).setCancelable(true);
-        dialog.setYesButtonText(getString(StringResourceIds.dialog_yes_button));
-        dialog.applyYesButtonBackground();
-        dialog.applyYesButtonTextColor();
+        dialog.animateIcon(DrawableIds.ic_dialog_info, ColorRes.white);
+        ((AlertDialog) dialog.dialog).setCancelable(true);
+        dialog.setYesText(getString(StringResourceIds.dialog_yes_button));
+        dialog.setYesButtonBackground();
+        dialog.styleYesButton();
         String noText = getString(StringResourceIds.dialog_no_button);
         Button noButton = (Button) dialog.noButton;
         if (noButton != null) {
             noButton.setText(noText);
         }
-        dialog.applyNoButtonBackground();
-        dialog.applyNoButtonTextColor();
-        dialog.setYesButtonClickListener(dialogActionListener);
+        dialog.setNoButtonBackground();
+        dialog.showNoButton();
+        dialog.setYesClickListener(dialogActionListener);
         noButton.setOnClickListener(new DialogClickListener(dialog, null, 1));
-        ((AlertDialog) dialog.alertDialog).show();
+        ((AlertDialog) dialog.dialog).show();
     }
 }

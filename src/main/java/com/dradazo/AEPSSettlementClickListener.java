@@ -49,12 +49,12 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                     // empty string. Non-numeric text still throws NumberFormatException, because
                     // these lines sit outside the try.
                     if (availableAmountStr.isEmpty()) {
-                        BasePage.showMessage(CommonIds.error, settlement, "Current Available Amount Not Found");
+                        BasePage.showMessageDialog(CommonIds.error, settlement, "Current Available Amount Not Found");
                         settlement.availableAmountInput.requestFocus();
                         break;
                     }
                     if (settlementAmountStr.isEmpty()) {
-                        BasePage.showMessage(CommonIds.error, settlement, "Please Enter Settlement Amount");
+                        BasePage.showMessageDialog(CommonIds.error, settlement, "Please Enter Settlement Amount");
                         settlement.settlementAmountInput.requestFocus();
                         break;
                     }
@@ -64,7 +64,7 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                     
                     // The minimum settlement is 1, so 0.5 is rejected.
                     if (settlementAmount < 1) {
-                        BasePage.showMessage(CommonIds.error, settlement, "Please Enter Valid Settlement Amount");
+                        BasePage.showMessageDialog(CommonIds.error, settlement, "Please Enter Valid Settlement Amount");
                         settlement.settlementAmountInput.requestFocus();
                         break;
                     }
@@ -72,7 +72,7 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                     // The settlement may equal the available amount. With 500 available, 500
                     // passes and 500.01 is rejected.
                     if (availableAmount < settlementAmount) {
-                        BasePage.showMessage(CommonIds.error, settlement, "Insufficient Available Amount for Settlement");
+                        BasePage.showMessageDialog(CommonIds.error, settlement, "Insufficient Available Amount for Settlement");
                         settlement.settlementAmountInput.requestFocus();
                         break;
                     }
@@ -80,33 +80,33 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                     // Bank, account number and payment mode are required only when the wallet
                     // radio is not checked. A wallet settlement skips all three checks.
                     if (!settlement.walletRadio.isChecked() && settlement.bankSpinner.getSelectedItemPosition() == 0) {
-                        BasePage.showMessage(CommonIds.error, settlement, "Please Select Bank");
+                        BasePage.showMessageDialog(CommonIds.error, settlement, "Please Select Bank");
                         settlement.bankSpinner.requestFocus();
                         break;
                     }
                     
                     if (!settlement.walletRadio.isChecked() && settlement.bankSpinner.getSelectedItemPosition() == 0) {
-                        BasePage.showMessage(CommonIds.error, settlement, "Please Select Bank");
+                        BasePage.showMessageDialog(CommonIds.error, settlement, "Please Select Bank");
                         settlement.bankSpinner.requestFocus();
                         break;
                     }
                     
                     if (!settlement.walletRadio.isChecked() && accountNumber.isEmpty()) {
-                        BasePage.showMessage(CommonIds.error, settlement, "Please Enter Account No");
+                        BasePage.showMessageDialog(CommonIds.error, settlement, "Please Enter Account No");
                         settlement.bankSpinner.requestFocus();
                         break;
                     }
                     
                     if (!settlement.walletRadio.isChecked() && settlement.paymentModeSpinner.getSelectedItemPosition() == 0) {
-                        BasePage.showMessage(CommonIds.error, settlement, "Please Payment Mode");
+                        BasePage.showMessageDialog(CommonIds.error, settlement, "Please Payment Mode");
                         settlement.paymentModeSpinner.requestFocus();
                         break;
                     }
 
                     try {
-                        if (!BasePage.isInternetConnected(settlement)) {
+                        if (!BasePage.isNetworkConnected(settlement)) {
                             String sMsg = settlement.getResources().getString(StringResourceIds.checkinternet);
-                            BasePage.showMessage(CommonIds.error, settlement, sMsg);
+                            BasePage.showMessageDialog(CommonIds.error, settlement, sMsg);
                         } else {
                             // STYPE is 1 for a wallet settlement and 2 otherwise. SAMOUNT uses the
                             // double's string form, so an entry of 100 is sent as 100.0. BID and
@@ -118,7 +118,7 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                                     + "</SAMOUNT><BID>" + settlement.bankId 
                                     + "</BID><ACNO>" + TextUtils.htmlEncode(accountNumber) 
                                     + "</ACNO></MRREQ>";
-                            String strbulenv = BasePage.buildSoapRequest(strbul, "AEPSSettlementRequest");
+                            String strbulenv = BasePage.buildSoapEnvelope(strbul, "AEPSSettlementRequest");
                             String URL = "https://b2b.rechargehub.example/mRechargeWSA/OtherService.asmx";
                             BasePage.showProgressDialog(settlement);
                             // The settlement amount and account number are passed to

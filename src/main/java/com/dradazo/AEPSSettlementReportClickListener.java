@@ -24,15 +24,15 @@ public final class AEPSSettlementReportClickListener implements View.OnClickList
         // A result of 0 from a.d for a date view blocks the request and moves focus to that view.
         if (com.google.android.gms.internal.mlkit_common.a.d(AEPSSettlementReport.fromDateView) == 0) {
             String message = report.getResources().getString(R.string.selectdate);
-            BasePage.showMessage(R.drawable.error, report, message);
+            BasePage.showMessageDialog(R.drawable.error, report, message);
             AEPSSettlementReport.fromDateView.requestFocus();
         } else if (com.google.android.gms.internal.mlkit_common.a.d(AEPSSettlementReport.toDateView) == 0) {
             String message = report.getResources().getString(R.string.selectdate);
-            BasePage.showMessage(R.drawable.error, report, message);
+            BasePage.showMessageDialog(R.drawable.error, report, message);
             AEPSSettlementReport.toDateView.requestFocus();
         } else if (report.statusSpinner.getSelectedItemPosition() < 0) {
             String message = report.getResources().getString(R.string.plsselectstatusoption);
-            BasePage.showMessage(R.drawable.error, report, message);
+            BasePage.showMessageDialog(R.drawable.error, report, message);
             report.statusSpinner.requestFocus();
         } else {
             String selectedItem = report.statusSpinner.getSelectedItem().toString();
@@ -50,10 +50,10 @@ public final class AEPSSettlementReportClickListener implements View.OnClickList
                     AEPSSettlementReport.toDay);
             if (isDateRangeValid) {
                 try {
-                    boolean hasNetwork = BasePage.isInternetAvailable(report);
+                    boolean hasNetwork = BasePage.isNetworkConnected(report);
                     if (!hasNetwork) {
                         String msg = report.getResources().getString(R.string.checkinternet);
-                        BasePage.showMessage(R.drawable.error, report, msg);
+                        BasePage.showMessageDialog(R.drawable.error, report, msg);
                     } else {
                         // Unlike the UPI report, the progress dialog here is shown before the
                         // request string is built.

@@ -159,7 +159,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (connected) {
                     // The reply is routed to a ResultDispatcher in mode 1 that wraps this
                     // listener.
-                    new com.cashfree.pg.api.a(drawerMenuReceiver.activity, new ResultDispatcher(this, 1), "", "").r("ClickToCallRequest");
+                    new com.cashfree.pg.api.a(drawerMenuReceiver.activity, new ResultDispatcher(this, 1), "", "").buildRequest("ClickToCallRequest");
                     return;
                 }
                 AppCompatActivity callActivity = drawerMenuReceiver.activity;
@@ -271,7 +271,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         try {
                             if (BasePage.isNetworkConnected(dthCustomer)) {
                                 // When offline, this branch returns without showing any dialog.
-                                new com.cashfree.pg.api.a(dthCustomer, new DthCustomerDialogCallback(this), com.google.mlkit.vision.common.internal.c.H, com.google.mlkit.vision.common.internal.c.I_2, com.google.mlkit.vision.common.internal.c.J, com.google.mlkit.vision.common.internal.c.L, com.google.mlkit.vision.common.internal.c.K, com.google.mlkit.vision.common.internal.c.M, dthCustomer.firstNameValue, dthCustomer.lastNameValue, dthCustomer.addressValue, dthCustomer.pincodeValue, dthCustomer.cityValue, dthCustomer.stateValue, dthCustomer.emailValue, dthCustomer.mobileValue, "", "").r("DA_TransactionRequest");
+                                new com.cashfree.pg.api.a(dthCustomer, new DthCustomerDialogCallback(this), com.google.mlkit.vision.common.internal.c.H, com.google.mlkit.vision.common.internal.c.I_2, com.google.mlkit.vision.common.internal.c.J, com.google.mlkit.vision.common.internal.c.L, com.google.mlkit.vision.common.internal.c.K, com.google.mlkit.vision.common.internal.c.M, dthCustomer.firstNameValue, dthCustomer.lastNameValue, dthCustomer.addressValue, dthCustomer.pincodeValue, dthCustomer.cityValue, dthCustomer.stateValue, dthCustomer.emailValue, dthCustomer.mobileValue, "", "").buildRequest("DA_TransactionRequest");
                                 return;
                             }
                             return;

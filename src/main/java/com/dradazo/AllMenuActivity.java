@@ -162,10 +162,10 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                     if (response_PID_DATA.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, this, "Empty data capture , please try again");
                     } else {
-                        androidx.core.util.b qldata = kotlin.jvm.a.q(response_PID_DATA);
+                        androidx.core.util.Pair qldata = kotlin.jvm.a.q(response_PID_DATA);
                         if (qldata != null) {
-                            String errcode = (String) qldata.a;
-                            String errinfo = (String) qldata.b;
+                            String errcode = (String) qldata.first;
+                            String errinfo = (String) qldata.second;
                             if ("0".equals(errcode)) {
                                 byte[] decodedBytes = null;
                                 try {
@@ -192,10 +192,10 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                     if (response_Data.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, this, "Empty data capture , please try again");
                     } else {
-                        androidx.core.util.b qldata = kotlin.jvm.a.q(response_Data);
+                        androidx.core.util.Pair qldata = kotlin.jvm.a.q(response_Data);
                         if (qldata != null) {
-                            String errcode = (String) qldata.a;
-                            String errinfo = (String) qldata.b;
+                            String errcode = (String) qldata.first;
+                            String errinfo = (String) qldata.second;
                             if ("0".equals(errcode)) {
                                 byte[] decodedBytes = null;
                                 try {

@@ -9,10 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.norvalia.AsyncLib;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib;
-import com.norvalia.InterfaceLib;
 import com.norvalia.LayoutIds;
 import com.norvalia.awesomedialoglibrary.InfoDialog;
 import com.androidnetworking.error.ANError;
@@ -30,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Routes network responses, errors, list results and date picks to the screen selected by callbackType.
  */
-public final class ApiCallbackHandler implements StringRequestListener, InterfaceLib.ListCallback, DrawerListener, InterfaceLib.OnReportLoadedListener {
+public final class ApiCallbackHandler implements StringRequestListener, com.norvalia.InterfaceLib.ListCallback, DrawerListener, com.norvalia.InterfaceLib.OnReportLoadedListener {
     /**
      * This selects which branch of each callback runs, and so which type target is cast to.
      */
@@ -46,7 +43,7 @@ public final class ApiCallbackHandler implements StringRequestListener, Interfac
         this.target = target;
     }
 
-    public void onReportLoaded() {
+    public void dispatchAction() {
         switch (callbackType) {
             case 3: {
                 ReportActivity activity = (ReportActivity) target;
@@ -56,7 +53,7 @@ public final class ApiCallbackHandler implements StringRequestListener, Interfac
                     activity.reportList = activity.findViewById(ViewIds.TrnReport);
                     // The adapter reads the shared AsyncLib.AsyncServiceTask.transactionList,
                     // which must already be filled when this callback fires.
-                    AdapterTrnReport adapterTrnReport = new AdapterTrnReport(activity, AsyncLib.AsyncServiceTask.transactionList, LayoutIds.trnreport_custom_row);
+                    AdapterTrnReport adapterTrnReport = new AdapterTrnReport(activity, com.norvalia.AsyncLib.AsyncServiceTask.transactionList, LayoutIds.trnreport_custom_row);
                     LinearLayoutManager layoutManager = new LinearLayoutManager();
                     activity.reportList.setLayoutManager(layoutManager);
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -191,7 +188,7 @@ public final class ApiCallbackHandler implements StringRequestListener, Interfac
                                     outerObject.getString("DUEDATE") + "\nBill Amount : " +
                                     outerObject.getString("AMT");
                             InfoDialog infoDialog = new InfoDialog(activity);
-                            String title = ((View) infoDialog.dialogView).getContext().getString(com.example.commonutils.StringResourceIds.app_name);
+                            String title = ((View) infoDialog.view).getContext().getString(com.example.commonutils.StringResourceIds.app_name);
                             TextView titleView = (TextView) infoDialog.titleView;
                             // The dialog's title and message views are null-checked, so a missing
                             // view is skipped instead of throwing.
@@ -204,13 +201,13 @@ public final class ApiCallbackHandler implements StringRequestListener, Interfac
                             }
                             infoDialog.tintCircle(com.example.commonutils.ColorRes.dialogInfoBackgroundColor);
                             infoDialog.animateIcon(com.example.commonutils.CommonIds.ic_dialog_info, com.example.commonutils.ColorRes.white);
-                            ((AlertDialog) infoDialog.alertDialog).setCancelable(true);
-                            infoDialog.setYesButtonText(activity.getString(com.example.commonutils.StringResourceIds.dialog_ok_button));
+                            ((AlertDialog) infoDialog.dialog).setCancelable(true);
+                            infoDialog.setYesText(activity.getString(com.example.commonutils.StringResourceIds.dialog_ok_button));
                             infoDialog.setYesButtonBackground();
                             infoDialog.styleYesButton();
                             infoDialog.setYesClickListener(() -> {
                             });
-                            ((AlertDialog) infoDialog.alertDialog).show();
+                            ((AlertDialog) infoDialog.dialog).show();
                         } else {
                             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, mrr.getString("STMSG"));
                         }
@@ -453,7 +450,7 @@ public final class ApiCallbackHandler implements StringRequestListener, Interfac
                                     // from this response. That list must already hold
                                     // RtMemberResultBean items, because the cast is unchecked and
                                     // a wrong element type fails only when an element is used.
-                                    activity.showRTDetailDialog(activity, false, (ArrayList<RtMemberResultBean>) AsyncLib.AsyncServiceTask.list);
+                                    activity.showRTDetailDialog(activity, false, (ArrayList<RtMemberResultBean>) com.norvalia.AsyncLib.AsyncServiceTask.list);
                                 } else {
                                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, BasePage.MSG_UNEXPECTED);
                                 }
@@ -642,9 +639,9 @@ public final class ApiCallbackHandler implements StringRequestListener, Interfac
                     // Reads only the first item, so the list must hold at least one
                     // BeansLib.ReportItem. An empty list throws IndexOutOfBoundsException before
                     // the topup layout is shown.
-                    activity.balanceLabel.setText(((BeansLib.ReportItem) items.get(0)).balance);
+                    activity.balanceLabel.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).balance);
                     activity.memberCodeLabel.setText(activity.searchQuery);
-                    activity.outstandingLabel.setText(((BeansLib.ReportItem) items.get(0)).outstanding);
+                    activity.outstandingLabel.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).outstanding);
                     activity.topupLayout.setVisibility(View.VISIBLE);
                 } else {
                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, com.google.firebase.b.b_3);
@@ -660,9 +657,9 @@ public final class ApiCallbackHandler implements StringRequestListener, Interfac
                     activity.mobileLabel.setText(activity.selectedMemberCode);
                     // As in case 14, the first item supplies both balance and outstanding, so an
                     // empty list throws here.
-                    activity.balanceLabel.setText(((BeansLib.ReportItem) items.get(0)).balance);
+                    activity.balanceLabel.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).balance);
                     activity.memberCodeLabel.setText(activity.searchQuery);
-                    activity.outstandingLabel.setText(((BeansLib.ReportItem) items.get(0)).outstanding);
+                    activity.outstandingLabel.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).outstanding);
                     activity.topupLayout.setVisibility(View.VISIBLE);
                 } else {
                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, com.google.firebase.b.b_3);

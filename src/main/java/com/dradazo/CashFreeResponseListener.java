@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norvalia.AdapterLib.MultiTypeListAdapter;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ChargeBean;
+import com.norvalia.BeansLib.ChargeSlab;
 import com.norvalia.ModuleLayoutResources;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -121,7 +121,7 @@ public final class CashFreeResponseListener implements StringRequestListener {
                             do {
                                 if (i == 0) {
                                     // Add header records
-                                    activity.responseBean = new ChargeBean();
+                                    activity.responseBean = new ChargeSlab();
                                     activity.responseBean.type = "Mode";
                                     activity.responseBean.subType = "";
                                     activity.responseBean.minAmount = "";
@@ -131,7 +131,7 @@ public final class CashFreeResponseListener implements StringRequestListener {
                                 }
 
                                 // Add charge details
-                                activity.responseBean = new ChargeBean();
+                                activity.responseBean = new ChargeSlab();
                                 JSONObject chgdetObj = chgdetJsonArr.getJSONObject(i);
                                 activity.responseBean.type = chgdetObj.getString("TYPE");
                                 activity.responseBean.subType = chgdetObj.getString("SUBT");
@@ -149,7 +149,7 @@ public final class CashFreeResponseListener implements StringRequestListener {
                             BasePage.dismissProgress();
 
                             // Add header records
-                            activity.responseBean = new ChargeBean();
+                            activity.responseBean = new ChargeSlab();
                             activity.responseBean.type = "Mode";
                             activity.responseBean.subType = "";
                             activity.responseBean.minAmount = "";
@@ -159,7 +159,7 @@ public final class CashFreeResponseListener implements StringRequestListener {
 
                             // Add charge details
                             JSONObject chgdetObj = responseData.getJSONObject("CHGDET");
-                            activity.responseBean = new ChargeBean();
+                            activity.responseBean = new ChargeSlab();
                             activity.responseBean.type = chgdetObj.getString("TYPE");
                             activity.responseBean.subType = chgdetObj.getString("SUBT");
                             activity.responseBean.minAmount = chgdetObj.getString("MINAMT");

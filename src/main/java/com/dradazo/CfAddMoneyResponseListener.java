@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import com.norvalia.ActionCallback;
+import com.norvalia.BackNavigationHandler;
 import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -15,7 +15,7 @@ import com.example.commonutils.CommonStrings;
 
 import org.json.JSONObject;
 
-public final class CfAddMoneyResponseListener implements ActionCallback, StringRequestListener {
+public final class CfAddMoneyResponseListener implements BackNavigationHandler, StringRequestListener {
     public final int type;
     public final CF_AddMoney addMoney;
 
@@ -34,7 +34,7 @@ public final class CfAddMoneyResponseListener implements ActionCallback, StringR
                 return;
             }
             BasePage.showProgressDialog(cF_AddMoney);
-            String request = BasePage.buildSoapRequest("<MRREQ><REQTYPE>CFPGQCTU</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><ORDERID>" + cF_AddMoney.payeeCode + "</ORDERID></MRREQ>", "CFPG_QRCodeTrnUpdate");
+            String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CFPGQCTU</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><ORDERID>" + cF_AddMoney.payeeCode + "</ORDERID></MRREQ>", "CFPG_QRCodeTrnUpdate");
             AndroidNetworking.post("https://b2b.merchant-pay.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(request.getBytes()).setTag("CFPG_QRCodeTrnUpdate").setPriority(Priority.HIGH).build().getAsString(new CfAddMoneyResponseListener(cF_AddMoney, 2));
             return;
         } catch (Exception e) {

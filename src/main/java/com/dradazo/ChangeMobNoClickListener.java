@@ -84,7 +84,7 @@ public final class ChangeMobNoClickListener implements View.OnClickListener {
                             // copies. ResultDispatcher mode 3 receives the result.
                             com.cashfree.pg.api.a ChgMobNo = new com.cashfree.pg.api.a(activity, new ResultDispatcher(this, 3), activity.oldMobNoField.getText().toString(), activity.newMobNoField.getText().toString());
                             // send change mobile number request
-                            ChgMobNo.r("ChangeMobileNo");
+                            ChgMobNo.buildRequest("ChangeMobileNo");
                         } else {
 
                             resMsg= activity.getResources().getString(StringResourceIds.checkinternet);

@@ -161,7 +161,7 @@ final public class ChangePwdClickListener implements View.OnClickListener {
                                      changePwd.oldPwdField.getText().toString(),
                                     changePwd.newPwdField.getText().toString()
                             );
-                            api.r("ChangePassword");
+                            api.buildRequest("ChangePassword");
                         } else {
                             strMessage = changePwd.getResources().getString(StringResourceIds.checkinternet);
                             BasePage.showMessageDialog(CommonIds.error, changePwd, strMessage);

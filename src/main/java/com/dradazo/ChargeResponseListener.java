@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norvalia.AdapterLib.MultiTypeListAdapter;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ChargeDetail;
+import com.norvalia.BeansLib.ChargeSlab;
 import com.norvalia.LayoutIds;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -120,7 +120,7 @@ public final class ChargeResponseListener implements StringRequestListener
                     do {
                         if (i == 0) {
                             // header row of the charges table
-                            activity.responseBean = new ChargeDetail();
+                            activity.responseBean = new ChargeSlab();
                             activity.responseBean.type = "Mode";
                             activity.responseBean.subType = "";
                             activity.responseBean.minAmount = "";
@@ -129,7 +129,7 @@ public final class ChargeResponseListener implements StringRequestListener
                             PPPG_CashfreePG.paymentList.add(activity.responseBean);
                         }
 
-                        activity.responseBean = new ChargeDetail();
+                        activity.responseBean = new ChargeSlab();
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         activity.responseBean.type = jsonObject.getString("TYPE");
                         activity.responseBean.subType = jsonObject.getString("SUBT");
@@ -144,7 +144,7 @@ public final class ChargeResponseListener implements StringRequestListener
                     } while (i < jsonArray.length());
                 }else if (activity.pendingObject instanceof JSONObject) {
                     // header row of the charges table
-                    activity.responseBean = new ChargeDetail();
+                    activity.responseBean = new ChargeSlab();
                     activity.responseBean.type = "Mode";
                     activity.responseBean.subType = "";
                     activity.responseBean.minAmount = "";
@@ -153,7 +153,7 @@ public final class ChargeResponseListener implements StringRequestListener
                     PPPG_CashfreePG.paymentList.add(activity.responseBean);
 
                     JSONObject jsonObject = charge.getJSONObject("CHGDET");
-                    activity.responseBean = new ChargeDetail();
+                    activity.responseBean = new ChargeSlab();
 
                     activity.responseBean.type = jsonObject.getString("TYPE");
                     activity.responseBean.subType = jsonObject.getString("SUBT");

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.norvalia.model.MessageType;
+import com.norvalia.model.UserType;
 
 public final class ChatKeyListener implements View.OnKeyListener {
     public final Chat_main_Activity chatActivity;
@@ -23,7 +23,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
 
         EditText editText = (EditText) view;
         if (view == this.chatActivity.chatEditText) {
-            Chat_main_Activity.sendMessage(this.chatActivity, editText.getText().toString(), MessageType.OTHER);
+            Chat_main_Activity.sendMessage(this.chatActivity, editText.getText().toString(), UserType.OTHER);
         }
         // The field is cleared on every Enter press, even when the view is not chatEditText and
         // nothing was sent.

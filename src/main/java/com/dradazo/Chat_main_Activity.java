@@ -274,7 +274,7 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
             // logout label under "menu_name".
             Intent raw_resId = new Intent("drawer_menu");
             raw_resId.putExtra("menu_name", getResources().getString(StringResourceIds.btn_logout));
-            androidx.localbroadcastmanager.content.c.a(this).b(raw_resId);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(raw_resId);
         }
         else if (item.getItemId() == CommonViewIds.action_signout) {
             sendChatRequest("formats");

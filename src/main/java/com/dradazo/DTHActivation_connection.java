@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.norvalia.AsyncLib.ApiTask;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.DthActivationBean;
-import com.norvalia.BeansLib.RechargeBean;
+import com.norvalia.BeansLib.DthTypeBean;
+import com.norvalia.BeansLib.DthOfferItem;
 import com.norvalia.LibLayoutResources;
 import com.norvalia.LibViewIds;
 import com.norvalia.customView.SmartInputField;
@@ -84,9 +84,9 @@ public class DTHActivation_connection extends BaseActivity {
     public SpinnerAdapterDTHOffer                            offerAdapter;
 
 
-    public DthActivationBean boxData;
-    public DthActivationBean connectionData;
-    public DthActivationBean offerData;
+    public DthTypeBean boxData;
+    public DthTypeBean connectionData;
+    public DthTypeBean offerData;
 
     public String selectedBoxType;
     public String selectedConnectionType;
@@ -96,7 +96,7 @@ public class DTHActivation_connection extends BaseActivity {
 
     public LinearLayout offerLayout;
 
-    public RechargeBean rechargeBean;
+    public DthOfferItem rechargeBean;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -39,7 +39,7 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
                 outer.activity.upiField.setText("");
                 outer.activity.nameField.setText("");
                 outer.activity.amountField.setText("");
-                outer.activity.pinField.reset();
+                outer.activity.pinField.clearText();
                 JSONObject jsonArrayrS = (JSONObject) this.extra;
                 try {
                     // If BALANCE is missing, the stored value stays unchanged and the balance

@@ -1,7 +1,6 @@
 package com.dradazo;
 
 import com.norvalia.BasePage;
-import com.norvalia.InterfaceLib;
 import com.android.volley.VolleyError;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.CommonIds;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
  * Serves DiscountMatrix as list callback, response listener and error listener. kind only picks
  * the label in error messages: 1 is "DiscountMatrix" and any other value is "SlabDiscountMatrix".
  */
-public final class DiscountMatrixCallback implements InterfaceLib.ListCallback, com.android.volley.p, com.android.volley.q {
+public final class DiscountMatrixCallback implements com.norvalia.InterfaceLib.ListCallback, com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
     public final DiscountMatrix owner;
     public final int kind;
 
@@ -35,27 +34,27 @@ public final class DiscountMatrixCallback implements InterfaceLib.ListCallback, 
          {
              // SlabDiscountMatrix
              default:
-                 com.android.volley.y.b("SlabDiscountMatrix", "Error: " + volleyError.getMessage());
+                 com.android.volley.VolleyLog.d("SlabDiscountMatrix", "Error: " + volleyError.getMessage());
                  Crashlytics.logException(volleyError);
                  // The progress dialog is closed before any error dialog is shown.
                  BasePage.dismissProgress();
                  // Only the first matching error type is used. A reorder must keep any subtype
                  // ahead of its supertype.
-                 if (volleyError instanceof com.android.volley.u) {
+                 if (volleyError instanceof com.android.volley.TimeoutError) {
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "SlabDiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.timeout) + " " + this.owner.getResources().getString(StringResourceIds.tryAgain));
                      return;
-                 } else if (volleyError instanceof com.android.volley.j) {
+                 } else if (volleyError instanceof com.android.volley.NoConnectionError) {
                      // The connection message has no "try again" suffix, unlike the other
                      // branches.
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "SlabDiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.checkinternet));
                      return;
-                 } else if (volleyError instanceof com.android.volley.a) {
+                 } else if (volleyError instanceof com.android.volley.AuthFailureError) {
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "SlabDiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.networkAuth) + " " + this.owner.getResources().getString(StringResourceIds.tryAgain));
                      return;
-                 } else if (volleyError instanceof com.android.volley.t) {
+                 } else if (volleyError instanceof com.android.volley.ServerError) {
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "SlabDiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.serverError) + " " + this.owner.getResources().getString(StringResourceIds.tryAgain));
                      return;
-                 } else if (volleyError instanceof com.android.volley.h) {
+                 } else if (volleyError instanceof com.android.volley.NetworkError) {
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "SlabDiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.networkError) + " " + this.owner.getResources().getString(StringResourceIds.tryAgain));
                      return;
                  } else {
@@ -65,22 +64,22 @@ public final class DiscountMatrixCallback implements InterfaceLib.ListCallback, 
 
              // DiscountMatrix
              case 1:
-                 com.android.volley.y.b("DiscountMatrix", "Error: " + volleyError.getMessage());
+                 com.android.volley.VolleyLog.d("DiscountMatrix", "Error: " + volleyError.getMessage());
                  Crashlytics.logException(volleyError);
                  BasePage.dismissProgress();
-                 if (volleyError instanceof com.android.volley.u) {
+                 if (volleyError instanceof com.android.volley.TimeoutError) {
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "DiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.timeout) + " " + this.owner.getResources().getString(StringResourceIds.tryAgain));
                      return;
-                 } else if (volleyError instanceof com.android.volley.j) {
+                 } else if (volleyError instanceof com.android.volley.NoConnectionError) {
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "DiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.checkinternet));
                      return;
-                 } else if (volleyError instanceof com.android.volley.a) {
+                 } else if (volleyError instanceof com.android.volley.AuthFailureError) {
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "DiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.networkAuth) + " " + this.owner.getResources().getString(StringResourceIds.tryAgain));
                      return;
-                 } else if (volleyError instanceof com.android.volley.t) {
+                 } else if (volleyError instanceof com.android.volley.ServerError) {
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "DiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.serverError) + " " + this.owner.getResources().getString(StringResourceIds.tryAgain));
                      return;
-                 } else if (volleyError instanceof com.android.volley.h) {
+                 } else if (volleyError instanceof com.android.volley.NetworkError) {
                      BasePage.showMessageDialog(CommonIds.error, this.owner, "DiscountMatrix  " + this.owner.getResources().getString(StringResourceIds.networkError) + " " + this.owner.getResources().getString(StringResourceIds.tryAgain));
                      return;
                  } else {

@@ -92,25 +92,25 @@ public final class DiscountMatrixResponseListener implements Response.Listener {
                     adapter.setOnDiscItemClickListener(new DiscountMenuClickListener(this));
                     activity.listView.setAdapter(adapter);
                 }
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
             } else {
                 com.google.firebase.b.b_3 = objmr.getString("STMSG");
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 // On a non-zero STCODE no adapter is set and STMSG is not shown. The activity
                 // result is set to 0, which is RESULT_CANCELED.
                 activity.setResult(0);
             }
         } catch (JSONException e) {
-            BasePage.closeProgressDialog();
+            BasePage.dismissProgress();
             e.printStackTrace();
-            BasePage.showStatusMessage(com.example.commonutils.R.drawable.error, activity, "DiscountMatrix  Sorry for the inconvenience. \n Please Try Later");
+            BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, "DiscountMatrix  Sorry for the inconvenience. \n Please Try Later");
             Crashlytics.logException(e);
 
         } catch (Exception e) {
-            BasePage.closeProgressDialog();
+            BasePage.dismissProgress();
             e.printStackTrace();
             Crashlytics.logException(e);
-            BasePage.showStatusMessage(com.example.commonutils.R.drawable.error, activity, "DiscountMatrix  Sorry for the inconvenience. \n Please Try Later");
+            BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, "DiscountMatrix  Sorry for the inconvenience. \n Please Try Later");
         }
     }
 }

@@ -41,15 +41,15 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function2 {
                 case 1:
                     CharSequence $this$indexOfAny = (CharSequence)first;
                     int startIndex = (Integer)second;
-                    int index = kotlin.text.f.g0($this$indexOfAny, (char[])this.payload, startIndex, false);
+                    int index = kotlin.text.StringsKt.indexOfAny($this$indexOfAny, (char[])this.payload, startIndex, false);
                     // A negative index means no match and gives null. Otherwise the result pairs
                     // the index with a length of 1.
-                    return index < 0?null:new kotlin.h(Integer.valueOf(index), Integer.valueOf(1));
+                    return index < 0?null:new kotlin.Pair(Integer.valueOf(index), Integer.valueOf(1));
                 case 2:
                     CharSequence $this$findAnyOf = (CharSequence)first;
                     int startIndex$iv = (Integer)second;
                     Collection strings = (List)this.payload;
-                    kotlin.h match;
+                    kotlin.Pair match;
                     // finds the first string of the list that occurs at or after the start index
                     found: {
                         // A list with exactly one string is searched directly, without trying
@@ -78,11 +78,11 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function2 {
                                 }
                             }
                             String string = (String)single;
-                            int foundIndex = kotlin.text.f.f0($this$findAnyOf, string, startIndex$iv, false, 4);
+                            int foundIndex = kotlin.text.StringsKt.indexOf($this$findAnyOf, string, startIndex$iv, false);
                             // A negative index gives a null match, and the method then returns
                             // null.
                             if(foundIndex >= 0) {
-                                match = new kotlin.h(Integer.valueOf(foundIndex), string);
+                                match = new kotlin.Pair(Integer.valueOf(foundIndex), string);
                             } else {
                                 match = null;
                             }
@@ -90,9 +90,9 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function2 {
                             // A negative start is clamped to 0, so a start of -3 scans from
                             // position 0.
                             int delta = startIndex$iv < 0?0:startIndex$iv;
-                            kotlin.ranges.a indices = new kotlin.ranges.c(delta, $this$findAnyOf.length(), 1);
-                            int step = indices.c;
-                            int last = indices.b_3;
+                            kotlin.ranges.IntProgression indices = new kotlin.ranges.IntRange(delta, $this$findAnyOf.length());
+                            int step = indices.getStep();
+                            int last = indices.getLast();
                             // Positions are tried in order, and at each position the strings are
                             // tried in list order. The first string that fits wins, so earlier
                             // entries beat later ones at the same position. String.regionMatches
@@ -116,7 +116,7 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function2 {
 
                                         String string1 = (String)candidate;
                                         if(string1 != null) {
-                                            match = new kotlin.h(Integer.valueOf(delta), string1);
+                                            match = new kotlin.Pair(Integer.valueOf(delta), string1);
                                             break found;
                                         }
 
@@ -144,11 +144,11 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function2 {
 
                                             candidate = candidates.next();
                                             it = (String)candidate;
-                                        } while(!kotlin.text.f.l0(it, 0, $this$findAnyOf, delta, it.length(), false));
+                                        } while(!kotlin.text.StringsKt.regionMatches(it, 0, $this$findAnyOf, delta, it.length(), false));
 
                                         String string1 = (String)candidate;
                                         if(string1 != null) {
-                                            match = new kotlin.h(Integer.valueOf(delta), string1);
+                                            match = new kotlin.Pair(Integer.valueOf(delta), string1);
                                             break found;
                                         }
 
@@ -170,8 +170,8 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function2 {
                     // at 5 gives (5, 2).
                     Object result = null;
                     if(match != null) {
-                        String matched = (String)match.b;
-                        result = new kotlin.h(match.a, Integer.valueOf(matched.length()));
+                        String matched = (String)match.getSecond();
+                        result = new kotlin.Pair(match.getFirst(), Integer.valueOf(matched.length()));
                     }
 
                     return result;
@@ -180,9 +180,9 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function2 {
                     // the element expected under the same key.
                     Object value = null;
                     int prevState = (Integer)first;
-                    kotlin.coroutines.i currentState = (kotlin.coroutines.i)second;
-                    kotlin.coroutines.j key = currentState.getKey();
-                    kotlin.coroutines.i previousState = ((kotlinx.coroutines.flow.internal.m)this.payload).c.get(key);
+                    kotlin.coroutines.CoroutineContext.Element currentState = (kotlin.coroutines.CoroutineContext.Element)second;
+                    kotlin.coroutines.CoroutineContext.Key key = currentState.getKey();
+                    kotlin.coroutines.CoroutineContext.Element previousState = ((kotlinx.coroutines.flow.internal.m)this.payload).c.get(key);
                     if (key == kotlinx.coroutines.S.a) {
                         kotlinx.coroutines.T expectedJob = (kotlinx.coroutines.T)previousState;
                         kotlinx.coroutines.T job = (kotlinx.coroutines.T)currentState;

@@ -94,17 +94,17 @@ public final class DrawerMenuReceiver extends BroadcastReceiver {
                     try {
                         // Connectivity is checked first. When offline, the checkinternet message
                         // is shown and no request is made.
-                        boolean isConnected = BasePage.isNetworkAvailable(activity);
+                        boolean isConnected = BasePage.isNetworkConnected(activity);
                         if (isConnected) {
                             final String pendingMessage = "";
                             String number = "";
                             // The number and message are passed as empty strings, and the call is
                             // named "GetClickToCallCounter".
                             final com.cashfree.pg.api.a callback = new com.cashfree.pg.api.a(activity, new ResultDispatcher(this,2), number,  pendingMessage);
-                            callback.r("GetClickToCallCounter");
+                            callback.buildRequest("GetClickToCallCounter");
                         } else {
                             String message = activity.getResources().getString(StringResourceIds.checkinternet);
-                            BasePage.showMessage(CommonIds.error, activity, message);
+                            BasePage.showMessageDialog(CommonIds.error, activity, message);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -117,7 +117,7 @@ public final class DthActivationClickListener implements View.OnClickListener {
                                 // then firstName, lastName, address, pincode, city, the state id,
                                 // mobile, email and two empty strings. Reordering any of them
                                 // changes what is sent.
-                                new com.cashfree.pg.api.a(dTHActivation_connection, new ResultDispatcher(this, 6), com.google.mlkit.vision.common.internal.c.H, com.google.mlkit.vision.common.internal.c.I_2, com.google.mlkit.vision.common.internal.c.J, com.google.mlkit.vision.common.internal.c.L, com.google.mlkit.vision.common.internal.c.K, com.google.mlkit.vision.common.internal.c.M, str2, str, str4, str3, str5, dTHActivation_connection.errorCode, str6, str7, "", "").r("DA_TransactionRequest");
+                                new com.cashfree.pg.api.a(dTHActivation_connection, new ResultDispatcher(this, 6), com.google.mlkit.vision.common.internal.c.H, com.google.mlkit.vision.common.internal.c.I_2, com.google.mlkit.vision.common.internal.c.J, com.google.mlkit.vision.common.internal.c.L, com.google.mlkit.vision.common.internal.c.K, com.google.mlkit.vision.common.internal.c.M, str2, str, str4, str3, str5, dTHActivation_connection.errorCode, str6, str7, "", "").buildRequest("DA_TransactionRequest");
                                 return;
                             }
                             return;

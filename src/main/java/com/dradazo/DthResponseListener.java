@@ -132,13 +132,13 @@ public final class DthResponseListener implements StringRequestListener {
                                 // Null when no entry in operatorList passes ProductFilter. Only
                                 // the first match is used.
                                 if (operatorBean != null) {
-                                    dthActivity2.serviceIdValue = operatorBean.id;
+                                    dthActivity2.serviceIdValue = operatorBean.serviceId;
                                     // The message goes into the static
                                     // BaseActivity.pendingMessage, which is visible to other
                                     // screens.
                                     BaseActivity.pendingMessage = operatorBean.message;
-                                    dthActivity2.serviceName = operatorBean.name;
-                                    dthActivity2.opCode = operatorBean.code;
+                                    dthActivity2.serviceName = operatorBean.operatorName;
+                                    dthActivity2.opCode = operatorBean.operatorCode;
 
                                     dthActivity2.oprImageCard.setVisibility(View.VISIBLE);
 

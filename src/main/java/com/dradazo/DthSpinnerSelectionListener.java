@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.norvalia.AsyncLib.DthActivationTask;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.OfferBean;
+import com.norvalia.BeansLib.DthOfferItem;
 import com.norvalia.BeansLib.OperatorBean;
-import com.norvalia.BeansLib.OptionBean;
+import com.norvalia.BeansLib.DthTypeBean;
 import com.google.mlkit.vision.common.internal.c;
 
 /**
@@ -32,18 +32,18 @@ public final class DthSpinnerSelectionListener implements AdapterView.OnItemSele
                 // operator; the helper given to the task as its callback is built with type 1, so
                 // it fills the box, connection and language spinners.
                 OperatorBean bean = activity.operatorAdapter.getItem(position);
-                BaseActivity.pendingMessage = bean.name;
-                c.H = bean.code;
+                BaseActivity.pendingMessage = bean.operatorName;
+                c.H = bean.operatorCode;
                 if (c.H != null && c.H != "") {
                     try {
-                        if (BasePage.isNetworkAvailable(activity)) {
+                        if (BasePage.isNetworkConnected(activity)) {
                             DthSpinnerPopulator helper = new DthSpinnerPopulator(activity, 1);
 
                             DthActivationTask task = new DthActivationTask();
-                            task.requestData = "";
-                            task.activity = activity;
-                            task.callback = helper;
-                            task.operatorCode = c.H;
+                            task.response = "";
+                            task.context = activity;
+                            task.helper = helper;
+                            task.sessionId = c.H;
                             task.fetchBclList();
                         }
                     } catch (Exception e) {
@@ -56,7 +56,7 @@ public final class DthSpinnerSelectionListener implements AdapterView.OnItemSele
                 // Position indexes c.N directly; DthSpinnerPopulator gives that same list to the
                 // box-type adapter, so the two must change together. A null entry keeps the
                 // previous c.I_2.
-                activity.offerData = (OptionBean) c.N.get(position);
+                activity.offerData = (DthTypeBean) c.N.get(position);
                 if (activity.offerData != null) {
                     c.I_2 = activity.offerData.id;
                 }
@@ -69,7 +69,7 @@ public final class DthSpinnerSelectionListener implements AdapterView.OnItemSele
                 break;
             }
             case 2: {
-                activity.boxData = (OptionBean) c.O.get(position);
+                activity.boxData = (DthTypeBean) c.O.get(position);
                 if (activity.boxData != null) {
                     c.J = activity.boxData.code;
                 }
@@ -80,7 +80,7 @@ public final class DthSpinnerSelectionListener implements AdapterView.OnItemSele
                 break;
             }
             case 3: {
-                activity.connectionData = (OptionBean) c.P_2.get(position);
+                activity.connectionData = (DthTypeBean) c.P_2.get(position);
                 if (activity.connectionData != null) {
                     c.K = activity.connectionData.value;
                 }
@@ -93,14 +93,14 @@ public final class DthSpinnerSelectionListener implements AdapterView.OnItemSele
             default: {
                 // A null entry or the "Select" placeholder hides the offer panel and leaves c.L as
                 // it was; any other offer stores its code and shows its name, amount and discount.
-                activity.rechargeBean = (OfferBean) c.Q.get(position);
-                if (activity.rechargeBean == null || activity.rechargeBean.name.equalsIgnoreCase("Select")) {
+                activity.rechargeBean = (DthOfferItem) c.Q.get(position);
+                if (activity.rechargeBean == null || activity.rechargeBean.offerName.equalsIgnoreCase("Select")) {
                     activity.offerLayout.setVisibility(View.GONE);
                 } else {
-                    c.L = activity.rechargeBean.code;
-                    activity.offerView.setText(activity.rechargeBean.name);
+                    c.L = activity.rechargeBean.offerId;
+                    activity.offerView.setText(activity.rechargeBean.offerName);
                     activity.offerAmountView.setText(activity.rechargeBean.amount);
-                    activity.discountView.setText(activity.rechargeBean.discount);
+                    activity.discountView.setText(activity.rechargeBean.rtd);
                     activity.offerLayout.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -63,7 +63,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         if (BasePage.isNetworkConnected(profile)) {
                             // The state id is sent as a decimal string; for example, 12 becomes
                             // "12".
-                            new com.cashfree.pg.api.a(profile, new ResponseCallback(this, stID), profile.firmValue, profile.firstNameValue, profile.lastNameValue, profile.addressValue, profile.aadhaarValue, profile.panValue, profile.pincodeValue, "" + stID, profile.cityValue).r("EditMyProfile");
+                            new com.cashfree.pg.api.a(profile, new ResponseCallback(this, stID), profile.firmValue, profile.firstNameValue, profile.lastNameValue, profile.addressValue, profile.aadhaarValue, profile.panValue, profile.pincodeValue, "" + stID, profile.cityValue).buildRequest("EditMyProfile");
                             return;
                         }
                         String message3 = profile.getResources().getString(StringResourceIds.checkinternet);

@@ -60,7 +60,7 @@ public class ForgetPwd extends LocationPermissionActivity {
             // Inputs are trimmed so surrounding spaces never reach the request.
             String smsPinText = smsPinField.getText().toString().trim();
             String mobileNumber = mobileField.getText().toString().trim();
-            BasePage.showProgress(this);
+            BasePage.showProgressDialog(this);
             String requestData = com.google.mlkit.vision.common.internal.c.w(mobileNumber, smsPinText, smsPin);
             SoapRequest sr = new SoapRequest(new androidx.core.text.g(this, smsPin, 5), new ResponseHandler2(this,15), requestData);
 

@@ -77,7 +77,7 @@ public final class FormClickListener implements View.OnClickListener {
                     complaintRegister.selectedComplaint = (String) complaintRegister.typeCodeMap.get(complaintType);
                     try {
                         if (BasePage.isNetworkConnected(complaintRegister)) {
-                            new com.cashfree.pg.api.a(complaintRegister, new ComplaintResultCallback(this), complaintRegister.selectedComplaint, complaintRegister.selectedComplaintType).r("ComplaintRegister");
+                            new com.cashfree.pg.api.a(complaintRegister, new ComplaintResultCallback(this), complaintRegister.selectedComplaint, complaintRegister.selectedComplaintType).buildRequest("ComplaintRegister");
                             return;
                         }
                         String string3 = complaintRegister.getResources().getString(StringResourceIds.checkinternet);

@@ -34,7 +34,7 @@ public class GyanKosh extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView);
         emptyMessage = (TextView) findViewById(ViewIds.tv_no_data);
         // Progress is shown before the request, and ResponseHandler2 kind 16 receives the reply.
-        BasePage.showProgress(GyanKosh.this);
+        BasePage.showProgressDialog(GyanKosh.this);
 
         try {
             String url = "https://b2b.app.example/mRechargeWSA/OtherService.asmx";

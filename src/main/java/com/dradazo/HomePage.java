@@ -118,9 +118,9 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
     public final void loadHomeFragment() {
         HomeFragment homeFragment = new HomeFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a aVar = androidx.browser.trusted.a.d(supportFragmentManager, supportFragmentManager);
-        aVar.e(ViewIds.container_frag, homeFragment, null);
-        aVar.h(false);
+        androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+        aVar.replace(ViewIds.container_frag, homeFragment, null);
+        aVar.commit();
     }
 
     /**
@@ -264,25 +264,25 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
                     this.bottomBarLayout.setActiveItem(2);
                     SupportFragment supportFragment = new SupportFragment();
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a aVar = androidx.browser.trusted.a.d(supportFragmentManager, supportFragmentManager);
-                    aVar.e(ViewIds.container_frag, supportFragment, null);
-                    aVar.h(false);
+                    androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+                    aVar.replace(ViewIds.container_frag, supportFragment, null);
+                    aVar.commit();
                     break;
                 case "report":
                     this.bottomBarLayout.setActiveItem(1);
                     ReportFragment reportFragment = new ReportFragment();
                     FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                    androidx.fragment.app.a aVar2 = androidx.browser.trusted.a.d(supportFragmentManager2, supportFragmentManager2);
-                    aVar2.e(ViewIds.container_frag, reportFragment, null);
-                    aVar2.h(false);
+                    androidx.fragment.app.FragmentTransaction aVar2 = supportFragmentManager2.beginTransaction();
+                    aVar2.replace(ViewIds.container_frag, reportFragment, null);
+                    aVar2.commit();
                     break;
                 case "profile":
                     this.bottomBarLayout.setActiveItem(3);
                     ProfileFragment profileFragment = new ProfileFragment();
                     FragmentManager supportFragmentManager3 = getSupportFragmentManager();
-                    androidx.fragment.app.a aVar3 = androidx.browser.trusted.a.d(supportFragmentManager3, supportFragmentManager3);
-                    aVar3.e(ViewIds.container_frag, profileFragment, null);
-                    aVar3.h(false);
+                    androidx.fragment.app.FragmentTransaction aVar3 = supportFragmentManager3.beginTransaction();
+                    aVar3.replace(ViewIds.container_frag, profileFragment, null);
+                    aVar3.commit();
                     break;
                 case "home":
                     this.bottomBarLayout.setActiveItem(0);

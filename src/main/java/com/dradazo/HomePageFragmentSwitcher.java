@@ -23,28 +23,28 @@ public final class HomePageFragmentSwitcher implements Function1 {
         HomePage homePage = this.homePage;
         if (i == 0) {
             liveData = HomePage.balanceLiveData;
-            homePage.showHomeFragment();
+            homePage.loadHomeFragment();
         } else if (i == 1) {
             liveData = HomePage.balanceLiveData;
             ReportFragment newInstance = new ReportFragment();
             FragmentManager fragmentManager = homePage.getSupportFragmentManager();
-            androidx.fragment.app.a transaction = androidx.browser.trusted.a.d(fragmentManager, fragmentManager);
-            transaction.e(ViewIds.container_frag, newInstance, null);
-            transaction.h(false);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(ViewIds.container_frag, newInstance, null);
+            transaction.commit();
         } else if (i == 2) {
             liveData = HomePage.balanceLiveData;
             SupportFragment newInstance2 = new SupportFragment();
             FragmentManager fragmentManager = homePage.getSupportFragmentManager();
-            androidx.fragment.app.a transaction2 = androidx.browser.trusted.a.d(fragmentManager, fragmentManager);
-            transaction2.e(ViewIds.container_frag, newInstance2, null);
-            transaction2.h(false);
+            androidx.fragment.app.FragmentTransaction transaction2 = fragmentManager.beginTransaction();
+            transaction2.replace(ViewIds.container_frag, newInstance2, null);
+            transaction2.commit();
         } else if (i == 3) {
             liveData = HomePage.balanceLiveData;
             ProfileFragment newInstance3 = new ProfileFragment();
             FragmentManager fragmentManager = homePage.getSupportFragmentManager();
-            androidx.fragment.app.a transaction3 = androidx.browser.trusted.a.d(fragmentManager, fragmentManager);
-            transaction3.e(ViewIds.container_frag, newInstance3, null);
-            transaction3.h(false);
+            androidx.fragment.app.FragmentTransaction transaction3 = fragmentManager.beginTransaction();
+            transaction3.replace(ViewIds.container_frag, newInstance3, null);
+            transaction3.commit();
         }
         return null;
     }

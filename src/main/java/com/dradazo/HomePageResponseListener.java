@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.norvalia.ActionCallback;
+import com.norvalia.BackNavigationHandler;
 import com.norvalia.BasePage;
 import com.norvalia.ResultListener;
 import com.androidnetworking.error.ANError;
@@ -21,7 +21,7 @@ import in.co.eko.ekopay.EkoPayActivity;
 
 import org.json.JSONObject;
 
-public final class HomePageResponseListener implements StringRequestListener, ResultListener, ActionCallback {
+public final class HomePageResponseListener implements StringRequestListener, ResultListener, BackNavigationHandler {
     public final int type;
     public final HomePage homePage;
 

@@ -29,25 +29,25 @@ public final class KycDocumentClickListener implements View.OnClickListener {
             case 1:
                 // kycAsyncTask is static and must be set before any of codes 1 to 7 fire, or these
                 // calls throw NullPointerException.
-                New_KYCUpload.kycAsyncTask.readDocument(DocumentType.AADHAAR);
+                New_KYCUpload.kycAsyncTask.showSourceDialog(DocumentType.AADHAAR);
                 break;
             case 2:
-                New_KYCUpload.kycAsyncTask.readDocument(DocumentType.AADHAAR_BACK);
+                New_KYCUpload.kycAsyncTask.showSourceDialog(DocumentType.AADHAAR_BACK);
                 break;
             case 3:
-                New_KYCUpload.kycAsyncTask.readDocument(DocumentType.DRIVING_LICENSE);
+                New_KYCUpload.kycAsyncTask.showSourceDialog(DocumentType.DRIVING_LICENSE);
                 break;
             case 4:
-                New_KYCUpload.kycAsyncTask.readDocument(DocumentType.VOTER_ID);
+                New_KYCUpload.kycAsyncTask.showSourceDialog(DocumentType.VOTER_ID);
                 break;
             case 5:
-                New_KYCUpload.kycAsyncTask.readDocument(DocumentType.SHOP);
+                New_KYCUpload.kycAsyncTask.showSourceDialog(DocumentType.SHOP);
                 break;
             case 6:
-                New_KYCUpload.kycAsyncTask.readDocument(DocumentType.GST);
+                New_KYCUpload.kycAsyncTask.showSourceDialog(DocumentType.GST);
                 break;
             case 7:
-                New_KYCUpload.kycAsyncTask.readDocument(DocumentType.PAN);
+                New_KYCUpload.kycAsyncTask.showSourceDialog(DocumentType.PAN);
                 break;
             case 8:
                 ViewUtils.a(view);

@@ -3,7 +3,7 @@ package com.dradazo;
 import android.util.Log;
 
 import com.norririx.android.stepper.StepperNavigationView;
-import com.norvalia.ActionCallback;
+import com.norvalia.BackNavigationHandler;
 import com.norvalia.BasePage;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -18,14 +18,14 @@ import org.json.JSONObject;
  * This class serves New_KYCUpload in two roles. execute() steps the stepper back, and the request
  * callbacks handle the upload response.
  */
-public final class KycUploadListener implements ActionCallback, StringRequestListener {
+public final class KycUploadListener implements BackNavigationHandler, StringRequestListener {
     public final New_KYCUpload upload;
 
     public KycUploadListener(New_KYCUpload new_KYCUpload) {
         this.upload = new_KYCUpload;
     }
 
-    @Override // com.norvalia.ActionCallback
+    @Override // com.norvalia.BackNavigationHandler
     public void execute() {
         New_KYCUpload new_KYCUpload = this.upload;
         // On the first step, going back closes the screen. Otherwise it moves to the previous

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norvalia.BeansLib.CardBankBean;
+import com.norvalia.BeansLib.BankBean;
 import com.norvalia.BeansLib.FirmBean;
-import com.norvalia.BeansLib.SelfBankBean;
+import com.norvalia.BeansLib.BankDetail;
 import com.example.commonutils.StringResourceIds;
 import com.dradazo.CrashingReport.ExceptionHandler;
 
@@ -36,8 +36,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             // Each case reads the item only when its adapter is non-empty; pos is taken to index
             // that adapter.
             if (activity0.bankAdapter.getCount() > 0) {
-                CardBankBean viewitem = activity0.bankAdapter.getItem(pos);
-                activity0.selectedBankCode = viewitem.bankCode;
+                BankBean viewitem = activity0.bankAdapter.getItem(pos);
+                activity0.selectedBankCode = viewitem.bankName;
                 // bankId must be numeric. Otherwise parseInt throws NumberFormatException, and
                 // nothing here catches it.
                 activity0.selectedBankIndex = Integer.parseInt(viewitem.bankId);
@@ -76,9 +76,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             // This case reads the static SelfBankMaster.bankAdapter and only afterwards casts
             // activity.
             if (SelfBankMaster.bankAdapter.getCount() > 0) {
-                SelfBankBean viewitem = SelfBankMaster.bankAdapter.getItem(pos);
+                BankDetail viewitem = SelfBankMaster.bankAdapter.getItem(pos);
                 SelfBankMaster activity3 = (SelfBankMaster) activity;
-                activity3.bankCode = viewitem.bankCode;
+                activity3.bankCode = viewitem.bankName;
                 activity3.bankId = viewitem.bankId;
                 activity3.bankNameInput.setText(activity3.bankCode);
             }

@@ -127,7 +127,7 @@ public class LoginActivity extends LocationPermissionActivity {
             };
         }
         if (!BasePage.hasPermissions(this, requiredPermissions)) {
-            androidx.core.app.b.a(this, requiredPermissions, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(this, requiredPermissions, 1);
         } else {
             if (getApplicationContext() instanceof AppController) {
                 ((AppController) getApplicationContext()).requestLocation();
@@ -152,16 +152,16 @@ public class LoginActivity extends LocationPermissionActivity {
         webView = (WebView) findViewById(ViewIds.mwebview);
         enquiryLabel = (TextView) findViewById(ViewIds.tvEnquiry);
         footerText = (TextView) findViewById(ViewIds.footer_login);
-        termsText.setOnClickListener(new LoginLinkClickListener(this, 0));
+        termsText.setOnClickListener(new LoginClickHandler(this, 0));
 
-        enquiryLayoutText.setOnClickListener(new LoginLinkClickListener(this, 1));
+        enquiryLayoutText.setOnClickListener(new LoginClickHandler(this, 1));
 
-        enquiryLabel.setOnClickListener(new LoginLinkClickListener(this, 2));
+        enquiryLabel.setOnClickListener(new LoginClickHandler(this, 2));
 
         footerText.setText("Version : ".concat(com.google.android.play.core.appupdate.b.g));
         BaseActivity.isEnabled = BaseActivity.isActive = Boolean.TRUE;
         this.sessionManager = new SessionManage(this);
-        passwordInput.addTextWatcher(new TextChangeHandler(this, 3));
+        passwordInput.addTextWatcher(new SearchTextWatcher(this, 3));
         storageDir = activityHelper.getPhotoDirectory();
         StringBuilder builder = new StringBuilder();
         androidx.navigation.I.x(storageDir, builder, "/");
@@ -203,12 +203,12 @@ public class LoginActivity extends LocationPermissionActivity {
         }
         themeInfoCursor.close();
 
-        passwordInput.setOnTouchListener(new PasswordTouchListener(this, 0));
+        passwordInput.setOnTouchListener(new TouchDispatchListener(this, 0));
 
-        loginLayout.setOnClickListener(new LoginButtonClickListener(this, 0));
-        otpLoginLayout.setOnClickListener(new LoginButtonClickListener(this, 1));
-        forgotPasswordText.setOnClickListener(new LoginButtonClickListener(this, 2));
-        footerText.setOnClickListener(new LoginButtonClickListener(this, 3));
+        loginLayout.setOnClickListener(new LoginButtonListener(this, 0));
+        otpLoginLayout.setOnClickListener(new LoginButtonListener(this, 1));
+        forgotPasswordText.setOnClickListener(new LoginButtonListener(this, 2));
+        footerText.setOnClickListener(new LoginButtonListener(this, 3));
     }
 
     @Override
@@ -242,7 +242,7 @@ public class LoginActivity extends LocationPermissionActivity {
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore", com.google.firebase.platforminfo.c.C((String) logger.b_3, "onError(%d)", errorArgs));
             }
-            updateInfoTask = Tasks.forException(new com.google.android.play.core.install.a(-9));
+            updateInfoTask = Tasks.forException(new com.google.android.play.core.install.InstallException(-9));
         } else {
             Object[] infoArgs = {packageName};
             com.google.android.play.core.appupdate.i.e.B("requestUpdateInfo(%s)", infoArgs);

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Volley listener for the OTP login request. Both the success and error paths dismiss the progress
  * dialog before showing any dialog or leaving the screen.
  */
-public final class LoginResponseListener implements com.android.volley.q, com.android.volley.p {
+public final class LoginResponseListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
 	public final OtpFragment fragment;
 
 	public LoginResponseListener(OtpFragment fragment)
@@ -27,7 +27,7 @@ public final class LoginResponseListener implements com.android.volley.q, com.an
 	}
 
 	@Override
-	public final void onErrorResponse(com.android.volley.v error) {
+	public final void onErrorResponse(com.android.volley.VolleyError error) {
         Crashlytics.logException(error);
 		BasePage.dismissProgress();
          OtpFragment this_ = this.fragment;

@@ -40,7 +40,7 @@ public final class LoginTaskListener implements OnCompleteListener {
                     if (!sessionManager.preferences.getString(tokenKey, "").isEmpty()) {
                         try {
                             BasePage basePage = new BasePage();
-                            basePage.fetchSession(
+                            basePage.requestUserSession(
                                     loginActivity2,
                                     loginActivity2.sessionManager,
                                     false,
@@ -75,7 +75,7 @@ public final class LoginTaskListener implements OnCompleteListener {
                     if (!sessionManager.preferences.getString(tokenKey, "").isEmpty()) {
                         try {
                             BasePage basePage = new BasePage();
-                            basePage.fetchSession(
+                            basePage.requestUserSession(
                                     loginActivity2,
                                     loginActivity2.sessionManager,
                                     false,

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Listener for both success and error of the logout request. Both paths do the same local cleanup,
  * so the user is logged out locally even when the server call fails.
  */
-public final class LogoutCallback implements com.android.volley.q, com.android.volley.p {
+public final class LogoutCallback implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final Context context;
 
     public LogoutCallback(Context context) {
@@ -25,9 +25,9 @@ public final class LogoutCallback implements com.android.volley.q, com.android.v
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.v volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // An error logs the message and continues with the same cleanup as success.
-        com.android.volley.y.b("PayUMoneySDK Sample", "Error: " + volleyError.getMessage());
+        com.android.volley.VolleyLog.d("PayUMoneySDK Sample", "Error: " + volleyError.getMessage());
 
         com.google.mlkit.vision.common.internal.c.e_2 = null;
         Boolean isEnabled = BaseActivity.networkReceiverEnabled;

@@ -43,12 +43,12 @@ public final class MemberDiscLedgerClickListener implements View.OnClickListener
                 // validateDateRange accepts the range.
                 if (com.google.android.gms.internal.mlkit_common.a.d(MemberDiscLedgerReportInput.fromDateView) == 0) {
                     String sMsg = activity.getResources().getString(StringResourceIds.plsenterdate);
-                    BasePage.showMessage(CommonIds.error, activity, sMsg);
+                    BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
                     break;
                 }
                 if (com.google.android.gms.internal.mlkit_common.a.d(MemberDiscLedgerReportInput.toDateView) == 0) {
                     String sMsg = activity.getResources().getString(StringResourceIds.plsenterdate);
-                    BasePage.showMessage(CommonIds.error, activity, sMsg);
+                    BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
                     break;
                 }
 
@@ -59,7 +59,7 @@ public final class MemberDiscLedgerClickListener implements View.OnClickListener
 
                 if (BasePage.validateDateRange(activity, MemberDiscLedgerReportInput.currentMonth, MemberDiscLedgerReportInput.currentYear, MemberDiscLedgerReportInput.currentDay, MemberDiscLedgerReportInput.selectedMonth, MemberDiscLedgerReportInput.selectedYear, MemberDiscLedgerReportInput.selectedDay)) {
                     try {
-                        MemberDiscLedgerReportInput.fetchReport(activity);
+                        MemberDiscLedgerReportInput.fetchLedgerReport(activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

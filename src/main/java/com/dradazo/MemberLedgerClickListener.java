@@ -41,25 +41,25 @@ public final class MemberLedgerClickListener implements View.OnClickListener {
                 // its message and leaves the switch, so no ledger is loaded.
                 if (ledger.autoCompleteView.getText().toString().length() == 0) {
                     String sMsg = ledger.getResources().getString(StringResourceIds.plsenterfirm);
-                    BasePage.showMessage(CommonIds.error, ledger, sMsg);
+                    BasePage.showMessageDialog(CommonIds.error, ledger, sMsg);
                     ledger.autoCompleteView.requestFocus();
                     break;
                 }
                 if (com.google.android.gms.internal.mlkit_common.a.d(MemberLedger.fromDateView) == 0) {
                     String sMsg = ledger.getResources().getString(StringResourceIds.plsenterdate);
-                    BasePage.showMessage(CommonIds.error, ledger, sMsg);
+                    BasePage.showMessageDialog(CommonIds.error, ledger, sMsg);
                     break;
                 }
                 if (com.google.android.gms.internal.mlkit_common.a.d(MemberLedger.toDateView) == 0) {
                     String sMsg = ledger.getResources().getString(StringResourceIds.plsenterdate);
-                    BasePage.showMessage(CommonIds.error, ledger, sMsg);
+                    BasePage.showMessageDialog(CommonIds.error, ledger, sMsg);
                     break;
                 }
 
                 // An empty filter rejects the firm even when the text field is not empty, so typed
                 // text alone does not pass this check.
                 if (ledger.filter.isEmpty()) {
-                    BasePage.showMessage(CommonIds.error, ledger, ("Firm name is not Valid"));
+                    BasePage.showMessageDialog(CommonIds.error, ledger, ("Firm name is not Valid"));
                     ledger.autoCompleteView.requestFocus();
                     break;
                 }

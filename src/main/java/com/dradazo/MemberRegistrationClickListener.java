@@ -64,54 +64,54 @@ public final class MemberRegistrationClickListener implements View.OnClickListen
                 // message at a time and focus moves to that field.
                 if(registration.firstNameField.getText().isEmpty()){
                     String errMsg = registration.getResources().getString(StringResourceIds.app_plsenterfname);
-                    BasePage.showMessage(CommonIds.error, registration, errMsg);
+                    BasePage.showMessageDialog(CommonIds.error, registration, errMsg);
                     registration.firstNameField.requestFocus();
                 }
                 else if(TextFieldUtils.isEmpty(registration.lastNameField)){
                     String errMsg = registration.getResources().getString(StringResourceIds.app_plsenterlname);
-                    BasePage.showMessage(CommonIds.error, registration, errMsg);
+                    BasePage.showMessageDialog(CommonIds.error, registration, errMsg);
                     registration.lastNameField.requestFocus();
                 }
                 else if(TextFieldUtils.isEmpty(registration.mobileField)){
                     String errMsg = registration.getResources().getString(StringResourceIds.plsentermobileno);
-                    BasePage.showMessage(CommonIds.error, registration, errMsg);
+                    BasePage.showMessageDialog(CommonIds.error, registration, errMsg);
                     registration.mobileField.requestFocus();
                 }
                 else if(TextFieldUtils.textLength(registration.mobileField)!=10){
                     String errMsg = registration.getResources().getString(StringResourceIds.mobilelength);
-                    BasePage.showMessage(CommonIds.error, registration, errMsg);
+                    BasePage.showMessageDialog(CommonIds.error, registration, errMsg);
                     registration.mobileField.requestFocus();
                 }
                 else if(registration.addressField.getText().isEmpty()){
                     String errMsg = registration.getResources().getString(StringResourceIds.plsenteradres);
-                    BasePage.showMessage(CommonIds.error, registration, errMsg);
+                    BasePage.showMessageDialog(CommonIds.error, registration, errMsg);
                     registration.addressField.requestFocus();
                 }
                 else if(TextFieldUtils.isEmpty(registration.cityField)){
                     String errMsg = registration.getResources().getString(StringResourceIds.plsentercity);
-                    BasePage.showMessage(CommonIds.error, registration, errMsg);
+                    BasePage.showMessageDialog(CommonIds.error, registration, errMsg);
                     registration.cityField.requestFocus();
                 }
                 else if(TextFieldUtils.isEmpty(registration.pincodeField)){
                     String errMsg = registration.getResources().getString(StringResourceIds.plsenterpincode);
-                    BasePage.showMessage(CommonIds.error, registration, errMsg);
+                    BasePage.showMessageDialog(CommonIds.error, registration, errMsg);
                     registration.pincodeField.requestFocus();
                 }
                 else if(!registration.aadharField.getText().isEmpty() && registration.aadharField.getText().length()!=12){
-                    BasePage.showMessage(CommonIds.error, registration, "Please Enter Valid Aadhaar Number");
+                    BasePage.showMessageDialog(CommonIds.error, registration, "Please Enter Valid Aadhaar Number");
                     registration.aadharField.requestFocus();
                 }
                 else if(!registration.panField.getText().isEmpty() && registration.panField.getText().length()!=10){
-                    BasePage.showMessage(CommonIds.error, registration, "Please Enter Valid Pancard Number");
+                    BasePage.showMessageDialog(CommonIds.error, registration, "Please Enter Valid Pancard Number");
                     registration.panField.requestFocus();
                 }
                 else if(!registration.gstField.getText().isEmpty() && registration.gstField.getText().length()!=15){
-                    BasePage.showMessage(CommonIds.error, registration, "Please Enter Valid GST Number");
+                    BasePage.showMessageDialog(CommonIds.error, registration, "Please Enter Valid GST Number");
                     registration.gstField.requestFocus();
                 }
                 else if(!TextFieldUtils.isEmpty(registration.refMobileField) && TextFieldUtils.textLength(registration.refMobileField)!=10){
                     String errMsg = registration.getResources().getString(StringResourceIds.mobilelength);
-                    BasePage.showMessage(CommonIds.error, registration, errMsg);
+                    BasePage.showMessageDialog(CommonIds.error, registration, errMsg);
                     registration.refMobileField.requestFocus();
                 }
                 else{
@@ -122,7 +122,7 @@ public final class MemberRegistrationClickListener implements View.OnClickListen
                         Log.d("reesult",Boolean.valueOf(ans).toString());
                         if(!ans){
                             String errMsg = registration.getResources().getString(StringResourceIds.plsenteremailformat);
-                            BasePage.showMessage(CommonIds.error, registration, errMsg);
+                            BasePage.showMessageDialog(CommonIds.error, registration, errMsg);
                             registration.emailField.requestFocus();
                             return;
                         }
@@ -130,7 +130,7 @@ public final class MemberRegistrationClickListener implements View.OnClickListen
                     // A negative position means nothing is selected in the state spinner.
                     if(registration.stateSpinner.getSelectedItemPosition()<0){
                         registration.stateSpinner.requestFocus();
-                        BasePage.showMessage(CommonIds.error, registration, "Please Select State");
+                        BasePage.showMessageDialog(CommonIds.error, registration, "Please Select State");
                     }
                     else{
                         // Without a loaded item list, the id is looked up by the selected state
@@ -173,7 +173,7 @@ public final class MemberRegistrationClickListener implements View.OnClickListen
                                     ,16);
                             // 60000 ms gives the signup request 60 seconds.
                             int DefaultTimeout = 60000;
-                            dashrequest.setRetryPolicy(new DefaultRetryPolicy(DefaultTimeout));
+                            dashrequest.setRetryPolicy(new DefaultRetryPolicy(DefaultTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                             // The tag "Enquiry_Req" is the one the response handler cancels once a
                             // reply arrives.
                             AppController.getInstance().addToRequestQueue(dashrequest, "Enquiry_Req");

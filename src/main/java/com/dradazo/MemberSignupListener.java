@@ -36,40 +36,40 @@ public final class MemberSignupListener implements Response.Listener, Response.E
         Crashlytics.logException(error);
         String errorMessage;
         // The progress dialog is closed first so it never stays over the error message.
-        BasePage.closeProgressDialog();
+        BasePage.dismissProgress();
         // Order matters: in Volley, NoConnectionError is a subclass of NetworkError, so it must be
         // tested before the NetworkError branch to get its own message.
         if (error instanceof TimeoutError) {
             errorMessage = "MemberRegistration  "+registration.getResources().getString(StringResourceIds.timeout) + " " +
                     registration.getResources().getString( StringResourceIds.tryAgain);
-            BasePage.showMessage(CommonIds.error, registration, errorMessage);
+            BasePage.showMessageDialog(CommonIds.error, registration, errorMessage);
 
         }else if (error instanceof NoConnectionError) {
             errorMessage = "MemberRegistration  "+registration.getResources().getString(StringResourceIds.checkinternet);
-            BasePage.showMessage(CommonIds.error, registration, errorMessage);
+            BasePage.showMessageDialog(CommonIds.error, registration, errorMessage);
 
         }else if (error instanceof AuthFailureError) {
             errorMessage = "MemberRegistration  "+registration.getResources().getString(StringResourceIds.networkAuth) + " " +
                     registration.getResources().getString( StringResourceIds.tryAgain);
-            BasePage.showMessage(CommonIds.error, registration, errorMessage);
+            BasePage.showMessageDialog(CommonIds.error, registration, errorMessage);
 
         }else if (error instanceof ServerError) {
             errorMessage = "MemberRegistration  "+registration.getResources().getString(StringResourceIds.serverError) + " " +
                     registration.getResources().getString( StringResourceIds.tryAgain);
-            BasePage.showMessage(CommonIds.error, registration, errorMessage);
+            BasePage.showMessageDialog(CommonIds.error, registration, errorMessage);
 
         }
         else if (error instanceof NetworkError) {
             errorMessage = "MemberRegistration  "+registration.getResources().getString(StringResourceIds.networkError) + " " +
                     registration.getResources().getString( StringResourceIds.tryAgain);
-            BasePage.showMessage(CommonIds.error, registration, errorMessage);
+            BasePage.showMessageDialog(CommonIds.error, registration, errorMessage);
 
         }
 
         else {
             errorMessage = "MemberRegistration  "+registration.getResources().getString(StringResourceIds.error_occured) + " " +
                     registration.getResources().getString( StringResourceIds.tryAgain);
-            BasePage.showMessage(CommonIds.error, registration, errorMessage);
+            BasePage.showMessageDialog(CommonIds.error, registration, errorMessage);
 
         }
     }
@@ -96,7 +96,7 @@ public final class MemberSignupListener implements Response.Listener, Response.E
             AppSession.code=jsonObject.getString("STCODE");
             // STCODE is compared as a string; "0" means the signup succeeded.
             if(AppSession.code.equals("0")){
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 AlertDialog.Builder lBuilder = new AlertDialog.Builder(registration);
                 lBuilder.setTitle(StringResourceIds.app_name);
                 lBuilder.setMessage(jsonObject.getString("STMSG"));
@@ -104,15 +104,15 @@ public final class MemberSignupListener implements Response.Listener, Response.E
                 lBuilder.show();
             }
             else{
-                BasePage.showMessage(CommonIds.error, registration, AppSession.message);
+                BasePage.showMessageDialog(CommonIds.error, registration, AppSession.message);
             }
         } catch (Exception e) {
             // Any parse failure closes the dialog, reports to Crashlytics and shows a generic
             // message.
-            BasePage.closeProgressDialog();
+            BasePage.dismissProgress();
             e.printStackTrace();
             Crashlytics.logException(e);
-            BasePage.showMessage(CommonIds.error, registration, "MemberRegistration  Sorry for the inconvenience. \n Please Try Later");
+            BasePage.showMessageDialog(CommonIds.error, registration, "MemberRegistration  Sorry for the inconvenience. \n Please Try Later");
         }
     }
 }

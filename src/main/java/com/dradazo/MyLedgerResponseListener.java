@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.LedgerEntry;
+import com.norvalia.BeansLib.LedgerItem;
 import com.example.commonutils.R;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import org.json.JSONException;
  * Handles both the success and the error callback of the ledger request. Every path ends with the
  * progress dialog closed.
  */
-public final class MyLedgerResponseListener implements com.android.volley.q, com.android.volley.p {
+public final class MyLedgerResponseListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
 
     public final MyLedger ledger;
 
@@ -24,23 +24,23 @@ public final class MyLedgerResponseListener implements com.android.volley.q, com
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.v error) {
-        com.android.volley.y.b("MyLedger", "Error: " + error.getMessage());
-        BasePage.closeProgressDialog();
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("MyLedger", "Error: " + error.getMessage());
+        BasePage.dismissProgress();
         // The message is chosen by the class of the error. Any class not listed falls through to
         // the generic error_occured text.
-        if (error instanceof com.android.volley.u) {
-            BasePage.showMessage(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.timeout)).append(" ")));
-        } else if (error instanceof com.android.volley.j) {
-            BasePage.showMessage(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.checkinternet, new StringBuilder("MyLedger  ")));
-        } else if (error instanceof com.android.volley.a) {
-            BasePage.showMessage(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.networkAuth)).append(" ")));
-        } else if (error instanceof com.android.volley.t) {
-            BasePage.showMessage(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.serverError)).append(" ")));
-        } else if (error instanceof com.android.volley.h) {
-            BasePage.showMessage(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.networkError)).append(" ")));
+        if (error instanceof com.android.volley.TimeoutError) {
+            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.timeout)).append(" ")));
+        } else if (error instanceof com.android.volley.NoConnectionError) {
+            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.checkinternet, new StringBuilder("MyLedger  ")));
+        } else if (error instanceof com.android.volley.AuthFailureError) {
+            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.networkAuth)).append(" ")));
+        } else if (error instanceof com.android.volley.ServerError) {
+            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.serverError)).append(" ")));
+        } else if (error instanceof com.android.volley.NetworkError) {
+            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.networkError)).append(" ")));
         } else {
-            BasePage.showMessage(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.error_occured)).append(" ")));
+            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.error_occured)).append(" ")));
         }
     }
 
@@ -74,21 +74,21 @@ public final class MyLedgerResponseListener implements com.android.volley.q, com
                     org.json.JSONArray stmsgArray = mrResp.getJSONArray("STMSG");
                     for (int i = 0; i < stmsgArray.length(); i++) {
                         org.json.JSONObject innerObj = stmsgArray.getJSONObject(i);
-                        LedgerEntry curBean = new LedgerEntry();
-                        curBean.transactionDate = innerObj.getString("TRNDATE");
+                        LedgerItem curBean = new LedgerItem();
+                        curBean.trndate = innerObj.getString("TRNDATE");
                         curBean.particulars = innerObj.getString("PARTICULARS");
-                        curBean.creditAmount = innerObj.getString("CRAMT");
-                        curBean.debitAmount = innerObj.getString("DRAMT");
+                        curBean.credit = innerObj.getString("CRAMT");
+                        curBean.debit = innerObj.getString("DRAMT");
                         curBean.balance = innerObj.getString("BALANCE");
                         MyLedger.ledgerList.add(curBean);
                     }
                 } else if (stmsgObj instanceof org.json.JSONObject) {
                     org.json.JSONObject innerObj = mrResp.getJSONObject("STMSG");
-                    LedgerEntry curBean = new LedgerEntry();
-                    curBean.transactionDate = innerObj.getString("TRNDATE");
+                    LedgerItem curBean = new LedgerItem();
+                    curBean.trndate = innerObj.getString("TRNDATE");
                     curBean.particulars = innerObj.getString("PARTICULARS");
-                    curBean.creditAmount = innerObj.getString("CRAMT");
-                    curBean.debitAmount = innerObj.getString("DRAMT");
+                    curBean.credit = innerObj.getString("CRAMT");
+                    curBean.debit = innerObj.getString("DRAMT");
                     curBean.balance = innerObj.getString("BALANCE");
                     MyLedger.ledgerList.add(curBean);
                 } else {
@@ -96,7 +96,7 @@ public final class MyLedgerResponseListener implements com.android.volley.q, com
                     // report still opens with an empty list.
                     com.google.firebase.b.b_3 = mrResp.getString("STMSG");
                 }
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 Intent returnInt = new Intent(ledger, MyLedgerReport.class);
                 ledger.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                 // The report is started for a result with request code 23, so the result returns
@@ -105,19 +105,19 @@ public final class MyLedgerResponseListener implements com.android.volley.q, com
             } else {
                 com.google.firebase.b.b_3 = mrResp.getString("STMSG");
                 String statusMsg = com.google.firebase.b.b_3;
-                BasePage.showMessage(R.drawable.error, ledger, statusMsg);
+                BasePage.showMessageDialog(R.drawable.error, ledger, statusMsg);
             }
             // This is reset after any parsed response, success or failure, but not when an
             // exception is thrown.
             BaseActivity.selectedWallet = 1;
         } catch (JSONException e) {
-            BasePage.closeProgressDialog();
+            BasePage.dismissProgress();
             e.printStackTrace();
-            BasePage.showMessage(R.drawable.error, ledger, "MyLedger  Sorry for the inconvenience. \n Please Try Later");
+            BasePage.showMessageDialog(R.drawable.error, ledger, "MyLedger  Sorry for the inconvenience. \n Please Try Later");
         } catch (Exception e) {
-            BasePage.closeProgressDialog();
+            BasePage.dismissProgress();
             e.printStackTrace();
-            BasePage.showMessage(R.drawable.error, ledger, "MyLedger  Sorry for the inconvenience. \n Please Try Later");
+            BasePage.showMessageDialog(R.drawable.error, ledger, "MyLedger  Sorry for the inconvenience. \n Please Try Later");
         }
     }
 }

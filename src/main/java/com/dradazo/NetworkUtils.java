@@ -12,7 +12,7 @@ import org.slf4j.ILoggerFactory;
 
 public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android.services.common.l, ILoggerFactory {
 
-    public static final okio.n decodeBase64(String str) {
+    public static final okio.ByteString decodeBase64(String str) {
         byte[] base64Table = okio.a.a_4;
         int length = str.length();
         // Trailing padding and whitespace are ignored
@@ -67,7 +67,7 @@ public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android
         if (outCount != limit) {
             out = Arrays.copyOf(out, outCount);
         }
-        return new okio.n(out);
+        return new okio.ByteString(out);
     }
 
     public static final okhttp3.O withoutBody(okhttp3.O o) {
@@ -128,13 +128,12 @@ public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android
         return new io.fabric.sdk.android.services.settings.k(expiresAt, appSettings, sessionSettings, promptSettings, featureSettings, analyticsSettings);
     }
 
-    public static okio.n encodeUtf8(String str) {
-        okio.n byteString = new okio.n(str.getBytes(kotlin.text.a.a));
-        byteString.c = str;
+    public static okio.ByteString encodeUtf8(String str) {
+        okio.ByteString byteString = okio.ByteString.encodeUtf8(str);
         return byteString;
     }
 
-    public static okio.n decodeHex(String str) {
+    public static okio.ByteString decodeHex(String str) {
         if (str.length() % 2 == 0) {
             int length = str.length() / 2;
             byte[] bytes = new byte[length];
@@ -143,16 +142,16 @@ public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android
                 int high = okio.internal.b.a(str.charAt(i2)) << 4;
                 bytes[i] = (byte) (okio.internal.b.a(str.charAt(i2 + 1)) + high);
             }
-            return new okio.n(bytes);
+            return new okio.ByteString(bytes);
         }
         String concat = "Unexpected hex string: ".concat(str);
         throw new IllegalArgumentException(concat.toString());
     }
 
-    public static okio.n toByteString(byte[] bytes) {
+    public static okio.ByteString toByteString(byte[] bytes) {
         int length = bytes.length;
         okio.b.d(bytes.length, 0, length);
-        return new okio.n(kotlin.collections.h.R(0, length, bytes));
+        return new okio.ByteString(kotlin.collections.ArraysKt.copyOfRange(bytes, 0, length));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
 
     public String pendingReference;
     public static ArrayList chargeList;
-    public com.norvalia.BeansLib.ResponseBean responseBean;
+    public com.norvalia.BeansLib.ChargeSlab responseBean;
 
     public RecyclerView chargesRecyclerView;
 

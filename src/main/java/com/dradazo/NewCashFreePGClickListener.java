@@ -38,13 +38,13 @@ public final class NewCashFreePGClickListener implements View.OnClickListener {
                     if (com.google.android.gms.internal.mlkit_common.a.c(pg.customerMobileField) == 0) {
                         pg.customerMobileField.requestFocus();
                         String msg = pg.getResources().getString(R.string.plsentermobileno);
-                        BasePage.showMessage(R.drawable.error, pg, msg);
+                        BasePage.showMessageDialog(R.drawable.error, pg, msg);
                     } else if (com.google.android.gms.internal.mlkit_common.a.c(pg.amountField) == 0) {
                         pg.amountField.requestFocus();
                         String msg2 = pg.getResources().getString(R.string.plsenteramnt);
-                        BasePage.showMessage(R.drawable.error, pg, msg2);
+                        BasePage.showMessageDialog(R.drawable.error, pg, msg2);
                     } else if (pg.paymentModeSpinner.getSelectedItemPosition() == 0) {
-                        BasePage.showMessage(R.drawable.error, pg, "Select Payment Mode");
+                        BasePage.showMessageDialog(R.drawable.error, pg, "Select Payment Mode");
                     } else {
                         pg.selectedPaymentMode = pg.paymentModeSpinner.getSelectedItem().toString();
                         // The payment mode id is stored in lastMessage. It is null when the mode

@@ -83,7 +83,7 @@ public class New_KYCUpload extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
 
-        LocationPermissionActivity.setBackPressedCallbackActivity(this, new KycUploadListener(this));
+        LocationPermissionActivity.addBackPressedCallback(this, new KycUploadListener(this));
 
         //set title bar
         showTitleBar(getResources().getString(StringResourceIds.kyc_upload));

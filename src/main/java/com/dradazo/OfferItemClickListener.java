@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.norvalia.BeansLib.OfferItem;
+import com.norvalia.BeansLib.ROfferPlan;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class OfferItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.amountView.setText(((OfferItem) items.get(position)).amount);
+        activity.amountView.setText(((ROfferPlan) items.get(position)).amount);
         dialog.dismiss();
     }
 }

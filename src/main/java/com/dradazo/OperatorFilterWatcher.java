@@ -9,7 +9,7 @@ import com.dradazo.adapter.OprGridViewAdapter;
 import java.util.ArrayList;
 
 /**
- * Filters the operator grid as the user types, by case-insensitive substring match on opername.
+ * Filters the operator grid as the user types, by case-insensitive substring match on operatorName.
  * items must hold only OperatorBean, or the cast throws ClassCastException.
  */
 public final class OperatorFilterWatcher implements TextWatcher {
@@ -38,7 +38,7 @@ public final class OperatorFilterWatcher implements TextWatcher {
             ArrayList<OperatorBean> filteredList = new ArrayList<>();
             for (Object obj : items) {
                 OperatorBean item = (OperatorBean) obj;
-                if (item.opername.toUpperCase().contains(query.toUpperCase())) {
+                if (item.operatorName.toUpperCase().contains(query.toUpperCase())) {
                     filteredList.add(item);
                 }
             }

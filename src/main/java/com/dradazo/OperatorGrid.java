@@ -355,7 +355,7 @@ public class OperatorGrid extends BaseActivity {
             recyclerView6.setVisibility(View.VISIBLE);
 
             // Sort the operatorList
-            operatorList.sort((o1, o2) -> o1.getOpName().compareToIgnoreCase(o2.getOpName()));
+            operatorList.sort((o1, o2) -> o1.getOperatorName().compareToIgnoreCase(o2.getOperatorName()));
 
             // The adapter is created after sorting, so rows appear in case-insensitive name order.
             // serviceCode and serviceTag are passed on for the row handling.

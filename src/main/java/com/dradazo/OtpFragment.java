@@ -66,7 +66,7 @@ public class OtpFragment extends DialogFragment {
             Animation shake = AnimationUtils.loadAnimation(getContext(), AnimRes.shake);
             otpFields[0].startAnimation(shake);
         } else {
-            BasePage.showProgress(getActivity());
+            BasePage.showProgressDialog(getActivity());
             SoapRequest sr = null;
             try {
                 // Two separate LoginResponseListener instances are passed, each bound to this

@@ -62,7 +62,7 @@ public class PGSettlement extends BaseActivity {
         InfoDialog infoDialog = new InfoDialog(context);
 
         // Title
-        String title = ((View) infoDialog.rootView).getContext().getString(StringResourceIds.app_name);
+        String title = ((View) infoDialog.view).getContext().getString(StringResourceIds.app_name);
         TextView titleView = (TextView) infoDialog.titleView;
         if (titleView != null) {
             titleView.setText(title);
@@ -75,7 +75,7 @@ public class PGSettlement extends BaseActivity {
         }
 
         // Description
-        TextView description = (TextView) infoDialog.descriptionView;
+        TextView description = (TextView) infoDialog.message2View;
         if (description != null) {
             description.setVisibility(View.VISIBLE);
             description.setText(message);

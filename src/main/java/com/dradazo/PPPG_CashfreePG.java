@@ -37,7 +37,7 @@ public class PPPG_CashfreePG extends BaseActivity {
     public EditText amountInput, customerMobileInput;
     public RecyclerView chargesList;
     public TextView paymentModeLabel;
-    public com.norvalia.BeansLib.ResponseBean responseBean;
+    public com.norvalia.BeansLib.ChargeSlab responseBean;
     public String tokenId;
     public String refId;
     public short modeCode = 0x3;

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.PaymentBean;
+import com.norvalia.BeansLib.ChargeSlab;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.dradazo.adapter.SpinnerAdapter;
@@ -41,7 +41,7 @@ public class PayUPGActivity extends BaseActivity {
     public String salt;
     public String paymentType = "1";
     public String paymentStatus;
-    public PaymentBean beanItem;
+    public ChargeSlab beanItem;
 
     public Spinner paymentModeSpinner;
     public HashMap paymentModeIds;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norvalia.AdapterLib.MultiTypeListAdapter;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ChargeBean;
+import com.norvalia.BeansLib.ChargeSlab;
 import com.norvalia.LayoutIds;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -88,11 +88,11 @@ public final class PayUResponseListener implements StringRequestListener {
                                         JSONArray jsonArray = result.getJSONArray("CHGDET");
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject obj = jsonArray.getJSONObject(i);
-                                            // Each entry gets a fresh ChargeBean, and beanItem is
+                                            // Each entry gets a fresh ChargeSlab, and beanItem is
                                             // left pointing at the last one. resultList is static
                                             // and never cleared here, so repeated responses add
                                             // more rows.
-                                            this.activity.beanItem = new ChargeBean();
+                                            this.activity.beanItem = new ChargeSlab();
                                             this.activity.beanItem.type = obj.getString("TYPE");
                                             this.activity.beanItem.subType = obj.getString("SUBT");
                                             this.activity.beanItem.minAmount = obj.getString("MINAMT");
@@ -107,7 +107,7 @@ public final class PayUResponseListener implements StringRequestListener {
                                         }
                                     } else if (intervention instanceof JSONObject) {
                                         JSONObject obj2 = result.getJSONObject("CHGDET");
-                                        this.activity.beanItem = new ChargeBean();
+                                        this.activity.beanItem = new ChargeSlab();
                                         this.activity.beanItem.type = obj2.getString("TYPE");
                                         this.activity.beanItem.subType = obj2.getString("SUBT");
                                         this.activity.beanItem.minAmount = obj2.getString("MINAMT");

@@ -38,7 +38,7 @@ public final class PaymentSelectedListener implements PaymentSelectionBottomShee
                         double amount = Double.parseDouble(dthRechargeClickListener.dthScreen.amount.getText().toString());
                         // Passes operatorCode, which the submit click set to "0", together with
                         // the fixed type "DTHRecharge".
-                        dthRechargeClickListener.dthScreen.processRecharge(dthRechargeClickListener.dthScreen, mobileNumber, amount, dthRechargeClickListener.dthScreen.operatorCode, "DTHRecharge", BaseActivity.pendingMessage);
+                        dthRechargeClickListener.dthScreen.submitRecharge(dthRechargeClickListener.dthScreen, mobileNumber, amount, dthRechargeClickListener.dthScreen.operatorCode, "DTHRecharge", BaseActivity.pendingMessage);
                     }
                 }
                 return;
@@ -57,7 +57,7 @@ public final class PaymentSelectedListener implements PaymentSelectionBottomShee
                     } else {
                         String mobileNumber = dthRechargeClickListener.dthScreen.customerMobile.getText().toString();
                         double amount = Double.parseDouble(dthRechargeClickListener.dthScreen.amount.getText().toString());
-                        dthRechargeClickListener.dthScreen.processRecharge(dthRechargeClickListener.dthScreen, mobileNumber, amount, dthRechargeClickListener.dthScreen.operatorCode, "DTHRecharge", BaseActivity.pendingMessage);
+                        dthRechargeClickListener.dthScreen.submitRecharge(dthRechargeClickListener.dthScreen, mobileNumber, amount, dthRechargeClickListener.dthScreen.operatorCode, "DTHRecharge", BaseActivity.pendingMessage);
                     }
                 }
             }

@@ -46,7 +46,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                 }
 
                 String errorMessageConfirm = settlement.getResources().getString(com.example.commonutils.R.string.common_error);
-                BasePage.showStatusMessage(com.example.commonutils.R.drawable.error, settlement, errorMessageConfirm);
+                BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, settlement, errorMessageConfirm);
 
                 return;
 
@@ -62,7 +62,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                 }
 
                 String errorMessageEmpty = settlement.getResources().getString(com.example.commonutils.R.string.common_error);
-                BasePage.showStatusMessage(com.example.commonutils.R.drawable.error, settlement, errorMessageEmpty);
+                BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, settlement, errorMessageEmpty);
 
         }
     }
@@ -84,7 +84,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                                 response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                         JSONObject object = jsonObject.getJSONObject("MRRESP");
                         int stcode = object.getInt("STCODE");
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
 
                         Log.d("Morgan", object.toString());
 
@@ -93,7 +93,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                         if (stcode == 0) {
 
                             String message = object.getString("STMSG");
-                            BasePage.showStatusMessage(com.example.commonutils.R.drawable.success, settlement, message);
+                            BasePage.showMessageDialog(com.example.commonutils.R.drawable.success, settlement, message);
 
                             settlement.walletRadio.setSelected(true);
                             // Only the part after the first "|" is shown, so "A|250.00" shows
@@ -121,13 +121,13 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                             }
                         } else {
                             String message = object.getString("STMSG");
-                            BasePage.showStatusMessage(com.example.commonutils.R.drawable.error, settlement, message);
+                            BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, settlement, message);
 
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         String errorMessageConfirm = settlement.getResources().getString(com.example.commonutils.R.string.common_error);
-                        BasePage.showStatusMessage(com.example.commonutils.R.drawable.error, settlement, errorMessageConfirm);
+                        BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, settlement, errorMessageConfirm);
 
                     }
                 }
@@ -200,7 +200,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                             BankListAdapter adapter = new BankListAdapter(settlement, com.norvalia.R.layout.listview_raw, settlement.unusedList);
                             settlement.bankOptionSpinner.setAdapter(adapter);
                         }
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
 
                     } else {
                         // A non-zero STCODE also leaves only the "Select" placeholder. Its STMSG
@@ -216,14 +216,14 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                         BankListAdapter adapter = new BankListAdapter(settlement, com.norvalia.R.layout.listview_raw, settlement.unusedList);
                         settlement.bankOptionSpinner.setAdapter(adapter);
                         com.google.firebase.b.b_3 = objmr.getString("STMSG");
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                     }
                 } catch (JSONException e) {
                     // A JSON parse failure closes the dialog and shows a fixed apology. The
                     // spinner keeps its previous adapter.
-                    BasePage.closeProgressDialog();
+                    BasePage.dismissProgress();
                     e.printStackTrace();
-                    BasePage.showStatusMessage(com.example.commonutils.R.drawable.error, settlement, "AEPSSettlement  Sorry for the inconvenience. \n Please Try Later");
+                    BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, settlement, "AEPSSettlement  Sorry for the inconvenience. \n Please Try Later");
                 }
         }
     }

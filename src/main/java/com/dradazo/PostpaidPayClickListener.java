@@ -25,7 +25,7 @@ public final class PostpaidPayClickListener implements View.OnClickListener {
             if (com.google.firebase.b.v.equals("1")) {
                 // parseDouble throws NumberFormatException on an empty or non-numeric amount.
                 double amount = Double.parseDouble(activity.amountField.getText().toString());
-                activity.proceedToPay(activity, activity.customerMobile.getText().toString(), amount, "", "PostPaidBillPay", BaseActivity.pendingMessage);
+                activity.showPaymentOptions(activity, activity.customerMobile.getText().toString(), amount, "", "PostPaidBillPay", BaseActivity.pendingMessage);
             } else {
                 // Kind 0 marks the sheet opened when the balance suffices.
                 PaymentSelectionListener callback = new PaymentSelectionListener(this,0);

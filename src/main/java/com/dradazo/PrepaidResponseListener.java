@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ResponseItem;
+import com.norvalia.BeansLib.ROfferPlan;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -40,7 +40,7 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
     @Override
     public void onErrorResponse(VolleyError error) {
         // The "571" code tags this Volley failure both in the log and in the toast the user sees.
-        VolleyLog.b("571", "Error: " + error.getMessage());
+        VolleyLog.d("571", "Error: " + error.getMessage());
         Crashlytics.logException(error);
         Toast.makeText(prepaid, "571 " + BasePage.getErrorMessage(prepaid, "571", error), Toast.LENGTH_LONG).show();
         BasePage.dismissProgress();
@@ -110,7 +110,7 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
                         if (statusCode.equals("0")) {
 
                             Object ob = jsonMainNode.get("STMSG");
-                            ArrayList<ResponseItem> responsePrepaidBeanArrayList = new ArrayList<>();
+                            ArrayList<ROfferPlan> responsePrepaidBeanArrayList = new ArrayList<>();
 
                             // On success STMSG may be an array of offers or a single offer object;
                             // both become a list. Every entry needs RS and DESC, or the whole
@@ -122,10 +122,10 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
 
                                 for (int i = 0; i < maxLen; i++) {
 
-                                    ResponseItem respitem = new ResponseItem();
+                                    ROfferPlan respitem = new ROfferPlan();
 
                                     JSONObject prepaidObject = prepaidArray.getJSONObject(i);
-                                    respitem.response = prepaidObject.getString("RS");
+                                    respitem.amount = prepaidObject.getString("RS");
                                     respitem.description = prepaidObject.getString("DESC");
                                     responsePrepaidBeanArrayList.add(respitem);
                                 }
@@ -133,9 +133,9 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
 
                                 JSONObject prepaidObject = jsonMainNode.getJSONObject("STMSG");
 
-                                ResponseItem respitem = new ResponseItem();
+                                ROfferPlan respitem = new ROfferPlan();
 
-                                respitem.response = prepaidObject.getString("RS");
+                                respitem.amount = prepaidObject.getString("RS");
                                 respitem.description = prepaidObject.getString("DESC");
                                 responsePrepaidBeanArrayList.add(respitem);
                             }
@@ -180,7 +180,7 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
                             try {
                                 // STMSG carries the plan JSON Base64-encoded
                                 JSONObject op = new JSONObject(new String(Base64.decode(message, 0)));
-                                LinkedHashMap<String, ArrayList<ResponseItem>> planDetail = Prepaid.parsePlans(op);
+                                LinkedHashMap planDetail = Prepaid.parsePlans(op);
 
                                 // Tab titles are the map keys, in the map's iteration order.
                                 ArrayList<String> tabNames = new ArrayList<>(planDetail.keySet());

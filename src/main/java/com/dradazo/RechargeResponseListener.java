@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norvalia.AdapterLib.TransactionAdapter2;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.RechargePlanBean;
+import com.norvalia.BeansLib.ROfferPlan;
 import com.norvalia.BeansLib.TransactionBean;
 import com.norvalia.LayoutIds;
 import com.androidnetworking.error.ANError;
@@ -55,14 +55,14 @@ public final class RechargeResponseListener implements StringRequestListener
                             // STMSG may be an array or a single object. Both become a list, so
                             // showPlanDialog always receives a list.
                             Object object = jsonObject.get("STMSG");
-                            ArrayList<RechargePlanBean> rechargePlanList = new ArrayList<>();
+                            ArrayList<ROfferPlan> rechargePlanList = new ArrayList<>();
                             if (object instanceof JSONArray)
                             {
                                 JSONArray jsonArray = jsonObject.getJSONArray("STMSG");
                                 for (int i = 0; i < jsonArray.length(); i++)
                                 {
                                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                    RechargePlanBean rechargePlan = new RechargePlanBean();
+                                    ROfferPlan rechargePlan = new ROfferPlan();
                                     rechargePlan.amount = jsonObject1.getString("RS");
                                     rechargePlan.description = jsonObject1.getString("DESC");
                                     rechargePlanList.add(rechargePlan);
@@ -71,7 +71,7 @@ public final class RechargeResponseListener implements StringRequestListener
                             else
                             {
                                 JSONObject jsonObject2 = jsonObject.getJSONObject("STMSG");
-                                RechargePlanBean rechargePlan = new RechargePlanBean();
+                                ROfferPlan rechargePlan = new ROfferPlan();
                                 rechargePlan.amount = jsonObject2.getString("RS");
                                 rechargePlan.description = jsonObject2.getString("DESC");
                                 rechargePlanList.add(rechargePlan);

@@ -33,7 +33,7 @@ public final class RegistrationCallback2 implements StringCallback {
             builder.show();
         } else {
             String error = com.google.firebase.b.b_3;
-            BasePage.showMessage(CommonIds.error, registration, error);
+            BasePage.showMessageDialog(CommonIds.error, registration, error);
         }
     }
 }

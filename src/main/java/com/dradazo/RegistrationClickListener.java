@@ -240,7 +240,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 							registration.tempStringS, registration.tempStringT, registration.tempStringU,
 							registration.tempStringX, registration.tempStringW, registration.tempStringY,
 							registration.tempTextA, registration.tempTextB, stateCode, registration.tempTextC,
-							registration.tempStringZ, registration.tempTextD, mBirthDate).r(STBALANCEC);
+							registration.tempStringZ, registration.tempTextD, mBirthDate).buildRequest(STBALANCEC);
 				} else {
 					STBALANCEC = registration.getResources().getString(StringResourceIds.checkinternet);
 					BasePage.showMessageDialog(CommonIds.error, registration, STBALANCEC);

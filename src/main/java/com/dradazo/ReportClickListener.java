@@ -60,7 +60,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 } else {
                     String status = this.input.statusSpinner.getSelectedItem().toString();
                     this.input.operatorId = (String) this.input.operatorMap.get(status);
-                    this.input.smsCode = ((OperatorBean) this.input.operatorBeans.get(this.input.operatorSpinner.getSelectedItemPosition())).smsCode;
+                    this.input.smsCode = ((OperatorBean) this.input.operatorBeans.get(this.input.operatorSpinner.getSelectedItemPosition())).operatorCode;
                     StringBuilder append = new StringBuilder().append(OSerRptInput.fromDay).append("/");
                     append = append.append(OSerRptInput.fromMonth).append("/");
                     this.input.fromDateText = append.append(OSerRptInput.fromYear).toString();

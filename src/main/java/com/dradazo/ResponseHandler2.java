@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AsyncLib.LedgerAsync;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.AepsTransactionBean;
-import com.norvalia.BeansLib.BankInfo;
-import com.norvalia.BeansLib.SettlementBean;
+import com.norvalia.BeansLib.AEPSReportBean;
+import com.norvalia.BeansLib.BankBean;
+import com.norvalia.BeansLib.AEPSSettlementBean;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * callback, and target must be of the exact type that branch casts to, otherwise the cast throws
  * ClassCastException.
  */
-public final class ResponseHandler2 implements  StringRequestListener,  com.norvalia.awesomedialoglibrary.interfaces.DialogCallback,  com.norvalia.InterfaceLib.SettlementConfirmCallback,  com.android.volley.Response.ErrorListener,  com.norvalia.ListResultCallback {
+public final class ResponseHandler2 implements  StringRequestListener,  com.norvalia.BackNavigationHandler,  com.norvalia.awesomedialoglibrary.interfaces.DialogActionListener,  com.android.volley.Response.ErrorListener,  com.norvalia.InterfaceLib.ItemsCallback,  GetOfflineReportListener {
 
     // Selects which screen's request this handler serves.
     public final int requestType;
@@ -194,7 +194,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
     public void onErrorResponse(VolleyError volleyError) {
         switch (requestType) {
             case 13: {
-                com.android.volley.y.b("Enquiry", "Error: " + volleyError.getMessage());
+                com.android.volley.VolleyLog.d("Enquiry", "Error: " + volleyError.getMessage());
                 Crashlytics.logException(volleyError);
                 // The progress dialog is closed before any error dialog is built, on every branch.
                 BasePage.dismissProgress();
@@ -253,7 +253,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 return;
             }
             default: {
-                com.android.volley.y.b("ForgetPwd", "Error: " + volleyError.getMessage());
+                com.android.volley.VolleyLog.d("ForgetPwd", "Error: " + volleyError.getMessage());
                 Crashlytics.logException(volleyError);
                 BasePage.dismissProgress();
                 ForgetPwd forgetPwd = (ForgetPwd) target;
@@ -559,25 +559,25 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                 int length = jsonArray.length();
                                 for (int i = 0; i < length; i++) {
                                     JSONObject jsonItem = jsonArray.getJSONObject(i);
-                                    AepsTransactionBean reportEntry = new AepsTransactionBean();
+                                    AEPSReportBean reportEntry = new AEPSReportBean();
                                     String TRNNO = jsonItem.getString("TRNNO");
                                     reportEntry.trnNo = TRNNO;
                                     String TRNDATE = jsonItem.getString("TRNDATE");
                                     reportEntry.trnDate = TRNDATE;
                                     String CID = jsonItem.getString("CID");
-                                    reportEntry.customerId = CID;
+                                    reportEntry.custNo = CID;
                                     String AMT = jsonItem.getString("AMT");
                                     reportEntry.amount = AMT;
                                     String STATUSTEXT = jsonItem.getString("STATUSTEXT");
                                     reportEntry.statusText = STATUSTEXT;
                                     String STATUSMSG = jsonItem.getString("STATUSMSG");
-                                    reportEntry.statusMessage = STATUSMSG;
+                                    reportEntry.remarks = STATUSMSG;
                                     String ST = jsonItem.getString("ST");
                                     reportEntry.status = ST;
                                     String BREF = jsonItem.getString("BREF");
-                                    reportEntry.bankRef = BREF;
+                                    reportEntry.bankRefNo = BREF;
                                     String BC = jsonItem.getString("BC");
-                                    reportEntry.bc = BC;
+                                    reportEntry.bankCode = BC;
                                     String AADHANO = jsonItem.getString("AADHANO");
                                     reportEntry.aadhaarNo = AADHANO;
                                     transactionList.add(reportEntry);
@@ -586,25 +586,25 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                 boolean isJsonObject = STMSGObject instanceof JSONObject;
                                 if (isJsonObject) {
                                     JSONObject jsonObject1 = mRRESPObject.getJSONObject("STMSG");
-                                    AepsTransactionBean reportEntry = new AepsTransactionBean();
+                                    AEPSReportBean reportEntry = new AEPSReportBean();
                                     String TRNNO = jsonObject1.getString("TRNNO");
                                     reportEntry.trnNo = TRNNO;
                                     String TRNDATE = jsonObject1.getString("TRNDATE");
                                     reportEntry.trnDate = TRNDATE;
                                     String CID = jsonObject1.getString("CID");
-                                    reportEntry.customerId = CID;
+                                    reportEntry.custNo = CID;
                                     String AMT = jsonObject1.getString("AMT");
                                     reportEntry.amount = AMT;
                                     String STATUSTEXT = jsonObject1.getString("STATUSTEXT");
                                     reportEntry.statusText = STATUSTEXT;
                                     String STATUSMSG = jsonObject1.getString("STATUSMSG");
-                                    reportEntry.statusMessage = STATUSMSG;
+                                    reportEntry.remarks = STATUSMSG;
                                     String ST = jsonObject1.getString("ST");
                                     reportEntry.status = ST;
                                     String BREF = jsonObject1.getString("BREF");
-                                    reportEntry.bankRef = BREF;
+                                    reportEntry.bankRefNo = BREF;
                                     String BC = jsonObject1.getString("BC");
-                                    reportEntry.bc = BC;
+                                    reportEntry.bankCode = BC;
                                     String AADHANO = jsonObject1.getString("AADHANO");
                                     reportEntry.aadhaarNo = AADHANO;
                                     transactionList.add(reportEntry);
@@ -656,17 +656,17 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                 int length = jsonArray.length();
                                 for (int i = 0; i < length; i++) {
                                     JSONObject jsonItem = jsonArray.getJSONObject(i);
-                                    SettlementBean bankItem = new SettlementBean();
+                                    AEPSSettlementBean bankItem = new AEPSSettlementBean();
                                     // optString with "" means a missing field shows as empty
                                     // instead of failing the whole report. The PG settlement case
                                     // below uses getString, where one missing key in any row
                                     // aborts everything.
                                     String TID = jsonItem.optString("TID", "");
-                                    bankItem.transactionId = TID;
+                                    bankItem.trnId = TID;
                                     String TD = jsonItem.optString("TD", "");
-                                    bankItem.transactionDate = TD;
+                                    bankItem.trnDate = TD;
                                     String TT = jsonItem.optString("TT", "");
-                                    bankItem.transactionType = TT;
+                                    bankItem.trnType = TT;
                                     String BN = jsonItem.optString("BN", "");
                                     bankItem.bankName = BN;
                                     String ACNO = jsonItem.optString("ACNO", "");
@@ -674,17 +674,17 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                     String REM = jsonItem.optString("REM", "");
                                     bankItem.remarks = REM;
                                     String ACD = jsonItem.optString("ACD", "");
-                                    bankItem.acd = ACD;
+                                    bankItem.actionDate = ACD;
                                     String ACR = jsonItem.optString("ACR", "");
-                                    bankItem.acr = ACR;
+                                    bankItem.actionRemarks = ACR;
                                     String DPER = jsonItem.optString("DPER", "");
-                                    bankItem.discountPercent = DPER;
+                                    bankItem.discPer = DPER;
                                     String DRS = jsonItem.optString("DRS", "");
-                                    bankItem.discountAmount = DRS;
+                                    bankItem.discRs = DRS;
                                     String TAMT = jsonItem.optString("TAMT", "");
-                                    bankItem.totalAmount = TAMT;
+                                    bankItem.amount = TAMT;
                                     String STT = jsonItem.optString("STT", "");
-                                    bankItem.statusText = STT;
+                                    bankItem.status = STT;
                                     String STC = jsonItem.optString("STC", "");
                                     String MODE = jsonItem.optString("MODE", "");
                                     bankItem.mode = MODE;
@@ -698,13 +698,13 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                 boolean isJsonObject = STMSGObject instanceof JSONObject;
                                 if (isJsonObject) {
                                     JSONObject jsonObject1 = mRRESPObject.getJSONObject("STMSG");
-                                    SettlementBean bankItem = new SettlementBean();
+                                    AEPSSettlementBean bankItem = new AEPSSettlementBean();
                                     String TID = jsonObject1.optString("TID", "");
-                                    bankItem.transactionId = TID;
+                                    bankItem.trnId = TID;
                                     String TD = jsonObject1.optString("TD", "");
-                                    bankItem.transactionDate = TD;
+                                    bankItem.trnDate = TD;
                                     String TT = jsonObject1.optString("TT", "");
-                                    bankItem.transactionType = TT;
+                                    bankItem.trnType = TT;
                                     String BN = jsonObject1.optString("BN", "");
                                     bankItem.bankName = BN;
                                     String ACNO = jsonObject1.optString("ACNO", "");
@@ -712,17 +712,17 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                     String REM = jsonObject1.optString("REM", "");
                                     bankItem.remarks = REM;
                                     String ACD = jsonObject1.optString("ACD", "");
-                                    bankItem.acd = ACD;
+                                    bankItem.actionDate = ACD;
                                     String ACR = jsonObject1.optString("ACR", "");
-                                    bankItem.acr = ACR;
+                                    bankItem.actionRemarks = ACR;
                                     String DPER = jsonObject1.optString("DPER", "");
-                                    bankItem.discountPercent = DPER;
+                                    bankItem.discPer = DPER;
                                     String DRS = jsonObject1.optString("DRS", "");
-                                    bankItem.discountAmount = DRS;
+                                    bankItem.discRs = DRS;
                                     String TAMT = jsonObject1.optString("TAMT", "");
-                                    bankItem.totalAmount = TAMT;
+                                    bankItem.amount = TAMT;
                                     String STT = jsonObject1.optString("STT", "");
-                                    bankItem.statusText = STT;
+                                    bankItem.status = STT;
                                     String STC = jsonObject1.optString("STC", "");
                                     String MODE = jsonObject1.optString("MODE", "");
                                     bankItem.mode = MODE;
@@ -914,15 +914,15 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                 int length = jsonArray.length();
                                 for (int i = 0; i < length; i++) {
                                     JSONObject jsonItem = jsonArray.getJSONObject(i);
-                                    SettlementBean bankItem = new SettlementBean();
+                                    AEPSSettlementBean bankItem = new AEPSSettlementBean();
                                     // getString throws for any missing key, so one incomplete row
                                     // sends the whole report to the generic error.
                                     String TID = jsonItem.getString("TID");
-                                    bankItem.transactionId = TID;
+                                    bankItem.trnId = TID;
                                     String TD = jsonItem.getString("TD");
-                                    bankItem.transactionDate = TD;
+                                    bankItem.trnDate = TD;
                                     String TT = jsonItem.getString("TT");
-                                    bankItem.transactionType = TT;
+                                    bankItem.trnType = TT;
                                     String BN = jsonItem.getString("BN");
                                     bankItem.bankName = BN;
                                     String ACNO = jsonItem.getString("ACNO");
@@ -930,17 +930,17 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                     String REM = jsonItem.getString("REM");
                                     bankItem.remarks = REM;
                                     String ACD = jsonItem.getString("ACD");
-                                    bankItem.acd = ACD;
+                                    bankItem.actionDate = ACD;
                                     String ACR = jsonItem.getString("ACR");
-                                    bankItem.acr = ACR;
+                                    bankItem.actionRemarks = ACR;
                                     String DPER = jsonItem.getString("DPER");
-                                    bankItem.discountPercent = DPER;
+                                    bankItem.discPer = DPER;
                                     String DRS = jsonItem.getString("DRS");
-                                    bankItem.discountAmount = DRS;
+                                    bankItem.discRs = DRS;
                                     String TAMT = jsonItem.getString("TAMT");
-                                    bankItem.totalAmount = TAMT;
+                                    bankItem.amount = TAMT;
                                     String STT = jsonItem.getString("STT");
-                                    bankItem.statusText = STT;
+                                    bankItem.status = STT;
                                     String STC = jsonItem.getString("STC");
                                     String MODE = jsonItem.getString("MODE");
                                     bankItem.mode = MODE;
@@ -954,13 +954,13 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                 boolean isJsonObject = STMSGObject instanceof JSONObject;
                                 if (isJsonObject) {
                                     JSONObject jsonObject1 = mRRESPObject.getJSONObject("STMSG");
-                                    SettlementBean bankItem = new SettlementBean();
+                                    AEPSSettlementBean bankItem = new AEPSSettlementBean();
                                     String TID = jsonObject1.getString("TID");
-                                    bankItem.transactionId = TID;
+                                    bankItem.trnId = TID;
                                     String TD = jsonObject1.getString("TD");
-                                    bankItem.transactionDate = TD;
+                                    bankItem.trnDate = TD;
                                     String TT = jsonObject1.getString("TT");
-                                    bankItem.transactionType = TT;
+                                    bankItem.trnType = TT;
                                     String BN = jsonObject1.getString("BN");
                                     bankItem.bankName = BN;
                                     String ACNO = jsonObject1.getString("ACNO");
@@ -968,17 +968,17 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                     String REM = jsonObject1.getString("REM");
                                     bankItem.remarks = REM;
                                     String ACD = jsonObject1.getString("ACD");
-                                    bankItem.acd = ACD;
+                                    bankItem.actionDate = ACD;
                                     String ACR = jsonObject1.getString("ACR");
-                                    bankItem.acr = ACR;
+                                    bankItem.actionRemarks = ACR;
                                     String DPER = jsonObject1.getString("DPER");
-                                    bankItem.discountPercent = DPER;
+                                    bankItem.discPer = DPER;
                                     String DRS = jsonObject1.getString("DRS");
-                                    bankItem.discountAmount = DRS;
+                                    bankItem.discRs = DRS;
                                     String TAMT = jsonObject1.getString("TAMT");
-                                    bankItem.totalAmount = TAMT;
+                                    bankItem.amount = TAMT;
                                     String STT = jsonObject1.getString("STT");
-                                    bankItem.statusText = STT;
+                                    bankItem.status = STT;
                                     String STC = jsonObject1.getString("STC");
                                     String MODE = jsonObject1.getString("MODE");
                                     bankItem.mode = MODE;
@@ -1012,7 +1012,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
     }
 
     @Override
-    public void onSettlementConfirm() {
+    public void onClick() {
         int type = requestType;
         switch (type) {
             case 2: {
@@ -1353,8 +1353,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
         boolean isEmpty = response.length() == 0;
         if (!isEmpty) {
             try {
-                int startIndex = kotlin.text.f.f0(response, "{", 0, false, 6);
-                int endIndex = kotlin.text.f.i0(6, response, "}");
+                int startIndex = kotlin.text.StringsKt.indexOf(response, "{", 0, false);
+                int endIndex = kotlin.text.StringsKt.lastIndexOf(response, "}", kotlin.text.StringsKt.getLastIndex(response), false);
                 // substring's end index is exclusive, so +1 is what keeps the closing brace at
                 // endIndex. Without it the object would be cut short and fail to parse.
                 JSONObject jSONObject = new JSONObject(response.substring(startIndex, endIndex + 1));
@@ -2002,14 +2002,14 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                             // "0". An empty STMSG array adds no placeholder and leaves the list
                             // empty.
                             if (i == 0) {
-                                BankInfo selectPlaceholder = new BankInfo();
+                                BankBean selectPlaceholder = new BankBean();
                                 selectPlaceholder.bankId = "0";
                                 selectPlaceholder.bankName = "Select";
                                 selectPlaceholder.bankLogo = "";
                                 creditCardActivity.bankList.add(selectPlaceholder);
                             }
                             JSONObject jsonItem = jsonArray.getJSONObject(i);
-                            BankInfo bankInfo = new BankInfo();
+                            BankBean bankInfo = new BankBean();
                             String bankId = jsonItem.getString("BANKID");
                             bankInfo.bankId = bankId;
                             String bankName = jsonItem.getString("BANKNAME");
@@ -2021,13 +2021,13 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     } else {
                         // A single bank object still gets the placeholder first, so the list ends
                         // with two entries: "Select" and that bank.
-                        BankInfo selectPlaceholder = new BankInfo();
+                        BankBean selectPlaceholder = new BankBean();
                         selectPlaceholder.bankId = "0";
                         selectPlaceholder.bankName = "Select";
                         selectPlaceholder.bankLogo = "";
                         creditCardActivity.bankList.add(selectPlaceholder);
                         JSONObject jsonObject1 = mRRESPObject.getJSONObject("STMSG");
-                        BankInfo bankInfo = new BankInfo();
+                        BankBean bankInfo = new BankBean();
                         String bankId = jsonObject1.getString("BANKID");
                         bankInfo.bankId = bankId;
                         String bankName = jsonObject1.getString("BANKNAME");

@@ -9,7 +9,7 @@ import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.InterfaceLib.StringCallback;
 import com.norvalia.model.ChatMessage;
-import com.norvalia.model.SenderType;
+import com.norvalia.model.UserType;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.AnimRes;
 import com.example.commonutils.CommonIds;
@@ -126,9 +126,9 @@ public final class ResultDispatcher implements StringCallback {
                 // Appended as a SELF message stamped with the current epoch milliseconds. The list
                 // grows even when no adapter exists yet; only the refresh is skipped.
                 ChatMessage message = new ChatMessage();
-                message.message = com.google.firebase.b.b_3;
-                message.sender = SenderType.SELF;
-                message.timestamp = new Date().getTime();
+                message.messageText = com.google.firebase.b.b_3;
+                message.userType = UserType.SELF;
+                message.messageTime = new Date().getTime();
                 Chat_main_Activity activity = (Chat_main_Activity) target;
                 activity.chatMessages.add(message);
                 if (activity.chatAdapter != null) {
@@ -185,7 +185,7 @@ public final class ResultDispatcher implements StringCallback {
                         if (!c.sessionManager.preferences.getBoolean(SessionManage.TOKEN_STATUS_KEY, false)) {
                             FirebaseMessaging.c().e().addOnCompleteListener(new LoginTaskListener(this, 0));
                         } else {
-                            String tokenKey = c.sessionManager.preferences.getString(SessionManage.TOKEN_KEY, "");
+                            String tokenKey = c.sessionManager.preferences.getString(SessionManage.TOKEN_KEY_KEY, "");
                             if (!tokenKey.equals(com.google.firebase.b.I)) {
                                 FirebaseMessaging.c().e().addOnCompleteListener(new LoginTaskListener(this, 1));
                             }

@@ -59,11 +59,11 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                     if (com.google.android.gms.internal.mlkit_common.a.e(activity.amountField) != 0) {
                         activity.amount = Double.parseDouble(activity.amountField.getText().toString());
                     } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.nameField) == 0) {
-                        BasePage.showMessage(CommonIds.error, activity, "Please Enter Name");
+                        BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Name");
                         activity.nameField.requestFocus(0);
                         break;
                     } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.nameField) < 3) {
-                        BasePage.showMessage(CommonIds.error, activity, "Please Enter Name");
+                        BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Name");
                         activity.nameField.requestFocus(0);
                         break;
                     }
@@ -73,15 +73,15 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                     String upiid = activity.upiField.getText().toString();
                     try {
 
-                        if (!BasePage.isInternetConnected(activity)) {
+                        if (!BasePage.isNetworkConnected(activity)) {
                             String sMsg = activity.getResources().getString(StringResourceIds.checkinternet);
-                            BasePage.showMessage(CommonIds.error, activity, sMsg);
+                            BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
                         } else {
                             // The verification request carries only the HTML-encoded beneficiary
                             // name and UPI ID. The reply goes to ScanQrResponseListener with
                             // action 1.
                             String strbul = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><BN>" + TextUtils.htmlEncode(bname) + "</BN>" + "<UPIID>" + TextUtils.htmlEncode(upiid) + "</UPIID></MRREQ>";
-                            String envelope = new BasePage().buildSoapRequest(strbul, "PEAPO_UPIVerify");
+                            String envelope = BasePage.buildSoapEnvelope(strbul, "PEAPO_UPIVerify");
 
                             String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
                             // The progress dialog is shown only on the online path, just before
@@ -104,31 +104,31 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                 // The checks run in this order and stop at the first failure. Only when all of
                 // them pass is the confirmation dialog built.
                 if (com.google.android.gms.internal.mlkit_common.a.w(activity.mobileField)) {
-                    BasePage.showMessage(CommonIds.error, activity, "Please Enter Sender Mobile No");
+                    BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Sender Mobile No");
                     activity.mobileField.requestFocus();
                 } else if (com.google.android.gms.internal.mlkit_common.a.w(activity.senderNameField)) {
-                    BasePage.showMessage(CommonIds.error, activity, "Please Enter Sender Name");
+                    BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Sender Name");
                     activity.senderNameField.requestFocus();
                 } else if (activity.upiField.getText().toString().equals("")) {
-                    BasePage.showMessage(CommonIds.error, activity, "Please Enter UPI ID");
+                    BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter UPI ID");
                     activity.upiField.requestFocus();
                 } else if (com.google.android.gms.internal.mlkit_common.a.w(activity.nameField)) {
-                    BasePage.showMessage(CommonIds.error, activity, "Please Enter Name");
+                    BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Name");
                     activity.nameField.requestFocus(0);
                 } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.nameField) < 3) {
-                    BasePage.showMessage(CommonIds.error, activity, "Please Enter Name");
+                    BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Name");
                     activity.nameField.requestFocus(0);
                 } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.amountField) == 0) {
                     String sMsg = activity.getResources().getString(StringResourceIds.plsenteramnt);
-                    BasePage.showMessage(CommonIds.error, activity, sMsg);
+                    BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
                 } else if (activity.amount <= 0) {
                     String sMsg = activity.getResources().getString(StringResourceIds.plsentercrectamnt);
-                    BasePage.showMessage(CommonIds.error, activity, sMsg);
-                } else if (!activity.pinField.c(true)) {
+                    BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
+                } else if (!activity.pinField.validate(true)) {
                     String strchksmspwd = activity.getResources().getString(StringResourceIds.plsentersmspin);
-                    BasePage.showMessage(CommonIds.error, activity, strchksmspwd);
+                    BasePage.showMessageDialog(CommonIds.error, activity, strchksmspwd);
                 } else if (!activity.pinField.getText().equals(com.google.firebase.b.d_3)) {
-                    BasePage.showMessage(CommonIds.error, activity, "Please Enter Correct SMS PIN");
+                    BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Correct SMS PIN");
                 } else {
                     // The field values are captured as strings now and handed to the Yes handler.
                     // Edits made while the dialog is open do not change what is sent.
@@ -154,24 +154,24 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                     if (messageView != null) {
                         messageView.setText(tempDetails);
                     }
-                    infoDialog.setCircleColor(ColorRes.dialogInfoBackgroundColor);
-                    infoDialog.setIconAndTint(CommonIds.ic_dialog_info, ColorRes.white);
+                    infoDialog.tintCircle(ColorRes.dialogInfoBackgroundColor);
+                    infoDialog.animateIcon(CommonIds.ic_dialog_info, ColorRes.white);
                     ((AlertDialog) infoDialog.dialog).setCancelable(true);
-                    infoDialog.setPositiveButtonText(activity.getString(StringResourceIds.dialog_yes_button));
-                    infoDialog.applyPositiveButtonBackground();
-                    infoDialog.applyPositiveButtonTextColor();
+                    infoDialog.setYesText(activity.getString(StringResourceIds.dialog_yes_button));
+                    infoDialog.setYesButtonBackground();
+                    infoDialog.styleYesButton();
 
                     String noText = activity.getString(StringResourceIds.dialog_no_button);
-                    Button negativeButton = (Button) infoDialog.negativeButton;
+                    Button negativeButton = (Button) infoDialog.noButton;
                     if (negativeButton != null) {
                         negativeButton.setText(noText);
                     }
-                    infoDialog.applyNegativeButtonBackground();
-                    infoDialog.applyNegativeButtonTextColor();
+                    infoDialog.setNoButtonBackground();
+                    infoDialog.showNoButton();
 
                     // The payout starts only from the Yes button, through KycDocumentHandler with
                     // the captured values.
-                    infoDialog.setPositiveButtonClick(new KycDocumentHandler(this, amount, upiid, mobile, sname, bname));
+                    infoDialog.setYesClickListener(new KycDocumentHandler(this, amount, upiid, mobile, sname, bname));
 
 
                     com.google.mlkit.common.internal.model.a noAction = new com.google.mlkit.common.internal.model.a(

@@ -66,7 +66,7 @@ public final class ScanQRPayReportClickListener implements View.OnClickListener 
                 // is rejected here.
                 if (input.statusSpinner.getSelectedItemPosition() < 0) {
                     String msg4status = input.getResources().getString(R.string.plsselectstatusoption);
-                    BasePage.showMessage(R.drawable.error, input, msg4status);
+                    BasePage.showMessageDialog(R.drawable.error, input, msg4status);
                     input.statusSpinner.requestFocus();
                 } else {
                     String selectedAction = input.statusSpinner.getSelectedItem().toString();
@@ -80,10 +80,10 @@ public final class ScanQRPayReportClickListener implements View.OnClickListener 
                     String toDateValue = input.toDate;
                     String statusIdValue = input.statusId;
                     try {
-                        boolean internet = BasePage.isInternetAvailable(input);
+                        boolean internet = BasePage.isNetworkConnected(input);
                         if (!internet) {
                             String msgChkInternet = input.getResources().getString(R.string.checkinternet);
-                            BasePage.showMessage(R.drawable.error, input, msgChkInternet);
+                            BasePage.showMessageDialog(R.drawable.error, input, msgChkInternet);
                         } else {
                             // The request sends the dates exactly as the fields show them, the
                             // status id, and the upiIdField text as TRNID. ACNO is always sent

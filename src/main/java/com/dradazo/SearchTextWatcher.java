@@ -200,7 +200,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                     for (int index = 0; index < size; ++index) {
                         ChildUser member = (ChildUser) members.get(index);
-                        if (member.name.toLowerCase().contains(search.toLowerCase()) || member.mobile.toLowerCase().contains(search.toLowerCase()) || member.email.toLowerCase().contains(search.toLowerCase())) {
+                        if (member.firmName.toLowerCase().contains(search.toLowerCase()) || member.mobileNumber.toLowerCase().contains(search.toLowerCase()) || member.memberCode.toLowerCase().contains(search.toLowerCase())) {
                             filtered.add(member);
                         }
                     }
@@ -248,11 +248,11 @@ public final class SearchTextWatcher implements TextWatcher {
                                 }
 
                                 OperatorBean operator = new OperatorBean();
-                                operator.serviceName = serviceName;
-                                operator.smsCode = SMSCode;
+                                operator.operatorName = serviceName;
+                                operator.operatorCode = SMSCode;
                                 operator.operatorId = operatorId;
                                 operator.serviceId = serviceID;
-                                operator.planLink = plansLink;
+                                operator.plansLink = plansLink;
                                 operators.add(operator);
                                 if (!c.moveToNext()) {
                                     break;

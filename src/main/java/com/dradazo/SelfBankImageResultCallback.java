@@ -15,7 +15,7 @@ import java.io.InputStream;
  * One callback serves three results. Action 0 receives a picked image, action 1 receives a
  * Boolean, and any other value receives a crop result.
  */
-public final class SelfBankImageResultCallback implements androidx.activity.result.b {
+public final class SelfBankImageResultCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final int action;
     public final SelfBankMaster master;
@@ -26,27 +26,27 @@ public final class SelfBankImageResultCallback implements androidx.activity.resu
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         SelfBankMaster master = this.master;
         switch (action) {
             case 0: {
-                androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
                 SelfBankAdapter bankAdapter = SelfBankMaster.bankAdapter;
                 // A crop starts only when a is -1 and both the Intent and its Uri are non-null.
                 // Anything else is ignored silently.
-                if (activityResult.a == -1) {
-                    Intent data = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         Uri imageUri = data.getData();
                         if (imageUri != null) {
-                            com.canhub.cropper.u cropOptions = new com.canhub.cropper.u();
-                            cropOptions.h = CropImageView.c.ON;
-                            com.canhub.cropper.t cropRequest = new com.canhub.cropper.t(
+                            com.canhub.cropper.CropImageOptions cropOptions = new com.canhub.cropper.CropImageOptions();
+                            cropOptions.guidelines = CropImageView.Guidelines.ON;
+                            com.canhub.cropper.CropImageContractOptions cropRequest = new com.canhub.cropper.CropImageContractOptions(
                                     imageUri,
                                     cropOptions);
                             // The picked image and the image at master.imageUri both go out
                             // through the same pickDocumentLauncher.
-                            master.pickDocumentLauncher.a(cropRequest);
+                            master.pickDocumentLauncher.launch(cropRequest);
                         }
                     }
                 }
@@ -57,22 +57,22 @@ public final class SelfBankImageResultCallback implements androidx.activity.resu
                 SelfBankAdapter bankAdapter = SelfBankMaster.bankAdapter;
                 if (isGranted) {
                     Uri cameraUri = master.imageUri;
-                    com.canhub.cropper.u cropOptions = new com.canhub.cropper.u();
-                    cropOptions.h = CropImageView.c.ON;
-                    com.canhub.cropper.t cropRequest = new com.canhub.cropper.t(
+                    com.canhub.cropper.CropImageOptions cropOptions = new com.canhub.cropper.CropImageOptions();
+                    cropOptions.guidelines = CropImageView.Guidelines.ON;
+                    com.canhub.cropper.CropImageContractOptions cropRequest = new com.canhub.cropper.CropImageContractOptions(
                             cameraUri,
                             cropOptions);
-                    master.pickDocumentLauncher.a(cropRequest);
+                    master.pickDocumentLauncher.launch(cropRequest);
                 }
                 break;
             }
             default: {
-                com.canhub.cropper.w cropResult = (com.canhub.cropper.w) result;
+                com.canhub.cropper.CropImageView.CropResult cropResult = (com.canhub.cropper.CropImageView.CropResult) result;
                 SelfBankAdapter bankAdapter = SelfBankMaster.bankAdapter;
                 // A non-null c is shown as a crop-failure toast. Otherwise b is loaded, if it is
                 // non-null.
-                if (cropResult.c == null) {
-                    Uri uri = cropResult.b;
+                if (cropResult.getError() == null) {
+                    Uri uri = cropResult.getUriContent();
                     if (uri != null) {
                         try {
                             InputStream inputStream = master.getContentResolver().openInputStream(uri);
@@ -168,7 +168,7 @@ public final class SelfBankImageResultCallback implements androidx.activity.resu
                         }
                     }
                 } else {
-                    String errorMsg = cropResult.c.getMessage();
+                    String errorMsg = cropResult.getError().getMessage();
                     android.widget.Toast.makeText(master,
                             "Crop failed: " + errorMsg,
                             0).show();

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.BankBean;
+import com.norvalia.BeansLib.BankDetail;
 import com.norvalia.SoapRequest;
 import com.norvalia.customView.SmartInputField;
 import com.crashlytics.android.Crashlytics;
@@ -65,7 +65,7 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
     public ArrayList bankList;
     public int imageSource = 0;
    public String autoNumber="";
-    public ArrayList<BankBean> bankBeans;
+    public ArrayList<BankDetail> bankBeans;
     public static String selectedBankName = "";
     public String imagePath = "";
     public SelfMemberBankAdapter memberBankAdapter;

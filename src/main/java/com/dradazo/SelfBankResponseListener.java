@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.BankBean;
+import com.norvalia.BeansLib.BankDetail;
 import com.norvalia.ModuleLayoutResources;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.DrawableResources;
@@ -46,7 +46,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
     public void onErrorResponse(VolleyError volleyError) {
         switch (mode) {
             default:
-                VolleyLog.b("GetMemberSelfBank", "Error: " + volleyError.getMessage());
+                VolleyLog.d("GetMemberSelfBank", "Error: " + volleyError.getMessage());
                 Crashlytics.logException(volleyError);
                 BasePage.dismissProgress();
                 // The request name is passed so the user-facing error text can refer to that
@@ -56,7 +56,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                 break;
 
             case 1:
-                VolleyLog.b("GetBankList", "Error: " + volleyError.getMessage());
+                VolleyLog.d("GetBankList", "Error: " + volleyError.getMessage());
                 Crashlytics.logException(volleyError);
                 BasePage.dismissProgress();
                 BasePage.dismissProgress();
@@ -103,7 +103,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
 
                             for (int stmgsObjectLoop = 0; stmgsObjectLoop < stmsgJsonArray.length(); stmgsObjectLoop++) {
                                 JSONObject stmsgJsonObject = stmsgJsonArray.getJSONObject(stmgsObjectLoop);
-                                BankBean bean = new BankBean();
+                                BankDetail bean = new BankDetail();
                                 bean.autoNo = stmsgJsonObject.getString("AUTONO");
                                 bean.bankName = stmsgJsonObject.getString("BNM");
                                 bean.branchName = stmsgJsonObject.getString("BRNM");
@@ -121,7 +121,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                             }
                         } else if (stmgsObject instanceof JSONObject) {
                             JSONObject stmgsJsonObject = mrrespObject.getJSONObject("STMSG");
-                            BankBean bean = new BankBean();
+                            BankDetail bean = new BankDetail();
                             bean.autoNo = stmgsJsonObject.getString("AUTONO");
                             bean.bankName = stmgsJsonObject.getString("BNM");
                             bean.branchName = stmgsJsonObject.getString("BRNM");
@@ -185,7 +185,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
 
                             for (int stmgsObjectLoop = 0; stmgsObjectLoop < stmsgJsonArray.length(); stmgsObjectLoop++) {
                                 JSONObject stmsgJsonObject = stmsgJsonArray.getJSONObject(stmgsObjectLoop);
-                                BankBean bankBean = new BankBean();
+                                BankDetail bankBean = new BankDetail();
                                 // BANKID must parse as a long, and a non-numeric value throws
                                 // JSONException.
                                 bankBean.bankId = stmsgJsonObject.getLong("BANKID");
@@ -196,7 +196,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                             }
                         } else if (statusmsg instanceof JSONObject) {
                             JSONObject stmgsJsonObject = jsonObjectStcode.getJSONObject("STMSG");
-                            BankBean bankBean = new BankBean();
+                            BankDetail bankBean = new BankDetail();
                             bankBean.bankId = stmgsJsonObject.getLong("BANKID");
                             bankBean.bankName = stmgsJsonObject.getString("BANKNAME");
 

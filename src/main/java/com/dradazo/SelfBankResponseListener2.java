@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.BankAccountBean;
+import com.norvalia.BeansLib.BankDetail;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -36,7 +36,7 @@ public final class SelfBankResponseListener2 implements Response.Listener, Respo
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.b("GetMemberSelfBank", "Error: " + error.getMessage());
+        VolleyLog.d("GetMemberSelfBank", "Error: " + error.getMessage());
         Crashlytics.logException(error);
         BasePage.dismissProgress();
         SelfBanklist next = this.activity;
@@ -73,7 +73,7 @@ public final class SelfBankResponseListener2 implements Response.Listener, Respo
 
             // The list is rebuilt on every reply, but the adapter is only attached after parsing
             // finishes.
-            that.bankItems = new ArrayList<BankAccountBean>();
+            that.bankItems = new ArrayList<BankDetail>();
 
             // STMSG is an array when there are several accounts and a single object when there is
             // one; both map the same keys. A missing key throws JSONException.
@@ -83,15 +83,15 @@ public final class SelfBankResponseListener2 implements Response.Listener, Respo
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonResponse = jsonArray.getJSONObject(i);
 
-                    BankAccountBean map = new BankAccountBean();
+                    BankDetail map = new BankDetail();
                     map.autoNo = jsonResponse.getString("AUTONO");
                     map.bankName = jsonResponse.getString("BNM");
                     map.branchName = jsonResponse.getString("BRNM");
-                    map.accountNo = jsonResponse.getString("ACNO");
+                    map.accountNumber = jsonResponse.getString("ACNO");
                     map.accountName = jsonResponse.getString("ACNM");
-                    map.ifsc = jsonResponse.getString("IFSC");
+                    map.ifscCode = jsonResponse.getString("IFSC");
                     map.accountType = jsonResponse.getString("ACTY");
-                    map.isDefault = jsonResponse.getInt("ISD");
+                    map.isd = jsonResponse.getInt("ISD");
 
                     that.bankItems.add(map);
                     // Progress is dismissed only in this loop and the catch blocks. An empty array
@@ -101,15 +101,15 @@ public final class SelfBankResponseListener2 implements Response.Listener, Respo
             } else if (jObj.get("STMSG") instanceof JSONObject) {
                 JSONObject jsonResponse = jObj.getJSONObject("STMSG");
 
-                BankAccountBean map = new BankAccountBean();
+                BankDetail map = new BankDetail();
                 map.autoNo = jsonResponse.getString("AUTONO");
                 map.bankName = jsonResponse.getString("BNM");
                 map.branchName = jsonResponse.getString("BRNM");
-                map.accountNo = jsonResponse.getString("ACNO");
+                map.accountNumber = jsonResponse.getString("ACNO");
                 map.accountName = jsonResponse.getString("ACNM");
-                map.ifsc = jsonResponse.getString("IFSC");
+                map.ifscCode = jsonResponse.getString("IFSC");
                 map.accountType = jsonResponse.getString("ACTY");
-                map.isDefault = jsonResponse.getInt("ISD");
+                map.isd = jsonResponse.getInt("ISD");
 
                 that.bankItems.add(map);
             } else {

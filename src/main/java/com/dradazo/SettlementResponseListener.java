@@ -38,7 +38,7 @@ public final class SettlementResponseListener implements StringRequestListener {
                 }
                 AEPSSettlement aepsSettlement = (AEPSSettlement) activity;
                 String errMsg2 = aepsSettlement.getResources().getString(StringResourceIds.common_error);
-                BasePage.showMessage(CommonIds.error, aepsSettlement, errMsg2);
+                BasePage.showMessageDialog(CommonIds.error, aepsSettlement, errMsg2);
                 break;
             default:
                 if (anError.getErrorCode() != 0) {
@@ -50,7 +50,7 @@ public final class SettlementResponseListener implements StringRequestListener {
                 }
                 PGSettlement pgSettlement = (PGSettlement) activity;
                 String errMsg3 = pgSettlement.getResources().getString(StringResourceIds.common_error);
-                BasePage.showMessage(CommonIds.error, pgSettlement, errMsg3);
+                BasePage.showMessageDialog(CommonIds.error, pgSettlement, errMsg3);
         }
     }
 
@@ -74,7 +74,7 @@ public final class SettlementResponseListener implements StringRequestListener {
                         // details; for any other code STMSG is the error text.
                         int status = MRREQ.getInt("STCODE");
                         // The progress dialog is closed only after the status has been parsed.
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         Log.d("DevLog", MRREQ.toString());
                         if (status == 0) {
                             JSONObject jsonObject1 = MRREQ.getJSONObject("STMSG");
@@ -98,12 +98,12 @@ public final class SettlementResponseListener implements StringRequestListener {
                             aepsSettlement.showInfoDialog(aepsSettlement, message, new ResponseHandler2(this,2));
                         } else {
                             String errorMsg = MRREQ.getString("STMSG");
-                            BasePage.showMessage(CommonIds.error, aepsSettlement, errorMsg);
+                            BasePage.showMessageDialog(CommonIds.error, aepsSettlement, errorMsg);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         String errMsg = aepsSettlement.getResources().getString(StringResourceIds.common_error);
-                        BasePage.showMessage(CommonIds.error, aepsSettlement, errMsg);
+                        BasePage.showMessageDialog(CommonIds.error, aepsSettlement, errMsg);
                     }
                 }
                 break;
@@ -119,7 +119,7 @@ public final class SettlementResponseListener implements StringRequestListener {
                         JSONObject jsonObject = new JSONObject(json);
                         JSONObject MRREQ = jsonObject.getJSONObject("MRRESP");
                         int status = MRREQ.getInt("STCODE");
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         Log.d("DevLog", MRREQ.toString());
                         if (status == 0) {
                             JSONObject jsonObject1 = MRREQ.getJSONObject("STMSG");
@@ -136,12 +136,12 @@ public final class SettlementResponseListener implements StringRequestListener {
                             pgSettlement.showInfoDialog(pgSettlement, message, new ResponseHandler2(this,28));
                         } else {
                             String errorMsg = MRREQ.getString("STMSG");
-                            BasePage.showMessage(CommonIds.error, pgSettlement, errorMsg);
+                            BasePage.showMessageDialog(CommonIds.error, pgSettlement, errorMsg);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         String errMsg = pgSettlement.getResources().getString(StringResourceIds.common_error);
-                        BasePage.showMessage(CommonIds.error, pgSettlement, errMsg);
+                        BasePage.showMessageDialog(CommonIds.error, pgSettlement, errMsg);
                     }
                 }
         }

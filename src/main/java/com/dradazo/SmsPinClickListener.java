@@ -69,7 +69,7 @@ public final class SmsPinClickListener implements View.OnClickListener {
                             new com.cashfree.pg.api.a(activity, new TransferResultListener(this, newsmspin_, oldsmspin_),
                                     oldsmspin_.getText().toString(),
                                     newsmspin_.getText().toString())
-                                    .r(
+                                    .buildRequest(
                                     "ChangeSMSPin");
                         } else {
                             String status = activity.getResources().getString(StringResourceIds.checkinternet);

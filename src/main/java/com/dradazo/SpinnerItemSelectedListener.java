@@ -33,8 +33,8 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 if (position > 0) {
                     AEPSSettlement aepsActivity = (AEPSSettlement) activity;
                     com.norvalia.BeansLib.SpinnerItem selectedAccount = (com.norvalia.BeansLib.SpinnerItem) aepsActivity.accounts.get(position);
-                    aepsActivity.selectedIndex = selectedAccount.itemId;
-                    aepsActivity.accountNumberInput.setText(selectedAccount.itemName);
+                    aepsActivity.selectedIndex = selectedAccount.id;
+                    aepsActivity.accountNumberInput.setText(selectedAccount.block);
                     // The account field is filled from the chosen item and locked against editing.
                     aepsActivity.accountNumberInput.setEnabled(false);
                 }
@@ -53,9 +53,9 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             case 2:
                 if (position > 0) {
                     PGSettlement pgSettlementActivity = (PGSettlement) activity;
-                    com.norvalia.BeansLib.SpinnerItem bank = (com.norvalia.BeansLib.SpinnerItem) pgSettlementActivity.unusedList.get(position);
-                    pgSettlementActivity.selectedIndex = bank.itemId;
-                    pgSettlementActivity.accountNoInput.setText(bank.itemName);
+                    com.norvalia.BeansLib.SettlementBank bank = (com.norvalia.BeansLib.SettlementBank) pgSettlementActivity.unusedList.get(position);
+                    pgSettlementActivity.selectedIndex = bank.bankId;
+                    pgSettlementActivity.accountNoInput.setText(bank.accountNo);
                     pgSettlementActivity.accountNoInput.setEnabled(false);
                 }
                 return;

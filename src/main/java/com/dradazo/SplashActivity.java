@@ -17,7 +17,7 @@ public class SplashActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.splash);
-        FirebaseApp.e(this);
+        FirebaseApp.initializeApp(this);
         lin_lay1 = (LinearLayout) findViewById(ViewIds.lin_lay);
         lin_lay2 = (LinearLayout) findViewById(ViewIds.lin_lay2);
         bottom_to_top = AnimationUtils.loadAnimation(this, CommonAnims.grow_from_bottom);

@@ -71,19 +71,19 @@ public final class TopupReceiveClickListener implements android.view.View.OnClic
                 }
 
                 // An invalid date range stops here, before any network call.
-                if (!BasePage.isValidDateRange(activity, TopupReceiveList.currentMonth, TopupReceiveList.currentYear, TopupReceiveList.currentDay,
+                if (!BasePage.validateDateRange(activity, TopupReceiveList.currentMonth, TopupReceiveList.currentYear, TopupReceiveList.currentDay,
                         TopupReceiveList.selectedMonth, TopupReceiveList.selectedYear, TopupReceiveList.selectedDay)) {
                     return;
                 }
 
                 try {
-                    if (BasePage.isInternetAvailable(activity)) {
+                    if (BasePage.isNetworkConnected(activity)) {
                         // The mode spinner position is sent unchanged. The result arrives through
                         // ApiCallbackHandler in mode 7.
                         new TopupReceiveList2(activity, new ApiCallbackHandler(this, 7), activity.firmName, activity.statusFilter, statusType, activity.modeSpinner.getSelectedItemPosition()).loadReport();
                     } else {
                         String error_network = activity.getResources().getString(com.example.commonutils.R.string.checkinternet);
-                        BasePage.showStatusMessage(com.example.commonutils.R.drawable.error, activity, error_network);
+                        BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, error_network);
                         return;
                     }
                 } catch (Exception ex) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AdapterLib.ReportListAdapter;
 import com.norvalia.AsyncLib.TopupReceiveList2;
-import com.norvalia.BeansLib.TopupReportItem;
+import com.norvalia.BeansLib.TopupGroupBean;
 import com.norvalia.ModuleViewIds;
 import com.example.commonutils.CommonStrings;
 import com.dradazo.Beans.TopupItem;
@@ -41,7 +41,7 @@ public class TopupReceiveListReport extends BaseActivity{
         ReportListAdapter reportAdapter = new ReportListAdapter(4);
         reportAdapter.context = TopupReceiveListReport.this;
         reportAdapter.items = new ArrayList();
-        for (Iterator iterator = reportItems.iterator(); iterator.hasNext(); reportAdapter.items.add(new TopupItem(0, (TopupReportItem) iterator.next())))
+        for (Iterator iterator = reportItems.iterator(); iterator.hasNext(); reportAdapter.items.add(new TopupItem(0, (TopupGroupBean) iterator.next())))
             ;
         listView.setHasFixedSize(false);
         listView.setLayoutManager(new LinearLayoutManager());

@@ -1,8 +1,8 @@
 package com.dradazo;
 
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.BankAccountBean;
-import com.norvalia.InterfaceLib.ArrayListCallback;
+import com.norvalia.BeansLib.BankBean;
+import com.norvalia.InterfaceLib.ListCallback;
 import com.norvalia.LayoutIds;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Handles the bank-list reply for TopupRequest and, through run, the list of payment modes.
  */
-public final class TopupRequestCallback implements ArrayListCallback, StringRequestListener {
+public final class TopupRequestCallback implements ListCallback, StringRequestListener {
     public final TopupRequest request;
 
     public TopupRequestCallback(TopupRequest request) {
@@ -66,7 +66,7 @@ public final class TopupRequestCallback implements ArrayListCallback, StringRequ
                         int i = 0;
                         while (i < banks.length()) {
                             JSONObject bank_data = banks.getJSONObject(i);
-                            BankAccountBean bank = new BankAccountBean();
+                            BankBean bank = new BankBean();
                             bank.bankId = bank_data.getString("BANKID");
                             bank.bankName = bank_data.getString("BANKNAME");
                             bank.acNo = bank_data.getString("ACNO");
@@ -82,8 +82,8 @@ public final class TopupRequestCallback implements ArrayListCallback, StringRequ
                         }
                     } else {
                         JSONObject bankData = mrResp.getJSONObject("STMSG");
-                        BankAccountBean bank;
-                        bank = new BankAccountBean();
+                        BankBean bank;
+                        bank = new BankBean();
                         bank.bankId = bankData.getString("BANKID");
                         bank.bankName = bankData.getString("BANKNAME");
                         bank.acNo = bankData.getString("ACNO");

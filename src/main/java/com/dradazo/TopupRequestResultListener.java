@@ -44,9 +44,9 @@ public final class TopupRequestResultListener implements ActivityResultCallback 
                     if (intent != null) {
                         Uri imageUri = intent.getData();
                         if (imageUri != null) {
-                            com.canhub.cropper.u pickerOptions = new com.canhub.cropper.u();
-                            pickerOptions.h = CropImageView.c.ON;
-                            com.canhub.cropper.t options = new com.canhub.cropper.t(imageUri, pickerOptions);
+                            com.canhub.cropper.CropImageOptions pickerOptions = new com.canhub.cropper.CropImageOptions();
+                            pickerOptions.guidelines = CropImageView.Guidelines.ON;
+                            com.canhub.cropper.CropImageContractOptions options = new com.canhub.cropper.CropImageContractOptions(imageUri, pickerOptions);
                             request.fileLauncher.launch(options);
                         }
                     }
@@ -59,19 +59,19 @@ public final class TopupRequestResultListener implements ActivityResultCallback 
                 // The Boolean is true only when the picture was saved. The picture at
                 // request.photoUri is then handed to the cropper.
                 if (result2) {
-                    com.canhub.cropper.u pickerOptions = new com.canhub.cropper.u();
-                    pickerOptions.h = CropImageView.c.ON;
-                    com.canhub.cropper.t options = new com.canhub.cropper.t(request.photoUri, pickerOptions);
+                    com.canhub.cropper.CropImageOptions pickerOptions = new com.canhub.cropper.CropImageOptions();
+                    pickerOptions.guidelines = CropImageView.Guidelines.ON;
+                    com.canhub.cropper.CropImageContractOptions options = new com.canhub.cropper.CropImageContractOptions(request.photoUri, pickerOptions);
                     request.fileLauncher.launch(options);
                 }
                 break;
 
             default:
-                com.canhub.cropper.w cropResult = (com.canhub.cropper.w) o;
+                com.canhub.cropper.CropImageView.CropResult cropResult = (com.canhub.cropper.CropImageView.CropResult) o;
                 text = TopupRequest.defaultText;
                 // A non-null c means cropping failed, and its message is shown in a toast.
-                if (cropResult.c == null) {
-                    Uri uri = cropResult.b;
+                if (cropResult.getError() == null) {
+                    Uri uri = cropResult.getUriContent();
                     if (uri != null) {
                         try {
                             InputStream inputStream = request.getContentResolver().openInputStream(uri);
@@ -134,7 +134,7 @@ public final class TopupRequestResultListener implements ActivityResultCallback 
                         }
                     }
                 } else {
-                    Toast.makeText(request, "Crop failed: " + cropResult.c.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(request, "Crop failed: " + cropResult.getError().getMessage(), Toast.LENGTH_SHORT).show();
                 }
         }
     }

@@ -145,7 +145,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                     for (int i = 0; i < W2WRTMemberList.cachedMembers.size(); i++) {
                         FirmBean firmBean = new FirmBean();
                         firmBean.firmName = ((RTMemberModel) W2WRTMemberList.cachedMembers.get(i)).getFIRMNAME();
-                        firmBean.mcode = ((RTMemberModel) W2WRTMemberList.cachedMembers.get(i)).getMEMBERCODE();
+                        firmBean.memberCode = ((RTMemberModel) W2WRTMemberList.cachedMembers.get(i)).getMEMBERCODE();
                         firmBean.mobileNo = ((RTMemberModel) W2WRTMemberList.cachedMembers.get(i)).getMOBILENO();
                         ((RTMemberModel) W2WRTMemberList.cachedMembers.get(i)).getBALANCE();
 

@@ -40,21 +40,21 @@ public final class TransactionStatusClickListener implements View.OnClickListene
                 // space counts as filled.
                 if (trnNumber.length() > 0 && mobileNumber.length() > 0) {
                     String message = activity.getResources().getString(StringResourceIds.plsenterone);
-                    BasePage.showMessage(CommonIds.error, activity, message);
+                    BasePage.showMessageDialog(CommonIds.error, activity, message);
                 } else if (trnNumber.length() == 0 && mobileNumber.length() == 0) {
                     String message = activity.getResources().getString(StringResourceIds.plsenteranyone);
-                    BasePage.showMessage(CommonIds.error, activity, message);
+                    BasePage.showMessageDialog(CommonIds.error, activity, message);
                 } else {
                     try {
                         // When offline, the checkinternet message is shown and nothing is sent.
-                        boolean isConnected = BasePage.isNetworkAvailable(activity);
+                        boolean isConnected = BasePage.isNetworkConnected(activity);
                         if (isConnected) {
                             // Both fields are read again here; one of them is empty, and that
                             // empty string is sent as is.
                             new AsyncServiceTask(activity, new ApiCallbackHandler(this,12), activity.transactionNumberInput.getText().toString(), activity.customerMobileInput.getText().toString()).sendRequest();
                         } else {
                             String warningMessage = activity.getResources().getString(StringResourceIds.checkinternet);
-                            BasePage.showMessage(CommonIds.error, activity, warningMessage);
+                            BasePage.showMessageDialog(CommonIds.error, activity, warningMessage);
                         }
                     } catch (Exception e) {
                         // Failures are logged to Crashlytics and the screen stays as it was.

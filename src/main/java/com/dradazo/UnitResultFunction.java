@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function0;
 public final class UnitResultFunction implements Function0 {
     @Override
     public final Object invoke() {
-        return kotlin.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

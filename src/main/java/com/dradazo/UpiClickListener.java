@@ -89,7 +89,7 @@ public final class UpiClickListener implements View.OnClickListener {
                     infoDialog.animateIcon(CommonIds.ic_dialog_info, ColorRes.white);
                     ((AlertDialog) infoDialog.dialog).setCancelable(true);
                     String string4 = upidetails.getString(StringResourceIds.dialog_yes_button);
-                    infoDialog.setYesButtonText(string4);
+                    infoDialog.setYesText(string4);
                     infoDialog.styleYesButton();
                     infoDialog.setYesButtonBackground();
                     String string5 = upidetails.getString(StringResourceIds.dialog_no_button);

@@ -78,7 +78,7 @@ public final class VoucherEntryClickListener implements View.OnClickListener {
                         if (voucherEntry.submitting) {
                             if (BasePage.isNetworkConnected(voucherEntry)) {
                                 if (BasePage.validateDateRange(voucherEntry, VoucherEntry.currentMonth, VoucherEntry.currentYear, VoucherEntry.currentDay, VoucherEntry.selectedMonth, VoucherEntry.selectedYear, VoucherEntry.selectedDay)) {
-                                    new com.cashfree.pg.api.a(voucherEntry, new ServiceResponseCallback(this, 13), voucherEntry.searchQuery, "", voucherEntry.lastSearch, voucherEntry.lastRemarks, voucherEntry.lastAmount, "" + BaseActivity.selectedWallet, "", "", "").r("MemberVoucherEntry");
+                                    new com.cashfree.pg.api.a(voucherEntry, new ServiceResponseCallback(this, 13), voucherEntry.searchQuery, "", voucherEntry.lastSearch, voucherEntry.lastRemarks, voucherEntry.lastAmount, "" + BaseActivity.selectedWallet, "", "", "").buildRequest("MemberVoucherEntry");
                                     return;
                                 }
                                 return;

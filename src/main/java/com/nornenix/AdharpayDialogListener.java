@@ -178,7 +178,7 @@ public final class AdharpayDialogListener implements a {
                     json.put("TXID", (Object)"");
                     json.put("LAT", okhttp3.internal.platform.l.h_3);
                     json.put("LNG", okhttp3.internal.platform.l.i_3);
-                    json.put("RDCI", (Object)kotlin.text.f.s0(adharpay.responseData).toString());
+                    json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) adharpay.responseData).toString());
                     // The spinner's selected position is used as an index into kycTypeIds, so both
                     // must list the KYC types in the same order.
                     json.put("KYCTYP", adharpay.kycTypeIds.get(adharpay.kycTypeSpinner.getSelectedItemPosition()));
@@ -190,7 +190,7 @@ public final class AdharpayDialogListener implements a {
                 }
                 // Flag 0 is Base64.DEFAULT, which breaks the output into lines and ends it with a
                 // newline.
-                String data = Base64.encodeToString((byte[])json.toString().getBytes(kotlin.text.a.a), 0);
+                String data = Base64.encodeToString((byte[])json.toString().getBytes(kotlin.text.Charsets.UTF_8), 0);
                 // The query suffix repeats the mode that is also sent in the body. For example,
                 // mode "5" gives "&Method=5".
                 adharpay.postCData("&Method=" + adharpay.mode, data);
@@ -217,13 +217,13 @@ public final class AdharpayDialogListener implements a {
             json.put("TMD", (Object)"31");
             json.put("LAT", okhttp3.internal.platform.l.h_3);
             json.put("LNG", okhttp3.internal.platform.l.i_3);
-            json.put("RDCI", (Object)kotlin.text.f.s0(adharpay.responseData).toString());
+            json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) adharpay.responseData).toString());
             json.put("KYCTYP", adharpay.kycTypeIds.get(adharpay.kycTypeSpinner.getSelectedItemPosition()));
         }
         catch (Exception e) {
             e.printStackTrace();
         }
-        String data = Base64.encodeToString((byte[])json.toString().getBytes(kotlin.text.a.a), 0);
+        String data = Base64.encodeToString((byte[])json.toString().getBytes(kotlin.text.Charsets.UTF_8), 0);
         adharpay.postCData("&Method=" + adharpay.mode, data);
     }
 }

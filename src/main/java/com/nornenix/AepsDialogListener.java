@@ -69,10 +69,10 @@ public final class AepsDialogListener implements a {
             json.put("LNG", okhttp3.internal.platform.l.i_3);
             // The selected spinner position indexes kycTypeIds, so both must keep the same order.
             json.put("KYCTYP", aeps.kycTypeIds.get(aeps.kycTypeSpinner.getSelectedItemPosition()));
-            json.put("RDCI", (Object)kotlin.text.f.s0(aeps.responseData).toString());
+            json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) aeps.responseData).toString());
             // Encoding and posting are inside the try, so a failed put stops the request and shows
             // the error instead of sending a partial object. Flag 0 is Base64.DEFAULT.
-            String data = Base64.encodeToString((byte[])json.toString().getBytes(kotlin.text.a.a), 0);
+            String data = Base64.encodeToString((byte[])json.toString().getBytes(kotlin.text.Charsets.UTF_8), 0);
             aeps.postCData("&Method=" + aeps.transactionType, data);
         }
         catch (Exception e) {

@@ -21,7 +21,7 @@ public final class CardNumberFormatWatcher implements TextWatcher {
         this.isFormatting = true;
         // A null Editable skips formatting, but the guard is still cleared.
         if (s != null) {
-            String digits = kotlin.text.n.T(s.toString(), " ", "", false);
+            String digits = kotlin.text.StringsKt.replace(s.toString(), " ", "", false);
             StringBuilder formatted = new StringBuilder();
             for (int i = 0, len = digits.length(); i < len; i++) {
                 // A space goes before every fourth character after the first, so "123456789"

@@ -22,7 +22,7 @@ public final class MultipartBuilder implements DialogCallback {
     }
 
     /**
-     * otp and refNo are kept for onConfirm, which sends them with the wallet's stored mobile
+     * otp and refNo are kept for b(), which sends them with the wallet's stored mobile
      * number and amount.
      */
     public MultipartBuilder(NPWallet npWallet, String otp, String refNo) {
@@ -34,8 +34,7 @@ public final class MultipartBuilder implements DialogCallback {
     public MultipartBuilder() {
         // A random UUID is the boundary, so it is unlikely to appear inside any part.
         String boundary = UUID.randomUUID().toString();
-        okio.n boundaryBytes = new okio.n(boundary.getBytes(kotlin.text.a.a));
-        boundaryBytes.c = boundary;
+        okio.ByteString boundaryBytes = okio.ByteString.encodeUtf8(boundary);
         this.owner = boundaryBytes;
         this.value = okhttp3.C.e;
         this.extra = new ArrayList();
@@ -58,7 +57,7 @@ public final class MultipartBuilder implements DialogCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void b() {
         // owner is cast to NPWallet, so this works only for instances built with the NPWallet
         // constructor.
         NPWallet npWallet = (NPWallet) this.owner;

@@ -39,7 +39,7 @@ public final class NPAadharpayrptlist extends MainActivity {
         String pageTypeExtra = receivedIntent.getStringExtra("page_type");
         // The adapter gets "matm" only when the page_type check passes. Otherwise it is built with
         // "aeps".
-        GiftCardAdapter currentPageType = kotlin.text.n.S(pageTypeExtra, "matm", false) ?
+        GiftCardAdapter currentPageType = kotlin.text.StringsKt.equals(pageTypeExtra, "matm", false) ?
                 new GiftCardAdapter(okhttp3.internal.platform.l.p_2, this, "matm") :
                 new GiftCardAdapter(okhttp3.internal.platform.l.p_2, this, "aeps");
         // Without a layout manager the RecyclerView lays out no items.

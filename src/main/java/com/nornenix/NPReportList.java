@@ -85,7 +85,7 @@ public final class NPReportList extends MainActivity {
             // A code is kept only when it appears among the enabled codes. For example, if only
             // "912" and "921" are enabled, slots 0 and 1 get the wallet and Paytm UPI entries and
             // count ends at 2.
-            if (kotlin.collections.k.P(Arrays.copyOf(arrFun, arrFun.length)).contains(chkMenu)) {
+            if (kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(arrFun, arrFun.length)).contains(chkMenu)) {
                 ReportMenuItem newMenuItem = (ReportMenuItem) this.menuMap.get(this.getMenuCodes()[i]);
                 menuTitle[count] = newMenuItem.title;
                 this.menuIcons[count] = newMenuItem.icon;
@@ -103,7 +103,7 @@ public final class NPReportList extends MainActivity {
                 MenuEntry entry = new MenuEntry();
                 fieldList = entry;
                 entry.title = menuTitle[i];
-                entry.icon = this.menuIcons[i];
+                entry.iconRes = this.menuIcons[i];
                 this.menuItems.add(entry);
             }
         }

@@ -23,6 +23,8 @@ import okhttp3.internal.platform.l;
 public final class NPSettingsList extends MainActivity {
     public final LinkedHashMap viewCache = new LinkedHashMap<>();
     public ArrayList itemList;
+    /** Message of the session-close reply, handed back with the result. */
+    public String storedText1;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -35,7 +37,7 @@ public final class NPSettingsList extends MainActivity {
         itemList = new ArrayList();
         fieldList = new MenuEntry();
         fieldList.title = getResources().getString(R.string.nprefresh);
-        fieldList.icon = R.drawable.nprefresh;
+        fieldList.iconRes = R.drawable.nprefresh;
         itemList.add(fieldList);
 
         // itemList is assigned just above, so the adapter is always created here.

@@ -39,6 +39,8 @@ public final class NPUtilityService extends MainActivity {
     public final NPDatabaseHelper serviceDb =
            new NPDatabaseHelper(NPUtilityService.this, "NP".concat(l.g_2), l.c_3);
     public ArrayList serviceItems;
+    /** Message of the session-close reply, handed back with the result. */
+    public String storedText1;
     public String serviceType = "";
     public String pageTitle = "";
     public com.cashfree.pg.ui.hidden.checkout.adapter.k serviceAdapter;

@@ -84,7 +84,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Both branches set visibility on purpose. A recycled holder keeps the last row's state,
         // so setting only VISIBLE would leave the show button on rows whose check fails.
-        if (kotlin.text.n.S(ob.status, "Success", false)) {
+        if (kotlin.text.StringsKt.equals(ob.status, "Success", false)) {
             receiptviewholder.showButton.setVisibility(View.VISIBLE);
         } else {
             receiptviewholder.showButton.setVisibility(View.GONE);

@@ -134,9 +134,9 @@ public class AppController extends Application {
             locationHelper = tracker;
             Context context = tracker.context;
             // Only start location updates when a location permission is granted
-            if (androidx.core.content.b.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || androidx.core.content.b.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                FusedLocationProviderClient fusedLocationClient = tracker.fusedLocationClient;
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                FusedLocationProviderClient fusedLocationClient = tracker.locationClient;
                 // Priority 100 is high accuracy. No cancellation token is passed.
                 fusedLocationClient.getCurrentLocation(100, null).addOnSuccessListener(new androidx.core.view.inputmethod.a(tracker, 21));
                 // Requests updates every 600000 ms, which is 10 minutes, and only after moving at

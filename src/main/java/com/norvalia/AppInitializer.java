@@ -57,17 +57,17 @@ public final class AppInitializer implements ItemsCallback, com.google.android.p
                     contextFactory, contextModel));
             jmjou.e storedFactory = component.b;
             component.d = new com.airbnb.lottie.network.e(storedFactory, 25);
-            javax.inject.a networkProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.airbnb.lottie.network.c(storedFactory,
+            javax.inject.Provider networkProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.airbnb.lottie.network.c(storedFactory,
                     26));
             com.airbnb.lottie.network.e storedNetwork = component.d;
-            javax.inject.a sharedProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.google.android.datatransport.runtime.backends.f(2,
+            javax.inject.Provider sharedProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.google.android.datatransport.runtime.backends.f(2,
                     storedNetwork, networkProvider));
             component.e = sharedProvider;
             com.google.mlkit.common.sdkinternal.b config = new com.google.mlkit.common.sdkinternal.b(11);
             jmjou.e factory = component.b;
             com.cashfree.pg.image_caching.b cacheTask = new com.cashfree.pg.image_caching.b(factory, sharedProvider, config, 18);
-            javax.inject.a baseProvider = component.a;
-            javax.inject.a backendProvider = component.c;
+            javax.inject.Provider baseProvider = component.a;
+            javax.inject.Provider backendProvider = component.c;
             com.airbnb.lottie.manager.a manager = new com.airbnb.lottie.manager.a(baseProvider, backendProvider, cacheTask,
                     sharedProvider, sharedProvider, 7);
             AsyncServiceTask serviceTask = new AsyncServiceTask(factory, backendProvider, sharedProvider, cacheTask, baseProvider,

@@ -40,11 +40,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.P;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.norvalia.BeansLib.ChildUser;
-import com.norvalia.BeansLib.ChildUserItem;
+import com.norvalia.BeansLib.FirmBean;
 import com.norvalia.BeansLib.GroupPatternBean;
 import com.norvalia.BeansLib.OperatorBean;
 import com.norvalia.BeansLib.StateBean;
@@ -1491,7 +1491,7 @@ public class BasePage extends LocationPermissionActivity {
             cursor = this.dbHelper.queryAll("ChildUserInfo");
         } else {
             DatabaseHelper helper = this.dbHelper;
-            if (helper.isTableExists("ChildUserInfo")) {
+            if (helper.tableExists("ChildUserInfo")) {
                 helper.database = helper.getReadableDatabase();
                 String prefix = searchText.substring(0, 3);
                 String[] likeArgs = new String[]{searchText + "%"};
@@ -1509,7 +1509,7 @@ public class BasePage extends LocationPermissionActivity {
         }
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                ChildUserItem item = new ChildUserItem();
+                FirmBean item = new FirmBean();
                 item.setFirmName(cursor.getString(cursor.getColumnIndex("FirmName")));
                 item.setMobileNumber(cursor.getString(cursor.getColumnIndex("MobileNumber")));
                 item.setMemberCode(cursor.getString(cursor.getColumnIndex("MemberCode")));
@@ -1690,7 +1690,7 @@ public class BasePage extends LocationPermissionActivity {
      * The state id is read as an int from the MemberId column of StateInfo. Returns an empty list
      * until loadStates has filled the table.
      */
-    public final ArrayList loadStateList(P activity) {
+    public final ArrayList loadStateList(FragmentActivity activity) {
         List<StateBean> StateList = new ArrayList<>();
         dbHelper = new DatabaseHelper(activity);
         Cursor stateCursor = dbHelper.queryAll("StateInfo");

@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             for (int j = 0; j < imb.fieldBeans.size(); j++) {
                 // Fields are found by the tag "FIELD" plus the third text. If no view has that
                 // tag, the result is null and the NullPointerException is caught below.
-                EditText et = ll.findViewWithTag("FIELD" + imb.fieldBeans.get(j).getThirdText());
+                EditText et = ll.findViewWithTag("FIELD" + imb.fieldBeans.get(j).thirdText);
                 if (imb.fieldBeans.get(j).getSecondNumber() == 1) {
                     et.setText(imb.totalAmountField.getText().toString());
                 }
@@ -98,15 +98,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Rows of type "master" or "choice" are spinners. The shown value is the second
                 // element of the masterList message at the selected position, which assumes the
                 // list and the spinner entries share the same order.
-                if (lst.getSecondText().equalsIgnoreCase("master") || lst.getSecondText().equalsIgnoreCase("choice")) {
-                    Spinner spinner = ll.findViewWithTag("spinner" + lst.getThirdText());
-                    objBuild.append(lst.getFirstText());
+                if (lst.secondText.equalsIgnoreCase("master") || lst.secondText.equalsIgnoreCase("choice")) {
+                    Spinner spinner = ll.findViewWithTag("spinner" + lst.thirdText);
+                    objBuild.append(lst.firstText);
                     objBuild.append(":");
                     objBuild.append(imb.masterList.messages.get(spinner.getSelectedItemPosition()).second);
                     objBuild.append("\n");
                 } else {
-                    EditText et = ll.findViewWithTag("FIELD" + lst.getThirdText());
-                    objBuild.append(lst.getFirstText());
+                    EditText et = ll.findViewWithTag("FIELD" + lst.thirdText);
+                    objBuild.append(lst.firstText);
                     objBuild.append(":");
                     objBuild.append(et.getText().toString());
                     objBuild.append("\n");
@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             e.printStackTrace();
             // Execution continues after this block even when an error occurs. The call below then
             // uses whatever lastAmount held last.
-            BasePage.showMessage(com.example.commonutils.CommonIds.error, imb, "Error Occurred - Get Field Data");
+            BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, imb, "Error Occurred - Get Field Data");
         }
 
         kotlin.jvm.a.F(imb, imb.lastAmount, new SubmitClickListener(this));
@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FinoMATM_Rptinput activity = (FinoMATM_Rptinput) li.context;
 
                 // The progress indicator is left showing. Nothing in this method hides it.
-                BasePage.showProgress(activity);
+                BasePage.showProgressDialog(activity);
 
                 // This WebView is never added to a layout. Its pages are handled only through
                 // ConfigurableWebViewClient in mode 2.
@@ -263,21 +263,21 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         UpiTransaction item = (UpiTransaction) arg;
 
-        // Every item value placed in the markup goes through ReportListAdapter.sanitize. The
+        // Every item value placed in the markup goes through ReportListAdapter.escapeHtml. The
         // exception is status, which is only compared with fixed codes and passed to statusLabel.
-        String tid = ReportListAdapter.sanitize(item.tid);
-        String amount = ReportListAdapter.sanitize(ReportListAdapter.formatAmount(item.amount));
-        String date = ReportListAdapter.sanitize(item.dateTime);
-        // The local names differ from the fields: utr holds item.transactionId and rrn holds
+        String tid = ReportListAdapter.escapeHtml(item.tid);
+        String amount = ReportListAdapter.escapeHtml(ReportListAdapter.formatAmount(item.amount));
+        String date = ReportListAdapter.escapeHtml(item.date);
+        // The local names differ from the fields: utr holds item.txnId and rrn holds
         // item.utr. The rows below are labelled to match the fields.
-        String utr = ReportListAdapter.sanitize(item.transactionId);
-        String type = ReportListAdapter.sanitize(item.transactionType);
+        String utr = ReportListAdapter.escapeHtml(item.txnId);
+        String type = ReportListAdapter.escapeHtml(item.txnType);
         // A null or blank remark becomes "N/A" before it is sanitized.
-        String remark = ReportListAdapter.sanitize(item.remark == null || item.remark.trim().isEmpty() ? "N/A" : item.remark);
-        String refNo = ReportListAdapter.sanitize(item.referenceNo);
-        String rrn = ReportListAdapter.sanitize(item.utr);
-        String message = ReportListAdapter.sanitize(item.statusMessage);
-        String mobile = ReportListAdapter.sanitize(item.mobileNumber);
+        String remark = ReportListAdapter.escapeHtml(item.remark == null || item.remark.trim().isEmpty() ? "N/A" : item.remark);
+        String refNo = ReportListAdapter.escapeHtml(item.details);
+        String rrn = ReportListAdapter.escapeHtml(item.utr);
+        String message = ReportListAdapter.escapeHtml(item.stsMessage);
+        String mobile = ReportListAdapter.escapeHtml(item.mobile);
         // txnStatus sets the badge colour: "0" or "1" is green, "2" is red, "4" is amber, and
         // anything else, including null, is grey.
         String txnStatus = item.status;
@@ -459,18 +459,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // TRANSACTION DETAILS
                 + "<div class=\"section\">"
                 + "<div class=\"section-title\">Transaction Details</div>"
-                + ReportListAdapter.buildRow("Transaction ID", utr)
-                + ReportListAdapter.buildRow("TID", tid)
-                + ReportListAdapter.buildRow("Transaction Type", type)
-                + ReportListAdapter.buildRow("Date & Time", date)
-                + ReportListAdapter.buildRow("Reference No.", refNo)
-                + ReportListAdapter.buildRow("UTR", rrn)
+                + ReportListAdapter.htmlRow("Transaction ID", utr)
+                + ReportListAdapter.htmlRow("TID", tid)
+                + ReportListAdapter.htmlRow("Transaction Type", type)
+                + ReportListAdapter.htmlRow("Date & Time", date)
+                + ReportListAdapter.htmlRow("Reference No.", refNo)
+                + ReportListAdapter.htmlRow("UTR", rrn)
                 + "</div>"
 
                 // CUSTOMER DETAILS
                 + "<div class=\"section\">"
                 + "<div class=\"section-title\">Customer Details</div>"
-                + ReportListAdapter.buildRow("Mobile Number", mobile)
+                + ReportListAdapter.htmlRow("Mobile Number", mobile)
                 + "</div>"
 
                 // REMARK
@@ -506,7 +506,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         try {
             // The OTP is resent only when a network is available; otherwise the check-internet
             // dialog is shown. Exceptions are only printed.
-            if (BasePage.isNetworkAvailable(adapter.context)) {
+            if (BasePage.isNetworkConnected(adapter.context)) {
                 DMRCMNCardsClass.TransactionRecord record = (DMRCMNCardsClass.TransactionRecord) arg;
                 DMRCMNCardsClass.TransactionCardPagerAdapter.resendRtoOtp(adapter, record.transactionId);
             } else {
@@ -525,7 +525,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (enterOtp.isEmpty()) {
             ((DMRCMNBMTSend) target).basePage.showErrorDialog(((DMRCMNBMTSend) target), "Kindly Enter OTP");
         } else {
-            BasePage.showProgress(((DMRCMNBMTSend) target));
+            BasePage.showProgressDialog(((DMRCMNBMTSend) target));
             String requestXML;
             String tag;
             // Stage 1 sends DMRSCO with the sender mobile from the input field and the location
@@ -560,8 +560,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         MultiModeAdapter mma = (MultiModeAdapter) target;
         DMRCMNBMTSend act = (DMRCMNBMTSend) mma.host;
         try {
-            if (BasePage.isNetworkAvailable(act)) {
-                BasePage.showProgress(act);
+            if (BasePage.isNetworkConnected(act)) {
+                BasePage.showProgressDialog(act);
                 SenderPrefs prefsHelper = new SenderPrefs(act);
                 String strRequest;
                 // The argument must be a String. It is sent as RNO in the DMRDB request. A missing

@@ -205,7 +205,7 @@ public class LocationPermissionActivity extends AppCompatActivity  {
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                navigationHandler.onBackNavigation();
+                navigationHandler.execute();
             }
         };
         activity.getOnBackPressedDispatcher().addCallback(activity, callback);

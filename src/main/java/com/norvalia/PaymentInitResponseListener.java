@@ -63,16 +63,16 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                             request.themeColor = data.getString("THCOL");
                             request.imageUrl = data.getString("IMGURL");
                             data.getString("CBURL");
-                            PaymentRequest.launchPayment(request, listener);
+                            PaymentRequest.startPayment(request, listener);
                         } else {
                             LocationPermissionActivity activity = request.activity;
                             BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, statusMessage);
                         }
                         // Runs after both outcomes. The catch hides the dialog separately because
                         // an exception skips this line.
-                        BasePage.hideProgressDialog();
+                        BasePage.dismissProgress();
                     } catch (Exception e) {
-                        BasePage.hideProgressDialog();
+                        BasePage.dismissProgress();
                         e.printStackTrace();
                         Context context = request.activity;
                         String message = context.getString(com.example.commonutils.R.string.error_occured);
@@ -121,9 +121,9 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                             String statusMessage = result.optString("STMSG", "N/A");
                             BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, statusMessage);
                         }
-                        BasePage.hideProgressDialog();
+                        BasePage.dismissProgress();
                     } catch (Exception e) {
-                        BasePage.hideProgressDialog();
+                        BasePage.dismissProgress();
                         e.printStackTrace();
                         Context context = request.activity;
                         String message = context.getString(com.example.commonutils.R.string.error_occured);
@@ -145,7 +145,7 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                 } else {
                     Log.d("TAG", error.getErrorDetail());
                 }
-                BasePage.hideProgressDialog();
+                BasePage.dismissProgress();
                 Context context = request.activity;
                 String message = context.getString(com.example.commonutils.R.string.error_occured);
                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, message);
@@ -157,7 +157,7 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                 } else {
                     Log.d("TAG", error.getErrorDetail());
                 }
-                BasePage.hideProgressDialog();
+                BasePage.dismissProgress();
                 Context context = request.activity;
                 String message = context.getString(com.example.commonutils.R.string.error_occured);
                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, message);

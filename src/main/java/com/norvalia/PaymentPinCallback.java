@@ -10,7 +10,7 @@ import com.example.commonutils.StringResourceIds;
  * other value shows the b_3 message. Result must be non-null, because equals is called on it
  * directly.
  */
-public final class PaymentPinCallback implements InterfaceLib.StringCallback {
+public final class PaymentPinCallback implements com.norvalia.InterfaceLib.StringCallback {
 
     public final OSerDynamicDetail detail;
 

@@ -40,7 +40,7 @@ public final class PaymentRequest {
      * the checkout throws. Any exception is shown as a short toast and is never passed to the
      * listener.
      */
-    public static void startPayment(PaymentRequest request, RPPGCommon$OnPaymentInitListener listener) {
+    public static void startPayment(PaymentRequest request, RPPGCommon.OnPaymentInitListener listener) {
         final Activity activity = request.activity;
         listener.onPaymentInit();
         final Checkout checkout = new Checkout();
@@ -89,7 +89,7 @@ public final class PaymentRequest {
      * Asks the server for the status of txnId. txnId must not be null, because trim() would throw
      * before the progress dialog appears.
      */
-    public static void transactionStatusUpdate(Activity activity,String txnId, RPPGCommon$OnPaymentInitListener listener) {
+    public static void transactionStatusUpdate(Activity activity,String txnId, RPPGCommon.OnPaymentInitListener listener) {
         StringBuilder addAppData = new StringBuilder("<MRREQ><REQTYPE>RPPGTSU</REQTYPE><MOBILENO>");
         okhttp3.internal.platform.d.c(addAppData, "</MOBILENO><SMSPWD>");
         _COROUTINE.a.d(addAppData, "</SMSPWD><RESPARA>");
@@ -111,7 +111,7 @@ public final class PaymentRequest {
      * same value. Every field is cast to String, so a value of another type throws
      * ClassCastException before any request is sent.
      */
-    public final void topup(RPPGCommon$OnPaymentInitListener listener) {
+    public final void topup(RPPGCommon.OnPaymentInitListener listener) {
             StringBuilder addAppData = new StringBuilder("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>");
             okhttp3.internal.platform.d.c(addAppData, "</MOBILENO><SMSPWD>");
             _COROUTINE.a.d(addAppData, "</SMSPWD><TOPUPAMT>");
@@ -138,7 +138,7 @@ public final class PaymentRequest {
      * Unlike the other two requests, this one goes to AppService.asmx. The mobile number and SMS
      * password are trimmed, while LT and LG are appended as they are.
      */
-    public final void submitPgRequest(RPPGCommon$OnPaymentInitListener listener){
+    public final void submitPgRequest(RPPGCommon.OnPaymentInitListener listener){
 
         StringBuilder addAppData = new StringBuilder("<MRREQ><REQTYPE>PGCTR</REQTYPE><MOBILENO>")
                 .append(com.google.firebase.b.a_4.toString().trim()).append("</MOBILENO><SMSPWD>")

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.m0;
+import androidx.fragment.app.FragmentManager;
 
 import com.example.commonutils.CommonIds;
 import com.google.android.material.R;
@@ -55,7 +55,7 @@ public class PaymentSelectionBottomSheet extends BottomSheetDialogFragment {
     public TextView cancelText, headerEmoji;
 
     // ── Static factory ────────────────────────────────────────────────────────
-    public static void show(m0 fragmentManager,
+    public static void show(FragmentManager fragmentManager,
                             @NonNull OnPaymentSelectedListener listener) {
         PaymentSelectionBottomSheet sheet = new PaymentSelectionBottomSheet();
         sheet.listener = listener;

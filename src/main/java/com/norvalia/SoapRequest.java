@@ -1,8 +1,7 @@
 package com.norvalia;
 
-import com.dradazo.ForgotPasswordCallback;
+import com.dradazo.LoginResponseListener;
 import com.dradazo.LogoutCallback;
-import com.dradazo.OtpCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +19,7 @@ import java.util.Map;
     /**
      * customUrl is never read, so this constructor always targets OtherService.asmx.
      */
-    public SoapRequest(com.android.volley.q listener, com.android.volley.p errorListener, String soapBody,int requestType,boolean customUrl) {
+    public SoapRequest(com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String soapBody,int requestType,boolean customUrl) {
         super(1, errorListener, listener, "https://portal.example/mRechargeWSA/OtherService.asmx");
         this.requestType=requestType;
         this.soapBody = soapBody;
@@ -29,7 +28,7 @@ import java.util.Map;
     /**
      * Fixed type 14, which getParams sends as sRequest.
      */
-    public SoapRequest(androidx.core.text.g listener, ForgotPasswordCallback errorListener, String soapBody) {
+    public SoapRequest(androidx.core.text.g listener, com.android.volley.Response.ErrorListener errorListener, String soapBody) {
         super(1,errorListener, listener, "https://portal.example/mRechargeWSA/service.asmx/ForgotPassword");
         this.requestType=14;
         this.soapBody = soapBody;
@@ -38,12 +37,12 @@ import java.util.Map;
          * The argument order differs from the first constructor: requestType comes first, and the
          * error listener comes before the response listener.
          */
-        public SoapRequest(int requestType,com.android.volley.p errorListener, com.android.volley.q listener,  String soapBody) {
+        public SoapRequest(int requestType,com.android.volley.Response.ErrorListener errorListener, com.android.volley.Response.Listener listener,  String soapBody) {
             super(1, errorListener, listener, "https://portal.example/mRechargeWSA/service.asmx");
             this.requestType=requestType;
             this.soapBody = soapBody;
         }
-    public SoapRequest(String finalEndpoint, com.android.volley.q listener, com.android.volley.p errorListener,String soapBody,int requestType) {
+    public SoapRequest(String finalEndpoint, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener,String soapBody,int requestType) {
         super(1, errorListener, listener, finalEndpoint);
         this.requestType=requestType;
         this.soapBody = soapBody;
@@ -62,7 +61,7 @@ import java.util.Map;
      * Fixed type 15, the only type that wraps soapBody. soapBody must therefore hold just the OTP
      * value.
      */
-    public SoapRequest(OtpCallback responseListener,OtpCallback tListener, String soapBody) {
+    public SoapRequest(LoginResponseListener responseListener,LoginResponseListener tListener, String soapBody) {
         super(1,tListener, responseListener, "https://portal.example/mRechargeWSA/service.asmx/ValidateOTP");
         this.requestType=15;
         this.soapBody = soapBody;
@@ -154,7 +153,7 @@ import java.util.Map;
         }
 
         @Override
-        public Map<String, String> getParams() throws com.android.volley.a {
+        public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
             // Each of these types returns a new map with a single sRequest entry. Only type 15
             // builds XML around soapBody first.
             switch (requestType){

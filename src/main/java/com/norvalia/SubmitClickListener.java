@@ -41,7 +41,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             try {
                 if (BasePage.isNetworkConnected(oserDynamicDetail)) {
                     com.cashfree.pg.api.a cfsh = new com.cashfree.pg.api.a(oserDynamicDetail,new PaymentPinCallback(oserDynamicDetail), charges, code);
-                    cfsh.r("SaveBAOptionAmount");
+                    cfsh.buildRequest("SaveBAOptionAmount");
                 } else {
                     String msg = oserDynamicDetail.getResources().getString(com.example.commonutils.StringResourceIds.checkinternet);
                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error,oserDynamicDetail, msg);

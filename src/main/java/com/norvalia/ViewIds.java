@@ -158,6 +158,7 @@ public abstract class ViewIds {
     public static int listLastRecharge = R.id.listLastRecharge;
     public static int list_report = R.id.list_report;
     public static int ll_balance = R.id.ll_balance;
+    public static int ll_root = R.id.ll_root;
 
     public static int maxamt = R.id.maxamt;
     public static int mobNo = R.id.mobNo;

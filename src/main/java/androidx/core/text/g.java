@@ -356,9 +356,9 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
 
             cursor.close();
             MenuConfig menuConfig = new MenuConfig();
-            // MenuConfig.activity is static, so the login activity stays reachable from it after
+            // MenuConfig.appContext is static, so the login activity stays reachable from it after
             // this call.
-            MenuConfig.activity = loginActivity;
+            MenuConfig.appContext = loginActivity;
             String userId = loginActivity.userId;
             String userPassword = loginActivity.userPassword;
 
@@ -392,7 +392,7 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
         mediaPlayer.setOnCompletionListener(new com.google.zxing.client.android.b());
         mediaPlayer.setOnErrorListener(new com.google.zxing.client.android.c());
         try {
-            AssetFileDescriptor file = ((Context) this.c_3).getResources().openRawResourceFd(com.google.zxing.client.android.j.zxing_beep);
+            AssetFileDescriptor file = ((Context) this.c_3).getResources().openRawResourceFd(com.google.zxing.client.android.R.raw.zxing_beep);
             try {
                 // Offset and length are needed because a raw resource descriptor can point into
                 // the package file rather than at a file of its own.

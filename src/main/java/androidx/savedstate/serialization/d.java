@@ -7,7 +7,7 @@ import androidx.savedstate.serialization.serializers.p;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.j;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.q;
@@ -23,17 +23,17 @@ public final class d implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.a) {
             case 0:
-                return new p((kotlinx.serialization.a) j.b0((List) obj));
+                return new p((kotlinx.serialization.a) kotlin.collections.CollectionsKt.first((List) obj));
             case 1:
                 Log.d("AppUpdateManager", "Update installation started");
                 return Unit.INSTANCE;
             case 2:
                 // Random value of at least 65536
-                return kotlin.random.e.b.a().nextInt(2147418112) + 65536;
+                return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
             case 3:
                 return obj == null;
             default:
-                kotlin.coroutines.i element = (kotlin.coroutines.i) obj;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
                 // Elements that are not a q map to null instead of throwing.
                 return element instanceof q ? (q) element : null;
         }

@@ -51,26 +51,26 @@ public final class TopupClickListener implements View.OnClickListener {
                     FragmentActivity activity = fragment.requireActivity();
                     t callback = new t(fragment, 3);
                     AmountDialog dialog = new AmountDialog(activity);
-                    dialog.activity = activity;
-                    dialog.listener = callback;
+                    dialog.fragmentManager = activity;
+                    dialog.session = callback;
                     // requestWindowFeature must come before setContentView, or Android throws.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(LayoutResources.trl_customdialoglayout);
                     // These lookups need the content view set first; before it they would return
                     // null.
-                    dialog.amountInput = (SmartInputField) dialog.findViewById(ViewIds.remarks);
-                    dialog.amountText = (TextView) dialog.findViewById(ViewIds.topup_amnt);
-                    dialog.submitButton = (Button) dialog.findViewById(ViewIds.btnReject);
+                    dialog.inputField = (SmartInputField) dialog.findViewById(ViewIds.remarks);
+                    dialog.messageView = (TextView) dialog.findViewById(ViewIds.topup_amnt);
+                    dialog.actionButton = (Button) dialog.findViewById(ViewIds.btnReject);
                     // The reject button is reused as submit and the accept button is hidden.
                     dialog.findViewById(ViewIds.btnAccept).setVisibility(View.GONE);
-                    dialog.amountInput.setHint("Amount");
-                    TextView amountText = dialog.amountText;
+                    dialog.inputField.setHint("Amount");
+                    TextView amountText = dialog.messageView;
                     I.z(new StringBuilder().append(activity.getString(StringResourceIds.rupees)), com.google.firebase.b.y_2, amountText);
                     // The label and the input both start from b.y_2; the label adds the rupees
                     // prefix.
-                    dialog.amountInput.setText(com.google.firebase.b.y_2);
-                    dialog.submitButton.setText(activity.getResources().getString(StringResourceIds.btn_submit));
-                    dialog.submitButton.setOnClickListener(new ClickHandler(dialog, 21));
+                    dialog.inputField.setText(com.google.firebase.b.y_2);
+                    dialog.actionButton.setText(activity.getResources().getString(StringResourceIds.btn_submit));
+                    dialog.actionButton.setOnClickListener(new ClickHandler(dialog, 21));
                     dialog.show();
                 }
                 break;

@@ -3,7 +3,7 @@ package com.dradazo.PushNotification;
 import android.app.IntentService;
 import android.content.Intent;
 
-import androidx.localbroadcastmanager.content.c;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.norvalia.HelperLib.SessionManage;
 import com.crashlytics.android.Crashlytics;
@@ -29,7 +29,7 @@ public class RegistrationIntentService extends IntentService {
             registrationComplete.putExtra("success_dialog", false);
             registrationComplete.putExtra("progressNeed", false);
             // Local broadcast, so only receivers in this process get token_send.
-            c.a(getApplicationContext()).b(registrationComplete);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(registrationComplete);
         } catch (Exception e) {
             e.printStackTrace();
             Crashlytics.logException(e);

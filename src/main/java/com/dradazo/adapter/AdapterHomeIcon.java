@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.norvalia.AsyncLib.TopupRequestList2;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ListItem;
+import com.norvalia.BeansLib.TopupBean;
 import com.norvalia.BeansLib.ReportItem;
 import com.norvalia.InterfaceLib.ItemListCallback;
 import com.norvalia.InterfaceLib.OnReportLoadedListener;
@@ -257,7 +257,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
             if (BasePage.isNetworkConnected(homePage)) {
                 new TopupRequestList2(homePage, new ItemListCallback() {
                     @Override
-                    public void run(ArrayList<ListItem> reportitemlist) {
+                    public void run(ArrayList<TopupBean> reportitemlist) {
 
                         if (b.k_2.equals("0")) {
                             Intent in = new Intent(homePage, TopupRequestList.class);

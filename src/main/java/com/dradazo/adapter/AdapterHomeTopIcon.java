@@ -182,7 +182,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                         // "Service Not Found!" dialog.
                         if (!gameData.isEmpty()) {
                             final OperatorBean oData = gameData.stream()
-                                    .filter(p -> p.id.equalsIgnoreCase("1000261"))
+                                    .filter(p -> p.serviceId.equalsIgnoreCase("1000261"))
                                     .findFirst()
                                     .orElse(null);
                             if (oData != null) {
@@ -191,9 +191,9 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                                 intent.putExtra("pre", context.getResources().getString(StringResourceIds.gPlayCard));
                                 intent.putExtra("back", context.getResources().getString(StringResourceIds.gPlayCard));
                                 intent.putExtra("serid", oData.getServiceId());
-                                intent.putExtra("serName", oData.getServiceName());
-                                intent.putExtra("planlink", oData.getPlanLink());
-                                intent.putExtra("opcode", oData.getOpCode());
+                                intent.putExtra("serName", oData.getOperatorName());
+                                intent.putExtra("planlink", oData.getPlansLink());
+                                intent.putExtra("opcode", oData.getOperatorCode());
                                 intent.putExtra("position", 0);
                                 // The transition override casts context to Activity, so this
                                 // branch needs an Activity context.
@@ -541,7 +541,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
             postRequest = new g(1, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    com.android.volley.y.b("571", "Error: " + error.getMessage());
+                    com.android.volley.VolleyLog.d("571", "Error: " + error.getMessage());
                     Crashlytics.logException(error);
                     Toast.makeText(context, "571 " + error.getMessage(), Toast.LENGTH_LONG).show();
                 }

@@ -66,8 +66,8 @@ public class AdapterMemberList extends RecyclerView.Adapter<AdapterMemberList.My
         holder.fname.setText(serviceList.firmName);
         holder.mcode.setText(serviceList.memberCode);
         holder.mname.setText(serviceList.memberName);
-        holder.mobno.setText(serviceList.mobileNo);
-        holder.discount.setText(serviceList.discount);
+        holder.mobno.setText(serviceList.mobileNumber);
+        holder.discount.setText(serviceList.commission);
         holder.balance.setText(serviceList.balance);
         // Same condition as above, so the DMR balance is written only into a visible row.
         if (com.google.firebase.b.J == 2) {

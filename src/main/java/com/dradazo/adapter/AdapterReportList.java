@@ -18,7 +18,7 @@ import com.norvalia.AsyncLib.TopupRequestList2;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.LedgerItem;
 import com.norvalia.BeansLib.ReportItem;
-import com.norvalia.BeansLib.TopupRequestItem;
+import com.norvalia.BeansLib.TopupBean;
 import com.norvalia.InterfaceLib.ItemListCallback;
 import com.norvalia.InterfaceLib.ItemsCallback;
 import com.norvalia.InterfaceLib.OnReportLoadedListener;
@@ -449,7 +449,7 @@ public class AdapterReportList extends RecyclerView.Adapter {
             if (BasePage.isNetworkConnected(context)) {
                 new TopupRequestList2(context, new ItemListCallback() {
                     @Override
-                    public void run(ArrayList<TopupRequestItem> items) {
+                    public void run(ArrayList<TopupBean> items) {
                         if (com.google.firebase.b.k_2.equals("0")) {
                             Intent UpdateBal = new Intent(context, TopupRequestList.class);
                             // The start goes through the adapter's own context, while the

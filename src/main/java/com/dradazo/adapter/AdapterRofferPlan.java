@@ -12,24 +12,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.RofferPlanItem;
+import com.norvalia.BeansLib.ROfferPlan;
 import com.dradazo.ViewIds;
 
 import java.util.ArrayList;
 
 /**
- * Binds RofferPlanItem rows (amount and description) for list widgets that use the classic getView
+ * Binds ROfferPlan rows (amount and description) for list widgets that use the classic getView
  * contract rather than RecyclerView.
  */
-public class AdapterRofferPlan extends ArrayAdapter<RofferPlanItem> {
+public class AdapterRofferPlan extends ArrayAdapter<ROfferPlan> {
     Context context;
     int layoutResourceId;
-    ArrayList<RofferPlanItem> data = null;
+    ArrayList<ROfferPlan> data = null;
     listHolder holder = null;
     String url;
     private final BasePage basePage;
 
-    public AdapterRofferPlan(Context context, int layoutResourceId, ArrayList<RofferPlanItem> data) {
+    public AdapterRofferPlan(Context context, int layoutResourceId, ArrayList<ROfferPlan> data) {
         super(context, layoutResourceId, data);
         this.layoutResourceId = layoutResourceId;
         this.context = context;
@@ -41,7 +41,7 @@ public class AdapterRofferPlan extends ArrayAdapter<RofferPlanItem> {
      * step as long as that list is not swapped.
      */
     @Override
-    public RofferPlanItem getItem(int i) {
+    public ROfferPlan getItem(int i) {
         return data.get(i);
     }
 
@@ -69,7 +69,7 @@ public class AdapterRofferPlan extends ArrayAdapter<RofferPlanItem> {
         } else {
             holder = (listHolder) row.getTag();
         }
-        RofferPlanItem item = data.get(position);
+        ROfferPlan item = data.get(position);
         holder.txtAmount.setText(item.amount);
         holder.txtDescription.setText(item.description);
         return row;

@@ -213,7 +213,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
                 if (!d.h())
                     return;
 
-                baseP.createReceipt(context, service.trnNo, service.trnDate, service.serviceName,
+                baseP.printReceipt(context, service.trnNo, service.trnDate, service.serviceName,
                         service.mobileNo,
                         service.status,
                         service.amount, false);
@@ -246,7 +246,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
                 if (!d.h())
                     return;
 
-                baseP.createReceipt(context, service.trnNo, service.trnDate, service.serviceName,
+                baseP.printReceipt(context, service.trnNo, service.trnDate, service.serviceName,
                         service.mobileNo,
                         service.status,
                         service.amount, true);

@@ -103,7 +103,7 @@ public class AdapterVoucherReport extends RecyclerView.Adapter<AdapterVoucherRep
                                     }
                                 }
                             }, voucherno, "");
-                            cf.r("DeleteVoucherEntry");
+                            cf.buildRequest("DeleteVoucherEntry");
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             Crashlytics.logException(ex);

@@ -30,10 +30,10 @@ public class Adaptersettacc extends RecyclerView.Adapter<Adaptersettacc.MyViewHo
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final SpinnerItem accList = serviceArray.get(holder.getAdapterPosition());
-        holder.txtBankaname.setText(accList.bankName);
-        holder.txtaccnm.setText(accList.accountName);
-        holder.txtaccno.setText(accList.accountNo);
-        holder.txtifsc.setText(accList.ifsc);
+        holder.txtBankaname.setText(accList.oprName);
+        holder.txtaccnm.setText(accList.oprCode);
+        holder.txtaccno.setText(accList.block);
+        holder.txtifsc.setText(accList.amount);
         // The record id field is cleared on every bind, so a recycled row never keeps an earlier
         // item's value.
         holder.txtrecid.setText(null);

@@ -72,7 +72,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<FirmBean>  implements Filt
             TextView tvmob= convertView.findViewById(ViewIds.a_mobno);
 
            tvfirm.setText(p.firmName);
-            tvmob.setText(p.mobile);
+            tvmob.setText(p.mobileNo);
 
         }
         return convertView;

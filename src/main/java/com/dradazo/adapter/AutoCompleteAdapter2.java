@@ -87,8 +87,8 @@ public class AutoCompleteAdapter2 extends ArrayAdapter<FirmBean> {
           if (bean != null) {
               // Set values to textviews (USING A HOLDER CLASS)
               holder.firm.setText(bean.firmName);
-              holder.mob.setText(bean.mobile);
-              holder.mcode.setText(bean.mcode);
+              holder.mob.setText(bean.mobileNo);
+              holder.mcode.setText(bean.memberCode);
           }
       }
       catch (Exception e){
@@ -132,7 +132,7 @@ public class AutoCompleteAdapter2 extends ArrayAdapter<FirmBean> {
                         // result.
                         String key = constraint.toString().trim();
                         if (key.length() == 10 && !com.google.firebase.b.a_4.equalsIgnoreCase(key)) {
-                            if (s.mobile.equalsIgnoreCase(key)) {
+                            if (s.mobileNo.equalsIgnoreCase(key)) {
                                 filteredList.add(s);
                                 break;
                             }

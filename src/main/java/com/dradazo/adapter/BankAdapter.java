@@ -52,12 +52,12 @@ public class BankAdapter extends ArrayAdapter<BankBean> {
         BankBean bankbean = data.get(position);
         // An entry named "select", in any case, shows just its name. Other entries build "name - "
         // and pass it, together with the code and the row's TextView, to I.z.
-        if (bankbean.name.equalsIgnoreCase("select")) {
-            holder.txtTitle.setText(bankbean.name);
+        if (bankbean.bankName.equalsIgnoreCase("select")) {
+            holder.txtTitle.setText(bankbean.bankName);
         } else {
             TextView txtTitle = holder.txtTitle;
-            StringBuilder titleBuilder = new StringBuilder().append(bankbean.name).append(" - ");
-            I.z(titleBuilder, bankbean.code, txtTitle);
+            StringBuilder titleBuilder = new StringBuilder().append(bankbean.bankName).append(" - ");
+            I.z(titleBuilder, bankbean.acNo, txtTitle);
         }
 
         return convertView;

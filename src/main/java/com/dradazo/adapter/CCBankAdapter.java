@@ -65,7 +65,7 @@ public class CCBankAdapter extends ArrayAdapter<BankBean> {
           BankBean bean = filteredBank.get(position);
           TextView txtTitle= (TextView) convertView .findViewById(ViewIds.desc);
           ImageView imgLogo= (ImageView) convertView .findViewById(ViewIds.imgbanklogo);
-          String baseLogo = bean.logo;
+          String baseLogo = bean.bankLogo;
 
           HashMap cache = BasePage.requestCache;
           // The logo is decoded on every bind and before the "select" check. Flag 0 is
@@ -75,10 +75,10 @@ public class CCBankAdapter extends ArrayAdapter<BankBean> {
 
           // No logo is set on the "select" entry here, so a recycled row keeps whatever image it
           // had before.
-          if (bean.name.equalsIgnoreCase("select")) {
-              txtTitle.setText(bean.name);
+          if (bean.bankName.equalsIgnoreCase("select")) {
+              txtTitle.setText(bean.bankName);
           } else {
-              txtTitle.setText(bean.name);
+              txtTitle.setText(bean.bankName);
               imgLogo.setImageBitmap(decodedLogo);
 
           }
@@ -122,7 +122,7 @@ public class CCBankAdapter extends ArrayAdapter<BankBean> {
                 // matches "HDFC Bank" and not "Bank HD".
                 String filterPatter = constraint.toString().toUpperCase().trim();
                 for (final BankBean s : originalList) {
-                    if (s.name.toUpperCase().startsWith(filterPatter)) {
+                    if (s.bankName.toUpperCase().startsWith(filterPatter)) {
                         filteredList.add(s);
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.norvalia.model.ChatMessage;
-import com.norvalia.model.MessageType;
+import com.norvalia.model.UserType;
 import com.dradazo.LayoutResources;
 import com.dradazo.ViewIds;
 
@@ -35,7 +35,7 @@ public class ChatListAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // getItemViewType returns the enum ordinal, so every MessageType in the list must have
+        // getItemViewType returns the enum ordinal, so every UserType in the list must have
         // ordinal 0 or 1 to fit this count.
         return 2;
     }
@@ -57,7 +57,7 @@ public class ChatListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return chatMessages.get(position).type.ordinal();
+        return chatMessages.get(position).userType.ordinal();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ChatListAdapter extends BaseAdapter {
         // Separate view types make the list recycle only views of the same layout, so the tag cast
         // to ViewHolder1 or ViewHolder2 matches.
         ChatMessage chatMessage = chatMessages.get(position);
-        if (chatMessage.type == MessageType.SELF) {
+        if (chatMessage.userType == UserType.SELF) {
             ViewHolder1 viewHolder2;
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(LayoutResources.chat_user1_item, null,
@@ -80,10 +80,10 @@ public class ChatListAdapter extends BaseAdapter {
             } else {
                 viewHolder2 = (ViewHolder1) convertView.getTag();
             }
-            viewHolder2.messageTextView.setText(chatMessage.text);
+            viewHolder2.messageTextView.setText(chatMessage.messageText);
             viewHolder2.timeTextView
-                    .setText(SIMPLE_DATE_FORMAT.format(chatMessage.time));
-        } else if (chatMessage.type == MessageType.OTHER) {
+                    .setText(SIMPLE_DATE_FORMAT.format(chatMessage.messageTime));
+        } else if (chatMessage.userType == UserType.OTHER) {
             ViewHolder2 viewHolder2;
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(LayoutResources.chat_user2_item, null,
@@ -97,9 +97,9 @@ public class ChatListAdapter extends BaseAdapter {
             } else {
                 viewHolder2 = (ViewHolder2) convertView.getTag();
             }
-            viewHolder2.messageTextView.setText(chatMessage.text);
+            viewHolder2.messageTextView.setText(chatMessage.messageText);
             viewHolder2.timeTextView
-                    .setText(SIMPLE_DATE_FORMAT.format(chatMessage.time));
+                    .setText(SIMPLE_DATE_FORMAT.format(chatMessage.messageTime));
         } else {
             return null;
         }

@@ -2,7 +2,7 @@ package com.dradazo.adapter;
 
 import android.view.View;
 
-import com.norvalia.BeansLib.DialogClickListener;
+import com.norvalia.BeansLib.TrlItemBean;
 
 /**
  * One click listener class serving two TRLExpandListAdapter row actions; the action value picks
@@ -11,9 +11,9 @@ import com.norvalia.BeansLib.DialogClickListener;
 public final /* synthetic */ class HolderClickListener implements View.OnClickListener {
     public final /* synthetic */ int action;
     public final /* synthetic */ TRLExpandListAdapter.ViewHolder holder;
-    public final /* synthetic */ DialogClickListener item;
+    public final /* synthetic */ TrlItemBean item;
 
-    public /* synthetic */ HolderClickListener(TRLExpandListAdapter.ViewHolder this_, DialogClickListener dialogClickListener, int action) {
+    public /* synthetic */ HolderClickListener(TRLExpandListAdapter.ViewHolder this_, TrlItemBean dialogClickListener, int action) {
         this.action = action;
         this.holder = this_;
         this.item = dialogClickListener;
@@ -22,12 +22,12 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            // Only 0 routes to onDetailsClicked; every other value goes to onActionClicked.
+            // Only 0 routes to onDetailsClicked; every other value goes to onDownloadReceiptClicked.
             case 0:
                 TRLExpandListAdapter.ViewHolder.onDetailsClicked(this.holder, this.item, view);
                 return;
             default:
-                TRLExpandListAdapter.ViewHolder.onActionClicked(this.holder, this.item, view);
+                TRLExpandListAdapter.ViewHolder.onDownloadReceiptClicked(this.holder, this.item, view);
                 return;
         }
     }

@@ -143,7 +143,7 @@ public class OprGridViewAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         final OperatorBean item = data.get(position);
-        holder.txtTitle.setText(item.serviceName);
+        holder.txtTitle.setText(item.operatorName);
 
         // The logo view is only made visible for these tags. For any other tag it keeps the
         // visibility set in the layout.
@@ -157,8 +157,8 @@ public class OprGridViewAdapter extends RecyclerView.Adapter {
         if ((TAG.equalsIgnoreCase("pr") || this.TAG.equalsIgnoreCase("po") || this.TAG.equalsIgnoreCase("d"))) {
             // For TAG "po" and opcode "7" the file is "po7.jpg" and edited_oprid is "po7". TAG is
             // matched ignoring case but concatenated as passed, so "PO" gives "PO7.jpg".
-            tempfile = new File(extBaseDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + TAG + item.opcode + ".jpg");
-            edited_oprid = this.TAG + item.opcode;
+            tempfile = new File(extBaseDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + TAG + item.operatorCode + ".jpg");
+            edited_oprid = this.TAG + item.operatorCode;
 
         } else {
             // Here the file is named by service id alone, e.g. serviceId "45" gives "45.jpg".
@@ -217,13 +217,13 @@ public class OprGridViewAdapter extends RecyclerView.Adapter {
                 // The row is read again through getBindingAdapterPosition at tap time, not from
                 // the position captured at bind. That value can be stale once filterData swaps the
                 // list or rows move.
-                String opcode = data.get(holder.getBindingAdapterPosition()).opcode;
+                String opcode = data.get(holder.getBindingAdapterPosition()).operatorCode;
                 // ServiceID is a field, overwritten on every tap; it holds the id of the last
                 // tapped row.
                 ServiceID = data.get(holder.getBindingAdapterPosition()).serviceId;
-                String oprCode = data.get(holder.getBindingAdapterPosition()).oprCode;
-                String serName = data.get(holder.getBindingAdapterPosition()).serviceName;
-                String planLink = data.get(holder.getBindingAdapterPosition()).planLink;
+                String oprCode = data.get(holder.getBindingAdapterPosition()).operatorCode;
+                String serName = data.get(holder.getBindingAdapterPosition()).operatorName;
+                String planLink = data.get(holder.getBindingAdapterPosition()).plansLink;
 
                 if (isSelect){
                     // In select mode the tap is only reported to listener and no screen is opened.

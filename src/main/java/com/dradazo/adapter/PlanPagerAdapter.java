@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dradazo.Beans.PlanModel;
 import com.dradazo.Fragment.PlansFragment;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * One page per section title. Each page is a new PlansFragment built from that section's plans.
  */
-public class PlanPagerAdapter extends s0 {
+public class PlanPagerAdapter extends FragmentPagerAdapter {
     private List<String> sectionList;
     private Map<String, List<PlanModel>> sectionMap;
     OnPlanClickListener onPlanClickListener;

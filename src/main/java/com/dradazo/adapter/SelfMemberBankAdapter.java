@@ -56,12 +56,12 @@ public class SelfMemberBankAdapter extends RecyclerView.Adapter<SelfMemberBankAd
         } else {
             holder.txtBankName.setText(bank.bankName);
             holder.txtBranchName.setText(bank.branchName);
-            holder.txtAccountNo.setText(bank.accountNo);
+            holder.txtAccountNo.setText(bank.accountNumber);
             holder.txtAccountName.setText(bank.accountName);
             holder.txtIFSCCode.setText(bank.ifscCode);
             holder.txtAccountType.setText(bank.accountType);
-            // An isDefault of 0 hides the default badge. Any other value shows it.
-            if (bank.isDefault == 0) {
+            // An isd of 0 hides the default badge. Any other value shows it.
+            if (bank.isd == 0) {
                 holder.txtIsDefault.setVisibility(View.GONE);
             } else {
                 holder.txtIsDefault.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class SelfMemberBankAdapter extends RecyclerView.Adapter<SelfMemberBankAd
             @Override
             public void onClick(View v) {
 
-                ((bankdetails) context).onSelfbankdetails(bank.bankName, bank.branchName, bank.accountNo, bank.accountName, bank.ifscCode, bank.accountType, bank.isDefault, bank.id);
+                ((bankdetails) context).onSelfbankdetails(bank.bankName, bank.branchName, bank.accountNumber, bank.accountName, bank.ifscCode, bank.accountType, bank.isd, bank.autoNo);
             }
         });
     }

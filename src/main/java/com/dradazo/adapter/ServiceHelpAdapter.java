@@ -19,7 +19,7 @@ import com.dradazo.ViewIds;
 import java.util.ArrayList;
 
 /**
- * Lists OperatorBean rows. Tapping a row dials its h, or shows a toast when h is empty.
+ * Lists OperatorBean rows. Tapping a row dials its helplineNo, or shows a toast when helplineNo is empty.
  */
 public class ServiceHelpAdapter extends RecyclerView.Adapter<ServiceHelpAdapter.Holder> {
 
@@ -41,13 +41,13 @@ public class ServiceHelpAdapter extends RecyclerView.Adapter<ServiceHelpAdapter.
     public void onBindViewHolder(Holder holder, int position) {
         OperatorBean b = list.get(position);
 
-        holder.service.setText(b.b);
-        // An empty h shows "N/A". The same emptiness check decides what onHelpClicked does on a
+        holder.service.setText(b.operatorName);
+        // An empty helplineNo shows "N/A". The same emptiness check decides what onHelpClicked does on a
         // tap.
-        holder.number.setText(b.h.isEmpty() ? "N/A" : b.h);
-        // b.b must not be empty, because substring(0, 1) throws on an empty string. For "mobile"
+        holder.number.setText(b.helplineNo.isEmpty() ? "N/A" : b.helplineNo);
+        // operatorName must not be empty, because substring(0, 1) throws on an empty string. For "mobile"
         // the icon shows "M".
-        holder.icon.setText(b.b.substring(0, 1).toUpperCase()); // First letter
+        holder.icon.setText(b.operatorName.substring(0, 1).toUpperCase()); // First letter
 
         holder.itemView.setOnClickListener(new r(9, this, b));
     }
@@ -60,13 +60,13 @@ public class ServiceHelpAdapter extends RecyclerView.Adapter<ServiceHelpAdapter.
     }
 
     private void onHelpClicked(OperatorBean b, View view) {
-        if (b.h.isEmpty()) {
+        if (b.helplineNo.isEmpty()) {
             Toast.makeText(context, "Helpline No. Not Found For This Service", Toast.LENGTH_SHORT).show();
         } else {
             // ACTION_DIAL only opens the dialer with the number filled in. The call itself is left
             // to the user.
             Intent i = new Intent(Intent.ACTION_DIAL);
-            i.setData(Uri.parse("tel:" + b.h));
+            i.setData(Uri.parse("tel:" + b.helplineNo));
             context.startActivity(i);
         }
     }

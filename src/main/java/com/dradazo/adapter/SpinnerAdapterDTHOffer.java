@@ -7,22 +7,22 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.norvalia.BeansLib.DthOfferBean;
+import com.norvalia.BeansLib.DthOfferItem;
 import com.dradazo.ViewIds;
 
 import java.util.ArrayList;
 
 /**
- * Spinner adapter whose closed view and drop-down rows both show field b of each DthOfferBean.
+ * Spinner adapter whose closed view and drop-down rows both show field offerName of each DthOfferItem.
  */
-public class SpinnerAdapterDTHOffer extends ArrayAdapter<DthOfferBean> {
+public class SpinnerAdapterDTHOffer extends ArrayAdapter<DthOfferItem> {
     private final Context context;
-    ArrayList<DthOfferBean> data;
+    ArrayList<DthOfferItem> data;
     int layoutResourceId;
 
     public SpinnerAdapterDTHOffer(Context context,
                                   int layoutResourceId,
-                                  ArrayList<DthOfferBean> rowsData) {
+                                  ArrayList<DthOfferItem> rowsData) {
         super(context, layoutResourceId, rowsData);
         this.context = context;
         this.data = rowsData;
@@ -40,9 +40,9 @@ public class SpinnerAdapterDTHOffer extends ArrayAdapter<DthOfferBean> {
         listHolder holder = new listHolder();
         holder.txtTitle = (TextView) rowView.findViewById(ViewIds.desc);
 
-        DthOfferBean myrow = data.get(position);
+        DthOfferItem myrow = data.get(position);
 
-        holder.txtTitle.setText(myrow.b);
+        holder.txtTitle.setText(myrow.offerName);
 
         return rowView;
     }

@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import kotlin.text.n;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -335,7 +335,7 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
                 View showButton = transactionHolder.btnShow;
                 // The Show button is visible (0) only for statuses passing the n.S check against
                 // Success, Pending or Initiated. The click listener is attached either way.
-                if (!n.S(receipt.status, "Success", false) && !n.S(receipt.status, "Pending", false) && !n.S(receipt.status, "Initiated", false)) {
+                if (!kotlin.text.StringsKt.equals(receipt.status, "Success", false) && !kotlin.text.StringsKt.equals(receipt.status, "Pending", false) && !kotlin.text.StringsKt.equals(receipt.status, "Initiated", false)) {
                     showButton.setVisibility(8);
                 } else {
                     showButton.setVisibility(0);
@@ -352,7 +352,7 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
                 itemText.setText(title);
 
                 ImageView itemImage = gridHolder.itemImage;
-                int imageRes = entry.imageRes;
+                int imageRes = entry.iconRes;
                 itemImage.setImageResource(imageRes);
 
                 View rowView = gridHolder.rowView;

@@ -86,7 +86,7 @@ public class GiftCardReports extends BaseActivity {
         reportRecycler.setAdapter(reportAdapter);
 
         // Populate the adapter and refresh
-        reportAdapter.reportItems = reportItems;
+        reportAdapter.items = reportItems;
         reportAdapter.notifyDataSetChanged();
 
         // An empty result hides the list completely instead of showing an empty list.

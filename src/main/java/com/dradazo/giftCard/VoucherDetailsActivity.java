@@ -108,7 +108,7 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
                             "<REQTYPE>GGCD</REQTYPE>" +
                             "<MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO>" +
                             "<SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD>" +
-                            "<OPCODE>" + selectedVoucher.opCode + "</OPCODE>" +
+                            "<OPCODE>" + selectedVoucher.code + "</OPCODE>" +
                             "</MRREQ>";
                     String url = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
                     String soapAction = "GetGCDetails";
@@ -301,13 +301,13 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GCTRN</REQTYPE><MOBILENO>");
             builder.append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>");
             builder.append(com.google.firebase.b.d_3).append("</SMSPWD><OPCODE>");
-            return builder.append(selectedVoucher.opCode).append("</OPCODE><CNAME>").append(escapeXml(nameInput.getText())).append("</CNAME><CMNO>")
+            return builder.append(selectedVoucher.code).append("</OPCODE><CNAME>").append(escapeXml(nameInput.getText())).append("</CNAME><CMNO>")
                     .append(escapeXml(mobileInput.getText())).append("</CMNO><CEMAIL>").append(escapeXml(emailInput.getText())).append("</CEMAIL><GCAMT>")
                     .append(escapeXml(amountInput.getText())).append("</GCAMT></MRREQ>").toString();
         }
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GCTRN</REQTYPE><MOBILENO>");
         builder.append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>#SMSPWD#</SMSPWD><OPCODE>");
-        return builder.append(selectedVoucher.opCode).append("</OPCODE><CNAME>").append(escapeXml(nameInput.getText())).append("</CNAME><CMNO>")
+        return builder.append(selectedVoucher.code).append("</OPCODE><CNAME>").append(escapeXml(nameInput.getText())).append("</CNAME><CMNO>")
                 .append(escapeXml(mobileInput.getText())).append("</CMNO><CEMAIL>").append(escapeXml(emailInput.getText())).append("</CEMAIL><GCAMT>")
                 .append(escapeXml(amountInput.getText())).append("</GCAMT></MRREQ>").toString();
     }

@@ -202,7 +202,7 @@ public final class ApiResponseListener implements StringRequestListener {
 
                                 // optString returns "" for an absent key, so a row with missing
                                 // fields is still built instead of throwing.
-                                activity.reportItems.add(new TransactionItem(
+                                activity.reportItems.add(new UpiTransaction(
                                         obj.optString("TID"),
                                         obj.optString("TD"),
                                         obj.optString("CUSTNO"),
@@ -218,7 +218,7 @@ public final class ApiResponseListener implements StringRequestListener {
                             }
                         } else if (stmsgData instanceof JSONObject) {
                             JSONObject msgObj = mrResp.getJSONObject("STMSG");
-                            activity.reportItems.add(new TransactionItem(
+                            activity.reportItems.add(new UpiTransaction(
                                     msgObj.optString("TID"),
                                     msgObj.optString("TD"),
                                     msgObj.optString("CUSTNO"),

@@ -108,7 +108,7 @@ public class UPIATMReportActivity extends BaseActivity {
         try {
             // With no network it returns before the progress dialog is shown, so nothing is sent
             // and no dialog opens.
-            if (!BasePage.isNetworkAvailable(activity)) return;
+            if (!BasePage.isNetworkConnected(activity)) return;
             BasePage.showProgressDialog(activity);
 
             String reqType = "NPUATRP";
@@ -125,7 +125,7 @@ public class UPIATMReportActivity extends BaseActivity {
 
             // The XML is wrapped in a SOAP envelope for this service method. The same name is used
             // as the request tag below.
-            String soapBody = BasePage.buildSoapRequest(body, "NPP_UPIATMTransactionReport");
+            String soapBody = BasePage.buildSoapEnvelope(body, "NPP_UPIATMTransactionReport");
             String url = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
 
             AndroidNetworking.post(url)

@@ -225,14 +225,14 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
                 aadhaarInput.setText(""+com.google.firebase.b.Q);
                 panNoInput.setText(""+com.google.firebase.b.U);
 
-                stateList = basePage.getStateList(this.requireActivity());
+                stateList = basePage.loadStateList(this.requireActivity());
 
                 ItemArrayAdapter adapterstate = new ItemArrayAdapter(LayoutIds.listview_raw, this.requireActivity(), stateList);
                 stateSpinner.setAdapter(adapterstate);
                 // Selects the first state whose id matches. If none matches, the spinner keeps its
                 // default position.
                 for (int i = 0; i < stateList.size(); i++) {
-                    if (((StateBean) stateList.get(i)).id == com.google.firebase.b.W) {
+                    if (((StateBean) stateList.get(i)).stateId == com.google.firebase.b.W) {
                         stateSpinner.setSelection(i);
                         break;
                     }
@@ -406,7 +406,7 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
         this.session = session;
 
         try {
-            if (BasePage.isNetworkAvailable(this.requireActivity())) {
+            if (BasePage.isNetworkConnected(this.requireActivity())) {
                 BasePage.showProgressDialog(this.requireActivity());
                 String rtType = "NPPUK";
                 String finalXml = "<MRREQ>" +
@@ -421,7 +421,7 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
                         "</MRREQ>";
 
                 String gAPIName = "NPP_UPIATMKYC";
-                String soapRequest = BasePage.buildSoapRequest(finalXml, gAPIName);
+                String soapRequest = BasePage.buildSoapEnvelope(finalXml, gAPIName);
                 String baseUrl = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
 
                 AndroidNetworking.post(baseUrl)

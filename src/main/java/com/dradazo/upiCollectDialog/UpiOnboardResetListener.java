@@ -20,8 +20,8 @@ public final class UpiOnboardResetListener implements View.OnClickListener {
         bottomSheet2.emptyText2 = "";
         // The new number is read here, before reset() runs on newMobileInput below.
         bottomSheet2.onboardMobileInput.setText(bottomSheet2.newMobileInput.getText().toString().trim());
-        ((UPICollectBottomSheet) holder.target).newMobileInput.reset();
-        ((UPICollectBottomSheet) holder.target).oldMobileInput.reset();
-        ((UPICollectBottomSheet) holder.target).otpInput.reset();
+        ((UPICollectBottomSheet) holder.target).newMobileInput.clearText();
+        ((UPICollectBottomSheet) holder.target).oldMobileInput.clearText();
+        ((UPICollectBottomSheet) holder.target).otpInput.clearText();
     }
 }

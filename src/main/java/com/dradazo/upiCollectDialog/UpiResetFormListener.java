@@ -30,8 +30,8 @@ public final class UpiResetFormListener implements View.OnClickListener {
         ((UPICollectBottomSheet) holder.target).mobileNumberView.setText("");
         ((UPICollectBottomSheet) holder.target).amountView.setText("");
 
-        ((UPICollectBottomSheet) holder.target).mobileInput.reset();
-        ((UPICollectBottomSheet) holder.target).amountInput.reset();
+        ((UPICollectBottomSheet) holder.target).mobileInput.clearText();
+        ((UPICollectBottomSheet) holder.target).amountInput.clearText();
 
         ((UPICollectBottomSheet) holder.target).qrImageView.setImageDrawable(((UPICollectBottomSheet) holder.target).requireActivity().getDrawable(CommonIds.imagenotavailable));
         ((UPICollectBottomSheet) holder.target).showSheet(UPICollectBottomSheet.SheetType.INPUT);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.P;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvalia.customView.SmartInputField;
 import com.google.firebase.sessions.t;
@@ -28,7 +28,7 @@ public final class AmountDialog extends Dialog {
     public t session;
 
     /** Passed to the error dialog shown when a request fails. */
-    public P fragmentManager;
+    public FragmentActivity fragmentManager;
 
     /**
      * Creates a new AmountDialog.

@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.e;
 import com.google.android.play.core.appupdate.i;
 import com.google.android.play.core.appupdate.internal.p;
 import com.google.android.play.core.install.model.InstallStatus;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.google.firebase.messaging.h;
 import com.dradazo.LoginActivity;
 
@@ -50,11 +50,11 @@ public final class AppUpdateHandler {
      *
      * @param state the current installation state update
      */
-    public void onInstallStateUpdate(final zza state) {
+    public void onInstallStateUpdate(final InstallState state) {
         com.cashfree.pg.image_caching.b activity = activityRef;
 
         // The status in state.a picks a branch; every branch except DOWNLOADED only shows a toast.
-        switch (state.a) {
+        switch (state.installStatus()) {
 
             case InstallStatus.INSTALLING:
                 // Throws ClassCastException if b_3 does not hold a LoginActivity; the same cast is
@@ -100,7 +100,7 @@ public final class AppUpdateHandler {
                     if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         Log.e("PlayCore", com.google.firebase.platforminfo.c.C((String) logger.b_3, "onError(%d)", args));
                     }
-                    completeUpdateTask = Tasks.forException(new com.google.android.play.core.install.a(-9));
+                    completeUpdateTask = Tasks.forException(new com.google.android.play.core.install.InstallException(-9));
                 } else {
                     Object[] args = {packageName};
                     i.e.B("completeUpdate(%s)", args);

@@ -28,7 +28,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.ecommerce.modulelib.EcommAdapter.CartAdapter;
 import com.ecommerce.modulelib.EcommBeans.CartItem;
-import com.ecommerce.modulelib.EcommBeans.CartSummary;
+import com.ecommerce.modulelib.EcommBeans.SelectedBeans;
 import com.ecommerce.modulelib.databinding.ActivityCartBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.Checkout;
@@ -192,7 +192,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
 
             CartAdapter adapter = new CartAdapter();
             adapter.items = cartItems;
-            adapter.listener = onResult;
+            adapter.cartState = onResult;
             adapter.activity = activity;
             activity.binding.rvCart.setAdapter(adapter);
             activity.binding.emptyCartLayout.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
      * text throws NumberFormatException. Amounts show with two decimals, so "1234.5" becomes
      * "₹1234.50", with the separator taken from the default locale.
      */
-    public final void updateSummary(CartSummary selectedBeans) {
+    public final void updateSummary(SelectedBeans selectedBeans) {
         binding.tvProductTotal.setText(String.format("₹%.2f", Double.parseDouble(selectedBeans.productTotal)));
         binding.tvDiscountSaved.setText(String.format("- ₹%.2f", Double.parseDouble(selectedBeans.discount)));
         binding.tvGst.setText(String.format("+ ₹%.2f", Double.parseDouble(selectedBeans.gst)));
@@ -266,12 +266,12 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
                     new nl.dionsegijn.konfetti.xml.image.a(d, d.getIntrinsicWidth(), d.getIntrinsicHeight());
             nl.dionsegijn.konfetti.core.models.d imageShape = new nl.dionsegijn.konfetti.core.models.d(heartImage, true, true);
 
-            List sizes = kotlin.collections.k.P(new nl.dionsegijn.konfetti.core.models.g[]{
+            List sizes = kotlin.collections.CollectionsKt.listOf(new nl.dionsegijn.konfetti.core.models.g[]{
                     nl.dionsegijn.konfetti.core.models.g.d,
                     nl.dionsegijn.konfetti.core.models.g.e,
                     nl.dionsegijn.konfetti.core.models.g.f});
-            List listOfIntegers = kotlin.collections.k.P(new Integer[]{0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF});
-            List shapes = kotlin.collections.k.P(new nl.dionsegijn.konfetti.core.models.f[]{
+            List listOfIntegers = kotlin.collections.CollectionsKt.listOf(new Integer[]{0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF});
+            List shapes = kotlin.collections.CollectionsKt.listOf(new nl.dionsegijn.konfetti.core.models.f[]{
                     nl.dionsegijn.konfetti.core.models.c.c,
                     nl.dionsegijn.konfetti.core.models.c.a});
 
@@ -284,11 +284,11 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig, null, null, null, 16371);
             partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig, null, null, null, 16127);
             partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig, null,
-                    kotlin.collections.h.W(new nl.dionsegijn.konfetti.core.models.f[]{
+                    kotlin.collections.ArraysKt.toList(new nl.dionsegijn.konfetti.core.models.f[]{
                             new nl.dionsegijn.konfetti.core.models.e(), imageShape}),
                     null, 16255);
             partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig,
-                    kotlin.collections.h.W(new nl.dionsegijn.konfetti.core.models.g[]{
+                    kotlin.collections.ArraysKt.toList(new nl.dionsegijn.konfetti.core.models.g[]{
                             new nl.dionsegijn.konfetti.core.models.g(5.0F, 12)}),
                     null, null, 16351);
 
@@ -301,7 +301,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             KonfettiView konfettiView = binding.viewAnimation;
             ArrayList particleSystems = konfettiView.a_4;
             Iterable configuredShapes = (Iterable) topParty.g;
-            ArrayList resolvedShapes = new ArrayList<>(kotlin.collections.l.S(configuredShapes, 10));
+            ArrayList resolvedShapes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(configuredShapes, 10));
             // Drawable shapes are registered in the view's image store and referenced by hash code
             for (nl.dionsegijn.konfetti.core.models.f shape : (Iterable<nl.dionsegijn.konfetti.core.models.f>) configuredShapes) {
                 if (shape instanceof nl.dionsegijn.konfetti.core.models.d) {

@@ -96,7 +96,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // The address was just set to "", so this check is expected to pass. The call
                     // below is the same one onViewCreated makes, but with SearchInputSetter mode 1
                     // instead of 0.
-                    if (kotlin.text.f.s0(addressCheckField.getText().toString()).toString().length() == 0) {
+                    if (kotlin.text.StringsKt.trim((CharSequence) addressCheckField.getText().toString()).toString().length() == 0) {
                         // Double.parseDouble throws if either value is not a number, and nothing
                         // in this listener catches it.
                         okhttp3.internal.platform.d.p(checkoutBottomSheet.requireActivity(),

@@ -47,28 +47,28 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     }
                     SmartInputField mobileField = checkoutBottomSheet.customerMobile;
                     String mobile = (mobileField == null ? null : mobileField).getText();
-                    if (mobile == null || kotlin.text.f.h0(mobile)) {
+                    if (mobile == null || kotlin.text.StringsKt.isBlank(mobile)) {
                         SmartInputField mobileErrorField = checkoutBottomSheet.customerMobile;
                         (mobileErrorField == null ? null : mobileErrorField).setError("Please enter customer mobile number");
                         valid = 0;
                     }
                     SmartInputField emailField = checkoutBottomSheet.customerEmail;
                     String email = (emailField == null ? null : emailField).getText();
-                    if (email == null || kotlin.text.f.h0(email)) {
+                    if (email == null || kotlin.text.StringsKt.isBlank(email)) {
                         SmartInputField emailErrorField = checkoutBottomSheet.customerEmail;
                         (emailErrorField == null ? null : emailErrorField).setError("Please enter customer email ID");
                         valid = 0;
                     }
                     SmartInputField addressField = checkoutBottomSheet.customerAddress;
                     String address = (addressField == null ? null : addressField).getText();
-                    if (address == null || kotlin.text.f.h0(address)) {
+                    if (address == null || kotlin.text.StringsKt.isBlank(address)) {
                         SmartInputField addressErrorField = checkoutBottomSheet.customerAddress;
                         (addressErrorField == null ? null : addressErrorField).setError("Please enter customer address");
                         valid = 0;
                     }
                     SmartInputField shippingField = checkoutBottomSheet.shippingAddress;
                     String shipping = (shippingField == null ? null : shippingField).getText();
-                    if (shipping != null && !kotlin.text.f.h0(shipping)) {
+                    if (shipping != null && !kotlin.text.StringsKt.isBlank(shipping)) {
                         allValid = valid;
                     } else {
                         SmartInputField shippingErrorField = checkoutBottomSheet.shippingAddress;
@@ -115,11 +115,11 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     CheckoutBottomSheet bottomSheet = request.sheet;
                     try {
                         // With no network nothing is sent and no message is shown.
-                        if (BasePage.isNetworkAvailable(cartActivity)) {
+                        if (BasePage.isNetworkConnected(cartActivity)) {
                             BasePage.showProgressDialog(cartActivity);
                             // The same name, ECOM_GetAddress, is passed here and used as the
                             // request tag below.
-                            String requestBody = BasePage.buildSoapRequest("<MRREQ><REQTYPE>ECGA</REQTYPE><MOBILENO>"
+                            String requestBody = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>ECGA</REQTYPE><MOBILENO>"
                                     + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
                                     + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>", "ECOM_GetAddress");
                             // Posted to service.asmx with high priority. The reply goes to
@@ -132,7 +132,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         // Only failures while building or posting the request land here. This is
                         // the only place in this method that closes the progress dialog.
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         e.printStackTrace();
                     }
                     return;
@@ -146,7 +146,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     String address = (addressField == null ? null : addressField).getText();
                     // The error is set but the copy below still runs, so the shipping field still
                     // receives the customer address text.
-                    if (address == null || kotlin.text.f.h0(address)) {
+                    if (address == null || kotlin.text.StringsKt.isBlank(address)) {
                         SmartInputField addressErrorField = checkoutBottomSheet.customerAddress;
                         (addressErrorField == null ? null : addressErrorField).setError("Please enter customer address");
                     }
@@ -154,7 +154,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     SmartInputField shippingField = shippingInput == null ? null : shippingInput;
                     SmartInputField sourceField = checkoutBottomSheet.customerAddress;
                     // Overwrites whatever was already in the shipping field.
-                    shippingField.setText(kotlin.text.f.s0((sourceField != null ? sourceField : noField).getText().toString()).toString());
+                    shippingField.setText(kotlin.text.StringsKt.trim((CharSequence) (sourceField != null ? sourceField : noField).getText().toString()).toString());
                     return;
                 }
         }

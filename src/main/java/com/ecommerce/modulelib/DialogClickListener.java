@@ -60,11 +60,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     String accountNumber = com.google.android.gms.internal.mlkit_common.a.l((SmartInputField) extra);
                     int defaultFlag = DMRCMNAddRecipient.DEFAULT_FLAG;
                     try {
-                        if (BasePage.isNetworkAvailable(recipient)) {
+                        if (BasePage.isNetworkConnected(recipient)) {
                             BasePage.showProgressDialog(recipient);
                             // CM carries the value stored under senderMobNoKey (empty when unset),
                             // and AN carries the entered account number.
-                            String requestBody = BasePage.buildSoapRequest("<MRREQ><REQTYPE>DSB</REQTYPE><MOBILENO>"
+                            String requestBody = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DSB</REQTYPE><MOBILENO>"
                                     + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
                                     + com.google.firebase.b.d_3.trim() + "</SMSPWD><CM>"
                                     + recipient.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "").trim()
@@ -89,9 +89,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     String accountNumber = com.google.android.gms.internal.mlkit_common.a.l((SmartInputField) extra);
                     int defaultFlag = NPPAddRecipient.DEFAULT_FLAG;
                     try {
-                        if (BasePage.isNetworkAvailable(recipient)) {
+                        if (BasePage.isNetworkConnected(recipient)) {
                             BasePage.showProgressDialog(recipient);
-                            String requestBody = BasePage.buildSoapRequest("<MRREQ><REQTYPE>DSB</REQTYPE><MOBILENO>"
+                            String requestBody = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DSB</REQTYPE><MOBILENO>"
                                     + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
                                     + com.google.firebase.b.d_3.trim() + "</SMSPWD><CM>"
                                     + recipient.prefsHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "").trim()

@@ -102,7 +102,7 @@ public class EcommHomePage extends com.norvalia.BasePage {
             Intent intent = new Intent("drawer_menu");
             // The logout label travels as the menu_name extra of a "drawer_menu" intent.
             intent.putExtra("menu_name", getResources().getString(StringResourceIds.btn_logout));
-            androidx.localbroadcastmanager.content.c.a(this).b(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             finish();
         } else if (id == ActionIds.action_recharge_status) {
             throw null;

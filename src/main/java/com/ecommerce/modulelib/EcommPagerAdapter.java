@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public final class EcommPagerAdapter extends x0 {
+public final class EcommPagerAdapter extends FragmentStatePagerAdapter {
     public final EcommHomePage homePage;
     public final ArrayList<com.ecommerce.modulelib.EcommBeans.ItemSummary> categories;
 

@@ -117,7 +117,7 @@ public class EcommReport extends BasePage {
         if (id == ActionIds.action_signout) {
             Intent intent = new Intent("drawer_menu");
             intent.putExtra("menu_name", getResources().getString(StringResourceIds.btn_logout));
-            androidx.localbroadcastmanager.content.c.a(this).b(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             finish();
 
         } else if (id == ActionIds.action_recharge_status) {

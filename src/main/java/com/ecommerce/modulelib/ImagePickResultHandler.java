@@ -17,7 +17,7 @@ import java.io.InputStream;
  * Result callback shared by three launchers of EcommReport. Mode 0 is the gallery pick, 1 is the
  * camera capture and 2 is the cropped image.
  */
-public final class ImagePickResultHandler implements androidx.activity.result.b {
+public final class ImagePickResultHandler implements androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final EcommReport report;
 
@@ -27,24 +27,24 @@ public final class ImagePickResultHandler implements androidx.activity.result.b 
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         EcommReport ecommReport = this.report;
         switch (this.mode) {
             case 0:
                 {
                     // Picked from the gallery: send the image to the cropper
-                    androidx.activity.result.a activityResult = (androidx.activity.result.a) result;
+                    androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
                     int defaultMode = EcommReport.DEFAULT_MODE;
                     // Any other result code, or a missing intent or URI, is ignored without a
                     // message.
-                    if (activityResult.a == -1) {
-                        Intent intent = activityResult.b;
+                    if (activityResult.getResultCode() == -1) {
+                        Intent intent = activityResult.getData();
                         if (intent != null) {
                             Uri data = intent.getData();
                             if (data != null) {
-                                com.canhub.cropper.u cropOptions = new com.canhub.cropper.u();
-                                cropOptions.h = CropImageView.c.ON;
-                                ecommReport.documentLauncher.a(new com.canhub.cropper.t(data, cropOptions));
+                                com.canhub.cropper.CropImageOptions cropOptions = new com.canhub.cropper.CropImageOptions();
+                                cropOptions.guidelines = CropImageView.Guidelines.ON;
+                                ecommReport.documentLauncher.launch(new com.canhub.cropper.CropImageContractOptions(data, cropOptions));
                             }
                         }
                     }
@@ -59,20 +59,20 @@ public final class ImagePickResultHandler implements androidx.activity.result.b 
                         // Reads imageUri, so it must already point at the file the camera was
                         // asked to write.
                         Uri uri = ecommReport.imageUri;
-                        com.canhub.cropper.u cropOptions = new com.canhub.cropper.u();
-                        cropOptions.h = CropImageView.c.ON;
-                        ecommReport.documentLauncher.a(new com.canhub.cropper.t(uri, cropOptions));
+                        com.canhub.cropper.CropImageOptions cropOptions = new com.canhub.cropper.CropImageOptions();
+                        cropOptions.guidelines = CropImageView.Guidelines.ON;
+                        ecommReport.documentLauncher.launch(new com.canhub.cropper.CropImageContractOptions(uri, cropOptions));
                     }
                     return;
                 }
             default:
                 {
                     // Cropped image: scale to fit 1024x1024, encode as Base64 and show it
-                    com.canhub.cropper.w cropResult = (com.canhub.cropper.w) result;
+                    com.canhub.cropper.CropImageView.CropResult cropResult = (com.canhub.cropper.CropImageView.CropResult) result;
                     int defaultMode = EcommReport.DEFAULT_MODE;
-                    // A non-null cropResult.c skips decoding and shows its message in a toast.
-                    if (cropResult.c == null) {
-                        Uri croppedUri = cropResult.b;
+                    // A non-null cropResult.getError() skips decoding and shows its message in a toast.
+                    if (cropResult.getError() == null) {
+                        Uri croppedUri = cropResult.getUriContent();
                         if (croppedUri != null) {
                             try {
                                 InputStream inputStream = ecommReport.getContentResolver().openInputStream(croppedUri);
@@ -129,7 +129,7 @@ public final class ImagePickResultHandler implements androidx.activity.result.b 
                             }
                         }
                     } else {
-                        Toast.makeText(ecommReport, "Crop failed: " + cropResult.c.getMessage(), 0).show();
+                        Toast.makeText(ecommReport, "Crop failed: " + cropResult.getError().getMessage(), 0).show();
                     }
                     return;
                 }

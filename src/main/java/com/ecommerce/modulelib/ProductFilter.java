@@ -32,12 +32,12 @@ public final class ProductFilter implements Predicate {
                 // Operators whose name and the DTH service id contain one another
                 OperatorBean operatorBean = (OperatorBean) o;
                 DthResponseListener listener = (DthResponseListener) target;
-                String operatorName = operatorBean.name.toLowerCase();
+                String operatorName = operatorBean.operatorName.toLowerCase();
                 DTH activity = listener.activity;
                 // The match ignores case and works in either direction. For example, name "Alpha
                 // DTH" matches service id "alpha", and name "Alpha" matches service id "ALPHA
                 // DTH".
-                return operatorName.contains(activity.serviceId.toLowerCase()) || activity.serviceId.toLowerCase().contains(operatorBean.name.toLowerCase());
+                return operatorName.contains(activity.serviceId.toLowerCase()) || activity.serviceId.toLowerCase().contains(operatorBean.operatorName.toLowerCase());
         }
     }
 }

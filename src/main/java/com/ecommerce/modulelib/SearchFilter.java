@@ -34,9 +34,9 @@ public final class SearchFilter implements Predicate {
             default:
 
                 Voucher voucher = (Voucher) o;
-                // Both sides are lowercased. code, title and description must be non-null.
+                // Both sides are lowercased. code, name and description must be non-null.
                 matches = voucher.code.toLowerCase().contains(query.toLowerCase()) ||
-                        voucher.title.toLowerCase().contains(query.toLowerCase()) ||
+                        voucher.name.toLowerCase().contains(query.toLowerCase()) ||
                         voucher.description.toLowerCase().contains(query.toLowerCase());
         }
         return matches;

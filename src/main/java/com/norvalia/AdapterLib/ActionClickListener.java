@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String mobno = this.bean.mobileNo;
                     String sts = this.bean.status;
                     String amt = this.bean.amount;
-                    p.createReceipt(context, trnno, trndt, oprtid, mobno, sts, amt, false);
+                    p.printReceipt(context, trnno, trndt, oprtid, mobno, sts, amt, false);
                 }
                 break;
             case 1:
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String mobno = this.bean.mobileNo;
                     String sts = this.bean.status;
                     String amt = this.bean.amount;
-                    p.createReceipt(context, trnno, trndt, oprtid, mobno, sts, amt, true);
+                    p.printReceipt(context, trnno, trndt, oprtid, mobno, sts, amt, true);
                 }
                 break;
         }

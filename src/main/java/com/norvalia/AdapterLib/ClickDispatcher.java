@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.I;
 
 import com.norvalia.BasePage;
-import com.norvalia.RPPGCommon$OnPaymentInitListener;
+import com.norvalia.RPPGCommon;
 import com.norvalia.ResultCallback;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -85,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ItemAdapter) target).getClass();
                 break;
             case 1:
-                ((RPPGCommon$OnPaymentInitListener)((com.cashfree.pg.api.a) target).c_3).onPaymentDone();
+                ((RPPGCommon.OnPaymentInitListener)((com.cashfree.pg.api.a) target).c_3).onPaymentDone();
                 break;
             case 2:
                 {
@@ -122,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A value of zero or below shows "Enter Amount". Non-numeric text makes
                     // parseDouble throw NumberFormatException, which is not caught here.
                     if ((!empty ? Double.parseDouble(topup.amountInput.getText().toString()) : 0.0) <= 0.0) {
-                        BasePage.showMessage(com.example.commonutils.CommonIds.error, topup, "Enter Amount");
+                        BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, topup, "Enter Amount");
                     } else {
                         // The radio button chooses between plan "1" and plan "2" only when this
                         // flag equals 2. Any other value forces plan "1".
@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         StringBuilder builder1 = builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><TOPUPAMT>").append(amount).append("</TOPUPAMT><WTYPE>");
                         // Remarks are user-typed text, so they are escaped before going into the
                         // REM element.
-                        String envelope = BasePage.wrapSoapRequest(androidx.browser.trusted.a.p(topup.planCode, "</WTYPE><REM>", escapeXml(remarks), "</REM></MRREQ>", builder1), "RPPG_Transaction");
+                        String envelope = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.p(topup.planCode, "</WTYPE><REM>", escapeXml(remarks), "</REM></MRREQ>", builder1), "RPPG_Transaction");
                         // The progress dialog opens before the request is queued. The f callback
                         // built with topup and 1 handles the reply.
                         BasePage.showProgressDialog(topup);

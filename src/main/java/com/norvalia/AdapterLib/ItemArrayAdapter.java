@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.fragment.app.P;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvalia.BeansLib.StateBean;
 import com.norvalia.StringPair;
@@ -31,7 +31,7 @@ public final class ItemArrayAdapter extends ArrayAdapter {
      * The same list goes to the superclass and into items, so for mode 0 super.getCount() and
      * items.size() count one list.
      */
-    public ItemArrayAdapter(int layoutRes, P activity, ArrayList items) {
+    public ItemArrayAdapter(int layoutRes, FragmentActivity activity, ArrayList items) {
         super(activity, layoutRes, items);
         this.items = items;
         this.layoutId = layoutRes;
@@ -105,7 +105,7 @@ public final class ItemArrayAdapter extends ArrayAdapter {
 
                 // Step 3: Find the desc by its ID and set the Description
                 TextView textViewDetails = (TextView) view.findViewById(ViewIds.desc);
-                textViewDetails.setText(tv.description);
+                textViewDetails.setText(tv.stateName);
                 return view;
             }
             case 1: {

@@ -80,7 +80,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 int adapterPos = viewHolder.getAdapterPosition();
                 ChargeSlab slab = (ChargeSlab) this.items.get(adapterPos);
 
-                viewHolder.chargeType.setText(slab.chargeType);
+                viewHolder.chargeType.setText(slab.type);
                 viewHolder.subType.setText(slab.subType);
 
                 // A maxAmount of exactly "Slab" marks a header row: it gets the status bar colour
@@ -91,7 +91,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     viewHolder.maxAmount.setTextColor(Color.WHITE);
                     viewHolder.chargeType.setTextColor(Color.WHITE);
                     viewHolder.chargedAmount.setTextColor(Color.WHITE);
-                    viewHolder.chargedAmount.setText(slab.chargedAmount);
+                    viewHolder.chargedAmount.setText(slab.chargeAmount);
                     // Returning here skips the shared chargedAmount line below, so the header row
                     // sets chargedAmount itself just above.
                     return;
@@ -103,7 +103,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     viewHolder.root.setBackgroundColor(this.context.getColor(ColorRes.white));
                 }
 
-                viewHolder.chargedAmount.setText(slab.chargedAmount);
+                viewHolder.chargedAmount.setText(slab.chargeAmount);
 
 
                 break;

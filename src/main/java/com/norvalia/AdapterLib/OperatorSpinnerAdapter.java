@@ -40,7 +40,7 @@ public final class OperatorSpinnerAdapter extends ArrayAdapter {
      */
     public View inflateRow(ViewGroup viewGroup, int position) {
         View inflate = ((TransactionReportInput) this.activity).getLayoutInflater().inflate(this.layoutRes, viewGroup, false);
-        ((TextView) inflate.findViewById(ViewIds.desc)).setText(((OperatorBean) this.items.get(position)).name);
+        ((TextView) inflate.findViewById(ViewIds.desc)).setText(((OperatorBean) this.items.get(position)).operatorName);
         return inflate;
     }
 

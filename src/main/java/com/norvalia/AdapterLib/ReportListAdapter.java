@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.BeansLib.TopupChildData;
-import com.norvalia.BeansLib.TopupGroupData;
+import com.norvalia.BeansLib.TopupChildBean;
+import com.norvalia.BeansLib.TopupGroupBean;
 import com.norvalia.ClickDispatcher;
 import com.norvalia.ClickHandler;
 import com.norvalia.ClickHandler2;
@@ -33,7 +33,7 @@ import com.dradazo.Beans.TopupItem;
 import com.dradazo.LayoutResources;
 import com.dradazo.TopupReceiveListReport;
 import com.dradazo.ViewIds;
-import com.dradazo.giftCard.GiftCardItem;
+import com.dradazo.giftCard.GiftCardReportItem;
 import com.dradazo.giftCard.GiftCardReports;
 import com.dradazo.giftCard.GiftCardViewHolder;
 import com.dradazo.upiCollectDialog.UpiTransaction;
@@ -49,7 +49,7 @@ import com.nornenix.MainActivity;
 import com.nornenix.NPOtherSerreport;
 import com.nornenix.OtherServiceViewHolder;
 import com.nornenix.adpter.MenuViewHolder;
-import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionReport;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionItem;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList;
 import com.solritra.dmrcmnmoneytransfer.Layouts;
 import com.solritra.dmrcmnmoneytransfer.adapter.ReportViewHolder;
@@ -61,10 +61,10 @@ import java.util.List;
  * One adapter serves several report screens. `mode` picks both the layout built in
  * onCreateViewHolder and the binding in onBindViewHolder. `owner` and the element type of `items`
  * must match that mode, or the casts below throw ClassCastException. Modes: 0 image URLs
- * (FragmentActivity), 1 strings (ActionDispatcher), 2 GiftCardItem (GiftCardReports), 3
+ * (FragmentActivity), 1 strings (ActionDispatcher), 2 GiftCardReportItem (GiftCardReports), 3
  * UpiTransaction (owner cast to Context), 4 TopupItem (TopupReceiveListReport), 5 OperatorBean
  * (NPOtherSerreport), 6 MenuEntry (MainActivity). Any other value, such as 7, uses the
- * TransactionReport default branch.
+ * TransactionItem default branch.
  */
 public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -239,7 +239,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return;
             case 2:
                 GiftCardViewHolder giftCardViewHolder = (GiftCardViewHolder) _viewHolder;
-                GiftCardItem obj = (GiftCardItem) this.items.get(i);
+                GiftCardReportItem obj = (GiftCardReportItem) this.items.get(i);
                 String status = obj.status;
                 // The colour context comes from the holder's adapter owner, which must be a
                 // GiftCardReports in this mode.
@@ -370,7 +370,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // `i == 0` check in onCreateViewHolder, or the holder cast fails.
                 if (topupItem.getType() == 0) {
                     TopupItemViewHolder topupItemViewHolder = (TopupItemViewHolder) _viewHolder;
-                    TopupGroupData groupData = topupItem.getGroupData();
+                    TopupGroupBean groupData = topupItem.getGroupData();
                     // Fields here are bound through their view ids. dateView is trl_firm and shows
                     // a fixed "N/A". amountView is o_date: it receives the date but is hidden.
                     // statusView is trl_amount and shows the amount.
@@ -388,7 +388,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     return;
                 } else {
                     TopupChildViewHolder topupReceiveListViewHolder = (TopupChildViewHolder) _viewHolder;
-                    TopupChildData childData = topupItem.getChildData();
+                    TopupChildBean childData = topupItem.getChildData();
                     topupReceiveListViewHolder.orderDate.setText(childData.orderDate);
                     topupReceiveListViewHolder.orderAmount.setText(childData.orderAmount);
                     topupReceiveListViewHolder.paymentMode.setText(childData.paymentMode);
@@ -417,7 +417,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 otherSertReCharRepaterCustom.operatorId.setText(yOPerator.operatorId);
                 // Both branches set the visibility, so a recycled row never keeps the button state
                 // of the row it showed before.
-                if (kotlin.text.n.S(yOPerator.status, "Success", false)) {
+                if (kotlin.text.StringsKt.equals(yOPerator.status, "Success", false)) {
                     otherSertReCharRepaterCustom.showButton.setVisibility(View.VISIBLE);
                 } else {
                     otherSertReCharRepaterCustom.showButton.setVisibility(View.GONE);
@@ -435,7 +435,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
             default:
                 // Handles mode 7 and every mode value without a case of its own.
                 ReportViewHolder reportViewHolder = (ReportViewHolder) _viewHolder;
-                TransactionReport transactionReportData = (TransactionReport) this.items.get(i);
+                TransactionItem transactionReportData = (TransactionItem) this.items.get(i);
                 reportViewHolder.transactionIdText.setText(transactionReportData.transactionId);
                 reportViewHolder.dateText.setText(transactionReportData.date);
                 reportViewHolder.customerNameText.setText(transactionReportData.customerName + " (" + transactionReportData.customerMobile + ")");

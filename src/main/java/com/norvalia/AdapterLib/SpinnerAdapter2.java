@@ -53,12 +53,12 @@ public final class SpinnerAdapter2 extends ArrayAdapter {
                     textViewHolder = (TextViewHolder) view.getTag();
                 }
                 SpinnerItem spinnerItem = (SpinnerItem) this.items.get(position);
-                // The "select" placeholder (any case) shows text alone. Other items show text and
-                // detail on two lines.
-                if (spinnerItem.text.equalsIgnoreCase("select")) {
-                    textViewHolder.desc.setText(spinnerItem.text);
+                // The "select" placeholder (any case) shows its bank name alone. Other items show the bank
+                // name and the account number on two lines.
+                if (spinnerItem.oprName.equalsIgnoreCase("select")) {
+                    textViewHolder.desc.setText(spinnerItem.oprName);
                 } else {
-                    textViewHolder.desc.setText(spinnerItem.text + "\n" + spinnerItem.detail);
+                    textViewHolder.desc.setText(spinnerItem.oprName + "\n" + spinnerItem.block);
                 }
                 return view;
             default:

@@ -49,9 +49,9 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
             case 0:
                 BeneficiaryViewHolder beneficiaryViewHolder = (BeneficiaryViewHolder) recyclerViewHolder;
                 final TransactionBean ownDeletePayeeBean = (TransactionBean) this.items.get(beneficiaryViewHolder.getAdapterPosition());
-                beneficiaryViewHolder.bankName.setText(ownDeletePayeeBean.bankName);
-                beneficiaryViewHolder.accountNo.setText(ownDeletePayeeBean.accountNo);
-                beneficiaryViewHolder.beneficiaryNo.setText(ownDeletePayeeBean.beneficiaryNo);
+                beneficiaryViewHolder.bankName.setText(ownDeletePayeeBean.serviceName);
+                beneficiaryViewHolder.accountNo.setText(ownDeletePayeeBean.customerNo);
+                beneficiaryViewHolder.beneficiaryNo.setText(ownDeletePayeeBean.amount);
                 // Status must not be null, since equalsIgnoreCase is called on it. Matching
                 // ignores case, so "pending" and "PENDING" get the same blue.
                 if (ownDeletePayeeBean.status.equalsIgnoreCase("PENDING")) {

@@ -10,7 +10,7 @@ import androidx.navigation.I;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.DatabaseHelper;
-import com.norvalia.InterfaceLib.ResponseCallback;
+import com.norvalia.InterfaceLib.ListCallback;
 import com.crashlytics.android.Crashlytics;
 import com.dradazo.BaseActivity;
 import com.dradazo.DTHActivation_connection;
@@ -65,7 +65,7 @@ public final class ApiTask {
         this.statusView = operatorLabel;
     }
 
-    public ApiTask(BaseActivity activity, ResponseCallback callback) {
+    public ApiTask(BaseActivity activity, ListCallback callback) {
         this.type = 1;
         this.ctId = "";
         this.activity = activity;
@@ -107,7 +107,7 @@ public final class ApiTask {
                 new BasePage();
 
                 // The cast needs activity to be a BaseActivity, which only the (BaseActivity,
-                // ResponseCallback) constructor stores.
+                // ListCallback) constructor stores.
                 helper = new DatabaseHelper((BaseActivity) activity);
                 modeList = new ArrayList();
 

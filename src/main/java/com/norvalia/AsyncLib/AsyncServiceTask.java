@@ -8,14 +8,14 @@ import android.os.Looper;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ReportBean;
+import com.norvalia.BeansLib.TrnReportItem;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.crashlytics.android.Crashlytics;
 import com.dradazo.NetworkUtils;
 import com.dradazo.Registration;
 import com.dradazo.RegistrationCallback;
 import com.dradazo.ResponseHandler2;
-import com.dradazo.TransactionListener;
+import com.dradazo.ApiCallbackHandler;
 
 import io.fabric.sdk.android.services.common.s;
 import io.fabric.sdk.android.services.concurrency.q;
@@ -152,7 +152,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
      * sendRequest reads when it runs. The most recently constructed instance decides what every
      * pending status request sends.
      */
-    public AsyncServiceTask(Context context, TransactionListener resultListener, String trnNo, String custNo) {
+    public AsyncServiceTask(Context context, ApiCallbackHandler resultListener, String trnNo, String custNo) {
         this.requestType = 3;
         this.context = context;
         transactionTrnNo = trnNo;
@@ -172,7 +172,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
      * Writing through this still sets the static fields, so a later report constructor replaces
      * these dates and filters for every instance.
      */
-    public AsyncServiceTask(Context context, TransactionListener resultListener, String fromDate, String toDate, String filterA, String filterB) {
+    public AsyncServiceTask(Context context, ApiCallbackHandler resultListener, String fromDate, String toDate, String filterA, String filterB) {
         this.context = context;
         this.requestType = 2;
         this.fromDate = fromDate;
@@ -195,7 +195,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
      * requestType 4: each slot holds a provider that get() unwraps. The slot positions must match
      * the casts in get().
      */
-    public AsyncServiceTask(jmjou.e context, javax.inject.a backend, javax.inject.a storage, com.cashfree.pg.image_caching.b creationContext, javax.inject.a workInterval, javax.inject.a window, javax.inject.a guard) {
+    public AsyncServiceTask(jmjou.e context, javax.inject.Provider backend, javax.inject.Provider storage, com.cashfree.pg.image_caching.b creationContext, javax.inject.Provider workInterval, javax.inject.Provider window, javax.inject.Provider guard) {
         this.requestType = 4;
         this.context = context;
         this.beansHolder = backend;
@@ -235,11 +235,11 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
         return (Context) asyncServiceTask.context;
     }
 
-    public static ReportBean getBeans(AsyncServiceTask asyncServiceTask) {
-        return (ReportBean) asyncServiceTask.beansHolder;
+    public static TrnReportItem getBeans(AsyncServiceTask asyncServiceTask) {
+        return (TrnReportItem) asyncServiceTask.beansHolder;
     }
 
-    public static void setBeans(AsyncServiceTask asyncServiceTask, ReportBean beans) {
+    public static void setBeans(AsyncServiceTask asyncServiceTask, TrnReportItem beans) {
         asyncServiceTask.beansHolder = beans;
     }
 
@@ -345,14 +345,14 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
     @Override
     public Object get() {
         Context component1 = (Context) ((jmjou.e) this.context).b_3;
-        com.google.android.datatransport.runtime.backends.g clock = (com.google.android.datatransport.runtime.backends.g) ((javax.inject.a) this.beansHolder).get();
-        com.google.android.datatransport.runtime.scheduling.persistence.d state = (com.google.android.datatransport.runtime.scheduling.persistence.d) ((javax.inject.a) this.threadPoolHolder).get();
+        com.google.android.datatransport.runtime.backends.g clock = (com.google.android.datatransport.runtime.backends.g) ((javax.inject.Provider) this.beansHolder).get();
+        com.google.android.datatransport.runtime.scheduling.persistence.d state = (com.google.android.datatransport.runtime.scheduling.persistence.d) ((javax.inject.Provider) this.threadPoolHolder).get();
         com.google.android.datatransport.runtime.scheduling.jobscheduling.d calendar = (com.google.android.datatransport.runtime.scheduling.jobscheduling.d) ((com.cashfree.pg.image_caching.b) this.handlerHolder).get();
-        Executor process = (Executor) ((javax.inject.a) this.settingsStore).get();
-        com.google.android.datatransport.runtime.synchronization.c extractors = (com.google.android.datatransport.runtime.synchronization.c) ((javax.inject.a) this.preferencesHolder).get();
+        Executor process = (Executor) ((javax.inject.Provider) this.settingsStore).get();
+        com.google.android.datatransport.runtime.synchronization.c extractors = (com.google.android.datatransport.runtime.synchronization.c) ((javax.inject.Provider) this.preferencesHolder).get();
         com.google.mlkit.common.internal.model.a migrations = new com.google.mlkit.common.internal.model.a(12);
         com.google.firebase.heartbeatinfo.e handlers = new com.google.firebase.heartbeatinfo.e(12);
-        com.google.android.datatransport.runtime.scheduling.persistence.c batchRules = (com.google.android.datatransport.runtime.scheduling.persistence.c) ((javax.inject.a) this.callbackHolder).get();
+        com.google.android.datatransport.runtime.scheduling.persistence.c batchRules = (com.google.android.datatransport.runtime.scheduling.persistence.c) ((javax.inject.Provider) this.callbackHolder).get();
         return new com.google.android.datatransport.runtime.scheduling.jobscheduling.k(component1,
                 clock,
                 state,
@@ -554,7 +554,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                 transactionReportType = "GetTransactionReport";
 
                 preferencesHolder = new BasePage();
-                beansHolder = new ReportBean(0);
+                beansHolder = new TrnReportItem();
                 transactionList = new ArrayList<>();
 
                 // The progress dialog is shown before the request is built, so the context slot

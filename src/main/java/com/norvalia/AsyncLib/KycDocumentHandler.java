@@ -61,7 +61,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.n;
+import kotlin.text.StringsKt;
 
 /**
  * One object serves several unrelated jobs. requestType, fixed by the constructor used, decides
@@ -244,7 +244,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
     }
 
     /**
-     * The five strings map, in order, to AMT, UPIID, CUMOB, CUNM and BNM in onAction.
+     * The five strings map, in order, to AMT, UPIID, CUMOB, CUNM and BNM in onClick.
      */
     public KycDocumentHandler(ScanQRBarcodeClickListener scanListener, String str, String str2, String str3, String str4, String str5) {
         this.requestType = 9;
@@ -330,7 +330,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
             responseDispatcher = new ResponseDispatcher(matcher);
         }
         if (responseDispatcher != null) {
-            return (String) kotlin.collections.j.d0(1, responseDispatcher.getGroups());
+            return (String) kotlin.collections.CollectionsKt.getOrNull(responseDispatcher.getGroups(), 1);
         }
         return null;
     }
@@ -343,7 +343,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
     public static String findFirstMatch(String str, String str2) {
         try {
             Matcher matcher = Pattern.compile(str2).matcher(str);
-            return matcher.find() ? kotlin.text.f.s0(matcher.group()).toString() : "";
+            return matcher.find() ? kotlin.text.StringsKt.trim((CharSequence) matcher.group()).toString() : "";
         } catch (Exception e2) {
             return "";
         }
@@ -437,11 +437,11 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 return documentResult;
             }
             case BILL: {
-                List lines = kotlin.text.f.n0(str, new String[]{"\n"});
-                ArrayList arrayList = new ArrayList(kotlin.collections.l.S(lines, 10));
+                List lines = kotlin.text.StringsKt.split(str, new String[]{"\n"}, false, 0);
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
                 Iterator it = lines.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(kotlin.text.f.s0((String) it.next()).toString());
+                    arrayList.add(kotlin.text.StringsKt.trim((CharSequence) (String) it.next()).toString());
                 }
                 // Empty lines are dropped before the rest are joined with "\n".
                 ArrayList arrayList2 = new ArrayList();
@@ -454,16 +454,16 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                         arrayList2.add(obj);
                     }
                 }
-                String joined = kotlin.collections.j.g0(arrayList2, "\n", null, null, null, 62);
+                String joined = kotlin.collections.CollectionsKt.joinToString(arrayList2, "\n", "", "", -1, "...", null);
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // The first listed name found wins. It is upper-cased to choose the consumer
                 // pattern below, so every label there must be the upper-case form. A name with no
                 // label, or "UNKNOWN" when nothing is found, takes the generic patterns.
-                Iterator it2 = kotlin.collections.k.P(new String[]{"DGVCL", "MGVCL", "PGVCL", "UGVCL", "Torrent Power", "TP", "Adani Electricity", "AEML", "BSES Rajdhani", "BRPL", "BSES Yamuna", "BYPL", "Tata Power Mumbai", "Tata Power Delhi", "BEST", "BEST Mumbai", "WBSEDCL", "PSPCL", "TNEB", "TANGEDCO", "BESCOM", "CESC", "UPPCL", "MSEDCL", "MAHADISCOM", "DHBVN", "UHBVN", "APDCL", "JVVNL", "JdVVNL", "KSEB", "CSEB", "HPSEBL", "JKPDD"}).iterator();
+                Iterator it2 = kotlin.collections.CollectionsKt.listOf(new String[]{"DGVCL", "MGVCL", "PGVCL", "UGVCL", "Torrent Power", "TP", "Adani Electricity", "AEML", "BSES Rajdhani", "BRPL", "BSES Yamuna", "BYPL", "Tata Power Mumbai", "Tata Power Delhi", "BEST", "BEST Mumbai", "WBSEDCL", "PSPCL", "TNEB", "TANGEDCO", "BESCOM", "CESC", "UPPCL", "MSEDCL", "MAHADISCOM", "DHBVN", "UHBVN", "APDCL", "JVVNL", "JdVVNL", "KSEB", "CSEB", "HPSEBL", "JKPDD"}).iterator();
                 String provider = "UNKNOWN";
                 while (it2.hasNext()) {
                     String providerName = (String) it2.next();
-                    if (kotlin.text.f.W(joined, providerName, true)) {
+                    if (kotlin.text.StringsKt.contains(joined, providerName, true)) {
                         provider = providerName.toUpperCase(Locale.ROOT);
                         break;
                     }
@@ -472,13 +472,13 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 // The patterns are tried in order, and the first match supplies the amount with
                 // commas removed, so "Rs. 1,234.50" gives "1234.50". If none match, amount stays
                 // null.
-                Iterator it3 = kotlin.collections.k.P(new kotlin.text.e[]{new kotlin.text.e("\u20b9\\s?([0-9]{1,3}(?:,[0-9]{3})*(?:\\.[0-9]{1,2})?)"), new kotlin.text.e("(?i)(amount due|\u0aad\u0ab0\u0ab5\u0abe\u0aaa\u0abe\u0aa4\u0acd\u0ab0 \u0ab0\u0a95\u0aae)\\s*[:\\-]?\\s*Rs?\\.?\\s*([0-9,]+\\.?[0-9]{0,2})"), new kotlin.text.e("Rs\\.?\\s*([0-9,]+(?:\\.[0-9]{1,2})?)")}).iterator();
+                Iterator it3 = kotlin.collections.CollectionsKt.listOf(new kotlin.text.Regex[]{new kotlin.text.Regex("\u20b9\\s?([0-9]{1,3}(?:,[0-9]{3})*(?:\\.[0-9]{1,2})?)"), new kotlin.text.Regex("(?i)(amount due|\u0aad\u0ab0\u0ab5\u0abe\u0aaa\u0abe\u0aa4\u0acd\u0ab0 \u0ab0\u0a95\u0aae)\\s*[:\\-]?\\s*Rs?\\.?\\s*([0-9,]+\\.?[0-9]{0,2})"), new kotlin.text.Regex("Rs\\.?\\s*([0-9,]+(?:\\.[0-9]{1,2})?)")}).iterator();
                 String amount = null;
                 while (it3.hasNext()) {
-                    Matcher matcher = ((kotlin.text.e) it3.next()).a.matcher(joined);
+                    Matcher matcher = ((kotlin.text.Regex) it3.next()).toPattern().matcher(joined);
                     ResponseDispatcher responseDispatcher = !matcher.find(0) ? null : new ResponseDispatcher(matcher);
                     if (responseDispatcher != null) {
-                        amount = n.T((String) kotlin.collections.j.h0(responseDispatcher.getGroups()), ",", "", false);
+                        amount = kotlin.text.StringsKt.replace((String) kotlin.collections.CollectionsKt.last(responseDispatcher.getGroups()), ",", "", false);
                         break;
                     }
                 }
@@ -571,12 +571,12 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                     }
                 } else {
                     // A labelled id is tried first, then any standalone run of 8 to 14 digits.
-                    Iterator it4 = kotlin.collections.k.P(new kotlin.text.e[]{new kotlin.text.e("(?i)(consumer no|cid|consumer id)[:\\- ]*([A-Za-z0-9]{6,20})"), new kotlin.text.e("\\b([0-9]{8,14})\\b")}).iterator();
+                    Iterator it4 = kotlin.collections.CollectionsKt.listOf(new kotlin.text.Regex[]{new kotlin.text.Regex("(?i)(consumer no|cid|consumer id)[:\\- ]*([A-Za-z0-9]{6,20})"), new kotlin.text.Regex("\\b([0-9]{8,14})\\b")}).iterator();
                     while (it4.hasNext()) {
-                        Matcher matcher = ((kotlin.text.e) it4.next()).a.matcher(joined);
+                        Matcher matcher = ((kotlin.text.Regex) it4.next()).toPattern().matcher(joined);
                         ResponseDispatcher responseDispatcher = !matcher.find(0) ? null : new ResponseDispatcher(matcher);
                         if (responseDispatcher != null) {
-                            consumer = (String) kotlin.collections.j.i0(responseDispatcher.getGroups());
+                            consumer = (String) kotlin.collections.CollectionsKt.lastOrNull(responseDispatcher.getGroups());
                         } else {
                             consumer = null;
                         }
@@ -589,17 +589,17 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 // The bill number is the second group, after the label.
                 Matcher billMatcher = Pattern.compile("(?i)(bill no|bill number|invoice)\\s*[:\\-]?\\s*([A-Za-z0-9\\-]{3,25})").matcher(joined);
                 ResponseDispatcher billMatch = !billMatcher.find(0) ? null : new ResponseDispatcher(billMatcher);
-                linkedHashMap.put("billno", billMatch != null ? (String) kotlin.collections.j.d0(2, billMatch.getGroups()) : null);
+                linkedHashMap.put("billno", billMatch != null ? (String) kotlin.collections.CollectionsKt.getOrNull(billMatch.getGroups(), 2) : null);
                 Matcher nameMatcher = Pattern.compile("(?i)name\\s*[:\\-]\\s*([A-Za-z .,'\\-]{3,80})").matcher(joined);
                 ResponseDispatcher nameMatch = !nameMatcher.find(0) ? null : new ResponseDispatcher(nameMatcher);
                 String name;
-                if (nameMatch == null || (name = (String) kotlin.collections.j.d0(1, nameMatch.getGroups())) == null) {
+                if (nameMatch == null || (name = (String) kotlin.collections.CollectionsKt.getOrNull(nameMatch.getGroups(), 1)) == null) {
                     // First line that is not the utility's own name
                     name = null;
                     int size = arrayList2.size();
                     for (int i3 = 0; i3 < size; i3++) {
                         String line = (String) arrayList2.get(i3);
-                        if (!kotlin.text.f.W(line, "electric", true) && !kotlin.text.f.W(line, "power", true)) {
+                        if (!kotlin.text.StringsKt.contains(line, "electric", true) && !kotlin.text.StringsKt.contains(line, "power", true)) {
                             name = line;
                             break;
                         }
@@ -610,7 +610,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 // with 6 to 9. For example, "+91-9876543210" gives "9876543210".
                 Matcher mobileMatcher = Pattern.compile("(?:\\+91[\\-\\s]?)?(?:0)?([6-9]\\d{9})").matcher(joined);
                 ResponseDispatcher mobileMatch = !mobileMatcher.find(0) ? null : new ResponseDispatcher(mobileMatcher);
-                linkedHashMap.put("mobile", mobileMatch != null ? (String) kotlin.collections.j.d0(1, mobileMatch.getGroups()) : null);
+                linkedHashMap.put("mobile", mobileMatch != null ? (String) kotlin.collections.CollectionsKt.getOrNull(mobileMatch.getGroups(), 1) : null);
                 Matcher dueMatcher = Pattern.compile("\\d{2}[\\/\\-]\\d{2}[\\/\\-]\\d{4}").matcher(joined);
                 ResponseDispatcher dueMatch = !dueMatcher.find(0) ? null : new ResponseDispatcher(dueMatcher);
                 linkedHashMap.put("due", dueMatch != null ? ((Matcher) dueMatch.matcher).group() : null);
@@ -622,7 +622,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 // found above.
                 if ((consumerValue == null || consumerValue.length() == 0) && transactionRef != null) {
                     ResponseDispatcher refMatch = com.google.android.play.core.appupdate.b.a("ATC1(\\d{8,12})", transactionRef);
-                    linkedHashMap.put("consumer_from_tr", refMatch != null ? (String) kotlin.collections.j.d0(1, refMatch.getGroups()) : null);
+                    linkedHashMap.put("consumer_from_tr", refMatch != null ? (String) kotlin.collections.CollectionsKt.getOrNull(refMatch.getGroups(), 1) : null);
                 }
                 String billAmount = (String) linkedHashMap.get("amount");
                 String billConsumer = (String) linkedHashMap.get("consumer");
@@ -645,7 +645,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
             case GST: {
                 // Spaces are removed so that a GSTIN split by OCR spacing still matches. Name and
                 // address below use the original text.
-                String compact = n.T(str, " ", "", false);
+                String compact = kotlin.text.StringsKt.replace(str, " ", "", false);
                 Matcher matcher = Pattern.compile("\\b\\d{2}[A-Z]{5}\\d{4}[A-Z]\\dZ\\d\\b").matcher(compact);
                 if (matcher.find()) {
                     documentResult.idNumber = matcher.group();
@@ -673,18 +673,18 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 return documentResult;
             case OTHER: {
                 // Guess the document type from its text, then parse it as that type
-                String upperCase = n.T(str, " ", "", false).toUpperCase(Locale.ROOT);
+                String upperCase = kotlin.text.StringsKt.replace(str, " ", "", false).toUpperCase(Locale.ROOT);
                 DocumentType documentType2;
                 // The checks run in this order on the text with spaces removed and upper-cased,
                 // and the first one that passes decides the type.
-                if (kotlin.text.f.W(upperCase, "AADHAAR", false) && Pattern.compile(".*\\d{12}.*").matcher(upperCase).matches()) {
+                if (kotlin.text.StringsKt.contains(upperCase, "AADHAAR", false) && Pattern.compile(".*\\d{12}.*").matcher(upperCase).matches()) {
                     documentType2 = DocumentType.AADHAAR;
                 } else if (Pattern.compile(".*[A-Z]{5}\\d{4}[A-Z].*").matcher(upperCase).matches()) {
                     documentType2 = DocumentType.PAN;
                 } else if (Pattern.compile(".*\\d{2}[A-Z]{5}\\d{4}[A-Z]\\dZ\\d.*").matcher(upperCase).matches()) {
                     documentType2 = DocumentType.GST;
-                } else if (!kotlin.text.f.W(upperCase, "DRIVINGLICENCE", false) && !kotlin.text.f.W(upperCase, "DL", false)) {
-                    if (!kotlin.text.f.W(upperCase, "VOTER", false) && !kotlin.text.f.W(upperCase, "EPIC", false) && !kotlin.text.f.W(upperCase, "ELECTION", false)) {
+                } else if (!kotlin.text.StringsKt.contains(upperCase, "DRIVINGLICENCE", false) && !kotlin.text.StringsKt.contains(upperCase, "DL", false)) {
+                    if (!kotlin.text.StringsKt.contains(upperCase, "VOTER", false) && !kotlin.text.StringsKt.contains(upperCase, "EPIC", false) && !kotlin.text.StringsKt.contains(upperCase, "ELECTION", false)) {
                         documentType2 = DocumentType.OTHER;
                     } else {
                         documentType2 = DocumentType.VOTER_ID;
@@ -704,14 +704,14 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 // Newlines become spaces and whitespace runs collapse to one space, so a label and
                 // its value on separate lines still match the [:\s]* joins.
-                String flat = n.T(str, "\n", " ", false);
+                String flat = kotlin.text.StringsKt.replace(str, "\n", " ", false);
                 String replaceAll2 = Pattern.compile("\\s{2,}").matcher(flat).replaceAll(" ");
                 // The first listed name found wins, and bank is "" when none is found.
-                Iterator it4 = kotlin.collections.k.P(new String[]{"HDFC", "ICICI", "STATE BANK", "SBI", "PUNJAB NATIONAL", "PNB", "BANK OF BARODA", "BOB", "AXIS BANK", "KOTAK", "INDUSIND", "YES BANK", "CANARA", "IDBI", "UNION BANK"}).iterator();
+                Iterator it4 = kotlin.collections.CollectionsKt.listOf(new String[]{"HDFC", "ICICI", "STATE BANK", "SBI", "PUNJAB NATIONAL", "PNB", "BANK OF BARODA", "BOB", "AXIS BANK", "KOTAK", "INDUSIND", "YES BANK", "CANARA", "IDBI", "UNION BANK"}).iterator();
                 String bank = null;
                 while (it4.hasNext()) {
                     String next = (String) it4.next();
-                    if (kotlin.text.f.W(replaceAll2, next, true)) {
+                    if (kotlin.text.StringsKt.contains(replaceAll2, next, true)) {
                         bank = next;
                         break;
                     }
@@ -719,19 +719,19 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 linkedHashMap2.put("bank", bank == null ? "" : bank);
                 Matcher matcher2 = Pattern.compile("(?i)(Account Number|A/c No|AC NO|Account)[:\\s]*([0-9]{6,18})").matcher(replaceAll2);
                 ResponseDispatcher responseDispatcher2 = !matcher2.find(0) ? null : new ResponseDispatcher(matcher2);
-                String account = responseDispatcher2 != null ? (String) kotlin.collections.j.d0(2, responseDispatcher2.getGroups()) : null;
+                String account = responseDispatcher2 != null ? (String) kotlin.collections.CollectionsKt.getOrNull(responseDispatcher2.getGroups(), 2) : null;
                 if (account != null) {
                     linkedHashMap2.put("account", account);
                 }
                 // An IFSC is four letters, a literal 0, then six letters or digits, for example
                 // "ABCD0123456".
                 ResponseDispatcher findMatch = com.google.android.play.core.appupdate.b.a("(?i)(IFSC|IFSC Code)[:\\s]*([A-Z]{4}0[A-Z0-9]{6})", replaceAll2);
-                String ifsc = findMatch != null ? (String) kotlin.collections.j.d0(2, findMatch.getGroups()) : null;
+                String ifsc = findMatch != null ? (String) kotlin.collections.CollectionsKt.getOrNull(findMatch.getGroups(), 2) : null;
                 if (ifsc != null) {
                     linkedHashMap2.put("ifsc", ifsc);
                 }
                 ResponseDispatcher findMatch2 = com.google.android.play.core.appupdate.b.a("(?i)(Customer Name|Name)[:\\s]*([A-Za-z .,'-]{3,80})", replaceAll2);
-                String holderName = findMatch2 != null ? (String) kotlin.collections.j.d0(2, findMatch2.getGroups()) : null;
+                String holderName = findMatch2 != null ? (String) kotlin.collections.CollectionsKt.getOrNull(findMatch2.getGroups(), 2) : null;
                 if (holderName != null) {
                     linkedHashMap2.put("name", holderName);
                 }
@@ -741,7 +741,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                     linkedHashMap2.put("type", accountType);
                 }
                 ResponseDispatcher findMatch4 = com.google.android.play.core.appupdate.b.a("(?i)(Branch|Branch Name)[:\\s]*([A-Za-z0-9 ,'-]{3,60})", replaceAll2);
-                String branch = findMatch4 != null ? (String) kotlin.collections.j.d0(2, findMatch4.getGroups()) : null;
+                String branch = findMatch4 != null ? (String) kotlin.collections.CollectionsKt.getOrNull(findMatch4.getGroups(), 2) : null;
                 if (branch != null) {
                     linkedHashMap2.put("branch", branch);
                 }
@@ -759,7 +759,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
             }
             case CHEQUE: {
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
-                String flat2 = n.T(str, "\n", " ", false);
+                String flat2 = kotlin.text.StringsKt.replace(str, "\n", " ", false);
                 ResponseDispatcher findMatch5 = com.google.android.play.core.appupdate.b.a("[A-Z]{4}0[A-Z0-9]{6}", flat2);
                 String group = findMatch5 != null ? ((Matcher) findMatch5.matcher).group() : null;
                 if (group != null) {
@@ -782,7 +782,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                     linkedHashMap3.put("bank", group4);
                 }
                 ResponseDispatcher findMatch9 = com.google.android.play.core.appupdate.b.a("(?i)(BRANCH|Branch Code|Branch Name)[:\\s]*([A-Za-z0-9 ,'-]{3,50})", flat2);
-                String branchName = findMatch9 != null ? (String) kotlin.collections.j.d0(2, findMatch9.getGroups()) : null;
+                String branchName = findMatch9 != null ? (String) kotlin.collections.CollectionsKt.getOrNull(findMatch9.getGroups(), 2) : null;
                 if (branchName != null) {
                     linkedHashMap3.put("branch", branchName);
                 }
@@ -806,17 +806,17 @@ public final class KycDocumentHandler implements com.google.firebase.components.
         // This keeps lines that mention an address keyword or hold a standalone six-digit number,
         // such as "City 123456", and joins them with ", ". If none match, it uses the second and
         // third lines, but only when there are more than three lines; otherwise it returns "".
-        List<String> lines = kotlin.text.f.n0(str, new String[]{"\n"});
+        List<String> lines = kotlin.text.StringsKt.split(str, new String[]{"\n"}, false, 0);
         StringBuilder sb = new StringBuilder();
         for (String str2 : lines) {
             String upperCase = str2.toUpperCase(Locale.ROOT);
-            if (kotlin.text.f.W(upperCase, "ADDRESS", false) || kotlin.text.f.W(upperCase, "VILL", false) || kotlin.text.f.W(upperCase, "POST", false) || kotlin.text.f.W(upperCase, "DIST", false) || Pattern.compile(".*\\b\\d{6}\\b.*").matcher(str2).matches()) {
-                sb.append(kotlin.text.f.s0(str2).toString());
+            if (kotlin.text.StringsKt.contains(upperCase, "ADDRESS", false) || kotlin.text.StringsKt.contains(upperCase, "VILL", false) || kotlin.text.StringsKt.contains(upperCase, "POST", false) || kotlin.text.StringsKt.contains(upperCase, "DIST", false) || Pattern.compile(".*\\b\\d{6}\\b.*").matcher(str2).matches()) {
+                sb.append(kotlin.text.StringsKt.trim((CharSequence) str2).toString());
                 sb.append(", ");
             }
         }
         String sb2 = sb.toString();
-        if (kotlin.text.f.a0(sb2, ", ")) {
+        if (kotlin.text.StringsKt.endsWith(sb2, ", ", false)) {
             // This removes the final ", " left by the loop.
             sb2 = sb2.substring(0, sb2.length() - ", ".length());
         }
@@ -824,7 +824,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
             return sb2;
         }
         if (lines.size() > 3) {
-            return kotlin.text.f.s0(lines.get(1)).toString() + ", " + kotlin.text.f.s0(lines.get(2)).toString();
+            return kotlin.text.StringsKt.trim((CharSequence) lines.get(1)).toString() + ", " + kotlin.text.StringsKt.trim((CharSequence) lines.get(2)).toString();
         }
         return "";
     }
@@ -834,11 +834,11 @@ public final class KycDocumentHandler implements com.google.firebase.components.
      * ' - and is not rejected by the NAME, GOVT and FATHER checks. Returns "" when there is none.
      */
     public static String extractName(String str) {
-        for (String str2 : (List<String>) kotlin.text.f.n0(str, new String[]{"\n"})) {
-            String obj = kotlin.text.f.s0(str2).toString();
+        for (String str2 : (List<String>) kotlin.text.StringsKt.split(str, new String[]{"\n"}, false, 0)) {
+            String obj = kotlin.text.StringsKt.trim((CharSequence) str2).toString();
             if (obj.length() > 3 && Pattern.compile("^[A-Za-z .,'-]{3,}$").matcher(obj).matches()) {
                 String upperCase = obj.toUpperCase(Locale.ROOT);
-                if (!n.U(upperCase, "NAME", false) && !kotlin.text.f.W(upperCase, "GOVT", false) && !n.U(upperCase, "FATHER", false)) {
+                if (!kotlin.text.StringsKt.startsWith(upperCase, "NAME", false) && !kotlin.text.StringsKt.contains(upperCase, "GOVT", false) && !kotlin.text.StringsKt.startsWith(upperCase, "FATHER", false)) {
                     return obj;
                 }
             }
@@ -877,7 +877,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
     }
 
     @Override
-    public void onAction() {
+    public void onClick() {
         ScanQRBarcodeActivity scanQRBarcodeActivity = ((ScanQRBarcodeClickListener) this.secondaryHolder).activity;
         // The caller-entered amount, UPI id, mobile, name and bank name go through escapeXml, so
         // characters like & or < cannot break the XML. The other fields are inserted as they are.

@@ -1,7 +1,7 @@
 package com.norvalia.AsyncLib;
 
-import com.android.volley.p;
-import com.android.volley.q;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 // Request whose body is the SOAP envelope kept in a static field chosen by the variant
 public final class SoapBodyRequest extends com.android.volley.toolbox.g {
@@ -12,7 +12,7 @@ public final class SoapBodyRequest extends com.android.volley.toolbox.g {
      */
     public final int variant;
 
-    public SoapBodyRequest(int method, String url, q responseListener, p listener, int variant) {
+    public SoapBodyRequest(int method, String url, Listener responseListener, ErrorListener listener, int variant) {
         super(method, listener, responseListener, url);
         this.variant = variant;
     }

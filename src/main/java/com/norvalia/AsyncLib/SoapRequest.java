@@ -1,7 +1,7 @@
 package com.norvalia.AsyncLib;
 
-import com.android.volley.p;
-import com.android.volley.q;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 // POST request whose body is the SOAP envelope prepared by the owning task
 public final class SoapRequest extends com.android.volley.toolbox.g {
@@ -13,7 +13,7 @@ public final class SoapRequest extends com.android.volley.toolbox.g {
     public final int mode;
     public final Object owner;
 
-    public SoapRequest(Object owner, String url, q responseListener, p listener, int mode) {
+    public SoapRequest(Object owner, String url, Listener responseListener, ErrorListener listener, int mode) {
         super(1, listener, responseListener, url);
         this.owner = owner;
         this.mode = mode;

@@ -6,8 +6,8 @@ import androidx.navigation.I;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ResponseBean;
-import com.norvalia.BeansLib.TopupReceiveBean;
+import com.norvalia.BeansLib.TopupChildBean;
+import com.norvalia.BeansLib.TopupGroupBean;
 import com.crashlytics.android.Crashlytics;
 import com.dradazo.ApiCallbackHandler;
 
@@ -29,8 +29,8 @@ public final class TopupReceiveList2 {
     public final Context context;
 
     public static String fromDate, toDate;
-    public ResponseBean responseBean;
-    public TopupReceiveBean topupBean;
+    public TopupChildBean responseBean;
+    public TopupGroupBean topupResponse;
     public BasePage basePage;
     public static String orderIdValue, orderDateKey, orderAmtKey, paymentModeKey,
             topupDateKey, topupAmtKey, pendingValue, topupByKey;

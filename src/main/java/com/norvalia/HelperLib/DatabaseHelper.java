@@ -145,8 +145,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
             for (int i = 0; i < arraylist.size(); i++) {
 
                 stmt.bindString(1, arraylist.get(i).serviceId);
-                stmt.bindString(2, arraylist.get(i).serviceName);
-                stmt.bindString(3, arraylist.get(i).smsCode);
+                stmt.bindString(2, arraylist.get(i).operatorName);
+                stmt.bindString(3, arraylist.get(i).operatorCode);
                 stmt.bindString(4, arraylist.get(i).serviceType);
                 stmt.bindString(5, arraylist.get(i).operatorId);
                 stmt.bindString(6, arraylist.get(i).serviceMode);
@@ -154,7 +154,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
                 // Appending "" turns the value into text. In the Integer column, SQLite stores
                 // numeric text as a number, so "5" becomes 5. A null reference field would become
                 // the text "null".
-                stmt.bindString(8, arraylist.get(i).ubServices + "");
+                stmt.bindString(8, arraylist.get(i).isUbService + "");
                 stmt.bindString(9, arraylist.get(i).helplineNo + "");
 
                 stmt.execute();
@@ -188,7 +188,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
             for (int i = 0; i < arraylist.size(); i++) {
 
                 // StateInfo.MemberId is a TEXT column, so the converted value is kept as text.
-                stmt.bindString(1, arraylist.get(i).memberId + "");
+                stmt.bindString(1, arraylist.get(i).stateId + "");
                 stmt.bindString(2, arraylist.get(i).stateName);
 
 

@@ -1,10 +1,12 @@
 package com.norvalia.InterfaceLib;
 
+import com.norvalia.BeansLib.TopupBean;
+
 import java.util.ArrayList;
 
 /**
- * Receives a list of items as a raw-typed ArrayList.
+ * Receives the top-up request list.
  */
 public interface ItemListCallback {
-    void run(ArrayList items);
+    void run(ArrayList<TopupBean> items);
 }

@@ -1,10 +1,12 @@
 package com.norvalia.InterfaceLib;
 
+import com.norvalia.BeansLib.LedgerItem;
+
 import java.util.ArrayList;
 
 /**
- * Receives a list of items. The list is raw-typed, so element types are unchecked.
+ * Receives a list of ledger rows.
  */
 public interface ItemsCallback {
-    void run(ArrayList items);
+    void run(ArrayList<LedgerItem> items);
 }

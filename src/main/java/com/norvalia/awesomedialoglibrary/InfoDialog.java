@@ -118,7 +118,7 @@ public final class InfoDialog {
      */
     public void tintCircle(int colorRes) {
         if (((RelativeLayout)coloredCircle) != null) {
-            int color = androidx.core.content.b.getColor(((Context)context), colorRes);
+            int color = androidx.core.content.ContextCompat.getColor(((Context)context), colorRes);
             ((RelativeLayout)coloredCircle).getBackground().setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
         }
     }
@@ -136,7 +136,7 @@ public final class InfoDialog {
             Drawable drawable = dialogContext.getDrawable(drawableRes);
 
             if (drawable != null) {
-                int color = androidx.core.content.b.getColor(dialogContext, tintColor);
+                int color = androidx.core.content.ContextCompat.getColor(dialogContext, tintColor);
                 drawable.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
             }
 

@@ -14,7 +14,7 @@ import com.norvalia.LayoutIds;
 import com.norvalia.LocationPermissionActivity;
 import com.norvalia.ViewIds;
 
-import kotlin.jvm.functions.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Full-screen payment page that cannot be dismissed with the back button or an outside tap. The
@@ -24,12 +24,12 @@ public final class PaymentWebDialog extends Dialog {
 
     public final String html;
     public final boolean loadAsHtml;
-    public final p callback;
+    public final Function2 callback;
 
     public PaymentWebDialog(
             LocationPermissionActivity activity,
             String html,
-            p callback
+            Function2 callback
     ) {
         super(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.html = html;

@@ -8,9 +8,9 @@ import android.util.Base64;
 
 import com.norvalia.AsyncLib.KycDocumentHandler;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.t;
-import com.canhub.cropper.u;
-import com.canhub.cropper.w;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView.CropResult;
 import com.dradazo.New_KYCUpload;
 
 import java.io.ByteArrayOutputStream;
@@ -21,7 +21,7 @@ import java.io.InputStream;
  * capture; both start a crop. The default case turns the crop result into a bitmap, format and
  * Base64 for RecognitionCallback.
  */
-public final class ActivityResultHandler implements androidx.activity.result.b {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback {
 
     public final int caseIndex;
     public final KycDocumentHandler state;
@@ -32,17 +32,17 @@ public final class ActivityResultHandler implements androidx.activity.result.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.caseIndex) {
             case 0: {
-                androidx.activity.result.a activityResult = (androidx.activity.result.a) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. Any other code means the user backed out, and nothing
                 // further happens.
-                if (activityResult.a != -1) {
+                if (activityResult.getResultCode() != -1) {
                     return;
                 }
 
-                Intent intent = activityResult.b;
+                Intent intent = activityResult.getData();
                 if (intent == null) {
                     return;
                 }
@@ -51,10 +51,10 @@ public final class ActivityResultHandler implements androidx.activity.result.b {
                 if (data != null) {
                     KycDocumentHandler handler = state;
                     handler.getClass();
-                    u cropOptions = new u();
-                    cropOptions.h = CropImageView.c.ON;
-                    t cropRequest = new t(data, cropOptions);
-                    ((androidx.activity.result.c) handler.secondaryHolder).a(cropRequest);
+                    CropImageOptions cropOptions = new CropImageOptions();
+                    cropOptions.guidelines = CropImageView.Guidelines.ON;
+                    CropImageContractOptions cropRequest = new CropImageContractOptions(data, cropOptions);
+                    ((androidx.activity.result.ActivityResultLauncher) handler.secondaryHolder).launch(cropRequest);
                 }
                 return;
             }
@@ -67,22 +67,22 @@ public final class ActivityResultHandler implements androidx.activity.result.b {
                     // This URI was set by DialogClickListener case 0 just before the camera
                     // launched.
                     Uri data = (Uri) kycDocumentHandler.quaternaryValue;
-                    u cropOptions = new u();
-                    cropOptions.h = CropImageView.c.ON;
-                    t cropRequest = new t(data, cropOptions);
-                    ((androidx.activity.result.c) kycDocumentHandler.secondaryHolder).a(cropRequest);
+                    CropImageOptions cropOptions = new CropImageOptions();
+                    cropOptions.guidelines = CropImageView.Guidelines.ON;
+                    CropImageContractOptions cropRequest = new CropImageContractOptions(data, cropOptions);
+                    ((androidx.activity.result.ActivityResultLauncher) kycDocumentHandler.secondaryHolder).launch(cropRequest);
                 }
 
                 return;
 
             default: {
-                w cropResult = (w) obj;
+                CropResult cropResult = (CropResult) obj;
                 KycDocumentHandler kycDocumentHandler = this.state;
                 // A crop is decoded only when c is null and b is set. If c is set,
                 // RecognitionCallback gets a null bitmap and shows the failure message. If b is
                 // null, nothing is reported.
-                if (cropResult.c == null) {
-                    Uri uri = cropResult.b;
+                if (cropResult.getError() == null) {
+                    Uri uri = cropResult.getUriContent();
                     if (uri != null) {
                         RecognitionCallback recognitionCallback = (RecognitionCallback) kycDocumentHandler.tertiaryHolder;
                         try {
@@ -115,7 +115,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b {
                             String encodeToString;
                             // The format follows only whether the URI text ends in ".png".
                             // Anything else is sent as JPEG.
-                            if (kotlin.text.f.W(uri.toString(), ".png", false)) {
+                            if (kotlin.text.StringsKt.contains(uri.toString(), ".png", false)) {
                                 str = "png";
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 // PNG is lossless, so the quality value of 40 only affects the

@@ -62,9 +62,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // A result other than 0 means the camera permission is not granted. This call then
                 // only requests it (request code 10), and the user must choose the camera again
                 // after granting.
-                if (androidx.core.content.b.checkSelfPermission(kycActivity, "android.permission.CAMERA") != 0)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(kycActivity, "android.permission.CAMERA") != 0)
                 {
-                    androidx.core.app.b.a(kycActivity, new String[]{"android.permission.CAMERA"}, 10);
+                    androidx.core.app.ActivityCompat.requestPermissions(kycActivity, new String[]{"android.permission.CAMERA"}, 10);
                     Toast.makeText(kycActivity, "Please provide camera permission", Toast.LENGTH_SHORT).show();
                 }
                 else

@@ -19,12 +19,12 @@ public enum DocumentType {
     CHEQUE,
     OTHER;
 
-    public static kotlin.enums.a getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
     /**
      * Built once from values(), so every getEntries call returns the same list.
      */
-    private static final kotlin.enums.a entries = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -51,7 +51,7 @@ public final class RecognitionCallback implements Function3 {
                     kycDocumentHandler.secondaryHolder = str2;
                     // Progress is shown before recognition starts. ResultCallback's success branch
                     // dismisses it.
-                    BasePage.showProgress((New_KYCUpload) kycDocumentHandler.primaryHolder);
+                    BasePage.showProgressDialog((New_KYCUpload) kycDocumentHandler.primaryHolder);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     com.google.mlkit.vision.common.a inputImage = new com.google.mlkit.vision.common.a(bitmap);
                     int height = bitmap.getHeight();

@@ -9,7 +9,7 @@ import com.dradazo.New_KYCUpload;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.n;
+import kotlin.text.StringsKt;
 
 /**
  * Single-argument counterpart of RecognitionCallback. caseIndex selects the branch, and target and
@@ -35,7 +35,7 @@ public final class ResultCallback implements Function1 {
                 KycDocumentHandler kycDocumentHandler = (KycDocumentHandler) this.target;
                 // Parsing depends on the document type chosen earlier and stored on the handler.
                 DocumentResult documentResult = KycDocumentHandler.parseDocument(str, (DocumentType) kycDocumentHandler.quinaryValue);
-                documentResult.idNumber = n.T(documentResult.idNumber, " ", "", false);
+                documentResult.idNumber = kotlin.text.StringsKt.replace(documentResult.idNumber, " ", "", false);
                 documentResult.bitmap = (Bitmap) this.extra;
                 documentResult.rawText = str;
                 // Both values were stored on the handler by RecognitionCallback before recognition

@@ -33,16 +33,16 @@ public final class KMPAutoTextItemClickListener implements AdapterView.OnItemCli
                 if (selectListener != null) {
                     String text = textView.getText().toString();
                     DMRCMNAddRecipient addRecipient = (DMRCMNAddRecipient) ((com.google.zxing.maxicode.decoder.b) selectListener).b_3;
-                    // The match is by displayName against the whole typed text, not by position.
+                    // The match is by bankName against the whole typed text, not by position.
                     // Every match is applied in turn, so with duplicate names the last one wins.
                     if (!addRecipient.bankList.isEmpty()) {
                         for (int index = 0; index < addRecipient.bankList.size(); index++) {
-                            if (((BankBean) addRecipient.bankList.get(index)).displayName.contentEquals(text)) {
-                                addRecipient.bankId = ((BankBean) addRecipient.bankList.get(index)).code;
-                                addRecipient.ifscField.setText(((BankBean) addRecipient.bankList.get(index)).name);
-                                // The verify button is enabled only when the matched bank's active
+                            if (((BankBean) addRecipient.bankList.get(index)).bankName.contentEquals(text)) {
+                                addRecipient.bankId = ((BankBean) addRecipient.bankList.get(index)).bankId;
+                                addRecipient.ifscField.setText(((BankBean) addRecipient.bankList.get(index)).ifscStatus);
+                                // The verify button is enabled only when the matched bank's accVer
                                 // flag is non-zero.
-                                addRecipient.verifyButton.setEnabled(((BankBean) addRecipient.bankList.get(index)).active != 0);
+                                addRecipient.verifyButton.setEnabled(((BankBean) addRecipient.bankList.get(index)).accVer != 0);
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
 
 import com.norvalia.AsyncLib.KycDocumentHandler;
-import com.norvalia.BeansLib.OfferPlan;
+import com.norvalia.BeansLib.ROfferPlan;
 import com.norvalia.awesomedialoglibrary.InfoDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -465,7 +465,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
     }
 
     @Override // com.dradazo.adapter.ROfferPlanAdapter.OnPlanClickListener
-    public void onPlanSelected(OfferPlan plan) {
+    public void onPlanSelected(ROfferPlan plan) {
         String[] permissions = Prepaid.PERMISSIONS;
         Prepaid prepaid = (Prepaid) this.target;
         Dialog dialog = (Dialog) this.argument;

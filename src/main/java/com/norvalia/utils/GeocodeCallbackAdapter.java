@@ -7,9 +7,9 @@ import com.norvalia.BasePage;
 
 import java.util.List;
 
-import kotlin.collections.j;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.f;
+import kotlin.text.StringsKt;
 
 /**
  * GeocodeListener adapter that bridges Geocoder callbacks to a Kotlin (String?) -> Unit lambda.
@@ -28,18 +28,18 @@ public final class GeocodeCallbackAdapter implements Geocoder.GeocodeListener {
     @Override
     public void onError(String errorMessage) {
         // Runs before the callback on both the error path and the result path.
-        BasePage.P();
+        BasePage.dismissProgress();
         this.callback.invoke(null);
     }
 
     @Override
     public void onGeocode(List<Address> results) {
-        BasePage.P();
+        BasePage.dismissProgress();
         // Only the first result is used; an empty list reports null, the same as an error.
         if (!results.isEmpty()) {
             Address address = (Address) results.get(0);
             String line = address.getAddressLine(0);
-            if (line != null && !f.h0(line)) {
+            if (line != null && !kotlin.text.StringsKt.isBlank(line)) {
                 line = address.getAddressLine(0);
             } else {
                 // No usable address line: join the non-blank address parts instead
@@ -48,39 +48,39 @@ public final class GeocodeCallbackAdapter implements Geocoder.GeocodeListener {
                 // Parts are appended from most specific to broadest, feature name through country,
                 // so the joined text keeps that order.
                 v = address.getFeatureName();
-                if (v != null && !f.h0(v)) {
+                if (v != null && !kotlin.text.StringsKt.isBlank(v)) {
                     sb.add(v);
                 }
                 v = address.getSubThoroughfare();
-                if (v != null && !f.h0(v)) {
+                if (v != null && !kotlin.text.StringsKt.isBlank(v)) {
                     sb.add(v);
                 }
                 v = address.getThoroughfare();
-                if (v != null && !f.h0(v)) {
+                if (v != null && !kotlin.text.StringsKt.isBlank(v)) {
                     sb.add(v);
                 }
                 v = address.getSubLocality();
-                if (v != null && !f.h0(v)) {
+                if (v != null && !kotlin.text.StringsKt.isBlank(v)) {
                     sb.add(v);
                 }
                 v = address.getLocality();
-                if (v != null && !f.h0(v)) {
+                if (v != null && !kotlin.text.StringsKt.isBlank(v)) {
                     sb.add(v);
                 }
                 v = address.getSubAdminArea();
-                if (v != null && !f.h0(v)) {
+                if (v != null && !kotlin.text.StringsKt.isBlank(v)) {
                     sb.add(v);
                 }
                 v = address.getAdminArea();
-                if (v != null && !f.h0(v)) {
+                if (v != null && !kotlin.text.StringsKt.isBlank(v)) {
                     sb.add(v);
                 }
                 v = address.getPostalCode();
-                if (v != null && !f.h0(v)) {
+                if (v != null && !kotlin.text.StringsKt.isBlank(v)) {
                     sb.add(v);
                 }
                 v = address.getCountryName();
-                if (v != null && !f.h0(v)) {
+                if (v != null && !kotlin.text.StringsKt.isBlank(v)) {
                     sb.add(v);
                 }
 
@@ -88,7 +88,7 @@ public final class GeocodeCallbackAdapter implements Geocoder.GeocodeListener {
                 sb.c = true;
                 // Joins with ", ", so parts "Main Street" and "Springfield" give "Main Street,
                 // Springfield".
-                line = j.g0(sb.b_3 <= 0 ? kotlin.collections.builders.c.d_3 : sb, ", ", null, null, null, 62);
+                line = kotlin.collections.CollectionsKt.joinToString(sb.b_3 <= 0 ? kotlin.collections.builders.c.d_3 : sb, ", ", "", "", -1, "...", null);
             }
             this.callback.invoke(line);
             return;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AdapterLib.ReportListAdapter;
-import com.norvalia.BeansLib.TopupEntry;
-import com.norvalia.BeansLib.TopupGroup;
+import com.norvalia.BeansLib.TopupChildBean;
+import com.norvalia.BeansLib.TopupGroupBean;
 import com.journeyapps.barcodescanner.j;
 import com.dradazo.Beans.TopupItem;
 import com.nornenix.NPAEPSReport;
@@ -45,7 +45,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             case 0:
                 int position = ((RecyclerView.ViewHolder) holder).getAdapterPosition();
                 TopupItem data = (TopupItem) fromView;
-                TopupGroup card = (TopupGroup) extra;
+                TopupGroupBean card = (TopupGroupBean) extra;
                 TopupItemViewHolder viewHolder = (TopupItemViewHolder) extraSecond;
                 ReportListAdapter adapter = (ReportListAdapter) owner;
 
@@ -59,7 +59,7 @@ public final class ItemClickHandler implements View.OnClickListener {
 
                     for (Object child : card.children) {
                         // Children are added as row type 1.
-                        adapter.items.add(childStartPosition++, new TopupItem(1, (TopupEntry) child));
+                        adapter.items.add(childStartPosition++, new TopupItem(1, (TopupChildBean) child));
                     }
                     data.setExpanded(true);
 

@@ -13,6 +13,6 @@ public final class AadhaarResendListener implements View.OnClickListener {
     public final void onClick(View v) {
         DMRCMNBMTSend activity = sendActivity;
         BasePage.showProgressDialog(activity);
-        activity.submitKyc("", DMRCMNBMTSend.VerificationType.AADHAAR_RESEND);
+        activity.submitOtp("", DMRCMNBMTSend.VerificationType.AADHAAR_RESEND);
     }
 }

@@ -110,7 +110,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
      */
     public final void fetchBankList() {
         com.cashfree.pg.cf_analytics.database.a dbHelper = new com.cashfree.pg.cf_analytics.database.a(this);
-        if (BasePage.isNetworkAvailable(this)) {
+        if (BasePage.isNetworkConnected(this)) {
             BasePage.showProgressDialog(this);
             androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>DMRGBL</REQTYPE><MOBILENO>")
                     .append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>"), com.google.firebase.b.d_3,
@@ -156,9 +156,9 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
      */
     public final void verifyBeneficiary(String bankName, String benAccountNo, String benIfsc, String otpRef, String pid, String otp, int kycType) {
         try {
-            if (BasePage.isNetworkAvailable(this)) {
+            if (BasePage.isNetworkConnected(this)) {
                 BasePage.showProgressDialog(this);
-                String request = BasePage.buildSoapRequest("<MRREQ><REQTYPE>DMRVB</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3
+                String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRVB</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3
                         + "</SMSPWD><CM>" + prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "") + "</CM><BN>" + bankName
                         + "</BN><BKID>" + bankId + "</BKID><ACNO>" + benAccountNo + "</ACNO><IFSC>" + benIfsc + "</IFSC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3
                         + "</SPTP><TMOD>APP</TMOD><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T
@@ -196,7 +196,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
     public final void requestOtp(boolean showToast) {
         try {
             BasePage.showProgressDialog(this);
-            String request = BasePage.buildSoapRequest("<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim()
+            String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim()
                     + "</SMSPWD><CUSTOMERNO>" + prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "").trim() + "</CUSTOMERNO><LT>" + com.google.firebase.b.R
                     + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>"
                     + DMRCMNBMTSend.bankGatewayCode + "</BNKPP></MRREQ>", "DMRCMN_GenerateOTP");

@@ -129,7 +129,7 @@ public class DMRCMNBMTRefund extends DMRCMNBasePage implements OnSearchListener 
                     // When this returns false, no request is sent from here.
                     if (new BasePage().validateDateRange(this, fromMonth, fromYear, fromDay, toMonth, toYear, toDay)) {
                         try {
-                            if (BasePage.isNetworkAvailable(DMRCMNBMTRefund.this)) {
+                            if (BasePage.isNetworkConnected(DMRCMNBMTRefund.this)) {
                                 // A fresh list for each search, handed to the response handler
                                 // with the request.
                                 ArrayList refundList = new ArrayList<>();
@@ -139,7 +139,7 @@ public class DMRCMNBMTRefund extends DMRCMNBasePage implements OnSearchListener 
                                         + "</RMN><TRNID>" + trnId + "</TRNID><ACNO></ACNO><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP></MRREQ>";
 
                                 new BasePage();
-                                String soapRequest = BasePage.buildSoapRequest(request, "DMRCMN_TransactionReport");
+                                String soapRequest = BasePage.buildSoapEnvelope(request, "DMRCMN_TransactionReport");
 
                                 BasePage.showProgressDialog(DMRCMNBMTRefund.this);
 

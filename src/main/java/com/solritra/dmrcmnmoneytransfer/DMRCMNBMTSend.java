@@ -248,7 +248,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          // requestLocation reassigns it to the fine-location permission alone, which changes what
          // a later permission result checks.
          if (!BasePage.hasPermissions(this, requiredPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
-            androidx.core.app.b.a(this, requiredPermissions, permissionRequestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(this, requiredPermissions, permissionRequestCode);
          } else {
             requestLocation();
          }
@@ -259,7 +259,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
    }
 
    /**
-    * Requires selectedBeneficiary to be set by onBeneficiarySelected. If it is null, building the
+    * Requires selectedBeneficiary to be set by onSearch. If it is null, building the
     * request throws, and the catch dismisses the progress dialog and shows the common error.
     */
    public static void sendMoneyRequest(final DMRCMNBMTSend activity, final String etAmount, final int getSelectedTransferType, final String edtOTP, final int kycType) {
@@ -389,7 +389,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
    }
 
    @Override
-   public final void onBeneficiarySelected(final int beneficiaryIndex) {
+   public final void onSearch(final int beneficiaryIndex) {
       // The lookup runs before the try block, so an index outside beneficiaryList throws to the
       // caller instead of showing the error dialog.
       selectedBeneficiary = beneficiaryList.get(beneficiaryIndex);
@@ -793,7 +793,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
    public final void requestLocation() {
       // Both fine and coarse location must be granted. If either is missing, nothing is stored and
       // no request is started.
-      if (androidx.core.content.b.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && androidx.core.content.b.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
          LocationManager lm = (LocationManager) getSystemService("location");
          Criteria criteria = new Criteria();
          // Accuracy 2 is Criteria.ACCURACY_COARSE, and cost is disallowed, so the chosen provider
@@ -912,7 +912,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          // first entry.
          for (int i = 0; i < stateList.size(); ++i) {
             StateBean carTypesBean = (StateBean) stateList.get(i);
-            if (carTypesBean.stateCode == com.google.firebase.b.W) {
+            if (carTypesBean.stateId == com.google.firebase.b.W) {
                senderAddr3Field.setText(((StateBean) stateList.get(i)).stateName);
                stateSpinner.setSelection(i);
                found = true;

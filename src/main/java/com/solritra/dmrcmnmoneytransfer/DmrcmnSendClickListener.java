@@ -235,7 +235,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 } else {
                     // The spinner position is used as an index into stateList, so the spinner
                     // entries and the list must stay in the same order.
-                    String stateCode = ((com.norvalia.BeansLib.StateBean) dMRCMNBMTSend.stateList.get(dMRCMNBMTSend.stateSpinner.getSelectedItemPosition())).stateCode;
+                    String stateCode = ((com.norvalia.BeansLib.StateBean) dMRCMNBMTSend.stateList.get(dMRCMNBMTSend.stateSpinner.getSelectedItemPosition())).stateId + "";
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRCE</REQTYPE><MOBILENO>");
                     builder.append(com.google.firebase.b.a_4);
                     builder.append("</MOBILENO><SMSPWD>");

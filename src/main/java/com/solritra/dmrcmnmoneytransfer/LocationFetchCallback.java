@@ -101,7 +101,7 @@ public final class LocationFetchCallback implements View.OnClickListener {
                         sb.append("<BNKPP></BNKPP>");
                         sb.append("</MRREQ>");
                         String rawRequest = sb.toString();
-                        String signedRequest = BasePage.createSoapRequest(rawRequest, "NPP_TransactionRequest");
+                        String signedRequest = BasePage.buildSoapEnvelope(rawRequest, "NPP_TransactionRequest");
                         String serviceUrl = com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx");
                         // Transaction requests get a client with 3 minute timeouts
                         D builder = new E().a();

@@ -263,7 +263,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                         String xmlString = addBuilder.toString();
                         // The XML is wrapped with the action name, then posted as bytes in the
                         // platform default charset.
-                        String signature = BasePage.createSoapRequest(xmlString, "DMRCMN_AddBeneficiary");
+                        String signature = BasePage.buildSoapEnvelope(xmlString, "DMRCMN_AddBeneficiary");
                         String eUrl = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
                         AndroidNetworking.post(eUrl)
                                 .setContentType("application/soap+xml")

@@ -53,7 +53,7 @@ public final class SenderDetailsListener implements StringRequestListener {
                     }
                 }
                 if (this.pendingStep == DMRCMNBMTSend.VerificationType.AADHAAR) {
-                    this.activity.showStep(DMRCMNBMTSend.VerificationType.PAN);
+                    this.activity.showVerificationDialog(DMRCMNBMTSend.VerificationType.PAN);
                 } else if (this.pendingStep == DMRCMNBMTSend.VerificationType.AADHAAR_RESEND) {
                     Toast.makeText(this.activity, "Resend OTP Sent Successfully", Toast.LENGTH_SHORT).show();
                 } else {
@@ -128,13 +128,13 @@ public final class SenderDetailsListener implements StringRequestListener {
                 if (otpSheet != null) {
                     otpSheet.dismiss();
                 }
-                this.activity.showStep(DMRCMNBMTSend.VerificationType.AADHAAR);
+                this.activity.showVerificationDialog(DMRCMNBMTSend.VerificationType.AADHAAR);
             } else if (statusCode == 7) {
                 AppCompatDialog otpSheet = this.activity.aadhaarOtpSheet;
                 if (otpSheet != null) {
                     otpSheet.dismiss();
                 }
-                this.activity.showStep(DMRCMNBMTSend.VerificationType.PAN);
+                this.activity.showVerificationDialog(DMRCMNBMTSend.VerificationType.PAN);
             } else {
                 // Any other code keeps the current layout and shows the server message.
                 DMRCMNBasePage.showErrorDialog(this.activity, jsonObject.getString("STMSG"));

@@ -131,8 +131,8 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
     public final void fetchLastLocation() {
         // Both fine and coarse permission are required. If either is missing, the method does
         // nothing and shows no message.
-        if (androidx.core.content.b.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.b.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             Criteria locationCriteria = new Criteria();
@@ -358,7 +358,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                 if (pidData.isEmpty()) {
                     BasePage.showMessageDialog(ResInfoCodes.error, this, "Empty data capture , please try again");
                 } else {
-                    androidx.core.util.b parseResult = _COROUTINE.a.t(pidData);
+                    androidx.core.util.Pair parseResult = _COROUTINE.a.t(pidData);
                     if (parseResult == null) {
                         if (faceDoneIcon != null) {
                             faceDoneIcon.setVisibility(View.GONE);
@@ -369,8 +369,8 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                         pidData = "";
                         BasePage.showMessageDialog(ResInfoCodes.error, this, "Failed to parse XML Data");
                     } else {
-                        String errCode = (String) parseResult.a;
-                        String errInfo = (String) parseResult.b;
+                        String errCode = (String) parseResult.first;
+                        String errInfo = (String) parseResult.second;
                         // Only an error code of exactly "0" counts as a good capture. Any other
                         // code clears pidData and shows the returned info text. A null parse
                         // result is handled the same way, with a fixed message.
@@ -418,13 +418,13 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                 if (pidData.isEmpty()) {
                     BasePage.showMessageDialog(ResInfoCodes.error, this, "Empty data capture , please try again");
                 } else {
-                    androidx.core.util.b parseResult = _COROUTINE.a.t(pidData);
+                    androidx.core.util.Pair parseResult = _COROUTINE.a.t(pidData);
                     if (parseResult == null) {
                         pidData = "";
                         BasePage.showMessageDialog(ResInfoCodes.error, this, "Failed to parse XML Data");
                     } else {
-                        String errCode = (String) parseResult.a;
-                        String errInfo = (String) parseResult.b;
+                        String errCode = (String) parseResult.first;
+                        String errInfo = (String) parseResult.second;
                         if (!"0".equals(errCode)) {
                             pidData = "";
                             BasePage.showMessageDialog(ResInfoCodes.error, this, errInfo);
@@ -502,7 +502,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
         // kept from an earlier screen are reused as they are.
         if (com.google.firebase.b.S.isEmpty() || com.google.firebase.b.R.isEmpty() || com.google.firebase.b.T.isEmpty()) {
             if (!BasePage.hasPermissions(this, locationPermissions2)) {
-                androidx.core.app.b.a(this, locationPermissions2, LOCATION_PERMISSION_REQUEST);
+                androidx.core.app.ActivityCompat.requestPermissions(this, locationPermissions2, LOCATION_PERMISSION_REQUEST);
             } else {
                 fetchLastLocation();
             }
@@ -692,8 +692,8 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
             // The loop stops at the first state whose id equals W. If none matches, the spinner
             // keeps its default position and the third address line stays blank.
             for (int i = 0; i < stateList.size(); i++) {
-                if (((StateBean) stateList.get(i)).id == com.google.firebase.b.W) {
-                    senderAddress3Field.setText(((StateBean) stateList.get(i)).name);
+                if (((StateBean) stateList.get(i)).stateId == com.google.firebase.b.W) {
+                    senderAddress3Field.setText(((StateBean) stateList.get(i)).stateName);
                     senderStateSpinner.setSelection(i);
                     stateSelected = true;
                 }

@@ -28,7 +28,7 @@ import com.norvalia.PaymentSelectionBottomSheet;
 import com.norvalia.utils.ActionDispatcher;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y;
+import com.android.volley.VolleyLog;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.canhub.cropper.CropImageActivity;
@@ -536,7 +536,7 @@ public final class a implements
         productBuy.imageContainer.setVisibility(8);
         productBuy.productImage.setVisibility(0);
         productBuy.loadProductImage();
-        y.b("451", "Error: " + error.getMessage());
+        VolleyLog.d("451", "Error: " + error.getMessage());
         String message = "Error: " + error.getMessage();
         BasePage.showMessageDialog(CommonIds.error, productBuy, message);
         // The progress dialog is dismissed on every error so the screen is not left blocked.

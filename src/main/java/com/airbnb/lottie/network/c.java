@@ -38,24 +38,24 @@ import com.norvalia.BasePage;
 import com.norvalia.BeansLib.GroupPatternBean;
 import com.norvalia.BeansLib.OldChatBean;
 import com.norvalia.BeansLib.TopupBean;
-import com.norvalia.BeansLib.TransactionBean;
-import com.norvalia.BeansLib.VoucherBean;
+import com.norvalia.BeansLib.OfflineReportItem;
+import com.norvalia.BeansLib.VoucherEntry;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.ItemsCallback;
 import com.norvalia.LastRechargeDialog;
 import com.norvalia.LayoutIds;
 import com.norvalia.OSerDynamicDetail;
-import com.norvalia.model.ChatSender;
+import com.norvalia.model.UserType;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.p;
+import com.android.volley.Response.ErrorListener;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.cashfree.pg.core.api.CFTheme;
 import com.crashlytics.android.Crashlytics;
 import com.ecommerce.modulelib.EcommBeans.CartItem;
-import com.ecommerce.modulelib.EcommBeans.ProductBean;
+import com.ecommerce.modulelib.EcommBeans.BuyMode;
 import com.ecommerce.modulelib.ProductBuy;
 import com.ecommerce.modulelib.ProductDialog;
 import com.ecommerce.modulelib.ProductListActivity;
@@ -69,7 +69,7 @@ import com.dradazo.MainThreadTask;
 import com.dradazo.Registration;
 import com.dradazo.RegistrationCallback;
 import com.dradazo.ResponseHandler2;
-import com.dradazo.TopupListListener;
+import com.dradazo.ApiCallbackHandler;
 import com.dradazo.VoucherReportsInput;
 
 import java.io.File;
@@ -93,7 +93,7 @@ import org.json.JSONObject;
  * each callback takes and the type b_3 is cast to. Pairing a kind with the wrong object makes that
  * cast throw ClassCastException.
  */
-public final class c implements q, p, com.android.volley.q, ItemsCallback, StringRequestListener, OnApplyWindowInsetsListener,
+public final class c implements q, ErrorListener, com.android.volley.Response.Listener, ItemsCallback, StringRequestListener, OnApplyWindowInsetsListener,
         ResultCallback, com.google.android.datatransport.runtime.dagger.internal.b,
         com.google.android.play.core.appupdate.internal.c, com.google.android.play.integrity.internal.a,
         com.google.firebase.encoders.a {
@@ -269,28 +269,28 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                             // below is added only when STCODE is "0".
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject item = jsonArray.getJSONObject(i);
-                                TransactionBean bean = new TransactionBean();
+                                OfflineReportItem bean = new OfflineReportItem();
                                 offlineReport.reportBean = bean;
                                 // getString throws JSONException on a missing key, so all six keys
                                 // must be present in every row.
-                                bean.transactionId = item.getString("TRNID");
-                                bean.transactionDate = item.getString("TRNDATE");
-                                bean.customerMobile = item.getString("CSTMOB");
+                                bean.trnNo = item.getString("TRNID");
+                                bean.trnDate = item.getString("TRNDATE");
+                                bean.custNo = item.getString("CSTMOB");
                                 bean.amount = item.getString("AMT");
-                                bean.statusText = item.getString("STTEXT");
+                                bean.status = item.getString("STTEXT");
                                 bean.serviceName = item.getString("SERNAME");
                                 OfflineReportTask.reportList.add(bean);
                             }
                         } else if (message instanceof JSONObject) {
                             if (statusCode.equals("0")) {
                                 JSONObject item = ((JSONObject) offlineReport.responseObject).getJSONObject("STMSG");
-                                TransactionBean bean = new TransactionBean();
+                                OfflineReportItem bean = new OfflineReportItem();
                                 offlineReport.reportBean = bean;
-                                bean.transactionId = item.getString("TRNID");
-                                bean.transactionDate = item.getString("TRNDATE");
-                                bean.customerMobile = item.getString("CSTMOB");
+                                bean.trnNo = item.getString("TRNID");
+                                bean.trnDate = item.getString("TRNDATE");
+                                bean.custNo = item.getString("CSTMOB");
                                 bean.amount = item.getString("AMT");
-                                bean.statusText = item.getString("STTEXT");
+                                bean.status = item.getString("STTEXT");
                                 bean.serviceName = item.getString("SERNAME");
                                 OfflineReportTask.reportList.add(bean);
                             }
@@ -482,7 +482,7 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                                 JSONArray jsonArray = jsonObject.getJSONArray("STMSG");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject item = jsonArray.getJSONObject(i);
-                                    ProductBean product = new ProductBean();
+                                    BuyMode product = new BuyMode();
                                     // CATID, DISC and IFN are read and dropped, but getInt and
                                     // getString still throw when they are missing, so they are
                                     // required keys.
@@ -508,7 +508,7 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                                 }
                             } else if (message instanceof JSONObject) {
                                 JSONObject item = jsonObject.getJSONObject("STMSG");
-                                ProductBean product = new ProductBean();
+                                BuyMode product = new BuyMode();
                                 item.getInt("CATID");
                                 product.categoryName = item.getString("CATNM");
                                 product.productId = item.getInt("PROID");
@@ -530,7 +530,7 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                         // Logged for every status; hideLoading then runs on both success and
                         // failure.
                         Log.e("TAG", "onResponse: " + jsonObject.getString("STMSG"));
-                        activity.hideLoading();
+                        activity.showLoading(false);
                     } catch (Exception e) {
                         e.printStackTrace();
                         String message = "" + e.getMessage();
@@ -550,7 +550,7 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                 break;
             default: {
                 ProductListActivity activity = (ProductListActivity) this.b_3;
-                activity.hideLoading();
+                activity.showLoading(false);
                 // The error code and body are logged only when the error code is non-zero;
                 // otherwise only the detail is logged.
                 if (error.getErrorCode() != 0) {
@@ -611,7 +611,7 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
             if (message instanceof JSONArray) {
                 JSONArray arr = ((JSONObject) voucherRequest.c_3).getJSONArray("STMSG");
                 // Each row overwrites the shared static fields before they are copied into a new
-                // VoucherBean. After the loop they hold the last row's values.
+                // VoucherEntry. After the loop they hold the last row's values.
                 for (int i = 0; i < arr.length(); i++) {
                     JSONObject object = arr.getJSONObject(i);
                     com.airbnb.lottie.manager.a.Z = object.getString(com.airbnb.lottie.manager.a.P);
@@ -623,12 +623,12 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                     com.airbnb.lottie.manager.a.c0 = object.getString(com.airbnb.lottie.manager.a.T);
                     com.airbnb.lottie.manager.a.f0 = object.getString(com.airbnb.lottie.manager.a.V);
                     String remarks = object.getString(com.airbnb.lottie.manager.a.U);
-                    VoucherBean voucherBean = new VoucherBean();
+                    VoucherEntry voucherBean = new VoucherEntry();
                     voucherBean.voucherNo = com.airbnb.lottie.manager.a.Z;
-                    voucherBean.reportFrom = com.airbnb.lottie.manager.a.a0;
-                    voucherBean.reportTo = com.airbnb.lottie.manager.a.b0;
-                    voucherBean.sessionId = com.airbnb.lottie.manager.a.c0;
-                    voucherBean.reportTitle = com.airbnb.lottie.manager.a.f0;
+                    voucherBean.firmName = com.airbnb.lottie.manager.a.a0;
+                    voucherBean.voucherDate = com.airbnb.lottie.manager.a.b0;
+                    voucherBean.refNo = com.airbnb.lottie.manager.a.c0;
+                    voucherBean.amount = com.airbnb.lottie.manager.a.f0;
                     voucherBean.remarks = remarks;
                     com.airbnb.lottie.manager.a.g0.add(voucherBean);
                 }
@@ -642,12 +642,12 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                     com.airbnb.lottie.manager.a.c0 = jSONObject.getString(com.airbnb.lottie.manager.a.T);
                     com.airbnb.lottie.manager.a.f0 = jSONObject.getString(com.airbnb.lottie.manager.a.V);
                     String remarks2 = jSONObject.getString(com.airbnb.lottie.manager.a.U);
-                    VoucherBean voucherBean2 = new VoucherBean();
+                    VoucherEntry voucherBean2 = new VoucherEntry();
                     voucherBean2.voucherNo = com.airbnb.lottie.manager.a.Z;
-                    voucherBean2.reportFrom = com.airbnb.lottie.manager.a.a0;
-                    voucherBean2.reportTo = com.airbnb.lottie.manager.a.b0;
-                    voucherBean2.sessionId = com.airbnb.lottie.manager.a.c0;
-                    voucherBean2.reportTitle = com.airbnb.lottie.manager.a.f0;
+                    voucherBean2.firmName = com.airbnb.lottie.manager.a.a0;
+                    voucherBean2.voucherDate = com.airbnb.lottie.manager.a.b0;
+                    voucherBean2.refNo = com.airbnb.lottie.manager.a.c0;
+                    voucherBean2.amount = com.airbnb.lottie.manager.a.f0;
                     voucherBean2.remarks = remarks2;
                     com.airbnb.lottie.manager.a.g0.add(voucherBean2);
                 }
@@ -701,8 +701,8 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                     // shared message list.
                     AsyncServiceTask.settingsData = jsonObj.getString(AsyncServiceTask.messageTextKey);
                     AsyncServiceTask.messageListData = jsonObj.getString(AsyncServiceTask.messageDateKey);
-                    ((DatabaseHelper) service.preferencesHolder).insertChatMessage(com.google.firebase.b.a_4,
-                            ChatSender.SELF.toString(), AsyncServiceTask.settingsData, AsyncServiceTask.messageListData);
+                    ((DatabaseHelper) service.preferencesHolder).insertOldChat(com.google.firebase.b.a_4,
+                            UserType.SELF.toString(), AsyncServiceTask.settingsData, AsyncServiceTask.messageListData);
                     OldChatBean beans = new OldChatBean();
                     beans.message = AsyncServiceTask.messageListData;
                     AsyncServiceTask.whatsAppMessageList.add(beans);
@@ -715,8 +715,8 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                     jObj.getString(AsyncServiceTask.messageIdKey);
                     AsyncServiceTask.settingsData = jObj.getString(AsyncServiceTask.messageTextKey);
                     AsyncServiceTask.messageListData = jObj.getString(AsyncServiceTask.messageDateKey);
-                    ((DatabaseHelper) service.preferencesHolder).insertChatMessage(com.google.firebase.b.a_4,
-                            ChatSender.SELF.toString(), AsyncServiceTask.settingsData, AsyncServiceTask.messageListData);
+                    ((DatabaseHelper) service.preferencesHolder).insertOldChat(com.google.firebase.b.a_4,
+                            UserType.SELF.toString(), AsyncServiceTask.settingsData, AsyncServiceTask.messageListData);
                     OldChatBean beans2 = new OldChatBean();
                     beans2.message = AsyncServiceTask.messageListData;
                     AsyncServiceTask.whatsAppMessageList.add(beans2);
@@ -807,7 +807,7 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
                     com.google.firebase.b.b_3 = topupListTask.jsonResponse.getString("STMSG");
                 }
                 BasePage.dismissProgress();
-                ((TopupListListener) topupListTask.listener).dispatchAction();
+                ((ApiCallbackHandler) topupListTask.listener).dispatchAction();
                 return;
             }
             // An STMSG that is neither array nor object is kept as text before the listener is
@@ -815,14 +815,14 @@ public final class c implements q, p, com.android.volley.q, ItemsCallback, Strin
             if (!(message instanceof JSONObject)) {
                 com.google.firebase.b.b_3 = topupListTask.jsonResponse.getString("STMSG");
                 BasePage.dismissProgress();
-                ((TopupListListener) topupListTask.listener).dispatchAction();
+                ((ApiCallbackHandler) topupListTask.listener).dispatchAction();
                 return;
             }
             // A single-object STMSG with a non-zero status is handled the same way.
             if (!statusCode.equals("0")) {
                 com.google.firebase.b.b_3 = topupListTask.jsonResponse.getString("STMSG");
                 BasePage.dismissProgress();
-                ((TopupListListener) topupListTask.listener).dispatchAction();
+                ((ApiCallbackHandler) topupListTask.listener).dispatchAction();
                 return;
             }
             TopupListTask.titleText = topupListTask.jsonResponse.getString("TOTALAMT");

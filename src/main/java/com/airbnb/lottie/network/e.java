@@ -30,8 +30,8 @@ import com.norvalia.AsyncLib.StatusTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ComplaintItem;
 import com.norvalia.BeansLib.DthOfferItem;
-import com.norvalia.BeansLib.MemberItem;
-import com.norvalia.BeansLib.TransactionItem;
+import com.norvalia.BeansLib.ChildUser;
+import com.norvalia.BeansLib.TrnReportItem;
 import com.norvalia.DetailActionListener;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.ListCallback;
@@ -52,7 +52,7 @@ import com.crashlytics.android.Crashlytics;
 import com.ecommerce.modulelib.CartActivity;
 import com.ecommerce.modulelib.CartCheckoutRequest;
 import com.ecommerce.modulelib.CheckoutBottomSheet;
-import com.ecommerce.modulelib.EcommBeans.ProductItem;
+import com.ecommerce.modulelib.EcommBeans.BuyMode;
 import com.ecommerce.modulelib.EcommReport;
 import com.ecommerce.modulelib.ProductListFragment;
 import com.ecommerce.modulelib.utils.CancelOrderDialog;
@@ -596,26 +596,26 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 } else {
                     detail.fetchDetailsView.setText("");
                     String statusMessage = wrapper.getString("STMSG");
-                    BasePage.showAlert(CommonIds.error, detail, statusMessage);
+                    BasePage.showMessageDialog(CommonIds.error, detail, statusMessage);
                 }
             } catch (Exception ex) {
                 detail.fetchDetailsView.setText("");
                 ex.printStackTrace();
-                BasePage.showAlert(CommonIds.error, detail, "Data Parsing Error");
+                BasePage.showMessageDialog(CommonIds.error, detail, "Data Parsing Error");
             }
         } else {
             detail.fetchDetailsView.setText("");
-            BasePage.showAlert(CommonIds.error, detail, "Data Parsing Error");
+            BasePage.showMessageDialog(CommonIds.error, detail, "Data Parsing Error");
         }
         // The progress dialog is closed on every path that reaches the end.
-        BasePage.closeProgressDialog();
+        BasePage.dismissProgress();
     }
 
     @Override
     public void onResult(String result, boolean success) {
         // Closes progress and opens the checkout sheet in every case; the sheet's request is given
         // this instance and the sheet.
-        BasePage.closeProgressDialog();
+        BasePage.dismissProgress();
         CartActivity cartActivity = (CartActivity) b_3;
         Toast.makeText(cartActivity, "Proceeding to checkout...", Toast.LENGTH_SHORT).show();
         CheckoutBottomSheet checkoutSheet = new CheckoutBottomSheet();
@@ -642,7 +642,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
         }
     }
 
-    public void l(boolean returnOrder, ProductItem item) {
+    public void l(boolean returnOrder, BuyMode item) {
         EcommReport ecommReport = (EcommReport) b_3;
         // The selected order is stored before either dialog is opened. The return dialog is also
         // kept as progressHelper, while the cancel dialog reports through a kind-19 listener
@@ -688,14 +688,14 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 RequestTask task = (RequestTask) this.b_3;
                 Context context = (Context) task.primaryHolder;
                 String message = BasePage.getErrorMessage(context, "151", error);
-                BasePage.showAlert(CommonIds.error, context, message);
+                BasePage.showMessageDialog(CommonIds.error, context, message);
                 return;
             }
             case 9: {
                 kotlin.jvm.a.c("201", new Object[]{I.j("Error: ", error)}, error);
                 Registration registration = (Registration) ((AsyncServiceTask) this.b_3).hostContext;
                 String message = BasePage.getErrorMessage(registration, "201", error);
-                BasePage.showAlert(CommonIds.error, registration, message);
+                BasePage.showMessageDialog(CommonIds.error, registration, message);
                 return;
             }
             case 11: {
@@ -703,7 +703,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 AsyncServiceTask task = (AsyncServiceTask) this.b_3;
                 Context context = (Context) task.hostContext;
                 String message = BasePage.getErrorMessage(context, "431", error);
-                BasePage.showAlert(CommonIds.error, context, message);
+                BasePage.showMessageDialog(CommonIds.error, context, message);
                 return;
             }
             case 13: {
@@ -711,14 +711,14 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 StatusTask task = (StatusTask) this.b_3;
                 Context context = task.context;
                 String message = BasePage.getErrorMessage(context, "341", error);
-                BasePage.showAlert(CommonIds.error, context, message);
+                BasePage.showMessageDialog(CommonIds.error, context, message);
                 return;
             }
             default: {
                 kotlin.jvm.a.c("841", new Object[]{I.j("Error: ", error)}, error);
                 VoucherReportsInput voucherReportsInput = (VoucherReportsInput) ((com.airbnb.lottie.manager.a) this.b_3).b_3;
                 String message = BasePage.getErrorMessage(voucherReportsInput, "841", error);
-                BasePage.showAlert(CommonIds.error, voucherReportsInput, message);
+                BasePage.showMessageDialog(CommonIds.error, voucherReportsInput, message);
                 return;
             }
         }
@@ -787,16 +787,16 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                             com.google.firebase.b.b_3 = ((JSONObject) apiTask.amountView).getString("STMSG");
                         }
                         ((DthSpinnerPopulator) apiTask.activity).populateSpinners();
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Crashlytics.logException(ex);
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         StringBuilder builder = new StringBuilder("601  ");
                         AppCompatActivity activity = (DTHActivation_connection) apiTask.context;
                         String message = android.support.v4.media.session.a.a(activity.getResources(),
                                 StringResourceIds.error_occured, builder);
-                        BasePage.showAlert(CommonIds.error, activity, message);
+                        BasePage.showMessageDialog(CommonIds.error, activity, message);
                     }
                 }
                 return;
@@ -861,18 +861,18 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         } else {
                             com.google.firebase.b.b_3 = ((JSONObject) request.c_3).getString("STMSG");
                         }
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         ((ResponseHandler2) request.f).openReport();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         ex.printStackTrace();
                         Crashlytics.logException(ex);
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         Context context = (Context) request.b_3;
                         StringBuilder builder = new StringBuilder("921  ");
                         String errorMessage = android.support.v4.media.session.a.a(((Context) request.b_3).getResources(),
                                 StringResourceIds.error_occured, builder);
-                        BasePage.showAlert(CommonIds.error, context, errorMessage);
+                        BasePage.showMessageDialog(CommonIds.error, context, errorMessage);
                     }
                 }
                 return;
@@ -889,7 +889,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
             default: {
                 String response = (String) result;
                 Log.d("451", response);
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 ProductListFragment productListFragment = (ProductListFragment) this.b_3;
                 View progressLayout = productListFragment.progressLayout;
                 if (progressLayout != null) {
@@ -912,7 +912,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                             JSONArray productArray = wrapper.getJSONArray("STMSG");
                             for (int i = 0; i < productArray.length(); i++) {
                                 JSONObject product = productArray.getJSONObject(i);
-                                ProductItem item = new ProductItem();
+                                BuyMode item = new BuyMode();
                                 // CATID, DISC and IFN are read without being kept, but a product
                                 // missing any of them still throws JSONException and fails the
                                 // whole list.
@@ -932,7 +932,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                             }
                         } else if (message instanceof JSONObject) {
                             JSONObject product = wrapper.getJSONObject("STMSG");
-                            ProductItem item = new ProductItem();
+                            BuyMode item = new BuyMode();
                             product.getInt("CATID");
                             item.categoryName = product.getString("CATNM");
                             item.productId = product.getInt("PROID");
@@ -949,7 +949,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         }
                         productListFragment.showProducts();
                     } else if (productListFragment.isAdded()) {
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         com.google.firebase.b.b_3 = wrapper.getString("STMSG");
                         View emptyText = productListFragment.emptyText;
                         if (emptyText != null) {
@@ -964,21 +964,21 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                     // Error alerts are shown only while the fragment is attached, since
                     // getResources on a detached fragment throws IllegalStateException.
                     if (productListFragment.isAdded()) {
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         ex.printStackTrace();
                         FragmentActivity activity = productListFragment.getActivity();
                         StringBuilder builder = new StringBuilder("451 ");
                         String errorMessage = I.h(productListFragment.getResources(), StringResourceIds.inconvinience, builder);
-                        BasePage.showAlert(CommonIds.error, activity, errorMessage);
+                        BasePage.showMessageDialog(CommonIds.error, activity, errorMessage);
                     }
                 } catch (Exception ex) {
                     if (productListFragment.isAdded()) {
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         ex.printStackTrace();
                         FragmentActivity activity = productListFragment.getActivity();
                         StringBuilder builder = new StringBuilder("451 ");
                         String errorMessage = I.h(productListFragment.getResources(), StringResourceIds.inconvinience, builder);
-                        BasePage.showAlert(CommonIds.error, activity, errorMessage);
+                        BasePage.showMessageDialog(CommonIds.error, activity, errorMessage);
                     }
                 }
                 return;
@@ -1044,18 +1044,18 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         AsyncServiceTask.getContext2(task).getResources()
                                 .getIdentifier(AsyncServiceTask.authToken, "drawable",
                                         AsyncServiceTask.getContext2(task).getPackageName());
-                        // Each array entry gets a new TransactionItem before its fields are
+                        // Each array entry gets a new TrnReportItem before its fields are
                         // filled.
-                        AsyncServiceTask.setBeans(task, new TransactionItem());
+                        AsyncServiceTask.setBeans(task, new TrnReportItem());
                         AsyncServiceTask.getBeans(task).trnNo = AsyncServiceTask.deviceToken;
                         AsyncServiceTask.getBeans(task).trnDate = AsyncServiceTask.userName;
-                        AsyncServiceTask.getBeans(task).customerMobile = AsyncServiceTask.userPassword;
+                        AsyncServiceTask.getBeans(task).mobileNo = AsyncServiceTask.userPassword;
                         AsyncServiceTask.getBeans(task).amount = AsyncServiceTask.amount;
-                        AsyncServiceTask.getBeans(task).statusText = AsyncServiceTask.mobileNumber;
+                        AsyncServiceTask.getBeans(task).status = AsyncServiceTask.mobileNumber;
                         AsyncServiceTask.getBeans(task).operatorId = transaction.getString("OPRID");
-                        AsyncServiceTask.getBeans(task).operatorIcon = transaction.getString("OPRI");
-                        AsyncServiceTask.getBeans(task).rtdp = transaction.getString("RTDP");
-                        AsyncServiceTask.getBeans(task).rtdr = transaction.getString("RTDR");
+                        AsyncServiceTask.getBeans(task).operatorCode = transaction.getString("OPRI");
+                        AsyncServiceTask.getBeans(task).discountPercent = transaction.getString("RTDP");
+                        AsyncServiceTask.getBeans(task).discountAmount = transaction.getString("RTDR");
                         AsyncServiceTask.getBeans(task).serviceType = transaction.getString("SERVICETYPE");
                         AsyncServiceTask.getBeans(task).serviceName = transaction.getString("SERVICENAME");
                         AsyncServiceTask.getBeans(task).statusMessage = AsyncServiceTask.requestId;
@@ -1097,14 +1097,14 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                                         AsyncServiceTask.getContext2(task).getPackageName());
                         AsyncServiceTask.getBeans(task).trnNo = AsyncServiceTask.deviceToken;
                         AsyncServiceTask.getBeans(task).trnDate = AsyncServiceTask.userName;
-                        AsyncServiceTask.getBeans(task).customerMobile = AsyncServiceTask.userPassword;
+                        AsyncServiceTask.getBeans(task).mobileNo = AsyncServiceTask.userPassword;
                         AsyncServiceTask.getBeans(task).amount = AsyncServiceTask.amount;
-                        AsyncServiceTask.getBeans(task).statusText = AsyncServiceTask.mobileNumber;
+                        AsyncServiceTask.getBeans(task).status = AsyncServiceTask.mobileNumber;
                         AsyncServiceTask.getBeans(task).operatorId = transaction.getString("OPRID");
                         AsyncServiceTask.getBeans(task).serviceName = transaction.getString("SERVICENAME");
-                        AsyncServiceTask.getBeans(task).operatorIcon = transaction.getString("OPRI");
-                        AsyncServiceTask.getBeans(task).rtdp = transaction.getString("RTDP");
-                        AsyncServiceTask.getBeans(task).rtdr = transaction.getString("RTDR");
+                        AsyncServiceTask.getBeans(task).operatorCode = transaction.getString("OPRI");
+                        AsyncServiceTask.getBeans(task).discountPercent = transaction.getString("RTDP");
+                        AsyncServiceTask.getBeans(task).discountAmount = transaction.getString("RTDR");
                         AsyncServiceTask.getBeans(task).serviceType = transaction.getString("SERVICETYPE");
                         if (transaction.has("BTID")) {
                             AsyncServiceTask.getBeans(task);
@@ -1128,7 +1128,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 } else {
                     com.google.firebase.b.E(((JSONObject) task.sessionId).getString("STMSG"));
                 }
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 ((ApiCallbackHandler) task.callbackHolder).dispatchAction();
             } catch (JSONException ex) {
                 com.google.firebase.b.b(ex, ex);
@@ -1136,16 +1136,16 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 StringBuilder builder = new StringBuilder("641  ");
                 String errorMessage = android.support.v4.media.session.a.a(AsyncServiceTask.getContext2(task).getResources(),
                         StringResourceIds.error_occured, builder);
-                BasePage.showAlert(CommonIds.error, context, errorMessage);
+                BasePage.showMessageDialog(CommonIds.error, context, errorMessage);
             } catch (Exception ex) {
                 Crashlytics.logException(ex);
                 ex.printStackTrace();
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 Context context = AsyncServiceTask.getContext2(task);
                 StringBuilder builder = new StringBuilder("641  ");
                 String errorMessage = android.support.v4.media.session.a.a(AsyncServiceTask.getContext2(task).getResources(),
                         StringResourceIds.error_occured, builder);
-                BasePage.showAlert(CommonIds.error, context, errorMessage);
+                BasePage.showMessageDialog(CommonIds.error, context, errorMessage);
             }
         }
     }
@@ -1182,7 +1182,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                             com.airbnb.lottie.manager.a.D = member.getString(com.airbnb.lottie.manager.a.L);
                             com.airbnb.lottie.manager.a.C = member.getString(com.airbnb.lottie.manager.a.K);
                             String dmrBalance = member.getString(com.airbnb.lottie.manager.a.N_2);
-                            MemberItem item = new MemberItem();
+                            ChildUser item = new ChildUser();
                             item.memberId = com.airbnb.lottie.manager.a.D;
                             item.memberCode = com.airbnb.lottie.manager.a.C;
                             item.firmName = com.airbnb.lottie.manager.a.x;
@@ -1203,7 +1203,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         com.airbnb.lottie.manager.a.D = member.getString(com.airbnb.lottie.manager.a.L);
                         com.airbnb.lottie.manager.a.C = member.getString(com.airbnb.lottie.manager.a.K);
                         String dmrBalance = member.getString(com.airbnb.lottie.manager.a.N_2);
-                        MemberItem item = new MemberItem();
+                        ChildUser item = new ChildUser();
                         item.memberId = com.airbnb.lottie.manager.a.D;
                         item.memberCode = com.airbnb.lottie.manager.a.C;
                         item.firmName = com.airbnb.lottie.manager.a.x;
@@ -1222,12 +1222,12 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Crashlytics.logException(ex);
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 Context context = (Context) request.b_3;
                 StringBuilder builder = new StringBuilder("221  ");
                 String errorMessage = android.support.v4.media.session.a.a(((Context) request.b_3).getResources(),
                         StringResourceIds.error_occured, builder);
-                BasePage.showAlert(CommonIds.error, context, errorMessage);
+                BasePage.showMessageDialog(CommonIds.error, context, errorMessage);
             }
         }
     }
@@ -1291,16 +1291,16 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                     com.google.firebase.b.b_3 = ((JSONObject) apiTask.amountView).getString("STMSG");
                 }
                 ((ListCallback) apiTask.context).run(ApiTask.modeList);
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Crashlytics.logException(ex);
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 StringBuilder builder = new StringBuilder("421  ");
                 AppCompatActivity activity = (BaseActivity) apiTask.activity;
                 String errorMessage = android.support.v4.media.session.a.a(activity.getResources(),
                         StringResourceIds.error_occured, builder);
-                BasePage.showAlert(CommonIds.error, activity, errorMessage);
+                BasePage.showMessageDialog(CommonIds.error, activity, errorMessage);
             }
         }
     }

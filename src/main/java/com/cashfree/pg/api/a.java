@@ -37,12 +37,12 @@ import com.norvalia.BeansLib.StateBean;
 import com.norvalia.InterfaceLib.StringCallback;
 import com.norvalia.smsUtils.SmsBroadcastReceiver;
 import com.norvalia.smsUtils.SmsRetrieverCallback;
-import com.android.volley.i;
-import com.android.volley.j;
-import com.android.volley.s;
-import com.android.volley.t;
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.RetryPolicy;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.cashfree.pg.core.api.CFCorePaymentGatewayService;
@@ -68,7 +68,7 @@ import com.crashlytics.android.Crashlytics;
 import com.ecommerce.modulelib.CartActivity;
 import com.ecommerce.modulelib.EcommBeans.BuyMode;
 import com.ecommerce.modulelib.EcommBeans.CartItem;
-import com.ecommerce.modulelib.EcommBeans.PaymentSummary;
+import com.ecommerce.modulelib.EcommBeans.SelectedBeans;
 import com.ecommerce.modulelib.EcommHomePage;
 import com.ecommerce.modulelib.ProductListActivity;
 import com.example.commonutils.CommonIds;
@@ -106,12 +106,12 @@ import java.util.concurrent.ExecutorService;
 
 import jmjou.e;
 
-import okio.n;
+import okio.ByteString;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class a implements IPaymentService, q, y, com.android.volley.q, StringRequestListener,
+public class a implements IPaymentService, q, y, com.android.volley.Response.Listener, StringRequestListener,
         ISavedCardsResponseListener, ISavedCardDeleteResponseListener {
     /**
      * These statics are shared by every instance. The kind-14 constructors write them and
@@ -348,18 +348,18 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                         if (statusCode == 0) {
                             b.e_2 = mainObject.getString("BALANCE");
                             b.y_2 = mainObject.getString("DISCOUNT");
-                            BasePage.updateBalance(context);
-                            BasePage.showMessageWithAction(context, statusMessage, CommonIds.success,
+                            BasePage.broadcastBalanceUpdate(context);
+                            BasePage.showMessageDialogWithAction(context, statusMessage, CommonIds.success,
                                     new ClickDispatcher(this, 1));
                         } else {
-                            BasePage.showMessage(CommonIds.error, context, statusMessage);
+                            BasePage.showMessageDialog(CommonIds.error, context, statusMessage);
                         }
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                     } catch (Exception ex) {
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         ex.printStackTrace();
                         String errorMsg = context.getResources().getString(StringResourceIds.error_occured);
-                        BasePage.showMessage(CommonIds.error, context, errorMsg);
+                        BasePage.showMessageDialog(CommonIds.error, context, errorMsg);
                     }
                 }
                 return;
@@ -371,7 +371,7 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                     try {
                         // The dialog is closed before parsing, so it is gone even if parsing
                         // throws.
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         String str = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                         JSONObject jsonObj = new JSONObject(str);
                         Log.d("ECOMM-->", "" + jsonObj);
@@ -443,7 +443,7 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                                 // The product count comes from the string given when this handler
                                 // was built, not from the parsed cart size.
                                 String productCount = (String) primary;
-                                PaymentSummary selected = new PaymentSummary();
+                                SelectedBeans selected = new SelectedBeans();
                                 selected.productTotal = productTotal;
                                 selected.discountTotal = discTotal;
                                 selected.gstTotal = gstTotal;
@@ -460,11 +460,11 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                             } else {
                                 // Without PAYSUM, the previous summary stays in
                                 // EcommHomePage.selectedBeans.
-                                BasePage.showMessage(CommonIds.error, activity, "Paymwnt");
+                                BasePage.showMessageDialog(CommonIds.error, activity, "Paymwnt");
                             }
                         } else {
                             String erroMsg = mainObject.optString("STMSG", "N/A");
-                            BasePage.showMessage(CommonIds.error, activity, erroMsg);
+                            BasePage.showMessageDialog(CommonIds.error, activity, erroMsg);
                         }
                         // The cart is refreshed on both success and error codes, but not after an
                         // exception.
@@ -472,7 +472,7 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         String errorMsg = "" + ex.getMessage();
-                        BasePage.showMessage(CommonIds.error, activity, errorMsg);
+                        BasePage.showMessageDialog(CommonIds.error, activity, errorMsg);
                     }
                 }
                 return;
@@ -524,7 +524,7 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
 
     public a(com.google.mlkit.common.internal.model.a httpStack) {
         this.kind = 19;
-        com.android.volley.toolbox.a bytePool = new com.android.volley.toolbox.a();
+        com.android.volley.toolbox.ByteArrayPool bytePool = new com.android.volley.toolbox.ByteArrayPool(4096);
         this.primary = httpStack;
         this.secondary = bytePool;
     }
@@ -654,7 +654,7 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
      */
     public static a buildOptions(String... names) {
         try {
-            n[] encoded = new n[names.length];
+            ByteString[] encoded = new ByteString[names.length];
             okio.k buffer = new okio.k();
             for (int index = 0; index < names.length; index++) {
                 String name = names[index];
@@ -981,10 +981,10 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                 } else {
                     Log.d("TAG", error.getErrorDetail());
                 }
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 Context context = (Activity) primary;
                 String errorMsg = context.getString(StringResourceIds.error_occured);
-                BasePage.showMessage(CommonIds.error, context, errorMsg);
+                BasePage.showMessageDialog(CommonIds.error, context, errorMsg);
                 return;
             }
             default: {
@@ -995,11 +995,11 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                 } else {
                     I.u(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
                 }
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 StringBuilder builder = new StringBuilder("APP onError: ");
                 AppCompatActivity activity = (CartActivity) secondary;
                 String errorMsg = I.h(activity.getResources(), StringResourceIds.common_error, builder);
-                BasePage.showMessage(CommonIds.error, activity, errorMsg);
+                BasePage.showMessageDialog(CommonIds.error, activity, errorMsg);
                 return;
             }
         }
@@ -1410,7 +1410,7 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                 break;
         }
         // This runs for unlisted types as well, using whatever requestXml holds.
-        responseData = BasePage.buildSoapRequest(requestXml, a.requestType);
+        responseData = BasePage.buildSoapEnvelope(requestXml, a.requestType);
         try {
             String finalURL = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
             SoapBodyRequest mRequest = new SoapBodyRequest(1, finalURL, new e(this, 7),
@@ -1449,25 +1449,25 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
      * a marker prefix and an error. The loop then either tries again with a doubled timeout or
      * throws that error.
      */
-    public i performRequest(com.android.volley.n request) throws v {
+    public NetworkResponse performRequest(com.android.volley.Request request) throws VolleyError {
         long requestStart = SystemClock.elapsedRealtime();
         while (true) {
-            com.android.volley.toolbox.a httpResponse = null;
+            com.android.volley.toolbox.HttpResponse httpResponse = null;
             byte[] responseContents = null;
             IOException failure;
             try {
-                com.android.volley.b cacheEntry = request.getCacheEntry();
+                com.android.volley.Cache.Entry cacheEntry = request.getCacheEntry();
                 Map cacheHeaders;
                 // Without a cache entry no conditional headers are sent.
                 if (cacheEntry == null) {
                     cacheHeaders = Collections.EMPTY_MAP;
                 } else {
                     HashMap headers = new HashMap<>();
-                    String etag = cacheEntry.b;
+                    String etag = cacheEntry.etag;
                     if (etag != null) {
                         headers.put("If-None-Match", etag);
                     }
-                    long lastModified = cacheEntry.d;
+                    long lastModified = cacheEntry.lastModified;
                     if (lastModified > 0L) {
                         // If-Modified-Since needs a GMT date with English day and month names, and
                         // Locale.US keeps those names fixed whatever the device language. For
@@ -1479,18 +1479,18 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                     cacheHeaders = headers;
                 }
                 httpResponse = ((com.google.mlkit.common.internal.model.a) primary).m(request, cacheHeaders);
-                int statusCode = httpResponse.a;
-                List responseHeaders = Collections.unmodifiableList(httpResponse.b);
+                int statusCode = httpResponse.getStatusCode();
+                List responseHeaders = Collections.unmodifiableList(httpResponse.getHeaders());
                 // A 304 returns straight away, before any body is read, so the 2xx check below
                 // never rejects it.
                 if (statusCode == 304) {
                     SystemClock.elapsedRealtime();
                     return android.support.v4.media.session.a.D(request, responseHeaders);
                 }
-                InputStream content = (InputStream) httpResponse.d;
+                InputStream content = httpResponse.getContent();
                 if (content != null) {
-                    responseContents = android.support.v4.media.session.a.G(content, httpResponse.c,
-                            (com.android.volley.toolbox.a) secondary);
+                    responseContents = android.support.v4.media.session.a.G(content, httpResponse.getContentLength(),
+                            (com.android.volley.toolbox.ByteArrayPool) secondary);
                 } else {
                     // A response with no body stream still yields a non-null, zero-length array.
                     responseContents = new byte[0];
@@ -1498,14 +1498,14 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                 long requestLifetime = SystemClock.elapsedRealtime() - requestStart;
                 // A response is logged when verbose logging is on or when the round trip took more
                 // than 3000 ms.
-                if (com.android.volley.y.a_4 || requestLifetime > 3000L) {
+                if (com.android.volley.VolleyLog.DEBUG || requestLifetime > 3000L) {
                     Object[] logArgs = new Object[5];
                     logArgs[0] = request;
                     logArgs[1] = requestLifetime;
                     logArgs[2] = responseContents != null ? (Object) responseContents.length : "null";
                     logArgs[3] = statusCode;
-                    logArgs[4] = ((com.android.volley.e) request.getRetryPolicy()).c;
-                    com.android.volley.y.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
+                    logArgs[4] = request.getRetryPolicy().getCurrentRetryCount();
+                    com.android.volley.VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
                             logArgs);
                 }
                 // Any status outside 200–299 becomes an IOException so that it joins the single
@@ -1515,7 +1515,7 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                     throw new IOException();
                 }
                 SystemClock.elapsedRealtime();
-                return new i(responseContents, false, responseHeaders);
+                return new NetworkResponse(statusCode, responseContents, false, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
             } catch (IOException ex) {
                 failure = ex;
             }
@@ -1523,7 +1523,7 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
             // A socket timeout is retried while the policy allows, whatever the request's retry
             // flags say.
             if (failure instanceof SocketTimeoutException) {
-                attempt = new a(20, "socket", new u());
+                attempt = new a(20, "socket", new TimeoutError());
             } else {
                 // A malformed URL is never retried. It escapes as an unchecked exception, not as a
                 // volley error.
@@ -1531,18 +1531,18 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                     throw new RuntimeException("Bad URL " + request.getUrl(), failure);
                 }
                 if (httpResponse != null) {
-                    int statusCode = httpResponse.a;
-                    com.android.volley.y.c("Unexpected response code %d for %s",
+                    int statusCode = httpResponse.getStatusCode();
+                    com.android.volley.VolleyLog.e("Unexpected response code %d for %s",
                             new Object[]{statusCode, request.getUrl()});
                     // Having a status but no body means reading the content failed. That is
                     // reported as a network error and retried.
                     if (responseContents != null) {
-                        List responseHeaders = Collections.unmodifiableList(httpResponse.b);
+                        List responseHeaders = Collections.unmodifiableList(httpResponse.getHeaders());
                         SystemClock.elapsedRealtime();
                         if (responseHeaders != null && !responseHeaders.isEmpty()) {
                             TreeMap headerMap = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-                            for (com.android.volley.f header : (List<com.android.volley.f>) responseHeaders) {
-                                headerMap.put(header.a_4, header.b);
+                            for (com.android.volley.Header header : (List<com.android.volley.Header>) responseHeaders) {
+                                headerMap.put(header.getName(), header.getValue());
                             }
                         }
                         if (responseHeaders != null) {
@@ -1553,48 +1553,41 @@ public class a implements IPaymentService, q, y, com.android.volley.q, StringReq
                         // retries. Any other code, such as a 3xx other than 304, fails at once.
                         if (statusCode != 401 && statusCode != 403) {
                             if (statusCode >= 400 && statusCode <= 499) {
-                                throw new com.android.volley.d();
+                                throw new com.android.volley.ClientError();
                             }
                             if (statusCode < 500 || statusCode > 599 || !request.shouldRetryServerErrors()) {
-                                throw new t();
+                                throw new ServerError();
                             }
-                            attempt = new a(20, "server", new t());
+                            attempt = new a(20, "server", new ServerError());
                         } else {
-                            attempt = new a(20, "auth", new com.android.volley.a());
+                            attempt = new a(20, "auth", new com.android.volley.AuthFailureError());
                         }
                     } else {
-                        attempt = new a(20, "network", new com.android.volley.h());
+                        attempt = new a(20, "network", new com.android.volley.NetworkError());
                     }
                 } else {
                     // No status at all means the connection itself failed. This is retried only
                     // when the request allows connection retries; otherwise the IOException is
                     // wrapped and thrown.
                     if (!request.shouldRetryConnectionErrors()) {
-                        throw new j(failure);
+                        throw new NoConnectionError(failure);
                     }
-                    attempt = new a(20, "connection", new j());
+                    attempt = new a(20, "connection", new NoConnectionError());
                 }
             }
             // retry with a longer timeout, or give up once the retry budget is spent
             String logPrefix = (String) attempt.primary;
-            s retryPolicy = request.getRetryPolicy();
+            RetryPolicy retryPolicy = request.getRetryPolicy();
             // The marker shows the timeout of the attempt that just failed. It is read before the
             // policy doubles it.
             int timeoutMs = request.getTimeoutMs();
             try {
-                v error = (v) attempt.secondary;
-                com.android.volley.e policy = (com.android.volley.e) retryPolicy;
+                VolleyError error = (VolleyError) attempt.secondary;
                 // The count and the timeout live in the request's policy object, so they carry
-                // over from one pass of the loop to the next. The timeout doubles each time; for
-                // example, 2500 ms becomes 5000 ms. A count above 1 gives up, so a request gets at
-                // most two attempts.
-                int retryCount = ++policy.c;
-                int currentTimeout = policy.b;
-                policy.b = currentTimeout + (int) (currentTimeout * 1.0F);
-                if (retryCount > 1) {
-                    throw error;
-                }
-            } catch (v giveUp) {
+                // over from one pass of the loop to the next. The policy throws the error once its
+                // retries are spent.
+                retryPolicy.retry(error);
+            } catch (VolleyError giveUp) {
                 request.addMarker(logPrefix + "-timeout-giveup [timeout=" + timeoutMs + "]");
                 throw giveUp;
             }

@@ -7,7 +7,7 @@ import com.norvalia.BasePage;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.ecommerce.modulelib.CartActivity;
-import com.ecommerce.modulelib.EcommBeans.PaymentSummary;
+import com.ecommerce.modulelib.EcommBeans.SelectedBeans;
 import com.ecommerce.modulelib.EcommHomePage;
 import com.ecommerce.modulelib.ProductListActivity;
 import com.example.commonutils.StringResourceIds;
@@ -64,7 +64,7 @@ public final class CartUpdateListener implements StringRequestListener {
                         String finTot = payJson.optString("FINTOT", "0.00");
                         String gst_prodlbl = String.valueOf(ProductListActivity.cartItems.size());
 
-                        PaymentSummary selectedBean = new PaymentSummary();
+                        SelectedBeans selectedBean = new SelectedBeans();
                         selectedBean.productTotal = total;
                         selectedBean.discountTotal = disc;
                         selectedBean.gstTotal = gst;

@@ -26,7 +26,7 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         Context context = ((Context) this.owner.context);
         String text = product.copyText;
-        if (kotlin.text.f.h0(text)) {
+        if (kotlin.text.StringsKt.isBlank(text)) {
             Toast.makeText(context, "Nothing to copy", Toast.LENGTH_SHORT).show();
         } else {
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

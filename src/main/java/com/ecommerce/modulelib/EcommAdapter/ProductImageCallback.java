@@ -3,7 +3,7 @@ package com.ecommerce.modulelib.EcommAdapter;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.P;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -29,7 +29,7 @@ public final class ProductImageCallback implements Response.Listener, Response.E
     @Override
     public void onResponse(Object o){
         final String response=(String) o;
-        final P context=activity.context;
+        final FragmentActivity context=activity.context;
         // A null or empty response leaves the image view unchanged.
         if (response!=null&&!response.isEmpty()){try {
             // Only the text from the first '{' to the last '}' is parsed. STCODE is compared as a

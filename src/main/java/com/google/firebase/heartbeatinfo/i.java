@@ -1,11 +1,11 @@
 package com.google.firebase.heartbeatinfo;
 
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Preference edit that stores its long under key j.b and returns null.
  */
-public final class i implements l {
+public final class i implements Function1 {
     public final long a;
 
     public i(long value) {

@@ -21,7 +21,7 @@ public final class b implements ObjectEncoder {
     static {
         androidx.core.provider.j builder = androidx.core.provider.j.b();
         builder.a = 1;
-        HashMap properties = I.r(com.google.firebase.encoders.proto.e.class, builder.a());
+        HashMap properties = I.r(com.google.firebase.encoders.proto.Protobuf.class, builder.a());
         // Built once at class load and shared by every encode call.
         b = new FieldDescriptor("messagingClientEvent", I.t(properties));
     }

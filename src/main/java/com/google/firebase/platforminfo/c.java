@@ -35,16 +35,16 @@ import com.norvalia.AsyncLib.TopupReceiveList2;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.OnlineDetailBean;
 import com.norvalia.BeansLib.OperatorBean;
-import com.norvalia.BeansLib.TopupReceive;
-import com.norvalia.BeansLib.TopupReceiveDetail;
+import com.norvalia.BeansLib.TopupGroupBean;
+import com.norvalia.BeansLib.TopupChildBean;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.ListCallback;
 import com.norvalia.OSerDynamicDetail;
 import com.norvalia.ResultListener;
 import com.norvalia.SessionUpdateCallback;
-import com.android.volley.p;
-import com.android.volley.v;
-import com.android.volley.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.crashlytics.android.Crashlytics;
@@ -78,7 +78,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureListener, StringRequestListener,
+public final class c implements g, d, q, e, ErrorListener, com.android.volley.Response.Listener, OnFailureListener, StringRequestListener,
         com.google.android.play.core.appupdate.internal.c, com.google.firebase.sessions.dagger.internal.b {
     public static volatile c c_3;
     public final int a_4;
@@ -114,7 +114,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             Crashlytics.logException(ex);
-                            BasePage.closeProgressDialog();
+                            BasePage.dismissProgress();
                             StringBuilder builder = new StringBuilder("701  ");
                             Context context = task.context;
                             String message = android.support.v4.media.session.a.a(context.getResources(), StringResourceIds.error_occured,
@@ -290,7 +290,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                 } else {
                                     com.google.firebase.b.b_3 = ((JSONObject) task.mrResponse).getString("");
                                 }
-                                BasePage.closeProgressDialog();
+                                BasePage.dismissProgress();
                                 ((ListCallback) task.listener).run(ListRequestTask.detailList);
                                 return;
                             } catch (Exception ex) {
@@ -300,7 +300,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                         error.printStackTrace();
                         error.printStackTrace();
                         Crashlytics.logException(error);
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         Context context = (Context) task.context;
                         StringBuilder builder = new StringBuilder("941  ");
                         String message = android.support.v4.media.session.a.a(((Context) task.context).getResources(),
@@ -361,19 +361,19 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                             }
                         } else {
                             com.google.firebase.b.b_3 = jsonObject.getString("");
-                            BasePage.closeProgressDialog();
+                            BasePage.dismissProgress();
                             String message = com.google.firebase.b.b_3;
                             BasePage.showMessageDialog(CommonIds.error, page, message);
                         }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         StringBuilder builder = new StringBuilder("351 ");
                         String message = I.h(page.getResources(), StringResourceIds.inconvinience, builder);
                         BasePage.showMessageDialog(CommonIds.error, page, message);
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        BasePage.closeProgressDialog();
+                        BasePage.dismissProgress();
                         StringBuilder builder = new StringBuilder("351 ");
                         String message = I.h(page.getResources(), StringResourceIds.inconvinience, builder);
                         BasePage.showMessageDialog(CommonIds.error, page, message);
@@ -403,7 +403,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
         a_4 = kind;
         switch (kind) {
             case 29:
-                b_3 = new com.airbnb.lottie.network.e(com.google.zxing.common.reedsolomon.a.m, 29);
+                b_3 = new com.airbnb.lottie.network.e(com.google.zxing.common.reedsolomon.GenericGF.DATA_MATRIX_FIELD_256, 29);
                 return;
             default:
                 b_3 = new HashSet<>();
@@ -455,7 +455,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                     } else {
                         BasePage.showMessageDialog(CommonIds.error, detail, "Data Parsing Error");
                     }
-                    BasePage.closeProgressDialog();
+                    BasePage.dismissProgress();
                     return;
                 }
             default:
@@ -464,7 +464,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                     Log.d("ECOMM-->", response);
                     if (!response.isEmpty()) {
                         try {
-                            BasePage.closeProgressDialog();
+                            BasePage.dismissProgress();
                             JSONObject object = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                             Log.d("ECOMM-->", "" + object);
                             JSONObject jsonObject = object.getJSONObject("MRRESP");
@@ -546,11 +546,11 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                             bean.operatorName = ListRequestTask.operatorName;
                             bean.serviceType = ListRequestTask.serviceType;
                             bean.serviceId = ListRequestTask.serviceId;
-                            bean.operatorFlag = ListRequestTask.operatorFlag;
+                            bean.operatorId = ListRequestTask.operatorFlag;
                             bean.serviceMode = ListRequestTask.serviceMode;
-                            bean.link = ListRequestTask.operatorLink;
-                            bean.operatorIndex = operatorIndex;
-                            bean.helpline = operator.optString("OPRHELPLINE");
+                            bean.plansLink = ListRequestTask.operatorLink;
+                            bean.isUbService = operatorIndex;
+                            bean.helplineNo = operator.optString("OPRHELPLINE");
                             ((ArrayList) task.resultHolder).add((OperatorBean) task.itemHolder);
                         }
                     } else if (data instanceof JSONObject) {
@@ -569,11 +569,11 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                         bean.operatorName = ListRequestTask.operatorName;
                         bean.serviceType = ListRequestTask.serviceType;
                         bean.serviceId = ListRequestTask.serviceId;
-                        bean.operatorFlag = ListRequestTask.operatorFlag;
+                        bean.operatorId = ListRequestTask.operatorFlag;
                         bean.serviceMode = ListRequestTask.serviceMode;
-                        bean.link = ListRequestTask.operatorLink;
-                        bean.operatorIndex = operatorIndex;
-                        bean.helpline = operator.optString("OPRHELPLINE");
+                        bean.plansLink = ListRequestTask.operatorLink;
+                        bean.isUbService = operatorIndex;
+                        bean.helplineNo = operator.optString("OPRHELPLINE");
                         ((ArrayList) task.resultHolder).add((OperatorBean) task.itemHolder);
                     }
                     DatabaseHelper listHelper = (DatabaseHelper) task.listener;
@@ -582,7 +582,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                 } else {
                     com.google.firebase.b.b_3 = ((JSONObject) task.mrResponse).getString("");
                 }
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 return;
             } catch (JSONException ex) {
                 com.google.firebase.b.b(ex, ex);
@@ -595,7 +595,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Crashlytics.logException(ex);
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 HomePage homePage = (HomePage) task.context;
                 StringBuilder builder = new StringBuilder("501  ");
                 String message = android.support.v4.media.session.a.a(((HomePage) task.context).getResources(), StringResourceIds.error_occured,
@@ -635,8 +635,8 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                             TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.receiveModeKey);
                             TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.receiverKey);
                             String detail = entry.getString("");
-                            task.topupResponse = new TopupReceive();
-                            TopupReceiveDetail responseBean = new TopupReceiveDetail();
+                            task.topupResponse = new TopupGroupBean();
+                            TopupChildBean responseBean = new TopupChildBean();
                             task.responseBean = responseBean;
                             responseBean.receiveId = TopupReceiveList2.receiveId;
                             responseBean.receiveDate = TopupReceiveList2.receiveDate;
@@ -651,12 +651,12 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                 task.responseBean.payer = entry.getString("PAYER");
                             }
                             task.items.add(task.responseBean);
-                            TopupReceive topupResponse = task.topupResponse;
+                            TopupGroupBean topupResponse = task.topupResponse;
                             topupResponse.receiveDate = TopupReceiveList2.receiveDate;
                             topupResponse.receiveId = TopupReceiveList2.receiveId;
                             topupResponse.amount = TopupReceiveList2.receiveAmount;
                             topupResponse.remarks = entry.getString("REMARKS");
-                            TopupReceive completedResponse = task.topupResponse;
+                            TopupGroupBean completedResponse = task.topupResponse;
                             completedResponse.mode = TopupReceiveList2.receiveMode;
                             completedResponse.details = task.items;
                             TopupReceiveList2.topupList.add(completedResponse);
@@ -676,8 +676,8 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                         TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.receiveModeKey);
                         TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.receiverKey);
                         String detail = entry.getString("");
-                        task.topupResponse = new TopupReceive();
-                        TopupReceiveDetail responseBean = new TopupReceiveDetail();
+                        task.topupResponse = new TopupGroupBean();
+                        TopupChildBean responseBean = new TopupChildBean();
                         task.responseBean = responseBean;
                         responseBean.receiveId = TopupReceiveList2.receiveId;
                         responseBean.receiveDate = TopupReceiveList2.receiveDate;
@@ -692,11 +692,11 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                             task.responseBean.payer = entry.getString("PAYER");
                         }
                         task.items.add(task.responseBean);
-                        TopupReceive topupResponse = task.topupResponse;
+                        TopupGroupBean topupResponse = task.topupResponse;
                         topupResponse.receiveDate = TopupReceiveList2.receiveDate;
                         topupResponse.amount = TopupReceiveList2.receiveAmount;
                         topupResponse.remarks = entry.getString("REMARKS");
-                        TopupReceive completedResponse = task.topupResponse;
+                        TopupGroupBean completedResponse = task.topupResponse;
                         completedResponse.mode = TopupReceiveList2.receiveMode;
                         completedResponse.receiveId = TopupReceiveList2.receiveId;
                         completedResponse.details = task.items;
@@ -707,8 +707,8 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                 } else {
                     com.google.firebase.b.b_3 = task.requestJson.getString("");
                 }
-                BasePage.closeProgressDialog();
-                task.settings.onComplete();
+                BasePage.dismissProgress();
+                task.settings.dispatchAction();
                 return;
             } catch (JSONException ex) {
                 com.google.firebase.b.b(ex, ex);
@@ -720,7 +720,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
             } catch (Exception ex) {
                 Crashlytics.logException(ex);
                 ex.printStackTrace();
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 Context context = task.context;
                 StringBuilder builder = new StringBuilder("441  ");
                 String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
@@ -761,7 +761,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                 } else {
                     com.google.firebase.b.b_3 = jsonObject.getString("");
                 }
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 task.statusListener.run(RequestCallbackDispatcher.balanceResponse);
                 return;
             } catch (JSONException ex) {
@@ -774,7 +774,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Crashlytics.logException(ex);
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 Context context = task.context;
                 StringBuilder builder = new StringBuilder("101  ");
                 String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
@@ -801,13 +801,13 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
     }
 
     @Override
-    public Object a(kotlinx.coroutines.flow.e collector, kotlin.coroutines.f continuation) {
+    public Object a(kotlinx.coroutines.flow.e collector, kotlin.coroutines.Continuation continuation) {
         t wrapped = new t(collector, 0);
         Object result = ((ResponseDispatcher) b_3).a(wrapped, continuation);
-        if (result == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return kotlin.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -853,7 +853,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
     }
 
     // Reads the Data Matrix codewords, corrects errors and decodes the bit stream
-    public com.google.zxing.common.e h(com.google.zxing.common.b bits) throws com.google.zxing.c, com.google.zxing.f {
+    public com.google.zxing.common.e h(com.google.zxing.common.b bits) throws com.google.zxing.ChecksumException, com.google.zxing.FormatException {
         com.cashfree.pg.image_caching.b parser = new com.cashfree.pg.image_caching.b(bits);
         com.google.zxing.datamatrix.decoder.e version = (com.google.zxing.datamatrix.decoder.e) parser.d_3;
         int totalCodewords = version.g;
@@ -1060,7 +1060,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
             }
         } while (row < numRows || column < numColumns);
         if (resultOffset != version.g) {
-            throw com.google.zxing.f.a();
+            throw com.google.zxing.FormatException.getFormatInstance();
         }
         androidx.core.provider.j ecBlocks = version.f;
         com.android.volley.e[] blockArray = (com.android.volley.e[]) ecBlocks.b_3;
@@ -1152,8 +1152,8 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
             try {
                 corrected = ((com.airbnb.lottie.network.e) this.b_3).e(codewordInts, blockBytes.length - numDataCodewords);
                 copyIndex = 0;
-            } catch (com.google.zxing.common.reedsolomon.c ex) {
-                throw com.google.zxing.c.a();
+            } catch (com.google.zxing.common.reedsolomon.ReedSolomonException ex) {
+                throw com.google.zxing.ChecksumException.getChecksumInstance();
             }
             for (; copyIndex < numDataCodewords; copyIndex++) {
                 blockBytes[copyIndex] = (byte) codewordInts[copyIndex];
@@ -1178,7 +1178,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                 asciiLoop: while (true) {
                     int oneByte = bitSource.b(8);
                     if (oneByte == 0) {
-                        throw com.google.zxing.f.a();
+                        throw com.google.zxing.FormatException.getFormatInstance();
                     }
                     if (oneByte <= 128) {
                         if (upperShift != 0) {
@@ -1246,7 +1246,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                 break asciiLoop;
                             default:
                                 if (oneByte != 254 || bitSource.a() != 0) {
-                                    throw com.google.zxing.f.a();
+                                    throw com.google.zxing.FormatException.getFormatInstance();
                                 }
                                 break;
                         }
@@ -1278,7 +1278,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                         if (shift != 1) {
                                             if (shift != 2) {
                                                 if (shift != 3) {
-                                                    throw com.google.zxing.f.a();
+                                                    throw com.google.zxing.FormatException.getFormatInstance();
                                                 }
                                                 if (upperShift != 0) {
                                                     cValue += 224;
@@ -1302,7 +1302,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                                 }
                                             } else if (cValue != 27) {
                                                 if (cValue != 30) {
-                                                    throw com.google.zxing.f.a();
+                                                    throw com.google.zxing.FormatException.getFormatInstance();
                                                 }
                                                 upperShift = 1;
                                             } else {
@@ -1321,7 +1321,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                         shift = cValue + 1;
                                     } else {
                                         if (cValue >= 40) {
-                                            throw com.google.zxing.f.a();
+                                            throw com.google.zxing.FormatException.getFormatInstance();
                                         }
                                         int character = com.google.zxing.datamatrix.decoder.d.a[cValue];
                                         if (upperShift != 0) {
@@ -1353,10 +1353,10 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                         if (shift != 1) {
                                             if (shift != 2) {
                                                 if (shift != 3) {
-                                                    throw com.google.zxing.f.a();
+                                                    throw com.google.zxing.FormatException.getFormatInstance();
                                                 }
                                                 if (cValue >= 32) {
-                                                    throw com.google.zxing.f.a();
+                                                    throw com.google.zxing.FormatException.getFormatInstance();
                                                 }
                                                 int character = com.google.zxing.datamatrix.decoder.d.e[cValue];
                                                 if (upperShift == 0) {
@@ -1369,7 +1369,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                             } else if (cValue >= 27) {
                                                 if (cValue != 27) {
                                                     if (cValue != 30) {
-                                                        throw com.google.zxing.f.a();
+                                                        throw com.google.zxing.FormatException.getFormatInstance();
                                                     }
                                                     upperShift = 1;
                                                 } else {
@@ -1398,7 +1398,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                         shift = cValue + 1;
                                     } else {
                                         if (cValue >= 40) {
-                                            throw com.google.zxing.f.a();
+                                            throw com.google.zxing.FormatException.getFormatInstance();
                                         }
                                         int character = com.google.zxing.datamatrix.decoder.d.c[cValue];
                                         if (upperShift != 0) {
@@ -1439,7 +1439,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                                         result.a((char) cValue);
                                                     } else {
                                                         if (cValue >= 40) {
-                                                            throw com.google.zxing.f.a();
+                                                            throw com.google.zxing.FormatException.getFormatInstance();
                                                         }
                                                         cValue += 51;
                                                         result.a((char) cValue);
@@ -1503,13 +1503,13 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                                 position = codewordPosition;
                             }
                             if (count < 0) {
-                                throw com.google.zxing.f.a();
+                                throw com.google.zxing.FormatException.getFormatInstance();
                             }
                             byte[] bytes = new byte[count];
                             int index = 0;
                             while (index < count) {
                                 if (bitSource.a() < 8) {
-                                    throw com.google.zxing.f.a();
+                                    throw com.google.zxing.FormatException.getFormatInstance();
                                 }
                                 bytes[index] = (byte) com.google.zxing.datamatrix.decoder.d.b(bitSource.b(8), position);
                                 index++;
@@ -1524,7 +1524,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                     case ECI_ENCODE:
                         {
                             if (bitSource.a() < 8) {
-                                throw com.google.zxing.f.a();
+                                throw com.google.zxing.FormatException.getFormatInstance();
                             }
                             int value = bitSource.b(8);
                             if (value <= 127) {
@@ -1535,7 +1535,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                             break;
                         }
                     default:
-                        throw com.google.zxing.f.a();
+                        throw com.google.zxing.FormatException.getFormatInstance();
                 }
                 mode = com.google.zxing.datamatrix.decoder.c.ASCII_ENCODE;
             }
@@ -1649,7 +1649,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
     public void onError(ANError error) {
         switch (a_4) {
             case 18:
-                BasePage.closeProgressDialog();
+                BasePage.dismissProgress();
                 BasePage.showMessageDialog(CommonIds.error, (OSerDynamicDetail) this.b_3, "Network call error");
                 return;
             default:
@@ -1661,7 +1661,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                     } else {
                         I.u(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
                     }
-                    BasePage.closeProgressDialog();
+                    BasePage.dismissProgress();
                     StringBuilder builder = new StringBuilder("APP onError: ");
                     AppCompatActivity activity = (EcommReport) this.b_3;
                     String message = I.h(activity.getResources(), StringResourceIds.common_error, builder);
@@ -1672,7 +1672,7 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
     }
 
     @Override
-    public void onErrorResponse(v error) {
+    public void onErrorResponse(VolleyError error) {
         switch (a_4) {
             case 7:
                 {
@@ -1718,8 +1718,8 @@ public final class c implements g, d, q, e, p, com.android.volley.q, OnFailureLi
                 }
             default:
                 {
-                    y.b("451", "Error: " + error.getMessage());
-                    BasePage.closeProgressDialog();
+                    VolleyLog.d("451", "Error: " + error.getMessage());
+                    BasePage.dismissProgress();
                     ProductListFragment fragment = (ProductListFragment) this.b_3;
                     View progressView = fragment.progressView;
                     if (progressView != null) {

@@ -136,7 +136,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                 val unit = TimeUnit.MINUTES
                 target = com.google.mlkit.vision.text.internal.i(okhttp3.internal.concurrent.c.h)
             }
-            else -> target = com.airbnb.lottie.network.e(com.google.zxing.common.reedsolomon.a.l, 29)
+            else -> target = com.airbnb.lottie.network.e(com.google.zxing.common.reedsolomon.GenericGF.QR_CODE_FIELD_256, 29)
         }
     }
 

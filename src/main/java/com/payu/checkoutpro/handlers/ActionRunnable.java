@@ -3,7 +3,7 @@ package com.payu.checkoutpro.handlers;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.K;
+import androidx.fragment.app.Fragment;
 
 import com.payu.assetprovider.model.ImageDetails;
 import com.payu.base.listeners.OnFetchImageListener;
@@ -23,7 +23,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.h;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Runnable shared by many callers. The action code picks which static callback runs, and
@@ -47,10 +47,10 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 // Code 0 is what NavigationHandler.postToNavigation posts. Here the target is the
                 // action and the payload is the handler.
-                NavigationHandler.fetchAndPost((Function0<K>) target, (NavigationHandler) payload);
+                NavigationHandler.fetchAndPost((Function0<Fragment>) target, (NavigationHandler) payload);
                 break;
             case 1:
-                PayUbizApiLayer.runCallback((PayUbizApiLayer) target, (l) payload);
+                PayUbizApiLayer.runCallback((PayUbizApiLayer) target, (Function1) payload);
                 break;
             case 2:
                 PayUbizApiLayer.ImageFetchCallback.deliverImage((OnFetchImageListener) target, (ImageDetails) payload);
@@ -62,10 +62,10 @@ public final class ActionRunnable implements Runnable {
                 PaymentFlowModel.Callbacks.deliverError((PaymentFlowModel) target, (ErrorResponse) payload);
                 break;
             case 5:
-                PaymentFlowModel.Callbacks.deliverResult((PaymentFlowModel) target, (K) payload);
+                PaymentFlowModel.Callbacks.deliverResult((PaymentFlowModel) target, (Fragment) payload);
                 break;
             case 6:
-                com.payu.checkoutpro.utils.ContextUtils.invokeWithContext((Context) target, (l) payload);
+                com.payu.checkoutpro.utils.ContextUtils.invokeWithContext((Context) target, (Function1) payload);
                 break;
             case 7:
                 // Cases 7, 8, 9 and 13 pass the payload on uncast.

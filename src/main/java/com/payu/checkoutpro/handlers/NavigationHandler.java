@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import androidx.activity.s;
-import androidx.fragment.app.K;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,17 +14,17 @@ import kotlin.jvm.functions.Function0;
  * the main thread, then quits that thread's looper.
  */
 public final class NavigationHandler {
-    public com.payu.checkoutpro.listeners.NavigationListener<? super K> listener;
+    public com.payu.checkoutpro.listeners.NavigationListener<? super Fragment> listener;
 
     public Handler navigationHandler;
     public Handler mainHandler;
 
-    public NavigationHandler(com.payu.checkoutpro.listeners.NavigationListener<? super K> listener) {
+    public NavigationHandler(com.payu.checkoutpro.listeners.NavigationListener<? super Fragment> listener) {
         this.listener = listener;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public final void postToNavigation(Function0<K> action) {
+    public final void postToNavigation(Function0<Fragment> action) {
         // The handler thread is created on the first post and reused for later posts.
         if (navigationHandler == null) {
             HandlerThread thread = new HandlerThread("payu_navigation_handler");
@@ -40,8 +40,8 @@ public final class NavigationHandler {
      * Runs on the navigation thread: the action is invoked there, and the follow-up is posted to
      * the main looper.
      */
-    public static final void fetchAndPost(Function0<K> action, NavigationHandler thisRef) {
-        K fnResult = action.invoke();
+    public static final void fetchAndPost(Function0<Fragment> action, NavigationHandler thisRef) {
+        Fragment fnResult = action.invoke();
         thisRef.mainHandler.post(new s(29, thisRef, fnResult));
     }
 
@@ -49,8 +49,8 @@ public final class NavigationHandler {
      * A null listener is skipped. quitSafely still lets messages that are already due finish, but
      * drops any scheduled for later.
      */
-    public static final void notifyAndQuit(NavigationHandler thisRef, K fnResult) {
-        com.payu.checkoutpro.listeners.NavigationListener<? super K> listener = thisRef.listener;
+    public static final void notifyAndQuit(NavigationHandler thisRef, Fragment fnResult) {
+        com.payu.checkoutpro.listeners.NavigationListener<? super Fragment> listener = thisRef.listener;
         if (listener != null) {
             listener.onResult(fnResult);
         }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.text.f;
+import kotlin.text.StringsKt;
 
 public final class BnplOptionConverter {
     public static final BnplOptionConverter INSTANCE = new BnplOptionConverter();
@@ -33,7 +33,7 @@ public final class BnplOptionConverter {
             }
             if (((BnplOption) cachedOption) != null) {
                 String pgTitle = savedOption.getPgTitle();
-                List parts = pgTitle == null ? null : f.n0(pgTitle, new String[]{"-"});
+                List parts = pgTitle == null ? null : kotlin.text.StringsKt.split(pgTitle, new String[]{"-"}, false, 0);
                 // With exactly two parts the first becomes the bank name. A null title or any
                 // other count keeps the whole title.
                 if (parts == null || parts.size() != 2) {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
-import kotlin.text.f;
+import kotlin.text.StringsKt;
 
 public final class SavedCardConverter {
     public static final SavedCardConverter INSTANCE = new SavedCardConverter();
@@ -31,7 +31,7 @@ public final class SavedCardConverter {
         SavedCardOption savedCardOption = new SavedCardOption();
         ArrayList<PaymentOption> options = new ArrayList<>();
         String pgTitle = savedOption.getPgTitle();
-        List parts = pgTitle == null ? null : f.n0(pgTitle, new String[]{"-"});
+        List parts = pgTitle == null ? null : kotlin.text.StringsKt.split(pgTitle, new String[]{"-"}, false, 0);
         // Card number and bank name are only set when the title yields exactly two parts.
         // Otherwise both keep whatever SavedCardOption starts with.
         if (parts != null && parts.size() == 2) {

@@ -48,7 +48,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((DMRCMNBMTSend) this.owner.host).onBeneficiarySelected(this.position);
+                ((DMRCMNBMTSend) this.owner.host).onSearch(this.position);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.j;
+import kotlin.collections.CollectionsKt;
 
 public final class CustomNoteParser {
     public static final CustomNoteParser INSTANCE = new CustomNoteParser();
@@ -21,7 +21,7 @@ public final class CustomNoteParser {
     public final ArrayList<CustomNote> parseCustomNotes(ArrayList<HashMap<String, Object>> noteMaps) {
         String msg;
         ArrayList<CustomNote> notes = new ArrayList<>();
-        for (HashMap<String, Object> hashMap : (List<HashMap<String, Object>>) j.r0(noteMaps)) {
+        for (HashMap<String, Object> hashMap : (List<HashMap<String, Object>>) kotlin.collections.CollectionsKt.toList(noteMaps)) {
             Object noteValue = hashMap.get("custom_note");
             if (noteValue instanceof String) {
                 msg = (String) noteValue;

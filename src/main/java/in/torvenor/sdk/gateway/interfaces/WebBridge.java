@@ -69,7 +69,7 @@ public final class WebBridge {
                 }
             }
             // Mandate links are also checked against each known package explicitly
-            if (kotlin.text.f.W(targetUrl, "upi://mandate", false)) {
+            if (kotlin.text.StringsKt.contains(targetUrl, "upi://mandate", false)) {
                 for (Object pkg : com.google.firebase.b.l()) {
                     intent.setPackage((String) pkg);
                     List<ResolveInfo> packageActivityList = this.resolver.queryActivities(intent);
@@ -227,7 +227,7 @@ public final class WebBridge {
     public final boolean openExternalLink(String url) {
         Context context = this.resolver.activity;
         try {
-            if (!kotlin.text.f.W(url, "offline-ekyc", true)) {
+            if (!kotlin.text.StringsKt.contains(url, "offline-ekyc", true)) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);

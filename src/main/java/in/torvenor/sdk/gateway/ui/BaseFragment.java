@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.K;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base Fragment for having persistent view
  */
 @Keep
-public class BaseFragment extends K {
+public class BaseFragment extends Fragment {
 
     /**
      * Kept across view recreation so the same inflated layout can be handed back.

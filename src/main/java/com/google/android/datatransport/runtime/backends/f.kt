@@ -191,7 +191,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
         c_3 = arrayOfNulls<x0>(box.i - box.h + 1)
     }
 
-    @Throws(com.google.zxing.j::class)
+    @Throws(com.google.zxing.NotFoundException::class)
     constructor(image: com.google.zxing.common.b, kind: Int) {
         // Kind 17 keeps only the image. Every other kind also builds detector.a from the same
         // image into c_3, and that call may throw.
@@ -857,7 +857,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
         return result
     }
 
-    @Throws(com.google.zxing.j::class)
+    @Throws(com.google.zxing.NotFoundException::class)
     fun k(overallEstModuleSize: Float, allowanceFactor: Float, estAlignmentX: Int, estAlignmentY: Int): com.google.zxing.qrcode.detector.a {
         // The allowance is truncated to an Int. For example, module size 4 and factor 4 give 16.
         // Around estAlignmentX 100 the area then runs from 84 to 116, clipped to the image.
@@ -869,12 +869,12 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
         // An area narrower or shorter than three module sizes throws before any scanning. With
         // module size 4 that is anything under 12 pixels.
         if (areaWidth < minimumSize) {
-            throw com.google.zxing.j.a()
+            throw com.google.zxing.NotFoundException.getNotFoundInstance()
         }
         val alignmentAreaTopY: Int = Math.max(0, estAlignmentY - allowance)
         val areaHeight: Int = Math.min(image.b - 1, estAlignmentY + allowance) - alignmentAreaTopY
         if (areaHeight < minimumSize) {
-            throw com.google.zxing.j.a()
+            throw com.google.zxing.NotFoundException.getNotFoundInstance()
         }
         val alignmentFinder: com.google.zxing.qrcode.detector.b = com.google.zxing.qrcode.detector.b(b_3 as com.google.zxing.common.b,
                 alignmentAreaLeftX, alignmentAreaTopY, areaWidth, areaHeight, overallEstModuleSize, c_3 as com.google.zxing.q?)
@@ -941,7 +941,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
         // returned. An empty list throws.
         val possibleCenters = alignmentFinder.b
         if (possibleCenters.isEmpty()) {
-            throw com.google.zxing.j.a()
+            throw com.google.zxing.NotFoundException.getNotFoundInstance()
         }
         return possibleCenters.get(0) as com.google.zxing.qrcode.detector.a
     }

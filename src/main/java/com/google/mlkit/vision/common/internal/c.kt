@@ -145,7 +145,7 @@ abstract class c {
         ): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NVB", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            builder.append(com.google.firebase.b.d.trim())
+            builder.append(com.google.firebase.b.d_3.trim())
             builder.append("</SMSPWD><CM>")
             builder.append(cashColle)
             builder.append("</CM><BN>")
@@ -194,7 +194,7 @@ abstract class c {
         fun D(reqType: String?, cm: String?, receiverNo: String?, otp: String?): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            builder.append(com.google.firebase.b.d.trim())
+            builder.append(com.google.firebase.b.d_3.trim())
             builder.append("</SMSPWD><CM>")
             builder.append(cm)
             builder.append("</CM><RNO>")
@@ -238,7 +238,7 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, "ECGPL", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.q(
-                builder.append(com.google.firebase.b.d.trim()).append("</SMSPWD><CATID>")
+                builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><CATID>")
                     .append(catid).append("</CATID><CART>"),
                 cartid,
                 "</CART><CCODE></CCODE></MRREQ>"
@@ -250,7 +250,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "ECNGPI", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d.trim()).append("</SMSPWD><PROID>").append(cartid)
+            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PROID>").append(cartid)
                 .append("</PROID></MRREQ>").toString()
         }
 
@@ -259,7 +259,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "ECGPL", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d.trim()).append("</SMSPWD><CATID>").append(0)
+            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><CATID>").append(0)
                 .append("</CATID><CART>").append(1).append("</CART><CCODE>").append(code)
                 .append("</CCODE></MRREQ>").toString()
         }
@@ -269,7 +269,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d.trim()).append("</SMSPWD></MRREQ>").toString()
+            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString()
         }
 
         @JvmStatic
@@ -296,7 +296,7 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, "GDSP", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.r(
-                builder.append(com.google.firebase.b.d.trim()).append("</SMSPWD><PATID>")
+                builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PATID>")
                     .append(ID).append("</PATID><SNAME>"),
                 patName,
                 "</SNAME></MRREQ>"
@@ -404,14 +404,14 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d.trim()).append("</SMSPWD></MRREQ>").toString()
+            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString()
         }
 
         @JvmStatic
         fun O(fti: Int, fdt: String?, tdt: String, memberCode: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>LEDGER</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            builder.append(com.google.firebase.b.d.trim())
+            builder.append(com.google.firebase.b.d_3.trim())
             builder.append("</SMSPWD><MEMBERCODE>")
             builder.append(memberCode)
             builder.append("</MEMBERCODE><FDT>")
@@ -1035,7 +1035,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d.trim()).append("</SMSPWD></MRREQ>").toString()
+            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString()
         }
 
         @JvmStatic
@@ -1105,7 +1105,7 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, "GDM", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.r(
-                builder.append(com.google.firebase.b.d.trim()).append("</SMSPWD><PATID>")
+                builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PATID>")
                     .append(ID).append("</PATID><TYPE>"),
                 type,
                 "</TYPE></MRREQ>"
@@ -1139,7 +1139,7 @@ abstract class c {
         ): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "MKU", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            builder.append(com.google.firebase.b.d.trim())
+            builder.append(com.google.firebase.b.d_3.trim())
             builder.append("</SMSPWD><MCODE>")
             builder.append(upiyaId)
             builder.append("</MCODE><ME></ME><MI></MI><TMODE>31</TMODE><PAN>")
@@ -1283,7 +1283,7 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, "ECGPI", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.q(
-                builder.append(com.google.firebase.b.d.trim()).append("</SMSPWD><PROID>")
+                builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PROID>")
                     .append(cartid).append("</PROID><ITYPE>"),
                 1,
                 "</ITYPE></MRREQ>"

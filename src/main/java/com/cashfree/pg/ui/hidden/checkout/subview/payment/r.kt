@@ -18,9 +18,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import com.norvalia.AdapterLib.ReportListAdapter
-import com.norvalia.BeansLib.PlanModel
-import com.norvalia.BeansLib.ServiceHelpModel
-import com.norvalia.BeansLib.TrnReportModel
+import com.norvalia.BeansLib.ROfferPlan
+import com.norvalia.BeansLib.TrlGroupBean
 import com.norvalia.ClickHandler
 import com.norvalia.ConfigurableWebViewClient
 import com.norvalia.docReader.DocumentType
@@ -268,19 +267,19 @@ class r(
             7 -> ContactAdapter.onItemClicked(holder as ContactAdapter, data as ContactModel, view)
             8 -> ROfferPlanAdapter.dispatchPlanSelected(
                 holder as ROfferPlanAdapter,
-                data as PlanModel,
+                data as ROfferPlan,
                 view
             )
 
-            9 -> ServiceHelpAdapter.onHelpClicked(
+            9 -> ServiceHelpAdapter.onItemClicked(
                 holder as ServiceHelpAdapter,
-                data as ServiceHelpModel,
+                data as com.norvalia.BeansLib.OperatorBean,
                 view
             )
 
-            10 -> TRLExpandListAdapter.onToggleClicked(
+            10 -> TRLExpandListAdapter.onParentLayoutClicked(
                 holder as TRLExpandListAdapter.ViewHolder,
-                data as TrnReportModel,
+                data as TrlGroupBean,
                 view
             )
 

@@ -1,0 +1,55 @@
+package androidx.core.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.ecommerce.modulelib.EcommHomePage;
+import com.norvalia.customView.SmartInputField;
+
+/**
+ * Delayed tasks of the app, chosen by kind: kinds 4 and 5 open the soft keyboard for a focused
+ * field, kind 6 for a SmartInputField's edit text, kind 8 moves the e-commerce home to its next
+ * tab every 3 seconds.
+ */
+public final class b implements Runnable {
+
+    public final int a_4;
+    public final Object b_3;
+
+    public b(Object target, int kind) {
+        this.a_4 = kind;
+        this.b_3 = target;
+    }
+
+    @Override
+    public void run() {
+        switch (a_4) {
+            case 4:
+            case 5:
+                showKeyboard((View) b_3);
+                return;
+            case 6:
+                showKeyboard(((SmartInputField) b_3).getEditText());
+                return;
+            case 8: {
+                EcommHomePage page = (EcommHomePage) ((com.google.firebase.platforminfo.c) b_3).b_3;
+                PagerAdapter adapter = page.viewPager.getAdapter();
+                if (adapter != null && adapter.getCount() > 0) {
+                    page.viewPager.setCurrentItem((page.viewPager.getCurrentItem() + 1) % adapter.getCount());
+                    page.viewPager.postDelayed(this, 3000L);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    private static void showKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+}

@@ -1,0 +1,69 @@
+package com.google.firebase.components;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.dradazo.Beans.ContactModel;
+import com.dradazo.Interfaces.OnPlanClickListener;
+import com.dradazo.Prepaid;
+import com.dradazo.PrepaidResponseListener;
+import com.dradazo.Beans.PlanModel;
+import com.dradazo.adapter.ContactAdapter;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Small callbacks of the app chosen by kind: a picked contact (15) or plan (16) fills the prepaid
+ * form, a successful task hands its result to a function (17, 18), and edge-to-edge screens keep
+ * their content clear of the system bars (20).
+ */
+public final class a implements ContactAdapter.OnContactClick, OnPlanClickListener, OnSuccessListener,
+        OnApplyWindowInsetsListener {
+
+    public final int a_4;
+    public final Object b_3;
+
+    public a(Object target, int kind) {
+        this.a_4 = kind;
+        this.b_3 = target;
+    }
+
+    /** The picked contact's number (its last 10 digits) becomes the mobile number. */
+    @Override
+    public void onSelected(ContactModel contact) {
+        if (a_4 == 15) {
+            Prepaid prepaid = (Prepaid) b_3;
+            String digits = contact.getNumber().replaceAll("[^0-9]", "");
+            prepaid.pCustomermobile.setText(digits.length() > 10 ? digits.substring(digits.length() - 10) : digits);
+            prepaid.rvContacts.setVisibility(View.GONE);
+        }
+    }
+
+    /** The picked plan's amount becomes the recharge amount and the plans close. */
+    @Override
+    public void onPlanClick(PlanModel planModel) {
+        if (a_4 == 16) {
+            Prepaid prepaid = ((PrepaidResponseListener) b_3).prepaid;
+            prepaid.pAmount.setText(planModel.getAmount());
+            prepaid.ll_plans.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (a_4 == 17 || a_4 == 18) {
+            ((Function1) b_3).invoke(result);
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
+}

@@ -1,0 +1,125 @@
+package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.firebase.b;
+import com.norvalia.AppController;
+import com.norvalia.InterfaceLib.StringCallback;
+import com.norvalia.MenuConfig;
+
+import org.json.JSONObject;
+
+/**
+ * Two helpers under one name:
+ * - the DoLogin reply handler (menu config, user id, password, result callback): it keeps STCODE
+ *   and STMSG, and on success fills the session globals of com.google.firebase.b from the reply,
+ *   then hands STCODE to the callback (null when the reply cannot be read);
+ * - the OTP field helper (context, fill callback): b_3 is the clipboard, c_3 the context, d the
+ *   callback that fills the field, e_2 the clipboard listener once registered.
+ */
+public final class t implements com.android.volley.Response.Listener {
+
+    private static final int LOGIN = 0;
+    private static final int OTP_FIELD = 1;
+
+    public final int a_4;
+    public Object b_3;
+    public Object c_3;
+    public Object d;
+    public Object e_2;
+
+    public t(MenuConfig menuConfig, String userId, String userPassword, StringCallback callback) {
+        this.a_4 = LOGIN;
+        this.b_3 = menuConfig;
+        this.c_3 = userId;
+        this.d = userPassword;
+        this.e_2 = callback;
+    }
+
+    public t(Context context, com.airbnb.lottie.network.e fillCallback) {
+        this.a_4 = OTP_FIELD;
+        this.c_3 = context;
+        this.d = fillCallback;
+        this.b_3 = context.getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        if (a_4 == LOGIN) {
+            onLogin((String) response);
+        }
+    }
+
+    private void onLogin(String response) {
+        Log.d("Response", "" + response);
+        AppController.getInstance().getRequestQueue().b("Send_Login");
+        String userId = (String) c_3;
+        String status = null;
+        try {
+            JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
+                    .getJSONObject("MRRESP");
+            b.k_2 = reply.getString("STCODE");
+            b.b_3 = reply.optString("STMSG");
+            if ("0".equals(b.k_2)) {
+                b.s_2 = userId;
+                b.u_2 = (String) d;
+                b.a_4 = reply.optString("MOBILENO", userId);
+                b.d_3 = reply.optString("SMSPWD");
+                b.x = reply.optString("LOGINLOGID");
+                b.L = reply.optInt("OTPLOGIN");
+                b.r_2 = reply.optString("MEMBERID");
+                b.g = reply.optString("MEMBERCODE");
+                b.c_3 = reply.optString("FIRMNAME");
+                b.h_3 = reply.optString("FNAME");
+                b.i_3 = reply.optString("LNAME");
+                b.f_2 = reply.optString("EMAIL");
+                b.j_2 = reply.optString("DOB");
+                b.z = reply.optString("ADDRESS");
+                b.A = reply.optString("CITY");
+                b.X = reply.optString("PINCODE");
+                b.W = reply.optInt("STATEID");
+                b.Q = reply.optString("AADHARNO");
+                b.U = reply.optString("PANNO");
+                b.B = reply.optString("DPATTERN");
+                b.C_2 = reply.optString("PARENTNAME");
+                b.l_2 = reply.optString("MTYPE");
+                b.t = reply.optString("RTMTYPE");
+                b.e_2 = reply.optString("BALANCE");
+                b.y_2 = reply.optString("DISCOUNT");
+                b.H = reply.optString("OS");
+                String services = reply.optString("SERVICES").trim();
+                b.K = services.isEmpty() ? new String[0] : services.split("\\s*,\\s*");
+                b.J = reply.optInt("WALLETS");
+                b.M = reply.optInt("TOPUPREQTO");
+                b.N = flag(reply, "SMSPINREQ");
+                b.O = flag(reply, "RECHTYPE");
+                b.P = flag(reply, "KYCREQ");
+                b.p_2 = reply.optString("KYCSTATUS");
+                b.q = reply.optString("KYCMSG");
+                b.v = reply.optString("PAYOPT");
+                b.F = reply.optString("CCMOBILE");
+                b.D = reply.optString("CCEMAIL");
+                b.G_2 = reply.optString("CCARE");
+                b.E = reply.optString("WEBSITE");
+                b.I = reply.optString("TOKEN");
+                b.w_2 = reply.optString("CHATDELAY");
+                b.m_2 = reply.optString("RECVER");
+                b.n_2 = reply.optString("MANVER");
+                b.o_2 = reply.optString("APPURL");
+            }
+            status = b.k_2;
+        } catch (Exception e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+        }
+        ((StringCallback) e_2).run(status);
+    }
+
+    /** "1" or true. */
+    private static boolean flag(JSONObject reply, String key) {
+        String value = reply.optString(key);
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
+}

@@ -1,0 +1,260 @@
+package com.google.mlkit.common.model;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.navigation.I;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.crashlytics.android.Crashlytics;
+import com.dradazo.ApiCallbackHandler;
+import com.ecommerce.modulelib.EcommBeans.BuyMode;
+import com.ecommerce.modulelib.EcommHomePage;
+import com.example.commonutils.CommonIds;
+import com.example.commonutils.StringResourceIds;
+import com.norvalia.BasePage;
+import com.norvalia.AsyncLib.AsyncServiceTask;
+import com.norvalia.AsyncLib.KycDocumentHandler;
+import com.norvalia.AsyncLib.MemberLedgerTask;
+import com.norvalia.AsyncLib.TopupListTask;
+import com.norvalia.AsyncLib.TopupReceiveList2;
+import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.BeansLib.GroupPatternBean;
+import com.norvalia.BeansLib.ReportItem;
+import com.norvalia.BeansLib.TrnReportItem;
+import com.norvalia.InterfaceLib.ListCallback;
+import com.norvalia.InterfaceLib.OnReportLoadedListener;
+import com.norvalia.InterfaceLib.StringCallback;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Volley reply and error handlers of the app's request tasks, chosen by kind; b_3 is the task (or
+ * screen) that sent the request. Kind 21 only carries the cart screen for the cart adapter.
+ */
+public final class d implements Response.Listener, Response.ErrorListener {
+
+    public final int a_4;
+    public final Object b_3;
+
+    public d(Object target, int kind) {
+        this.a_4 = kind;
+        this.b_3 = target;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String text = (String) response;
+        switch (a_4) {
+            case 11:
+                onOutstanding(text);
+                return;
+            case 13:
+                onSchemeList(text);
+                return;
+            case 15:
+                onTransactionStatus(text);
+                return;
+            case 23:
+                onOrderStatus(text);
+                return;
+            case 24:
+                // Same reply as the product list fetched with AndroidNetworking.
+                new com.airbnb.lottie.network.c(b_3, 25).onResponse(text);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /** The MRRESP object of a reply. */
+    private static JSONObject reply(String text) throws Exception {
+        return new JSONObject(text.substring(text.indexOf("{"), text.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+    }
+
+    /** STMSG as a list of objects (a single object counts as a list of one). */
+    private static JSONArray rows(JSONObject reply) throws Exception {
+        Object message = reply.get("STMSG");
+        if (message instanceof JSONArray) {
+            return (JSONArray) message;
+        }
+        JSONArray single = new JSONArray();
+        if (message instanceof JSONObject) {
+            single.put(message);
+        }
+        return single;
+    }
+
+    private static void failed(Exception e, Context context, String code) {
+        e.printStackTrace();
+        Crashlytics.logException(e);
+        BasePage.dismissProgress();
+        BasePage.showMessageDialog(CommonIds.error, context,
+                android.support.v4.media.session.a.a(context.getResources(), StringResourceIds.error_occured, new StringBuilder(code + "  ")));
+    }
+
+    // GetMemberOutstanding: one row per member, the total in TOTALAMT.
+    private void onOutstanding(String text) {
+        MemberLedgerTask task = (MemberLedgerTask) b_3;
+        com.google.android.play.core.appupdate.b.c("231", text, "MemberOutstanding_Req");
+        try {
+            JSONObject reply = reply(text);
+            task.outstandingJson = reply;
+            com.google.firebase.b.k_2 = reply.getString("STCODE");
+            if (com.google.firebase.b.k_2.equals("0")) {
+                JSONArray rows = rows(reply);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    ReportItem item = new ReportItem();
+                    item.memberCode = row.getString(MemberLedgerTask.memberCodeField);
+                    item.firm = row.getString(MemberLedgerTask.firmNameField);
+                    item.refill = row.getString(MemberLedgerTask.refillField);
+                    item.received = row.getString(MemberLedgerTask.receivedField);
+                    item.debit = row.getString(MemberLedgerTask.debitField);
+                    item.outstanding = row.getString(MemberLedgerTask.outstandingField);
+                    MemberLedgerTask.outstandingList.add(item);
+                }
+                MemberLedgerTask.ledgerRequestXml = reply.optString("TOTALAMT");
+            } else {
+                com.google.firebase.b.b_3 = reply.getString("STMSG");
+            }
+            BasePage.dismissProgress();
+            ((OnReportLoadedListener) task.listenerHolder).run(MemberLedgerTask.outstandingList);
+        } catch (Exception e) {
+            failed(e, task.context, "231");
+        }
+    }
+
+    // GetMembershipSchemeList: SCMID and SCMNAME per scheme.
+    private void onSchemeList(String text) {
+        KycDocumentHandler handler = (KycDocumentHandler) b_3;
+        com.google.android.play.core.appupdate.b.c("211", text, "SchemeList_Req");
+        try {
+            JSONObject reply = reply(text);
+            com.google.firebase.b.k_2 = reply.getString("STCODE");
+            ArrayList schemes = (ArrayList) handler.tertiaryHolder;
+            if (com.google.firebase.b.k_2.equals("0")) {
+                JSONArray rows = rows(reply);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    GroupPatternBean scheme = new GroupPatternBean();
+                    scheme.id = row.getString("SCMID");
+                    scheme.f = row.getString("SCMNAME");
+                    schemes.add(scheme);
+                }
+            } else {
+                com.google.firebase.b.b_3 = reply.getString("STMSG");
+            }
+            ((ListCallback) handler.secondaryHolder).run(schemes);
+        } catch (Exception e) {
+            failed(e, (Context) handler.primaryHolder, "211");
+        }
+    }
+
+    // GetTransactionStatus: the transaction rows of the status search.
+    private void onTransactionStatus(String text) {
+        AsyncServiceTask task = (AsyncServiceTask) b_3;
+        com.google.android.play.core.appupdate.b.c("651", text, "TrnStatus_Req");
+        try {
+            JSONObject reply = reply(text);
+            com.google.firebase.b.k_2 = reply.getString("STCODE");
+            if (com.google.firebase.b.k_2.equals("0")) {
+                JSONArray rows = rows(reply);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    TrnReportItem item = new TrnReportItem();
+                    item.trnNo = row.getString(AsyncServiceTask.trnNoField);
+                    item.trnDate = row.getString(AsyncServiceTask.trnDateField);
+                    item.mobileNo = row.getString(AsyncServiceTask.customerMobileField);
+                    item.amount = row.getString(AsyncServiceTask.amountField);
+                    item.status = row.getString(AsyncServiceTask.statusTextField);
+                    item.operatorId = row.getString(AsyncServiceTask.operatorIdField);
+                    item.serviceType = row.getString(AsyncServiceTask.serviceTypeField);
+                    item.serviceName = row.optString("SERVICENAME");
+                    item.operatorCode = row.optString("OPRI");
+                    item.statusMessage = row.optString("STATUSMSG");
+                    item.discountPercent = row.optString("RTDP");
+                    item.discountAmount = row.optString("RTDR");
+                    AsyncServiceTask.transactionStatusList.add(item);
+                }
+            } else {
+                com.google.firebase.b.b_3 = reply.getString("STMSG");
+            }
+            BasePage.dismissProgress();
+            ((ApiCallbackHandler) task.callbackHolder).dispatchAction();
+        } catch (Exception e) {
+            failed(e, AsyncServiceTask.getContext2(task), "651");
+        }
+    }
+
+    // ECOM_OrderStatus: the member's orders.
+    private void onOrderStatus(String text) {
+        KycDocumentHandler handler = (KycDocumentHandler) b_3;
+        com.google.android.play.core.appupdate.b.c("361", text, "OrderStatus_Req");
+        try {
+            JSONObject reply = reply(text);
+            com.google.firebase.b.k_2 = reply.getString("STCODE");
+            if (com.google.firebase.b.k_2.equals("0")) {
+                JSONArray rows = rows(reply);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    BuyMode order = new BuyMode();
+                    order.orderId = row.getString("ORDID");
+                    order.orderDate = row.getString("ORDDATE");
+                    order.productName = row.getString("PRONM");
+                    order.quantity = row.getString("QTY");
+                    order.mrp = row.getString("MRP");
+                    order.price = row.getString("DLRPRC");
+                    order.discount = row.optString("PDISC", "0");
+                    order.shipCharge = row.optString("SHPCHG", "0");
+                    order.totalAmount = row.optString("TOTAMT");
+                    order.status = row.optString("STATUS");
+                    KycDocumentHandler.orderList.add(order);
+                }
+            } else {
+                com.google.firebase.b.b_3 = reply.getString("STMSG");
+            }
+            ((StringCallback) handler.secondaryHolder).run(com.google.firebase.b.k_2);
+        } catch (Exception e) {
+            failed(e, (Context) handler.primaryHolder, "361");
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Context context;
+        String code;
+        switch (a_4) {
+            case 8:
+                code = "701";
+                context = ((TopupListTask) b_3).context;
+                break;
+            case 10:
+            case 12:
+                code = a_4 == 10 ? "941" : "111";
+                context = (Context) ((KycDocumentHandler) b_3).primaryHolder;
+                break;
+            case 14:
+                code = "441";
+                context = ((TopupReceiveList2) b_3).context;
+                break;
+            case 16:
+                code = "101";
+                context = ((TransactionRequest2) b_3).context;
+                break;
+            case 22:
+                code = "351";
+                context = (EcommHomePage) b_3;
+                break;
+            default:
+                Log.e("Request", "" + error);
+                return;
+        }
+        kotlin.jvm.a.c(code, new Object[]{I.j("Error: ", error)}, error);
+        BasePage.showMessageDialog(CommonIds.error, context, BasePage.getErrorMessage(context, code, error));
+    }
+}

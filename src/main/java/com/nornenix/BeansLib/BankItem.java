@@ -1,0 +1,9 @@
+package com.nornenix.BeansLib;
+
+/**
+ * Plain holder; fields stay null or 0 until a caller sets them.
+ */
+public class BankItem {
+    public String name;
+    public String code;
+}

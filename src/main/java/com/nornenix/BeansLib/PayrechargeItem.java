@@ -1,0 +1,10 @@
+package com.nornenix.BeansLib;
+
+/**
+ * Plain holder; fields stay null or 0 until a caller sets them.
+ */
+public class PayrechargeItem {
+    public int id;
+    public String name;
+    public String desc;
+}

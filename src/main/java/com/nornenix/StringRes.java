@@ -1,0 +1,75 @@
+package com.nornenix;
+
+/**
+ * String ids copied from R. The fields are not final, so they are read at run time.
+ */
+public abstract class StringRes {
+    public static int aadharpay = R.string.aadharpay;
+    public static int aeps = R.string.aeps;
+    public static int aepsreport = R.string.aepsreport;
+    public static int allfild = R.string.allfild;
+    public static int app_name = R.string.app_name;
+    public static int billpaysertype = R.string.billpaysertype;
+    public static int card_no = R.string.card_no;
+    public static int cms = R.string.cms;
+    public static int default_code = R.string.default_code;
+    public static int dialog_no_button = R.string.dialog_no_button;
+    public static int dialog_ok_button = R.string.dialog_ok_button;
+    public static int dialog_yes_button = R.string.dialog_yes_button;
+    public static int live_credit_card = R.string.live_credit_card;
+    public static int miniatm = R.string.miniatm;
+    public static int np_aadharpayrpt = R.string.np_aadharpayrpt;
+    public static int np_creditippayrpt = R.string.np_creditippayrpt;
+    public static int np_paytmupirpt = R.string.np_paytmupirpt;
+    public static int np_plsentercradholdername = R.string.np_plsentercradholdername;
+    public static int np_plsentercrectamnt = R.string.np_plsentercrectamnt;
+    public static int np_plsentercustmob = R.string.np_plsentercustmob;
+    public static int np_plsentercustname = R.string.np_plsentercustname;
+    public static int np_selectedservies = R.string.np_selectedservies;
+    public static int np_settlemntrpt = R.string.np_settlemntrpt;
+    public static int npaadharsertpe = R.string.npaadharsertpe;
+    public static int npaeps = R.string.npaeps;
+    public static int npbillcreditcard = R.string.npbillcreditcard;
+    public static int npbtn_cust = R.string.npbtn_cust;
+    public static int npbtn_cust_face = R.string.npbtn_cust_face;
+    public static int npelectricityserviceid = R.string.npelectricityserviceid;
+    public static int nperror_occured = R.string.nperror_occured;
+    public static int npfastag = R.string.npfastag;
+    public static int npgasserviceid = R.string.npgasserviceid;
+    public static int npinsuranceid = R.string.npinsuranceid;
+    public static int npkyc = R.string.npkyc;
+    public static int nplandserviceid = R.string.nplandserviceid;
+    public static int nploanser = R.string.nploanser;
+    public static int nplpggas = R.string.nplpggas;
+    public static int npotherutility = R.string.npotherutility;
+    public static int npotherutilityreport = R.string.npotherutilityreport;
+    public static int npotherutilitysertype = R.string.npotherutilitysertype;
+    public static int nppls_amt = R.string.nppls_amt;
+    public static int npplsentercradno = R.string.npplsentercradno;
+    public static int npplsentercradnolength = R.string.npplsentercradnolength;
+    public static int nppostpaid = R.string.nppostpaid;
+    public static int nprdservicestatus = R.string.nprdservicestatus;
+    public static int nprdservicestatusother = R.string.nprdservicestatusother;
+    public static int nprefresh = R.string.nprefresh;
+    public static int npsettings = R.string.npsettings;
+    public static int npwaterid = R.string.npwaterid;
+    public static int otherutility = R.string.otherutility;
+    public static int paytmupi = R.string.paytmupi;
+    public static int plsenteraaharno = R.string.plsenteraaharno;
+    public static int plsentercomplid = R.string.plsentercomplid;
+    public static int plsenterdesc = R.string.plsenterdesc;
+    public static int plsentermobileno = R.string.plsentermobileno;
+    public static int plsentertrnrefid = R.string.plsentertrnrefid;
+    public static int plsselectstatusoption = R.string.plsselectstatusoption;
+    public static int report = R.string.report;
+    public static int reportsertype = R.string.reportsertype;
+    public static int settingsertype = R.string.settingsertype;
+    public static int txt_npipcreditcard = R.string.txt_npipcreditcard;
+    public static int txt_npkyc = R.string.txt_npkyc;
+    public static int txt_npmybank = R.string.txt_npmybank;
+    public static int txt_npsettlemnet = R.string.txt_npsettlemnet;
+    public static int utility = R.string.utility;
+    public static int utilityreport = R.string.utilityreport;
+    public static int wallet = R.string.wallet;
+    public static int walletreport = R.string.walletreport;
+}

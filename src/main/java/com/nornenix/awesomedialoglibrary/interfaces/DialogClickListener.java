@@ -1,0 +1,8 @@
+package com.nornenix.awesomedialoglibrary.interfaces;
+
+/**
+ * Receives a dialog button press.
+ */
+public interface DialogClickListener {
+    void onClick();
+}

@@ -1,0 +1,8 @@
+package com.norvalia.BeansLib;
+
+/**
+ * Plain holder; fields stay null or 0 until a caller sets them.
+ */
+public class CityBean {
+    public String cityName;
+}

@@ -1,0 +1,9 @@
+package com.norvalia.BeansLib;
+
+/**
+ * Plain holder; fields stay null or 0 until a caller sets them.
+ */
+public class SelectableItem {
+    public int value;
+    public String label;
+}

@@ -1,0 +1,11 @@
+package com.norvalia.BeansLib;
+
+/**
+ * Plain holder; fields stay null or 0 until a caller sets them.
+ */
+public class TrlGroupBean {
+    public String a;
+    public String b;
+    public String c;
+    public boolean d;
+}

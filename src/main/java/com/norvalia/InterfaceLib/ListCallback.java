@@ -1,0 +1,10 @@
+package com.norvalia.InterfaceLib;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the list a request has filled.
+ */
+public interface ListCallback {
+    void run(ArrayList list);
+}

@@ -1,0 +1,9 @@
+package com.norvalia;
+
+/**
+ * Layout ids copied from R. The fields are not final, so they are read at run time.
+ */
+public abstract class LibLayoutIds {
+    public static int listview_raw = R.layout.listview_raw;
+    public static int trnreport_custom_row = R.layout.trnreport_custom_row;
+}

@@ -1,0 +1,8 @@
+package com.norvalia.awesomedialoglibrary.interfaces;
+
+/**
+ * Action run when an InfoDialog button is pressed.
+ */
+public interface DialogActionListener {
+    void onClick();
+}

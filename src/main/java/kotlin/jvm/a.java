@@ -1,0 +1,102 @@
+package kotlin.jvm;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.Html;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.util.Pair;
+
+import com.android.volley.VolleyLog;
+import com.androidnetworking.error.ANError;
+import com.crashlytics.android.Crashlytics;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+
+/**
+ * Confirmation dialogs, text and error-log helpers of the app.
+ */
+public final class a {
+
+    private a() {
+    }
+
+    /** Asks to confirm the message; Yes runs the listener. */
+    public static void F(Context context, String message, View.OnClickListener onYes) {
+        confirm(context, message, onYes, null);
+    }
+
+    /** Asks to confirm the HTML message; Yes and No run their listeners. */
+    public static void G(Context context, String html, View.OnClickListener onYes, View.OnClickListener onNo) {
+        confirm(context, Html.fromHtml(html), onYes, onNo);
+    }
+
+    private static void confirm(Context context, CharSequence message, final View.OnClickListener onYes,
+                                final View.OnClickListener onNo) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(com.google.android.play.core.appupdate.b.d)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("Yes", null)
+                .setNegativeButton("No", null)
+                .create();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+            dialog.dismiss();
+            onYes.onClick(v);
+        });
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
+            dialog.dismiss();
+            if (onNo != null) {
+                onNo.onClick(v);
+            }
+        });
+    }
+
+    /** Logs and reports a failed request. */
+    public static void c(String tag, Object[] args, Throwable error) {
+        VolleyLog.d(tag, args);
+        Crashlytics.logException(error);
+    }
+
+    public static StringBuilder a(String text, String value, String text2) {
+        StringBuilder builder = new StringBuilder(text);
+        builder.append(value);
+        builder.append(text2);
+        return builder;
+    }
+
+    /** True when the text is null or empty. */
+    public static boolean A(String text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** Logs the error detail after the builder's text. */
+    public static void b(ANError error, StringBuilder builder, String tag) {
+        builder.append(error.getErrorDetail());
+        Log.d(tag, builder.toString());
+    }
+
+    /** Result code and message of an RD-service capture (PID data); null when unreadable. */
+    public static Pair q(String pidData) {
+        return okhttp3.internal.platform.d.a(pidData);
+    }
+
+    /** The 11-character app hash of a package and signing certificate; null when it cannot be made. */
+    public static String x(String packageName, String signature) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update((packageName + " " + signature).getBytes(StandardCharsets.UTF_8));
+            byte[] hash = Arrays.copyOfRange(digest.digest(), 0, 9);
+            return Base64.encodeToString(hash, Base64.NO_PADDING | Base64.NO_WRAP).substring(0, 11);
+        } catch (Exception e) {
+            Log.e("AppSignature", "hash failed", e);
+            return null;
+        }
+    }
+}

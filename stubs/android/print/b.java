@@ -1,0 +1,5 @@
+// SHELL
+package android.print;
+
+public class b {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.activity.result.contract;
+
+public class a {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.activity;
+
+public class x {
+}

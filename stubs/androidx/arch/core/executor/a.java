@@ -1,0 +1,5 @@
+// SHELL
+package androidx.arch.core.executor;
+
+public class a {
+}

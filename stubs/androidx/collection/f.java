@@ -1,0 +1,5 @@
+// SHELL
+package androidx.collection;
+
+public class f {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.concurrent.futures;
+
+public class h {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.constraintlayout.core;
+
+public class i {
+}

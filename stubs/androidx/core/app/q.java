@@ -1,0 +1,5 @@
+// SHELL
+package androidx.core.app;
+
+public class q {
+}

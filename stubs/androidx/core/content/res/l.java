@@ -1,0 +1,5 @@
+// SHELL
+package androidx.core.content.res;
+
+public class l {
+}

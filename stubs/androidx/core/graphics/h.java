@@ -1,0 +1,5 @@
+// SHELL
+package androidx.core.graphics;
+
+public class h {
+}

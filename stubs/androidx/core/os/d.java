@@ -1,0 +1,5 @@
+// SHELL
+package androidx.core.os;
+
+public class d {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.core.provider;
+
+public class n {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.core.text;
+
+public class e {
+}

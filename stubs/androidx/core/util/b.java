@@ -1,0 +1,5 @@
+// SHELL
+package androidx.core.util;
+
+public class b {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.core.view.accessibility;
+
+public class i {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.customview.widget;
+
+public interface d {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.datastore.core;
+
+public class t {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.datastore.preferences.core;
+
+public class g {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.emoji2.text;
+
+public class s {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.emoji2.viewsintegration;
+
+public class k {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.fragment.app;
+
+public class P {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.gridlayout.widget;
+
+public class k {
+}

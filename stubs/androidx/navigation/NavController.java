@@ -1,0 +1,5 @@
+// SHELL
+package androidx.navigation;
+
+public class NavController {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.profileinstaller;
+
+public interface d {
+}

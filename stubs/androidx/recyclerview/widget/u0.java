@@ -1,0 +1,5 @@
+// SHELL
+package androidx.recyclerview.widget;
+
+public class u0 {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.savedstate.internal;
+
+public class a {
+}

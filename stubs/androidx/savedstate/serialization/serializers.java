@@ -1,0 +1,5 @@
+// SHELL
+package androidx.savedstate.serialization;
+
+public class serializers {
+}

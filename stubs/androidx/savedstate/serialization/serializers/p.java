@@ -1,0 +1,5 @@
+// SHELL
+package androidx.savedstate.serialization.serializers;
+
+public class p {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package androidx.vectordrawable.graphics.drawable;
+
+public class g {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.airbnb.lottie.value;
+
+public class b {
+}

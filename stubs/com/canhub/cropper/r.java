@@ -1,0 +1,5 @@
+// SHELL
+package com.canhub.cropper;
+
+public class r {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.cashfree.pg.base;
+
+public class e {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.cashfree.pg.base.logger;
+
+public class a {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.cashfree.pg.cf_analytics.crash;
+
+public class a {
+}

@@ -1,0 +1,10 @@
+// Stands in for the Cashfree payment SDK's payment methods (com.cashfree.pg.core.api.state).
+package com.cashfree.pg.core.api.state;
+
+public enum PaymentMode {
+    UPI_COLLECT,
+    UPI_INTENT,
+    CARD,
+    NET_BANKING,
+    WALLET
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.cashfree.pg.core.api.ui;
+
+public class i {
+}

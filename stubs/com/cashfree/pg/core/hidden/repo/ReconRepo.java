@@ -1,0 +1,5 @@
+// SHELL
+package com.cashfree.pg.core.hidden.repo;
+
+public class ReconRepo {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.cashfree.pg.image_caching.database;
+
+public class a {
+}

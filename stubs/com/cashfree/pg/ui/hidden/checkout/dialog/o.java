@@ -1,0 +1,5 @@
+// SHELL
+package com.cashfree.pg.ui.hidden.checkout.dialog;
+
+public class o {
+}

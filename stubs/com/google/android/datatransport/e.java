@@ -1,0 +1,5 @@
+// SHELL
+package com.google.android.datatransport;
+
+public class e {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.google.android.datatransport.runtime.firebase.transport;
+
+public class a {
+}

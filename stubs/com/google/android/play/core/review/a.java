@@ -1,0 +1,5 @@
+// SHELL
+package com.google.android.play.core.review;
+
+public class a {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.google.firebase.components;
+
+public class c {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.google.firebase.encoders.json;
+
+public class e {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.google.firebase.messaging;
+
+public class i {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.google.firebase.sessions.dagger.internal;
+
+public interface b {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.google.mlkit.common;
+
+public class a {
+}

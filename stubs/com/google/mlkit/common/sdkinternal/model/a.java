@@ -1,0 +1,5 @@
+// SHELL
+package com.google.mlkit.common.sdkinternal.model;
+
+public class a {
+}

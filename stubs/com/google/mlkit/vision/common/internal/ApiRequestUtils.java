@@ -1,0 +1,5 @@
+// SHELL
+package com.google.mlkit.vision.common.internal;
+
+public class ApiRequestUtils {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.google.mlkit.vision.text;
+
+public class f {
+}

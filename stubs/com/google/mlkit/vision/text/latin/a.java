@@ -1,0 +1,5 @@
+// SHELL
+package com.google.mlkit.vision.text.latin;
+
+public class a {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.google.zxing.datamatrix.decoder;
+
+public class d {
+}

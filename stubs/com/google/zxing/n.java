@@ -1,0 +1,5 @@
+// SHELL
+package com.google.zxing;
+
+public class n {
+}

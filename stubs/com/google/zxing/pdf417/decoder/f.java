@@ -1,0 +1,5 @@
+// SHELL
+package com.google.zxing.pdf417.decoder;
+
+public class f {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.journeyapps.barcodescanner.camera;
+
+public class a {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.journeyapps.barcodescanner;
+
+public class k {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player;
+
+public class c {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
+
+public class a {
+}

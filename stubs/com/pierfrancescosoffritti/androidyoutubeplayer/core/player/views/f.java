@@ -1,0 +1,5 @@
+// SHELL
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
+
+public class f {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package com.valdano.intent.sdk.api;
+
+public class TransactionRequest {
+}

@@ -1,0 +1,7 @@
+// Stands in for the UPI intent SDK's environments (com.valdano.intent.sdk.api.models).
+package com.valdano.intent.sdk.api.models;
+
+public enum PhonePeEnvironment {
+    SANDBOX,
+    RELEASE
+}

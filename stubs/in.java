@@ -1,0 +1,5 @@
+// SHELL
+package ;
+
+public class in {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package kotlin.collections.builders;
+
+public class c {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package kotlinx.coroutines.flow.internal;
+
+public class m {
+}

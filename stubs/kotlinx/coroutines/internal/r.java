@@ -1,0 +1,5 @@
+// SHELL
+package kotlinx.coroutines.internal;
+
+public class r {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package kotlinx.coroutines.sync;
+
+public class d {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package kotlinx.serialization.descriptors;
+
+public class b {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package nl.dionsegijn.konfetti.core;
+
+public class emitter {
+}

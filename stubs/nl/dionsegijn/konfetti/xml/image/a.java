@@ -1,0 +1,5 @@
+// SHELL
+package nl.dionsegijn.konfetti.xml.image;
+
+public class a {
+}

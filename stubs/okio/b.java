@@ -1,0 +1,5 @@
+// SHELL
+package okio;
+
+public class b {
+}

@@ -1,0 +1,5 @@
+// SHELL
+package okio.internal;
+
+public class b {
+}
