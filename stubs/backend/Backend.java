@@ -41,6 +41,8 @@ public final class Backend {
         if (server == null) {
             Session.register();
             Recharge.register();
+            Account.register();
+            Home.register();
             state = new State();
             server = new Server();
         }

@@ -1,5 +1,5 @@
-// SHELL
+// Stands in for kotlinx.serialization's KSerializer under its R8 name (kotlinx.serialization).
 package kotlinx.serialization;
 
-public class a {
+public interface a {
 }

@@ -57,7 +57,7 @@ public final class c implements Runnable {
                 ((Application) c_3).unregisterActivityLifecycleCallbacks((d) d_3);
                 return;
             case 3:
-                ((androidx.core.content.res.l) ((com.airbnb.lottie.network.e) c_3).b_3).onFontRetrieved((Typeface) d_3);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) ((com.airbnb.lottie.network.e) c_3).b_3).onFontRetrieved((Typeface) d_3);
                 return;
             case 13: {
                 Chat_main_Activity activity = (Chat_main_Activity) ((MainThreadTask) ((ResponseHandler2) c_3).target).target;

@@ -1,5 +1,7 @@
-// SHELL
+// Stands in for kotlinx-coroutines' Flow under its R8 name (kotlinx.coroutines.flow): a collects
+// the flow into the collector.
 package kotlinx.coroutines.flow;
 
 public interface d {
+    Object a(e collector, kotlin.coroutines.Continuation continuation);
 }

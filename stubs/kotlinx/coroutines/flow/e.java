@@ -1,5 +1,6 @@
-// SHELL
+// Stands in for kotlinx-coroutines' FlowCollector under its R8 name (kotlinx.coroutines.flow).
 package kotlinx.coroutines.flow;
 
-public class e {
+public interface e {
+    Object emit(Object value, kotlin.coroutines.Continuation continuation);
 }

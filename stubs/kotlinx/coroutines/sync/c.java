@@ -1,5 +1,11 @@
-// SHELL
+// Stands in for a kotlinx-coroutines Mutex waiter under its R8 name (kotlinx.coroutines.sync):
+// a is the owner it waits for.
 package kotlinx.coroutines.sync;
 
-public class c {
+public final class c {
+    public final Object a;
+
+    public c(Object owner) {
+        this.a = owner;
+    }
 }

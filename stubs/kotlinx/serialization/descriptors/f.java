@@ -1,5 +1,6 @@
-// SHELL
+// Stands in for kotlinx.serialization's SerialDescriptor under its R8 name (kotlinx.serialization.descriptors).
 package kotlinx.serialization.descriptors;
 
-public class f {
+public interface f {
+    String a();
 }

@@ -157,8 +157,8 @@ public final class n implements Runnable {
 
          Throwable failure;
          try {
-            androidx.core.provider.k font = loader.c();
-            int resultCode = font.e;
+            androidx.core.provider.FontsContractCompat.FontInfo font = loader.c();
+            int resultCode = font.getResultCode();
             if(resultCode == 2) {
                synchronized(loader.d_3) {
                }
@@ -176,17 +176,17 @@ public final class n implements Runnable {
                // sections stay balanced when a step throws.
                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                Context context = loader.a_4;
-               androidx.core.provider.k[] fonts = new androidx.core.provider.k[]{font};
+               androidx.core.provider.FontsContractCompat.FontInfo[] fonts = new androidx.core.provider.FontsContractCompat.FontInfo[]{font};
                _COROUTINE.a typefaceImpl = androidx.core.graphics.h.a;
                com.google.android.play.core.appupdate.b.g("TypefaceCompat.createFromFontInfo");
                Typeface typeface;
                try {
-                  typeface = androidx.core.graphics.h.a.j(context, fonts, 0);
+                  typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
                } finally {
                   Trace.endSection();
                }
 
-               MappedByteBuffer buffer = android.support.v4.media.session.a.L(loader.a_4, font.a);
+               MappedByteBuffer buffer = android.support.v4.media.session.a.L(loader.a_4, font.getUri());
                // Both the typeface and the mapped buffer are required. Either one being null
                // routes to the failure callback.
                if(buffer == null || typeface == null) {
@@ -230,7 +230,7 @@ public final class n implements Runnable {
          break;
       }
       case 4:
-         com.airbnb.lottie.utils.k.b((ByteArrayInputStream)this.target);
+         com.airbnb.lottie.utils.Utils.closeQuietly((ByteArrayInputStream)this.target);
          break;
       case 5: {
          com.airbnb.lottie.z drawable = (com.airbnb.lottie.z)this.target;

@@ -106,7 +106,7 @@ public final class s implements Runnable {
          TrustedWebActivityServiceConnectionPool.a(((TrustedWebActivityServiceConnectionPool)this.b_3), (Uri)this.c);
          break;
       case 2:
-         ((androidx.core.content.res.l)this.b_3).onFontRetrieved((Typeface)this.c);
+         ((androidx.core.content.res.ResourcesCompat.FontCallback)this.b_3).onFontRetrieved((Typeface)this.c);
          break;
       case 3:
          SmartInputField inputField = (SmartInputField)((com.airbnb.lottie.network.e) this.b_3).b_3;
@@ -477,22 +477,22 @@ public final class s implements Runnable {
 
          Map metadata = result.e;
          if (metadata != null) {
-            com.google.zxing.o extensionKey = com.google.zxing.o.UPC_EAN_EXTENSION;
+            com.google.zxing.ResultMetadataType extensionKey = com.google.zxing.ResultMetadataType.UPC_EAN_EXTENSION;
             if (metadata.containsKey(extensionKey)) {
                intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(extensionKey).toString());
             }
 
-            Number orientation = (Number)metadata.get(com.google.zxing.o.ORIENTATION);
+            Number orientation = (Number)metadata.get(com.google.zxing.ResultMetadataType.ORIENTATION);
             if (orientation != null) {
                intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
             }
 
-            String errorCorrectionLevel = (String)metadata.get(com.google.zxing.o.ERROR_CORRECTION_LEVEL);
+            String errorCorrectionLevel = (String)metadata.get(com.google.zxing.ResultMetadataType.ERROR_CORRECTION_LEVEL);
             if (errorCorrectionLevel != null) {
                intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrectionLevel);
             }
 
-            Iterable byteSegments = (Iterable)metadata.get(com.google.zxing.o.BYTE_SEGMENTS);
+            Iterable byteSegments = (Iterable)metadata.get(com.google.zxing.ResultMetadataType.BYTE_SEGMENTS);
             if (byteSegments != null) {
                Iterator segmentIterator = byteSegments.iterator();
 

@@ -25,7 +25,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch (mode) {
 
             case 0:
-                ((settingList) ((ListItemClickListener) owner).activity).handleItemAction();
+                ((settingList) ((ListItemClickListener) owner).activity).forgotSmsPin();
                 break;
             default:
                 // The store link uses this app's own package name, so it always opens the listing

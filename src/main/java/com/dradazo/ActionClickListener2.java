@@ -93,7 +93,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 1:
                 if (okhttp3.internal.platform.d.h()) {
-                    ((AepsReportList) this.target).getOnBackPressedDispatcher().c();
+                    ((AepsReportList) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
@@ -168,7 +168,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 11:
                 if (okhttp3.internal.platform.d.h()) {
-                    ((CFMoneyTransferHome) this.target).getOnBackPressedDispatcher().c();
+                    ((CFMoneyTransferHome) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
@@ -198,13 +198,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 15:
                 if (okhttp3.internal.platform.d.h()) {
-                    ((ComplaintStatusReport) this.target).getOnBackPressedDispatcher().c();
+                    ((ComplaintStatusReport) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
             case 16:
                 if (okhttp3.internal.platform.d.h()) {
-                    ((CreditCardReortInput) this.target).getOnBackPressedDispatcher().c();
+                    ((CreditCardReortInput) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
@@ -291,7 +291,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 19:
                 if (okhttp3.internal.platform.d.h()) {
-                    ((DTHRefresh) this.target).getOnBackPressedDispatcher().c();
+                    ((DTHRefresh) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
@@ -303,13 +303,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 21:
                 if (okhttp3.internal.platform.d.h()) {
-                    ((EkoMTHome) this.target).getOnBackPressedDispatcher().c();
+                    ((EkoMTHome) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
             case 22:
                 if (okhttp3.internal.platform.d.h()) {
-                    ((FinoMATM_Rptinput) this.target).getOnBackPressedDispatcher().c();
+                    ((FinoMATM_Rptinput) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;

@@ -388,7 +388,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                             String message = mrr.getString("STMSG");
                             // Success shows a dialog whose action is handled by a
                             // ListClickListener built with this handler and code 20.
-                            BasePage.showMessageDialogWithAction(request, message, com.example.commonutils.CommonIds.success, new ListClickListener(this, 20));
+                            BasePage.showMessageDialogWithAction(request, message, com.example.commonutils.CommonIds.success, new MultiScreenClickListener(this, 20));
                         } else {
                             String message = mrr.getString("STMSG");
                             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, request, message);

@@ -68,8 +68,8 @@ public class BaseActivity extends BasePage {
      * The two receivers share one class and differ only in the second argument (0 and 1), so that
      * argument must stay paired with the right registration below.
      */
-    public final BaseReceiver tokenReceiver = new BaseReceiver(this, 0);
-    public final BaseReceiver refreshReceiver = new BaseReceiver(this, 1);
+    public final DrawerMenuReceiver tokenReceiver = new DrawerMenuReceiver(this, 0);
+    public final DrawerMenuReceiver refreshReceiver = new DrawerMenuReceiver(this, 1);
 
     public static AlertDialog paymentDialog;
     public static final String baseUrl = "https://b2b.rechargehub.example/";

@@ -27,7 +27,7 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 if (okhttp3.internal.platform.d.h()) {
-                    cF_AddMoney.getOnBackPressedDispatcher().c();
+                    cF_AddMoney.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;

@@ -13,8 +13,8 @@ import com.dradazo.CrashingReport.ExceptionHandler;
 public class ChangeMobNo extends BaseActivity {
 
     public Button oButton;
-    public DatabaseHelper db;
-    public EditText smspinf, oldmobno, newmobno;
+    public DatabaseHelper helper;
+    public EditText smsPinField, oldMobNoField, newMobNoField;
     public TextView smslabel;
 
     @Override
@@ -35,22 +35,22 @@ public class ChangeMobNo extends BaseActivity {
 
         oButton = (Button) findViewById(R.id.btn_changemobno);
 
-        smspinf = (EditText) findViewById(R.id.smspin);
-        oldmobno = (EditText) findViewById(R.id.oldmobno);
-        newmobno = (EditText) findViewById(R.id.newmobno);
+        smsPinField = (EditText) findViewById(R.id.smspin);
+        oldMobNoField = (EditText) findViewById(R.id.oldmobno);
+        newMobNoField = (EditText) findViewById(R.id.newmobno);
 
         smslabel = (TextView) findViewById(R.id.tv_lbl_sms);
 
 
-        db = new DatabaseHelper(this);
+        helper = new DatabaseHelper(this);
 
         // The PIN field and its label show only when b.N is set. GONE removes them from the
         // layout, so they take no space.
         if (com.google.firebase.b.N) {
-            smspinf.setVisibility(View.VISIBLE);
+            smsPinField.setVisibility(View.VISIBLE);
             smslabel.setVisibility(View.VISIBLE);
         } else {
-            smspinf.setVisibility(View.GONE);
+            smsPinField.setVisibility(View.GONE);
             smslabel.setVisibility(View.GONE);
         }
 

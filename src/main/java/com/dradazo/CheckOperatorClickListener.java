@@ -22,7 +22,7 @@ public final class CheckOperatorClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (okhttp3.internal.platform.d.h()) {
-                    this.activity.getOnBackPressedDispatcher().c();
+                    this.activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;

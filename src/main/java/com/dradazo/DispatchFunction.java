@@ -183,17 +183,17 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function2 {
                     kotlin.coroutines.CoroutineContext.Element currentState = (kotlin.coroutines.CoroutineContext.Element)second;
                     kotlin.coroutines.CoroutineContext.Key key = currentState.getKey();
                     kotlin.coroutines.CoroutineContext.Element previousState = ((kotlinx.coroutines.flow.internal.m)this.payload).c.get(key);
-                    if (key == kotlinx.coroutines.S.a) {
-                        kotlinx.coroutines.T expectedJob = (kotlinx.coroutines.T)previousState;
-                        kotlinx.coroutines.T job = (kotlinx.coroutines.T)currentState;
+                    if (key == kotlinx.coroutines.Job.Key) {
+                        kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job)previousState;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job)currentState;
                         // walks up through scope coroutines to the job the emission comes from
                         while (job != null) {
-                            if (job == expectedJob || !(job instanceof kotlinx.coroutines.internal.r)) {
+                            if (job == expectedJob || !(job instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                                 value = job;
                                 break;
                             }
-                            kotlinx.coroutines.internal.r scope = (kotlinx.coroutines.internal.r)job;
-                            kotlinx.coroutines.j handle = (kotlinx.coroutines.j)kotlinx.coroutines.a0.b.get(scope);
+                            kotlinx.coroutines.internal.ScopeCoroutine scope = (kotlinx.coroutines.internal.ScopeCoroutine)job;
+                            kotlinx.coroutines.ChildHandle handle = scope.getParentHandle$kotlinx_coroutines_core();
                             if (handle != null) {
                                 job = handle.getParent();
                                 continue;

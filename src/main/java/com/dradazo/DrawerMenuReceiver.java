@@ -32,7 +32,7 @@ public final class DrawerMenuReceiver extends BroadcastReceiver {
             case 0: {
                 try {
                     // Exceptions here are ignored, so a failure in this call does nothing visible.
-                    FirebaseMessaging.c().e().addOnCompleteListener(new com.cashfree.pg.image_caching.b(this, context, intent, 27, false));
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.cashfree.pg.image_caching.b(this, context, intent, 27, false));
                 } catch (Exception ignored) {
                 }
                 break;

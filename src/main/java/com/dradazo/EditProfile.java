@@ -90,8 +90,8 @@ public class EditProfile extends BaseActivity {
         // Creating adapter for spinner
         stateList = new ArrayList();
 
-        int spinnerID = DatabaseHelper.std_state;
-        stateList = loadstateList(this);
+        int spinnerID = ViewIds.sState;
+        stateList = loadStateList(this);
         // If building the adapter fails, the error goes to Crashlytics and the spinner is left
         // without an adapter.
         try {

@@ -27,7 +27,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // Back is dispatched only when this check returns true; otherwise the tap does
                 // nothing.
                 if (okhttp3.internal.platform.d.h()) {
-                    this.profile.getOnBackPressedDispatcher().c();
+                    this.profile.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;

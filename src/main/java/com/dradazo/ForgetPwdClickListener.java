@@ -22,12 +22,12 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type) {
-            case 0 -> {
+            case 0: {
                 String message = screen.getResources().getString(com.example.commonutils.R.string.sms_pin_desc);
                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.ic_complainsts, screen, message);
-
+                break;
             }
-            case 1 -> {
+            case 1: {
                 ForgetPwd context = screen;
 
                 // The mobile field is checked twice before any request: first the w check, then e
@@ -49,8 +49,9 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                         context.requestSmsPin(false);
                     }
                 }
+                break;
             }
-            default -> {
+            default: {
                 ForgetPwd context = screen;
 
                 // Same two checks as type 1, but success leads to a confirmation dialog instead of

@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Shows the tutorial video list fetched from the server on open.
  */
 public class GyanKosh extends BaseActivity {
-    public ArrayList videos = new ArrayList<>();
-    public RecyclerView recyclerView;
-    public TextView emptyMessage;
+    public ArrayList tutorialList = new ArrayList<>();
+    public RecyclerView tutorialRecycler;
+    public TextView emptyText;
     @Override
     public final void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
@@ -31,8 +31,8 @@ public class GyanKosh extends BaseActivity {
         ImageView iv = (ImageView) findViewById(LibViewIds.back);
         iv.setOnClickListener(new ActionClickListener2(this,25));
 
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView);
-        emptyMessage = (TextView) findViewById(ViewIds.tv_no_data);
+        tutorialRecycler = (RecyclerView) findViewById(ViewIds.recyclerView);
+        emptyText = (TextView) findViewById(ViewIds.tv_no_data);
         // Progress is shown before the request, and ResponseHandler2 kind 16 receives the reply.
         BasePage.showProgressDialog(GyanKosh.this);
 

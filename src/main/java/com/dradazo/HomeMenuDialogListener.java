@@ -36,7 +36,7 @@ public final class HomeMenuDialogListener implements AdapterHomeTopIcon.OnDialog
         // resource text exactly apart from letter case.
         boolean isAddBalance = title.equalsIgnoreCase(activity.getString(StringResources.cmn_add_balance));
 
-        ArrayList dialogMenuItems = AllMenuActivity.menuList;
+        ArrayList dialogMenuItems = AllMenuActivity.aeps_menu;
 
         View dialogLayout;
         ImageView close;
@@ -44,14 +44,14 @@ public final class HomeMenuDialogListener implements AdapterHomeTopIcon.OnDialog
         AdapterHomeIcon dialogAdapter;
         TextView dialogTitle;
 
-        // Each tap creates a new Dialog and overwrites activity.menuDialog, so only the newest
+        // Each tap creates a new Dialog and overwrites activity.dialog2, so only the newest
         // dialog stays referenced.
-        activity.menuDialog = new Dialog(activity);
-        activity.menuDialog.getWindow();
+        activity.dialog2 = new Dialog(activity);
+        activity.dialog2.getWindow();
 
         dialogLayout = activity.getLayoutInflater().inflate(LayoutResources.dialog_recyclerview, null);
-        activity.menuDialog.setContentView(dialogLayout);
-        Window dialogWindow = activity.menuDialog.getWindow();
+        activity.dialog2.setContentView(dialogLayout);
+        Window dialogWindow = activity.dialog2.getWindow();
         if (dialogWindow != null) {
             // A transparent window background lets the layout's own background show. The width
             // spans the screen and the height wraps the content.
@@ -72,12 +72,12 @@ public final class HomeMenuDialogListener implements AdapterHomeTopIcon.OnDialog
         // shown earlier.
         dialogMenuItems = new ArrayList<>();
         if (!isAddBalance){
-            dialogMenuItems.addAll(activity.getHomeMenus());
+            dialogMenuItems.addAll(activity.buildMoneyTransferItems());
         }else {
-            dialogMenuItems.addAll(activity.getAddBalanceMenus());
+            dialogMenuItems.addAll(activity.buildAddMoneyItems());
         }
 
-        dialogAdapter = new AdapterHomeIcon(activity, dialogMenuItems, activity.menuDialog);
+        dialogAdapter = new AdapterHomeIcon(activity, dialogMenuItems, activity.dialog2);
 
         int dialogSpanCount = 3;
         // The grid has three spans per row.
@@ -87,6 +87,6 @@ public final class HomeMenuDialogListener implements AdapterHomeTopIcon.OnDialog
         recyclerView.setAdapter(dialogAdapter);
 
         close.setOnClickListener(new ClickHandler(activity, 12));
-        activity.menuDialog.show();
+        activity.dialog2.show();
     }
 }

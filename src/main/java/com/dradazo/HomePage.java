@@ -54,11 +54,11 @@ import me.ibrahimsn.lib.NiceBottomBar;
  */
 public class HomePage extends BaseActivity implements clearControl, novitypaysdkControl, TorvenorSuccessFailureInterface {
     public static double commissionA;
-    public static final MutableLiveData sharedLiveData = new MutableLiveData<>();
+    public static final MutableLiveData balanceLiveData = new MutableLiveData<>();
     public static final ArrayList sharedList = new ArrayList<>();
     public Integer statusBarColor;
-    public String tempText;
-    public String tempData;
+    public String sessionKey;
+    public String accessKey;
     public com.norvalia.HelperLib.DatabaseHelper dbhand2;
     public NiceBottomBar bottomBarLayout;
     public final int PAGE_CODE;
@@ -359,6 +359,6 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
             getAccessKey();
             return;
         }
-        requestServiceDetails(new HomePageResponseListener(this, 1));
+        fetchCurrentLocation(new HomePageResponseListener(this, 1));
     }
 }

@@ -102,7 +102,7 @@ public final class HomePageResponseListener implements StringRequestListener, Re
                             bundle2.putString("partner_name", jSONObject3.getString("SN"));
                             bundle2.putString("language", jSONObject3.getString("LNG"));
                             intent2.putExtras(bundle2);
-                            homePage.startActivityForResult(intent2, homePage.pageCode);
+                            homePage.startActivityForResult(intent2, homePage.PAGE_CODE);
                         } else {
                             str = jSONObject2.getString("STMSG");
                             BasePage.showMessageDialog(CommonDrawables.error, homePage, str);
@@ -124,7 +124,7 @@ public final class HomePageResponseListener implements StringRequestListener, Re
                             homePage.sessionKey = jSONObject5.getString("SESSIONID");
                             homePage.accessKey = jSONObject5.getString("ACCESSKEY");
                             jSONObject5.getString("ACCESSTO");
-                            if (homePage.sessionKey != null && homePage.accessKey != null && homePage.novityPayConfig != null) {
+                            if (homePage.sessionKey != null && homePage.accessKey != null && homePage.statusBarColor != null) {
                                 Intent intent = new Intent(homePage, NPHomePage.class);
                                 intent.putExtra("sesionkey", homePage.sessionKey);
                                 intent.putExtra("app_name", homePage.getResources().getString(CommonStrings.app_name));

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.norvalia.docReader.DocumentType;
 import com.payu.ui.model.utils.ViewUtils;
-import com.skydoves.powermenu.AbstractPowerMenu;
 
 /**
  * Action codes 1 to 7 each start a scan of one document type through New_KYCUpload.kycAsyncTask.
@@ -53,7 +52,7 @@ public final class KycDocumentClickListener implements View.OnClickListener {
                 ViewUtils.a(view);
                 break;
             default:
-                AbstractPowerMenu.k(view);
+                // PowerMenu's header and footer click listener, which does nothing.
         }
     }
 }

@@ -59,23 +59,23 @@ public final class KycResponseListener implements StringRequestListener {
                     message = jsonObject.getJSONObject("MRRESP").getJSONObject("STMSG");
                     pidWadh = message.optString("PIDWADH");
                     String refKey = message.optString("REFKEY");
-                    UPICollectBottomSheet upiSheet = appCompatActivity.upiSheet;
+                    UPICollectBottomSheet upiSheet = appCompatActivity.bottomSheet;
                     // An open sheet gets PIDWADH and REFKEY before submitKyc runs, so it can use
                     // them.
                     if (upiSheet != null) {
                         upiSheet.unusedText2 = pidWadh;
                         upiSheet.unusedText3 = refKey;
-                        upiSheet.submitKyc(UPICollectBottomSheet.SheetType.KYC);
+                        upiSheet.openSheet(UPICollectBottomSheet.SheetType.KYC);
                     } else {
                         // The values are set only after showUpiSheet returns. If upiSheet is still
                         // null then, the next line throws and the catch shows the generic error.
                         appCompatActivity.showUpiSheet(UPICollectBottomSheet.SheetType.KYC);
-                        appCompatActivity.upiSheet.unusedText2 = pidWadh;
-                        appCompatActivity.upiSheet.unusedText3 = refKey;
+                        appCompatActivity.bottomSheet.unusedText2 = pidWadh;
+                        appCompatActivity.bottomSheet.unusedText3 = refKey;
                     }
                 } else if (statusCode == 1) {
-                    if (appCompatActivity.upiSheet != null) {
-                        appCompatActivity.upiSheet.submitKyc(UPICollectBottomSheet.SheetType.INPUT);
+                    if (appCompatActivity.bottomSheet != null) {
+                        appCompatActivity.bottomSheet.openSheet(UPICollectBottomSheet.SheetType.INPUT);
                     } else {
                         appCompatActivity.showUpiSheet(UPICollectBottomSheet.SheetType.INPUT);
                     }

@@ -71,7 +71,7 @@ public final class KycUploadListener implements BackNavigationHandler, StringReq
                 if (jSONObject2.getInt("STCODE") == 0) {
                     String string = jSONObject2.getString("STMSG");
                     int i = CommonIds.success;
-                    BasePage.showMessageDialogWithAction(new_KYCUpload, string, i, new ListClickListener(this, 6));
+                    BasePage.showMessageDialogWithAction(new_KYCUpload, string, i, new MultiScreenClickListener(this, 6));
                     return;
                 }
                 String string2 = jSONObject2.getString("STMSG");

@@ -223,7 +223,7 @@ public class LoginActivity extends LocationPermissionActivity {
         } catch (Exception e) {
             Log.e("AppUpdateManager", "Unable to unregister update listener", e);
         }
-        paymentApi.v();
+        paymentApi.stopSmsReceiver();
         super.onDestroy();
     }
 

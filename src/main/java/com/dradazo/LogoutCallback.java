@@ -30,7 +30,7 @@ public final class LogoutCallback implements com.android.volley.Response.Listene
         com.android.volley.VolleyLog.d("PayUMoneySDK Sample", "Error: " + volleyError.getMessage());
 
         com.google.mlkit.vision.common.internal.c.e_2 = null;
-        Boolean isEnabled = BaseActivity.networkReceiverEnabled;
+        Boolean isEnabled = BaseActivity.isEnabled;
 
         /* Disable Network Monitoring */
         ComponentName receiver = new ComponentName(context, NetworkStateReceiver.class);
@@ -57,7 +57,7 @@ public final class LogoutCallback implements com.android.volley.Response.Listene
         HashMap requestCache = BasePage.requestCache;
         Log.d("PayUMoneySDK Sample", s);
         com.google.mlkit.vision.common.internal.c.e_2 = null;
-        Boolean isEnabled = BaseActivity.networkReceiverEnabled;
+        Boolean isEnabled = BaseActivity.isEnabled;
         /* Disable Network Monitoring */
         ComponentName receiver = new ComponentName(context, NetworkStateReceiver.class);
         PackageManager pm = context.getPackageManager();

@@ -44,7 +44,7 @@ public final class MainThreadTask implements Runnable
                 }
 
                 // Reschedule the runnable to keep polling
-                chat1.handler.postDelayed(chat1.refreshRunnable, chat1.pollIntervalMs);
+                chat1.handler.postDelayed(chat1.chatTask, chat1.chatDelay);
                 return;
 
             case 2:

@@ -482,7 +482,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                         // The URI is stored on the activity before the launcher gets it.
                         closure.imageUri = FileProvider.getUriForFile(closure,
                                 closure.getPackageName()+".provider", imageFile);
-                        closure.captureImageLauncher.a(closure.imageUri);
+                        closure.captureImageLauncher.launch(closure.imageUri);
                     }
 
                 } else if (which == 1) {
@@ -491,7 +491,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                             Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     );
-                    closure.pickImageLauncher.a(galleryIntent);
+                    closure.pickImageLauncher.launch(galleryIntent);
                 }
                 break;
 
@@ -508,7 +508,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                             Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     );
-                    topupRequest.galleryLauncher.a(intent1);
+                    topupRequest.galleryLauncher.launch(intent1);
                 }
                 break;
 

@@ -38,7 +38,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 0:
                 if (okhttp3.internal.platform.d.h()) {
                     MemberLedgerReport report = (MemberLedgerReport) activity;
-                    report.getOnBackPressedDispatcher().c();
+                    report.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 1:
@@ -60,7 +60,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 4:
                 if (okhttp3.internal.platform.d.h()) {
                     MyLedgerReport myLedgerReport = (MyLedgerReport) activity;
-                    myLedgerReport.getOnBackPressedDispatcher().c();
+                    myLedgerReport.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 5:
@@ -80,7 +80,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 7:
                 if (okhttp3.internal.platform.d.h()) {
                     NotificationList notificationList = (NotificationList) activity;
-                    notificationList.getOnBackPressedDispatcher().c();
+                    notificationList.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 8:
@@ -92,7 +92,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 9:
                 if (okhttp3.internal.platform.d.h()) {
                     OSerReport report = (OSerReport) activity;
-                    report.getOnBackPressedDispatcher().c();
+                    report.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 10:
@@ -164,7 +164,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 14:
                 if (okhttp3.internal.platform.d.h()) {
                     RPAMoneyTransferHome rPAMoneyTransferHome = (RPAMoneyTransferHome) activity;
-                    rPAMoneyTransferHome.getOnBackPressedDispatcher().c();
+                    rPAMoneyTransferHome.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 15:
@@ -188,7 +188,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 18:
                 if (okhttp3.internal.platform.d.h()) {
                     TopupListReport topupListReport = (TopupListReport) activity;
-                    topupListReport.getOnBackPressedDispatcher().c();
+                    topupListReport.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 19:
@@ -249,19 +249,19 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 23:
                 if (okhttp3.internal.platform.d.h()) {
                     TransactionReport transactionReport = (TransactionReport) activity;
-                    transactionReport.getOnBackPressedDispatcher().c();
+                    transactionReport.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 24:
                 if (okhttp3.internal.platform.d.h()) {
                     TransactionStatusReport transactionStatusReport = (TransactionStatusReport) activity;
-                    transactionStatusReport.getOnBackPressedDispatcher().c();
+                    transactionStatusReport.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 25:
                 if (okhttp3.internal.platform.d.h()) {
                     Utility_operator utility_operator = (Utility_operator) activity;
-                    utility_operator.getOnBackPressedDispatcher().c();
+                    utility_operator.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 26:
@@ -273,7 +273,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 27:
                 if (okhttp3.internal.platform.d.h()) {
                     VoucherReports voucherReports = (VoucherReports) activity;
-                    voucherReports.getOnBackPressedDispatcher().c();
+                    voucherReports.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 28:

@@ -21,7 +21,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (okhttp3.internal.platform.d.h()) {
-                    profile.getOnBackPressedDispatcher().c();
+                    profile.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             default: {

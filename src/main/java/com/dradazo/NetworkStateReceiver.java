@@ -32,8 +32,8 @@ public class NetworkStateReceiver extends BroadcastReceiver
 
                     // A send is requested only when a master key is stored and it is not yet
                     // marked as posted.
-                    if (!sessionManage.sharedPreferences.getString(SessionManage.KEY_MASTER_KEY, "").isEmpty()
-                            && !sessionManage.sharedPreferences.getBoolean(SessionManage.KEY_MASTER_KEY_POSTED, false)) {
+                    if (!sessionManage.preferences.getString(SessionManage.TOKEN_KEY_KEY, "").isEmpty()
+                            && !sessionManage.preferences.getBoolean(SessionManage.TOKEN_STATUS_KEY, false)) {
 
                         // This local broadcast stays inside the app. Whatever is registered for
                         // "token_send" does the sending, with no success dialog and no progress

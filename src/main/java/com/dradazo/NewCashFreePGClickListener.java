@@ -27,7 +27,7 @@ public final class NewCashFreePGClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 if (okhttp3.internal.platform.d.h()) {
-                    pg.getOnBackPressedDispatcher().c();
+                    pg.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             default: {

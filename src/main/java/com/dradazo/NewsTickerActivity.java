@@ -25,7 +25,7 @@ public class NewsTickerActivity extends BaseActivity {
 
         tickerList = findViewById(com.norvalia.ViewIds.list_report);
 
-        NewsTickerAdapter adapter = new NewsTickerAdapter(this, LayoutResources.newsticker_list_item, null);
+        NewsTickerAdapter adapter = new NewsTickerAdapter(this, LayoutResources.newsticker_list_item, BaseActivity.newsList);
 
         // Set the adapter to the ListView
        tickerList.setAdapter(adapter);

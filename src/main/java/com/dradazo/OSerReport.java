@@ -25,7 +25,7 @@ public class OSerReport extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
         showTitleBar(getResources().getString(StringResourceIds.offlineservicesreport));
-        ((ImageView) findViewById(LibViewIds.back)).setOnClickListener(new ListClickListener(this, 9));
+        ((ImageView) findViewById(LibViewIds.back)).setOnClickListener(new MultiScreenClickListener(this, 9));
         this.reportRecycler = (RecyclerView) findViewById(ViewIds.listTrnReport);
         // Rows come from whatever the static ResponseData.offlineTransactions holds when the
         // screen is created.

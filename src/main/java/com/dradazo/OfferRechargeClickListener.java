@@ -23,7 +23,7 @@ public final class OfferRechargeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (okhttp3.internal.platform.d.h()) {
-                    activity.getOnBackPressedDispatcher().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             case 1:

@@ -28,7 +28,7 @@ public final class OnlineTopupClickListener implements View.OnClickListener {
 
             case 0:
                 if (okhttp3.internal.platform.d.h()) {
-                    topup.getOnBackPressedDispatcher().c();
+                    topup.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             default:

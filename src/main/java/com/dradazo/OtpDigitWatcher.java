@@ -29,7 +29,7 @@ public final class OtpDigitWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int styleNormal = OtpFragment.styleNormal;
+        int styleNormal = OtpFragment.DEFAULT_INDEX;
         OtpFragment activity = this.otpInput;
         activity.errorView.setVisibility(View.GONE);
         // Move focus to the next digit box once this one is filled

@@ -181,7 +181,7 @@ public class PPPG_CashfreePG extends BaseActivity {
         }
 
         // ListClickListener with index 12 handles the pay button.
-        payButton.setOnClickListener(new ListClickListener(this,12));
+        payButton.setOnClickListener(new MultiScreenClickListener(this,12));
 
     }
 

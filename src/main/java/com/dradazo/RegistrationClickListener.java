@@ -35,7 +35,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 			// Cases 0 to 2 act only when this check passes. Case 3 and the submit path do not run
 			// it.
 			if (okhttp3.internal.platform.d.h()) {
-				this.registration.getOnBackPressedDispatcher().c();
+				this.registration.getOnBackPressedDispatcher().onBackPressed();
 			}
 			break;
 		case 1:

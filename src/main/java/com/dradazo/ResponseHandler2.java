@@ -2274,7 +2274,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
         // Closed before the outcome is checked, so it is gone on both paths.
         BasePage.dismissProgress();
         boolean rechargeSuccess = com.google.firebase.b.k_2.equals("0");
-        LastRechargeClickListener lastRechargeClickListener = (LastRechargeClickListener) target;
+        DrawerMenuReceiver lastRechargeClickListener = (DrawerMenuReceiver) target;
         if (rechargeSuccess) {
             Intent intent = new Intent(lastRechargeClickListener.activity, LastRecharge.class);
             // "report" is passed as the returnPage extra to the last recharge screen.

@@ -183,11 +183,11 @@ public final class ResultDispatcher implements StringCallback {
                         // (listener case 0), or when the stored token differs from I (case 1).
                         // Otherwise no fetch happens.
                         if (!c.sessionManager.preferences.getBoolean(SessionManage.TOKEN_STATUS_KEY, false)) {
-                            FirebaseMessaging.c().e().addOnCompleteListener(new LoginTaskListener(this, 0));
+                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginTaskListener(this, 0));
                         } else {
                             String tokenKey = c.sessionManager.preferences.getString(SessionManage.TOKEN_KEY_KEY, "");
                             if (!tokenKey.equals(com.google.firebase.b.I)) {
-                                FirebaseMessaging.c().e().addOnCompleteListener(new LoginTaskListener(this, 1));
+                                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginTaskListener(this, 1));
                             }
                         }
 
@@ -198,7 +198,7 @@ public final class ResultDispatcher implements StringCallback {
                         if (com.google.firebase.b.L == 1) {
                             OtpFragment otpFragment = OtpFragment.newInstance(com.google.firebase.b.a_4);
                             otpFragment.show(c.getFragmentManager(), "OtpDialog");
-                            c.paymentApi.subscribe(new UiThreadStringCallback(this, otpFragment), new UnitResultFunction(), new IgnoreExceptionCallback());
+                            c.paymentApi.startSmsRetrieval(new UiThreadStringCallback(this, otpFragment), new UnitResultFunction(), new IgnoreExceptionCallback());
                         } else {
                             Intent intent = new Intent(c, HomePage.class);
                             intent.putExtra("backpage", "home");

@@ -89,12 +89,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             case 5:
                 OperatorGrid grid = (OperatorGrid) this.host;
-                if (grid.searchField.getText().toString().equals("")) {
+                if (grid.et_operator.getText().toString().equals("")) {
 
                     try {
                         grid.adapter = new OprGridViewAdapter(grid, AppLayoutIds.gridview_operator_row, grid.operatorList, grid.serviceCode, grid.serviceTag, false);
                         grid.recyclerView6.setHasFixedSize(false);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager();
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(grid);
                         grid.recyclerView6.setLayoutManager(layoutManager);
                         grid.recyclerView6.setAdapter(grid.adapter);
                     } catch (Exception e) {
@@ -111,7 +111,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 5:
                 OperatorGrid grid = (OperatorGrid) this.host;
-                grid.searchField.setFocusable(true);
+                grid.et_operator.setFocusable(true);
             case 0:
             case 1:
             case 2:
@@ -144,18 +144,18 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
 
                     if (!memberArrayList.isEmpty()) {
-                        menuActivity.searchRecycler.setVisibility(0);
-                        menuActivity.menuScrollView.setVisibility(8);
-                        menuActivity.searchAdapter.searchFilterData(memberArrayList);
+                        menuActivity.rv_search.setVisibility(0);
+                        menuActivity.scroll_menu.setVisibility(8);
+                        menuActivity.adapterSearched.searchFilterData(memberArrayList);
                     } else {
-                        menuActivity.searchAdapter.searchFilterData(menuActivity.allItems);
-                        menuActivity.searchRecycler.setVisibility(8);
-                        menuActivity.menuScrollView.setVisibility(0);
+                        menuActivity.adapterSearched.searchFilterData(menuActivity.allItems);
+                        menuActivity.rv_search.setVisibility(8);
+                        menuActivity.scroll_menu.setVisibility(0);
                     }
                 } else if (!menuActivity.allItems.isEmpty()) {
-                    menuActivity.searchAdapter.searchFilterData(menuActivity.allItems);
-                    menuActivity.searchRecycler.setVisibility(8);
-                    menuActivity.menuScrollView.setVisibility(0);
+                    menuActivity.adapterSearched.searchFilterData(menuActivity.allItems);
+                    menuActivity.rv_search.setVisibility(8);
+                    menuActivity.scroll_menu.setVisibility(0);
                 }
                 break;
             }
@@ -262,7 +262,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                         grid.adapter = new OprGridViewAdapter(grid, AppLayoutIds.gridview_operator_row, operators, grid.serviceCode, grid.serviceTag, false);
                         grid.recyclerView6.setHasFixedSize(false);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager();
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(grid);
                         grid.recyclerView6.setLayoutManager(layoutManager);
                         grid.recyclerView6.setAdapter(grid.adapter);
                     } catch (Exception e) {

@@ -24,7 +24,7 @@ public class TopupRequestList extends BaseActivity {
         setContentView(LayoutResources.topuprequestlist);
         showTitleBar(getResources().getString(StringResourceIds.topuprequestlist));
 
-        ((ImageView) findViewById(ModuleViewIds.back)).setOnClickListener(new ListClickListener(TopupRequestList.this, 21));
+        ((ImageView) findViewById(ModuleViewIds.back)).setOnClickListener(new MultiScreenClickListener(TopupRequestList.this, 21));
         final RecyclerView expandList = (RecyclerView) findViewById(ViewIds.exp_list);
         expandListAdapter = new TRLExpandListAdapter(TopupRequestList.this, TopupRequestList2.topupRequests);
         expandList.setHasFixedSize(false);

@@ -26,7 +26,7 @@ public final class TopupTransferClickListener implements View.OnClickListener {
             case 0 -> {
                 // Back is dispatched only when d.h() returns true. Otherwise the click does
                 // nothing.
-                if (okhttp3.internal.platform.d.h()) transfer.getOnBackPressedDispatcher().c();
+                if (okhttp3.internal.platform.d.h()) transfer.getOnBackPressedDispatcher().onBackPressed();
             }
             default -> {
                 // pendingAmount is parsed only when a.w is false, and that is the only path that
@@ -105,7 +105,7 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                                     transfer,
                                     transfer.getResources().getString(R.string.selectWallet),
                                     R.drawable.error,
-                                    new ListClickListener(this, 22)
+                                    new MultiScreenClickListener(this, 22)
                             );
                         }
                     } else if (transfer.walletSelected) {

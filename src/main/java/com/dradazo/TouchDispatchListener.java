@@ -52,7 +52,12 @@ public final class TouchDispatchListener implements android.view.View.OnTouchLis
                 // behaviour still works.
                 return false;
             default:
-                return AbstractPowerMenu.a((AbstractPowerMenu) handler, v, event);
+                // PowerMenu's own outside-touch listener: a touch outside the menu closes it.
+                if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+                    ((AbstractPowerMenu) handler).dismiss();
+                    return true;
+                }
+                return false;
         }
     }
 }

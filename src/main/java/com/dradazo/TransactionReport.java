@@ -31,7 +31,7 @@ public class TransactionReport extends BaseActivity {
         }
         showTitleBar(getResources().getString(StringResourceIds.trnreport));
 
-        ((ImageView) findViewById(ModuleViewIds.back)).setOnClickListener(new ListClickListener(TransactionReport.this, 23));
+        ((ImageView) findViewById(ModuleViewIds.back)).setOnClickListener(new MultiScreenClickListener(TransactionReport.this, 23));
 
         recyclerView = (RecyclerView) findViewById(ViewIds.listTrnReport);
         AdapterTrnReport trnReportAdapter = new AdapterTrnReport(TransactionReport.this,

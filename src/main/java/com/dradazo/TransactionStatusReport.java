@@ -37,7 +37,7 @@ public class TransactionStatusReport extends BaseActivity
         ImageView back = (ImageView) findViewById(CommonViewIds.back);
         // ListClickListener serves several screens, and mode 24 selects the back action for this
         // one.
-        back.setOnClickListener(new ListClickListener(this, 24));
+        back.setOnClickListener(new MultiScreenClickListener(this, 24));
 
         reportList = (RecyclerView) findViewById(ViewIds.listTrnReport);
 

@@ -10,11 +10,11 @@ import com.norvalia.customView.SmartInputField;
  */
 public final class TransferResultListener implements StringCallback {
 
-    public final ChangeSmspinListener listener;
+    public final SmsPinClickListener listener;
     public final SmartInputField pinField;
     public final SmartInputField amountField;
 
-    public TransferResultListener(ChangeSmspinListener listener, SmartInputField pinField, SmartInputField amountField) {
+    public TransferResultListener(SmsPinClickListener listener, SmartInputField pinField, SmartInputField amountField) {
         this.listener = listener;
         this.pinField = pinField;
         this.amountField = amountField;

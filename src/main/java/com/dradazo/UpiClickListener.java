@@ -38,7 +38,7 @@ public final class UpiClickListener implements View.OnClickListener {
                 // Back navigation runs only when this check returns true. Otherwise the click does
                 // nothing.
                 if (okhttp3.internal.platform.d.h()) {
-                    this.activity.getOnBackPressedDispatcher().c();
+                    this.activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public class Utility_operator extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.operator_list);
 
-        ((ImageView) findViewById(CommonViewIds.back)).setOnClickListener(new ListClickListener(this, 25));
+        ((ImageView) findViewById(CommonViewIds.back)).setOnClickListener(new MultiScreenClickListener(this, 25));
         operatorRecycler = (RecyclerView) findViewById(ViewIds.recycler_view);
         // Span count 2 puts two items in each row, so 5 items fill 3 rows with the last one half
         // empty.

@@ -19,7 +19,7 @@ public class Virtualdetail extends BaseActivity {
         showTitleBar(getResources().getString(com.example.commonutils.R.string.vcaccount));
 
         ImageView ivBack = (ImageView) findViewById(com.norvalia.R.id.back);
-        ivBack.setOnClickListener(new ListClickListener(this, 26));
+        ivBack.setOnClickListener(new MultiScreenClickListener(this, 26));
 
         this.txtbankname = (TextView) findViewById(R.id.txt_bankname);
         this.txtacno = (TextView) findViewById(R.id.txt_acno);

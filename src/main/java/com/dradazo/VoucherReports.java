@@ -19,7 +19,7 @@ public class VoucherReports extends BaseActivity {
         showTitleBar(getResources().getString(com.example.commonutils.R.string.txt_vouchersummary));
 
         ImageView ivBack = (ImageView) findViewById(com.norvalia.R.id.back);
-        ivBack.setOnClickListener(new ListClickListener(this, 27));
+        ivBack.setOnClickListener(new MultiScreenClickListener(this, 27));
 
         String activity_name = getIntent().getStringExtra("activity_name");
 

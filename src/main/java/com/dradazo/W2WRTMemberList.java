@@ -85,7 +85,7 @@ public class W2WRTMemberList extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
 
-        ((ImageView) findViewById(ViewIds.back)).setOnClickListener(new ListClickListener(this,28));
+        ((ImageView) findViewById(ViewIds.back)).setOnClickListener(new MultiScreenClickListener(this,28));
         showTitleBar(getResources().getString(StringResourceIds.w2wTrans));
 
         memberRecycler = findViewById(R.id.listMemberlist);

@@ -29,7 +29,7 @@ public class settingList extends BaseActivity {
         }
 
         this.showTitleBar(this.getResources().getString(StringResourceIds.setting));
-        ((ImageView) this.findViewById(ViewIds.back)).setOnClickListener(new ListClickListener(this, 29));
+        ((ImageView) this.findViewById(ViewIds.back)).setOnClickListener(new MultiScreenClickListener(this, 29));
 
         try {
             if (!com.google.firebase.b.l_2.equalsIgnoreCase("") && !com.google.firebase.b.t.equalsIgnoreCase("")) {

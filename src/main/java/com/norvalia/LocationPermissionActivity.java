@@ -118,7 +118,7 @@ public class LocationPermissionActivity extends AppCompatActivity  {
             fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
-    public final void fetchCurrentLocation(LocationFetchCallback callback) {
+    public final void fetchCurrentLocation(ResultListener callback) {
 
         if (!hasPermissions(this, locationPermissions)) {
             ActivityCompat.requestPermissions(this, locationPermissions, 11);

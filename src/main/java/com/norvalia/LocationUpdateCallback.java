@@ -43,7 +43,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     // branch never stores one.
                     if (location != null && lastLocation2.distanceTo(location) >= 100.0f) {
                         locationTracker.lastLocation = lastLocation2;
-                        locationTracker.modelManager.getClass();
+                        locationTracker.listener.getClass();
                         com.google.mlkit.common.internal.model.a.n(lastLocation2);
                         return;
                     }

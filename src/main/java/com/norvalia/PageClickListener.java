@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.example.commonutils.SideMenu;
-import com.example.commonutils.SlideUpdateListener;
+import com.example.commonutils.SideDrawer;
+import com.example.commonutils.SlideOutUpdateListener;
 
 import java.util.Iterator;
 
@@ -30,7 +30,7 @@ public final class PageClickListener implements View.OnClickListener {
             case 0:
                 // Going back and opening either screen happen only when d.h() returns true.
                 // Otherwise the click does nothing.
-                if (okhttp3.internal.platform.d.h())                               page.getOnBackPressedDispatcher().c();
+                if (okhttp3.internal.platform.d.h())                               page.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 if (okhttp3.internal.platform.d.h()) {
@@ -42,18 +42,18 @@ public final class PageClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                SideMenu sideMenu = page.sideMenu;
+                SideDrawer sideMenu = page.sideMenu;
                 boolean isOpen = sideMenu.isOpen;
                 if (isOpen) {
                     sideMenu.close();
                 } else if (!isOpen && sideMenu.canOpen) {
-                    sideMenu.overlay.setVisibility(View.VISIBLE);
-                    sideMenu.overlay.bringToFront();
+                    sideMenu.drawerLayout.setVisibility(View.VISIBLE);
+                    sideMenu.drawerLayout.bringToFront();
                     ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-                    animator.setDuration(sideMenu.duration);
+                    animator.setDuration(sideMenu.ANIMATION_DURATION);
                     animator.setInterpolator(new DecelerateInterpolator());
-                    float translationX = sideMenu.menuView.getTranslationX();
-                    animator.addUpdateListener(new SlideUpdateListener(sideMenu, translationX));
+                    float translationX = sideMenu.drawerPanel.getTranslationX();
+                    animator.addUpdateListener(new SlideOutUpdateListener(sideMenu, translationX));
                     animator.start();
                     sideMenu.isOpen = true;
                     // a registered open listener is treated as an error

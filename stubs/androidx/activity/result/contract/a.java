@@ -1,5 +1,11 @@
-// SHELL
+// Stands in for ActivityResultContract.SynchronousResult under its R8 name
+// (androidx.activity.result.contract): a result known without starting an activity.
 package androidx.activity.result.contract;
 
-public class a {
+public final class a {
+    public final Object a;
+
+    public a(Object value) {
+        this.a = value;
+    }
 }

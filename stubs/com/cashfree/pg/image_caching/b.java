@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-public final class b<T> implements javax.inject.Provider<T>, com.android.volley.Response.Listener, StringRequestListener,
+public final class b<T> implements com.google.android.datatransport.runtime.dagger.internal.b, com.android.volley.Response.Listener, StringRequestListener,
         OnCompleteListener, DialogActionListener {
     public static b e_2;
     public static String g_2;
@@ -96,10 +96,11 @@ public final class b<T> implements javax.inject.Provider<T>, com.android.volley.
         this.a_4 = kind;
     }
 
-    /** zxing's ECIStringBuilder: b_3 collects the decoded text. */
+    /** zxing's ECIStringBuilder: b_3 the bytes not yet decoded, c_3 the text so far, d_3 the charset. */
     public b(int capacity) {
         this.a_4 = 31;
         this.b_3 = new StringBuilder(capacity);
+        this.d_3 = java.nio.charset.StandardCharsets.ISO_8859_1;
     }
 
     /** zxing's data-matrix BitMatrixParser: b_3 the data region, c_3 the read marks, d_3 the version. */
@@ -140,15 +141,57 @@ public final class b<T> implements javax.inject.Provider<T>, com.android.volley.
         return ((com.google.zxing.common.b) b_3).b(column, row);
     }
 
-    /** Appends one character to the decoded text. */
+    /** Reads the eight modules of the codeword placed at row, column (the "utah" shape). */
+    public int v(int row, int column, int numRows, int numColumns) {
+        int currentByte = 0;
+        int[][] modules = {{row - 2, column - 2}, {row - 2, column - 1}, {row - 1, column - 2}, {row - 1, column - 1},
+                {row - 1, column}, {row, column - 2}, {row, column - 1}, {row, column}};
+        for (int[] module : modules) {
+            currentByte <<= 1;
+            if (u(module[0], module[1], numRows, numColumns)) {
+                currentByte |= 1;
+            }
+        }
+        return currentByte;
+    }
+
+    /** Appends one byte-valued character to the bytes not yet decoded. */
     public void a(char ch) {
-        ((StringBuilder) b_3).append(ch);
+        ((StringBuilder) b_3).append((char) (ch & 0xff));
+    }
+
+    /** Switches to the character set of the given ECI value. */
+    public void c(int eciValue) throws com.google.zxing.FormatException {
+        k();
+        com.google.zxing.common.CharacterSetECI eci = com.google.zxing.common.CharacterSetECI.getCharacterSetECIByValue(eciValue);
+        if (eci == null) {
+            throw com.google.zxing.FormatException.getFormatInstance();
+        }
+        d_3 = eci.getCharset();
+    }
+
+    /** Decodes the bytes collected so far with the current character set onto the text. */
+    public void k() {
+        StringBuilder bytes = (StringBuilder) b_3;
+        if (bytes.length() == 0) {
+            return;
+        }
+        java.nio.charset.Charset charset = (java.nio.charset.Charset) d_3;
+        String text = charset.equals(java.nio.charset.StandardCharsets.ISO_8859_1) ? bytes.toString()
+                : new String(bytes.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), charset);
+        b_3 = new StringBuilder();
+        if (c_3 == null) {
+            c_3 = new StringBuilder(text);
+        } else {
+            ((StringBuilder) c_3).append(text);
+        }
     }
 
     @Override
     public String toString() {
         if (a_4 == 31) {
-            return b_3.toString();
+            k();
+            return c_3 == null ? "" : c_3.toString();
         }
         return super.toString();
     }
@@ -182,13 +225,14 @@ public final class b<T> implements javax.inject.Provider<T>, com.android.volley.
     // --- providers
 
     @Override
-    public T get() {
+    public Object get() {
         switch (a_4) {
             case 17:
-                return (T) new com.google.android.datatransport.runtime.scheduling.persistence.d(((javax.inject.Provider) b_3).get(),
-                        ((javax.inject.Provider) c_3).get(), ((javax.inject.Provider) d_3).get());
+                // The transport runtime: the app's copies of its parts are not wired into the real
+                // runtime, which the messaging library already set up.
+                return com.google.android.datatransport.runtime.TransportRuntime.getInstance();
             case 18:
-                return (T) new com.google.android.datatransport.runtime.scheduling.jobscheduling.d((Context) ((javax.inject.Provider) b_3).get(),
+                return new com.google.android.datatransport.runtime.scheduling.jobscheduling.d((Context) ((javax.inject.Provider) b_3).get(),
                         ((javax.inject.Provider) c_3).get(), d_3);
             default:
                 throw new IllegalStateException("kind " + a_4 + " provides nothing");

@@ -1,5 +1,6 @@
-// SHELL
+// Stands in for Firebase's event Publisher under its R8 name (com.google.firebase.events).
 package com.google.firebase.events;
 
-public class a {
+public interface a {
+    void a(Object event);
 }

@@ -1,5 +1,6 @@
-// SHELL
+// Stands in for Firebase's Provider under its R8 name (com.google.firebase.inject).
 package com.google.firebase.inject;
 
-public class c {
+public interface c {
+    Object get();
 }

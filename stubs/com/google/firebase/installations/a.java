@@ -1,5 +1,11 @@
-// SHELL
+// Stands in for Firebase's InstallationTokenResult under its R8 name (com.google.firebase.installations):
+// a is the auth token.
 package com.google.firebase.installations;
 
-public class a {
+public final class a {
+    public final String a;
+
+    public a(String token) {
+        this.a = token;
+    }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.q;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class d implements Function1 {
     public final int a;
@@ -34,8 +34,8 @@ public final class d implements Function1 {
                 return obj == null;
             default:
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
-                // Elements that are not a q map to null instead of throwing.
-                return element instanceof q ? (q) element : null;
+                // Elements that are not a CoroutineDispatcher map to null instead of throwing.
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
         }
     }
 }

@@ -56,17 +56,17 @@ public class HomeFragment extends Fragment {
     public RecyclerView rv_last_ten_trn, aepsRecyclerView, home_recycler, home_recycler_top, travel_recycler_view;
     public RecyclerView home_recycler_one;
     public RecyclerView rv_fund_request;
-    public RecyclerView rv_search;
+    public RecyclerView searchRecycler;
     public TextView tv_emptyview;
     /**
      * Holds the items copied from c.f_2 in the second layout. They feed both the money-transfer
      * card and the search list.
      */
     public final ArrayList alhome = new ArrayList<>();
-    public TextView recharge, utility, mt, footer, memtxt, topuptxt;
+    public TextView recharge, utility, mt, footerText, memtxt, topuptxt;
     public EditText et_search;
     public LinearLayout scrollLayout;
-    public AdapterHomeTopIcon adapter_searchicon_list;
+    public AdapterHomeTopIcon searchAdapter;
     /**
      * Static, and replaced with a new list each time the second layout is built. A reference taken
      * before that keeps pointing at the previous list.
@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment {
         topuptxt = rootview.findViewById(ViewIds.texttopup);
         travel_recycler_view = rootview.findViewById(ViewIds.travel_recycler_view);
         rv_fund_request = rootview.findViewById(ViewIds.rv_fund_req);
-        rv_search = rootview.findViewById(ViewIds.rv_search);
+        searchRecycler = rootview.findViewById(ViewIds.rv_search);
         cv_travel = rootview.findViewById(ViewIds.cv_travels);
         aepsRecyclerView = rootview.findViewById(ViewIds.rvAeps);
         cv_aeps = rootview.findViewById(ViewIds.cvAeps);
@@ -172,14 +172,14 @@ public class HomeFragment extends Fragment {
         rltxt_travel = rootview.findViewById(ViewIds.rltxt_travel);
         viewPager = rootview.findViewById(ViewIds.viewPager);
 
-        footer = rootview.findViewById(ViewIds.home_foter);
+        footerText = rootview.findViewById(ViewIds.home_foter);
         ll_redeem = rootview.findViewById(ViewIds.ll_redeem);
         ll_top_req = rootview.findViewById(ViewIds.ll_top_req);
 
 
         // observeForever is not bound to the fragment lifecycle, so each view creation registers
         // one more observer.
-        BaseActivity.discountLiveData.observeForever(new LiveDataObserver(this, 1));
+        BaseActivity.refreshLiveData.observeForever(new LiveDataObserver(this, 1));
 
         ivDiscount.setOnClickListener(new ClickDispatcher(this, 5));
 
@@ -373,10 +373,10 @@ public class HomeFragment extends Fragment {
            allItems.addAll(alhome);
            allItems.addAll(aepsdata_list);
 
-           adapter_searchicon_list = new AdapterHomeTopIcon(requireActivity(), allItems);
-           rv_search.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
-           a.p(rv_search);
-           rv_search.setAdapter(adapter_searchicon_list);
+           searchAdapter = new AdapterHomeTopIcon(requireActivity(), allItems);
+           searchRecycler.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+           a.p(searchRecycler);
+           searchRecycler.setAdapter(searchAdapter);
 
             et_search.addTextChangedListener(new MultiTextWatcher(this, 9));
         }

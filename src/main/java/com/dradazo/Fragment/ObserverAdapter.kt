@@ -1,7 +1,6 @@
 package com.dradazo.Fragment
 
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.j
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -16,29 +15,28 @@ class ObserverAdapter(
         when (kind) {
             0 -> function.invoke(value)
             1 -> function.invoke(value)
-            else -> (function as j).invoke(value)
+            else -> function.invoke(value)
         }
     }
 
     override fun equals(other: Any?): Boolean = when (kind) {
         0 -> other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
         1 -> other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
-        else -> other is Observer<*> && other is FunctionAdapter && (function as j) == other.functionDelegate
+        else -> other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
     }
 
     /**
      * Other adapters read this in equals, so both sides compare the same wrapped function.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
             0 -> function
             1 -> function
-            else -> function as j
+            else -> function
         }
 
     override fun hashCode(): Int = when (kind) {
         0 -> function.hashCode()
         1 -> function.hashCode()
-        else -> (function as j).hashCode()
+        else -> function.hashCode()
     }
 }

@@ -44,7 +44,7 @@ public final class TopupClickListener implements View.OnClickListener {
         // balance, and any other index runs the KYC document request.
         switch (index) {
             case 0: {
-                ArrayList items = HomeFragment.aepsItems;
+                ArrayList items = HomeFragment.aepsdata_list;
                 // Each action runs only when okhttp3.internal.platform.d.h() returns true;
                 // otherwise the tap does nothing.
                 if (okhttp3.internal.platform.d.h()) {
@@ -76,7 +76,7 @@ public final class TopupClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ArrayList items = HomeFragment.aepsItems;
+                ArrayList items = HomeFragment.aepsdata_list;
                 if (okhttp3.internal.platform.d.h()) {
                     FragmentActivity activity = fragment.requireActivity();
                     Intent intent = new Intent(activity, TopupRequest.class);
@@ -85,13 +85,13 @@ public final class TopupClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ArrayList items = HomeFragment.aepsItems;
+                ArrayList items = HomeFragment.aepsdata_list;
                 if (okhttp3.internal.platform.d.h())
                     BasePage.fetchBalance(fragment.requireActivity(), false);
                 break;
             }
             default: {
-                ArrayList items = HomeFragment.aepsItems;
+                ArrayList items = HomeFragment.aepsdata_list;
                 if (okhttp3.internal.platform.d.h()) {
                     MutableLiveData balance = HomePage.balanceLiveData;
 

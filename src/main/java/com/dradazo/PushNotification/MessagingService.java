@@ -21,6 +21,7 @@ import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.CommonIds;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.dradazo.upiCollectDialog.ApiResponseListener;
+import com.dradazo.upiCollectDialog.PaymentEventManager;
 import com.dradazo.upiCollectDialog.PaymentEventManager$PaymentListener;
 import com.dradazo.upiCollectDialog.UPICollectBottomSheet;
 
@@ -50,7 +51,7 @@ public class MessagingService extends FirebaseMessagingService {
     private void sendNotification(String body, String title) {
 
         // Casting null is allowed; with no listener, the notification is still posted.
-        PaymentEventManager$PaymentListener listener = (UPICollectBottomSheet) ApiResponseListener.instance.listener;
+        PaymentEventManager$PaymentListener listener = (UPICollectBottomSheet) PaymentEventManager.instance.listener;
         if (listener != null) {
             listener.onPaymentNotification(body);
         }
@@ -92,12 +93,12 @@ public class MessagingService extends FirebaseMessagingService {
      * @param remoteMessage Message received from fcm server.
      */
     @Override
-    public void onMessageReceived(com.google.firebase.messaging.r remoteMessage) {
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage remoteMessage) {
         try {
             // When c() is null nothing happens: no balance update and no notification.
-            if (remoteMessage.c() != null) {
+            if (remoteMessage.getNotification() != null) {
                 p = Pattern.compile(pattern);
-                Matcher m = p.matcher((String) remoteMessage.c().b);
+                Matcher m = p.matcher((String) remoteMessage.getNotification().getBody());
                 if (m.find()) {
                     update_bal = m.group().replace("(BAL:", "").replace(")", "");
                 }
@@ -117,7 +118,7 @@ public class MessagingService extends FirebaseMessagingService {
                     }.sendEmptyMessage(1);
 
                 }
-                sendNotification((String) remoteMessage.c().b, (String) remoteMessage.c().a);
+                sendNotification((String) remoteMessage.getNotification().getBody(), (String) remoteMessage.getNotification().getTitle());
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -85,6 +85,7 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
     public String session = "";
     public String transNoDesc = "";
     public String userJson = "";
+    public String emptyText1 = "", emptyText2 = "", unusedText2 = "", unusedText3 = "";
     public SheetType sheetType;
     public ViewFlipper sheetFlipper;
 

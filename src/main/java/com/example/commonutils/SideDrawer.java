@@ -35,27 +35,32 @@ import java.util.Iterator;
 public final class SideDrawer {
     private final float DRAWER_WIDTH_RATIO = 0.78f;
     public final long ANIMATION_DURATION = 280;
-    public boolean isVisible = false;
-    public boolean isAnimating = false;
+    public boolean canOpen = true;
+    public boolean isOpen = false;
+    public boolean attached;
     public int drawerWidth = 0;
     public final ArrayList listeners = new ArrayList<>();
     public LinearLayout keyUpTime;
     public final BasePage activity;
+    public final Context context;
     public final int gravity;
     public final ViewGroup rootView;
-    public final FrameLayout container;
+    public final FrameLayout drawerLayout;
     public final View scrim;
     public final LinearLayout itemsLayout;
     public final LinearLayout drawerPanel;
+    public final LinearLayout headerContainer;
+    public LinearLayout headerView;
 
     public SideDrawer(BasePage basePage) {
         this.activity = basePage;
+        this.context = basePage;
         this.gravity = Gravity.START;
         this.rootView = (ViewGroup) this.activity.findViewById(android.R.id.content);
-        this.container = new FrameLayout(this.activity);
-        this.container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.drawerLayout = new FrameLayout(this.activity);
+        this.drawerLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         // Container starts hidden and takes no layout space until it is made visible.
-        this.container.setVisibility(View.GONE);
+        this.drawerLayout.setVisibility(View.GONE);
         this.scrim = new View(this.activity);
         this.scrim.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         this.scrim.setBackgroundColor(-1728053248);
@@ -73,6 +78,7 @@ public final class SideDrawer {
         this.itemsLayout.setOrientation(LinearLayout.VERTICAL);
         this.drawerPanel = new LinearLayout(this.activity);
         this.drawerPanel.setOrientation(LinearLayout.VERTICAL);
+        this.headerContainer = this.drawerPanel;
         // Width is fixed here. Changing drawerWidth later changes only the distance close()
         // slides, not this width.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.drawerWidth, -1);
@@ -92,8 +98,8 @@ public final class SideDrawer {
         // Zero height with weight 1 makes the scroll area fill whatever height the panel has left.
         this.drawerPanel.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
         // Order matters: the scrim is added first so the panel draws above it.
-        this.container.addView(this.scrim);
-        this.container.addView(this.drawerPanel);
+        this.drawerLayout.addView(this.scrim);
+        this.drawerLayout.addView(this.drawerPanel);
     }
 
     /**
@@ -112,7 +118,7 @@ public final class SideDrawer {
     /**
      * Items appear in call order. The icon and the title both take colorPrimaryApp.
      */
-    public final void addItem(int iconRes, String title, PageRef pageRef) {
+    public final void addMenuItem(int iconRes, String title, PageRef pageRef) {
         Context context = this.activity;
         int color = context.getColor(ColorRes.colorPrimaryApp);
         int textColor = context.getColor(ColorRes.colorPrimaryApp);
@@ -151,7 +157,7 @@ public final class SideDrawer {
     public final void close() {
         Iterator it;
         ValueAnimator animator;
-        if (!this.isAnimating || !this.isVisible) {
+        if (!this.isOpen || !this.canOpen) {
             return;
         }
         animator = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -166,7 +172,7 @@ public final class SideDrawer {
         animator.addUpdateListener(new SlideInUpdateListener(this, translationX, panelGravity == Gravity.START ? -width : width));
         animator.addListener(new u(this, 2));
         animator.start();
-        this.isAnimating = false;
+        this.isOpen = false;
         it = this.listeners.iterator();
         // Any registered entry cannot be notified and fails here.
         if (it.hasNext()) {

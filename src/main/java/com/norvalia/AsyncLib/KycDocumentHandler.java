@@ -262,8 +262,8 @@ public final class KycDocumentHandler implements com.google.firebase.components.
      */
     public KycDocumentHandler(FirebaseApp firebaseApp, androidx.core.view.h metadata, com.google.firebase.inject.c userAgentProvider, com.google.firebase.inject.c heartBeatProvider, com.google.firebase.installations.e installations) {
         this.requestType = 8;
-        firebaseApp.a();
-        Context context = firebaseApp.a;
+        firebaseApp.getName();
+        Context context = firebaseApp.getApplicationContext();
         Rpc rpc = new Rpc(context);
         this.primaryHolder = firebaseApp;
         this.tertiaryHolder = metadata;
@@ -1094,8 +1094,8 @@ public final class KycDocumentHandler implements com.google.firebase.components.
         bundle.putString("sender", str);
         bundle.putString("subtype", str);
         FirebaseApp firebaseApp = (FirebaseApp) this.primaryHolder;
-        firebaseApp.a();
-        bundle.putString("gmp_app_id", firebaseApp.c_3.b);
+        firebaseApp.getName();
+        bundle.putString("gmp_app_id", firebaseApp.getOptions().getApplicationId());
         androidx.core.view.h metadata = (androidx.core.view.h) this.tertiaryHolder;
         int gmsVersion;
         // A cached version of 0 means it has not been read yet. If the package is not found it
@@ -1124,8 +1124,8 @@ public final class KycDocumentHandler implements com.google.firebase.components.
         }
         bundle.putString("app_ver_name", versionName);
         FirebaseApp firebaseApp2 = (FirebaseApp) this.primaryHolder;
-        firebaseApp2.a();
-        String str4 = firebaseApp2.b;
+        firebaseApp2.getName();
+        String str4 = firebaseApp2.getName();
         try {
             // SHA-1 gives 20 bytes. Flag 11 is URL_SAFE (8) | NO_WRAP (2) | NO_PADDING (1), so the
             // result is 27 characters with no line breaks or '='.

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.content.res.n;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.norvalia.MultiTextWatcher;
 import com.example.commonutils.ColorRes;
@@ -60,7 +60,7 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
             setHintTextColor(context.getResources().getColor(com.example.commonutils.ColorRes.gray_txt));
             // The arguments are in the order left, top, right, bottom.
             setPadding(iconPadding, verticalPadding, rightPadding, bottomPadding);
-            setTypeface(n.a(context, com.example.commonutils.FontRes.poppins_semi_bold));
+            setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, com.example.commonutils.FontRes.poppins_semi_bold));
 
             a.recycle();
         } else {
@@ -79,7 +79,7 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
             setTextColor(context.getResources().getColor(com.example.commonutils.ColorRes.black));
             setHintTextColor(context.getResources().getColor(ColorRes.gray_txt));
             setPadding(iconPadding,verticalPadding,rightPadding,bottomPadding);
-            setTypeface(n.a(context, FontRes.poppins_semi_bold));
+            setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.poppins_semi_bold));
 
         }
 

@@ -413,7 +413,7 @@ public class SmartInputField extends LinearLayout {
 
     public final void loadHistory() {
         if(inputType != InputType.NORMAL) {
-            Set<String> historySet = ((SharedPreferences) historyStore.b_3).getStringSet(inputType+"", new LinkedHashSet<>());
+            Set<String> historySet = ((SharedPreferences) historyStore.primary).getStringSet(inputType+"", new LinkedHashSet<>());
             ArrayList<String> history = new ArrayList<>(historySet);
             if (!history.isEmpty()) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), LayoutIds.listview_raw, ViewIds.desc, history);

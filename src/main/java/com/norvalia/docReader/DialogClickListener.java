@@ -55,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     kycDocumentHandler.getClass();
                     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     Intent intent = new Intent("android.intent.action.PICK", uri);
-                    ((androidx.activity.result.c) kycDocumentHandler.quinaryValue).a(intent);
+                    ((androidx.activity.result.ActivityResultLauncher) kycDocumentHandler.quinaryValue).launch(intent);
                     return;
                 }
                 New_KYCUpload kycActivity = (New_KYCUpload) kycDocumentHandler.primaryHolder;
@@ -79,7 +79,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Stored before the capture is launched, because ActivityResultHandler case 1
                     // reads this URI to start the crop once the photo is taken.
                     kycDocumentHandler.quaternaryValue = uriForFile;
-                    ((androidx.activity.result.c) kycDocumentHandler.senaryValue).a(uriForFile);
+                    ((androidx.activity.result.ActivityResultLauncher) kycDocumentHandler.senaryValue).launch(uriForFile);
                 }
                 return;
             }

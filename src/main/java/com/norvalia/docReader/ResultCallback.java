@@ -49,12 +49,12 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.datastore.preferences.core.b preferences = (androidx.datastore.preferences.core.b) obj;
+                androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) obj;
                 j storage = (j) this.target;
                 storage.getClass();
-                androidx.datastore.preferences.core.g key = j.d;
+                androidx.datastore.preferences.core.Preferences.Key key = j.d;
                 String str2 = (String) this.extra;
-                preferences.d(key, str2);
+                preferences.set(key, str2);
                 storage.d(preferences, str2);
                 // This branch returns null rather than Unit.
                 return null;

@@ -4,8 +4,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
-import androidx.datastore.preferences.core.b;
-import androidx.datastore.preferences.core.g;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import com.cashfree.pg.api.a;
 import com.google.firebase.heartbeatinfo.j;
@@ -67,33 +67,33 @@ public final class SmsRetrieverCallback implements Function1 {
                 j storage = (j) this.target;
                 String value = (String) this.firstArg;
                 String name = (String) this.secondArg;
-                g setKey = (g) this.thirdArg;
-                b preferences = (b) obj;
+                Preferences.Key setKey = (Preferences.Key) this.thirdArg;
+                MutablePreferences preferences = (MutablePreferences) obj;
                 // A missing last value counts as "". Repeating the last value takes this branch
                 // and never raises the count.
-                Object lastValue = preferences.c(j.d);
+                Object lastValue = preferences.get(j.d);
                 if (lastValue == null) {
                     lastValue = "";
                 }
                 if (((String) lastValue).equals(value)) {
-                    g foundKey = storage.c(preferences, value);
+                    Preferences.Key foundKey = storage.c(preferences, value);
                     // The set is rewritten only when the lookup for value returns a key whose name
                     // differs from name. The count stays unchanged here.
-                    if (foundKey != null && !foundKey.a.equals(name)) {
+                    if (foundKey != null && !foundKey.getName().equals(name)) {
                         synchronized (storage) {
                             storage.d(preferences, value);
-                            Object storedSet = preferences.c(setKey);
+                            Object storedSet = preferences.get(setKey);
                             if (storedSet == null) {
                                 storedSet = new HashSet();
                             }
                             HashSet updatedSet = new HashSet((Collection) storedSet);
                             updatedSet.add(value);
-                            preferences.d(setKey, updatedSet);
+                            preferences.set(setKey, updatedSet);
                         }
                     }
                 } else {
-                    g countKey = j.c;
-                    Object storedCount = preferences.c(countKey);
+                    Preferences.Key countKey = j.c;
+                    Object storedCount = preferences.get(countKey);
                     if (storedCount == null) {
                         storedCount = 0L;
                     }
@@ -104,7 +104,7 @@ public final class SmsRetrieverCallback implements Function1 {
                         // Limit reached: drop the smallest stored entry across all sets
                         synchronized (storage) {
                             // The count is read again inside the lock and used for the decrement.
-                            Object currentCount = preferences.c(countKey);
+                            Object currentCount = preferences.get(countKey);
                             if (currentCount == null) {
                                 currentCount = 0L;
                             }
@@ -113,7 +113,7 @@ public final class SmsRetrieverCallback implements Function1 {
                             String oldestEntry = null;
                             Set oldestSet = new HashSet();
                             // Every preference holding a Set is scanned, not just setKey.
-                            for (Map.Entry entry : (Set<Map.Entry>) preferences.a().entrySet()) {
+                            for (Map.Entry entry : (Set<Map.Entry>) preferences.asMap().entrySet()) {
                                 if (entry.getValue() instanceof Set) {
                                     Set entrySet = (Set) entry.getValue();
                                     for (String entryValue : (Set<String>) entrySet) {
@@ -122,7 +122,7 @@ public final class SmsRetrieverCallback implements Function1 {
                                         if (oldestEntry == null || oldestEntry.compareTo(entryValue) > 0) {
                                             oldestEntry = entryValue;
                                             oldestSet = entrySet;
-                                            oldestKeyName = ((g) entry.getKey()).a;
+                                            oldestKeyName = ((Preferences.Key) entry.getKey()).getName();
                                         }
                                     }
                                 }
@@ -131,24 +131,24 @@ public final class SmsRetrieverCallback implements Function1 {
                             trimmedSet.remove(oldestEntry);
                             // The trimmed copy is written back under the key where the smallest
                             // entry was found.
-                            preferences.d(new g(oldestKeyName), trimmedSet);
-                            g countKeyAgain = j.c;
+                            preferences.set(new Preferences.Key(oldestKeyName), trimmedSet);
+                            Preferences.Key countKeyAgain = j.c;
                             longValue = countValue - 1;
-                            preferences.d(countKeyAgain, Long.valueOf(longValue));
+                            preferences.set(countKeyAgain, Long.valueOf(longValue));
                         }
                     }
-                    Object existingSet = preferences.c(setKey);
+                    Object existingSet = preferences.get(setKey);
                     if (existingSet == null) {
                         existingSet = new HashSet();
                     }
                     HashSet newSet = new HashSet((Collection) existingSet);
                     newSet.add(value);
-                    preferences.d(setKey, newSet);
+                    preferences.set(setKey, newSet);
                     // After an eviction, longValue already holds the reduced count, so the stored
                     // total stays at 29.
-                    preferences.d(j.c, Long.valueOf(longValue + 1));
+                    preferences.set(j.c, Long.valueOf(longValue + 1));
                     // value becomes the last value, so an immediate repeat adds nothing.
-                    preferences.d(j.d, value);
+                    preferences.set(j.d, value);
                 }
                 return null;
         }

@@ -30,7 +30,7 @@ import com.ecommerce.modulelib.EcommAdapter.CartAdapter;
 import com.ecommerce.modulelib.ProductBuy;
 import com.example.commonutils.AnimRes;
 import com.example.commonutils.CommonIds;
-import com.google.android.datatransport.e;
+import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.i;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.k;
 import com.google.android.datatransport.runtime.scheduling.persistence.f;
@@ -130,7 +130,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                 // fill whatever remains of the limit. With a limit of 200 and 150 loaded, the next
                 // priority may add at most 50, and once nothing remains the loop stops.
                 ArrayList events = eventStore.l(database, transportContext, maxEvents);
-                for (e priority : e.values()) {
+                for (Priority priority : Priority.values()) {
                     // The context's own priority is skipped because its events were already loaded
                     // above.
                     if (priority != transportContext.c) {
@@ -519,7 +519,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
         // The key is removed while holding the lock on pendingRequests itself. The task is
         // returned unchanged, so the chain continues with its original result.
         synchronized (pendingRequests) {
-            ((androidx.collection.f) pendingRequests.b).remove(key);
+            ((androidx.collection.ArrayMap) pendingRequests.b).remove(key);
         }
         return task;
     }

@@ -13,7 +13,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import androidx.core.view.accessibility.q;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.datastore.core.L;
 import androidx.navigation.I;
 import androidx.transition.i;
@@ -89,7 +89,7 @@ public final class a implements
         com.cashfree.pg.network.d,
         Response.ErrorListener,
         com.google.android.datatransport.runtime.synchronization.b,
-        q,
+        AccessibilityViewCommand,
         CanvasCompat.CanvasOperation {
     /**
      * Selects which branch of each callback runs; the meaning of target depends on it, and a kind
@@ -111,12 +111,12 @@ public final class a implements
     public void a(Object value) {
         // Result code -1 is Activity.RESULT_OK; any other code, including a cancelled pick, ends
         // the crop screen with result 0 (RESULT_CANCELED).
-        androidx.activity.result.a result = (androidx.activity.result.a) value;
-        int resultCode = result.a;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
+        int resultCode = result.getResultCode();
         com.airbnb.lottie.manager.a request = (com.airbnb.lottie.manager.a) this.target;
         CropImageActivity activity = (CropImageActivity) ((com.airbnb.lottie.network.e) request.b_3).b_3;
         if (resultCode == -1) {
-            Intent intent = result.b;
+            Intent intent = result.getData();
             Uri data;
             // Prefer the URI returned in the result intent; when the intent or its data is absent,
             // fall back to the URI kept on the request.
@@ -218,7 +218,7 @@ public final class a implements
             _COROUTINE.a.p(
                     "CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new com.google.android.datatransport.cct.b(500, null, 0L);
-        } catch (com.google.firebase.encoders.c | IOException e2) {
+        } catch (com.google.firebase.encoders.EncodingException | IOException e2) {
             _COROUTINE.a.p(
                     "CctTransportBackend", "Couldn't encode request, returning with 400", e2);
             return new com.google.android.datatransport.cct.b(400, null, 0L);
@@ -396,7 +396,7 @@ public final class a implements
                             contextBuilder.x(cursor.getString(1));
                             // Priority is stored as an int and converted back through the util.a
                             // mapping.
-                            contextBuilder.d_3 = com.google.android.datatransport.runtime.util.a.b(cursor.getInt(2));
+                            contextBuilder.d_3 = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor.getInt(2));
                             String encoded = cursor.getString(3);
                             // Extras are stored Base64-encoded with flag 0 (DEFAULT); a null
                             // column stays null rather than becoming an empty array.
@@ -757,7 +757,7 @@ public final class a implements
     }
 
     @Override
-    public boolean perform(View view, androidx.core.view.accessibility.i arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Accessibility action handled by the drag handle view itself, using the view the action
         // was performed on.
         return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view);

@@ -193,7 +193,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 String imei2 = I.j("Error: ", _err);
                 kotlin.jvm.a.c("821", new Object[]{imei2}, _err);
                 // For kind 8, b_3 is a com.cashfree.pg.api.a whose own b_3 holds the Context.
-                Context context2 = (Context) ((com.cashfree.pg.api.a) this.b_3).b_3;
+                Context context2 = (Context) ((com.cashfree.pg.api.a) this.b_3).primary;
                 String errorText2 = BasePage.getErrorMessage(context2, "821", _err);
                 Context context3 = context2;
                 BasePage.showMessageDialog(CommonIds.error, context3, errorText2);

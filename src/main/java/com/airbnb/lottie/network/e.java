@@ -240,18 +240,18 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 // file through cache.q and then parsed from that file rather than from the stream.
                 if (cacheKey != null) {
                     File file = cache.q(url, stream, extension);
-                    result = LottieCompositionFactory.d(new FileInputStream(file.getAbsolutePath()), url);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(file.getAbsolutePath()), url);
                 } else {
-                    result = LottieCompositionFactory.d(stream, null);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(stream, null);
                 }
             } else {
                 com.airbnb.lottie.utils.c.a();
                 extension = FileExtension.GZIP;
                 if (cacheKey != null) {
                     File file = cache.q(url, stream, extension);
-                    result = LottieCompositionFactory.d(new GZIPInputStream(new FileInputStream(file)), url);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(new FileInputStream(file)), url);
                 } else {
-                    result = LottieCompositionFactory.d(new GZIPInputStream(stream), null);
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(stream), null);
                 }
             }
         } else {
@@ -259,15 +259,15 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
             extension = FileExtension.ZIP;
             if (cacheKey != null) {
                 File file = cache.q(url, stream, extension);
-                result = LottieCompositionFactory.g(context, new ZipInputStream(new FileInputStream(file)), url);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(file)), url);
             } else {
-                result = LottieCompositionFactory.g(context, new ZipInputStream(stream), null);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(stream), null);
             }
         }
         // The cache file is promoted only after a successful parse, so a failed parse keeps its
         // temporary name. The final name drops every ".temp" in the absolute path, for example
         // ".../x.json.temp" becomes ".../x.json".
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.getValue() != null) {
             String tempFileName = c.g(url, extension, true);
             File tempFile = new File(cache.o(), tempFileName);
             String finalPath = tempFile.getAbsolutePath().replace(".temp", "");
@@ -296,7 +296,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
             }
             default: {
                 Context context = (Context) ((com.google.firebase.sessions.dagger.internal.c) this.b_3).a;
-                return androidx.datastore.preferences.core.f.a(new jmjou.e(com.google.firebase.sessions.q.f),
+                return androidx.datastore.preferences.core.f.a(new androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(com.google.firebase.sessions.q.f),
                         new com.google.firebase.sessions.r(context, 0));
             }
         }

@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.core.g;
-import androidx.core.view.B0;
-import androidx.core.view.Y;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.y;
 import androidx.emoji2.text.A;
 import androidx.emoji2.text.q;
@@ -948,28 +948,28 @@ public class a implements IPaymentService, q, y, com.android.volley.Response.Lis
      * page left on each side. The Rect is reused between calls rather than allocated each time.
      */
     @Override
-    public B0 onApplyWindowInsets(View view, B0 insets) {
-        B0 applied = Y.j(view, insets);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
         // Consumed insets are returned untouched and are not passed to the pages.
-        if (applied.a.m()) {
+        if (applied.isConsumed()) {
             return applied;
         }
         Rect tempInsets = (Rect) primary;
-        tempInsets.left = applied.b();
-        tempInsets.top = applied.d();
-        tempInsets.right = applied.c();
-        tempInsets.bottom = applied.a();
+        tempInsets.left = applied.getSystemWindowInsetLeft();
+        tempInsets.top = applied.getSystemWindowInsetTop();
+        tempInsets.right = applied.getSystemWindowInsetRight();
+        tempInsets.bottom = applied.getSystemWindowInsetBottom();
         ViewPager pager = (ViewPager) secondary;
         int childCount = pager.getChildCount();
         for (int index = 0; index < childCount; index++) {
             // Each child receives the full insets from the pager, not what a sibling left over.
-            B0 childInsets = Y.b(pager.getChildAt(index), applied);
-            tempInsets.left = Math.min(childInsets.b(), tempInsets.left);
-            tempInsets.top = Math.min(childInsets.d(), tempInsets.top);
-            tempInsets.right = Math.min(childInsets.c(), tempInsets.right);
-            tempInsets.bottom = Math.min(childInsets.a(), tempInsets.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(index), applied);
+            tempInsets.left = Math.min(childInsets.getSystemWindowInsetLeft(), tempInsets.left);
+            tempInsets.top = Math.min(childInsets.getSystemWindowInsetTop(), tempInsets.top);
+            tempInsets.right = Math.min(childInsets.getSystemWindowInsetRight(), tempInsets.right);
+            tempInsets.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), tempInsets.bottom);
         }
-        return applied.f(tempInsets.left, tempInsets.top, tempInsets.right, tempInsets.bottom);
+        return applied.replaceSystemWindowInsets(tempInsets.left, tempInsets.top, tempInsets.right, tempInsets.bottom);
     }
 
     @Override

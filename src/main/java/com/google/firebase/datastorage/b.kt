@@ -1,5 +1,6 @@
 package com.google.firebase.datastorage
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -19,7 +20,7 @@ class b(
         // The flag is set before the edit and cleared in finally, even when the edit throws.
         storage.b_3.set(true)
         try {
-            return storage.c.edit { prefs ->
+            return (storage.c as DataStore<Preferences>).edit { prefs ->
                 a(block).invoke(prefs)
             }
         } finally {

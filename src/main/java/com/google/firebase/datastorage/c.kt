@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.firstOrNull
 class c(private val storage: g) {
     suspend fun read(): Map<Preferences.Key<*>, Any> {
         // firstOrNull gives null if the data flow ends without emitting, hence the empty map.
-        val prefs = storage.c.data.firstOrNull()
+        val prefs = storage.c.data.firstOrNull() as Preferences?
         return prefs?.asMap() ?: emptyMap()
     }
 }

@@ -1,5 +1,6 @@
 package com.google.firebase.datastorage
 
+import androidx.datastore.preferences.core.Preferences
 import com.google.firebase.heartbeatinfo.j
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -10,5 +11,5 @@ class d(private val storage: g) {
     /**
      * -1 stands for a missing value, whether there are no preferences or no j.b entry.
      */
-    suspend fun read(): Long = storage.c.data.firstOrNull()?.get(j.b) ?: -1L
+    suspend fun read(): Long = (storage.c.data.firstOrNull() as Preferences?)?.get(j.b as Preferences.Key<Long>) ?: -1L
 }

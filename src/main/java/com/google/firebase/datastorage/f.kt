@@ -1,5 +1,6 @@
 package com.google.firebase.datastorage
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 
@@ -11,7 +12,7 @@ class f(
     private val value: Long?
 ) {
     suspend fun run(): Preferences {
-        return storage.c.edit { prefs ->
+        return (storage.c as DataStore<Preferences>).edit { prefs ->
             e(value).write(prefs)
         }
     }

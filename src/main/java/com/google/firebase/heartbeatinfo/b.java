@@ -30,7 +30,7 @@ public final class b implements com.google.firebase.components.f {
                 // controller's tasks run wherever that key resolves.
                 return new d(
                         (Context) container.a(Context.class),
-                        ((FirebaseApp) container.a(FirebaseApp.class)).c(),
+                        ((FirebaseApp) container.a(FirebaseApp.class)).getPersistenceKey(),
                         container.e(t.a(e.class)),
                         container.d(com.google.firebase.platforminfo.b.class),
                         (Executor) container.g(this.b));

@@ -90,7 +90,7 @@ public final class c implements Callable {
                         // The date is computed under the storage lock, so it matches the task
                         // queued next.
                         String formattedDate = storage.b(currentTimeMillis);
-                        androidx.datastore.preferences.core.g preferenceKey = new androidx.datastore.preferences.core.g(str);
+                        androidx.datastore.preferences.core.Preferences.Key preferenceKey = new androidx.datastore.preferences.core.Preferences.Key(str);
                         storage.a_4.a(new SmsRetrieverCallback(storage, formattedDate, str, preferenceKey, 1));
                     }
                 }

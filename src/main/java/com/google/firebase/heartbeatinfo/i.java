@@ -14,7 +14,7 @@ public final class i implements Function1 {
 
     @Override
     public final Object invoke(Object preferences) {
-        ((androidx.datastore.preferences.core.b) preferences).d(j.b, this.a);
+        ((androidx.datastore.preferences.core.MutablePreferences) preferences).set(j.b, this.a);
         return null;
     }
 }

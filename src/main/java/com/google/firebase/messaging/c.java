@@ -23,6 +23,6 @@ public final class c implements ObjectEncoder {
 
   static {
     // The descriptor is created here but its result is not kept.
-    FieldDescriptor.c("messagingClientEventExtension");
+    FieldDescriptor.of("messagingClientEventExtension");
   }
 }

@@ -16,8 +16,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.accessibility.i;
-import androidx.core.view.accessibility.q;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.g;
 import androidx.datastore.core.t;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -78,7 +77,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class c implements g, d, q, e, ErrorListener, com.android.volley.Response.Listener, OnFailureListener, StringRequestListener,
+public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener, com.android.volley.Response.Listener, OnFailureListener, StringRequestListener,
         com.google.android.play.core.appupdate.internal.c, com.google.firebase.sessions.dagger.internal.b {
     public static volatile c c_3;
     public final int a_4;
@@ -826,12 +825,12 @@ public final class c implements g, d, q, e, ErrorListener, com.android.volley.Re
     }
 
     @Override
-    public com.airbnb.lottie.animation.keyframe.e d() {
+    public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation d() {
         ArrayList keyframes = (ArrayList) this.b_3;
-        if (((com.airbnb.lottie.value.a) keyframes.get(0)).c()) {
-            return new com.airbnb.lottie.animation.keyframe.j(keyframes, 1);
+        if (((com.airbnb.lottie.value.Keyframe) keyframes.get(0)).isStatic()) {
+            return new com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation(keyframes);
         }
-        return new com.airbnb.lottie.animation.keyframe.m(keyframes);
+        return new com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation(keyframes);
     }
 
     @Override
@@ -842,13 +841,13 @@ public final class c implements g, d, q, e, ErrorListener, com.android.volley.Re
     @Override
     public boolean g() {
         ArrayList keyframes = (ArrayList) this.b_3;
-        return keyframes.size() == 1 && ((com.airbnb.lottie.value.a) keyframes.get(0)).c();
+        return keyframes.size() == 1 && ((com.airbnb.lottie.value.Keyframe) keyframes.get(0)).isStatic();
     }
 
     @Override
     public Object get() {
         Context context = (Context) ((com.google.firebase.sessions.dagger.internal.c) b_3).a;
-        return androidx.datastore.preferences.core.f.a(new jmjou.e(com.google.firebase.sessions.q.g),
+        return androidx.datastore.preferences.core.f.a(new androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(com.google.firebase.sessions.q.g),
                 new com.google.firebase.sessions.r(context, 1));
     }
 
@@ -1768,10 +1767,10 @@ public final class c implements g, d, q, e, ErrorListener, com.android.volley.Re
     }
 
     @Override
-    public boolean perform(View view, i arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         DrawerLayout drawer = (DrawerLayout) this.b_3;
-        if (DrawerLayout.m(view) && drawer.h(view) != 2) {
-            drawer.b(view, true);
+        if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != 2) {
+            drawer.closeDrawer(view, true);
             return true;
         }
         return false;

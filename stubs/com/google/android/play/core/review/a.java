@@ -1,5 +1,5 @@
-// SHELL
+// Stands in for Play Core's ReviewInfo under its R8 name (com.google.android.play.core.review).
 package com.google.android.play.core.review;
 
-public class a {
+public abstract class a {
 }

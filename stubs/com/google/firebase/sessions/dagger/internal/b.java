@@ -1,5 +1,6 @@
-// SHELL
+// Stands in for Firebase Sessions' dagger Provider under its R8 name (com.google.firebase.sessions.dagger.internal).
 package com.google.firebase.sessions.dagger.internal;
 
 public interface b {
+    Object get();
 }

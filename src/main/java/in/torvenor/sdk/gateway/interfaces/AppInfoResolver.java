@@ -16,12 +16,12 @@ import in.torvenor.sdk.gateway.viewmodel.WebViewModel;
 import java.util.List;
 
 public final class AppInfoResolver {
-    public final androidx.activity.result.c launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final TorvenorActivity activity;
     public final WebViewModel webViewModel;
     public final TorvenorViewModel torvenorViewModel;
 
-    public AppInfoResolver(androidx.activity.result.c launcher, TorvenorActivity activity, WebViewModel webViewModel, TorvenorViewModel torvenorViewModel) {
+    public AppInfoResolver(androidx.activity.result.ActivityResultLauncher launcher, TorvenorActivity activity, WebViewModel webViewModel, TorvenorViewModel torvenorViewModel) {
         this.launcher = launcher;
         this.activity = activity;
         this.webViewModel = webViewModel;

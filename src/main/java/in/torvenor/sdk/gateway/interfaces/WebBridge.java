@@ -123,7 +123,7 @@ public final class WebBridge {
                 Intent moduleIntent = interfaceForModuleType.getModuleIntent(appInfoResolver.activity);
                 if (moduleIntent != null) {
                     moduleIntent.putExtra("extraInputs", extraInputsMap);
-                    appInfoResolver.launcher.a(moduleIntent);
+                    appInfoResolver.launcher.launch(moduleIntent);
                     return true;
                 }
             }
@@ -168,7 +168,7 @@ public final class WebBridge {
                 Intent moduleIntent = interfaceForModuleType.getModuleIntent(appInfoResolver.activity);
                 if (moduleIntent != null) {
                     moduleIntent.putExtra("extraInputs", extraInputsMap);
-                    appInfoResolver.launcher.a(moduleIntent);
+                    appInfoResolver.launcher.launch(moduleIntent);
                     return true;
                 }
             }
@@ -213,7 +213,7 @@ public final class WebBridge {
                 Intent moduleIntent = interfaceForModuleType.getModuleIntent(appInfoResolver.activity);
                 if (moduleIntent != null) {
                     moduleIntent.putExtra("extraInputs", extraInputsMap);
-                    appInfoResolver.launcher.a(moduleIntent);
+                    appInfoResolver.launcher.launch(moduleIntent);
                     return true;
                 }
             }

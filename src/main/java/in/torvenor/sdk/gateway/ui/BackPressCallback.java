@@ -8,7 +8,7 @@ import in.torvenor.sdk.gateway.databinding.GatewayLayoutBinding;
 /**
  * On press of back button
  */
-public final class BackPressCallback extends androidx.activity.x {
+public final class BackPressCallback extends androidx.activity.OnBackPressedCallback {
     public final WebviewFragment fragment;
 
     public BackPressCallback(WebviewFragment fragment) {
@@ -23,7 +23,7 @@ public final class BackPressCallback extends androidx.activity.x {
      *          If no page is available, shows the cancel prompt
      */
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         // Checked in order: an open popup first, then WebView history, then the cancel prompt.
         GatewayLayoutBinding binding = this.fragment.getBinding();
         ViewGroup layout = binding != null ? binding.layout : null;

@@ -5,7 +5,6 @@ import android.net.Network;
 
 import androidx.lifecycle.LifecycleKt;
 
-import kotlinx.coroutines.D;
 
 /**
  * Callback for network changes
@@ -27,8 +26,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // ConnectivityManager calls this on its own thread, so no view is touched here; the work
         // goes to NetworkAvailableAction with the fragment's lifecycle coroutine scope.
         super.onAvailable(network);
-        kotlinx.coroutines.scheduling.f defaultScheduler = D.a;
-        kotlinx.coroutines.w.k(LifecycleKt.getCoroutineScope(this.fragment.getLifecycle()), kotlinx.coroutines.internal.n.a, new NetworkAvailableAction(this.fragment, null), 2);
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(this.fragment.getLifecycle()), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkAvailableAction(this.fragment, null));
     }
 
     /**
@@ -40,7 +39,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         // Same as onAvailable, but the work goes to NetworkLostAction.
         super.onLost(network);
-        kotlinx.coroutines.scheduling.f defaultScheduler = D.a;
-        kotlinx.coroutines.w.k(LifecycleKt.getCoroutineScope(this.fragment.getLifecycle()), kotlinx.coroutines.internal.n.a, new NetworkLostAction(this.fragment, null), 2);
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(this.fragment.getLifecycle()), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkLostAction(this.fragment, null));
     }
 }

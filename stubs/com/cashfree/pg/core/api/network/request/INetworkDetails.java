@@ -1,5 +1,6 @@
-// SHELL
+// Stands in for the Cashfree SDK's INetworkDetails (com.cashfree.pg.core.api.network.request).
 package com.cashfree.pg.core.api.network.request;
 
-public class INetworkDetails {
+public interface INetworkDetails {
+    boolean isNetworkConnected();
 }

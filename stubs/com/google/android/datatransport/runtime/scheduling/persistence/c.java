@@ -1,5 +1,7 @@
-// SHELL
+// Stands in for the transport runtime's ClientHealthMetricsStore under its R8 name
+// (com.google.android.datatransport.runtime.scheduling.persistence).
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
-public class c {
+public interface c {
+    void m(long count, com.google.android.datatransport.runtime.firebase.transport.c reason, String logSource);
 }

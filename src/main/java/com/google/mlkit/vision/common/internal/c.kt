@@ -17,7 +17,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.concurrent.futures.g
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.C
 import androidx.recyclerview.widget.V
@@ -30,8 +29,6 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbnx
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import com.dradazo.upiCollectDialog.UpiCollectStatusTimer
-import com.dradazo.upiCollectDialog.UpiCollectTimer
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -62,56 +59,56 @@ abstract class c {
         @JvmField var C: String? = null
         @JvmField var D: String? = null
         @JvmField var E: String? = null
-        @JvmField var F: ArrayList<Any?>? = null
-        @JvmField var G: ArrayList<Any?>? = null
+        @JvmField var F: ArrayList<com.norvalia.BeansLib.NamedValue>? = null
+        @JvmField var G: ArrayList<com.norvalia.BeansLib.NamedValue>? = null
         @JvmField var H: String? = ""
-        @JvmField var I: String? = ""
+        @JvmField var I_2: String? = ""
         @JvmField var J: String? = ""
         @JvmField var K: String? = ""
         @JvmField var L: String? = ""
         @JvmField var M: String? = ""
         @JvmField var N: ArrayList<Any?>? = null
         @JvmField var O: ArrayList<Any?>? = null
-        @JvmField var P: ArrayList<Any?>? = null
+        @JvmField var P_2: ArrayList<Any?>? = null
         @JvmField var Q: ArrayList<Any?>? = null
         @JvmField var R: Int = 0
         @JvmField var S: Int = 0
         @JvmField var T: String? = null
         @JvmField var U: String? = null
-        @JvmField var V: String? = null
-        @JvmField var W: String? = null
+        @JvmField var V_2: String? = null
+        @JvmField var W_2: String? = null
         @JvmField var X: String? = null
         @JvmField var Y: String? = null
         @JvmField var Z: String? = null
         @JvmField var a: Boolean = true
         @JvmField var a0: String? = null
-        @JvmField var b: Location? = null
+        @JvmField var b_3: Location? = null
         @JvmField var b0: String? = null
-        @JvmField var c: String? = ""
+        @JvmField var c_3: String? = ""
         @JvmField var c0: String? = null
-        @JvmField var d: String? = ""
+        @JvmField var d_3: String? = ""
         @JvmField var d0: String? = null
-        @JvmField var e: ArrayList<Any?>? = null
+        @JvmField var e_2: ArrayList<com.norvalia.BeansLib.NamedValue>? = null
         @JvmField var e0: String? = null
-        @JvmField var f: ArrayList<Any?>? = null
+        @JvmField var f_2: ArrayList<com.norvalia.BeansLib.NamedValue>? = null
         @JvmField var f0: String? = null
         @JvmField var g: String? = null
         @JvmField var g0: String? = null
-        @JvmField var h: String? = null
+        @JvmField var h_3: String? = null
         @JvmField var h0: String? = null
         @JvmField var i: String? = null
         @JvmField var i0: String? = null
-        @JvmField var j: String? = null
+        @JvmField var j_2: String? = null
         @JvmField var j0: String? = null
         @JvmField var k: String? = null
         @JvmField var k0: String? = null
-        @JvmField var l: String? = null
+        @JvmField var l_2: String? = null
         @JvmField var l0: String? = null
         @JvmField var m: String? = null
         @JvmField var m0: String? = null
         @JvmField var n: String? = null
         @JvmField var n0: String? = null
-        @JvmField var o: String? = null
+        @JvmField var o_2: String? = null
         @JvmField var o0: String? = null
         @JvmField var p: String? = null
         @JvmField var p0: String? = null
@@ -119,15 +116,15 @@ abstract class c {
         @JvmField var q0: String? = null
         @JvmField var r: String? = null
         @JvmField var r0: String? = null
-        @JvmField var s: String? = null
+        @JvmField var s_2: String? = null
         @JvmField var s0: String? = null
-        @JvmField var t: String? = null
+        @JvmField var t_2: String? = null
         @JvmField var t0: String? = null
         @JvmField var u: String? = null
-        @JvmField var u0: UpiCollectTimer? = null
+        @JvmField var u0: com.dradazo.upiCollectDialog.QrCountDownTimer? = null
         @JvmField var v: String? = null
-        @JvmField var v0: UpiCollectStatusTimer? = null
-        @JvmField var w: String? = null
+        @JvmField var v0: com.dradazo.upiCollectDialog.TransactionCountDownTimer? = null
+        @JvmField var w_2: String? = null
         @JvmField var x: String? = null
         @JvmField var y: String? = null
         @JvmField var z: String? = null
@@ -1355,22 +1352,6 @@ abstract class c {
             return androidx.browser.trusted.a.r(builder.append(tnxid.trim()).append("</TRNID><ACNO>"), "", "</ACNO></MRREQ>")
         }
     }
-
-    abstract fun T(waiter: g, next: g)
-
-    abstract fun U(waiter: g, thread: Thread)
-
-    abstract fun b(
-        future: androidx.concurrent.futures.h,
-        expect: androidx.concurrent.futures.d,
-        update: androidx.concurrent.futures.d
-    ): Boolean
-
-    abstract fun c(future: androidx.concurrent.futures.h, expect: Any?, update: Any?): Boolean
-
-    abstract fun d(future: androidx.concurrent.futures.h, expect: g, update: g): Boolean
-
-    abstract fun g(name: String, items: List<*>): List<*>
 
     abstract fun onActivityCreated(activity: Activity, savedInstanceState: Bundle)
 

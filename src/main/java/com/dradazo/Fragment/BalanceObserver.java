@@ -1,0 +1,25 @@
+package com.dradazo.Fragment;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.I;
+
+import com.example.commonutils.StringResourceIds;
+
+/**
+ * Observes HomePage.balanceLiveData, which BalanceNewsReceiver posts to when the balance changes,
+ * and writes the session's commission and outstanding into the home labels, as onResume does.
+ */
+public final class BalanceObserver implements Observer {
+    public final HomeFragment owner;
+
+    public BalanceObserver(HomeFragment owner, int kind) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object balance) {
+        String rupees = owner.tvCommission.getResources().getString(StringResourceIds.rupees);
+        I.z(new StringBuilder().append(rupees), com.google.firebase.b.y_2, owner.tvCommission);
+        I.z(new StringBuilder().append(rupees), com.google.firebase.b.H, owner.tvOutstanding);
+    }
+}

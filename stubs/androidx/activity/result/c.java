@@ -1,5 +1,0 @@
-// SHELL
-package androidx.activity.result;
-
-public class c {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.collection;
-
-public class f {
-}

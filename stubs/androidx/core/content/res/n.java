@@ -1,5 +1,0 @@
-// SHELL
-package androidx.core.content.res;
-
-public class n {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.core.provider;
-
-public class k {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.core.view.accessibility;
-
-public interface q {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.datastore.preferences.core;
-
-public class g {
-}

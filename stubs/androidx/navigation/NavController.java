@@ -1,5 +1,0 @@
-// SHELL
-package androidx.navigation;
-
-public class NavController {
-}

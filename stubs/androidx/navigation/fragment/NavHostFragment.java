@@ -1,5 +1,0 @@
-// SHELL
-package androidx.navigation.fragment;
-
-public class NavHostFragment {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.savedstate;
-
-public class internal {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.savedstate.serialization;
-
-public class serializers {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.transition;
-
-public class u {
-}

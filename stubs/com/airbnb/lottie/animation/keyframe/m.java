@@ -1,5 +1,0 @@
-// SHELL
-package com.airbnb.lottie.animation.keyframe;
-
-public class m {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package com.airbnb.lottie.utils;
-
-public class k {
-}

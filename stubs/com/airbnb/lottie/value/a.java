@@ -1,5 +1,0 @@
-// SHELL
-package com.airbnb.lottie.value;
-
-public class a {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package com.google.android.datatransport;
-
-public class e {
-}

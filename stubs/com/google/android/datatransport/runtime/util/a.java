@@ -1,5 +1,0 @@
-// SHELL
-package com.google.android.datatransport.runtime.util;
-
-public class a {
-}

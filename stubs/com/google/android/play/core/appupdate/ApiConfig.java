@@ -1,5 +1,0 @@
-// SHELL
-package com.google.android.play.core.appupdate;
-
-public class ApiConfig {
-}

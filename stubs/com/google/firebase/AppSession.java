@@ -1,5 +1,0 @@
-// SHELL
-package com.google.firebase;
-
-public class AppSession {
-}

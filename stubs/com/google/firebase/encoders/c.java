@@ -1,5 +1,0 @@
-// SHELL
-package com.google.firebase.encoders;
-
-public class c {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package com.google.zxing;
-
-public class o {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package ;
-
-public class in {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package kotlinx.coroutines;
-
-public class q {
-}
