@@ -1,5 +1,18 @@
-// SHELL
+// Stands in for a DataStore flow collector under its R8 name (androidx.datastore.core): hands each
+// value on to the collector it wraps.
 package androidx.datastore.core;
 
-public class t {
+public final class t implements kotlinx.coroutines.flow.e {
+    public final kotlinx.coroutines.flow.e a;
+    public final int b;
+
+    public t(kotlinx.coroutines.flow.e collector, int kind) {
+        this.a = collector;
+        this.b = kind;
+    }
+
+    @Override
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        return a.emit(value, continuation);
+    }
 }

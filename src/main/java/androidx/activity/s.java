@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
 import androidx.fragment.app.K;
-import androidx.fragment.app.P;
 import androidx.gridlayout.widget.GridLayout;
 
 import com.norvalia.BasePage;
@@ -329,12 +328,12 @@ public final class s implements Runnable {
             TextView nameText = (TextView)itemView.findViewById(com.cashfree.pg.ui.d.tv_name);
             nameText.setText(app.getDisplayName());
             appViews.add(card);
-            androidx.gridlayout.widget.k params = new androidx.gridlayout.widget.k();
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             params.height = -2;
             params.width = -2;
             params.topMargin = 8;
-            params.a();
-            params.b_3 = GridLayout.l(Integer.MIN_VALUE, 1, GridLayout.A, 1.0F);
+            params.setGravity(android.view.Gravity.CENTER);
+            params.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.FILL, 1.0F);
             itemView.setLayoutParams(params);
             paymentView.h.addView(itemView);
          }
@@ -572,7 +571,7 @@ public final class s implements Runnable {
             // stays open.
             if (enteredAmount.compareTo(receivedAmount) == 0) {
                collectSheet.dismissAllowingStateLoss();
-               P hostActivity;
+               androidx.fragment.app.FragmentActivity hostActivity;
                // "unsuccessful" also contains "success", so a failure keyword wins
                if (isSuccess && !isFailure) {
                   hostActivity = collectSheet.requireActivity();

@@ -44,7 +44,7 @@ public class AEPSRpt extends BaseActivity {
 
         transactionList = (RecyclerView) findViewById(ViewIds.listTrnReport);
         AdapterAEPSRpt adapter = new AdapterAEPSRpt(AEPSRpt.this, dmtdata, AppLayoutIds.aeps_report_row);
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+		LinearLayoutManager mLayoutManager = new LinearLayoutManager(transactionList.getContext());
 		transactionList.setLayoutManager(mLayoutManager);
 		// Called after the layout manager is set and before the adapter is attached.
 		com.google.android.gms.internal.mlkit_common.a.p(transactionList);

@@ -35,7 +35,7 @@ public class AEPSSettlementRpt extends BaseActivity {
         // Uses the static list held by AEPSSettlementReport. If it was never filled before this
         // screen opens, the adapter receives null.
         AdapterAEPSSettlementRpt adapter = new AdapterAEPSSettlementRpt(AEPSSettlementRpt.this, AEPSSettlementReport.reportRows, AppLayoutIds.aepssettlment_listview_row);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(transactionList.getContext());
         transactionList.setLayoutManager(mLayoutManager);
         com.google.android.gms.internal.mlkit_common.a.p(transactionList);
         transactionList.setAdapter(adapter);

@@ -527,7 +527,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
             allItems.addAll(aeps_menu);
 
             adapterSearched = new AdapterHomeTopIcon(AllMenuActivity.this, allItems);
-            GridLayoutManager gridlayoutmngr5 = new GridLayoutManager(3);
+            GridLayoutManager gridlayoutmngr5 = new GridLayoutManager(rv_search.getContext(), 3);
             rv_search.setLayoutManager(gridlayoutmngr5);
             a.p(rv_search);
             rv_search.setAdapter(adapterSearched);
@@ -546,7 +546,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
         cv_fund.setVisibility(View.GONE);
 
         final AdapterComplaint adapter = new AdapterComplaint(this, complaintItems);
-        final GridLayoutManager gridlayout = new GridLayoutManager(3);
+        final GridLayoutManager gridlayout = new GridLayoutManager(rv_RequestFund.getContext(), 3);
 
         rv_RequestFund.setLayoutManager(gridlayout);
         a.p(rv_RequestFund);

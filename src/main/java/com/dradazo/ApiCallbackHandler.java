@@ -54,7 +54,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                     // The adapter reads the shared AsyncLib.AsyncServiceTask.transactionList,
                     // which must already be filled when this callback fires.
                     AdapterTrnReport adapterTrnReport = new AdapterTrnReport(activity, com.norvalia.AsyncLib.AsyncServiceTask.transactionList, LayoutIds.trnreport_custom_row);
-                    LinearLayoutManager layoutManager = new LinearLayoutManager();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(activity.reportList.getContext());
                     activity.reportList.setLayoutManager(layoutManager);
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     com.google.android.gms.internal.mlkit_common.a.p(activity.reportList);

@@ -368,7 +368,7 @@ public class BaseActivity extends BasePage {
         );
 
         opList.setHasFixedSize(false);
-        opList.setLayoutManager(new LinearLayoutManager());
+        opList.setLayoutManager(new LinearLayoutManager(opList.getContext()));
         opList.setAdapter(adapter);
 
         // The watcher keeps the full list so filtering can run against it as the user types.

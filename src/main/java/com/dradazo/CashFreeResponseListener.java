@@ -175,7 +175,7 @@ public final class CashFreeResponseListener implements StringRequestListener {
                         MultiTypeListAdapter chargeAdapter = new MultiTypeListAdapter(
                                 activity, NewCashFreePG.chargeList, ModuleLayoutResources.chgdetails_custom_row);
 
-                        LinearLayoutManager manager = new LinearLayoutManager();
+                        LinearLayoutManager manager = new LinearLayoutManager(activity.chargesRecyclerView.getContext());
                         activity.chargesRecyclerView.setLayoutManager(manager);
                         activity.chargesRecyclerView.setItemAnimator(new DefaultItemAnimator());
                         activity.chargesRecyclerView.setAdapter(chargeAdapter);

@@ -70,11 +70,11 @@ public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android
         return new okio.ByteString(out);
     }
 
-    public static final okhttp3.O withoutBody(okhttp3.O o) {
-        if ((o == null ? null : o.g) != null) {
-            okhttp3.N builder = o.c();
-            builder.g = null;
-            o = builder.a();
+    public static final okhttp3.Response withoutBody(okhttp3.Response o) {
+        if ((o == null ? null : o.body()) != null) {
+            okhttp3.Response.Builder builder = o.newBuilder();
+            builder.body(null);
+            o = builder.build();
         }
         return o;
     }

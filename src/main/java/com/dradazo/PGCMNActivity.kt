@@ -58,13 +58,13 @@ class PGCMNActivity : BaseActivity() {
         } else {
             val back = findViewById<ImageView>(AllModuleViewIds.back)
 
-            et_Mob = findViewById<SmartInputField>(ViewIds.et_mob)
-            et_amount = findViewById<SmartInputField>(ViewIds.amount_et)
-            et_remarks = findViewById<SmartInputField>(ViewIds.et_remarks)
-            btn_submit = findViewById<Button>(ViewIds.btn_submit)
+            et_Mob = findViewById<SmartInputField>(ViewIds.et_mob)!!
+            et_amount = findViewById<SmartInputField>(ViewIds.amount_et)!!
+            et_remarks = findViewById<SmartInputField>(ViewIds.et_remarks)!!
+            btn_submit = findViewById<Button>(ViewIds.btn_submit)!!
             val rvCharges = findViewById<RecyclerView>(ViewIds.rvCharges)
 
-            back.setOnClickListener { startActivity(Intent(this@PGCMNActivity, Home::class.java)) }
+            back!!.setOnClickListener { startActivity(Intent(this@PGCMNActivity, HomePage::class.java)) }
             btn_submit.setOnClickListener { submitTransaction(DEFAULT_CODE) }
         }
     }
@@ -161,10 +161,10 @@ class PGCMNActivity : BaseActivity() {
                     val statusMessage = String(statusData, StandardCharsets.UTF_8)
 
                     try {
-                        PaymentWebDialog(this, statusMessage) { dialog ->
-                            dialog.dismiss()
+                        // The dialog dismisses itself before it calls back.
+                        PaymentWebDialog(this, statusMessage) { _, _ ->
                             finish()
-                            startActivity(Intent(this.applicationContext, Home::class.java))
+                            startActivity(Intent(this.applicationContext, HomePage::class.java))
                         }.show()
                     } catch (e: Exception) {
                         BasePage.showMessageDialog(CommonIds.error, this, e.message.toString())

@@ -117,7 +117,7 @@ public final class PayUResponseListener implements StringRequestListener {
                                         PayUPGActivity.resultList.add(this.activity.beanItem);
                                     }
                                     MultiTypeListAdapter adapter = new MultiTypeListAdapter(this.activity, PayUPGActivity.resultList, LayoutIds.chgdetails_custom_row);
-                                    LinearLayoutManager lLayout = new LinearLayoutManager();
+                                    LinearLayoutManager lLayout = new LinearLayoutManager(this.activity.chargeList.getContext());
                                     this.activity.chargeList.setLayoutManager(lLayout);
                                     this.activity.chargeList.setItemAnimator(new DefaultItemAnimator());
                                     this.activity.chargeList.setAdapter(adapter);

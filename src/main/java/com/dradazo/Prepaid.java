@@ -200,7 +200,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
         contactList = contacts;
         contactAdapter = new ContactAdapter(contacts, new com.google.firebase.components.a(this, 15));
         rvContacts.setHasFixedSize(false);
-        rvContacts.setLayoutManager(new LinearLayoutManager());
+        rvContacts.setLayoutManager(new LinearLayoutManager(rvContacts.getContext()));
         rvContacts.setAdapter(contactAdapter);
     }
 
@@ -218,7 +218,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
 
         RecyclerView rvPlans = dialog.findViewById(ViewIds.rvPlansROffer);
         rvPlans.setHasFixedSize(false);
-        rvPlans.setLayoutManager(new LinearLayoutManager());
+        rvPlans.setLayoutManager(new LinearLayoutManager(rvPlans.getContext()));
 
         ROfferPlanAdapter adapter = new ROfferPlanAdapter(allPlans, new ActionDispatcher(14, this, dialog));
         rvPlans.setAdapter(adapter);

@@ -140,7 +140,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     // Rows come from the static LedgerAsync.ledgerList, not from a response parsed
                     // in this class.
                     AdapterLedger adapterLedger = new AdapterLedger(LedgerAsync.ledgerList, memberDiscLedgerReportInput);
-                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(recyclerView.getContext());
                     // The list becomes visible only after its layout manager and adapter are set.
                     RecyclerView recyclerView = memberDiscLedgerReportInput.recyclerView2;
                     recyclerView.setLayoutManager(recyclerLayoutManager);
@@ -1236,7 +1236,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         }
                     }
                     TutorialAdapter tutorialAdapter = new TutorialAdapter(gyanKosh.tutorialList, gyanKosh);
-                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(recyclerView.getContext());
                     RecyclerView recyclerView = gyanKosh.tutorialRecycler;
                     recyclerView.setLayoutManager(recyclerLayoutManager);
                     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();

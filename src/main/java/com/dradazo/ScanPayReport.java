@@ -36,7 +36,7 @@ public class ScanPayReport extends BaseActivity {
         // Reads the static list held by ScanQRPayReportInput. This screen shows whatever that
         // screen last stored there.
         ScanpayReportAdapter adapter = new ScanpayReportAdapter( ScanQRPayReportInput.reportList,this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(reportRecycler.getContext());
 
         reportRecycler.setLayoutManager(mLayoutManager);
         com.google.android.gms.internal.mlkit_common.a.p(reportRecycler);

@@ -138,7 +138,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
 
                         if (selfBankMaster.bankList != null) {
                             selfBankMaster.memberBankAdapter = new SelfMemberBankAdapter(selfBankMaster, (ArrayList) selfBankMaster.bankList, LayoutResources.row_selfbank_list);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager();
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(selfBankMaster.bankListView.getContext());
                             selfBankMaster.bankListView.setLayoutManager(layoutManager);
                             selfBankMaster.bankListView.setItemAnimator(new DefaultItemAnimator());
                             selfBankMaster.bankListView.setAdapter(selfBankMaster.memberBankAdapter);

@@ -121,7 +121,7 @@ public final class SelfBankResponseListener2 implements Response.Listener, Respo
             if (that.bankItems != null) {
                 that.bankAdapter = new SelfMemberBankAdapter(that, that.bankItems, LayoutResources.row_selfbank_list);
 
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(that.bankListView.getContext());
                 that.bankListView.setLayoutManager(mLayoutManager);
 
                 that.bankListView.setItemAnimator(new DefaultItemAnimator());

@@ -36,7 +36,7 @@ public class TopupListReport extends BaseActivity {
         outstandingView.setVisibility(View.VISIBLE);
         TRLExpandListAdapter trAdapter = new TRLExpandListAdapter(TopupListReport.this,  null);
         listView.setHasFixedSize(false);
-        listView.setLayoutManager(new LinearLayoutManager());
+        listView.setLayoutManager(new LinearLayoutManager(listView.getContext()));
         listView.setAdapter(trAdapter);
 
     }

@@ -44,7 +44,7 @@ public class TopupReceiveListReport extends BaseActivity{
         for (Iterator iterator = reportItems.iterator(); iterator.hasNext(); reportAdapter.items.add(new TopupItem(0, (TopupGroupBean) iterator.next())))
             ;
         listView.setHasFixedSize(false);
-        listView.setLayoutManager(new LinearLayoutManager());
+        listView.setLayoutManager(new LinearLayoutManager(listView.getContext()));
         listView.setAdapter(reportAdapter);
 
     }

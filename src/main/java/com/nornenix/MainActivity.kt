@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  */
 open class MainActivity : AppCompatActivity() {
 
-    var fieldList: MenuEntry? = null
+    @JvmField var fieldList: MenuEntry? = null
     var progressDialog: ProgressDialog? = null
 
     @JvmField var storedText1: String = ""
@@ -159,10 +159,10 @@ open class MainActivity : AppCompatActivity() {
             if (tag == "NPWA_UBBillVerify") {
                 val timeout = 120L
                 val clientBuilder = OkHttpClient().newBuilder()
-                clientBuilder.a(timeout, TimeUnit.SECONDS)
-                clientBuilder.b(timeout, TimeUnit.SECONDS)
-                clientBuilder.c(timeout, TimeUnit.SECONDS)
-                billVerifyClient = OkHttpClient(clientBuilder)
+                clientBuilder.connectTimeout(timeout, TimeUnit.SECONDS)
+                clientBuilder.readTimeout(timeout, TimeUnit.SECONDS)
+                clientBuilder.writeTimeout(timeout, TimeUnit.SECONDS)
+                billVerifyClient = clientBuilder.build()
             }
 
             // The body is the UTF-8 bytes of the envelope, matching its encoding declaration, sent
@@ -199,7 +199,7 @@ open class MainActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 35) {
             val contentView = findViewById<View>(android.R.id.content)
             val insetsListener = com.google.firebase.components.a(this, 20)
-            androidx.core.view.O.l(contentView, insetsListener)
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView!!, insetsListener)
         }
     }
 

@@ -36,7 +36,7 @@ public final class MultipartBuilder implements DialogCallback {
         String boundary = UUID.randomUUID().toString();
         okio.ByteString boundaryBytes = okio.ByteString.encodeUtf8(boundary);
         this.owner = boundaryBytes;
-        this.value = okhttp3.C.e;
+        this.value = okhttp3.MultipartBody.MIXED;
         this.extra = new ArrayList();
     }
 
@@ -45,14 +45,14 @@ public final class MultipartBuilder implements DialogCallback {
      * Only valid after the no-arg constructor, where extra is a list. Content-Type and
      * Content-Length are rejected because the body supplies them.
      */
-    public void addPart(okhttp3.w headers, okhttp3.M body) {
-        if (headers.a("Content-Type") != null) {
+    public void addPart(okhttp3.Headers headers, okhttp3.RequestBody body) {
+        if (headers.get("Content-Type") != null) {
             throw new IllegalArgumentException("Unexpected header: Content-Type");
         }
-        if (headers.a("Content-Length") != null) {
+        if (headers.get("Content-Length") != null) {
             throw new IllegalArgumentException("Unexpected header: Content-Length");
         }
-        okhttp3.B part = new okhttp3.B(headers, body);
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.create(headers, body);
         ((ArrayList) extra).add(part);
     }
 

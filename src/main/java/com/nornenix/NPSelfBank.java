@@ -140,7 +140,7 @@ public final class NPSelfBank extends MainActivity {
                 if (list != null && list.size() > 0) {
                     ReportListAdapter adapter = new ReportListAdapter(list, 2);
                     RecyclerView recyclerView = (RecyclerView) activity.findCachedViewById(R.id.rv_bankList);
-                    recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     ((RecyclerView) activity.findCachedViewById(R.id.rv_bankList)).setItemAnimator(new DefaultItemAnimator());
                     ((RecyclerView) activity.findCachedViewById(R.id.rv_bankList)).setAdapter(adapter);
                     ((TextView) activity.findCachedViewById(R.id.txt_bankname)).setVisibility(View.VISIBLE);

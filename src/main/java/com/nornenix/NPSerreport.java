@@ -40,7 +40,7 @@ public final class NPSerreport extends MainActivity {
         // list stays empty.
         if (getIntent().hasExtra("page_type")) {
             ReceiptAdapter adapterReceipt = new ReceiptAdapter(l.m, NPSerreport.this);
-            rvReport.setLayoutManager(new LinearLayoutManager());
+            rvReport.setLayoutManager(new LinearLayoutManager(rvReport.getContext()));
             rvReport.setItemAnimator(new DefaultItemAnimator());
             rvReport.setAdapter(adapterReceipt);
         }

@@ -30,7 +30,7 @@ public final class NPSettlementrptlist extends MainActivity {
         final RecyclerView rvReport = (RecyclerView) findViewById(R.id.list_walletReport);
 
         ReportListAdapter adapterReceipt = new ReportListAdapter(l.n_2, 3);
-        rvReport.setLayoutManager(new LinearLayoutManager());
+        rvReport.setLayoutManager(new LinearLayoutManager(rvReport.getContext()));
         rvReport.setItemAnimator(new DefaultItemAnimator());
         rvReport.setAdapter(adapterReceipt);
     }

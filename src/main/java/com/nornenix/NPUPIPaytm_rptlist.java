@@ -31,7 +31,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         final RecyclerView rvReport = (RecyclerView) findViewById(R.id.list_upipaytmReport);
 
         ReportListAdapter adapterReceipt = new ReportListAdapter(l.q, 1);
-        rvReport.setLayoutManager(new LinearLayoutManager());
+        rvReport.setLayoutManager(new LinearLayoutManager(rvReport.getContext()));
         rvReport.setItemAnimator(new DefaultItemAnimator());
         rvReport.setAdapter(adapterReceipt);
 

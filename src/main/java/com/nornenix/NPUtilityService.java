@@ -142,7 +142,7 @@ public final class NPUtilityService extends MainActivity {
         if (services.size() > 0) {
             ((TextView) findCachedViewById(com.nornenix.R.id.service_not_found)).setVisibility(View.GONE);
             serviceAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.k(NPUtilityService.this, services,pageTitle);
-            ((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager());
+            ((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(this));
             com.google.android.gms.internal.mlkit_common.a.p((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv));
             ((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv)).setAdapter(serviceAdapter != null ? serviceAdapter : null);
         } else {

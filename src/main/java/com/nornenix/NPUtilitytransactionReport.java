@@ -74,7 +74,7 @@ public class NPUtilitytransactionReport extends MainActivity implements com.norn
     if (arrayList.size() > 0) {
   
       utilityreport.reportAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.k(utilityreport, arrayList, "Report");
-      utilityreport.reportList.setLayoutManager(new LinearLayoutManager());
+      utilityreport.reportList.setLayoutManager(new LinearLayoutManager(utilityreport.reportList.getContext()));
       RecyclerView rv = utilityreport.reportList;
       com.google.android.gms.internal.mlkit_common.a.p(rv);
       com.cashfree.pg.ui.hidden.checkout.adapter.k reportAdapter = utilityreport.reportAdapter;

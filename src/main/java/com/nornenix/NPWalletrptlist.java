@@ -41,8 +41,8 @@ public final class NPWalletrptlist extends MainActivity {
     // The adapter is built once in onCreate, so the list is not refreshed while this screen stays
     // open.
     ReportListAdapter reportListAdapter = new ReportListAdapter(okhttp3.internal.platform.l.n_2, 4);
-    recyclerView.setLayoutManager(new LinearLayoutManager());
-    recyclerView.setItemAnimator(new androidx.recyclerview.widget.k());
+    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     recyclerView.setAdapter(reportListAdapter);
   }
 }

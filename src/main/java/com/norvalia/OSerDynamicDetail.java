@@ -890,7 +890,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                 itemArrayAdapter.layoutId = rowRes;
                 itemArrayAdapter.items = messageData;
                 mRecyclerView.setHasFixedSize(false);
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mRecyclerView.getContext());
                 mRecyclerView.setLayoutManager(mLayoutManager);
                 mRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 mRecyclerView.setAdapter(itemArrayAdapter);

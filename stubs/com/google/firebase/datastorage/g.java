@@ -1,6 +1,6 @@
 // Stands in for Firebase's JavaDataStorage under its R8 name (com.google.firebase.datastorage): a
-// preferences DataStore (c) edited and read synchronously; b_3 marks an edit under way on this
-// thread.
+// preferences DataStore (c, named a) edited and read synchronously; b_3 marks an edit under way on
+// this thread.
 package com.google.firebase.datastorage;
 
 import android.content.Context;
@@ -26,10 +26,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class g {
+    public final String a;
     public final ThreadLocal b_3 = new ThreadLocal();
     public final DataStore c;
 
     public g(final Context context, final String name) {
+        this.a = name;
         this.c = PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(),
                 kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
                 new Function0() {

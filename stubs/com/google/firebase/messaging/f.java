@@ -1,5 +1,8 @@
-// SHELL
+// Stands in for Firebase Messaging's intent handler contract under its R8 name (com.google.firebase.messaging).
 package com.google.firebase.messaging;
 
-public class f {
+import android.content.Intent;
+
+public interface f {
+    void a(Intent intent);
 }

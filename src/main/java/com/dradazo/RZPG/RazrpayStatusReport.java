@@ -29,7 +29,7 @@ public class RazrpayStatusReport extends BaseActivity {
         final TransactionAdapter2 adapter = new TransactionAdapter2();
         adapter.itemList = reportList;
         adapter.rowLayout = layoutId;
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(reportRecycler.getContext());
         reportRecycler.setLayoutManager(mLayoutManager);
 
         com.google.android.gms.internal.mlkit_common.a.p(reportRecycler);

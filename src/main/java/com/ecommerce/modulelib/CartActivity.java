@@ -219,7 +219,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
 
         // Setup RecyclerView
         RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rvAddress);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         ReportListAdapter rcAdapter = new ReportListAdapter(addresses,
                 new SheetActionListener(2, callback, bottomSheetDialog));
 

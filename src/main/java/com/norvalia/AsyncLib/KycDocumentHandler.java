@@ -311,10 +311,10 @@ public final class KycDocumentHandler implements com.google.firebase.components.
         scmNameKey = "SCMNAME";
     }
 
-    public KycDocumentHandler(okhttp3.internal.concurrent.c taskRunner) {
+    public KycDocumentHandler(okhttp3.internal.concurrent.TaskRunner taskRunner) {
         this.requestType = 11;
         this.primaryHolder = taskRunner;
-        this.secondaryHolder = okhttp3.internal.http2.j.a_4;
+        this.secondaryHolder = okhttp3.internal.http2.Http2Connection.Listener.REFUSE_INCOMING_STREAMS;
     }
 
     /**
@@ -637,7 +637,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 String dueDate = (String) linkedHashMap.get("due");
                 // idNumber is null here when no consumer number was found.
                 documentResult.idNumber = billConsumer;
-                documentResult.mobile = "" + mobile;
+                documentResult.mobNo = "" + mobile;
                 documentResult.amount = "" + billAmount;
                 documentResult.name = customerName;
                 return documentResult;
@@ -654,7 +654,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 if (gstin != null && gstin.length() != 0) {
                     // Example: for "27ABCDE1234F1Z5", panFromGst is characters 2 to 11,
                     // "ABCDE1234F", and stateCode below is "27".
-                    documentResult.panFromGst = documentResult.idNumber.substring(2, 12);
+                    documentResult.panFromGST = documentResult.idNumber.substring(2, 12);
                 }
                 // The match includes its label, for example "Legal Name: ...".
                 documentResult.name = findFirstMatch(str, "(?i)(Legal Name|Trade Name|Name)[:\\s]*([A-Za-z0-9 ,.\\-]+)");
@@ -752,7 +752,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 String branchValue = (String) linkedHashMap2.get("branch");
                 documentResult.address = branchValue == null ? "" : branchValue;
                 String ifscValue = (String) linkedHashMap2.get("ifsc");
-                documentResult.panFromGst = ifscValue == null ? "" : ifscValue;
+                documentResult.panFromGST = ifscValue == null ? "" : ifscValue;
                 String typeValue = (String) linkedHashMap2.get("type");
                 documentResult.amount = typeValue != null ? typeValue : "";
                 return documentResult;
@@ -793,7 +793,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 String branchValue = (String) linkedHashMap3.get("branch");
                 documentResult.address = branchValue == null ? "" : branchValue;
                 String ifscValue = (String) linkedHashMap3.get("ifsc");
-                documentResult.panFromGst = ifscValue != null ? ifscValue : "";
+                documentResult.panFromGST = ifscValue != null ? ifscValue : "";
                 return documentResult;
             }
             default:

@@ -30,7 +30,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         com.cashfree.pg.api.a historyStore = field.historyStore;
                         String key = field.inputType + "";
                         if (!value.trim().isEmpty()) {
-                            SharedPreferences prefs = (SharedPreferences) historyStore.b_3;
+                            SharedPreferences prefs = (SharedPreferences) historyStore.primary;
                             Set<String> saved = prefs.getStringSet(key, new LinkedHashSet<>());
                             // newest entry first, no duplicates, at most 50 entries
                             LinkedHashSet<String> updated = new LinkedHashSet<>();
@@ -44,7 +44,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                                 }
                             }
                             prefs.edit().putStringSet(key, updated).apply();
-                            com.google.firebase.platforminfo.c refresher = (com.google.firebase.platforminfo.c) historyStore.c_3;
+                            com.google.firebase.platforminfo.c refresher = (com.google.firebase.platforminfo.c) historyStore.secondary;
                             ((SmartInputField) refresher.b_3).loadHistory();
                         }
                     }

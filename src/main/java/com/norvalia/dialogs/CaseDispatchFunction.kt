@@ -3,25 +3,27 @@ package com.norvalia.dialogs
 import android.content.Context
 import android.content.IntentSender
 import android.util.Log
-import androidx.activity.t
-import androidx.datastore.migrations.d
-import androidx.datastore.migrations.e
-import androidx.datastore.preferences.k
-import androidx.datastore.preferences.m
+import androidx.activity.ComponentActivity
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import com.google.firebase.datastorage.g
 import com.google.firebase.heartbeatinfo.j
 import com.dradazo.LoginActivity
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
-import kotlinx.serialization.descriptors.f
-import kotlinx.serialization.descriptors.h
-import kotlinx.serialization.internal.F
-import kotlinx.serialization.internal.z
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlin.reflect.KClass
 
 /**
  * Single-argument callback that runs one of several small actions on [owner], chosen by [selector].
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 class CaseDispatchFunction(
     val owner: Any?,
     val selector: Int
@@ -38,17 +40,17 @@ class CaseDispatchFunction(
             owner as PaymentWebDialog; owner.dismiss(); owner.callback.invoke(true, "Operation performed, please check required report")
             Unit
         }
-        1 -> { owner as g; listOf(d(p1 as Context, owner.a, e.a, androidx.datastore.preferences.l(m.a, null), k(3, null))) }
+        1 -> { owner as g; listOf(SharedPreferencesMigration(p1 as Context, owner.a)) }
         2 -> {
-            val prefs = p1 as androidx.datastore.preferences.core.b
+            val prefs = p1 as MutablePreferences
             val appSessionManager = owner as j
             var removed = 0L
             // Every Set-valued entry either shrinks to only the current timestamp or is removed
             // entirely.
-            for (entry in prefs.a().entries.iterator()) {
+            for (entry in prefs.asMap().entries.iterator()) {
                 val value = entry.value
                 if (value is Set<*>) {
-                    val key = entry.key as androidx.datastore.preferences.core.g<Any?>
+                    val key = entry.key as Preferences.Key<Any?>
                     val set = value as Set<Any?>
                     val timestamp = appSessionManager.b(System.currentTimeMillis())
                     if (timestamp in set) {
@@ -59,20 +61,18 @@ class CaseDispatchFunction(
                         }
                         // A kept entry holds just the current timestamp; removed counts how many
                         // were kept.
-                        prefs.d(key, Collections.unmodifiableSet(single))
+                        prefs[key] = Collections.unmodifiableSet(single)
                         removed++
                         continue
                     }
-                    prefs.b()
-                    prefs.a_4.remove(key)
+                    prefs.remove(key)
                 }
             }
-            val totalKey = j.c
+            val totalKey = j.c as Preferences.Key<Long>
             // When no entry was kept, the total key is removed rather than stored as zero.
             if (removed == 0L) {
-                prefs.b()
-                prefs.a_4.remove(totalKey)
-            } else prefs.d(totalKey, removed)
+                prefs.remove(totalKey)
+            } else prefs[totalKey] = removed
             null
         }
         3 -> {
@@ -80,11 +80,11 @@ class CaseDispatchFunction(
             // Status 2 is the case this branch logs as an update being available.
             if (updateInfo.a == 2) {
                 Log.d("AppUpdateManager", "New update available")
-                val updateManager = owner as com.cashfree.pg.image_caching.b
+                val updateManager = owner as com.cashfree.pg.image_caching.b<*>
                 if (updateInfo.a(com.google.android.play.core.appupdate.k.a(1)) != null) {
                     try {
                         val appUpdateManager = updateManager.c_3 as com.google.android.play.core.appupdate.d
-                        val activity: t = updateManager.b_3 as LoginActivity
+                        val activity: ComponentActivity = updateManager.b_3 as LoginActivity
                         val type = com.google.android.play.core.appupdate.k.a(1)
                         // The d flag is set before launching, so the same update info never starts
                         // the flow twice.
@@ -102,10 +102,9 @@ class CaseDispatchFunction(
             Unit
         }
         4 -> {
-            val views = (p1 as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.e) as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.g
-            val listener = owner as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.j
-            // The listener set is changed only while holding the lock on views.c.
-            synchronized(views.c) { views.d.add(listener) }
+            val player = p1 as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+            val listener = owner as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+            player.addListener(listener)
             Unit
         }
         // A collection that contains itself prints a placeholder here instead of recursing without
@@ -113,28 +112,19 @@ class CaseDispatchFunction(
         5 -> if (p1 === owner as AbstractCollection<*>?) "(this Collection)" else p1.toString()
         6 -> { (owner as ArrayList<String?>).add(p1 as String?); Unit }
         7 -> {
-            val def = p1 as kotlinx.serialization.descriptors.a
-            kotlinx.serialization.descriptors.a.a(def, "type", F.a)
+            val def = p1 as ClassSerialDescriptorBuilder
+            def.element("type", String.serializer().descriptor)
             val serialName = "kotlinx.serialization.Polymorphic<" +
-                ((owner as androidx.savedstate.serialization.serializers.p).b as kotlin.jvm.internal.d).c() + ">"
-            val kind = kotlinx.serialization.descriptors.c.j
-            val typeParameters = arrayOf<f>()
-            // These checks run after the "type" element is added but before "value" is, so a
-            // failure leaves def half built.
-            if (serialName.isBlank()) {
-                throw IllegalArgumentException("Blank serial names are prohibited")
-            }
-            if (kind == h.i) {
-                throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-            }
-            val elementsBuilder = kotlinx.serialization.descriptors.a(serialName)
-            val size = elementsBuilder.b.size
-            kotlinx.serialization.descriptors.a.a(def, "value",
-                kotlinx.serialization.descriptors.g(serialName, kind, size, typeParameters.toList(), elementsBuilder))
+                ((owner as androidx.savedstate.serialization.serializers.p).b as KClass<*>).simpleName + ">"
+            val kind = SerialKind.CONTEXTUAL
+            val typeParameters = arrayOf<SerialDescriptor>()
+            // buildSerialDescriptor checks the name and kind after the "type" element is added but
+            // before "value" is, so a failure leaves def half built.
+            def.element("value", buildSerialDescriptor(serialName, kind, *typeParameters))
             Unit
         }
         // idx must be a valid element index; the result reads "name: serialName".
-        8 -> { val descriptor = owner as kotlinx.serialization.descriptors.g; val idx = p1 as Int; descriptor.e[idx] + ": " + descriptor.f[idx].a() }
-        else -> { val idx = p1 as Int; val descriptor = owner as z; descriptor.e[idx] + ": " + descriptor.g(idx).a() }
+        8 -> { val descriptor = owner as SerialDescriptor; val idx = p1 as Int; descriptor.getElementName(idx) + ": " + descriptor.getElementDescriptor(idx).serialName }
+        else -> { val idx = p1 as Int; val descriptor = owner as SerialDescriptor; descriptor.getElementName(idx) + ": " + descriptor.getElementDescriptor(idx).serialName }
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 
 import com.norvalia.AsyncLib.KycDocumentHandler;
 import com.canhub.cropper.CropImageActivity;
-import com.canhub.cropper.r;
+import kotlin.jvm.functions.Function1;
 import com.ecommerce.modulelib.ProductListActivity;
 import com.journeyapps.barcodescanner.k;
 import com.dradazo.BaseActivity;
@@ -87,8 +87,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 {
                     // Item 0 is the camera. Every other item means the gallery.
-                    CropImageActivity.a source = which == 0 ? CropImageActivity.a.CAMERA : CropImageActivity.a.GALLERY;
-                    ((r) target).invoke(source);
+                    CropImageActivity.Source source = which == 0 ? CropImageActivity.Source.CAMERA : CropImageActivity.Source.GALLERY;
+                    ((Function1) target).invoke(source);
                 }
                 return;
 

@@ -7,19 +7,19 @@ import android.graphics.Bitmap
  * change afterwards.
  */
 data class DocumentResult(
-    var documentType: DocumentType? = null,
-    var errorMsg: String = "",
-    var name: String = "",
-    var amount: String = "",
-    val fatherName: String = "",
-    var dob: String = "",
-    var address: String = "",
-    var idNumber: String? = "",
-    var stateCode: String = "",
-    var panFromGST: String = "",
-    var rawText: String = "",
-    var mobNo: String = "",
-    var extType: String = "",
-    var base64:String = "",
-    var bitmap: Bitmap? = null
+    @JvmField var documentType: DocumentType? = null,
+    @JvmField var errorMsg: String = "",
+    @JvmField var name: String = "",
+    @JvmField var amount: String = "",
+    @JvmField val fatherName: String = "",
+    @JvmField var dob: String = "",
+    @JvmField var address: String = "",
+    @JvmField var idNumber: String? = "",
+    @JvmField var stateCode: String = "",
+    @JvmField var panFromGST: String = "",
+    @JvmField var rawText: String = "",
+    @JvmField var mobNo: String = "",
+    @JvmField var extType: String = "",
+    @JvmField var base64:String = "",
+    @JvmField var bitmap: Bitmap? = null
 )

@@ -53,38 +53,15 @@ public final class RecognitionCallback implements Function3 {
                     // dismisses it.
                     BasePage.showProgressDialog((New_KYCUpload) kycDocumentHandler.primaryHolder);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    com.google.mlkit.vision.common.a inputImage = new com.google.mlkit.vision.common.a(bitmap);
+                    com.google.mlkit.vision.common.InputImage inputImage = com.google.mlkit.vision.common.InputImage.fromBitmap(bitmap, 0);
                     int height = bitmap.getHeight();
                     int width = bitmap.getWidth();
                     int allocationByteCount = bitmap.getAllocationByteCount();
                     zzmu.zza(zzms.zzb("vision-common"), -1, 1, elapsedRealtime, height, width, allocationByteCount,
                             0);
                     com.google.mlkit.vision.text.latin.a options = com.google.mlkit.vision.text.latin.a.c;
-                    com.google.mlkit.vision.text.internal.g recognizerFactory = (com.google.mlkit.vision.text.internal.g) h.c()
-                            .a(com.google.mlkit.vision.text.internal.g.class);
-                    com.google.mlkit.vision.text.internal.a recognizerTask = (com.google.mlkit.vision.text.internal.a) recognizerFactory.a.get(options);
-                    Executor executor = (Executor) recognizerFactory.b.a.get();
-                    zzuc logger = zzun.zzb(options.b());
-                    com.google.mlkit.vision.text.internal.f recognizer = new com.google.mlkit.vision.text.internal.f(recognizerTask,
-                            executor, logger, options);
-                    Task task;
-                    // The task fails at once, without running recognition, when the detector is
-                    // already closed or, per the message, the image is under 32 px in width or
-                    // height. A 600-wide scaled image fails when its height drops below 32, that
-                    // is, when width/height exceeds 18.75 (600 / 32).
-                    synchronized (recognizer) {
-                        Preconditions.checkNotNull(inputImage, "InputImage can not be null");
-                        if (recognizer.a.get()) {
-                            task = Tasks.forException(new com.google.mlkit.common.a("This detector is already closed!",
-                                    14));
-                        } else if (inputImage.b >= 32 && inputImage.c >= 32) {
-                            task = recognizer.b.a(recognizer.d_3, new com.google.mlkit.vision.common.internal.e(recognizer, inputImage),
-                                    recognizer.c.getToken());
-                        } else {
-                            task = Tasks.forException(new com.google.mlkit.common.a("InputImage width and height should be at least 32!",
-                                    3));
-                        }
-                    }
+                    // The recognizer rejects images under 32 px a side and fails its task when closed.
+                    Task task = com.google.mlkit.vision.text.TextRecognition.getClient(options).process(inputImage);
                     // Success goes to ResultCallback case 0, which needs the handler and the same
                     // bitmap so it can attach the image to the parsed result.
                     ResultCallback resultCallback = new ResultCallback(0, kycDocumentHandler, bitmap);

@@ -31,7 +31,7 @@ public final class ResultCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0: {
-                String str = ((com.google.mlkit.vision.text.f) obj).a;
+                String str = ((com.google.mlkit.vision.text.Text) obj).getText();
                 KycDocumentHandler kycDocumentHandler = (KycDocumentHandler) this.target;
                 // Parsing depends on the document type chosen earlier and stored on the handler.
                 DocumentResult documentResult = KycDocumentHandler.parseDocument(str, (DocumentType) kycDocumentHandler.quinaryValue);

@@ -43,7 +43,7 @@ public final class GeocodeCallbackAdapter implements Geocoder.GeocodeListener {
                 line = address.getAddressLine(0);
             } else {
                 // No usable address line: join the non-blank address parts instead
-                kotlin.collections.builders.c sb = new kotlin.collections.builders.c(10);
+                java.util.ArrayList sb = new java.util.ArrayList(10);
                 String v;
                 // Parts are appended from most specific to broadest, feature name through country,
                 // so the joined text keeps that order.
@@ -88,7 +88,7 @@ public final class GeocodeCallbackAdapter implements Geocoder.GeocodeListener {
                 sb.c = true;
                 // Joins with ", ", so parts "Main Street" and "Springfield" give "Main Street,
                 // Springfield".
-                line = kotlin.collections.CollectionsKt.joinToString(sb.b_3 <= 0 ? kotlin.collections.builders.c.d_3 : sb, ", ", "", "", -1, "...", null);
+                line = kotlin.collections.CollectionsKt.joinToString(sb.size() <= 0 ? java.util.Collections.emptyList() : sb, ", ", "", "", -1, "...", null);
             }
             this.callback.invoke(line);
             return;

@@ -95,7 +95,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         SmartInputField accountField = (SmartInputField) context.recipientDialog.findViewById(IdResources.acno);
 
         MultiTypeListAdapter obeneficiaryAdapter = new MultiTypeListAdapter(obeneficiaryList, R.layout.oldbeneficiary_list, context);
-        beneficiaryView.setLayoutManager(new LinearLayoutManager());
+        beneficiaryView.setLayoutManager(new LinearLayoutManager(beneficiaryView.getContext()));
         beneficiaryView.setItemAnimator(new DefaultItemAnimator());
         beneficiaryView.setAdapter(obeneficiaryAdapter);
 
@@ -169,9 +169,9 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
                 // verify call. The other requests here keep the library's default client.
                 OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                builder.a(3L, timeUnit);
-                builder.b(3L, timeUnit);
-                builder.c(3L, timeUnit);
+                builder.connectTimeout(3L, timeUnit);
+                builder.readTimeout(3L, timeUnit);
+                builder.writeTimeout(3L, timeUnit);
                 OkHttpClient okHttpClient = new OkHttpClient(builder);
 
                 AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.D;
+import okhttp3.OkHttpClient;
 
 public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
    public SwipeRefreshLayout swipeRefresh;
@@ -268,14 +268,14 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          String requestXml = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(activity.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")) + "</CM><RNO>" + activity.selectedBeneficiary.recipientNo + "</RNO><AMT>" + escapeXml(etAmount) + "</AMT><TTYP>" + getSelectedTransferType + "</TTYP><LG>" + com.google.firebase.b.S + "</LG><LT>" + com.google.firebase.b.R + "</LT><GAC>" + com.google.firebase.b.T + "</GAC><GI></GI><TMOD>APP</TMOD>" +
                  "<SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><OTP>" + escapeXml(edtOTP) + "</OTP><OTPREF>" + activity.otpReference + "</OTPREF><PID></PID><KYCTYPE>" + kycType + "</KYCTYPE><BNKPP>" + bankGatewayCode + "</BNKPP></MRREQ>", "DMRCMN_TransactionRequest");
          // Client with three-minute timeouts for the transaction call
-         D builder = new okhttp3.E().a();
+         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
          // Three-minute limits apply only to this transfer call. Every other request here uses the
          // networking library's default client.
          TimeUnit unit = TimeUnit.MINUTES;
-         builder.a(3L, unit);
-         builder.b(3L, unit);
-         builder.c(3L, unit);
-         okhttp3.E client = new okhttp3.E(builder);
+         builder.connectTimeout(3L, unit);
+         builder.readTimeout(3L, unit);
+         builder.writeTimeout(3L, unit);
+         OkHttpClient client = new OkHttpClient(builder);
          AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
                  .setContentType("application/soap+xml")
                  .addByteBody(requestXml.getBytes())

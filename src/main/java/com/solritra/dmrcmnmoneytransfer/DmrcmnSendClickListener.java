@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.D;
-import okhttp3.E;
+import okhttp3.OkHttpClient;
 
 // Shared click handler for the DMRCMNBMTSend screen; the action selects which button was pressed.
 public final class DmrcmnSendClickListener implements View.OnClickListener {
@@ -175,11 +174,11 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     // returns never leave a dialog showing.
                     BasePage.showProgressDialog(dMRCMNBMTSend);
                     // e-KYC can take long, so the client waits up to three minutes
-                    D d = new E().a();
-                    d.a(3L, TimeUnit.MINUTES);
-                    d.b(3L, TimeUnit.MINUTES);
-                    d.c(3L, TimeUnit.MINUTES);
-                    E e = new E(d);
+                    OkHttpClient.Builder d = new OkHttpClient().newBuilder();
+                    d.connectTimeout(3L, TimeUnit.MINUTES);
+                    d.readTimeout(3L, TimeUnit.MINUTES);
+                    d.writeTimeout(3L, TimeUnit.MINUTES);
+                    OkHttpClient e = new OkHttpClient(d);
                     // Mode 1 of ResponseDispatcher receives the customer number so the e-KYC
                     // response can be tied to that customer.
                     I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("DMRCMN_CustomerEKYC").setOkHttpClient(e).setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(1, dMRCMNBMTSend, customerNo));

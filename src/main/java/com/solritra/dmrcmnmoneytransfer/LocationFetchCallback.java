@@ -13,8 +13,7 @@ import com.solritra.nppmoneytransfer.TransferPrefs;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.D;
-import okhttp3.E;
+import okhttp3.OkHttpClient;
 
 /**
  * Confirms a transfer once its OTP is entered. The constructor fixes mode, so activity is a
@@ -104,12 +103,12 @@ public final class LocationFetchCallback implements View.OnClickListener {
                         String signedRequest = BasePage.buildSoapEnvelope(rawRequest, "NPP_TransactionRequest");
                         String serviceUrl = com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx");
                         // Transaction requests get a client with 3 minute timeouts
-                        D builder = new E().a();
+                        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
                         TimeUnit timeUnit = TimeUnit.MINUTES;
-                        builder.a(3L, timeUnit);
-                        builder.b(3L, timeUnit);
-                        builder.c(3L, timeUnit);
-                        E client = new E(builder);
+                        builder.connectTimeout(3L, timeUnit);
+                        builder.readTimeout(3L, timeUnit);
+                        builder.writeTimeout(3L, timeUnit);
+                        OkHttpClient client = new OkHttpClient(builder);
                         AndroidNetworking.post(serviceUrl)
                                 .setContentType("application/soap+xml")
                                 .addByteBody(signedRequest.getBytes())

@@ -16,8 +16,7 @@ import com.example.commonutils.StringResourceIds;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.D;
-import okhttp3.E;
+import okhttp3.OkHttpClient;
 
 /**
  * Click handler for the add-recipient screen; {@code mode} selects the action.
@@ -64,11 +63,11 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                             String sender_mob = recipient.prefsHelper.preferences.getString(PrefsHelper.SENDER_MOBILE_KEY, "");
                             String soap_data = com.google.mlkit.vision.common.internal.c.A(sender_mob, otpBnkCode, otpbankName, otpType, otpaccName, otpAccNo, recipient.requestCount, otpMobile);
                             String response_data = BasePage.buildSoapEnvelope(soap_data, "NPP_VerifyBeneficiary");
-                            D okht = new E().a();
-                            okht.a(3L, TimeUnit.MINUTES);
-                            okht.b(3L, TimeUnit.MINUTES);
-                            okht.c(3L, TimeUnit.MINUTES);
-                            E ok = new E(okht);
+                            OkHttpClient.Builder okht = new OkHttpClient().newBuilder();
+                            okht.connectTimeout(3L, TimeUnit.MINUTES);
+                            okht.readTimeout(3L, TimeUnit.MINUTES);
+                            okht.writeTimeout(3L, TimeUnit.MINUTES);
+                            OkHttpClient ok = new OkHttpClient(okht);
                             // Of the requests here, only this one passes its own client, built
                             // with 3-minute settings.
                             AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))

@@ -10,6 +10,14 @@ public class CFTheme {
     public final String primaryTextColor;
     public final String secondaryTextColor;
 
+    public String getNavigationBarBackgroundColor() {
+        return navigationBarBackgroundColor;
+    }
+
+    public String getPrimaryTextColor() {
+        return primaryTextColor;
+    }
+
     CFTheme(CFThemeBuilder b) {
         navigationBarBackgroundColor = b.navigationBarBackgroundColor;
         navigationBarTextColor = b.navigationBarTextColor;

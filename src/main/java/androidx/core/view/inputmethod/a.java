@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.datastore.core.L;
 import androidx.navigation.I;
 import androidx.transition.i;
 
@@ -731,16 +730,16 @@ public final class a implements
                 retrieverCallback.invoke(value);
                 break;
             case 12:
-                com.google.android.play.core.integrity.b response =
-                        (com.google.android.play.core.integrity.b) value;
+                com.google.android.play.core.integrity.IntegrityTokenResponse response =
+                        (com.google.android.play.core.integrity.IntegrityTokenResponse) value;
                 GooglePlayIntegrityHandler.a(
                         (GooglePlayIntegrityHandler.IntegrityCallback) target,
                         response);
                 break;
             case 18:
                 int permissionResultCode = PermissionsActivity.p0;
-                L resultContract =
-                        (L) target;
+                kotlin.jvm.functions.Function1 resultContract =
+                        (kotlin.jvm.functions.Function1) target;
                 resultContract.invoke(value);
                 break;
             default:

@@ -1017,7 +1017,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
      */
     public void n() {
         AppCompatImageView imageView = (AppCompatImageView) this.b_3;
-        imageView.setImageDrawable(androidx.vectordrawable.graphics.drawable.g.a(imageView.getContext(),
+        imageView.setImageDrawable(androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(imageView.getContext(),
                 com.cashfree.pg.ui.c.cf_avd_down_to_up));
         ((Animatable) imageView.getDrawable()).start();
     }
@@ -1027,7 +1027,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
      */
     public void e() {
         AppCompatImageView imageView = (AppCompatImageView) this.b_3;
-        imageView.setImageDrawable(androidx.vectordrawable.graphics.drawable.g.a(imageView.getContext(),
+        imageView.setImageDrawable(androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(imageView.getContext(),
                 com.cashfree.pg.ui.c.cf_avd_up_to_down));
         ((Animatable) imageView.getDrawable()).start();
     }

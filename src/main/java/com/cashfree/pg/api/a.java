@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.core.g;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.y;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.emoji2.text.A;
 import androidx.emoji2.text.q;
 import androidx.emoji2.viewsintegration.k;
@@ -111,7 +111,7 @@ import okio.ByteString;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class a implements IPaymentService, q, y, com.android.volley.Response.Listener, StringRequestListener,
+public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.android.volley.Response.Listener, StringRequestListener,
         ISavedCardsResponseListener, ISavedCardDeleteResponseListener {
     /**
      * These statics are shared by every instance. The kind-14 constructors write them and
@@ -655,14 +655,14 @@ public class a implements IPaymentService, q, y, com.android.volley.Response.Lis
     public static a buildOptions(String... names) {
         try {
             ByteString[] encoded = new ByteString[names.length];
-            okio.k buffer = new okio.k();
+            okio.Buffer buffer = new okio.Buffer();
             for (int index = 0; index < names.length; index++) {
                 String name = names[index];
                 // A character below 0x80 with a null table entry is copied unchanged; any other
                 // character in that range is replaced by its table entry.
                 String[] replacements = com.airbnb.lottie.parser.moshi.c.e;
                 // 34 is the double quote that opens the literal.
-                buffer.T(34);
+                buffer.writeByte(34);
                 int length = name.length();
                 int last = 0;
                 for (int position = 0; position < length; position++) {
@@ -684,22 +684,22 @@ public class a implements IPaymentService, q, y, com.android.volley.Response.Lis
                     // with an escape at index 2, indices 0–1 are copied, then the escape, then 3–4
                     // after the loop.
                     if (last < position) {
-                        buffer.Y(last, position, name);
+                        buffer.writeUtf8(name, last, position);
                     }
-                    buffer.Z(replacement);
+                    buffer.writeUtf8(replacement);
                     last = position + 1;
                 }
                 if (last < length) {
-                    buffer.Y(last, length, name);
+                    buffer.writeUtf8(name, last, length);
                 }
-                buffer.T(34);
+                buffer.writeByte(34);
                 // drop the leading quote before taking the encoded bytes
                 buffer.readByte();
                 // Only the opening quote was dropped, so the closing quote written above is still
                 // ahead of this read.
-                encoded[index] = buffer.e(buffer.b_3);
+                encoded[index] = buffer.readByteString(buffer.size());
             }
-            return new a(12, names.clone(), okio.b.e(encoded));
+            return new a(12, names.clone(), okio.Options.of(encoded));
         } catch (IOException ex) {
             throw new AssertionError(ex);
         }
@@ -807,13 +807,13 @@ public class a implements IPaymentService, q, y, com.android.volley.Response.Lis
     public boolean equals(Object other) {
         switch (kind) {
             case 10: {
-                if (other instanceof androidx.core.util.b) {
-                    androidx.core.util.b pair = (androidx.core.util.b) other;
-                    Object otherFirst = pair.a;
+                if (other instanceof androidx.core.util.Pair) {
+                    androidx.core.util.Pair pair = (androidx.core.util.Pair) other;
+                    Object otherFirst = pair.first;
                     String first = (String) primary;
                     if (otherFirst == first || otherFirst != null && otherFirst.equals(first)) {
                         String second = (String) secondary;
-                        Object otherSecond = pair.b;
+                        Object otherSecond = pair.second;
                         if (otherSecond == second || otherSecond != null && otherSecond.equals(second)) {
                             return true;
                         }

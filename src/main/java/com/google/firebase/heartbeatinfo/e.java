@@ -211,7 +211,7 @@ public class e implements
     }
 
     public boolean l(CharSequence charSequence) {
-        return charSequence instanceof androidx.core.text.e;
+        return charSequence instanceof androidx.core.text.PrecomputedTextCompat;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class b implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object context) throws IOException {
-        com.google.firebase.messaging.reporting.e event = (com.google.firebase.messaging.reporting.e) obj;
+        com.google.firebase.messaging.reporting.MessagingClientEventExtension event = (com.google.firebase.messaging.reporting.MessagingClientEventExtension) obj;
         ObjectEncoderContext objectContext = (ObjectEncoderContext) context;
-        com.google.firebase.messaging.reporting.d clientEvent = event.a;
+        com.google.firebase.messaging.reporting.MessagingClientEvent clientEvent = event.getMessagingClientEventInternal();
         // The event's client-event value is written under the messagingClientEvent field.
         objectContext.add(b, clientEvent);
     }

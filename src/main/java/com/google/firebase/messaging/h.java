@@ -42,7 +42,7 @@ public final class h implements Continuation, Transformer, com.google.firebase.c
 
     @Override
     public Object apply(Object obj) {
-        com.google.firebase.messaging.reporting.e event = (com.google.firebase.messaging.reporting.e) obj;
+        com.google.firebase.messaging.reporting.MessagingClientEventExtension event = (com.google.firebase.messaging.reporting.MessagingClientEventExtension) obj;
 
         // Throws NullPointerException straight away when the event is null.
         event.getClass();

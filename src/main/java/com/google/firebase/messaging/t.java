@@ -3,26 +3,35 @@ package com.google.firebase.messaging;
 import android.content.Context;
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.b;
 import com.norvalia.AppController;
 import com.norvalia.InterfaceLib.StringCallback;
 import com.norvalia.MenuConfig;
+import com.nornenix.DrawableIds;
+import com.nornenix.MainActivity;
+import com.nornenix.interface_.JsonResultListener;
 
 import org.json.JSONObject;
 
 /**
- * Two helpers under one name:
+ * Three helpers under one name:
  * - the DoLogin reply handler (menu config, user id, password, result callback): it keeps STCODE
  *   and STMSG, and on success fills the session globals of com.google.firebase.b from the reply,
  *   then hands STCODE to the callback (null when the reply cannot be read);
  * - the OTP field helper (context, fill callback): b_3 is the clipboard, c_3 the context, d the
- *   callback that fills the field, e_2 the clipboard listener once registered.
+ *   callback that fills the field, e_2 the clipboard listener once registered;
+ * - the NP sub-app reply handler (activity, request tag, listener, context): it hands the reply
+ *   object (the one holding STCODE) to the listener; on a failed request or an unreadable reply it
+ *   closes the progress dialog and shows the error.
  */
-public final class t implements com.android.volley.Response.Listener {
+public final class t implements com.android.volley.Response.Listener, StringRequestListener {
 
     private static final int LOGIN = 0;
     private static final int OTP_FIELD = 1;
+    private static final int NP_REPLY = 2;
 
     public final int a_4;
     public Object b_3;
@@ -45,11 +54,48 @@ public final class t implements com.android.volley.Response.Listener {
         this.b_3 = context.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
+    public t(MainActivity activity, String tag, JsonResultListener listener, Context context) {
+        this.a_4 = NP_REPLY;
+        this.b_3 = activity;
+        this.c_3 = tag;
+        this.d = listener;
+        this.e_2 = context;
+    }
+
     @Override
     public void onResponse(Object response) {
         if (a_4 == LOGIN) {
             onLogin((String) response);
         }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (a_4 != NP_REPLY) {
+            onResponse((Object) response);
+            return;
+        }
+        Log.d((String) c_3, "" + response);
+        try {
+            JSONObject root = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
+            // The reply object is the root itself or the one object the root wraps it in.
+            JSONObject reply = root.has("STCODE") ? root : root.getJSONObject(root.keys().next());
+            ((JsonResultListener) d).onJsonResult(reply);
+        } catch (Exception e) {
+            e.printStackTrace();
+            showNpError("Data Parsing Error");
+        }
+    }
+
+    @Override
+    public void onError(ANError anError) {
+        Log.e((String) c_3, "" + anError.getErrorDetail());
+        showNpError(anError.getErrorDetail() != null ? anError.getErrorDetail() : "" + anError.getMessage());
+    }
+
+    private void showNpError(String message) {
+        ((MainActivity) b_3).dismissProgress();
+        MainActivity.showAlert(DrawableIds.nperror, (Context) e_2, message);
     }
 
     private void onLogin(String response) {

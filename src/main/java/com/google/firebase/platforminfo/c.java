@@ -354,7 +354,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                         page.getSupportFragmentManager(), page.productList);
                                 page.viewPager.setAdapter(adapter);
                                 page.tabLayout.setupWithViewPager(page.viewPager);
-                                page.viewPager.b(new PageChangeListener(this));
+                                page.viewPager.addOnPageChangeListener(new PageChangeListener(this));
                                 androidx.core.widget.b scrollTask = new androidx.core.widget.b(this, 8);
                                 page.scrollHandler.postDelayed(scrollTask, 3000L);
                             }

@@ -19,13 +19,13 @@ public final class CardElevationPageListener implements ViewPager.OnPageChangeLi
 
     public CardElevationPageListener(ViewPager viewPager, TransactionCardPagerAdapter cardPagerAdapter) {
         this.pagerType = 0;
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         this.adapter = cardPagerAdapter;
     }
 
     public CardElevationPageListener(ViewPager viewPager, ReportPagerAdapter reportPagerAdapter) {
         this.pagerType = 1;
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         this.adapter = reportPagerAdapter;
     }
 

@@ -191,9 +191,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             OkHttpClient.Builder okHttpClient = new OkHttpClient().newBuilder();
                             TimeUnit timeUnit =
                                 TimeUnit.MINUTES;
-                            okHttpClient.a(3L, timeUnit);
-                            okHttpClient.b(3L, timeUnit);
-                            okHttpClient.c(3L, timeUnit);
+                            okHttpClient.connectTimeout(3L, timeUnit);
+                            okHttpClient.readTimeout(3L, timeUnit);
+                            okHttpClient.writeTimeout(3L, timeUnit);
                             OkHttpClient client = new OkHttpClient(okHttpClient);
                             // The body is the envelope's bytes in the platform default charset.
                             // The reply goes to DMRCMNBMTSendListener along with this row's

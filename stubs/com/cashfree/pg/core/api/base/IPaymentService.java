@@ -11,4 +11,6 @@ public interface IPaymentService {
     void doPayment(Context context, CFPayment payment) throws CFException;
 
     void setCheckoutCallback(CFCheckoutResponseCallback callback);
+
+    void cancelPayment();
 }

@@ -1,5 +1,6 @@
-// SHELL
+// Stands in for ML Kit's RemoteModelManager under its R8 name (com.google.mlkit.common.sdkinternal.model):
+// the app's registrar makes one; no remote models are used.
 package com.google.mlkit.common.sdkinternal.model;
 
-public class a {
+public final class a {
 }

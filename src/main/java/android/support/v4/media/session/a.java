@@ -2,8 +2,24 @@ package android.support.v4.media.session;
 
 import android.content.res.Resources;
 
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.PoolingByteArrayOutputStream;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
 /**
- * String building helpers of the app.
+ * String building helpers of the app, and two steps of its network layer (Volley's
+ * NetworkUtility under its R8 name).
  */
 public final class a {
 
@@ -28,5 +44,58 @@ public final class a {
         builder.append(text);
         builder.append(value2);
         builder.append(text2);
+    }
+
+    /**
+     * The reply to a request whose cached copy is still valid (HTTP 304): the cached body, with the
+     * new headers followed by the cached ones the reply did not repeat.
+     */
+    public static NetworkResponse D(Request request, List responseHeaders) {
+        Cache.Entry entry = request.getCacheEntry();
+        if (entry == null) {
+            return new NetworkResponse(304, null, true, 0, responseHeaders);
+        }
+        TreeSet<String> names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+        List<Header> combined = new ArrayList<>();
+        for (Header header : (List<Header>) responseHeaders) {
+            names.add(header.getName());
+            combined.add(header);
+        }
+        if (entry.allResponseHeaders != null) {
+            for (Header header : entry.allResponseHeaders) {
+                if (!names.contains(header.getName())) {
+                    combined.add(header);
+                }
+            }
+        } else if (entry.responseHeaders != null) {
+            for (Map.Entry<String, String> header : entry.responseHeaders.entrySet()) {
+                if (!names.contains(header.getKey())) {
+                    combined.add(new Header(header.getKey(), header.getValue()));
+                }
+            }
+        }
+        return new NetworkResponse(304, entry.data, true, 0, combined);
+    }
+
+    /** Reads the whole reply body, using buffers from the pool; the stream is closed afterwards. */
+    public static byte[] G(InputStream in, int contentLength, ByteArrayPool pool) throws IOException {
+        PoolingByteArrayOutputStream bytes = new PoolingByteArrayOutputStream(pool, contentLength);
+        byte[] buffer = null;
+        try {
+            buffer = pool.getBuf(1024);
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, count);
+            }
+            return bytes.toByteArray();
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                VolleyLog.v("Error occurred when closing InputStream");
+            }
+            pool.returnBuf(buffer);
+            bytes.close();
+        }
     }
 }

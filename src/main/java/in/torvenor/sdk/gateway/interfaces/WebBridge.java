@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import kotlinx.coroutines.w;
+import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -267,7 +267,7 @@ public final class WebBridge {
             intent.putExtra("customer_identifier", customerIdentifier);
             intent.putExtra("responseCode", 1001);
             owner.setResult(-1, intent);
-            w.k(LifecycleOwnerKt.getLifecycleScope(owner), null, new DiscLedgerClickListener(appInfoResolver, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DiscLedgerClickListener(appInfoResolver, null));
             return true;
         } catch (Exception e) {
             return false;
@@ -284,7 +284,7 @@ public final class WebBridge {
             intent.putExtra("message", message);
             intent.putExtra("txn_id", txnIdentifier);
             owner.setResult(-1, intent);
-            w.k(LifecycleOwnerKt.getLifecycleScope(owner), null, new MemberLedgerClickListener(appInfoResolver, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MemberLedgerClickListener(appInfoResolver, null));
             return true;
         } catch (Exception e) {
             return false;
@@ -302,7 +302,7 @@ public final class WebBridge {
             intent.putExtra("txn_id", txnIdentifier);
             intent.putExtra("errorCode", errorCode);
             owner.setResult(1002, intent);
-            w.k(LifecycleOwnerKt.getLifecycleScope(owner), null, new FailureEventListener(appInfoResolver, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FailureEventListener(appInfoResolver, null));
             return true;
         } catch (Exception e) {
             return false;
@@ -318,7 +318,7 @@ public final class WebBridge {
             intent.putExtra("message", message);
             intent.putExtra("errorCode", errorCode);
             owner.setResult(1002, intent);
-            w.k(LifecycleOwnerKt.getLifecycleScope(owner), null, new LedgerResponseListener(appInfoResolver, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LedgerResponseListener(appInfoResolver, null));
             return true;
         } catch (Exception e) {
             e.printStackTrace();

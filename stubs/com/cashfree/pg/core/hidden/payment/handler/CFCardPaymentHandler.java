@@ -1,5 +1,23 @@
-// SHELL
+// Stands in for the Cashfree payment SDK's CFCardPaymentHandler (com.cashfree.pg.core.hidden.payment.handler):
+// a payment that was not paid is reported to the checkout callback as failed.
 package com.cashfree.pg.core.hidden.payment.handler;
 
-public class CFCardPaymentHandler {
+import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
+import com.cashfree.pg.core.api.utils.CFUtil;
+import com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse;
+
+public final class CFCardPaymentHandler {
+    public final CFCheckoutResponseCallback a;
+
+    public CFCardPaymentHandler(CFCheckoutResponseCallback callback) {
+        this.a = callback;
+    }
+
+    public static void a(CFCardPaymentHandler handler, PaymentResponse response) {
+        if (response.paid) {
+            handler.a.onPaymentVerify(response.orderId);
+        } else {
+            handler.a.onPaymentFailure(CFUtil.getResponseFromError(CFUtil.getFailedResponse("payment not completed")), response.orderId);
+        }
+    }
 }

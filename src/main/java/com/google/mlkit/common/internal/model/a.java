@@ -11,7 +11,8 @@ import com.norvalia.InterfaceLib.MemberListCallback;
 /**
  * Small callbacks of the app chosen by kind: report date pickers (the from or to date of a report
  * screen: the picked date is kept in the screen's static fields and shown as d/m/yyyy), the
- * member-list callback of the home page, and the location listener.
+ * member-list callback of the home page, the location listener, and (kind 9) the HTTP stack of
+ * the app's request queue.
  */
 public final class a implements DrawerListener, DateSelectionListener, MemberListCallback {
 
@@ -19,6 +20,12 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
 
     public a(int kind) {
         this.a_4 = kind;
+    }
+
+    /** Kind 9: runs the request over HTTP with Volley's HurlStack. */
+    public com.android.volley.toolbox.HttpResponse m(com.android.volley.Request request, java.util.Map headers)
+            throws java.io.IOException, com.android.volley.AuthFailureError {
+        return new com.android.volley.toolbox.HurlStack().executeRequest(request, headers);
     }
 
     /** Keeps a new position fix as the session location (latitude, longitude, accuracy). */

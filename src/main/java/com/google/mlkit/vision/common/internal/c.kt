@@ -18,14 +18,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.C
-import androidx.recyclerview.widget.V
-import androidx.recyclerview.widget.k0
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.ecommerce.modulelib.DateSetListener
-import com.example.commonutils.DateSelectionListener
+import com.example.commonutils.DrawerListener
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbcr
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbnx
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -36,7 +33,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.nio.ByteBuffer
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.security.cert.Certificate
@@ -46,6 +42,7 @@ import java.util.concurrent.ExecutionException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -67,10 +64,10 @@ abstract class c {
         @JvmField var K: String? = ""
         @JvmField var L: String? = ""
         @JvmField var M: String? = ""
-        @JvmField var N: ArrayList<Any?>? = null
-        @JvmField var O: ArrayList<Any?>? = null
-        @JvmField var P_2: ArrayList<Any?>? = null
-        @JvmField var Q: ArrayList<Any?>? = null
+        @JvmField var N: ArrayList<com.norvalia.BeansLib.DthTypeBean>? = null
+        @JvmField var O: ArrayList<com.norvalia.BeansLib.DthTypeBean>? = null
+        @JvmField var P_2: ArrayList<com.norvalia.BeansLib.DthTypeBean>? = null
+        @JvmField var Q: ArrayList<com.norvalia.BeansLib.DthOfferItem>? = null
         @JvmField var R: Int = 0
         @JvmField var S: Int = 0
         @JvmField var T: String? = null
@@ -416,30 +413,6 @@ abstract class c {
             return androidx.browser.trusted.a.q(builder.append(tdt.trim()).append("</TDT><WT>"), fti, "</WT></MRREQ>")
         }
 
-        @JvmStatic
-        fun P() {
-            try {
-                val configProvider = jmjou.h.c().e(rmqfk.l::class.java) as rmqfk.l
-
-                val batchingEnabled = configProvider.a.b().getBoolean("event_batching_enabled", true)
-                val isInit: Boolean? =
-                    if (jmjou.h.a == null) null else jmjou.f.g("SDK_INIT_SUCCESS") as Boolean?
-
-                if ((isInit == null || !isInit) && batchingEnabled) {
-                    com.google.android.play.core.appupdate.b.t("EventDebug", "event ingestion init")
-                    val handler = Handler()
-                    val delay = configProvider.a.b().getLong("event_batching_delay_ms", 60000L)
-                    val timeout = configProvider.a.b().getLong("event_batching_timeout_ms", 480000L)
-                    val batchSize = configProvider.a.b().getLong("event_batching_batch_size", 6L)
-                    val startTime = SystemClock.elapsedRealtime() + delay
-                    com.google.android.play.core.appupdate.b.t("EventDebug", "calling post delayed, startTime = $startTime")
-                    handler.postDelayed(krrvc.a(startTime, timeout, batchSize, handler, delay), delay)
-                }
-            } catch (e: java.lang.Exception) {
-                com.google.android.play.core.appupdate.b.u("EventDebug", "error in start event ingestion", e)
-            }
-        }
-
         // Whether the byte is not a UTF-8 continuation byte
         @JvmStatic
         fun Q(value: Byte): Boolean {
@@ -453,13 +426,13 @@ abstract class c {
             }
             var priority = 0
             if (intent != null && "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT" != intent.action && l()) {
-                val event = com.google.firebase.messaging.reporting.a.MESSAGE_DELIVERED
-                val transportFactory = FirebaseMessaging.l.get() as com.google.android.datatransport.h?
+                val event = com.google.firebase.messaging.reporting.MessagingClientEvent.Event.MESSAGE_DELIVERED
+                val transportFactory = FirebaseMessaging.getTransportFactory() as com.google.android.datatransport.TransportFactory?
                 if (transportFactory == null) {
                     Log.e("FirebaseMessaging", "TransportFactory is null. Skip exporting message delivery metrics to Big Query")
                     return
                 }
-                var messagingClientEvent: com.google.firebase.messaging.reporting.d? = null
+                var messagingClientEvent: com.google.firebase.messaging.reporting.MessagingClientEvent? = null
                 if (intent != null) {
                     var extras = intent.extras
                     if (extras == null) {
@@ -484,8 +457,8 @@ abstract class c {
                             val app = FirebaseApp.getInstance()
                             Preconditions.checkArgument(app != null, "Null is not a valid value of FirebaseApp.")
                             Tasks.await(
-                                (app.b(com.google.firebase.installations.e::class.java)
-                                        as com.google.firebase.installations.d).c()
+                                (app.get(com.google.firebase.installations.FirebaseInstallationsApi::class.java)
+                                        as com.google.firebase.installations.FirebaseInstallationsApi).id
                             ) as String?
                         } catch (e: ExecutionException) {
                             throw RuntimeException(e)
@@ -494,13 +467,12 @@ abstract class c {
                         }
                     }
                     val firebaseApp = FirebaseApp.getInstance()
-                    firebaseApp.a()
-                    val packageName = firebaseApp.a.packageName
-                    val sdkPlatform = com.google.firebase.messaging.reporting.c.ANDROID
+                    val packageName = firebaseApp.applicationContext.packageName
+                    val sdkPlatform = com.google.firebase.messaging.reporting.MessagingClientEvent.SDKPlatform.ANDROID
                     val messageType = if (com.google.firebase.platforminfo.c.s(extras)) {
-                        com.google.firebase.messaging.reporting.b.DISPLAY_NOTIFICATION
+                        com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION
                     } else {
-                        com.google.firebase.messaging.reporting.b.DATA_MESSAGE
+                        com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType.DATA_MESSAGE
                     }
 
                     // Check if priority reduced
@@ -557,9 +529,8 @@ abstract class c {
                             }
                         }
                         val defaultApp = FirebaseApp.getInstance()
-                        defaultApp.a()
-                        val options = defaultApp.c
-                        val androidSenderId = options.e
+                        val options = defaultApp.options
+                        val androidSenderId = options.gcmSenderId
                         if (androidSenderId != null) {
                             try {
                                 return@run java.lang.Long.parseLong(androidSenderId)
@@ -568,8 +539,7 @@ abstract class c {
                             }
                         }
                         // Without a sender ID, derive the project number from the application ID
-                        defaultApp.a()
-                        val applicationId = options.b
+                        val applicationId = options.applicationId
                         if (!applicationId.startsWith("1:")) {
                             try {
                                 java.lang.Long.parseLong(applicationId)
@@ -598,39 +568,38 @@ abstract class c {
                     }
                     val projectNumber = if (parsedProjectNumber > 0L) parsedProjectNumber else 0L
 
-                    messagingClientEvent = com.google.firebase.messaging.reporting.d(
-                        projectNumber,
-                        messageId,
-                        token,
-                        messageType,
-                        sdkPlatform,
-                        packageName,
-                        bulkId,
-                        priority,
-                        ttl,
-                        topic,
-                        event,
-                        predefinedLabel,
-                        customDataLabel
-                    )
+                    messagingClientEvent = com.google.firebase.messaging.reporting.MessagingClientEvent.newBuilder()
+                        .setProjectNumber(projectNumber)
+                        .setMessageId(messageId)
+                        .setInstanceId(token)
+                        .setMessageType(messageType)
+                        .setSdkPlatform(sdkPlatform)
+                        .setPackageName(packageName)
+                        .setCollapseKey(bulkId)
+                        .setPriority(priority)
+                        .setTtl(ttl)
+                        .setTopic(topic)
+                        .setEvent(event)
+                        .setAnalyticsLabel(predefinedLabel)
+                        .setComposerLabel(customDataLabel)
+                        .build()
                 }
 
                 if (messagingClientEvent != null) {
                     try {
                         val productId = intent.getIntExtra("google.product_id", 111881503)
-                        val productData = com.google.android.datatransport.b(productId)
-                        val encoding = com.google.android.datatransport.c("proto")
-                        val transformer = com.google.firebase.messaging.h(3)
-                        val transport = (transportFactory as com.google.android.datatransport.runtime.o)
-                            .a("FCM_CLIENT_EVENT_LOGGING", encoding, transformer)
-                        val eventExtension = com.google.firebase.messaging.reporting.e(messagingClientEvent)
-                        transport.a(
-                            com.google.android.datatransport.a(
+                        val productData = com.google.android.datatransport.ProductData.withProductId(productId)
+                        val encoding = com.google.android.datatransport.Encoding.of("proto")
+                        val transformer = com.google.firebase.messaging.h(3) as com.google.android.datatransport.Transformer<com.google.firebase.messaging.reporting.MessagingClientEventExtension, ByteArray>
+                        val transport = transportFactory
+                            .getTransport("FCM_CLIENT_EVENT_LOGGING", com.google.firebase.messaging.reporting.MessagingClientEventExtension::class.java, encoding, transformer)
+                        val eventExtension = com.google.firebase.messaging.reporting.MessagingClientEventExtension.newBuilder().setMessagingClientEvent(messagingClientEvent).build()
+                        transport.schedule(
+                            com.google.android.datatransport.Event.ofData(
                                 eventExtension,
-                                com.google.android.datatransport.e.DEFAULT,
                                 productData
                             ),
-                            androidx.core.view.k(10)
+                            com.google.android.datatransport.TransportScheduleCallback { }
                         )
                     } catch (e: RuntimeException) {
                         Log.w("FirebaseMessaging", "Failed to send big query analytics payload.", e)
@@ -699,7 +668,7 @@ abstract class c {
                 Log.d("FirebaseMessaging", "Logging to scion event=$scionEvent scionPayload=$scionPayload")
             }
             // A registered analytics connector cannot be cast to the expected type
-            if (FirebaseApp.getInstance().b(com.google.firebase.analytics.connector.b::class.java) != null) {
+            if (FirebaseApp.getInstance().get(com.google.firebase.analytics.connector.AnalyticsConnector::class.java) != null) {
                 throw ClassCastException()
             }
             Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
@@ -744,7 +713,7 @@ abstract class c {
         }
 
         @JvmStatic
-        fun X(context: Context, onDateSelected: DateSelectionListener) {
+        fun X(context: Context, onDateSelected: DrawerListener) {
             val calendar = Calendar.getInstance()
 
             val year = calendar[Calendar.YEAR]
@@ -764,35 +733,32 @@ abstract class c {
         }
 
         @JvmStatic
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
         fun Y(
-            coroutine: kotlinx.coroutines.internal.r,
-            receiver: kotlinx.coroutines.internal.r,
+            coroutine: kotlinx.coroutines.internal.ScopeCoroutine<Any?>,
+            receiver: kotlinx.coroutines.internal.ScopeCoroutine<Any?>,
             block: Function2<Any?, Any?, Any?>
         ): Any? {
             val result = try {
-                if (block !is kotlin.coroutines.jvm.internal.a) {
-                    android.support.v4.media.session.a.U(block, receiver, coroutine)
-                } else {
-                    block.invoke(receiver, coroutine)
-                }
+                (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, coroutine)
             } catch (e: Throwable) {
-                kotlinx.coroutines.o(e, false)
+                kotlinx.coroutines.CompletedExceptionally(e, false)
             }
             if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            val state = coroutine.D(result)
-            if (state === kotlinx.coroutines.w.e) return COROUTINE_SUSPENDED
-            if (state is kotlinx.coroutines.o) throw state.a
-            return kotlinx.coroutines.w.p(state)
+            val state = coroutine.makeCompletingOnce(result)
+            if (state === kotlinx.coroutines.COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+            if (state is kotlinx.coroutines.CompletedExceptionally) throw state.cause
+            return (state as? kotlinx.coroutines.IncompleteStateBox)?.state ?: state
         }
 
         @JvmStatic
         fun Z(container: ViewGroup, enable: Boolean) {
             if (android.os.Build.VERSION.SDK_INT >= 29) {
-                androidx.transition.P.b(container, enable)
+                container.suppressLayout(enable)
             } else if (a) {
                 // The hidden API may be missing, so stop calling it after the first failure
                 try {
-                    androidx.transition.P.b(container, enable)
+                    container.suppressLayout(enable)
                 } catch (e: NoSuchMethodError) {
                     a = false
                 }
@@ -822,21 +788,6 @@ abstract class c {
         }
 
         @JvmStatic
-        fun b0(value: ByteBuffer, responseBody: zbnx): com.android.volley.toolbox.d {
-            val bytes = value.array()
-            val responseCode = responseBody.zbc()
-            var responseType = 1
-            when (responseCode) {
-                1 -> responseType = 4
-                2 -> responseType = 3
-                3 -> responseType = 2
-            }
-            val visibility = zbcr(responseBody.zbd(), responseBody.zba())
-            val ttlMillis = 1000L * responseBody.zbe()
-            return com.android.volley.toolbox.d(bytes, ttlMillis, visibility, responseType)
-        }
-
-        @JvmStatic
         fun e(value: Float, min: Float, max: Float): Float {
             if (value < min) return min
             return if (value > max) max else value
@@ -856,21 +807,21 @@ abstract class c {
             } else try {
                 closeable.close()
             } catch (throwable: Throwable) {
-                okhttp3.internal.platform.d.f(closingException, throwable)
+                closingException.addSuppressed(throwable)
             }
         }
 
         @JvmStatic
         fun i(
-            state: k0,
-            orientationHelper: C,
+            state: RecyclerView.State,
+            orientationHelper: OrientationHelper,
             firstChild: View?,
             lastChild: View?,
-            layoutManager: V,
+            layoutManager: RecyclerView.LayoutManager,
             reverseLayout: Boolean
         ): Int {
             if (layoutManager.childCount == 0 ||
-                state.b() == 0 ||
+                state.itemCount == 0 ||
                 firstChild == null ||
                 lastChild == null
             ) {
@@ -884,24 +835,24 @@ abstract class c {
                 ) + 1
             } else {
                 min(
-                    orientationHelper.l(),
-                    orientationHelper.b(lastChild) - orientationHelper.e(firstChild)
+                    orientationHelper.totalSpace,
+                    orientationHelper.getDecoratedEnd(lastChild) - orientationHelper.getDecoratedStart(firstChild)
                 )
             }
         }
 
         @JvmStatic
         fun j(
-            state: k0,
-            orientationHelper: C,
+            state: RecyclerView.State,
+            orientationHelper: OrientationHelper,
             firstChild: View?,
             lastChild: View?,
-            layoutManager: V,
+            layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean,
             reverseLayout: Boolean
         ): Int {
             if (layoutManager.childCount == 0 ||
-                state.b() == 0 ||
+                state.itemCount == 0 ||
                 firstChild == null ||
                 lastChild == null
             ) {
@@ -914,47 +865,47 @@ abstract class c {
             val itemsBefore =
                 if (reverseLayout) max(
                     0,
-                    state.b() - maxPosition - 1
+                    state.itemCount - maxPosition - 1
                 ) else max(0, minPosition)
             if (!smoothScrollbarEnabled) {
                 return itemsBefore
             }
             val laidOutArea =
-                abs(orientationHelper.b(lastChild) - orientationHelper.e(firstChild))
+                abs(orientationHelper.getDecoratedEnd(lastChild) - orientationHelper.getDecoratedStart(firstChild))
             val itemRange =
                 abs(layoutManager.getPosition(firstChild) - layoutManager.getPosition(lastChild)) +
                         1
             val avgSizePerRow = laidOutArea.toFloat() / itemRange.toFloat()
-            return Math.round(itemsBefore * avgSizePerRow + (orientationHelper.k() - orientationHelper.e(
+            return Math.round(itemsBefore * avgSizePerRow + (orientationHelper.startAfterPadding - orientationHelper.getDecoratedStart(
                 firstChild
             )))
         }
 
         @JvmStatic
         fun k(
-            state: k0,
-            orientationHelper: C,
+            state: RecyclerView.State,
+            orientationHelper: OrientationHelper,
             firstChild: View?,
             lastChild: View?,
-            layoutManager: V,
+            layoutManager: RecyclerView.LayoutManager,
             smoothScrollbarEnabled: Boolean
         ): Int {
             if (layoutManager.childCount == 0 ||
-                state.b() == 0 ||
+                state.itemCount == 0 ||
                 firstChild == null ||
                 lastChild == null
             ) {
                 return 0
             }
             if (!smoothScrollbarEnabled) {
-                return state.b()
+                return state.itemCount
             }
             val laidOutArea =
-                (orientationHelper.b(lastChild) - orientationHelper.e(firstChild)).toFloat()
+                (orientationHelper.getDecoratedEnd(lastChild) - orientationHelper.getDecoratedStart(firstChild)).toFloat()
             val itemRange =
                 (abs(layoutManager.getPosition(firstChild) - layoutManager.getPosition(lastChild)) +
                         1).toFloat()
-            return ((laidOutArea / itemRange) * state.b()).toInt()
+            return ((laidOutArea / itemRange) * state.itemCount).toInt()
         }
 
         @JvmStatic
@@ -967,8 +918,7 @@ abstract class c {
             }
 
             val app = FirebaseApp.getInstance()
-            app.a()
-            val firebaseAppContext = app.a
+            val firebaseAppContext = app.applicationContext
             val sharedPrefs = firebaseAppContext.getSharedPreferences("com.google.firebase.messaging", 0)
             if (sharedPrefs.contains("export_to_big_query")) {
                 return sharedPrefs.getBoolean("export_to_big_query", false)
@@ -988,24 +938,24 @@ abstract class c {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun m(session: SSLSession): okhttp3.v {
+        fun m(session: SSLSession): okhttp3.Handshake {
             val emptyCertificates = emptyList<Certificate>()
             val cipherSuiteString = session.cipherSuite
                 ?: throw IllegalStateException("cipherSuite == null")
             if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" || cipherSuiteString == "SSL_NULL_WITH_NULL_NULL") {
                 throw IOException("cipherSuite == $cipherSuiteString")
             }
-            val cipherSuite = okhttp3.o.b.c(cipherSuiteString)
+            val cipherSuite = okhttp3.CipherSuite.forJavaName(cipherSuiteString)
             val tlsVersionString = session.protocol
                 ?: throw IllegalStateException("tlsVersion == null")
             if ("NONE" == tlsVersionString) {
                 throw IOException("tlsVersion == NONE")
             }
-            val tlsVersion = okhttp3.V.a(tlsVersionString)
-            val peerCertificates: List<*> = try {
+            val tlsVersion = okhttp3.TlsVersion.forJavaName(tlsVersionString)
+            val peerCertificates: List<Certificate> = try {
                 val certificates = session.peerCertificates
                 if (certificates != null) {
-                    okhttp3.internal.b.k(*Arrays.copyOf(certificates, certificates.size))
+                    okhttp3.internal.immutableListOf(*Arrays.copyOf(certificates, certificates.size))
                 } else {
                     emptyCertificates
                 }
@@ -1015,15 +965,15 @@ abstract class c {
             }
 
             val localCertificates = session.localCertificates
-            return okhttp3.v(
+            return okhttp3.Handshake.get(
                 tlsVersion,
                 cipherSuite,
+                peerCertificates,
                 if (localCertificates != null) {
-                    okhttp3.internal.b.k(*Arrays.copyOf(localCertificates, localCertificates.size))
+                    okhttp3.internal.immutableListOf(*Arrays.copyOf(localCertificates, localCertificates.size))
                 } else {
                     emptyCertificates
-                },
-                okhttp3.u(peerCertificates, 1)
+                }
             )
         }
 

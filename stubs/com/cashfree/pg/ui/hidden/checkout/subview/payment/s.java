@@ -1,5 +1,18 @@
-// SHELL
+// Stands in for the Cashfree UI library's chosen payment tag under its R8 name
+// (com.cashfree.pg.ui.hidden.checkout.subview.payment): the mode, the value entered, the app and
+// the name shown.
 package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
-public class s {
+public final class s {
+    public final com.cashfree.pg.core.api.state.PaymentMode a;
+    public final String b;
+    public final Object c;
+    public final String d;
+
+    public s(com.cashfree.pg.core.api.state.PaymentMode mode, String value, Object app, String name) {
+        this.a = mode;
+        this.b = value;
+        this.c = app;
+        this.d = name;
+    }
 }

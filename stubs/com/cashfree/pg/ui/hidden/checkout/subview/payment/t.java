@@ -1,5 +1,30 @@
-// SHELL
+// Stands in for the Cashfree UI library's UPI payment view under its R8 name
+// (com.cashfree.pg.ui.hidden.checkout.subview.payment): g the UPI id field, k the pay button, h the
+// grid of UPI apps, l its container, s the app cards shown, c_3 the inflater.
 package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
-public class t {
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+
+public final class t {
+    public final TextInputLayout g;
+    public final View k;
+    public final GridLayout h;
+    public final ViewGroup l;
+    public final ArrayList s = new ArrayList();
+    public final LayoutInflater c_3;
+
+    public t(TextInputLayout upiIdLayout, View payButton, GridLayout appGrid, ViewGroup container) {
+        this.g = upiIdLayout;
+        this.k = payButton;
+        this.h = appGrid;
+        this.l = container;
+        this.c_3 = LayoutInflater.from(container.getContext());
+    }
 }

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.core.text;
-
-public class e {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.core.util;
-
-public class b {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.core.view;
-
-public interface y {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.datastore.core;
-
-public class L {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.fragment.app;
-
-public class K {
-}

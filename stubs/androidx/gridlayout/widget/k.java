@@ -1,5 +1,0 @@
-// SHELL
-package androidx.gridlayout.widget;
-
-public class k {
-}

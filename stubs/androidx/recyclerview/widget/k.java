@@ -1,5 +1,0 @@
-// SHELL
-package androidx.recyclerview.widget;
-
-public class k {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package androidx.vectordrawable.graphics.drawable;
-
-public class g {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package com.canhub.cropper;
-
-public class r {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package com.google.firebase.messaging.reporting;
-
-public class e {
-}

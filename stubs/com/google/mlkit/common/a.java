@@ -1,5 +1,0 @@
-// SHELL
-package com.google.mlkit.common;
-
-public class a {
-}

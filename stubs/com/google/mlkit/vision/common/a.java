@@ -1,5 +1,0 @@
-// SHELL
-package com.google.mlkit.vision.common;
-
-public class a {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package com.google.mlkit.vision.common.internal;
-
-public class e {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package com.google.mlkit.vision.text;
-
-public class f {
-}

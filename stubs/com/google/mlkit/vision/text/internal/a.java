@@ -1,5 +1,0 @@
-// SHELL
-package com.google.mlkit.vision.text.internal;
-
-public class a {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package kotlin.collections.builders;
-
-public class c {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package nl.dionsegijn.konfetti.core;
-
-public class d {
-}

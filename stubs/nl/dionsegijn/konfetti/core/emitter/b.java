@@ -1,5 +1,0 @@
-// SHELL
-package nl.dionsegijn.konfetti.core.emitter;
-
-public class b {
-}

@@ -1,5 +1,0 @@
-// SHELL
-package nl.dionsegijn.konfetti.xml.image;
-
-public class a {
-}

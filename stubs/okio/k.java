@@ -1,5 +1,0 @@
-// SHELL
-package okio;
-
-public class k {
-}
