@@ -37,6 +37,10 @@ public class AppLauncher {
       ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
       show(current, n);
       Intent next = shadowOf(current).getNextStartedActivity();
+      while (next != null && next.getComponent() == null) { // an implicit intent (settings, browser): not the app's screen
+        System.out.println("  started " + next);
+        next = shadowOf(current).getNextStartedActivity();
+      }
       current = next == null ? null
           : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
