@@ -29,7 +29,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Listens on 127.0.0.1:443 (-Dbackend.port) with the key pair in -Dbackend.keystore (PKCS12,
+ * Listens on 127.0.0.1:443 (-Dbackend.host, -Dbackend.port) with the key pair in -Dbackend.keystore (PKCS12,
  * password -Dbackend.keystore.password, default "changeit"). Every path is served:
  * .../X.asmx = SOAP 1.2 (method = body element), .../X.asmx/Method = ASMX form post
  * (sRequest=...), anything else = plain request (method = last path segment, fields = query).
@@ -71,7 +71,7 @@ final class Server implements HttpHandler {
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
             int port = Integer.parseInt(System.getProperty("backend.port", "443"));
-            HttpsServer http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+            HttpsServer http = HttpsServer.create(new InetSocketAddress(System.getProperty("backend.host", "127.0.0.1"), port), 50);
             http.setHttpsConfigurator(new HttpsConfigurator(tls));
             http.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend");
