@@ -141,7 +141,7 @@ public final class Account {
         if (r.get("FIRM").isEmpty() || r.get("FNAME").isEmpty()) throw new Backend.Fail("1", "Please enter firm and first name");
         if (!mobile.matches("\\d{10}")) throw new Backend.Fail("1", "Please enter a valid 10 digit mobile number");
         if (s.byMobile(mobile) != null) throw new Backend.Fail("1", "Mobile number is already registered");
-        if (!s.states.containsKey(parseInt(r.get("STID")))) throw new Backend.Fail("1", "Please select state");
+        if (parseInt(r.get("STID")) <= 0) throw new Backend.Fail("1", "Please select state");
         State.Member m = new State.Member();
         synchronized (Account.class) {
             m.memberId = String.valueOf(++of(s).nextMemberId);

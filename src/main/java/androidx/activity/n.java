@@ -312,10 +312,10 @@ public final class n implements Runnable {
          break;
       }
       case 14:
-         CarouselLayoutManager.d((CarouselLayoutManager)this.target);
+         ((CarouselLayoutManager)this.target).notifyItemSizeChanged();
          break;
       case 15:
-         DateSelector.b((EditText)this.target);
+         com.google.android.material.internal.ViewUtils.requestFocusAndShowKeyboard((EditText)this.target, false);
          break;
       case 16:
          ((MaterialBackOrchestrator)this.target).startListeningForBackCallbacksWithPriorityOverlay();

@@ -99,10 +99,18 @@ public final class s implements Runnable {
       int i = 0;
       switch(this.a_4) {
       case 0:
-         t._access$addObserverForBackInvoker(((t)this.b_3), (H)this.c);
+         t._access$addObserverForBackInvoker(((t)this.b_3), (androidx.fragment.app.H)this.c);
          break;
       case 1:
-         TrustedWebActivityServiceConnectionPool.a(((TrustedWebActivityServiceConnectionPool)this.b_3), (Uri)this.c);
+         // The pool's own close callback: forget the connection to this origin. The pool keeps its
+         // connections in a private map that it offers no method to remove from.
+         try {
+            java.lang.reflect.Field connections = TrustedWebActivityServiceConnectionPool.class.getDeclaredField("mConnections");
+            connections.setAccessible(true);
+            ((Map)connections.get(this.b_3)).remove((Uri)this.c);
+         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+         }
          break;
       case 2:
          ((androidx.core.content.res.ResourcesCompat.FontCallback)this.b_3).onFontRetrieved((Typeface)this.c);
@@ -398,16 +406,15 @@ public final class s implements Runnable {
          }
          break;
       case 23:
-         UserMetadata.b((UserMetadata)this.b_3, (List)this.c);
+         ((UserMetadata)this.b_3).updateRolloutsState((List)this.c);
          break;
       case 24:
          TaskCompletionSource tokenSource = (TaskCompletionSource)this.c;
-         com.cashfree.pg.base.persistence.a store = FirebaseMessaging.k;
          ((FirebaseMessaging)this.b_3).getClass();
 
          try {
             // Failures become a failed task instead of escaping this thread.
-            tokenSource.setResult(((FirebaseMessaging)this.b_3).a());
+            tokenSource.setResult(com.google.android.gms.tasks.Tasks.await(((FirebaseMessaging)this.b_3).getToken()));
          } catch (Exception e) {
             tokenSource.setException(e);
          }

@@ -53,6 +53,8 @@ public class BaseActivity extends BasePage {
     public static Boolean isActive = true;
     public static final MutableLiveData refreshLiveData = new MutableLiveData<>();
     public static String pendingTitle, pendingMessage;
+    /** STCODE of the last news reply (StringResponseHandler mode 0). */
+    public static String statusCode;
 
     public String lastMessage;
     public static ArrayList newsList;
@@ -94,14 +96,14 @@ public class BaseActivity extends BasePage {
         calendar = Calendar.getInstance();
         // Calendar.MONTH is 0-based, so adding 1 gives 1 to 12; for example, January gives 0 + 1 =
         // 1.
-        TransactionReportInput.currentYear = calendar.get(Calendar.YEAR);
-        TransactionReportInput.currentMonth = calendar.get(Calendar.MONTH) + 1;
-        TransactionReportInput.currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        TransactionReportInput.fromYear = calendar.get(Calendar.YEAR);
+        TransactionReportInput.fromMonth = calendar.get(Calendar.MONTH) + 1;
+        TransactionReportInput.fromDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         // The report defaults are set to today's date each time this layout is set up.
-        TransactionReportInput.defaultYear = TransactionReportInput.currentYear;
-        TransactionReportInput.defaultMonth = TransactionReportInput.currentMonth;
-        TransactionReportInput.defaultDay = TransactionReportInput.currentDay;
+        TransactionReportInput.toYear = TransactionReportInput.fromYear;
+        TransactionReportInput.toMonth = TransactionReportInput.fromMonth;
+        TransactionReportInput.toDay = TransactionReportInput.fromDay;
         logoutIcon.setOnClickListener(new ActionClickListener2(this, 8));
     }
 

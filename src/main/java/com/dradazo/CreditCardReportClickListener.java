@@ -95,14 +95,14 @@ public final class CreditCardReportClickListener implements View.OnClickListener
                             // password are only trimmed.
                             String soapRequest = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CCBPTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><FDT>" + escapeXml(creditCardReort.mfDate) + "</FDT><TDT>" + escapeXml(creditCardReort.mtDate) + "</TDT><STATUS>" + escapeXml(creditCardReort.Status) + "</STATUS><MOBNO>" + escapeXml(creditCardReort.mobileno) + "</MOBNO><CN>" + escapeXml(creditCardReort.cardno) + "</CN></MRREQ>", "CCBPTR_TransactionReport");
                             // The tag lets AndroidNetworking cancel this request by name. The
-                            // response goes to LedgerResponseListener.
+                            // response goes to ResponseHandler2.
                             AndroidNetworking.post("https://b2b.example/mRechargeWSA/Otherservice.asmx")
                                     .setContentType("application/soap+xml")
                                     .addByteBody(soapRequest.getBytes())
                                     .setPriority(Priority.HIGH)
                                     .setTag("CCBPTR_TransactionReport")
                                     .build()
-                                    .getAsString(new LedgerResponseListener(creditCardReort, 11));
+                                    .getAsString(new ResponseHandler2(creditCardReort, 11));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -63,6 +63,8 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
     public NiceBottomBar bottomBarLayout;
     public final int PAGE_CODE;
     public String backPagefrm;
+    /** The balance line GetBalance last answered (ResultDispatcher case 7). */
+    public String balanceText;
     /**
      * requestId is final and set to "" in the constructor, so every updateDkycResponse call from
      * this class sends that value as REQID.

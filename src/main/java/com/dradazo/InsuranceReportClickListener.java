@@ -46,8 +46,8 @@ public final class InsuranceReportClickListener implements View.OnClickListener 
                 report.dateFilterEnd = InsuranceReport.selectedDay + "/" + InsuranceReport.selectedMonth + "/" + InsuranceReport.selectedYear;
 
                 String selVal = report.statusSpinner.getSelectedItem().toString();
-                // The spinner's display text is mapped to a status id through statusIds.
-                report.statusFilter = (String) report.statusIds.get(selVal);
+                // The spinner's display text is mapped to a status id through statusMap.
+                report.statusFilter = (String) report.statusMap.get(selVal);
 
                 // Status id "0" is sent as an empty ST tag.
                 if (report.statusFilter.equals("0")) report.statusFilter = "";

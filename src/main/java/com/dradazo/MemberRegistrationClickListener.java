@@ -14,8 +14,6 @@ import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.google.android.gms.internal.mlkit_common.TextFieldUtils;
-import com.google.android.play.core.appupdate.ApiConfig;
-import com.google.mlkit.vision.common.internal.ApiRequestUtils;
 
 /**
  * One listener class serves several buttons of the registration screen; the action code given at
@@ -139,20 +137,20 @@ public final class MemberRegistrationClickListener implements View.OnClickListen
                         // sharing one order.
                         if(registration.itemList.isEmpty()) {
                             String stateName = registration.stateSpinner.getSelectedItem().toString();
-                            String id = registration.stateIdMap.get(stateName);
+                            String id = (String) registration.stateIdMap.get(stateName);
                             if ((id == null) || (id.equals(""))) {
                                 stateId = 0;
                             } else {
                                 stateId = Integer.parseInt(id);
                             }
                         }else{
-                            stateId = registration.itemList.get(registration.stateSpinner.getSelectedItemPosition()).id;
+                            stateId = ((com.norvalia.BeansLib.StateBean) registration.itemList.get(registration.stateSpinner.getSelectedItemPosition())).stateId;
                         }
                         try {
                             BasePage.showProgressDialog(registration
                             );
-                            String getApiUrl= ApiConfig.baseUrl.concat("service.asmx/MemberSignup");
-                            String Token = ApiRequestUtils.buildMemberSignupRequest(registration.firstNameText,
+                            String getApiUrl= com.google.android.play.core.appupdate.b.f_2.concat("service.asmx/MemberSignup");
+                            String Token = com.google.mlkit.vision.common.internal.c.v(registration.firstNameText,
                                     registration.mobileText,
                                     registration.lastNameText ,
                                     registration.firmText,

@@ -55,29 +55,28 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
     }
 
     /**
-     * Resets the member debit form for action 22. Target must be a ResultDispatcher whose owner is
-     * a MemberDebitResponseHandler, and that handler's clickHandler must be a
-     * MemberDebitClickHandler.
+     * Resets the member debit form for action 22. Target must be a ResultDispatcher whose target is
+     * a DialogClickListener2, and that listener's owner must be a MemberDebitClickHandler.
      */
     private void resetFields(DialogInterface dialog,int which){
         // Empties the shared static b_3 before the form is reset, as actions 18 and 21 also do.
         com.google.firebase.b.b_3 = "";
         ResultDispatcher dispatcher = (ResultDispatcher) target;
-        MemberDebitClickHandler handler = (MemberDebitClickHandler) ((MemberDebitResponseHandler) dispatcher.owner).clickHandler;
+        MemberDebitClickHandler handler = (MemberDebitClickHandler) ((DialogClickListener2) dispatcher.target).owner;
 
-        handler.screen.mobileField.setText("");
-        handler.screen.amountField.setText("");
-        handler.screen.remarksField.setText("");
+        handler.screen.memberSearch.setText("");
+        handler.screen.amountInput.setText("");
+        handler.screen.reasonInput.setText("");
         // The pin field is cleared only when flag N is set. Otherwise it keeps its text.
         if (com.google.firebase.b.N) {
-            handler.screen.pinField.setText("");
+            handler.screen.smsPinInput.setText("");
         }
-        handler.screen.walletLayout.setVisibility(View.GONE);
+        handler.screen.topupLayout.setVisibility(View.GONE);
         // selectedWallet is static on BaseActivity, so this reset to 1 is seen by every screen
         // that reads it. It goes with hiding the wallet layout and clearing walletSelected.
         BaseActivity.selectedWallet = 1;
-        handler.screen.mobileField.requestFocus();
-        handler.screen.walletSelected = false;
+        handler.screen.memberSearch.requestFocus();
+        handler.screen.submitting = false;
     }
 
     @Override
@@ -88,29 +87,29 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
 
             case 0:
                 dialog.dismiss();
-                // The wallet passed to proceedPayment is whatever the static selectedWallet holds
+                // The wallet passed to submitTransaction is whatever the static selectedWallet holds
                 // at click time, read after the dismiss.
                 int wallet = BaseActivity.selectedWallet;
                 com.google.firebase.components.a holder = (com.google.firebase.components.a) target;
-                ((PGCMNActivity) holder.b_3).proceedPayment(wallet);
+                ((PGCMNActivity) holder.b_3).submitTransaction(wallet);
                 break;
 
             case 1:
                 // Target is a ResultDispatcher owned by a ChangeMobNoClickListener. The name field
                 // is cleared only when N is set.
                 ResultDispatcher dispatcher1 = (ResultDispatcher) target;
-                ChangeMobNoClickListener handler1 = (ChangeMobNoClickListener) dispatcher1.owner;
-                handler1.activity.mobileField.setText("");
-                handler1.activity.otpField.setText("");
+                ChangeMobNoClickListener handler1 = (ChangeMobNoClickListener) dispatcher1.target;
+                handler1.activity.oldMobNoField.setText("");
+                handler1.activity.newMobNoField.setText("");
                 if (com.google.firebase.b.N) {
-                    handler1.activity.nameField.setText("");
+                    handler1.activity.smsPinField.setText("");
                 }
-                handler1.activity.mobileField.requestFocus();
+                handler1.activity.oldMobNoField.requestFocus();
                 break;
 
             case 2:
                 ResultDispatcher dispatcher2 = (ResultDispatcher) target;
-                ChangePwdClickListener handler2 = (ChangePwdClickListener) dispatcher2.owner;
+                ChangePwdClickListener handler2 = (ChangePwdClickListener) dispatcher2.target;
                 // The activity is finished first, and logout still receives it as its argument.
                 handler2.changePwd.finish();
                 BaseActivity.logout(handler2.changePwd);
@@ -127,7 +126,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 break;
 
             case 4:
-                FormClickListener handler4 = (FormClickListener) target;
+                ComplaintResultCallback handler4 = (ComplaintResultCallback) target;
                 ((Spinner) handler4.callback.source).setAdapter(((ComplaintRegister) handler4.callback.owner).complaintAdapter);
                 handler4.callback.input.setText("");
                 if (com.google.firebase.b.N) {
@@ -137,7 +136,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 break;
 
             case 5:
-                CreditCardResetListener handler5 = (CreditCardResetListener) target;
+                CreditCardResponseListener handler5 = (CreditCardResponseListener) target;
                 // Bank choice goes back to index 0 together with clearing the typed card fields.
                 handler5.activityHolder.activity.selectedBankIndex = 0;
                 handler5.activityHolder.activity.bankAutoComplete.setText("");
@@ -150,8 +149,8 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
 
             case 6:
                 dialog.dismiss();
-                DTHActivationListener handler6 = (DTHActivationListener) target;
-                DTHActivation_customer dc = (DTHActivation_customer) handler6.host.activity;
+                DthCustomerDialogCallback handler6 = (DthCustomerDialogCallback) target;
+                DTHActivation_customer dc = (DTHActivation_customer) handler6.host.target;
                 // setResult must come before finish for RESULT_OK to reach the calling activity.
                 dc.setResult(Activity.RESULT_OK);
                 dc.finish();
@@ -159,8 +158,8 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
 
             case 7:
                 ResponseHandler2 handler7 = (ResponseHandler2) target;
-                ((MessageClickListener) handler7.target).activity.messageField.setText("");
-                ((MessageClickListener) handler7.target).activity.refreshButton.setClickable(true);
+                ((DthRefreshClickListener) handler7.target).activity.customerIdInput.setText("");
+                ((DthRefreshClickListener) handler7.target).activity.submitButton.setClickable(true);
                 // The refresh button is made clickable again before the progress dialog is
                 // dismissed.
                 BasePage.dismissProgress();
@@ -180,39 +179,39 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 break;
 
             case 9:
-                EnquiryResetListener handler9 = (EnquiryResetListener) target;
-                handler9.owner.activity.emailField.setText("");
-                handler9.owner.activity.firmField.setText("");
-                handler9.owner.activity.firstNameField.setText("");
-                handler9.owner.activity.lastNameField.setText("");
-                handler9.owner.activity.mobileField.setText("");
-                handler9.owner.activity.refMobileField.setText("");
+                EnquiryResponseListener handler9 = (EnquiryResponseListener) target;
+                handler9.owner.enquiry.emailField.setText("");
+                handler9.owner.enquiry.firmField.setText("");
+                handler9.owner.enquiry.firstNameField.setText("");
+                handler9.owner.enquiry.lastNameField.setText("");
+                handler9.owner.enquiry.mobileField.setText("");
+                handler9.owner.enquiry.refMobileField.setText("");
                 // memberTypeView is static on Enquiry. It is reset to the mtype string resource,
                 // not emptied.
                 Enquiry.memberTypeView.setText(StringResourceIds.mtype);
 
-                handler9.owner.activity.cityField.setText("");
-                handler9.owner.activity.firmField.requestFocus();
+                handler9.owner.enquiry.cityField.setText("");
+                handler9.owner.enquiry.firmField.requestFocus();
                 dialog.dismiss();
                 break;
 
             case 10:
-                FormSubmitListener handler10 = (FormSubmitListener) target;
-                handler10.clickListener.activity.emailField.setText("");
-                handler10.clickListener.activity.firmField.setText("");
-                handler10.clickListener.activity.pincodeField.setText("");
-                handler10.clickListener.activity.addressField.setText("");
-                handler10.clickListener.activity.mobileField.setText("");
-                handler10.clickListener.activity.refMobileField.setText("");
-                handler10.clickListener.activity.firstNameField.setText("");
-                handler10.clickListener.activity.cityField.setText("");
-                handler10.clickListener.activity.lastNameField.setText("");
-                handler10.clickListener.activity.firmField.requestFocus();
+                MemberSignupListener handler10 = (MemberSignupListener) target;
+                handler10.clickListener.registration.emailField.setText("");
+                handler10.clickListener.registration.firmField.setText("");
+                handler10.clickListener.registration.pincodeField.setText("");
+                handler10.clickListener.registration.addressField.setText("");
+                handler10.clickListener.registration.mobileField.setText("");
+                handler10.clickListener.registration.refMobileField.setText("");
+                handler10.clickListener.registration.firstNameField.setText("");
+                handler10.clickListener.registration.cityField.setText("");
+                handler10.clickListener.registration.lastNameField.setText("");
+                handler10.clickListener.registration.firmField.requestFocus();
                 // The state spinner goes back to position 0, then the dialog closes and the
                 // activity finishes.
-                handler10.clickListener.activity.stateSpinner.setSelection(0);
+                handler10.clickListener.registration.stateSpinner.setSelection(0);
                 dialog.dismiss();
-                handler10.clickListener.activity.finish();
+                handler10.clickListener.registration.finish();
                 break;
 
             case 11:
@@ -269,7 +268,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
 
                         // The checkout is launched from m11.activity with the chosen mode and the
                         // theme above.
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, dropPayment);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, dropPayment);
 
                     } else if (paymentMode.equals("dc")) {
                         CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder()
@@ -282,7 +281,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                                 .setCFNativeCheckoutUITheme(theme)
                                 .build();
 
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, dropPayment);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, dropPayment);
 
                     } else if (paymentMode.equals("cc")) {
                         CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder()
@@ -295,7 +294,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                                 .setCFNativeCheckoutUITheme(theme)
                                 .build();
 
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, dropPayment);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, dropPayment);
 
                     } else if (paymentMode.equals("wallet")) {
                         CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder()
@@ -308,7 +307,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                                 .setCFNativeCheckoutUITheme(theme)
                                 .build();
 
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, dropPayment);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, dropPayment);
 
                     } else if (paymentMode.equals("upi")) {
                         CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder()
@@ -321,7 +320,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                                 .setCFNativeCheckoutUITheme(theme)
                                 .build();
 
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, dropPayment);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, dropPayment);
                     } else if (paymentMode.equals("emi")) {
                         CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder()
                                 .add(CFPaymentComponent.CFPaymentModes.EMI)
@@ -333,7 +332,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                                 .setCFNativeCheckoutUITheme(theme)
                                 .build();
 
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, dropPayment);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, dropPayment);
                     } else if (paymentMode.equals("ccc")) {
                         CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder()
                                 .add(CFPaymentComponent.CFPaymentModes.CARD)
@@ -345,7 +344,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                                 .setCFNativeCheckoutUITheme(theme)
                                 .build();
 
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, dropPayment);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, dropPayment);
                     } else if (paymentMode.equals("ppc")) {
                         CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder()
                                 .add(CFPaymentComponent.CFPaymentModes.CARD)
@@ -357,7 +356,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                                 .setCFNativeCheckoutUITheme(theme)
                                 .build();
 
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, dropPayment);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, dropPayment);
                     } else if (paymentMode.equals("paypal")) {
                         CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder()
                                 .add(CFPaymentComponent.CFPaymentModes.CARD)
@@ -369,7 +368,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                                 .setCFNativeCheckoutUITheme(theme)
                                 .build();
 
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, dropPayment);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, dropPayment);
                     } else {
                         CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder()
                                 .build();
@@ -380,7 +379,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                                 .setCFNativeCheckoutUITheme(theme)
                                 .build();
 
-                        com.cashfree.pg.api.a.j().doPayment(m11.activity, drop);
+                        com.cashfree.pg.api.a.getInstance().doPayment(m11.activity, drop);
                     }
                 } catch (CFInvalidArgumentException e) {
                     e.printStackTrace();
@@ -403,7 +402,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 Button s = b3.getButton(AlertDialog.BUTTON_POSITIVE);
                 s.setClickable(false);
                 dialog.dismiss();
-                PhonePePaymentListener m13 = (PhonePePaymentListener) target;
+                ChargeResponseListener m13 = (ChargeResponseListener) target;
                 // init runs before the request and intent are built. Only getImplicitIntent is
                 // guarded, for PhonePeInitException.
                 PhonePe.init(m13.activity, PhonePeEnvironment.RELEASE,m13.activity.txnRef,"");
@@ -515,7 +514,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
             case 18:
                 com.google.firebase.b.b_3 = "";
                 ResultDispatcher dispatcher18 = (ResultDispatcher) target;
-                TopupTransferDialogListener transferListener = (TopupTransferDialogListener) dispatcher18.owner;
+                TopupTransferDialogListener transferListener = (TopupTransferDialogListener) dispatcher18.target;
 
                 transferListener.host.transfer.memberSearchField.setText("");
                 transferListener.host.transfer.smsPinField.setText("");
@@ -543,25 +542,25 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
             case 21:
                 com.google.firebase.b.b_3 = "";
                 ResultDispatcher dispatcher21 = (ResultDispatcher) target;
-                VoucherEntryClickListener listener21 = (VoucherEntryClickListener) dispatcher21.owner;
+                VoucherEntryClickListener listener21 = (VoucherEntryClickListener) dispatcher21.target;
 
-                listener21.entry.searchField.setText("");
-                VoucherEntry.dateView.setText("");
-                listener21.entry.amountField.setText("");
-                listener21.entry.remarksField.setText("");
-                listener21.entry.topupLayout.setVisibility(View.GONE);
+                listener21.voucherEntry.actv.setText("");
+                VoucherEntry.setVoucherDate.setText("");
+                listener21.voucherEntry.etxt_amount.setText("");
+                listener21.voucherEntry.etxt_remarks.setText("");
+                listener21.voucherEntry.llyt2.setVisibility(View.GONE);
                 BaseActivity.selectedWallet = 1;
                 // Reset date values
-                VoucherEntry.currentYear = listener21.entry.calendar20.get(Calendar.YEAR);
+                VoucherEntry.currentYear = listener21.voucherEntry.calendar20.get(Calendar.YEAR);
                 // Calendar months start at 0, so 1 is added. January gives 0 and is stored as 1.
-                VoucherEntry.currentMonth = listener21.entry.calendar20.get(Calendar.MONTH) + 1;
-                VoucherEntry.currentDay = listener21.entry.calendar20.get(Calendar.DAY_OF_MONTH);
+                VoucherEntry.currentMonth = listener21.voucherEntry.calendar20.get(Calendar.MONTH) + 1;
+                VoucherEntry.currentDay = listener21.voucherEntry.calendar20.get(Calendar.DAY_OF_MONTH);
                 // The selected date is set to today's values just read.
-                VoucherEntry.selectedYear = VoucherEntry.currentYear;
-                VoucherEntry.selectedMonth = VoucherEntry.currentMonth;
-                VoucherEntry.selectedDay = VoucherEntry.currentDay;
+                VoucherEntry.sYear = VoucherEntry.currentYear;
+                VoucherEntry.sMonth = VoucherEntry.currentMonth;
+                VoucherEntry.sDay = VoucherEntry.currentDay;
 
-                listener21.entry.searchField.requestFocus();
+                listener21.voucherEntry.actv.requestFocus();
 
                 break;
 
@@ -572,7 +571,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 break;
 
             default:
-                ((MemberDebitClickHandler) target).screen.mobileField.requestFocus();
+                ((MemberDebitClickHandler) target).screen.memberSearch.requestFocus();
                 dialog.dismiss();
                 break;
 

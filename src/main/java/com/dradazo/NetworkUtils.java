@@ -8,9 +8,8 @@ import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.slf4j.ILoggerFactory;
 
-public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android.services.common.l, ILoggerFactory {
+public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android.services.common.l {
 
     public static final okio.ByteString decodeBase64(String str) {
         byte[] base64Table = okio.a.a_4;
@@ -154,24 +153,23 @@ public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android
         return new okio.ByteString(kotlin.collections.ArraysKt.copyOfRange(bytes, 0, length));
     }
 
-    @Override
     public void a(String str) {
 
     }
 
     @Override
     public void onDrawerChanged(int year, int month, int day) {
-        VoucherReportsInput.fromDay = day;
-        VoucherReportsInput.fromMonth = month + 1;
-        VoucherReportsInput.fromYear = year;
+        VoucherReportsInput.fDay = day;
+        VoucherReportsInput.fMonth = month + 1;
+        VoucherReportsInput.fYear = year;
 
-        TextView dateView = VoucherReportsInput.toDateView;
+        TextView dateView = VoucherReportsInput.setTodate;
         StringBuilder builder = new StringBuilder();
-        builder.append(VoucherReportsInput.fromDay);
+        builder.append(VoucherReportsInput.fDay);
         builder.append("/");
-        builder.append(VoucherReportsInput.fromMonth);
+        builder.append(VoucherReportsInput.fMonth);
         builder.append("/");
-        androidx.navigation.I.y(builder, VoucherReportsInput.fromYear, " ", dateView, builder);
+        androidx.navigation.I.y(builder, VoucherReportsInput.fYear, " ", dateView, builder);
     }
 
     public static boolean isEndToEndHeader(String str) {

@@ -72,14 +72,14 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
     // ========== Views ==========
     public SmartInputField etSearch;
     public RecyclerView rvContacts;
-    public Button btnProceed;
+    public Button proceedButton;
     public SmartInputField pCustomermobile, pAmount, etPin;
     public LinearLayout ll_opr_view, ll_circle_view, rtypeRadio, ll_plans;
     public ViewPager vp_pager;
     public TabLayout tabLayout;
     public RadioButton radio0, radio1;
     public TextView tvOprName;
-    public Spinner spCircles;
+    public Spinner circleSpinner;
     public Button viewPlans, btnROffer;
     public ImageView ivOprImage;
 
@@ -347,7 +347,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
 
         vp_pager = findViewById(ViewIds.vp_pager);
 
-        btnProceed = findViewById(ViewIds.btnProceed);
+        proceedButton = findViewById(ViewIds.btnProceed);
         tabLayout = findViewById(ViewIds.tabLayout);
         radio0 = findViewById(ViewIds.radio0);
         radio1 = findViewById(ViewIds.radio1);
@@ -360,7 +360,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
         ivOprImage = findViewById(ViewIds.ivOprImage);
         TextView tvCircleName = findViewById(ViewIds.tvCircleName);
         ll_circle_view = findViewById(ViewIds.ll_circle_view);
-        spCircles = findViewById(ViewIds.spCircles);
+        circleSpinner = findViewById(ViewIds.spCircles);
         rvContacts = findViewById(ViewIds.rvContacts);
         btnROffer = findViewById(ViewIds.btnROffer);
         pAmount = findViewById(ViewIds.pAmount);
@@ -412,7 +412,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
 
         btnROffer.setOnClickListener(new PrepaidClickListener(this, 4));
 
-        btnProceed.setOnClickListener(new PrepaidClickListener(this, 3));
+        proceedButton.setOnClickListener(new PrepaidClickListener(this, 3));
     }
 
     @Override

@@ -29,16 +29,16 @@ public class ReportActivity extends LocationPermissionActivity  {
 
         // Calendar.MONTH is zero-based, so one is added to get 1 to 12. The default fields copy
         // today's values.
-        TransactionReportInput.currentYear = calendar.get(Calendar.YEAR);
-        TransactionReportInput.currentMonth = calendar.get(Calendar.MONTH) + 1;
-        TransactionReportInput.currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        TransactionReportInput.defaultYear = TransactionReportInput.currentYear;
-        TransactionReportInput.defaultMonth = TransactionReportInput.currentMonth;
-        TransactionReportInput.defaultDay = TransactionReportInput.currentDay;
+        TransactionReportInput.fromYear = calendar.get(Calendar.YEAR);
+        TransactionReportInput.fromMonth = calendar.get(Calendar.MONTH) + 1;
+        TransactionReportInput.fromDay = calendar.get(Calendar.DAY_OF_MONTH);
+        TransactionReportInput.toYear = TransactionReportInput.fromYear;
+        TransactionReportInput.toMonth = TransactionReportInput.fromMonth;
+        TransactionReportInput.toDay = TransactionReportInput.fromDay;
 
         // From and to are both today, formatted day/month/year with no zero padding.
-        fromDate = TransactionReportInput.currentDay + "/" + TransactionReportInput.currentMonth + "/" +TransactionReportInput.currentYear;
-        toDate = TransactionReportInput.currentDay + "/" + TransactionReportInput.currentMonth + "/" +TransactionReportInput.currentYear;
+        fromDate = TransactionReportInput.fromDay + "/" + TransactionReportInput.fromMonth + "/" +TransactionReportInput.fromYear;
+        toDate = TransactionReportInput.fromDay + "/" + TransactionReportInput.fromMonth + "/" +TransactionReportInput.fromYear;
 
         try {
             if (BasePage.isNetworkConnected(ReportActivity.this)) {

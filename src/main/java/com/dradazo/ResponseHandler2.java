@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.AsyncLib.LedgerAsync;
+import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.AEPSReportBean;
 import com.norvalia.BeansLib.BankBean;
@@ -79,7 +79,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
      */
     @Override
     public void execute() {
-        DialogActionHandler actionHandler = new DialogActionHandler( this, 28 );
+        ActionClickListener2 actionHandler = new ActionClickListener2( this, 28 );
         kotlin.jvm.a.F( (LoginActivity) this.target, "Are you sure, you want to close the application?", actionHandler );
     }
 
@@ -139,10 +139,10 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 if (ledgerSuccess) {
                     // Rows come from the static LedgerAsync.ledgerList, not from a response parsed
                     // in this class.
-                    AdapterLedger adapterLedger = new AdapterLedger(LedgerAsync.ledgerList, memberDiscLedgerReportInput);
-                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(recyclerView.getContext());
+                    AdapterLedger adapterLedger = new AdapterLedger(MemberLedgerTask.ledgerList, memberDiscLedgerReportInput);
+                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(memberDiscLedgerReportInput);
                     // The list becomes visible only after its layout manager and adapter are set.
-                    RecyclerView recyclerView = memberDiscLedgerReportInput.recyclerView2;
+                    RecyclerView recyclerView = memberDiscLedgerReportInput.recyclerView;
                     recyclerView.setLayoutManager(recyclerLayoutManager);
                     com.google.android.gms.internal.mlkit_common.a.p(recyclerView);
                     recyclerView.setAdapter(adapterLedger);
@@ -158,7 +158,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 MemberLedger memberLedger = (MemberLedger) target;
                 if (memberLedgerSuccess) {
                     // Set before the report screen starts.
-                    BaseActivity.defaultWallet = 1;
+                    BaseActivity.selectedWallet = 1;
                     memberLedger.startActivity(new Intent(memberLedger, MemberLedgerReport.class));
                     memberLedger.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                 } else {
@@ -168,7 +168,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 }
                 // Set again after both branches, so the wallet selection is 1 when this returns
                 // whichever outcome ran.
-                BaseActivity.defaultWallet = 1;
+                BaseActivity.selectedWallet = 1;
                 return;
             }
             default: {
@@ -332,11 +332,11 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 BasePage.showMessageDialog(CommonIds.error, aepsReportClickListener.activity, errorOccured);
                 return;
             case 3:
-                MemberLedgerClickListener memberLedgerClickListener = (MemberLedgerClickListener) target;
+                AEPSSettlementReportClickListener memberLedgerClickListener = (AEPSSettlementReportClickListener) target;
                 logAnErrorDetail(anError);
-                Resources resources2 = memberLedgerClickListener.activity.getResources();
+                Resources resources2 = memberLedgerClickListener.report.getResources();
                 String errorOccured2 = resources2.getString(StringResourceIds.error_occured);
-                BasePage.showMessageDialog(CommonIds.error, memberLedgerClickListener.activity, errorOccured2);
+                BasePage.showMessageDialog(CommonIds.error, memberLedgerClickListener.report, errorOccured2);
                 return;
             case 4:
                 break;
@@ -414,10 +414,10 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
             case 26:
                 OnlineTopup onlineTopup = (OnlineTopup) target;
                 if (anError.getErrorCode() != 0) {
-                    int topupStatus = OnlineTopup.topupStatus;
+                    int topupStatus = OnlineTopup.DEFAULT_TYPE;
                     androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "OnlineTopup");
                 } else {
-                    int topupStatus = OnlineTopup.topupStatus;
+                    int topupStatus = OnlineTopup.DEFAULT_TYPE;
                     Log.d("OnlineTopup", anError.getErrorDetail());
                 }
                 BasePage.dismissProgress();
@@ -441,11 +441,11 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 BasePage.showMessageDialog(CommonIds.error, pgcmnActivity, errorOccured10);
                 return;
             default:
-                PgSettlementReportClickListener pgSettlementReportClickListener = (PgSettlementReportClickListener) target;
+                SettlementSearchClickListener pgSettlementReportClickListener = (SettlementSearchClickListener) target;
                 logAnErrorDetail(anError);
-                Resources resources12 = pgSettlementReportClickListener.activity.getResources();
+                Resources resources12 = pgSettlementReportClickListener.report.getResources();
                 String errorOccured11 = resources12.getString(StringResourceIds.error_occured);
-                BasePage.showMessageDialog(CommonIds.error, pgSettlementReportClickListener.activity, errorOccured11);
+                BasePage.showMessageDialog(CommonIds.error, pgSettlementReportClickListener.report, errorOccured11);
                 return;
         }
     }
@@ -632,7 +632,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 return;
             }
             case 3: {
-                MemberLedgerClickListener memberLedgerClickListener = (MemberLedgerClickListener) target;
+                AEPSSettlementReportClickListener memberLedgerClickListener = (AEPSSettlementReportClickListener) target;
                 boolean responseEmpty = response.isEmpty();
                 if (!responseEmpty) {
                     try {
@@ -735,19 +735,19 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                             }
                             // The report screen is opened only after every row has been added to
                             // the static list.
-                            Intent intent = new Intent(memberLedgerClickListener.activity, AEPSSettlementRpt.class);
-                            memberLedgerClickListener.activity.startActivity(intent);
-                            memberLedgerClickListener.activity.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
+                            Intent intent = new Intent(memberLedgerClickListener.report, AEPSSettlementRpt.class);
+                            memberLedgerClickListener.report.startActivity(intent);
+                            memberLedgerClickListener.report.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         } else {
-                            AEPSSettlementReport aepsSettlementReport = memberLedgerClickListener.activity;
+                            AEPSSettlementReport aepsSettlementReport = memberLedgerClickListener.report;
                             String errorMessage = mRRESPObject.getString("STMSG");
                             BasePage.showMessageDialog(CommonIds.error, aepsSettlementReport, errorMessage);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
-                        Resources resources = memberLedgerClickListener.activity.getResources();
+                        Resources resources = memberLedgerClickListener.report.getResources();
                         String errorOccured = resources.getString(StringResourceIds.error_occured);
-                        BasePage.showMessageDialog(CommonIds.error, memberLedgerClickListener.activity, errorOccured);
+                        BasePage.showMessageDialog(CommonIds.error, memberLedgerClickListener.report, errorOccured);
                     }
                 }
                 return;
@@ -791,7 +791,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                             intent.putExtras(bundle);
                             // The result comes back to AllMenuActivity under this request code, so
                             // it must match what that screen checks for.
-                            int requestCode = allMenuActivity.ekoRequestCode;
+                            int requestCode = allMenuActivity.styrfy;
                             allMenuActivity.startActivityForResult(intent, requestCode);
                         } else {
                             String errorMessage = mRRESPObject.getString("STMSG");
@@ -890,7 +890,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 return;
             }
             default: {
-                PgSettlementReportClickListener pgSettlementReportClickListener = (PgSettlementReportClickListener) target;
+                SettlementSearchClickListener pgSettlementReportClickListener = (SettlementSearchClickListener) target;
                 boolean responseEmpty = response.isEmpty();
                 if (!responseEmpty) {
                     try {
@@ -906,7 +906,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         if (statusCode == 0) {
                             // The static list is replaced before filling, as in the AEPS
                             // settlement case.
-                            PGSettlementReport.reportRows = new ArrayList<>();
+                            PGSettlementReport.transactionList = new ArrayList<>();
                             Object STMSGObject = mRRESPObject.get("STMSG");
                             boolean isJsonArray = STMSGObject instanceof JSONArray;
                             if (isJsonArray) {
@@ -948,7 +948,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                     bankItem.charge = CHARGE;
                                     String UTR = jsonItem.getString("UTR");
                                     bankItem.utr = UTR;
-                                    PGSettlementReport.reportRows.add(bankItem);
+                                    PGSettlementReport.transactionList.add(bankItem);
                                 }
                             } else {
                                 boolean isJsonObject = STMSGObject instanceof JSONObject;
@@ -986,24 +986,24 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                     bankItem.charge = CHARGE;
                                     String UTR = jsonObject1.getString("UTR");
                                     bankItem.utr = UTR;
-                                    PGSettlementReport.reportRows.add(bankItem);
+                                    PGSettlementReport.transactionList.add(bankItem);
                                 }
                             }
                             // Navigation happens after the list is complete, even when STMSG held
                             // no rows.
-                            Intent intent = new Intent(pgSettlementReportClickListener.activity, PGSettlementRpt.class);
-                            pgSettlementReportClickListener.activity.startActivity(intent);
-                            pgSettlementReportClickListener.activity.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
+                            Intent intent = new Intent(pgSettlementReportClickListener.report, PGSettlementRpt.class);
+                            pgSettlementReportClickListener.report.startActivity(intent);
+                            pgSettlementReportClickListener.report.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         } else {
-                            PGSettlementReport pgSettlementReport = pgSettlementReportClickListener.activity;
+                            PGSettlementReport pgSettlementReport = pgSettlementReportClickListener.report;
                             String errorMessage = mRRESPObject.getString("STMSG");
                             BasePage.showMessageDialog(CommonIds.error, pgSettlementReport, errorMessage);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
-                        Resources resources = pgSettlementReportClickListener.activity.getResources();
+                        Resources resources = pgSettlementReportClickListener.report.getResources();
                         String errorOccured = resources.getString(StringResourceIds.error_occured);
-                        BasePage.showMessageDialog(CommonIds.error, pgSettlementReportClickListener.activity, errorOccured);
+                        BasePage.showMessageDialog(CommonIds.error, pgSettlementReportClickListener.report, errorOccured);
                     }
                 }
                 return;
@@ -1025,22 +1025,22 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 // 12000000 is sent as "1.2E7".
                 double localAmount = settlementResponseListener.amount;
                 String localAccountNo = settlementResponseListener.accountNo;
-                Spinner paymentModeSpinner = aepsSettlement.paymentModeSpinner;
+                Spinner paymentModeSpinner = aepsSettlement.spinnerpm;
                 Object selectedItem = paymentModeSpinner.getSelectedItem();
                 String selectedMode = selectedItem.toString();
                 // Matching is on the exact, case-sensitive spinner label. Any label other than
                 // these three leaves selectedIndex at whatever value it held before.
                 switch (selectedMode) {
                     case "IMPS": {
-                        aepsSettlement.selectedIndex = 5;
+                        aepsSettlement.pos = 5;
                         break;
                     }
                     case "NEFT": {
-                        aepsSettlement.selectedIndex = 4;
+                        aepsSettlement.pos = 4;
                         break;
                     }
                     case "RTGS": {
-                        aepsSettlement.selectedIndex = 13;
+                        aepsSettlement.pos = 13;
                         break;
                     }
                     default:
@@ -1059,7 +1059,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         mobile = mobile.trim();
                         String pwd = com.google.firebase.b.d_3;
                         pwd = pwd.trim();
-                        boolean checked = aepsSettlement.walletRadio.isChecked();
+                        boolean checked = aepsSettlement.radioButton.isChecked();
                         // STYPE is 1 when the wallet radio is checked and 2 otherwise.
                         int ischecked = checked ? 1 : 2;
                         StringBuilder builder = new StringBuilder();
@@ -1078,9 +1078,9 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                 .append("</BID><ACNO>")
                                 .append(escapeXml(localAccountNo))
                                 .append("</ACNO><REMARKS>")
-                                .append(escapeXml(aepsSettlement.remarksInput.getText().toString()))
+                                .append(escapeXml(aepsSettlement.remarks.getText().toString()))
                                 .append("</REMARKS><PAYMODE>")
-                                .append(aepsSettlement.selectedIndex)
+                                .append(aepsSettlement.pos)
                                 .append("</PAYMODE></MRREQ>")
                                 .toString();
                         String soapMessage = BasePage.buildSoapEnvelope(soapBody, "AEPSSettlementConfirmRequest");
@@ -1236,7 +1236,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         }
                     }
                     TutorialAdapter tutorialAdapter = new TutorialAdapter(gyanKosh.tutorialList, gyanKosh);
-                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(recyclerView.getContext());
+                    LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(gyanKosh);
                     RecyclerView recyclerView = gyanKosh.tutorialRecycler;
                     recyclerView.setLayoutManager(recyclerLayoutManager);
                     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -1321,9 +1321,9 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     alertBuilder.setTitle(StringResourceIds.app_name);
                     alertBuilder.setIcon(CommonIds.confirmation);
                     alertBuilder.setMessage(summary);
-                    ResponseDialogListener positiveListener = new ResponseDialogListener(this, 12);
+                    MultiActionDialogListener positiveListener = new MultiActionDialogListener(this, 12);
                     alertBuilder.setPositiveButton("CONFIRM", positiveListener);
-                    CancelDialogListener negativeListener = new CancelDialogListener(4);
+                    ChoiceClickListener negativeListener = new ChoiceClickListener(4);
                     alertBuilder.setNegativeButton("CANCEL", negativeListener);
                     // The dialog cannot be dismissed by back or an outside tap, so it only closes
                     // through CONFIRM or CANCEL.
@@ -1447,13 +1447,13 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 DTHRefresh dthRefresh = dthRefreshClickListener.activity;
                 // noteView is the initial message. On success it is replaced by the composed
                 // details below.
-                alertBuilder.setMessage(dthRefresh.noteView);
+                alertBuilder.setMessage(dthRefresh.noteView.getText());
                 if (statusCode == 0) {
                     JSONObject stmsgObject = mRRESPObject.getJSONObject("STMSG");
                     String selectedOperator = stmsgObject.getString("CSTNO");
                     dthRefresh.selectedOperator = selectedOperator;
                     String operatorName = stmsgObject.getString("OPR");
-                    dthRefresh.operatorName = operatorName;
+                    dthRefresh.operatorCode = operatorName;
                     String serviceName = stmsgObject.getString("DESC");
                     dthRefresh.serviceName = serviceName;
                     StringBuilder messageBuilder = new StringBuilder();
@@ -1461,12 +1461,12 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     messageBuilder.append("Customer No. :\t");
                     messageBuilder.append(dthRefresh.selectedOperator);
                     messageBuilder.append("\nOperator :\t");
-                    messageBuilder.append(dthRefresh.operatorName);
+                    messageBuilder.append(dthRefresh.operatorCode);
                     messageBuilder.append("\nDescription :\t");
                     messageBuilder.append(dthRefresh.serviceName);
                     String finalMessage = messageBuilder.toString();
                     alertBuilder.setMessage(finalMessage);
-                    ResponseDialogListener negativeListener = new ResponseDialogListener(this, 7);
+                    MultiActionDialogListener negativeListener = new MultiActionDialogListener(this, 7);
                     // The dialog has a single button, the negative one labelled OK, and back
                     // cannot dismiss it.
                     alertBuilder.setNegativeButton("OK", negativeListener);
@@ -1666,23 +1666,23 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 if (statusCode == 0) {
                     JSONObject stmsgObject = mRRESPObject.getJSONObject("STMSG");
                     String upiId = stmsgObject.getString("UPI");
-                    icIcIUpiQR.upiId = upiId;
+                    icIcIUpiQR.qrText = upiId;
                     Intent returnIntent = new Intent();
-                    String upiIdStr = icIcIUpiQR.upiId;
+                    String upiIdStr = icIcIUpiQR.qrText;
                     boolean upiEmpty = upiIdStr.equals("");
                     if (!upiEmpty) {
-                        String upiStr = icIcIUpiQR.upiId;
+                        String upiStr = icIcIUpiQR.qrText;
                         // Same "$$" to "&" substitution as the QR payload of the other scanner,
                         // applied only when UPI is non-empty.
                         upiStr = upiStr.replace("$$", "&");
-                        icIcIUpiQR.upiId = upiStr;
+                        icIcIUpiQR.qrText = upiStr;
                     }
                     String qrBase64 = stmsgObject.getString("QRC");
-                    icIcIUpiQR.qrBase64 = qrBase64;
-                    String base64Str = icIcIUpiQR.qrBase64;
+                    icIcIUpiQR.qrName = qrBase64;
+                    String base64Str = icIcIUpiQR.qrName;
                     boolean base64Empty = base64Str.equals("");
                     if (!base64Empty) {
-                        String base64Str2 = icIcIUpiQR.qrBase64;
+                        String base64Str2 = icIcIUpiQR.qrName;
                         // Invalid Base64 text makes Base64.decode throw IllegalArgumentException,
                         // which lands in the catch and shows the generic error.
                         byte[] qrBytes = Base64.decode(base64Str2.getBytes(), Base64.DEFAULT);
@@ -1736,9 +1736,9 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 int statusCode = mRRESPObject.getInt("STCODE");
                 if (statusCode == 0) {
                     // The existing list is cleared in place, not replaced, before refilling.
-                    boolean isEmpty = insuranceReport.statusIds.isEmpty();
+                    boolean isEmpty = insuranceReport.statusIDs.isEmpty();
                     if (!isEmpty) {
-                        insuranceReport.statusIds.clear();
+                        insuranceReport.statusIDs.clear();
                     }
                     Object stmsgObject = mRRESPObject.get("STMSG");
                     boolean isJsonArray = stmsgObject instanceof JSONArray;
@@ -1778,7 +1778,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                             insuranceListGeSe.setRttds(rttds);
                             String trid = jsonItem.getString("TRNID");
                             insuranceListGeSe.setTrid(trid);
-                            insuranceReport.statusIds.add(insuranceListGeSe);
+                            insuranceReport.statusIDs.add(insuranceListGeSe);
                         }
                     } else {
                         // Any STMSG that is not an array is read as an object, so a string STMSG
@@ -1815,14 +1815,14 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         insuranceListGeSe.setRttds(rttds);
                         String trid = jsonObject1.getString("TRNID");
                         insuranceListGeSe.setTrid(trid);
-                        insuranceReport.statusIds.add(insuranceListGeSe);
+                        insuranceReport.statusIDs.add(insuranceListGeSe);
                     }
                     // The list screen opens only when at least one row was parsed. Otherwise the
                     // current screen stays without a message.
-                    boolean listEmpty = insuranceReport.statusIds.isEmpty();
+                    boolean listEmpty = insuranceReport.statusIDs.isEmpty();
                     if (!listEmpty) {
                         Intent intent = new Intent(insuranceReport, AbstractBaseActivity.class);
-                        intent.putParcelableArrayListExtra("data", insuranceReport.statusIds);
+                        intent.putParcelableArrayListExtra("data", insuranceReport.statusIDs);
                         insuranceReport.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         insuranceReport.startActivity(intent);
                         // Finishing removes this input screen, so back from the list does not
@@ -2198,42 +2198,42 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         int length = jsonArray.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject jsonItem = jsonArray.getJSONObject(i);
-                            AepsReportItem reportItem = new AepsReportItem();
-                            reportItem.trnNo = jsonItem.getString("TRNNO");
+                            StatementEntry reportItem = new StatementEntry();
+                            reportItem.trnId = jsonItem.getString("TRNNO");
                             reportItem.trnDate = jsonItem.getString("TRNDATE");
-                            reportItem.cmn = jsonItem.getString("CMN");
+                            reportItem.custNo = jsonItem.getString("CMN");
                             reportItem.rrn = jsonItem.getString("RRN");
                             reportItem.bankName = jsonItem.getString("BKNM");
-                            reportItem.udf2 = jsonItem.getString("UDF2");
-                            reportItem.udf1 = jsonItem.getString("UDF1");
-                            reportItem.udf3 = jsonItem.getString("UDF3");
+                            reportItem.adharNo = jsonItem.getString("UDF2");
+                            reportItem.cardHolderName = jsonItem.getString("UDF1");
+                            reportItem.transactionType = jsonItem.getString("UDF3");
                             reportItem.amount = jsonItem.getString("AMT");
-                            reportItem.udf4 = jsonItem.getString("UDF4");
-                            reportItem.dp = jsonItem.getString("DP");
-                            reportItem.dr = jsonItem.getString("DR");
-                            reportItem.charge = jsonItem.getString("CHARGE");
-                            reportItem.refNo = jsonItem.getString("REF");
-                            reportItem.statusText = jsonItem.getString("STATUSTEXT");
+                            reportItem.availableBalance = jsonItem.getString("UDF4");
+                            reportItem.discountPercent = jsonItem.getString("DP");
+                            reportItem.discountRupee = jsonItem.getString("DR");
+                            jsonItem.getString("CHARGE");
+                            reportItem.bankRefNo = jsonItem.getString("REF");
+                            reportItem.status = jsonItem.getString("STATUSTEXT");
                             AepsReport.reportList.add(reportItem);
                         }
                     } else {
                         JSONObject jsonObject1 = mRRESPObject.getJSONObject("STMSG");
-                        AepsReportItem reportItem = new AepsReportItem();
-                        reportItem.trnNo = jsonObject1.getString("TRNNO");
+                        StatementEntry reportItem = new StatementEntry();
+                        reportItem.trnId = jsonObject1.getString("TRNNO");
                         reportItem.trnDate = jsonObject1.getString("TRNDATE");
-                        reportItem.cmn = jsonObject1.getString("CMN");
+                        reportItem.custNo = jsonObject1.getString("CMN");
                         reportItem.rrn = jsonObject1.getString("RRN");
                         reportItem.bankName = jsonObject1.getString("BKNM");
-                        reportItem.udf2 = jsonObject1.getString("UDF2");
-                        reportItem.udf1 = jsonObject1.getString("UDF1");
-                        reportItem.udf3 = jsonObject1.getString("UDF3");
+                        reportItem.adharNo = jsonObject1.getString("UDF2");
+                        reportItem.cardHolderName = jsonObject1.getString("UDF1");
+                        reportItem.transactionType = jsonObject1.getString("UDF3");
                         reportItem.amount = jsonObject1.getString("AMT");
-                        reportItem.udf4 = jsonObject1.getString("UDF4");
-                        reportItem.dp = jsonObject1.getString("DP");
-                        reportItem.dr = jsonObject1.getString("DR");
-                        reportItem.charge = jsonObject1.getString("CHARGE");
-                        reportItem.refNo = jsonObject1.getString("REF");
-                        reportItem.statusText = jsonObject1.getString("STATUSTEXT");
+                        reportItem.availableBalance = jsonObject1.getString("UDF4");
+                        reportItem.discountPercent = jsonObject1.getString("DP");
+                        reportItem.discountRupee = jsonObject1.getString("DR");
+                        jsonObject1.getString("CHARGE");
+                        reportItem.bankRefNo = jsonObject1.getString("REF");
+                        reportItem.status = jsonObject1.getString("STATUSTEXT");
                         AepsReport.reportList.add(reportItem);
                     }
                     // Navigation needs at least one row. The service type and page name are passed

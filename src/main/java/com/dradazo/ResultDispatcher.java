@@ -287,13 +287,13 @@ public final class ResultDispatcher implements StringCallback {
                 VoucherEntryClickListener e = (VoucherEntryClickListener) target;
                 boolean ok = com.google.firebase.b.k_2.equals("0");
                 if (ok) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(e.entry);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(e.voucherEntry);
                     builder.setTitle(StringResourceIds.app_name);
                     builder.setMessage(com.google.firebase.b.b_3);
                     builder.setPositiveButton("OK", new MultiActionDialogListener(this, 21));
                     builder.show();
                 } else {
-                    BasePage.showMessageDialog(CommonIds.error, e.entry, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, e.voucherEntry, com.google.firebase.b.b_3);
                 }
                 BaseActivity.selectedWallet = 1;
                 break;

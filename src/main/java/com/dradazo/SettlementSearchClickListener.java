@@ -81,7 +81,7 @@ public final class SettlementSearchClickListener implements View.OnClickListener
                                 String tag = "PG_SettlementReport";
                                 // The tag lets this request be cancelled by name through
                                 // AndroidNetworking.
-                                AndroidNetworking.post(url).setContentType("application/soap+xml").addByteBody(xmlSTr.getBytes()).setTag(tag).setPriority(Priority.HIGH).build().getAsString(new LedgerResponseListener(this, 29));
+                                AndroidNetworking.post(url).setContentType("application/soap+xml").addByteBody(xmlSTr.getBytes()).setTag(tag).setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(this, 29));
                             } else {
                                 String validate = this.report.getResources().getString(StringResourceIds.checkinternet);
                                 BasePage.showMessageDialog(CommonIds.error, this.report, validate);

@@ -70,7 +70,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
                     activity.selectedOperator = TransactionReportInput.toDateView.getText().toString();
                     // The request goes out only if this range check passes and the network is
                     // connected.
-                    boolean validateDateRange = BasePage.validateDateRange(activity, TransactionReportInput.currentMonth, TransactionReportInput.currentYear, TransactionReportInput.currentDay, TransactionReportInput.defaultMonth, TransactionReportInput.defaultYear, TransactionReportInput.defaultDay);
+                    boolean validateDateRange = BasePage.validateDateRange(activity, TransactionReportInput.fromMonth, TransactionReportInput.fromYear, TransactionReportInput.fromDay, TransactionReportInput.toMonth, TransactionReportInput.toYear, TransactionReportInput.toDay);
                     if (validateDateRange) {
                         try {
                             if (BasePage.isNetworkConnected(activity)) {

@@ -81,7 +81,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.payu.ui.view.fragments.m.a((com.payu.ui.view.fragments.m) target, view);
                 break;
             case 10:
-                AbstractPowerMenu.e((AbstractPowerMenu) target, view);
+                // A click on the menu's background closes it.
+                ((AbstractPowerMenu) target).dismiss();
                 break;
             // Every mode outside 0 to 10, negative values included, lands here and requires target
             // to be a WebviewFragment.

@@ -141,6 +141,16 @@ open class MainActivity : AppCompatActivity() {
 
     var billVerifyClient: OkHttpClient? = null
 
+    private val viewCache = HashMap<Int, View?>()
+
+    /**
+     * Looks the view up once and keeps it for later calls, as the screens' synthetic view
+     * properties do.
+     */
+    open fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
+    open fun findCachedViewById(id: Int): View? = `_$_findCachedViewById`(id)
+
     /**
      * Wraps payload in WAREQ and uses tag as both the SOAP action and the network request tag.
      * Every tag except the logo and news calls shows a progress dialog first. Nothing here
@@ -187,7 +197,7 @@ open class MainActivity : AppCompatActivity() {
     /**
      * Does nothing when no dialog exists or it is already hidden.
      */
-    fun dismissProgress() {
+    open fun dismissProgress() {
         val dialog = progressDialog
         if (dialog != null && dialog.isShowing) {
             progressDialog?.dismiss()
@@ -244,7 +254,7 @@ open class MainActivity : AppCompatActivity() {
      * progressDialog, so an older dialog still showing can no longer be dismissed through
      * dismissProgress.
      */
-    fun showProgress(context: Context) {
+    open fun showProgress(context: Context) {
         if (context is Activity) {
             if (!(context as Activity).isFinishing) {
                 try {

@@ -28,7 +28,7 @@ import com.norvalia.SpinnerSelectionListener
 import com.dradazo.Fragment.ChangeHandler
 import com.dradazo.SpinnerItemSelectedListener2
 import com.nornenix.adpter.BankAdapter
-import com.nornenix.adpter.ItemAdapter
+import com.nornenix.adpter.SpinnerTextAdapter
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 
 import java.security.MessageDigest
@@ -116,6 +116,14 @@ class NPAdharpay : MainActivity() {
 
     var responseData: String = ""
 
+    /**
+     * The OTP transaction id, OTP reference and UIDAI transaction id of the last OTP request, sent
+     * with the transaction; a change of OTP mode clears them.
+     */
+    @JvmField var pendingText1: String = ""
+    @JvmField var pendingText2: String = ""
+    @JvmField var pendingText3: String = ""
+
     var EDT_bankList: String = ""
     var status: String = ""
     var deviceId: String = ""
@@ -147,7 +155,7 @@ class NPAdharpay : MainActivity() {
                                     // Cleared so a rejected face capture leaves no response that a
                                     // later step could submit.
                                     responseData = ""
-                                    showAlert(R.drawable.nperror, this, errror)
+                                    showAlert(R.drawable.nperror, this, errror as String)
                                 }
                                 else {
                                     // If building the text throws, message stays empty and the
@@ -173,17 +181,17 @@ class NPAdharpay : MainActivity() {
 
 
                                     val dialog = AwesomeDialogBuilder(this)
-                                    dialog.setType(okhttp3.internal.platform.l.g_2)
+                                    dialog.setTitle(okhttp3.internal.platform.l.g_2)
                                     dialog.setMessage(message)
                                     dialog
-                                            .setBackgroundColor(R.color.dialogInfoBackgroundColor)
-                                    dialog.setIcon(R.drawable.ic_dialog_info, R.color.white)
+                                            .setColoredCircle(R.color.dialogInfoBackgroundColor)
+                                    dialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
                                     // dialog.dialog is force-unwrapped, so this throws if the
                                     // builder has no dialog at this point.
                                     dialog.dialog!!.setCancelable(true)
                                     dialog.setPositiveButtonText(getString(R.string.dialog_ok_button))
                                     dialog
-                                            .setPositiveButtonColor(R.color.dialogInfoBackgroundColor)
+                                            .setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
                                     dialog.setPositiveButtonTextColor(R.color.white)
                                     dialog.setPositiveButtonClick(AdharpayDialogListener(this, 1))
 
@@ -240,15 +248,15 @@ class NPAdharpay : MainActivity() {
 
 
                                 val dialog = AwesomeDialogBuilder(this)
-                                dialog.setType(okhttp3.internal.platform.l.g_2)
+                                dialog.setTitle(okhttp3.internal.platform.l.g_2)
                                 dialog.setMessage(message)
                                 dialog
-                                        .setBackgroundColor(R.color.dialogInfoBackgroundColor)
-                                dialog.setIcon(R.drawable.ic_dialog_info, R.color.white)
+                                        .setColoredCircle(R.color.dialogInfoBackgroundColor)
+                                dialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
                                 dialog.dialog!!.setCancelable(true)
                                 dialog.setPositiveButtonText(getString(R.string.dialog_ok_button))
                                 dialog
-                                        .setPositiveButtonColor(R.color.dialogInfoBackgroundColor)
+                                        .setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
                                 dialog.setPositiveButtonTextColor(R.color.white)
                                 dialog.setPositiveButtonClick(AdharpayDialogListener(this, 0))
 
@@ -382,19 +390,19 @@ class NPAdharpay : MainActivity() {
         supportActionBar!!.setBackgroundDrawable(colorDrawable)
 
         val edt_wallet_mobile = findViewById<EditText>(R.id.npet_walletmobile)
-        edt_wallet_amount = findViewById(R.id.npet_walletamount)
-        kyctypeSpnr = findViewById(R.id.sp_np_kyc_type)
-        etOtp = findViewById(R.id.etOtp)
-        llOTPView = findViewById(R.id.llOTPView)
-        llCaptureView = findViewById(R.id.llCaptureView)
-        btnLogin = findViewById(R.id.btnGenerateOtp)
-        tvResend = findViewById(R.id.tvResend)
+        edt_wallet_amount = findViewById<EditText>(R.id.npet_walletamount)!!
+        kyctypeSpnr = findViewById<Spinner>(R.id.sp_np_kyc_type)!!
+        etOtp = findViewById<EditText>(R.id.etOtp)!!
+        llOTPView = findViewById<LinearLayout>(R.id.llOTPView)!!
+        llCaptureView = findViewById<LinearLayout>(R.id.llCaptureView)!!
+        btnLogin = findViewById<Button>(R.id.btnGenerateOtp)!!
+        tvResend = findViewById<TextView>(R.id.tvResend)!!
 
         val comingFrom = intent.getStringExtra("pagenm")
 
         val kycType = ArrayList(listOf(*resources.getStringArray(R.array.npkyctypeoption)))
         kycTypeId = ArrayList(listOf(*resources.getStringArray(R.array.npkyctypeid)))
-        val kyctypeadapter = ItemAdapter(this@NPAdharpay, R.layout.np_listview_raw, R.id.desc, kycType)
+        val kyctypeadapter = SpinnerTextAdapter(this@NPAdharpay, R.layout.np_listview_raw, R.id.desc, kycType)
 
         kyctypeSpnr.adapter = kyctypeadapter
 
@@ -416,7 +424,7 @@ class NPAdharpay : MainActivity() {
             hshServiceTypePackage[NPserviceType[i]] = NPservicePackage[i]
 
 
-        val serviceadapter = ItemAdapter(this@NPAdharpay, R.layout.np_listview_raw, R.id.desc, serviceType)
+        val serviceadapter = SpinnerTextAdapter(this@NPAdharpay, R.layout.np_listview_raw, R.id.desc, serviceType)
         npserviceOption.adapter = serviceadapter
 
         // These views from the shared np_aeps layout are hidden on this screen.
@@ -429,7 +437,7 @@ class NPAdharpay : MainActivity() {
                 npserviceOption.setSelection(i)
         }
 
-        bankList.setOnItemClickListener(AdharpayItemClickListener(this, 0))
+        findViewById<View>(R.id.bankList)!!.let { (it as android.widget.AutoCompleteTextView).setOnItemClickListener(BankItemClickListener(this, 0)) }
 
 
         npserviceOption.onItemSelectedListener = SpinnerItemSelectedListener2(this, hshServiceTypePackage, 1)
@@ -462,7 +470,7 @@ class NPAdharpay : MainActivity() {
                 .build()
                 .getAsString(com.google.firebase.sessions.t(this, 6))
 
-        findViewById<View>(R.id.npaepsaddmoney_btn).setOnClickListener(AdharpayClickListener(this, 5))
+        findViewById<View>(R.id.npaepsaddmoney_btn)!!.setOnClickListener(AdharpayClickListener(this, 5))
     }
 
 

@@ -30,8 +30,7 @@ import com.androidnetworking.common.Priority
 import com.norvalia.MultiTextWatcher
 import com.dradazo.Fragment.ChangeHandler
 import com.dradazo.SpinnerItemSelectedListener2
-import com.nornenix.adpter.NPListAdapter
-import com.nornenix.adpter.NPSpinnerAdapter
+import com.nornenix.adpter.SpinnerTextAdapter
 import com.nornenix.customEditTextView.NPCustomEditText
 
 import java.security.MessageDigest
@@ -41,8 +40,8 @@ import org.json.JSONObject
 
 class NPAeps : MainActivity() {
    lateinit var walletAmountEdit: EditText
-   lateinit var serviceAdapter: NPListAdapter
-   lateinit var progressDialog: ProgressDialog
+   lateinit var serviceAdapter: SpinnerTextAdapter
+   lateinit var progressDialog1: ProgressDialog
    var amount: Int = 0
    var isBack = false
    lateinit var kycSpinner: Spinner
@@ -87,17 +86,17 @@ class NPAeps : MainActivity() {
     */
    override fun showProgress(context: Context) {
       try {
-         progressDialog = ProgressDialog(context)
-         progressDialog.show()
-         if (progressDialog.window != null) {
-            progressDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+         progressDialog1 = ProgressDialog(context)
+         progressDialog1.show()
+         if (progressDialog1.window != null) {
+            progressDialog1.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
          }
-         progressDialog.setContentView(R.layout.npprogress_dialog)
-         progressDialog.isIndeterminate = true
+         progressDialog1.setContentView(R.layout.npprogress_dialog)
+         progressDialog1.isIndeterminate = true
          // The dialog cannot be closed by back or by an outside touch, so it stays up until
          // dismissProgress runs.
-         progressDialog.setCancelable(false)
-         progressDialog.setCanceledOnTouchOutside(false)
+         progressDialog1.setCancelable(false)
+         progressDialog1.setCanceledOnTouchOutside(false)
       } catch (exception: ClassCastException) {
          exception.printStackTrace()
          val errorMessage = context.resources.getString(R.string.nperror_occured)
@@ -106,12 +105,12 @@ class NPAeps : MainActivity() {
    }
 
    /**
-    * progressDialog is lateinit, so calling this before showProgress has run once throws
+    * progressDialog1 is lateinit, so calling this before showProgress has run once throws
     * UninitializedPropertyAccessException.
     */
    override fun dismissProgress() {
-      if (progressDialog.isShowing()) {
-         progressDialog.dismiss()
+      if (progressDialog1.isShowing()) {
+         progressDialog1.dismiss()
       }
    }
    fun findCachedView(viewId: Int): View? {
@@ -428,7 +427,7 @@ class NPAeps : MainActivity() {
       val dialog = Dialog(this, R.style.NPDialogAnimation)
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
       dialog.setContentView(R.layout.np_aeconstdialog)
-      (dialog.findViewById<TextView>(R.id.txt_edtagentconst)).text =
+      (dialog.findViewById<TextView>(R.id.txt_edtagentconst))!!.text =
          message
       dialog.show()
    }
@@ -448,13 +447,13 @@ class NPAeps : MainActivity() {
       supportActionBar!!.setBackgroundDrawable(colorDrawable)
 
       val walletMobileEdit = findViewById<EditText>(R.id.npet_walletmobile)
-      walletAmountEdit = findViewById<EditText>(R.id.npet_walletamount)
-      otpEdit = findViewById(R.id.etOtp)
-      resendView = findViewById<TextView>(R.id.tvResend)
-      otpLayout = findViewById(R.id.llOTPView)
-      captureLayout = findViewById(R.id.llCaptureView)
-      generateOtpButton = findViewById(R.id.btnGenerateOtp)
-      kycSpinner = findViewById(R.id.sp_np_kyc_type)
+      walletAmountEdit = findViewById<EditText>(R.id.npet_walletamount)!!
+      otpEdit = findViewById<EditText>(R.id.etOtp)!!
+      resendView = findViewById<TextView>(R.id.tvResend)!!
+      otpLayout = findViewById<LinearLayout>(R.id.llOTPView)!!
+      captureLayout = findViewById<LinearLayout>(R.id.llCaptureView)!!
+      generateOtpButton = findViewById<Button>(R.id.btnGenerateOtp)!!
+      kycSpinner = findViewById<Spinner>(R.id.sp_np_kyc_type)!!
       val kycTypeLabels = ArrayList(resources.getStringArray(R.array.npkyctypeoption).toList())
       kycTypeIds = ArrayList(resources.getStringArray(R.array.npkyctypeid).toList())
       val intent = intent
@@ -475,14 +474,14 @@ class NPAeps : MainActivity() {
          servicePackageMap[rdServiceTypes[index]] = rdServicePackages[index]
          ++index
       }
-      val serviceAdapter = NPSpinnerAdapter(this, R.layout.np_listview_raw, R.id.desc, serviceNames)
+      val serviceAdapter = SpinnerTextAdapter(this, R.layout.np_listview_raw, R.id.desc, serviceNames)
       (findCachedView(R.id.npserviceOption) as Spinner).adapter = serviceAdapter
       // Restores the RD service choice saved in preferences.
       val agentIndex = NPPreferences.getRdServiceSelection(this)
       (findCachedView(R.id.npserviceOption) as Spinner).setSelection(agentIndex)
-      val statusAdapter = NPSpinnerAdapter(this, R.layout.np_listview_raw, R.id.desc, statusList)
+      val statusAdapter = SpinnerTextAdapter(this, R.layout.np_listview_raw, R.id.desc, statusList)
       (findCachedView(R.id.sp_trntype) as Spinner).adapter = statusAdapter
-      val kycAdapter = NPSpinnerAdapter(this, R.layout.np_listview_raw, R.id.desc, kycTypeLabels)
+      val kycAdapter = SpinnerTextAdapter(this, R.layout.np_listview_raw, R.id.desc, kycTypeLabels)
       kycSpinner.adapter = kycAdapter
       kycSpinner.onItemSelectedListener = AepsTransactionTypeListener(this, ZERO_CODE)
       (findCachedView(R.id.chkAgentConsent) as AppCompatCheckBox).setOnClickListener(AepsClickListener(this, ZERO_CODE))

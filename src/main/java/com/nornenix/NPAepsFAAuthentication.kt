@@ -21,7 +21,7 @@ import com.google.android.play.core.appupdate.b
 import com.google.firebase.sessions.t
 import com.dradazo.SpinnerItemSelectedListener2
 import com.dradazo.giftCard.ResponseHandler
-import com.nornenix.adpter.SpinnerListAdapter
+import com.nornenix.adpter.SpinnerTextAdapter
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import okhttp3.internal.platform.l
 
@@ -68,8 +68,8 @@ class NPAepsFAAuthentication : MainActivity() {
 
                             val dialog2 = AwesomeDialogBuilder(this)
                             dialog2.setTitle(l.g_2).setMessage(message)
-                                .setIconBackgroundColor(ColorIds.dialogInfoBackgroundColor)
-                                .setIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
+                                .setColoredCircle(ColorIds.dialogInfoBackgroundColor)
+                                .setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
                                 .setCancelable(true).setPositiveButtonText(getString(StringRes.dialog_ok_button))
                                 .setPositiveButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
                                 .setPositiveButtonTextColor(ColorIds.white).setPositiveButtonClick(AepsFaAuthCallback(this,1))
@@ -179,15 +179,15 @@ class NPAepsFAAuthentication : MainActivity() {
 
                                     val dialog2 = AwesomeDialogBuilder(this)
                                     dialog2.setTitle(l.g_2).setMessage(message)
-                                        .setIconBackgroundColor(ColorIds.dialogInfoBackgroundColor)
-                                        .setIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
+                                        .setColoredCircle(ColorIds.dialogInfoBackgroundColor)
+                                        .setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
                                         .setCancelable(true).setPositiveButtonText(getString(StringRes.dialog_ok_button))
                                         .setPositiveButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
                                         .setPositiveButtonTextColor(ColorIds.white).setPositiveButtonClick(AepsFaAuthCallback(this,0))
                                         .show()
                                 } else {
                                     pidData = ""
-                                    MainActivity.showAlert(DrawableIds.nperror,this, errorMessage)
+                                    MainActivity.showAlert(DrawableIds.nperror,this, errorMessage as String)
                                 }
                             } else {
                                 pidData = ""
@@ -236,8 +236,8 @@ class NPAepsFAAuthentication : MainActivity() {
         val tvMobileNo = findViewById<TextView>(IdRes.npet_mobile)
         val tvAadharNo = findViewById<TextView>(IdRes.npet_uid)
         val btnVerify = findViewById<Button>(IdRes.buttonConfirm)
-        serviceOptionSpinner = findViewById(IdRes.npserviceOption)
-        kycTypeSpinner = findViewById(IdRes.sp_np_kyc_type)
+        serviceOptionSpinner = findViewById<Spinner>(IdRes.npserviceOption)!!
+        kycTypeSpinner = findViewById<Spinner>(IdRes.sp_np_kyc_type)!!
 
         val mIntent = intent
         // getStringExtra returns null for a missing extra, and toString() turns that into the text
@@ -255,8 +255,8 @@ class NPAepsFAAuthentication : MainActivity() {
 
         kycTypeSpinner.visibility = View.VISIBLE
 
-        tvAadharNo.text = aadhaarNo
-        tvMobileNo.text = mobileNo
+        tvAadharNo!!.text = aadhaarNo
+        tvMobileNo!!.text = mobileNo
 
         val spinnerMap = HashMap<String, String>()
 
@@ -278,18 +278,18 @@ class NPAepsFAAuthentication : MainActivity() {
             spinnerMap[servicesList[it]] = packageList[it]
         }
 
-        val spinAdapter1 = SpinnerListAdapter(this, LayoutIds.np_listview_raw, IdRes.desc, serviceTypes)
+        val spinAdapter1 = SpinnerTextAdapter(this, LayoutIds.np_listview_raw, IdRes.desc, serviceTypes)
         serviceOptionSpinner.adapter = spinAdapter1
 
-        serviceOptionSpinner.setSelection(getServiceSelection(this))
+        serviceOptionSpinner.setSelection(NPPreferences.getRdServiceSelection(this))
 
-        val spinAdapter2 = SpinnerListAdapter(this, LayoutIds.np_listview_raw, IdRes.desc, kycTypes)
+        val spinAdapter2 = SpinnerTextAdapter(this, LayoutIds.np_listview_raw, IdRes.desc, kycTypes)
         kycTypeSpinner.adapter = spinAdapter2
 
         kycTypeSpinner.onItemSelectedListener = SpinnerSelectionListener(this,2)
 
         serviceOptionSpinner.onItemSelectedListener = SpinnerItemSelectedListener2(this, spinnerMap,3)
-        btnVerify.setOnClickListener(ClickHandler(this, 23))
+        btnVerify!!.setOnClickListener(ClickHandler(this, 23))
     }
 
     fun postAuthRequest(postUrl: String, postData: String) {

@@ -169,7 +169,7 @@ class NPHomePage : MainActivity() {
         // Later creations of this page reuse g_2 without a new request.
         if (_COROUTINE.a.f_2) {
             newsBuilder = StringBuilder()
-            _COROUTINE.a.h_3 = ArrayList()
+            _COROUTINE.a.h_3 = ArrayList<Any?>()
             sendRequest("<REQTYPE>NPWAGNL</REQTYPE>", "NPWA_GetNewsList", this, com.google.zxing.maxicode.decoder.b(this, 9))
             _COROUTINE.a.f_2 = false
         }
@@ -332,7 +332,7 @@ class NPHomePage : MainActivity() {
                         title = filteredTitles[i]
                         iconRes = iconResIds[i]
                     }
-                    menuItems.add(fieldList)
+                    menuItems.add(fieldList!!)
                 }
             }
 
@@ -341,7 +341,7 @@ class NPHomePage : MainActivity() {
                 title = getString(StringRes.npsettings)
                 iconRes = DrawableIds.npsettings
             }
-            menuItems.add(fieldList)
+            menuItems.add(fieldList!!)
         }
 
         Log.e("MENU_RIGHT->", "setmenuright: ${l.a_4}")

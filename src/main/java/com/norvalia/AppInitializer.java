@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Holds one Context and serves it through several interfaces: a() returns it, and the other
  * members read it as their base.
  */
-public final class AppInitializer implements ItemsCallback, com.google.android.play.integrity.internal.a, io.fabric.sdk.android.services.persistence.a {
+public final class AppInitializer implements ItemsCallback, io.fabric.sdk.android.services.persistence.a {
     public Context context;
 
     /**

@@ -473,7 +473,7 @@ public class BasePage extends LocationPermissionActivity {
         // can still be returned.
         if (view instanceof SmartInputField) {
             SmartInputField field = (SmartInputField) view;
-            if (field.getVisibility() == View.VISIBLE && field.autoFocus) {
+            if (field.getVisibility() == View.VISIBLE && field.initFocus) {
                 return field;
             }
         }

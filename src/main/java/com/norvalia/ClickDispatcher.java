@@ -81,9 +81,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             for (int j = 0; j < imb.fieldBeans.size(); j++) {
                 // Fields are found by the tag "FIELD" plus the third text. If no view has that
                 // tag, the result is null and the NullPointerException is caught below.
-                EditText et = ll.findViewWithTag("FIELD" + imb.fieldBeans.get(j).thirdText);
-                if (imb.fieldBeans.get(j).getSecondNumber() == 1) {
-                    et.setText(imb.totalAmountField.getText().toString());
+                EditText et = ll.findViewWithTag("FIELD" + ((ApiResult) imb.fieldBeans.get(j)).thirdText);
+                if (((ApiResult) imb.fieldBeans.get(j)).secondNumber == 1) {
+                    et.setText(imb.et_total_amount.getText().toString());
                 }
             }
 
@@ -93,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             for (int i = 0; i < imb.fieldBeans.size(); i++) {
                 ApiResult lst;
-                lst = imb.fieldBeans.get(i);
+                lst = (ApiResult) imb.fieldBeans.get(i);
 
                 // Rows of type "master" or "choice" are spinners. The shown value is the second
                 // element of the masterList message at the selected position, which assumes the
@@ -102,7 +102,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Spinner spinner = ll.findViewWithTag("spinner" + lst.thirdText);
                     objBuild.append(lst.firstText);
                     objBuild.append(":");
-                    objBuild.append(imb.masterList.messages.get(spinner.getSelectedItemPosition()).second);
+                    objBuild.append(((StringPair) imb.masterList.messages.get(spinner.getSelectedItemPosition())).second);
                     objBuild.append("\n");
                 } else {
                     EditText et = ll.findViewWithTag("FIELD" + lst.thirdText);

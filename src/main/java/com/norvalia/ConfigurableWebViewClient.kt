@@ -167,12 +167,12 @@ class ConfigurableWebViewClient(
                 TrnReportRceipt.webView = null
             }
             6 -> {
-                val context = (target as ReportListAdapter).context as Context
+                val context = (target as ReportListAdapter).owner as Context
                 printDocument(context, view)
                 BasePage.dismissProgress()
             }
             7 -> {
-                val context = (target as ReportListAdapter).context as NPOtherSerreport?
+                val context = (target as ReportListAdapter).owner as NPOtherSerreport?
                 printDocument(context, view)
             }
             8 -> {

@@ -2,9 +2,8 @@ package com.norvalia;
 
 import java.util.ArrayList;
 
-import org.slf4j.ILoggerFactory;
 
-public final class MessageBuffer implements ILoggerFactory{
+public final class MessageBuffer {
     public final ArrayList messages;
     /**
      * Every kind, including 1, gets the same empty list.
@@ -19,7 +18,6 @@ public final class MessageBuffer implements ILoggerFactory{
         }
     }
 
-    @Override
     public void a(String msg) {
         // Adds lock the list so concurrent callers cannot interleave.
         synchronized (messages) {

@@ -900,7 +900,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
             // method. A whole amount such as "120" displays as "120.0".
             double v_text = Double.parseDouble(cActivity.et_total_amount.getText().toString());
             cActivity.tv_amount_after_ccf.setText(String.valueOf(v_text));
-            PaymentSummaryCallback listener = new PaymentSummaryCallback(0, cActivity, title);
+            ClickDispatcher listener = new ClickDispatcher(0, cActivity, title);
             bt_payment.setOnClickListener(listener);
 
 

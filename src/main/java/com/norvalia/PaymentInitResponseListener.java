@@ -106,10 +106,10 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                                         + request.activity.getString(com.example.commonutils.R.string.rupees) + charge
                                         + "\nTotal Amount : " + request.activity.getString(com.example.commonutils.R.string.rupees)
                                         + totalAmount + "\n\n Please confirm to do the further transaction process.";
-                                // The decoded form goes to PaymentSummaryCallback with this
+                                // The decoded form goes to ClickDispatcher with this
                                 // listener as owner. PaymentDoneListener later casts owner back to
                                 // this class.
-                                kotlin.jvm.a.F(request.activity, "" + summary, new PaymentSummaryCallback(1, this, decodedForm));
+                                kotlin.jvm.a.F(request.activity, "" + summary, new ClickDispatcher(1, this, decodedForm));
                             } else {
                                 LocationPermissionActivity activity = request.activity;
                                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, "APP: Unknown Type");

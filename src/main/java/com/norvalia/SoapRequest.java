@@ -111,7 +111,7 @@ import java.util.Map;
         }
 
         @Override
-        public byte[] getBody() {
+        public byte[] getBody() throws com.android.volley.AuthFailureError {
             switch (requestType){
                 case 0:
                     // getBytes() uses the platform default charset, which is UTF-8 on Android.

@@ -26,7 +26,7 @@ class SpinnerSelectionListener(
                 val remark = parent.selectedItem.toString()
                 // The placeholder prompt is ignored, so selectedRemark keeps its last real choice.
                 if (remark != "--- Select Remark ---") {
-                    (target as ComplaintDialog).selectedRemark = remark
+                    (target as ComplaintDialog).remark = remark
                 }
             }
             1 -> {
@@ -56,8 +56,8 @@ class SpinnerSelectionListener(
                 // The adapter item at position must be a PayrechargeItem. Both the payment mode
                 // and its index are copied from it.
                 val selected = settlement.bankAdapter.getItem(position) as PayrechargeItem
-                settlement.selectedPaymentMode = selected.paymentMode
-                settlement.paymentModeIndex = selected.paymentModeIndex
+                settlement.selectedPaymentMode = selected.name
+                settlement.paymentModeIndex = selected.id
             }
             else -> {
                 // Any other mode expects an ObjectRef that holds a Spinner. Position 0 shows it

@@ -16,6 +16,8 @@ public class c {
 
     public final Context context;
     public final Map<Class, g> kits;
+    /** The activity last created, started or resumed (kept by the lifecycle callbacks, b). */
+    public java.lang.ref.WeakReference<Activity> g;
 
     public c(Context context, HashMap kits, io.fabric.sdk.android.services.concurrency.q executor,
             com.airbnb.lottie.parser.l logger, com.tejpratapsingh.pdfcreator.activity.b callback,

@@ -461,7 +461,7 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
     @Override
     public zztr zza() {
         zzow options = new zzow();
-        options.zze(b_3 ? zzot.TYPE_THICK : zzot.TYPE_THIN);
+        options.zze(b_3 ? zzot.zzc : zzot.zzb);
 
         zzru details = new zzru();
         details.zzb((zzou) c_3);

@@ -32,13 +32,13 @@ class ChangeHandler(
             0 -> {
                 (target as HomeFragment).let {
                     val value = (value as String)
-                    HomeFragment.aepsItems
+                    HomeFragment.aepsdata_list
                     // A detached fragment throws IllegalStateException from getResources, so both
                     // texts are only set while it is added.
                     if (it.isAdded) {
-                        it.outstandingText.text = it.getResources()
+                        it.tvOutstanding.text = it.getResources()
                             .getString(StringResourceIds.rupees) + "" + com.google.firebase.b.H
-                        it.commissionText.text = it.getResources()
+                        it.tvCommission.text = it.getResources()
                             .getString(StringResourceIds.rupees) + "" + com.google.firebase.b.y_2
                     }
                     Unit

@@ -415,16 +415,16 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                                 AwesomeDialogBuilder(target as NPAepsFAAuthentication)
                             alertsuccess.setTitle(okhttp3.internal.platform.l.g_2)
                             alertsuccess.setMessage(json.getString("Success"))
-                            alertsuccess.setBackgroundColor(ColorIds.dialogSuccessBackgroundColor)
-                            alertsuccess!!.setIconAndColor(
+                            alertsuccess.setColoredCircle(ColorIds.dialogSuccessBackgroundColor)
+                            alertsuccess!!.setDialogIconAndColor(
                                 DrawableIds.succes,
                                 ColorIds.white
                             )
                             alertsuccess.dialog.setCancelable(true)
-                            alertsuccess!!.setPositiveText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
-                            alertsuccess!!.setPositiveColor(ColorIds.dialogInfoBackgroundColor)
-                            alertsuccess.setTextColor(ColorIds.white)
-                            alertsuccess!!.setPositiveListener(
+                            alertsuccess!!.setPositiveButtonText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
+                            alertsuccess!!.setPositiveButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
+                            alertsuccess.setPositiveButtonTextColor(ColorIds.white)
+                            alertsuccess!!.setPositiveButtonClick(
                                 AepsFaAuthCallback(target as NPAepsFAAuthentication, 2)
                             )
                             alertsuccess!!.show()
@@ -434,16 +434,16 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                                 AwesomeDialogBuilder(target as NPAepsFAAuthentication)
                             alertError.setTitle(okhttp3.internal.platform.l.g_2)
                             alertError.setMessage(json.getString("Error"))
-                            alertError.setBackgroundColor(ColorIds.dialogErrorBackgroundColor)
-                            alertError.setIconAndColor(
+                            alertError.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
+                            alertError.setDialogIconAndColor(
                                 DrawableIds.ic_dialog_error,
                                 ColorIds.white
                             )
                             alertError.dialog.setCancelable(true)
-                            alertError.setPositiveText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
-                            alertError.setPositiveColor(ColorIds.dialogErrorBackgroundColor)
-                            alertError.setTextColor(ColorIds.white)
-                            alertError.setPositiveListener(com.google.firebase.messaging.h(11))
+                            alertError.setPositiveButtonText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
+                            alertError.setPositiveButtonBackgroundColor(ColorIds.dialogErrorBackgroundColor)
+                            alertError.setPositiveButtonTextColor(ColorIds.white)
+                            alertError.setPositiveButtonClick(com.google.firebase.messaging.h(11))
                             alertError.show()
                         }
                     } else if (json.has("Error")) {
@@ -453,16 +453,16 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                                 AwesomeDialogBuilder(target as NPAepsFAAuthentication)
                             alertError.setTitle(okhttp3.internal.platform.l.g_2)
                             alertError.setMessage(json.getString("Error"))
-                            alertError.setBackgroundColor(ColorIds.dialogErrorBackgroundColor)
-                            alertError!!.setIconAndColor(
+                            alertError.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
+                            alertError!!.setDialogIconAndColor(
                                 DrawableIds.ic_dialog_error,
                                 ColorIds.white
                             )
                             alertError!!.dialog.setCancelable(true)
-                            alertError!!.setPositiveText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
-                            alertError!!.setPositiveColor(ColorIds.dialogErrorBackgroundColor)
-                            alertError!!.setTextColor(ColorIds.white)
-                            alertError!!.setPositiveListener(com.google.firebase.messaging.h(11))
+                            alertError!!.setPositiveButtonText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
+                            alertError!!.setPositiveButtonBackgroundColor(ColorIds.dialogErrorBackgroundColor)
+                            alertError!!.setPositiveButtonTextColor(ColorIds.white)
+                            alertError!!.setPositiveButtonClick(com.google.firebase.messaging.h(11))
                             alertError!!.show()
 
                         }
@@ -474,13 +474,13 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                         val alert = AwesomeDialogBuilder(target as NPAepsFAAuthentication)
                         alert.setTitle(okhttp3.internal.platform.l.g_2)
                         alert.setMessage(title)
-                        alert.setBackgroundColor(ColorIds.dialogInfoBackgroundColor)
-                        alert!!.setIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
+                        alert.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
+                        alert!!.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
                         alert.dialog.setCancelable(true)
-                        alert!!.setPositiveText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
-                        alert!!.setPositiveColor(ColorIds.dialogInfoBackgroundColor)
-                        alert.setTextColor(ColorIds.white)
-                        alert!!.setPositiveListener(com.google.firebase.messaging.h(11))
+                        alert!!.setPositiveButtonText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
+                        alert!!.setPositiveButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
+                        alert.setPositiveButtonTextColor(ColorIds.white)
+                        alert!!.setPositiveButtonClick(com.google.firebase.messaging.h(11))
                         alert!!.show()
                     }
 
@@ -491,16 +491,16 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                     val alertsuccess = AwesomeDialogBuilder(target as NPAepsFAAuthentication)
                     alertsuccess.setTitle(okhttp3.internal.platform.l.g_2)
                     alertsuccess.setMessage(msg)
-                    alertsuccess.setBackgroundColor(ColorIds.dialogInfoBackgroundColor)
-                    alertsuccess!!.setIconAndColor(
+                    alertsuccess.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
+                    alertsuccess!!.setDialogIconAndColor(
                         DrawableIds.ic_dialog_info,
                         ColorIds.white
                     )
                     alertsuccess.dialog.setCancelable(true)
-                    alertsuccess!!.setPositiveText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
-                    alertsuccess!!.setPositiveColor(ColorIds.dialogInfoBackgroundColor)
-                    alertsuccess.setTextColor(ColorIds.white)
-                    alertsuccess!!.setPositiveListener(com.google.firebase.messaging.h(11))
+                    alertsuccess!!.setPositiveButtonText((target as NPAepsFAAuthentication).getString(StringRes.dialog_ok_button))
+                    alertsuccess!!.setPositiveButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
+                    alertsuccess.setPositiveButtonTextColor(ColorIds.white)
+                    alertsuccess!!.setPositiveButtonClick(com.google.firebase.messaging.h(11))
                     alertsuccess!!.show()
 
 

@@ -256,79 +256,27 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             binding.etCoupon.setEnabledWithFocus(false);
 
             TimeUnit unit = TimeUnit.SECONDS;
-            nl.dionsegijn.konfetti.core.emitter.b emitter = new nl.dionsegijn.konfetti.core.emitter.b();
-            // Two seconds converted to milliseconds gives 2000.
-            emitter.a = TimeUnit.MILLISECONDS.convert(2L, unit);
-            emitter.b = 1.0F / 50;
-            // ic_heart must resolve. A null drawable would fail on getIntrinsicWidth.
+            // Two seconds of emitting, 50 pieces a second.
+            nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(2L, unit).perSecond(50);
+            // ic_heart must resolve. A null drawable would fail when the burst draws it.
             Drawable d = ContextCompat.getDrawable(getApplicationContext(), com.example.commonutils.R.drawable.ic_heart);
-            nl.dionsegijn.konfetti.xml.image.a heartImage =
-                    new nl.dionsegijn.konfetti.xml.image.a(d, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            nl.dionsegijn.konfetti.core.models.d imageShape = new nl.dionsegijn.konfetti.core.models.d(heartImage, true, true);
+            nl.dionsegijn.konfetti.core.models.Shape.DrawableShape imageShape = new nl.dionsegijn.konfetti.core.models.Shape.DrawableShape(d, true);
 
-            List sizes = kotlin.collections.CollectionsKt.listOf(new nl.dionsegijn.konfetti.core.models.g[]{
-                    nl.dionsegijn.konfetti.core.models.g.d,
-                    nl.dionsegijn.konfetti.core.models.g.e,
-                    nl.dionsegijn.konfetti.core.models.g.f});
+            List sizes = kotlin.collections.CollectionsKt.listOf(new nl.dionsegijn.konfetti.core.models.Size(12, 5.0F, 0.2F));
             List listOfIntegers = kotlin.collections.CollectionsKt.listOf(new Integer[]{0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF});
-            List shapes = kotlin.collections.CollectionsKt.listOf(new nl.dionsegijn.konfetti.core.models.f[]{
-                    nl.dionsegijn.konfetti.core.models.c.c,
-                    nl.dionsegijn.konfetti.core.models.c.a});
-
-            nl.dionsegijn.konfetti.core.g center = new nl.dionsegijn.konfetti.core.g(0.5, 0.5);
-            nl.dionsegijn.konfetti.core.h rotation = new nl.dionsegijn.konfetti.core.h();
-            nl.dionsegijn.konfetti.core.b partyconfig = new nl.dionsegijn.konfetti.core.b(0, 360, 30.0F, 0.0F,
-                    sizes, listOfIntegers, shapes, 2000L, center, rotation, emitter);
-            partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig, null, null, null, 16382);
-            partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig, null, null, null, 16381);
-            partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig, null, null, null, 16371);
-            partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig, null, null, null, 16127);
-            partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig, null,
-                    kotlin.collections.ArraysKt.toList(new nl.dionsegijn.konfetti.core.models.f[]{
-                            new nl.dionsegijn.konfetti.core.models.e(), imageShape}),
-                    null, 16255);
-            partyconfig = nl.dionsegijn.konfetti.core.b.a(partyconfig,
-                    kotlin.collections.ArraysKt.toList(new nl.dionsegijn.konfetti.core.models.g[]{
-                            new nl.dionsegijn.konfetti.core.models.g(5.0F, 12)}),
-                    null, null, 16351);
+            // Strips (R8 kept no height ratio for them; 0.2 of their width) and hearts.
+            List shapes = kotlin.collections.ArraysKt.toList(new nl.dionsegijn.konfetti.core.models.Shape[]{
+                    new nl.dionsegijn.konfetti.core.models.Shape.Rectangle(0.2F), imageShape});
 
             // Emit along the top edge of the view
-            nl.dionsegijn.konfetti.core.g topLeft = new nl.dionsegijn.konfetti.core.g(0.0, 0.0);
-            nl.dionsegijn.konfetti.core.g topRight = new nl.dionsegijn.konfetti.core.g(1.0, 0.0);
-            nl.dionsegijn.konfetti.core.b topParty = nl.dionsegijn.konfetti.core.b.a(partyconfig, null, null,
-                    new nl.dionsegijn.konfetti.core.f(topLeft, topRight), 15359);
+            nl.dionsegijn.konfetti.core.Position.Relative topLeft = new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0);
+            nl.dionsegijn.konfetti.core.Position.Relative topRight = new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0);
+            nl.dionsegijn.konfetti.core.Rotation rotation = new nl.dionsegijn.konfetti.core.Rotation();
+            nl.dionsegijn.konfetti.core.Party topParty = new nl.dionsegijn.konfetti.core.Party(0, 360, 30.0F, 0.0F, 0.9F,
+                    sizes, listOfIntegers, shapes, 2000L, true, topLeft.between(topRight), 0, rotation, emitter);
 
-            KonfettiView konfettiView = binding.viewAnimation;
-            ArrayList particleSystems = konfettiView.a_4;
-            Iterable configuredShapes = (Iterable) topParty.g;
-            ArrayList resolvedShapes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(configuredShapes, 10));
-            // Drawable shapes are registered in the view's image store and referenced by hash code
-            for (nl.dionsegijn.konfetti.core.models.f shape : (Iterable<nl.dionsegijn.konfetti.core.models.f>) configuredShapes) {
-                if (shape instanceof nl.dionsegijn.konfetti.core.models.d) {
-                    nl.dionsegijn.konfetti.core.models.d drawableShape = (nl.dionsegijn.konfetti.core.models.d) shape;
-                    nl.dionsegijn.konfetti.xml.image.a image = (nl.dionsegijn.konfetti.xml.image.a) drawableShape.a;
-                    com.dradazo.giftCard.ImageStore imageStore = konfettiView.d;
-                    Drawable drawable = image.a;
-                    // put replaces an entry with the same key, so a drawable reused across bursts
-                    // is stored only once.
-                    int hashCode = drawable.hashCode();
-                    ((LinkedHashMap) imageStore.images).put(hashCode, drawable);
-                    nl.dionsegijn.konfetti.core.models.b reference =
-                            new nl.dionsegijn.konfetti.core.models.b(hashCode, image.b, image.c);
-                    // Only drawable shapes are swapped for a reference. All other shapes pass
-                    // through unchanged and keep their order.
-                    shape = new nl.dionsegijn.konfetti.core.models.d(reference, drawableShape.b, drawableShape.c);
-                }
-                resolvedShapes.add(shape);
-            }
-            nl.dionsegijn.konfetti.core.b resolvedParty =
-                    nl.dionsegijn.konfetti.core.b.a(topParty, null, resolvedShapes, null, 16255);
-
-            // Scale comes from the system display density, not from this activity's resources.
-            float scaleComponent = Resources.getSystem().getDisplayMetrics().density;
-            particleSystems.add(new nl.dionsegijn.konfetti.core.d(resolvedParty, scaleComponent));
-            // Forces a redraw so the newly added burst starts drawing.
-            konfettiView.invalidate();
+            // Each start adds a new burst to the view and redraws it.
+            binding.viewAnimation.start(topParty);
 
             binding.tvCouponMsg.setVisibility(View.VISIBLE);
             // The discount uses the same two-decimal format as the summary, so "50" shows as

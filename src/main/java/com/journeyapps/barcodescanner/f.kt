@@ -485,7 +485,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 } else {
                     Log.d("OnlineTopup", anError.errorDetail)
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 val c = b as RZPGOnlineTopup
                 val alerterr = c.resources.getString(StringResourceIds.error_occured)
                 BasePage.showMessageDialog(CommonIds.error, c, alerterr)
@@ -518,7 +518,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 } else {
                     com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.activity.logTag)
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 val activity = listener.activity
                 DMRCMNBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
             }
@@ -532,7 +532,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 } else {
                     com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.activity.logTag)
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 val activity = listener.activity
                 DMRCMNBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
             }
@@ -546,7 +546,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 } else {
                     com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, value.logTag)
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 NPPBasePage()
                 val activity = value.activity
                 NPPBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
@@ -561,7 +561,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 } else {
                     com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, listener.recipient.TAG)
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 val recipient = listener.recipient
                 NPPBasePage.showErrorDialog(recipient, recipient.resources.getString(StringResourceIds.common_error))
             }
@@ -575,7 +575,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 } else {
                     com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, send.TAG)
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 NPPBasePage.showErrorDialog(send, send.resources.getString(StringResourceIds.common_error))
             }
         }
@@ -626,13 +626,13 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             kotlin.jvm.a.F(current, upi_uri, DialogActionListener(this, 7))
                         } else {
                             BasePage.showMessageDialog(CommonIds.error, current, stmsg)
-                            BasePage.closeProgressDialog()
+                            BasePage.dismissProgress()
                         }
                         // Progress is closed after both the success and failure branches. The
                         // catch closes it as well.
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                     } catch (e: Exception) {
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         e.printStackTrace()
                         val alerterr = current.resources.getString(StringResourceIds.error_occured)
                         BasePage.showMessageDialog(CommonIds.error, current, alerterr)
@@ -653,29 +653,29 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             val alert = AwesomeDialogBuilder(p1)
                             alert.setTitle(okhttp3.internal.platform.l.g_2)
                             alert.setMessage(jsonObject.getString("Success") + "\n DO you want receipt ?")
-                            alert.setHeaderBackground(ColorIds.dialogSuccessBackgroundColor)
+                            alert.setColoredCircle(ColorIds.dialogSuccessBackgroundColor)
                             alert.setDialogIconAndColor(DrawableIds.succes, ColorIds.white)
                             alert.dialog.setCancelable(true)
-                            alert.setPositiveText(p1.getString(StringRes.dialog_yes_button))
-                            alert.setNegativeText(p1.getString(StringRes.dialog_no_button))
-                            alert.setNegativeButtonBackground(ColorIds.dialogInfoBackgroundColor)
-                            alert.setPositiveButtonBackground(ColorIds.dialogInfoBackgroundColor)
+                            alert.setPositiveButtonText(p1.getString(StringRes.dialog_yes_button))
+                            alert.setNegativeButtonText(p1.getString(StringRes.dialog_no_button))
+                            alert.setNegativeButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
+                            alert.setPositiveButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
                             alert.setPositiveButtonTextColor(ColorIds.white)
                             alert.setNegativeButtonTextColor(ColorIds.white)
-                            alert.setPositiveClick(DialogButtonHandler(16, jsonObject, p1))
-                            alert.setNegativeClick(AdharpayDialogListener(p1, 2))
+                            alert.setPositiveButtonClick(DialogButtonHandler(16, jsonObject, p1))
+                            alert.setNegativeButtonClick(AdharpayDialogListener(p1, 2))
                             alert.show()
                         } else if (jsonObject.has("Error") && jsonObject.getString("Error") != "null") {
                             val alert2 = AwesomeDialogBuilder(p1)
                             alert2.setTitle(okhttp3.internal.platform.l.g_2)
                             alert2.setMessage(jsonObject.getString("Error"))
-                            alert2.setHeaderBackground(ColorIds.dialogErrorBackgroundColor)
+                            alert2.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                             alert2.setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
                             alert2.dialog.setCancelable(true)
-                            alert2.setPositiveText(p1.getString(StringRes.dialog_ok_button))
-                            alert2.setPositiveButtonBackground(ColorIds.dialogErrorBackgroundColor)
+                            alert2.setPositiveButtonText(p1.getString(StringRes.dialog_ok_button))
+                            alert2.setPositiveButtonBackgroundColor(ColorIds.dialogErrorBackgroundColor)
                             alert2.setPositiveButtonTextColor(ColorIds.white)
-                            alert2.setPositiveClick(AdharpayDialogListener(p1, 3))
+                            alert2.setPositiveButtonClick(AdharpayDialogListener(p1, 3))
                             alert2.show()
                         }
                     } else if (jsonObject.has("Error")) {
@@ -683,13 +683,13 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             val alert2 = AwesomeDialogBuilder(p1)
                             alert2.setTitle(okhttp3.internal.platform.l.g_2)
                             alert2.setMessage(jsonObject.getString("Error"))
-                            alert2.setHeaderBackground(ColorIds.dialogErrorBackgroundColor)
+                            alert2.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                             alert2.setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
                             alert2.dialog.setCancelable(true)
-                            alert2.setPositiveText(p1.getString(StringRes.dialog_ok_button))
-                            alert2.setPositiveButtonBackground(ColorIds.dialogErrorBackgroundColor)
+                            alert2.setPositiveButtonText(p1.getString(StringRes.dialog_ok_button))
+                            alert2.setPositiveButtonBackgroundColor(ColorIds.dialogErrorBackgroundColor)
                             alert2.setPositiveButtonTextColor(ColorIds.white)
-                            alert2.setPositiveClick(AdharpayDialogListener(p1, 4))
+                            alert2.setPositiveButtonClick(AdharpayDialogListener(p1, 4))
                             alert2.show()
                         }
                     } else {
@@ -699,13 +699,13 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         val alert3 = AwesomeDialogBuilder(p1)
                         alert3.setTitle(okhttp3.internal.platform.l.g_2)
                         alert3.setMessage(response2)
-                        alert3.setHeaderBackground(ColorIds.dialogInfoBackgroundColor)
+                        alert3.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                         alert3.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
                         alert3.dialog.setCancelable(true)
-                        alert3.setPositiveText(p1.getString(StringRes.dialog_ok_button))
-                        alert3.setPositiveButtonBackground(ColorIds.dialogInfoBackgroundColor)
+                        alert3.setPositiveButtonText(p1.getString(StringRes.dialog_ok_button))
+                        alert3.setPositiveButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
                         alert3.setPositiveButtonTextColor(ColorIds.white)
-                        alert3.setPositiveClick(AdharpayDialogListener(p1, 5))
+                        alert3.setPositiveButtonClick(AdharpayDialogListener(p1, 5))
                         alert3.show()
                     }
                 } else {
@@ -714,13 +714,13 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                     val alert4 = AwesomeDialogBuilder(p1)
                     alert4.setTitle(okhttp3.internal.platform.l.g_2)
                     alert4.setMessage(response)
-                    alert4.setHeaderBackground(ColorIds.dialogInfoBackgroundColor)
+                    alert4.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                     alert4.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
                     alert4.dialog.setCancelable(true)
-                    alert4.setPositiveText(p1.getString(StringRes.dialog_ok_button))
-                    alert4.setPositiveButtonBackground(ColorIds.dialogInfoBackgroundColor)
+                    alert4.setPositiveButtonText(p1.getString(StringRes.dialog_ok_button))
+                    alert4.setPositiveButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
                     alert4.setPositiveButtonTextColor(ColorIds.white)
-                    alert4.setPositiveClick(AdharpayDialogListener(p1, 6))
+                    alert4.setPositiveButtonClick(AdharpayDialogListener(p1, 6))
                     alert4.show()
                 }
             }
@@ -787,7 +787,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 Log.d(listener.activity.logTag, response)
                 if (!response.isEmpty()) {
                     try {
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         val jsonObject = JSONObject(response.substring(response.indexOf("{"),
                             response.lastIndexOf("}") + 1)).getJSONObject("MRRESP")
                         val code = jsonObject.getInt("STCODE")
@@ -814,7 +814,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         val activity = listener.activity
                         DMRCMNBasePage.showErrorDialog(activity,
                             activity.resources.getString(StringResourceIds.common_error))
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                     }
                 }
             }
@@ -823,7 +823,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 Log.d(listener.activity.logTag, response)
                 if (!response.isEmpty()) {
                     try {
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         val jsonResponse = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                         Log.d(listener.activity.logTag, "" + jsonResponse)
                         val jsonObject = jsonResponse.getJSONObject("MRRESP")
@@ -846,7 +846,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 Log.d(adapter.logTag, response)
                 if (!response.isEmpty()) {
                     try {
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         val jsonResponse = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                         Log.d(adapter.logTag, "" + jsonResponse)
                         val jsonObject = jsonResponse.getJSONObject("MRRESP")
@@ -905,7 +905,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 Log.d(recipient.TAG, response)
                 if (!response.isEmpty()) {
                     try {
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         val jsonResponse = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                         Log.d(recipient.TAG, "" + jsonResponse)
                         val jsonObject = jsonResponse.getJSONObject("MRRESP")
@@ -966,7 +966,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 val send = b as NPPMTSend
                 if (!response.isEmpty()) {
                     try {
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         val jsonResponse = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                         val jsonObject = jsonResponse.getJSONObject("MRRESP")
                         if (jsonObject.getInt("STCODE") == 0) {
@@ -984,7 +984,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         Toast.makeText(send, jsonObject.getString("STMSG"), Toast.LENGTH_LONG).show()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         NPPBasePage.showErrorDialog(send, send.resources.getString(StringResourceIds.common_error))
                     }
                 }

@@ -23,7 +23,7 @@ import com.norvalia.ViewIds;
 /**
  * Info dialog with a coloured circle, an icon, a title, a message and up to two buttons. The
  * buttons stay hidden until their text is set; pressing one runs its action, if any, and closes
- * the dialog.
+ * the dialog. The setters return the builder, so calls can be chained.
  */
 public class AwesomeDialogBuilder {
     public final View dialogView;
@@ -55,69 +55,86 @@ public class AwesomeDialogBuilder {
         negativeButton.setVisibility(View.GONE);
     }
 
-    public void setTitle(String title) {
+    public AwesomeDialogBuilder setTitle(String title) {
         titleView.setText(title);
+        return this;
     }
 
-    public void setMessage(String message) {
+    public AwesomeDialogBuilder setMessage(String message) {
         messageView.setText(message);
+        return this;
     }
 
-    public void setColoredCircle(int colorRes) {
+    public AwesomeDialogBuilder setColoredCircle(int colorRes) {
         coloredCircle.getBackground().setColorFilter(context.getColor(colorRes), PorterDuff.Mode.SRC_IN);
+        return this;
     }
 
-    public void setDialogIconAndColor(int drawableRes, int colorRes) {
+    public AwesomeDialogBuilder setDialogIconAndColor(int drawableRes, int colorRes) {
         icon.startAnimation(android.view.animation.AnimationUtils.loadAnimation(context, AnimRes.rubber_band));
         Drawable drawable = context.getDrawable(drawableRes);
         if (drawable != null) {
             drawable.setColorFilter(context.getColor(colorRes), PorterDuff.Mode.SRC_IN);
         }
         icon.setImageDrawable(drawable);
+        return this;
     }
 
-    public void setPositiveButtonText(String text) {
+    public AwesomeDialogBuilder setPositiveButtonText(String text) {
         positiveButton.setText(text);
         positiveButton.setVisibility(View.VISIBLE);
+        return this;
     }
 
-    public void setNegativeButtonText(String text) {
+    public AwesomeDialogBuilder setNegativeButtonText(String text) {
         negativeButton.setText(text);
         negativeButton.setVisibility(View.VISIBLE);
+        return this;
     }
 
-    public void setPositiveButtonTextColor(int colorRes) {
+    public AwesomeDialogBuilder setPositiveButtonTextColor(int colorRes) {
         positiveButton.setTextColor(context.getColor(colorRes));
+        return this;
     }
 
-    public void setNegativeButtonTextColor(int colorRes) {
+    public AwesomeDialogBuilder setNegativeButtonTextColor(int colorRes) {
         negativeButton.setTextColor(context.getColor(colorRes));
+        return this;
     }
 
-    public void setPositiveButtonBackgroundColor(int colorRes) {
+    public AwesomeDialogBuilder setPositiveButtonBackgroundColor(int colorRes) {
         positiveButton.getBackground().setColorFilter(context.getColor(colorRes), PorterDuff.Mode.SRC_IN);
+        return this;
     }
 
-    public void setNegativeButtonBackgroundColor(int colorRes) {
+    public AwesomeDialogBuilder setNegativeButtonBackgroundColor(int colorRes) {
         negativeButton.getBackground().setColorFilter(context.getColor(colorRes), PorterDuff.Mode.SRC_IN);
+        return this;
     }
 
-    public void setPositiveButtonClick(final a action) {
+    public AwesomeDialogBuilder setPositiveButtonClick(final a action) {
         positiveButton.setOnClickListener(v -> {
             if (action != null) {
                 action.b();
             }
             dialog.dismiss();
         });
+        return this;
     }
 
-    public void setNegativeButtonClick(final a action) {
+    public AwesomeDialogBuilder setNegativeButtonClick(final a action) {
         negativeButton.setOnClickListener(v -> {
             if (action != null) {
                 action.b();
             }
             dialog.dismiss();
         });
+        return this;
+    }
+
+    public AwesomeDialogBuilder setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+        return this;
     }
 
     public void show() {

@@ -35,9 +35,7 @@ import com.dradazo.TopupReceiveListReport;
 import com.dradazo.ViewIds;
 import com.dradazo.giftCard.GiftCardReportItem;
 import com.dradazo.giftCard.GiftCardReports;
-import com.dradazo.giftCard.GiftCardViewHolder;
 import com.dradazo.upiCollectDialog.UpiTransaction;
-import com.dradazo.upiCollectDialog.UpiTransactionViewHolder;
 import com.ralbevex.adapter.ItemClickHandler;
 import com.ralbevex.adapter.TopupChildViewHolder;
 import com.ralbevex.adapter.TopupItemViewHolder;
@@ -238,7 +236,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 textViewHolder.itemView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.subview.payment.r(2, this, address));
                 return;
             case 2:
-                GiftCardViewHolder giftCardViewHolder = (GiftCardViewHolder) _viewHolder;
+                com.dradazo.giftCard.TransactionViewHolder giftCardViewHolder = (com.dradazo.giftCard.TransactionViewHolder) _viewHolder;
                 GiftCardReportItem obj = (GiftCardReportItem) this.items.get(i);
                 String status = obj.status;
                 // The colour context comes from the holder's adapter owner, which must be a
@@ -255,7 +253,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (lowerStatus.contains("pending") || lowerStatus.contains("process")) {
                             statusColor = ContextCompat.getColor(context, com.example.commonutils.ColorRes.colorBgLightRed);
                         } else if (lowerStatus.contains("fail") || lowerStatus.contains("reject") || lowerStatus.contains("cancel")) {
-                            statusColor = ContextCompat.getColor(context, com.solritra.nppmoneytransfer.Colors.google_red);
+                            statusColor = ContextCompat.getColor(context, com.solritra.nppmoneytransfer.ColorIds.google_red);
                         } else {
                             statusColor = ContextCompat.getColor(context, com.example.commonutils.ColorRes.colorall);
                         }
@@ -270,7 +268,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // is the full status colour at 2 px.
                 gradientDrawable.setShape(0);
                 gradientDrawable.setCornerRadius(100.0f);
-                gradientDrawable.setColor(GiftCardViewHolder.applyAlpha(0.18f, statusColor));
+                gradientDrawable.setColor(com.dradazo.giftCard.TransactionViewHolder.applyAlpha(0.18f, statusColor));
                 gradientDrawable.setStroke(2, statusColor);
                 TextView statusView = giftCardViewHolder.status;
                 statusView.setBackground(gradientDrawable);
@@ -290,7 +288,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // These are plain string concatenations, so a null field shows as "null" after the
                 // prefix.
                 giftCardViewHolder.amount.setText("₹ " + obj.amount);
-                giftCardViewHolder.rtDiscount.setText("Disc: ₹" + obj.discount);
+                giftCardViewHolder.rtDisc.setText("Disc: ₹" + obj.discount);
                 giftCardViewHolder.rtTds.setText("TDS: ₹" + obj.tds);
                 // The amount section is optional in the layout. When the view is absent, only its
                 // tint is skipped.
@@ -299,7 +297,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     GradientDrawable sectionDrawable = new GradientDrawable();
                     sectionDrawable.setShape(0);
                     sectionDrawable.setCornerRadius(12.0f);
-                    sectionDrawable.setColor(GiftCardViewHolder.applyAlpha(0.07f, statusColor));
+                    sectionDrawable.setColor(com.dradazo.giftCard.TransactionViewHolder.applyAlpha(0.07f, statusColor));
                     amountSection.setBackground(sectionDrawable);
                 }
                 // Concatenation turns trnId into text whatever its type, and null shows as "null".
@@ -317,7 +315,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 giftCardViewHolder.itemView.setOnClickListener(new ClickHandler(giftCardViewHolder, obj, i));
                 return;
             case 3:
-                UpiTransactionViewHolder upiViewHolder = (UpiTransactionViewHolder) _viewHolder;
+                com.dradazo.upiCollectDialog.TransactionViewHolder upiViewHolder = (com.dradazo.upiCollectDialog.TransactionViewHolder) _viewHolder;
                 UpiTransaction transaction = (UpiTransaction) this.items.get(i);
                 upiViewHolder.tid.setText("TID: " + transaction.tid);
                 ReportListAdapter upiReportActivity = upiViewHolder.adapter;
@@ -335,7 +333,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 upiViewHolder.utr.setText(transaction.utr);
                 upiViewHolder.stsMessage.setText(transaction.stsMessage);
                 upiViewHolder.mobile.setText(transaction.mobile);
-                upiViewHolder.details.setText(transaction.details);
+                upiViewHolder.refNo.setText(transaction.details);
                 // The colour context comes from the holder's adapter owner, which must be a
                 // Context in mode 3.
                 Context upiContext = (Context) upiReportActivity.owner;
@@ -436,50 +434,50 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Handles mode 7 and every mode value without a case of its own.
                 ReportViewHolder reportViewHolder = (ReportViewHolder) _viewHolder;
                 TransactionItem transactionReportData = (TransactionItem) this.items.get(i);
-                reportViewHolder.transactionIdText.setText(transactionReportData.transactionId);
-                reportViewHolder.dateText.setText(transactionReportData.date);
-                reportViewHolder.customerNameText.setText(transactionReportData.customerName + " (" + transactionReportData.customerMobile + ")");
-                reportViewHolder.amountText.setText("₹" + transactionReportData.amount);
-                reportViewHolder.receiverNameText.setText(transactionReportData.receiverName + " (" + transactionReportData.receiverMobile + ")");
-                reportViewHolder.bankModeText.setText(transactionReportData.bankName + " - " + transactionReportData.accountNo);
-                reportViewHolder.modeText.setText(transactionReportData.mode);
-                reportViewHolder.statusText.setText(transactionReportData.status);
-                reportViewHolder.feeText.setText("₹" + transactionReportData.fee);
-                reportViewHolder.remarkText.setText(transactionReportData.remark);
+                reportViewHolder.transactionId.setText(transactionReportData.transactionId);
+                reportViewHolder.transactionDate.setText(transactionReportData.date);
+                reportViewHolder.senderName.setText(transactionReportData.customerName + " (" + transactionReportData.customerMobile + ")");
+                reportViewHolder.amount.setText("₹" + transactionReportData.amount);
+                reportViewHolder.beneficiaryName.setText(transactionReportData.receiverName + " (" + transactionReportData.receiverMobile + ")");
+                reportViewHolder.bankMode.setText(transactionReportData.bankName + " - " + transactionReportData.accountNo);
+                reportViewHolder.transactionMode.setText(transactionReportData.mode);
+                reportViewHolder.status.setText(transactionReportData.status);
+                reportViewHolder.charge.setText("₹" + transactionReportData.fee);
+                reportViewHolder.remark.setText(transactionReportData.remark);
                 // On every bind the fee is masked again and the eye icon is reset. A new
                 // one-element array holds the visible flag that the click handler flips, so each
                 // newly bound row starts hidden.
-                reportViewHolder.feeText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                reportViewHolder.logoImage.setImageResource(com.example.commonutils.CommonIds.ic_eye);
+                reportViewHolder.charge.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                reportViewHolder.logo.setImageResource(com.example.commonutils.CommonIds.ic_eye);
                 final boolean[] isPasswordVisible = {false};
-                reportViewHolder.logoImage.setOnClickListener(new ClickHandler2(isPasswordVisible, reportViewHolder.feeText, reportViewHolder.logoImage, 7));
+                reportViewHolder.logo.setOnClickListener(new ClickHandler2(isPasswordVisible, reportViewHolder.charge, reportViewHolder.logo, 7));
                 // `status` must be non-null here. It is compared in lower case against exact words
                 // only. A status not in the list leaves the current text colour unchanged.
                 String statusLower = transactionReportData.status.toLowerCase();
                 switch (statusLower) {
                     case "success":
-                        reportViewHolder.statusText.setTextColor(Color.rgb(0, 100, 0));
+                        reportViewHolder.status.setTextColor(Color.rgb(0, 100, 0));
                         break;
                     case "failed":
-                        reportViewHolder.statusText.setTextColor(-65536);
+                        reportViewHolder.status.setTextColor(-65536);
                         break;
                     case "under queue":
-                        reportViewHolder.statusText.setTextColor(-16711681);
+                        reportViewHolder.status.setTextColor(-16711681);
                         break;
                     case "pending":
-                        reportViewHolder.statusText.setTextColor(-16776961);
+                        reportViewHolder.status.setTextColor(-16776961);
                         break;
                     case "hold":
-                        reportViewHolder.statusText.setTextColor(Color.rgb(204, 204, 0));
+                        reportViewHolder.status.setTextColor(Color.rgb(204, 204, 0));
                         break;
                     case "refunded":
-                        reportViewHolder.statusText.setTextColor(-65281);
+                        reportViewHolder.status.setTextColor(-65281);
                         break;
                     case "initiated":
-                        reportViewHolder.statusText.setTextColor(Color.rgb(200, 51, 2));
+                        reportViewHolder.status.setTextColor(Color.rgb(200, 51, 2));
                         break;
                 }
-                reportViewHolder.downloadButton.setOnClickListener(new ClickDispatcher(11, reportViewHolder, transactionReportData));
+                reportViewHolder.downloadReceipt.setOnClickListener(new ClickDispatcher(11, reportViewHolder, transactionReportData));
                 return;
         }
     }
@@ -500,9 +498,9 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 2:
                 // The holder keeps this adapter, which is how binding reaches `owner` for the
                 // colour context.
-                return new GiftCardViewHolder(this, LayoutInflater.from((GiftCardReports) this.owner).inflate(LayoutResources.adapter_gift_report, viewGroup, false));
+                return new com.dradazo.giftCard.TransactionViewHolder(this, LayoutInflater.from((GiftCardReports) this.owner).inflate(LayoutResources.adapter_gift_report, viewGroup, false));
             case 3:
-                return new UpiTransactionViewHolder(this, LayoutInflater.from((Context) this.owner).inflate(LayoutResources.adapter_upi_atm, viewGroup, false));
+                return new com.dradazo.upiCollectDialog.TransactionViewHolder(this, LayoutInflater.from((Context) this.owner).inflate(LayoutResources.adapter_upi_atm, viewGroup, false));
             case 4:
                 TopupReceiveListReport topupReceiveListReport = (TopupReceiveListReport) this.owner;
                 // View type 0 inflates the group layout, and any other value inflates the child

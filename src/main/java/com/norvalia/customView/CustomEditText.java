@@ -45,14 +45,14 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
             // this branch.
             TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomEditText);
 
-            int iconPadding = (int) context.getResources().getDimension(com.intuit.sdp.a._8sdp);
-            int verticalPadding = (int) context.getResources().getDimension(com.intuit.sdp.a._6sdp);
-            int rightPadding = (int) context.getResources().getDimension(com.intuit.sdp.a._8sdp);
-            int bottomPadding = (int) context.getResources().getDimension(com.intuit.sdp.a._6sdp);
+            int iconPadding = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._8sdp);
+            int verticalPadding = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._6sdp);
+            int rightPadding = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._8sdp);
+            int bottomPadding = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._6sdp);
             
             // The pixel size is truncated to int and then divided by density, and Math.round gives
             // whole sp. For example, 38.5px becomes 38, and 38 / 2.75 = 13.8, which rounds to 14.
-            int textSizePx = (int) context.getResources().getDimension(com.intuit.sdp.a._14sdp);
+            int textSizePx = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._14sdp);
             float textSizeSp = Math.round(textSizePx / context.getResources().getDisplayMetrics().density);
 
             setTextSize(textSizeSp);
@@ -65,12 +65,12 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
             a.recycle();
         } else {
             // Apply defaults if attrs is null
-            int iconPadding = (int) context.getResources().getDimension(com.intuit.sdp.a._8sdp);
-            int verticalPadding = (int) context.getResources().getDimension(com.intuit.sdp.a._6sdp);
-            int rightPadding = (int) context.getResources().getDimension(com.intuit.sdp.a._8sdp);
-            int bottomPadding = (int) context.getResources().getDimension(com.intuit.sdp.a._6sdp);
+            int iconPadding = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._8sdp);
+            int verticalPadding = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._6sdp);
+            int rightPadding = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._8sdp);
+            int bottomPadding = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._6sdp);
 
-            int textSizePx = (int) context.getResources().getDimension(com.intuit.sdp.a._14sdp);
+            int textSizePx = (int) context.getResources().getDimension(com.intuit.sdp.R.dimen._14sdp);
 
             float textSizeSp = Math.round(textSizePx / context.getResources().getDisplayMetrics().density);
 

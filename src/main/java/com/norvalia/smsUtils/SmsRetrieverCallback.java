@@ -51,16 +51,16 @@ public final class SmsRetrieverCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 a apiHandler = (a) this.target;
-                apiHandler.c_3 = new LedgerResponseListener(apiHandler, (UiThreadStringCallback) this.firstArg, (IgnoreExceptionCallback) this.thirdArg, (UnitResultFunction) this.secondArg);
+                apiHandler.secondary = new SmsBroadcastReceiver(apiHandler, (UiThreadStringCallback) this.firstArg, (IgnoreExceptionCallback) this.thirdArg, (UnitResultFunction) this.secondArg);
                 // This is the broadcast action that Play services sends when a matching SMS is
                 // retrieved.
                 IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                 // From API 33, registerReceiver takes an export flag. Older versions go through
                 // ContextCompat instead.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    ((LoginActivity) apiHandler.b_3).registerReceiver((LedgerResponseListener) apiHandler.c_3, intentFilter, 2);
+                    ((LoginActivity) apiHandler.primary).registerReceiver((SmsBroadcastReceiver) apiHandler.secondary, intentFilter, 2);
                 } else {
-                    ContextCompat.registerReceiver(((LoginActivity) apiHandler.b_3), (LedgerResponseListener) apiHandler.c_3, intentFilter, 4);
+                    ContextCompat.registerReceiver(((LoginActivity) apiHandler.primary), (SmsBroadcastReceiver) apiHandler.secondary, intentFilter, 4);
                 }
                 return Unit.INSTANCE;
             default:

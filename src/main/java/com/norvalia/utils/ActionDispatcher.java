@@ -42,7 +42,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.dradazo.Beans.PlanModel;
 import com.dradazo.Beans.RTMemberModel;
 import com.dradazo.Beans.RTWalletTransReport;
@@ -179,7 +178,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                         InfoDialog builder = event.c.c();
                         long id = event.a;
                         for (g metadata : (Set<g>) map.get(id)) {
-                            builder.putMetadata(metadata.a, metadata.b);
+                            builder.putAutoMetadata(metadata.a, metadata.b);
                         }
                         listIterator.set(new com.google.android.datatransport.runtime.scheduling.persistence.b(id, event.b, builder.build()));
                     }
@@ -380,7 +379,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                         // A null installer name becomes "".
                         installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            installerPackageName = FirebaseCommonRegistrar.a(installerPackageName);
+                            installerPackageName = installerPackageName.replace(' ', '_').replace('/', '_');
                         } else {
                             installerPackageName = "";
                         }

@@ -29,4 +29,20 @@ public final class h {
         this.i = experimentIdsClear;
         this.j = experimentIdsEncrypted;
     }
+
+    /** EventInternal's toBuilder(): a builder (R8 merged it into InfoDialog) holding this event's properties. */
+    public com.norvalia.awesomedialoglibrary.InfoDialog c() {
+        com.norvalia.awesomedialoglibrary.InfoDialog builder = new com.norvalia.awesomedialoglibrary.InfoDialog();
+        builder.dialog = a;
+        builder.view = b;
+        builder.icon = c;
+        builder.titleView = d;
+        builder.messageView = e;
+        builder.message2View = new HashMap(f);
+        builder.coloredCircle = g;
+        builder.context = h;
+        builder.yesButton = i;
+        builder.noButton = j;
+        return builder;
+    }
 }

@@ -759,7 +759,8 @@ public final class a implements
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Accessibility action handled by the drag handle view itself, using the view the action
         // was performed on.
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view);
+        return ((BottomSheetDragHandleView) this.target).performAccessibilityAction(
+                androidx.core.view.accessibility.AccessibilityNodeInfoCompat.ACTION_CLICK, null);
     }
 
     @Override
@@ -768,12 +769,23 @@ public final class a implements
         switch (kind) {
             case 28:
                 MaskableFrameLayout maskableLayout = (MaskableFrameLayout) this.target;
-                MaskableFrameLayout.b(maskableLayout, canvas);
+                drawChildren(maskableLayout, canvas);
                 break;
             default:
                 NavigationView navigationView = (NavigationView) this.target;
-                NavigationView.a(navigationView, canvas);
+                drawChildren(navigationView, canvas);
                 break;
+        }
+    }
+
+    /** What the layout's own dispatchDraw does once its mask or scrim is set: draws each child in place. */
+    private static void drawChildren(android.view.ViewGroup layout, Canvas canvas) {
+        for (int index = 0; index < layout.getChildCount(); index++) {
+            View child = layout.getChildAt(index);
+            int saved = canvas.save();
+            canvas.translate(child.getLeft(), child.getTop());
+            child.draw(canvas);
+            canvas.restoreToCount(saved);
         }
     }
 }

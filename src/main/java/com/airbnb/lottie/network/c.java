@@ -62,7 +62,6 @@ import com.ecommerce.modulelib.ProductListActivity;
 import com.ecommerce.modulelib.ResultCallback;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.android.play.core.integrity.i;
 import com.dradazo.BaseActivity;
 import com.dradazo.Chat_main_Activity;
 import com.dradazo.MainThreadTask;
@@ -95,7 +94,7 @@ import org.json.JSONObject;
  */
 public final class c implements q, ErrorListener, com.android.volley.Response.Listener, ItemsCallback, StringRequestListener, OnApplyWindowInsetsListener,
         ResultCallback, com.google.android.datatransport.runtime.dagger.internal.b,
-        com.google.android.play.core.appupdate.internal.c, com.google.android.play.integrity.internal.a,
+        com.google.android.play.core.appupdate.internal.c,
         com.google.firebase.encoders.a {
     // selects which of the combined callbacks this instance serves
     public final int a_4;
@@ -976,12 +975,6 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
         return packageName;
-    }
-
-    @Override
-    public Object a() {
-        Object integrityValue = ((com.google.android.play.integrity.internal.b) this.b_3).a();
-        return new com.google.android.play.core.integrity.f((i) integrityValue);
     }
 
     @Override

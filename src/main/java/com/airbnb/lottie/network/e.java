@@ -59,10 +59,11 @@ import com.ecommerce.modulelib.utils.CancelOrderDialog;
 import com.ecommerce.modulelib.utils.ReturnOrderDialog;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.zxing.common.reedsolomon.GenericGF;
-import com.google.zxing.common.reedsolomon.GenericGFPoly;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.dradazo.ApiCallbackHandler;
 import com.dradazo.BaseActivity;
@@ -287,12 +288,12 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
     @Override
     public Object get() {
         switch (a_4) {
-            // Kind 25 opens the datatransport events schema at version SchemaManager.d. Every
+            // Kind 25 opens the datatransport events schema at its current version. Every
             // other kind builds a preferences data store from the context held in b_3.
             case 25: {
                 Context context = (Context) ((jmjou.e) this.b_3).b_3;
-                int schemaVersion = Integer.valueOf(SchemaManager.d);
-                return new SchemaManager(context, "com.google.android.datatransport.events", schemaVersion);
+                int schemaVersion = Integer.valueOf(EventStoreModule_SchemaVersionFactory.schemaVersion());
+                return SchemaManager_Factory.newInstance(context, "com.google.android.datatransport.events", schemaVersion);
             }
             default: {
                 Context context = (Context) ((com.google.firebase.sessions.dagger.internal.c) this.b_3).a;
@@ -304,179 +305,8 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
 
     /** Reed-Solomon decoding: corrects {@code received} in place and returns the number of corrected errors. */
     public int e(int[] received, int twoS) throws ReedSolomonException {
-        int[] coefficients = received;
-        // An empty codeword is rejected before any work; a single element, even 0, is kept as it
-        // is.
-        if (received.length == 0) {
-            throw new IllegalArgumentException();
-        }
-        int length = received.length;
-        // Leading zero coefficients are dropped so the polynomial starts at its highest non-zero
-        // term: [0, 0, 5, 3] becomes [5, 3], and an all-zero array becomes [0]. The original array
-        // is still the one corrected at the end.
-        if (length > 1 && received[0] == 0) {
-            int firstNonZero = 1;
-            while (firstNonZero < length && received[firstNonZero] == 0) {
-                firstNonZero++;
-            }
-            if (firstNonZero == length) {
-                coefficients = new int[]{0};
-            } else {
-                int trimmedLength = length - firstNonZero;
-                coefficients = new int[trimmedLength];
-                System.arraycopy(received, firstNonZero, coefficients, 0, trimmedLength);
-            }
-        }
-        int[] syndromeCoefficients = new int[twoS];
-        boolean noError = true;
-        GenericGF field = (GenericGF) this.b_3;
-        for (int i = 0; i < twoS; i++) {
-            int point = field.a[field.g + i];
-            int evaluation;
-            // Coefficients are ordered highest degree first, so the value at point 0 is the last
-            // coefficient. At point 1 every power is 1, so the value is the XOR of all
-            // coefficients. Other points use Horner's rule.
-            if (point == 0) {
-                evaluation = coefficients[coefficients.length - 1];
-            } else if (point == 1) {
-                evaluation = 0;
-                for (int coefficient : coefficients) {
-                    evaluation ^= coefficient;
-                }
-            } else {
-                evaluation = coefficients[0];
-                for (int k = 1; k < coefficients.length; k++) {
-                    evaluation = field.c(point, evaluation) ^ coefficients[k];
-                }
-            }
-            // Syndromes are stored in reverse, so index 0 holds the last one evaluated and the
-            // array keeps the same highest-first order as the coefficients.
-            syndromeCoefficients[(twoS - 1) - i] = evaluation;
-            if (evaluation != 0) {
-                noError = false;
-            }
-        }
-        // When every syndrome is zero, the codeword is accepted unchanged and no errors are
-        // reported.
-        if (noError) {
-            return 0;
-        }
-        // Extended Euclidean steps on the syndrome polynomial. The pair is ordered so that r has
-        // the higher degree before the loop starts.
-        GenericGFPoly r = new GenericGFPoly(field, syndromeCoefficients);
-        GenericGFPoly rLast = field.a(twoS, 1);
-        if (rLast.d() >= r.d()) {
-            GenericGFPoly swap = rLast;
-            rLast = r;
-            r = swap;
-        }
-        GenericGFPoly zero = field.c;
-        GenericGFPoly t = field.d;
-        GenericGFPoly tLast = zero;
-        // Iteration stops once twice the degree of rLast drops below twoS. With twoS = 10 it stops
-        // once that degree is 4 or less, which is the most errors that twoS check symbols can
-        // correct.
-        while (rLast.d() * 2 >= twoS) {
-            // A zero divisor means the remainders ran out before the stopping degree was reached,
-            // so the codeword cannot be corrected.
-            if (rLast.e()) {
-                throw new ReedSolomonException("r_{i-1} was zero");
-            }
-            int leadingTermInverse = field.b(rLast.c(rLast.d()));
-            GenericGFPoly quotient = zero;
-            while (r.d() >= rLast.d() && !r.e()) {
-                int degreeDiff = r.d() - rLast.d();
-                int scale = field.c(r.c(r.d()), leadingTermInverse);
-                quotient = quotient.a(field.a(degreeDiff, scale));
-                r = r.a(rLast.h(degreeDiff, scale));
-            }
-            GenericGFPoly nextT = quotient.g(t).a(tLast);
-            // Each division must leave a remainder of lower degree than the divisor; otherwise the
-            // outer loop would never end, so it fails fast instead.
-            if (r.d() >= rLast.d()) {
-                throw new IllegalStateException("Division algorithm failed to reduce polynomial? r: " + r + ", rLast: " + rLast);
-            }
-            GenericGFPoly remainder = r;
-            r = rLast;
-            rLast = remainder;
-            tLast = t;
-            t = nextT;
-        }
-        // The locator and evaluator are both scaled by the inverse of sigmaTilde(0) so the
-        // locator's constant term becomes 1. A zero constant term cannot be inverted and is
-        // reported as uncorrectable.
-        int sigmaTildeAtZero = t.c(0);
-        if (sigmaTildeAtZero == 0) {
-            throw new ReedSolomonException("sigmaTilde(0) was zero");
-        }
-        GenericGFPoly[] sigmaOmega = new GenericGFPoly[2];
-        int inverse = field.b(sigmaTildeAtZero);
-        sigmaOmega[0] = t.f(inverse);
-        sigmaOmega[1] = rLast.f(inverse);
-        GenericGFPoly errorLocator = sigmaOmega[0];
-        GenericGFPoly errorEvaluator = sigmaOmega[1];
-        int numErrors = errorLocator.d();
-        int[] errorLocations;
-        // A degree-1 locator gives its single location directly from a coefficient. Higher degrees
-        // are found by trying each non-zero field element in turn and stopping early once all
-        // roots are found.
-        if (numErrors == 1) {
-            errorLocations = new int[]{errorLocator.c(1)};
-        } else {
-            errorLocations = new int[numErrors];
-            int found = 0;
-            for (int j = 1; j < field.e && found < numErrors; j++) {
-                if (errorLocator.b(j) == 0) {
-                    errorLocations[found] = field.b(j);
-                    found++;
-                }
-            }
-            // Fewer roots than the locator degree means more errors than can be located, and the
-            // decode fails rather than correcting only some of them.
-            if (found != numErrors) {
-                throw new ReedSolomonException("Error locator degree does not match number of roots");
-            }
-        }
-        int count = errorLocations.length;
-        int[] errorMagnitudes = new int[count];
-        for (int m = 0; m < count; m++) {
-            int xiInverse = field.b(errorLocations[m]);
-            int denominator = 1;
-            for (int other = 0; other < count; other++) {
-                if (m != other) {
-                    int term = field.c(errorLocations[other], xiInverse);
-                    // In GF(2^m) subtraction is XOR, so 1 - term equals term XOR 1, which this
-                    // toggle of the low bit computes: 6 becomes 7 and 7 becomes 6. The denominator
-                    // is the product of these factors over every other error location.
-                    denominator = field.c(denominator, (term & 1) == 0 ? term | 1 : term & ~1);
-                }
-            }
-            int magnitude = errorMagnitudes[m] = field.c(errorEvaluator.b(xiInverse), field.b(denominator));
-            // When field.g is non-zero, the syndrome points above start at that offset rather than
-            // at 0, and each magnitude takes one more factor of the same inverse.
-            if (field.g != 0) {
-                errorMagnitudes[m] = field.c(magnitude, xiInverse);
-            }
-        }
-        // Positions are counted back from the end of the untrimmed received array, so leading
-        // zeros trimmed above never shift a correction. Each correction is XORed in place, and the
-        // count of corrected symbols is returned.
-        for (int index = 0; index < errorLocations.length; index++) {
-            int lastIndex = received.length - 1;
-            int location = errorLocations[index];
-            // A location of 0 is rejected with IllegalArgumentException before it is looked up. A
-            // position before the start of the array means the decode is unusable and raises
-            // ReedSolomonException.
-            if (location == 0) {
-                throw new IllegalArgumentException();
-            }
-            int position = lastIndex - field.b[location];
-            if (position < 0) {
-                throw new ReedSolomonException("Bad error location");
-            }
-            received[position] ^= errorMagnitudes[index];
-        }
-        return errorLocations.length;
+        // b_3 holds the field of this decoder kind; zxing's own decoder does the correction.
+        return new ReedSolomonDecoder((GenericGF) this.b_3).decodeWithECCount(received, twoS);
     }
 
     public e(boolean z) {

@@ -468,7 +468,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                         }
                         // The cart is refreshed on both success and error codes, but not after an
                         // exception.
-                        CartActivity.refreshCart(activity);
+                        CartActivity.setupCartView(activity);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         String errorMsg = "" + ex.getMessage();

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.components.t;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.Executor;
 
 /**
  * Component factory whose int picks the product: 0 builds the heartbeat controller, and every
- * other value is handed to FirebaseMessagingRegistrar.
+ * other value gives the FirebaseMessaging instance.
  */
 public final class b implements com.google.firebase.components.f {
     public final int a;
@@ -35,7 +35,8 @@ public final class b implements com.google.firebase.components.f {
                         container.d(com.google.firebase.platforminfo.b.class),
                         (Executor) container.g(this.b));
             default:
-                return FirebaseMessagingRegistrar.a(this.b, container);
+                // The messaging component: the app's one FirebaseMessaging.
+                return FirebaseMessaging.getInstance();
         }
     }
 }

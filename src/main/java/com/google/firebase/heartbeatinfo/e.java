@@ -40,7 +40,6 @@ import java.util.Set;
 public class e implements
         androidx.customview.widget.d, androidx.profileinstaller.d, com.cashfree.pg.network.b,
         com.google.android.datatransport.runtime.time.a,
-        com.google.android.play.integrity.internal.a,
         com.google.firebase.components.f, zzu, DrawerListener, CallbackListener, DialogActionListener {
     public static e b;
     public final int a;
@@ -54,8 +53,8 @@ public class e implements
      * anti-aliased stroke-only paint.
      */
     public static final Paint h(float strokeWidth, int color) {
-        // Reads the overlay's static field; the value itself is not used.
-        int ignored = CropOverlayView.N;
+        // Reads the overlay's companion; the value itself is not used.
+        Object ignored = CropOverlayView.Companion;
         if (strokeWidth <= 0.0f) {
             return null;
         }
@@ -138,12 +137,12 @@ public class e implements
     }
 
     @Override
-    public Object a() {
-        return new com.google.android.play.integrity.internal.h("IntegrityService");
+    public void b() {
     }
 
+    /** The no button of a dialog (UpiClickListener): nothing more to do, the dialog closes. */
     @Override
-    public void b() {
+    public void onClick() {
     }
 
     @Override

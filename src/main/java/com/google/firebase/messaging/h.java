@@ -1,13 +1,20 @@
 package com.google.firebase.messaging;
 
+import android.content.Context;
 import android.util.Log;
 
-import com.norvalia.AsyncLib.ComponentResolver;
+import com.norvalia.AsyncLib.KycDocumentHandler;
+import com.google.android.datatransport.TransportFactory;
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.sessions.DaggerFirebaseSessionsComponent;
+import com.google.firebase.sessions.FirebaseSessionsComponent;
 import com.dradazo.Beans.RTWalletTransReport;
 import com.dradazo.adapter.RTWalletTransReportAdapter;
 import com.nornenix.awesomedialoglibrary.interfaces.DialogCallback;
@@ -16,6 +23,8 @@ import com.payu.otpparser.OtpHandler;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Set;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One class serves several callback interfaces, and field a picks the behaviour for each.
@@ -58,11 +67,11 @@ public final class h implements Continuation, Transformer, com.google.firebase.c
     }
 
     @Override
-    public Object g(ComponentResolver resolver) {
+    public Object g(KycDocumentHandler resolver) {
 
         switch (a) {
             case 4:
-                Set versions = resolver.setOf(com.google.firebase.components.t.a(com.google.firebase.platforminfo.a.class));
+                Set versions = resolver.e(com.google.firebase.components.t.a(com.google.firebase.platforminfo.a.class));
                 com.google.firebase.platforminfo.c registry = com.google.firebase.platforminfo.c.c_3;
                 // The second null check inside the lock stops two racing threads from each
                 // creating a registry.
@@ -77,15 +86,22 @@ public final class h implements Continuation, Transformer, com.google.firebase.c
                 }
                 return new com.google.firebase.platforminfo.b(versions, registry);
             case 6:
-                return FirebaseSessionsRegistrar.b(resolver);
+                return ((FirebaseSessionsComponent) resolver.a(FirebaseSessionsComponent.class)).getFirebaseSessions();
             // Any selector other than 4 or 6 ends up here.
             default:
-                return FirebaseSessionsRegistrar.a(resolver);
+                return DaggerFirebaseSessionsComponent.builder()
+                        .appContext((Context) resolver.a(Context.class))
+                        .backgroundDispatcher((CoroutineDispatcher) resolver.g(new com.google.firebase.components.t(Background.class, CoroutineDispatcher.class)))
+                        .blockingDispatcher((CoroutineDispatcher) resolver.g(new com.google.firebase.components.t(Blocking.class, CoroutineDispatcher.class)))
+                        .firebaseApp((FirebaseApp) resolver.a(FirebaseApp.class))
+                        .firebaseInstallationsApi((FirebaseInstallationsApi) resolver.a(FirebaseInstallationsApi.class))
+                        .transportFactoryProvider((com.google.firebase.inject.Provider) resolver.d(TransportFactory.class)::get)
+                        .build();
         }
     }
 
     @Override
-    public void invoke() {
+    public void b() {
     }
 
     @Override

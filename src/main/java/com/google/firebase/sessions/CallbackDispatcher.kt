@@ -680,7 +680,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                 val activity42 = server_response.getInt("STCODE")
                 val activity = target as NPIPCreditCardActivity
                 if (activity42 == 0) {
-                    activity.hideProgress()
+                    activity.dismissProgress()
                     // STMSG is kept in lastInput before the dialog is built, because the dialog
                     // message reads it back.
                     activity.lastInput = server_response.getString("STMSG")
@@ -700,7 +700,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                     builder.setNegativeButtonClick(com.google.firebase.messaging.h(11))
                     builder.show()
                 } else {
-                    activity.hideProgress()
+                    activity.dismissProgress()
                     MainActivity.showAlert(DrawableIds.nperror, activity, server_response.getString("STMSG"))
                 }
             }
@@ -839,12 +839,12 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                 try {
                     // Progress is hidden before the STCODE check, so the error path also clears
                     // it.
-                    activity.hideProgress()
+                    activity.dismissProgress()
                     if (server_response.getInt("STCODE") != 0) {
                         MainActivity.showAlert(DrawableIds.nperror, activity, server_response.getString("STMSG"))
                         return
                     }
-                    activity.hideProgress()
+                    activity.dismissProgress()
                     hasArray = server_response.get("STMSG") is JSONArray
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -888,7 +888,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         statusList.add(item)
                     }
                     if (statusList.size > 0) {
-                        activity.hideProgress()
+                        activity.dismissProgress()
                         // The list is stored in a static field before the report screen starts,
                         // and the intent carries no data.
                         okhttp3.internal.platform.l.o_2 = statusList
@@ -982,19 +982,19 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
         when (kind) {
             6 -> {
                 val activity = target as NPAdharpay
-                activity.hideProgress()
+                activity.dismissProgress()
                 val message = anError.toString()
                 MainActivity.showAlert(DrawableIds.nperror, activity, message)
             }
             7 -> {
                 val activity = target as NPAeps
-                activity.hideProgress()
+                activity.dismissProgress()
                 val message = "Anerror" + anError.errorDetail
                 MainActivity.showAlert(DrawableIds.nperror, activity, message)
             }
             9 -> {
                 val activity: MainActivity = target as NPEditeProfile
-                activity.hideProgress()
+                activity.dismissProgress()
                 val message = "Anerror" + anError.errorDetail
                 MainActivity.showAlert(DrawableIds.nperror, activity, message)
             }
@@ -1115,7 +1115,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                     MainActivity.showAlert(DrawableIds.nperror, activity, response)
                 }
                 // Progress is hidden after either path.
-                activity.hideProgress()
+                activity.dismissProgress()
             }
             7 -> {
                 // Only a response starting with '{' is parsed as JSON. Anything else is shown
@@ -1123,7 +1123,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                 val isObject = response.startsWith("{")
                 val activity = target as NPAeps
                 if (isObject) {
-                    activity.hideProgress()
+                    activity.dismissProgress()
                     val json = JSONObject(response)
                     if (json.has("Success")) {
                         // Service type "4" with HTML in Success renders the receipt in a WebView,
@@ -1240,7 +1240,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         builder.show()
                     }
                 } else {
-                    activity.hideProgress()
+                    activity.dismissProgress()
                     activity.captureData = ""
                     activity.captureInfo = ""
                     (activity.findCachedViewById(IdRes.buttoncustcap) as TextView)
@@ -1264,7 +1264,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                 val isObject = response.startsWith("{")
                 val tag = activity.tag
                 if (isObject) {
-                    activity.hideProgress()
+                    activity.dismissProgress()
                     val json = JSONObject(response)
                     if (json.has("Success")) {
                         // A Success of "null" means failure. The message falls back to Error and

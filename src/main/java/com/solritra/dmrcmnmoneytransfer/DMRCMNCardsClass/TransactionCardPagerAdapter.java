@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.norvalia.BasePage;
-import com.norvalia.PaymentSummaryCallback;
+import com.norvalia.ClickDispatcher;
 import com.norvalia.customView.SmartInputField;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -120,7 +120,7 @@ public final class TransactionCardPagerAdapter extends PagerAdapter {
             label_status.setTextColor(Color.rgb(200, 51, 2));
         }
 
-        resendOrHistory.setOnClickListener(new PaymentSummaryCallback(8,
+        resendOrHistory.setOnClickListener(new ClickDispatcher(8,
                 (Object) this, (Object) transactionItem));
 
         loadingButton.setOnClickListener(new FormClickListener(this,

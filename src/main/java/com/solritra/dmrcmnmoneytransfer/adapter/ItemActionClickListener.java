@@ -2,7 +2,7 @@ package com.solritra.dmrcmnmoneytransfer.adapter;
 
 import android.view.View;
 
-import com.norvalia.PaymentSummaryCallback;
+import com.norvalia.ClickDispatcher;
 import com.example.commonutils.CommonIds;
 import com.solritra.dmrcmnmoneytransfer.Beans.RecipientDetail;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
@@ -41,7 +41,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     DMRCMNBasePage.showConfirmDialog((DMRCMNBMTSend) owner.host,
                             "Are you sure, you want to delete " + recipientDetail.recipientName + "?"
                             , CommonIds.ic_confirmation,
-                            new PaymentSummaryCallback(10, owner, (Object) recipientNo));
+                            new ClickDispatcher(10, owner, (Object) recipientNo));
 
                 } catch (Exception e) {
                     e.printStackTrace();

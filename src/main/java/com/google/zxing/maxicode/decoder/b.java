@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * screen or listener they report to (kind 20: the add-recipient screen for its bank list). With
  * no kind it logs the web pages' console messages.
  */
-public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback {
+public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener {
 
     public final int a_4;
     public final Object b_3;

@@ -241,10 +241,10 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 val json: String = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
                 val jobj: JSONObject = JSONObject(json).getJSONObject("MRRESP")
                 val respcode: Int = jobj.getInt("STCODE")
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 if (respcode != 0) {
                     DMRCMNBasePage()
-                    DMRCMNBasePage.showError(pDMRCMNBMTRefund, jobj.getString("STMSG"))
+                    DMRCMNBasePage.showErrorDialog(pDMRCMNBMTRefund, jobj.getString("STMSG"))
                     return
                 }
                 // Success Response Json Parsing
@@ -353,7 +353,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 DMRCMNBasePage()
-                DMRCMNBasePage.showError(pDMRCMNBMTRefund, pDMRCMNBMTRefund.resources.getString(StringResourceIds.common_error))
+                DMRCMNBasePage.showErrorDialog(pDMRCMNBMTRefund, pDMRCMNBMTRefund.resources.getString(StringResourceIds.common_error))
             }
         }
     }
@@ -371,7 +371,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             activity.voucherList.setVisibility(View.VISIBLE)
         } else {
             val m_err: String = com.google.firebase.b.b_3
-            BasePage.showMessage(CommonIds.error, b_3 as VoucherReportsInput, m_err)
+            BasePage.showMessageDialog(CommonIds.error, b_3 as VoucherReportsInput, m_err)
         }
         BaseActivity.reportLoaded = 1
     }
@@ -598,7 +598,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 if (activity.isValid()) {
                     if (activity.billData.length == 0) {
                         val m_err: String = activity.resources.getString(StringRes.allfild)
-                        MainActivity.showMessage(DrawableIds.nperror, activity, m_err)
+                        MainActivity.showAlert(DrawableIds.nperror, activity, m_err)
                         return
                     }
                     val mrreq: StringBuilder = StringBuilder().append("<REQTYPE>NPWAUBP</REQTYPE><SID>").append(activity.serviceId)
@@ -697,7 +697,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         return
                     }
                     val msg: String = jobj.getString("STMSG")
-                    MainActivity.showMessage(DrawableIds.nperror, helper.activity, msg)
+                    MainActivity.showAlert(DrawableIds.nperror, helper.activity, msg)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -1127,13 +1127,13 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 } else {
                     I.u(anError, StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample")
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 val activity: AppCompatActivity = c_3 as AllMenuActivity
                 val err: String = activity.resources.getString(StringResourceIds.common_error)
-                BasePage.showMessage(CommonIds.error, activity, err)
+                BasePage.showMessageDialog(CommonIds.error, activity, err)
             }
             21 -> {
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 if (anError.errorCode != 0) {
                     I.u(anError, I.p(anError,
                             I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
@@ -1143,7 +1143,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 }
                 val activity: AppCompatActivity = c_3 as EarningReport
                 val err: String = activity.resources.getString(StringResourceIds.common_error)
-                BasePage.showMessage(CommonIds.error, activity, err)
+                BasePage.showMessageDialog(CommonIds.error, activity, err)
             }
             26 -> {
                 if (anError.errorCode != 0) {
@@ -1156,7 +1156,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 }
                 DMRCMNBasePage()
                 val context: Context = (c_3 as CardPagerAdapter).context
-                DMRCMNBasePage.showError(context, context.resources.getString(StringResourceIds.common_error))
+                DMRCMNBasePage.showErrorDialog(context, context.resources.getString(StringResourceIds.common_error))
             }
             27 -> {
                 if (anError.errorCode != 0) {
@@ -1169,7 +1169,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 }
                 DMRCMNBasePage()
                 val activity: AppCompatActivity = c_3 as DMRCMNBMTRefund
-                DMRCMNBasePage.showError(activity, activity.resources.getString(StringResourceIds.common_error))
+                DMRCMNBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
             }
             28 -> {
                 val activity: DMRCMNBMTSend = c_3 as DMRCMNBMTSend
@@ -1180,8 +1180,8 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 } else {
                     com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.tag)
                 }
-                BasePage.closeProgressDialog()
-                DMRCMNBasePage.showError(activity, activity.resources.getString(StringResourceIds.common_error))
+                BasePage.dismissProgress()
+                DMRCMNBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
             }
             else -> {
                 if (anError.errorCode != 0) {
@@ -1194,7 +1194,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 }
                 DMRCMNBasePage()
                 val activity: AppCompatActivity = c_3 as DMRCMNMTReport
-                DMRCMNBasePage.showError(activity, activity.resources.getString(StringResourceIds.common_error))
+                DMRCMNBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
             }
         }
     }
@@ -1206,7 +1206,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 val eMenuActivity: AllMenuActivity = c_3 as AllMenuActivity
                 if (!response.isEmpty()) {
                     try {
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         val json: String = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
                         val jsonObject: JSONObject = JSONObject(json)
                         val mrres: JSONObject = jsonObject.getJSONObject("MRRESP")
@@ -1249,15 +1249,15 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                                 eMenuActivity.startActivityForResult(nphomepage, 33)
                                 return
                             }
-                            BasePage.showMessage(CommonIds.error, eMenuActivity, "Empty Response")
+                            BasePage.showMessageDialog(CommonIds.error, eMenuActivity, "Empty Response")
                         } else {
                             val msg: String = mrres.getString("STMSG")
-                            BasePage.showMessage(CommonIds.error, eMenuActivity, msg)
+                            BasePage.showMessageDialog(CommonIds.error, eMenuActivity, msg)
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         val err: String = eMenuActivity.resources.getString(StringResourceIds.common_error)
-                        BasePage.showMessage(CommonIds.error, eMenuActivity, err)
+                        BasePage.showMessageDialog(CommonIds.error, eMenuActivity, err)
                     }
                 }
             }
@@ -1268,11 +1268,11 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         val json: String = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
                         val jobj: JSONObject = JSONObject(json).getJSONObject("MRRESP")
                         val respcode: Int = jobj.getInt("STCODE")
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         Log.d("Milo", jobj.toString())
                         if (respcode != 0) {
                             val m_err: String = jobj.getString("STMSG")
-                            BasePage.showMessage(CommonIds.error, pEarningReport, m_err)
+                            BasePage.showMessageDialog(CommonIds.error, pEarningReport, m_err)
                             return
                         }
                         val message: Any = jobj.get("STMSG")
@@ -1315,7 +1315,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         val err: String = pEarningReport.resources.getString(StringResourceIds.common_error)
-                        BasePage.showMessage(CommonIds.error, pEarningReport, err)
+                        BasePage.showMessageDialog(CommonIds.error, pEarningReport, err)
                     }
                 }
             }
@@ -1328,19 +1328,19 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         Log.d("Milo", "" + jsonObject)
                         val jobj: JSONObject = jsonObject.getJSONObject("MRRESP")
                         val respcode: Int = jobj.getInt("STCODE")
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         if (respcode == 0) {
                             (b_3 as Button).setEnabled(false)
                             DMRCMNBasePage.showDialog(cardAdapter.context, jobj.getString("STMSG"), CommonIds.success, ClickDispatcher(this, 10))
                         } else {
                             DMRCMNBasePage()
-                            DMRCMNBasePage.showError(cardAdapter.context, jobj.getString("STMSG"))
+                            DMRCMNBasePage.showErrorDialog(cardAdapter.context, jobj.getString("STMSG"))
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         DMRCMNBasePage()
                         val context: Context = cardAdapter.context
-                        DMRCMNBasePage.showError(context, context.resources.getString(StringResourceIds.common_error))
+                        DMRCMNBasePage.showErrorDialog(context, context.resources.getString(StringResourceIds.common_error))
                     }
                 }
             }
@@ -1350,7 +1350,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 Log.d(pDMRCMNBMTSend.tag, response)
                 // Kind 28 closes the progress dialog before the empty check, so even an empty
                 // response closes it.
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 if (!response.isEmpty()) {
                     try {
                         val json: String = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
@@ -1359,12 +1359,12 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                             (b_3 as com.airbnb.lottie.network.e).f()
                             DMRCMNBMTSend.sendMoney(pDMRCMNBMTSend, pDMRCMNBMTSend.inputField.text.toString())
                         } else {
-                            DMRCMNBasePage.showError(pDMRCMNBMTSend, jobj.getString("STMSG"))
+                            DMRCMNBasePage.showErrorDialog(pDMRCMNBMTSend, jobj.getString("STMSG"))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        DMRCMNBasePage.showError(pDMRCMNBMTSend, pDMRCMNBMTSend.resources.getString(StringResourceIds.common_error))
-                        BasePage.closeProgressDialog()
+                        DMRCMNBasePage.showErrorDialog(pDMRCMNBMTSend, pDMRCMNBMTSend.resources.getString(StringResourceIds.common_error))
+                        BasePage.dismissProgress()
                     }
                 }
             }
@@ -1377,11 +1377,11 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         val json: String = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
                         val jobj: JSONObject = JSONObject(json).getJSONObject("MRRESP")
                         val respcode: Int = jobj.getInt("STCODE")
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         Log.d("Milo", jobj.toString())
                         if (respcode != 0) {
                             DMRCMNBasePage()
-                            DMRCMNBasePage.showError(pDMRCMNMTReport, jobj.getString("STMSG"))
+                            DMRCMNBasePage.showErrorDialog(pDMRCMNMTReport, jobj.getString("STMSG"))
                             return
                         }
                         val message: Any = jobj.get("STMSG")
@@ -1470,7 +1470,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         DMRCMNBasePage()
-                        DMRCMNBasePage.showError(pDMRCMNMTReport, pDMRCMNMTReport.resources.getString(StringResourceIds.common_error))
+                        DMRCMNBasePage.showErrorDialog(pDMRCMNMTReport, pDMRCMNMTReport.resources.getString(StringResourceIds.common_error))
                     }
                 }
             }

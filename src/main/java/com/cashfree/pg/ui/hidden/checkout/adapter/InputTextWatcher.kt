@@ -157,7 +157,7 @@ class InputTextWatcher : TextWatcher {
                                     NPOtherUtilitytransactionReport.populateReportList(activity, list)
                                 }
                             } else {
-                                MainActivity.showMessage(
+                                MainActivity.showAlert(
                                     DrawableIds.nperror, activity,
                                     "Operator Not Found,Please try after sometime or Invalid Operator Character"
                                 )
@@ -212,7 +212,7 @@ class InputTextWatcher : TextWatcher {
                                     NPUtilitytransactionReport.setupReportList(activity, list)
                                 }
                             } else {
-                                MainActivity.showMessage(
+                                MainActivity.showAlert(
                                     DrawableIds.nperror, activity,
                                     "Operator Not Found,Please try after sometime or Invalid Operator Character"
                                 )

@@ -573,7 +573,7 @@ class r(
                 val infoDialog = AwesomeDialogBuilder(activity)
                 infoDialog.setTitle(okhttp3.internal.platform.l.g_2)
                 infoDialog.setMessage(activity.confirmMessage)
-                infoDialog.setHeaderColor(ColorIds.dialogInfoBackgroundColor)
+                infoDialog.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                 infoDialog.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
                 infoDialog.dialog.setCancelable(true)
                 infoDialog.setPositiveButtonText(activity.getString(StringRes.dialog_yes_button))
