@@ -252,7 +252,7 @@ public final class n implements Runnable {
          ((com.airbnb.lottie.F)this.target).c();
          break;
       case 7: {
-         SQLiteDatabase database = ((com.cashfree.pg.cf_analytics.database.a)((com.cashfree.pg.api.a)this.target).b_3).getWritableDatabase();
+         SQLiteDatabase database = ((com.cashfree.pg.cf_analytics.database.a)((com.cashfree.pg.api.a)this.target).primary).getWritableDatabase();
          // A null where clause deletes every row of each table.
          database.delete("PAYMENT_EVENT", (String)null, (String[])null);
          database.delete("USER_EVENT", (String)null, (String[])null);
@@ -266,7 +266,7 @@ public final class n implements Runnable {
          com.cashfree.pg.api.a handler = (com.cashfree.pg.api.a)analytics.c;
          // The work is handed to the executor in c_3 instead of running on this thread.
          s runnable = new s(8, handler, task);
-         ((ExecutorService)handler.c_3).execute(runnable);
+         ((ExecutorService)handler.secondary).execute(runnable);
          break;
       }
       case 9:
@@ -276,7 +276,7 @@ public final class n implements Runnable {
          GooglePlayIntegrityHandler.c((GooglePlayIntegrityHandler)this.target);
          break;
       case 11: {
-         SQLiteOpenHelper helper = (com.cashfree.pg.cf_analytics.database.a)((com.cashfree.pg.api.a)this.target).b_3;
+         SQLiteOpenHelper helper = (com.cashfree.pg.cf_analytics.database.a)((com.cashfree.pg.api.a)this.target).primary;
          try {
             SQLiteDatabase database = helper.getWritableDatabase();
             if(database.isOpen()) {
@@ -357,16 +357,16 @@ public final class n implements Runnable {
          break;
       }
       case 22:
-         PayUCheckoutPro.b((_b)this.target);
+         PayUCheckoutPro.b((PayUCheckoutPro.b)this.target);
          break;
       case 23:
-         PayUCheckoutPro.a((_a)this.target);
+         PayUCheckoutPro.a((PayUCheckoutPro.a)this.target);
          break;
       case 24:
-         PayUCheckoutPro.d((_d)this.target);
+         PayUCheckoutPro.d((PayUCheckoutPro.d)this.target);
          break;
       case 25:
-         PayUCheckoutPro.c((_c)this.target);
+         PayUCheckoutPro.c((PayUCheckoutPro.c)this.target);
          break;
       case 26:
          PayUbizApiLayer.b((com.payu.checkoutpro.models.x)this.target);

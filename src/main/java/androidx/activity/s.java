@@ -26,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
-import androidx.fragment.app.K;
 import androidx.gridlayout.widget.GridLayout;
 
 import com.norvalia.BasePage;
@@ -147,7 +146,7 @@ public final class s implements Runnable {
       case 5:
          com.cashfree.pg.api.a countHandler = (com.cashfree.pg.api.a)this.b_3;
          // Reports true only when PAYMENT_EVENT holds at least one row.
-         if (DatabaseUtils.queryNumEntries(((com.cashfree.pg.cf_analytics.database.a)countHandler.b_3).getReadableDatabase(), "PAYMENT_EVENT") <= 0L) {
+         if (DatabaseUtils.queryNumEntries(((com.cashfree.pg.cf_analytics.database.a)countHandler.primary).getReadableDatabase(), "PAYMENT_EVENT") <= 0L) {
             flag = false;
          }
 
@@ -158,7 +157,7 @@ public final class s implements Runnable {
          com.cashfree.pg.cf_analytics.database.c paymentEvent = (com.cashfree.pg.cf_analytics.database.c)this.c;
          // Events with a blank id are never stored.
          if (!kotlin.jvm.a.A(paymentEvent.b)) {
-            SQLiteDatabase paymentDb = paymentHandler.b_3 == null ? null : ((com.cashfree.pg.cf_analytics.database.a)paymentHandler.b_3).getWritableDatabase();
+            SQLiteDatabase paymentDb = paymentHandler.primary == null ? null : ((com.cashfree.pg.cf_analytics.database.a)paymentHandler.primary).getWritableDatabase();
             String eventId = paymentEvent.b;
             Cursor existing = paymentDb.query("PAYMENT_EVENT", new String[]{"_id"}, "_id = ?", new String[]{eventId}, (String)null, (String)null, (String)null);
             boolean exists;
@@ -189,7 +188,7 @@ public final class s implements Runnable {
          com.cashfree.pg.cf_analytics.database.b userEvent = (com.cashfree.pg.cf_analytics.database.b)this.c;
          // Unlike kind 6, there is no existence check before inserting.
          if (!kotlin.jvm.a.A(userEvent.a)) {
-            SQLiteDatabase userDb = ((com.cashfree.pg.cf_analytics.database.a)userHandler.b_3).getWritableDatabase();
+            SQLiteDatabase userDb = ((com.cashfree.pg.cf_analytics.database.a)userHandler.primary).getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("_id", userEvent.a);
             values.put("name", userEvent.b);
@@ -203,15 +202,15 @@ public final class s implements Runnable {
       case 8:
          com.cashfree.pg.api.a readHandler = (com.cashfree.pg.api.a)this.b_3;
          // Returns the oldest events first, at most 20 of them.
-         Cursor cursor = ((com.cashfree.pg.cf_analytics.database.a)readHandler.b_3).getReadableDatabase().query("PAYMENT_EVENT", (String[])null, (String)null, (String[])null, (String)null, (String)null, "timestamp ASC", " 20");
+         Cursor cursor = ((com.cashfree.pg.cf_analytics.database.a)readHandler.primary).getReadableDatabase().query("PAYMENT_EVENT", (String[])null, (String)null, (String[])null, (String)null, (String)null, "timestamp ASC", " 20");
          ArrayList events = new ArrayList();
 
          try {
             while(cursor.moveToNext()) {
                String id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                com.cashfree.pg.cf_analytics.database.c event = new com.cashfree.pg.cf_analytics.database.c(id, cursor.getString(cursor.getColumnIndexOrThrow("environment")), cursor.getString(cursor.getColumnIndexOrThrow("sdk_version")), cursor.getString(cursor.getColumnIndexOrThrow("source")), cursor.getString(cursor.getColumnIndexOrThrow("request_id")), cursor.getString(cursor.getColumnIndexOrThrow("release_version")), cursor.getString(cursor.getColumnIndexOrThrow("contexts")), cursor.getLong(cursor.getColumnIndexOrThrow("timestamp")), (String)null);
-               event.i = readHandler.g(id);
-               event.j = readHandler.h(id);
+               event.i = readHandler.queryUserEvents(id);
+               event.j = readHandler.queryUserExceptions(id);
                events.add(event);
             }
          } catch (IllegalArgumentException e) {
@@ -224,7 +223,7 @@ public final class s implements Runnable {
          break;
       case 9:
          com.cashfree.pg.api.a breadcrumbHandler = (com.cashfree.pg.api.a)((com.cashfree.pg.cf_analytics.b)this.b_3).f_2;
-         ArrayList breadcrumbs = (ArrayList)breadcrumbHandler.b_3;
+         ArrayList breadcrumbs = (ArrayList)breadcrumbHandler.primary;
          // Caps the list at 25 entries. At 25 the oldest is dropped before adding, so the size
          // goes 25, then 24, then back to 25.
          if (breadcrumbs.size() > 24) {
@@ -234,7 +233,7 @@ public final class s implements Runnable {
          com.cashfree.pg.cf_analytics.a breadcrumb = new com.cashfree.pg.cf_analytics.a();
          breadcrumb.a = (String)this.c;
          breadcrumbs.add(breadcrumb);
-         WeakReference listenerRef = (WeakReference)breadcrumbHandler.c_3;
+         WeakReference listenerRef = (WeakReference)breadcrumbHandler.secondary;
          if (listenerRef.get() != null && breadcrumbs.size() > 0) {
             Iterator breadcrumbIterator = breadcrumbs.iterator();
 
@@ -329,7 +328,7 @@ public final class s implements Runnable {
                com.cashfree.pg.api.a cacheHandler = (com.cashfree.pg.api.a)imageCache.b_3;
                cacheHandler.getClass();
                com.cashfree.pg.image_caching.database.a storeTask = new com.cashfree.pg.image_caching.database.a(cacheHandler, cacheKey, iconBytes, nowSeconds);
-               ((ExecutorService)cacheHandler.c_3).execute(storeTask);
+               ((ExecutorService)cacheHandler.secondary).execute(storeTask);
                iconView.setImageBitmap(icon);
             }
 
@@ -347,7 +346,6 @@ public final class s implements Runnable {
          }
          break;
       case 18:
-         int serviceState = JobInfoSchedulerService.a_4;
          ((JobInfoSchedulerService)this.b_3).jobFinished((JobParameters)this.c, false);
          break;
       case 19:
@@ -603,7 +601,7 @@ public final class s implements Runnable {
          com.payu.assetprovider.task.base.a.a((com.payu.assetprovider.task.base.a)this.b_3, this.c);
          break;
       default:
-         com.payu.checkoutpro.handlers.b.a((com.payu.checkoutpro.handlers.b)this.b_3, (K)this.c);
+         com.payu.checkoutpro.handlers.b.a((com.payu.checkoutpro.handlers.b)this.b_3, this.c);
       }
 
    }

@@ -10,13 +10,13 @@ import kotlin.collections.CollectionsKt;
 
 import okhttp3.internal.platform.l;
 
-public final class b implements e {
+public final class b implements SavedStateRegistry.SavedStateProvider {
     public final LinkedHashSet a = new LinkedHashSet<>();
 
-    public b(f savedStateRegistry) {
+    public b(SavedStateRegistry savedStateRegistry) {
         // Constructing this instance registers it with the given registry under a fixed key, so
         // creation has a side effect.
-        savedStateRegistry.c("androidx.savedstate.Restarter", this);
+        savedStateRegistry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package androidx.savedstate;
 
 /**
- * This is a single-method callback that receives the recreated owner as an i.
+ * This is a single-method callback that receives the recreated owner.
  */
 public interface d {
-    void onRecreated(i owner);
+    void onRecreated(SavedStateRegistryOwner owner);
 }

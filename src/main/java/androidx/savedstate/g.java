@@ -31,10 +31,10 @@ public final class g implements Function0 {
         Object obj = this.b;
         switch (i) {
             case 0:
-                i owner = (i) obj;
+                SavedStateRegistryOwner owner = (SavedStateRegistryOwner) obj;
                 // A new observer is added on every call, so invoking this twice registers two
                 // observers.
-                owner.getLifecycle().addObserver(new c(owner));
+                owner.getLifecycle().addObserver(new Recreator(owner));
                 return Unit.INSTANCE;
             case 1:
                 ((WebChromeClient.CustomViewCallback) obj).onCustomViewHidden();

@@ -11,11 +11,11 @@ import java.util.Set;
 
 public final class h {
     public final androidx.savedstate.internal.a a;
-    public final f b;
+    public final SavedStateRegistry b;
 
     public h(androidx.savedstate.internal.a impl) {
         this.a = impl;
-        this.b = new f(impl);
+        this.b = new SavedStateRegistry();
     }
 
     /**
@@ -65,7 +65,7 @@ public final class h {
         }
         synchronized (impl.c) {
             for (Map.Entry entry : (Set<Map.Entry>) impl.d.entrySet()) {
-                g.putBundle((String) entry.getKey(), ((e) entry.getValue()).saveState());
+                g.putBundle((String) entry.getKey(), ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState());
             }
         }
         // When there is neither restored state nor any provider, the outgoing bundle is left

@@ -107,12 +107,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 KycResponseListener kycResponseListener = (KycResponseListener) this.target;
-                BottomSheetDialogFragment bottomSheetDialogFragment = kycResponseListener.activity.upiSheet;
+                BottomSheetDialogFragment bottomSheetDialogFragment = kycResponseListener.activity.bottomSheet;
                 // The field is nulled after dismiss, so a repeated click finds null and does
                 // nothing.
                 if (bottomSheetDialogFragment != null) {
                     bottomSheetDialogFragment.dismiss();
-                    kycResponseListener.activity.upiSheet = null;
+                    kycResponseListener.activity.bottomSheet = null;
                     return;
                 }
                 return;

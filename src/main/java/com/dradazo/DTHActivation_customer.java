@@ -82,9 +82,9 @@ public class DTHActivation_customer extends BaseActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, stateNames);
         stateSpinner.setAdapter(adapter);
 
-        // Submit is routed through TaggedCallbackAdapter with tag 18. This screen attaches no
+        // Submit is routed through ActionClickListener2 with tag 18. This screen attaches no
         // other listener.
-        submitButton.setOnClickListener(new TaggedCallbackAdapter(this,18));
+        submitButton.setOnClickListener(new ActionClickListener2(this,18));
 
 	}
 	

@@ -48,7 +48,7 @@ public class DTHRefresh extends BaseActivity implements clearControl {
                     DTHRefresh.this));
         }
 		ImageView back = findViewById(LibViewIds.back);
-		back.setOnClickListener(new TaggedCallbackAdapter(this, 19));
+		back.setOnClickListener(new ActionClickListener2(this, 19));
 
 		showTitleBar(serviceName);
 

@@ -46,7 +46,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             }
 
             case 4: {
-                TextView ledgerView = MemberLedger.ledgerTextView;
+                TextView ledgerView = MemberLedger.fromDateView;
                 BaseActivity.selectedWallet = which + 1;
 
                 break;
@@ -54,7 +54,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 
 
             case 5: {
-                TextView ledgerView = MemberLedger.ledgerTextView;
+                TextView ledgerView = MemberLedger.fromDateView;
                 BaseActivity.selectedWallet = 1;
 
                 dialog.dismiss();
@@ -62,14 +62,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             }
 
             case 6: {
-                TextView ledgerView = MyLedger.ledgerTextView;
+                TextView ledgerView = MyLedger.fromDateView;
                 BaseActivity.selectedWallet = which + 1;
 
                 break;
             }
 
             case 7: {
-                TextView ledgerView = MyLedger.ledgerTextView;
+                TextView ledgerView = MyLedger.fromDateView;
                 BaseActivity.selectedWallet = 1;
 
                 dialog.dismiss();

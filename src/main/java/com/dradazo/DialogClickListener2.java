@@ -55,12 +55,12 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
                 outer.activity.finish();
                 break;
             case 1:
-                TopupTransfer topup = ((TopupTransferCallback) this.owner).topup;
+                TopupTransfer topup = ((TopupTransferCallback) this.owner).transfer;
                 try {
                     if (BasePage.isNetworkConnected(topup)) {
                         // The PIN is trimmed before submitting, and extra is passed through as the
                         // last argument.
-                        topup.submitTransfer(topup.reqNumber,  BaseActivity.selectedWallet, topup.pinInput.getText().toString().trim(), (String) this.extra);
+                        topup.submitTransfer(topup.pendingAmount,  BaseActivity.selectedWallet, topup.smsPinField.getText().toString().trim(), (String) this.extra);
 
                     } else {
                         BasePage.showMessageDialog(  CommonIds.error, topup, topup.getResources().getString(StringResourceIds.checkinternet));
@@ -101,7 +101,7 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
 
                 break;
             default:
-                memberdebit paper = ((MemberDebitClickHandler) this.owner).paper;
+                memberdebit paper = ((MemberDebitClickHandler) this.owner).screen;
                 try {
                     if (BasePage.isNetworkConnected(paper)) {
                         // Runs only when connected. The search query, balance value and selected

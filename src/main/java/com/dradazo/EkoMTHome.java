@@ -23,7 +23,7 @@ public class EkoMTHome extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
 
-        ((ImageView) findViewById(ModuleViewIds.back)).setOnClickListener(new TaggedCallbackAdapter(this, 21));
+        ((ImageView) findViewById(ModuleViewIds.back)).setOnClickListener(new ActionClickListener2(this, 21));
         showTitleBar(getResources().getString(StringResourceIds.mtransfer));
 
         LinearLayout llreport = (LinearLayout) findViewById(ViewIds.llreport);

@@ -7,10 +7,10 @@ import android.view.View;
  */
 public final class FinishClickListener implements View.OnClickListener {
 
-    public final HolderHost host;
+    public final RechargeResultHolder host;
     public final int type;
 
-    public FinishClickListener(HolderHost host, int type) {
+    public FinishClickListener(RechargeResultHolder host, int type) {
         this.type = type;
         this.host = host;
     }
@@ -18,8 +18,12 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type) {
-            case 0 -> host.holder.activity.finish();
-            default -> host.holder.activity.finish();
+            case 0:
+                host.holder.prepaid.finish();
+                break;
+            default:
+                host.holder.prepaid.finish();
+                break;
         }
     }
 }

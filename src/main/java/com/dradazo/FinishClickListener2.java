@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class FinishClickListener2 implements View.OnClickListener {
     public final int mode;
-    public final ActivityHolder owner;
+    public final RechargeResultHolder owner;
 
-    public FinishClickListener2(ActivityHolder holder, int mode) {
+    public FinishClickListener2(RechargeResultHolder holder, int mode) {
         this.mode = mode;
         this.owner = holder;
     }
@@ -15,10 +15,10 @@ public final class FinishClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                owner.holder.activity.finish();
+                owner.holder.prepaid.finish();
                 return;
             default:
-                owner.holder.activity.finish();
+                owner.holder.prepaid.finish();
                 return;
         }
     }

@@ -47,9 +47,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
         case 1:
             MemberLedger activity1 = (MemberLedger) activity;
-            if (activity1.memberAdapter.getCount() > 0) {
+            if (activity1.adapter.getCount() > 0) {
                 activity1.hideKeyboard(activity1);
-                FirmBean mobileviewitem = activity1.memberAdapter.getItem(pos);
+                FirmBean mobileviewitem = activity1.adapter.getItem(pos);
 
                 activity1.filter = mobileviewitem.memberCode;
 
@@ -126,9 +126,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             if (activity6.adapter.getCount() > 0) {
                 activity6.hideKeyboard(activity6);
                 FirmBean viewitem = activity6.adapter.getItem(pos);
-                activity6.detailText = viewitem.firmName;
-                activity6.typeText = viewitem.mobileNo;
-                activity6.searchQuery = viewitem.memberCode;
+                activity6.selectedMemberName = viewitem.firmName;
+                activity6.selectedMemberCode = viewitem.mobileNo;
+                activity6.member_Code = viewitem.memberCode;
 
                 try {
                     // Same wallet choice as case 5, applied to VoucherEntry.
@@ -152,7 +152,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 activity7.hideKeyboard(activity7);
                 FirmBean newsdataitem = activity7.adapter.getItem(pos);
 
-                activity7.memberCode = newsdataitem.memberCode;
+                activity7.status = newsdataitem.memberCode;
 
             }
             break;

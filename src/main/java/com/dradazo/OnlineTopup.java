@@ -16,6 +16,7 @@ public class OnlineTopup extends BaseActivity {
 
     public String amountValue;
     public String remarksValue;
+    public String chargeAmount, merchantName;
 
     public AlertDialog.Builder alertBuilder;
 

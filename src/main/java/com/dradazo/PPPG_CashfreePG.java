@@ -40,6 +40,7 @@ public class PPPG_CashfreePG extends BaseActivity {
     public com.norvalia.BeansLib.ChargeSlab responseBean;
     public String tokenId;
     public String refId;
+    public String txnRef;
     public short modeCode = 0x3;
     public int paymentMode = 0x0;
     /**

@@ -49,6 +49,7 @@ public class PayUPGActivity extends BaseActivity {
 
     public AlertDialog.Builder alertBuilder;
     public long timestamp;
+    public final PayUCheckoutListener checkoutProListener = new PayUCheckoutListener(this);
 
 
     @Override

@@ -31,7 +31,7 @@ public final class PrepaidClickListener implements View.OnClickListener {
                         cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.mobileField);
                         // The amount text must parse as a double; nothing here checks it first.
                         amt = this.prepaid.amountField.getText().toString().trim();
-                        this.prepaid.submitRechargeWithCallback(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, BaseActivity.pendingMessage, new PrepaidClickCallback(this, 0));
+                        this.prepaid.submitRechargeWithCallback(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, BaseActivity.pendingMessage, new RechargeResultHolder(this, 0));
                     } else {
                         cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.mobileField);
                         amt = this.prepaid.amountField.getText().toString().trim();
@@ -40,7 +40,7 @@ public final class PrepaidClickListener implements View.OnClickListener {
                 } else {
                     cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.mobileField);
                     amt = this.prepaid.amountField.getText().toString().trim();
-                    this.prepaid.submitRechargeWithCallback(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, BaseActivity.pendingMessage, new PrepaidClickCallback(this, 1));
+                    this.prepaid.submitRechargeWithCallback(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, BaseActivity.pendingMessage, new RechargeResultHolder(this, 1));
                 }
                 break;
             case 1:

@@ -32,11 +32,11 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 // spinner.
                 if (position > 0) {
                     AEPSSettlement aepsActivity = (AEPSSettlement) activity;
-                    com.norvalia.BeansLib.SpinnerItem selectedAccount = (com.norvalia.BeansLib.SpinnerItem) aepsActivity.accounts.get(position);
-                    aepsActivity.selectedIndex = selectedAccount.id;
-                    aepsActivity.accountNumberInput.setText(selectedAccount.block);
+                    com.norvalia.BeansLib.SpinnerItem selectedAccount = (com.norvalia.BeansLib.SpinnerItem) aepsActivity.accn.get(position);
+                    aepsActivity.pendingCount = selectedAccount.id;
+                    aepsActivity.acno.setText(selectedAccount.block);
                     // The account field is filled from the chosen item and locked against editing.
-                    aepsActivity.accountNumberInput.setEnabled(false);
+                    aepsActivity.acno.setEnabled(false);
                 }
                 return;
             case 1:
@@ -53,7 +53,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             case 2:
                 if (position > 0) {
                     PGSettlement pgSettlementActivity = (PGSettlement) activity;
-                    com.norvalia.BeansLib.SettlementBank bank = (com.norvalia.BeansLib.SettlementBank) pgSettlementActivity.unusedList.get(position);
+                    com.norvalia.BeansLib.SettlementBank bank = (com.norvalia.BeansLib.SettlementBank) pgSettlementActivity.bankList.get(position);
                     pgSettlementActivity.selectedIndex = bank.bankId;
                     pgSettlementActivity.accountNoInput.setText(bank.accountNo);
                     pgSettlementActivity.accountNoInput.setEnabled(false);

@@ -130,7 +130,7 @@ public final class StringResponseHandler implements StringRequestListener {
                         // Code 0 shows a success dialog with a follow-up action; any other code
                         // shows STMSG as an error.
                         if (parseInt == 0) {
-                            BasePage.showMessageDialogWithAction(baseActivity, str2, CommonIds.success, new TaggedCallbackAdapter(this, 7));
+                            BasePage.showMessageDialogWithAction(baseActivity, str2, CommonIds.success, new ActionClickListener2(this, 7));
                         } else {
                             BasePage.showMessageDialog(CommonIds.error, baseActivity, str2);
                         }

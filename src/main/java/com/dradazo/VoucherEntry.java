@@ -29,6 +29,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
     public ArrayList suggestions = null;
     public Button submitButton;
     public String member_Code = "",toCommnt="",hangOnwalletText,amt="",cmnt = "",dateStr;
+    public String selectedMemberName, selectedMemberCode;
     public TextView txtRemoveVoucher,setBalance;
     public LinearLayout llyt2;
     public TextView txtName, txtMobile,  txtShopName, txtBalance, txtMCode;

@@ -1613,22 +1613,22 @@ public class BasePage extends LocationPermissionActivity {
     }
 
     /**
-     * Does nothing when offline. callbackFlag goes to SessionCallback and startFlag to
-     * SessionRequest.start. The stored session value defaults to "" when none was saved.
+     * Does nothing when offline. callbackFlag goes to SessionUpdateCallback and startFlag to
+     * TopupListTask.mapDevice. The stored session value defaults to "" when none was saved.
      */
     public final void requestUserSession(Context context, SessionManage manage, boolean callbackFlag, boolean startFlag) {
         dbHelper = new DatabaseHelper(context);
         try {
             if (isNetworkConnected(context)) {
-                SessionCallback callback = new SessionCallback(this, manage, callbackFlag, context);
-                String key = SessionManage.KEY_SESSION_DATA;
-                String savedValue = manage.pref.getString(key, "");
-                com.norvalia.AsyncLib.SessionRequest request = new com.norvalia.AsyncLib.SessionRequest();
-                request.result = "";
+                SessionUpdateCallback callback = new SessionUpdateCallback(this, manage, callbackFlag, context);
+                String key = SessionManage.TOKEN_KEY_KEY;
+                String savedValue = manage.preferences.getString(key, "");
+                com.norvalia.AsyncLib.TopupListTask request = new com.norvalia.AsyncLib.TopupListTask();
+                request.tokenResponse = "";
                 request.context = context;
                 request.listener = callback;
-                request.sessionValue = savedValue;
-                request.start(startFlag);
+                request.deviceId = savedValue;
+                request.mapDevice(startFlag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,13 +28,13 @@ import com.dradazo.StatementEntry;
 import com.dradazo.StringResourceIds;
 import com.dradazo.TransactionViewHolder;
 import com.dradazo.giftCard.VoucherDetailsActivity;
-import com.dradazo.upiCollectDialog.UpiCollectViewHolder;
 import com.dradazo.upiCollectDialog.UpiTransaction;
 import com.solritra.dmrcmnmoneytransfer.Beans.RecipientSummary;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
-import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionCardPagerAdapter;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionItem;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList;
 import com.solritra.dmrcmnmoneytransfer.SenderPrefs;
 import com.solritra.dmrcmnmoneytransfer.adapter.MultiModeAdapter;
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             li.listener = BackgroundTask.result;
             // An empty result leaves the screen unchanged, and no progress is shown.
             if (!li.listener.equals("")) {
-                MultiViewAdapter.statementUrl = "https://b2b.portal.example/fronttest/" + li.listener;
+                MultiViewAdapter.defaultText = "https://b2b.portal.example/fronttest/" + li.listener;
                 FinoMATM_Rptinput activity = (FinoMATM_Rptinput) li.context;
 
                 // The progress indicator is left showing. Nothing in this method hides it.
@@ -190,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 wView.setWebViewClient(new ConfigurableWebViewClient(li, 2));
 
-                wView.loadUrl(MultiViewAdapter.statementUrl);
+                wView.loadUrl(MultiViewAdapter.defaultText);
 
             }
         }
@@ -254,9 +254,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         break;
     }
             case 7: {
-        UpiCollectViewHolder holder = (UpiCollectViewHolder) target;
+        com.dradazo.upiCollectDialog.TransactionViewHolder holder = (com.dradazo.upiCollectDialog.TransactionViewHolder) target;
         ReportListAdapter adapter = holder.adapter;
-        Context context = (Context) adapter.context;
+        Context context = (Context) adapter.owner;
 
         WebView wView = new WebView(context);
         wView.setWebViewClient(new ConfigurableWebViewClient(adapter, 6));
@@ -502,13 +502,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         break;
     }
             case 8: {
-        DMRCMNCardsClass.TransactionCardPagerAdapter adapter = (DMRCMNCardsClass.TransactionCardPagerAdapter) target;
+        TransactionCardPagerAdapter adapter = (TransactionCardPagerAdapter) target;
         try {
             // The OTP is resent only when a network is available; otherwise the check-internet
             // dialog is shown. Exceptions are only printed.
             if (BasePage.isNetworkConnected(adapter.context)) {
-                DMRCMNCardsClass.TransactionRecord record = (DMRCMNCardsClass.TransactionRecord) arg;
-                DMRCMNCardsClass.TransactionCardPagerAdapter.resendRtoOtp(adapter, record.transactionId);
+                TransactionItem record = (TransactionItem) arg;
+                TransactionCardPagerAdapter.resendRtoOtp(adapter, record.transactionId);
             } else {
                 DMRCMNBasePage lbp = new DMRCMNBasePage();
                 lbp.showErrorDialog(adapter.context, adapter.context.getResources().getString(com.example.commonutils.StringResourceIds.checkinternet));
@@ -537,7 +537,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 requestXML = "<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(((DMRCMNBMTSend) target).senderMobileInput.getText().toString()) + "</CM><OTP>" + escapeXml(enterOtp) + "</OTP><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + ((DMRCMNBMTSend) target).bankGatewayCode + "</BNKPP></MRREQ>";
                 tag = "DMRCMN_SubmitCOTP";
             } else {
-                requestXML = "<MRREQ><REQTYPE>DMRSDBO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(((DMRCMNBMTSend) target).prefsHelper.preferences.getString(SenderPrefs.senderMobileKey, "")) + "</CM><RNO>" + escapeXml(String.valueOf(((DMRCMNBMTSend) target).pendingBeneficiaryName)) + "</RNO><OTP>" + escapeXml(enterOtp) + "</OTP><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + ((DMRCMNBMTSend) target).bankGatewayCode + "</BNKPP></MRREQ>";
+                requestXML = "<MRREQ><REQTYPE>DMRSDBO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(((DMRCMNBMTSend) target).prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")) + "</CM><RNO>" + escapeXml(String.valueOf(((DMRCMNBMTSend) target).pendingBeneficiaryName)) + "</RNO><OTP>" + escapeXml(enterOtp) + "</OTP><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + ((DMRCMNBMTSend) target).bankGatewayCode + "</BNKPP></MRREQ>";
                 tag = "DMRCMN_SubmitDBOTP";
             }
 
@@ -566,7 +566,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String strRequest;
                 // The argument must be a String. It is sent as RNO in the DMRDB request. A missing
                 // sender mobile preference is sent as an empty CM.
-                String requestXML = "<MRREQ><REQTYPE>DMRDB</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(prefsHelper.preferences.getString(SenderPrefs.senderMobileKey, "")) + "</CM><RNO>" + escapeXml((String) arg) + "</RNO><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + act.bankGatewayCode + "</BNKPP></MRREQ>";
+                String requestXML = "<MRREQ><REQTYPE>DMRDB</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")) + "</CM><RNO>" + escapeXml((String) arg) + "</RNO><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + act.bankGatewayCode + "</BNKPP></MRREQ>";
                 BasePage lb = new BasePage();
                 strRequest = lb.buildSoapEnvelope(requestXML, "DMRCMN_DeleteBeneficiary");
 
@@ -599,7 +599,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // null secondTransactionId throws here.
         if (resItem.secondTransactionId.isEmpty()) {
             lb.loadReceiptHtml(
-                    ((DMRCMNReportList) ((ReportViewHolder) target).adapter.context),
+                    ((DMRCMNReportList) ((ReportViewHolder) target).adapter.owner),
                     resItem.title,
                     resItem.transactionId,
                     resItem.amount,
@@ -613,7 +613,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     resItem.charge);
         } else {
             lb.loadReceiptHtml(
-                    ((DMRCMNReportList) ((ReportViewHolder) target).adapter.context),
+                    ((DMRCMNReportList) ((ReportViewHolder) target).adapter.owner),
                     resItem.secondTitle,
                     resItem.secondTransactionId,
                     resItem.amount,
@@ -631,10 +631,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12: {
         DMRCMNAddRecipient parent = (DMRCMNAddRecipient) ((MultiTypeListAdapter) target).context;
         RecipientSummary objItem = (RecipientSummary) arg;
-        String bankName = objItem.getBankName();
-        String accountNo = objItem.getAccountNo();
-        String recipientName = objItem.getName();
-        String ifscCode = objItem.getIfsc();
+        String bankName = objItem.bankName;
+        String accountNo = objItem.accountNo;
+        String recipientName = objItem.name;
+        String ifscCode = objItem.ifsc;
 
         // The dialog is closed before matching, so it stays closed even when no bank matches. With
         // an empty bankList nothing else happens.
@@ -643,13 +643,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             for (int i = 0; i < parent.bankList.size(); i++) {
                 // The match is an exact name comparison, ignoring case. Only the first match fills
                 // the fields.
-                if (bankName.equalsIgnoreCase(parent.bankList.get(i).bankName)) {
-                    parent.bankId = (parent.bankList.get(i).bankId);
+                if (bankName.equalsIgnoreCase(((com.solritra.dmrcmnmoneytransfer.Beans.BankBean) parent.bankList.get(i)).bankName)) {
+                    parent.bankId = (((com.solritra.dmrcmnmoneytransfer.Beans.BankBean) parent.bankList.get(i)).bankId);
 
                     parent.ifscField.setText(ifscCode);
                     parent.accountNumberField.setText(accountNo);
                     parent.recipientNameField.setText(recipientName);
-                    parent.bankAutoComplete.setText(parent.bankList.get(i).bankName);
+                    parent.bankAutoComplete.setText(((com.solritra.dmrcmnmoneytransfer.Beans.BankBean) parent.bankList.get(i)).bankName);
                     // Leaves onClick directly. Nothing follows the switch, so this has the same
                     // effect as break.
                     return;
@@ -667,17 +667,17 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The dialog closes before the stored response text is passed to the send page.
         com.journeyapps.barcodescanner.j obj = (com.journeyapps.barcodescanner.j) target;
         NPPMTSendResponseListener object = ((NPPMTSendResponseListener) obj.b_3);
-        object.sendPage.handleResponse(object.text);
+        object.sendPage.customerLogin(object.text);
         break;
     }
             case 14: {
         NPPAddRecipient nppAddRecipient = (NPPAddRecipient) ((MultiTypeListAdapter) target).context;
         RecipientDetails objItem = (RecipientDetails) arg;
 
-        String bankName = objItem.getBankName();
-        String accountNo = objItem.getAccountNo();
-        String recipientName = objItem.getName();
-        String ifscCode = objItem.getIfsc();
+        String bankName = objItem.bankName;
+        String accountNo = objItem.accountNo;
+        String recipientName = objItem.name;
+        String ifscCode = objItem.ifsc;
 
         nppAddRecipient.oldBeneficiaryDialog.dismiss();
 
@@ -692,8 +692,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // either name may contain the other
                 if (!bankName.toLowerCase()
-                        .contains(nppAddRecipient.bankNames.get(i).bankName.toLowerCase())
-                        && !nppAddRecipient.bankNames.get(i).bankName.toLowerCase()
+                        .contains(((com.solritra.nppmoneytransfer.Beans.Bank) nppAddRecipient.bankNames.get(i)).bankName.toLowerCase())
+                        && !((com.solritra.nppmoneytransfer.Beans.Bank) nppAddRecipient.bankNames.get(i)).bankName.toLowerCase()
                         .contains(bankName.toLowerCase())) {
                     continue;
                 }
@@ -701,12 +701,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 bankFound = true;
                 // requestCount receives the matched bankId. The bank field below shows the
                 // recipient's bank name, not the list's name.
-                nppAddRecipient.requestCount = (nppAddRecipient.bankNames.get(i).bankId);
+                nppAddRecipient.requestCount = (((com.solritra.nppmoneytransfer.Beans.Bank) nppAddRecipient.bankNames.get(i)).bankId);
 
                 nppAddRecipient.ifscInput.setText(ifscCode);
                 nppAddRecipient.accountNoInput.setText(accountNo);
                 nppAddRecipient.recipientNameInput.setText(recipientName);
-                nppAddRecipient.bankInput.setText(bankName);
+                nppAddRecipient.autoCompleteTextView.setText(bankName);
                 break;
             }
 
@@ -717,7 +717,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 nppAddRecipient.ifscInput.setText("");
                 nppAddRecipient.accountNoInput.setText("");
                 nppAddRecipient.recipientNameInput.setText("");
-                nppAddRecipient.bankInput.setText("");
+                nppAddRecipient.autoCompleteTextView.setText("");
                 NPPBasePage.showErrorDialog(nppAddRecipient, "Bank not matched with current data");
             }
         }

@@ -43,7 +43,7 @@ public final class DetailActionListener implements View.OnClickListener {
                 }
 
                 try {
-                    if (OSerDynamicDetail.validateBillInputs(detail)) {
+                    if (OSerDynamicDetail.validateAndEncodeFields(detail)) {
 
                         // The three values sent below as LA, LO and GA must all be non-empty.
                         if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty() || com.google.firebase.b.T.isEmpty()) {
@@ -116,7 +116,7 @@ public final class DetailActionListener implements View.OnClickListener {
 
                     try {
 
-                        if (OSerDynamicDetail.validateInputs(detail)) {
+                        if (OSerDynamicDetail.collectFieldData(detail)) {
                             if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty() || com.google.firebase.b.T.isEmpty()) {
                                 BasePage.showMessageDialog(CommonIds.error, detail, "Location detail not found");
                                 return;
@@ -132,13 +132,13 @@ public final class DetailActionListener implements View.OnClickListener {
                                 return;
                             }
 
-                            // This stays empty if getConfirmationText throws a
+                            // This stays empty if buildFieldSummary throws a
                             // NullPointerException. The error dialog is shown and the call below
                             // still runs with the empty text.
                             String sFieldsToRequest = "";
 
                             try {
-                                sFieldsToRequest = OSerDynamicDetail.getConfirmationText(detail);
+                                sFieldsToRequest = OSerDynamicDetail.buildFieldSummary(detail);
                             } catch (NullPointerException ex) {
                                 ex.printStackTrace();
                                 Crashlytics.logException(ex);

@@ -70,8 +70,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 PermissionRequester request = (PermissionRequester) ctx;
                 ActivityCompat.requestPermissions(
-                        request.host,
-                        request.permissions.toArray(new String[0]),
+                        request.activity,
+                        (String[]) request.permissions.toArray(new String[0]),
                         request.requestCode
                 );
                 break;
@@ -94,7 +94,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // imageUri is stored before launching, so the stored uri refers to the
                         // file being captured into.
                         ecommReport.imageUri = FileProvider.getUriForFile(ecommReport, ecommReport.getPackageName() + ".provider", imageFile);
-                        ecommReport.galleryLauncher.a(ecommReport.imageUri);
+                        ecommReport.imageCaptureLauncher.launch(ecommReport.imageUri);
                     }
                 } else if (which == 1) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -60,14 +60,14 @@ public final class MultiTextWatcher implements TextWatcher {
                 OSerDynamicDetail listDetail = (OSerDynamicDetail) target;
                 // When this test holds, only the total is shown. Otherwise the two fields are
                 // summed, e.g. 20 and 500 show 520.
-                if (androidx.navigation.I.C(listDetail.ccfAmountField)) {
-                    op = Integer.parseInt(listDetail.totalAmountField.getText().toString());
+                if (androidx.navigation.I.C(listDetail.et_amount_ccf)) {
+                    op = Integer.parseInt(listDetail.et_total_amount.getText().toString());
                 } else {
                     // Both fields must hold integer text here, since Integer.parseInt throws on
                     // anything else.
-                    op = Integer.parseInt(listDetail.ccfAmountField.getText().toString())+Integer.parseInt(listDetail.totalAmountField.getText().toString());
+                    op = Integer.parseInt(listDetail.et_amount_ccf.getText().toString())+Integer.parseInt(listDetail.et_total_amount.getText().toString());
                 }
-                listDetail.amountAfterCcfView.setText(String.valueOf(op));
+                listDetail.tv_amount_after_ccf.setText(String.valueOf(op));
                 return;
             case 1:
                 return;

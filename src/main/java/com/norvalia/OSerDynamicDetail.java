@@ -89,6 +89,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
      * must be a whole number.
      */
     public String lastAmount = "", base_amount;
+    public String amountSummary;
     public String opCode, proPrefix;
     public Button submitButton, infoButton;
     public ImageView ser_image;

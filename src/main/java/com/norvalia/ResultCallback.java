@@ -71,7 +71,7 @@ public final class ResultCallback implements StringCallback {
                     ecommReport.reportList.setHasFixedSize(false);
                     ecommReport.reportList.setLayoutManager(new LinearLayoutManager(ecommReport));
                     ecommReport.reportAdapter = new MultiViewAdapter(ecommReport, LayoutIdConstants.ecomm_report_row, KycDocumentHandler.orderList);
-                    ecommReport.reportAdapter.clickListener = new com.airbnb.lottie.network.e(ecommReport, 22);
+                    ecommReport.reportAdapter.listener = new com.airbnb.lottie.network.e(ecommReport, 22);
                     ecommReport.reportList.setAdapter(ecommReport.reportAdapter);
                     return;
                 }

@@ -36,7 +36,7 @@ public final class WalletBalanceCallback implements StringCallback {
       // With no session, the dialog still closes but no amount is refreshed.
       if (sessionManager != null) {
         HomeFragment fragment = ((HomeFragment) sessionManager.b_3);
-        TextView balanceTextView = fragment.commissionText;
+        TextView balanceTextView = fragment.tvCommission;
         // Sets the fragment's commission text to the rupee label followed by b.y_2.
         I.z(new StringBuilder().append(fragment.requireActivity().getString(StringResourceIds.rupees)), b.y_2,
                 balanceTextView);

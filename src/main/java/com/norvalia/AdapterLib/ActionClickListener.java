@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String mobno = this.bean.mobileNo;
                     String sts = this.bean.status;
                     String amt = this.bean.amount;
-                    p.printReceipt(context, trnno, trndt, oprtid, mobno, sts, amt);
+                    p.printReceiptCompact(context, trnno, trndt, oprtid, mobno, sts, amt);
                 }
 
                 break;

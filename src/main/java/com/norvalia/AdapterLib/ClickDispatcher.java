@@ -85,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ItemAdapter) target).getClass();
                 break;
             case 1:
-                ((RPPGCommon.OnPaymentInitListener)((com.cashfree.pg.api.a) target).c_3).onPaymentDone();
+                ((RPPGCommon.OnPaymentInitListener)((com.cashfree.pg.api.a) target).secondary).onPaymentDone();
                 break;
             case 2:
                 {
@@ -206,9 +206,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Bounds apply only when amountIsRange is "1" and the range splits on "-" into
                     // at least two parts. With "100-500", 50 and 600 are rejected while 100 and
                     // 500 pass. parseInt throws on text such as "150.5" or " 100".
-                    if (activity.amountIsRange.equalsIgnoreCase("1")) {
-                        if (activity.amountRange.contains("-")) {
-                            String[] ss = activity.amountRange.split("-");
+                    if (activity.strAmtRangeYesNo.equalsIgnoreCase("1")) {
+                        if (activity.strAmtRange.contains("-")) {
+                            String[] ss = activity.strAmtRange.split("-");
                             if (ss.length > 1) {
                                 String text = activity.amountInput.getText();
                                 if (Integer.parseInt(text) < Integer.parseInt(ss[0])) {
@@ -263,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 12:
                 // The last two arguments are always an empty string and 0.
-                com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend.sendRequest((com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend) ((androidx.core.content.res.d) target).d_3, (String) ((androidx.core.content.res.d) target).c_3, ((androidx.core.content.res.d) target).b_3, "", 0);
+                com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend.sendRequest((com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend) ((androidx.core.content.res.d) target).a, (String) ((androidx.core.content.res.d) target).c, ((androidx.core.content.res.d) target).b, "", 0);
                 break;
             case 13:
                 if (okhttp3.internal.platform.d.h()) {

@@ -115,9 +115,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // Cleared on every bind so a recycled row shows no leftover number.
                 viewHolder2.beneficiaryNo.setText("");
                 viewHolder2.accountNo.setText(recipientSummary.accountNo);
-                viewHolder2.beneficiaryName.setText(recipientSummary.beneficiaryName);
-                viewHolder2.ifscCode.setText(recipientSummary.ifscCode);
-                viewHolder2.lastTransactionDate.setText(recipientSummary.lastTransactionDate);
+                viewHolder2.beneficiaryName.setText(recipientSummary.name);
+                viewHolder2.ifscCode.setText(recipientSummary.ifsc);
+                viewHolder2.lastTransactionDate.setText(recipientSummary.ltd);
                 viewHolder2.verifiedText.setText(recipientSummary.verified);
                 // The click handler carries this row's item, so the button acts on the bound
                 // recipient. Each kind passes its own action code.
@@ -130,9 +130,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 viewHolder3.bankName.setText(recipientDetails.bankName);
                 viewHolder3.beneficiaryNo.setText("");
                 viewHolder3.accountNo.setText(recipientDetails.accountNo);
-                viewHolder3.beneficiaryName.setText(recipientDetails.beneficiaryName);
-                viewHolder3.ifscCode.setText(recipientDetails.ifscCode);
-                viewHolder3.lastTransactionDate.setText(recipientDetails.lastTransactionDate);
+                viewHolder3.beneficiaryName.setText(recipientDetails.name);
+                viewHolder3.ifscCode.setText(recipientDetails.ifsc);
+                viewHolder3.lastTransactionDate.setText(recipientDetails.ltd);
                 viewHolder3.verifiedText.setText(recipientDetails.verified);
                 viewHolder3.addButton.setOnClickListener(new ClickDispatcher(14, MultiTypeListAdapter.this, recipientDetails));
                 break;

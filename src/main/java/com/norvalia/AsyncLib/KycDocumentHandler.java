@@ -83,6 +83,8 @@ public final class KycDocumentHandler implements com.google.firebase.components.
     public static String serIdKey;
     public static String lastRechargeOperatorKey;
     public static ArrayList lastRechargeList;
+    /** The last recharge reply and, while a row is read, its values, as the reply handler keeps them. */
+    public static String lastRechargeResponse, detailId, detailName, detailCode, detailValue, detailInfo, detailStatus, detailRemark, detailType, detailLink, imageName, drawableName;
     public static String serviceCodeKey;
     public static String serviceStatusKey;
     public static String serviceDescriptionKey;
@@ -100,6 +102,8 @@ public final class KycDocumentHandler implements com.google.firebase.components.
     public static String serviceMaxAmountKey;
     public static String serviceCommissionKey;
     public static String serviceChargeKey;
+    /** The service list reply and, while a row is read, its values, as the reply handler keeps them. */
+    public static String serviceListResponse, operatorCode, operatorName, serviceType, serviceId, operatorFlag, serviceMode, operatorLink;
     public static String schemeListXml;
     public static String schemeListMethod;
     public static String schemeCodeKey;

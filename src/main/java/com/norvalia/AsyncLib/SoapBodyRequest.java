@@ -30,7 +30,7 @@ public final class SoapBodyRequest extends com.android.volley.toolbox.g {
             case 1:
                 return com.norvalia.AsyncLib.KycDocumentHandler.offlineReportXml.getBytes();
             case 2:
-                return com.cashfree.pg.api.a.p.getBytes();
+                return com.cashfree.pg.api.a.responseData.getBytes();
             case 3:
                 return com.airbnb.lottie.manager.a.n.getBytes();
             case 4:
@@ -69,7 +69,7 @@ public final class SoapBodyRequest extends com.android.volley.toolbox.g {
             case 20:
                 return com.norvalia.AsyncLib.TransactionRequest2.responseXml.getBytes();
             case 21:
-                return com.norvalia.AsyncLib.ServiceQueryTask.requestXml.getBytes();
+                return com.norvalia.AsyncLib.FileSaveActivity.fileTypeB.getBytes();
             // Any variant above 21, or negative, sends the order-status envelope.
             default:
                 return com.norvalia.AsyncLib.KycDocumentHandler.orderStatusXml.getBytes();

@@ -38,6 +38,11 @@ public final class TopupReceiveList2 {
     public Object data;
 
     public static String responseCode, errorMessage, responseXml, sessionToken, requestId, pendingAmount, emptyText = "";
+    /**
+     * The reply text and, while a row is read, its values (ORDERDATE, ORDERAMT, PAYMENTMODE,
+     * TOPUPDATE, TOPUPAMT and TOPUPBY, in that order), as the reply handler keeps them.
+     */
+    public static String responseText, receiveId, receiveDate, receiveAmount, sender, receiveMode, receiver;
     public static String requestType;
     public ArrayList items;
 

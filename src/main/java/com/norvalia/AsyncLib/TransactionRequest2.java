@@ -35,6 +35,8 @@ public final class TransactionRequest2 {
     public JSONObject responseJson;
 
     public static String balanceKey, discountKey, lastResult;
+    /** BALANCE, DISCOUNT and the outstanding amount of the last balance reply, as its handler reads them. */
+    public static String balance, secondaryBalance, balanceNote;
 
     /**
      * memberCode and gvCode must be non-null where they are trimmed. showProgress must be non-null

@@ -11,5 +11,6 @@ public final class TopupGroupBean {
     public String paymentMode;
     public String amount;
     public String creditAmount;
+    public String remarks;
     public ArrayList children;
 }

@@ -13,7 +13,8 @@ public class TransactionReport {
     public String operatorId;
     public String discountAmount;
     public String discountPercent;
-    public int serviceType;
+    public String serviceType;
     public String operatorCode;
     public String logoName;
+    public int iconResId;
 }

@@ -57,8 +57,8 @@ public final class KMPAutoTextItemClickListener implements AdapterView.OnItemCli
                     BankItem bankItem = (BankItem) selfBank.bankAdapter.items.get(position);
                     selfBank.requestParams = bankItem.name;
                     // code is unboxed here, so a null code throws.
-                    selfBank.requestBody = String.valueOf(bankItem.code.longValue());
-                    selfBank.bankNameView.setText(selfBank.requestParams);
+                    selfBank.requestBody = String.valueOf(Long.parseLong(bankItem.code));
+                    selfBank.bankListView.setText(selfBank.requestParams);
                     break;
                 }
                 break;

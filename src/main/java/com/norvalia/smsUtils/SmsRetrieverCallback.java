@@ -113,7 +113,7 @@ public final class SmsRetrieverCallback implements Function1 {
                             String oldestEntry = null;
                             Set oldestSet = new HashSet();
                             // Every preference holding a Set is scanned, not just setKey.
-                            for (Map.Entry entry : (Set<Map.Entry>) preferences.asMap().entrySet()) {
+                            for (Map.Entry entry : (Set<Map.Entry>) (Set) preferences.asMap().entrySet()) {
                                 if (entry.getValue() instanceof Set) {
                                     Set entrySet = (Set) entry.getValue();
                                     for (String entryValue : (Set<String>) entrySet) {

@@ -315,7 +315,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
         // Rows are deleted only on true. The same id is removed from all three event tables, and
         // the database is closed afterwards.
         if (bool) {
-            SQLiteDatabase writableDatabase = ((com.cashfree.pg.cf_analytics.database.a) ((com.cashfree.pg.api.a) ((androidx.core.view.inputmethod.a) analytics.e).b_3).b_3).getWritableDatabase();
+            SQLiteDatabase writableDatabase = ((com.cashfree.pg.cf_analytics.database.a) ((com.cashfree.pg.api.a) ((androidx.core.view.inputmethod.a) analytics.e).target).primary).getWritableDatabase();
             com.cashfree.pg.cf_analytics.database.c event = (com.cashfree.pg.cf_analytics.database.c) this.argument;
             String[] whereArgs = {event.b};
             writableDatabase.delete("PAYMENT_EVENT", "_id = ?", whereArgs);
@@ -465,7 +465,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
 
     @Override // com.dradazo.adapter.ROfferPlanAdapter.OnPlanClickListener
     public void onPlanSelected(ROfferPlan plan) {
-        String[] permissions = Prepaid.PERMISSIONS;
+        String[] permissions = Prepaid.PREPAID_SERVICE_IDS;
         Prepaid prepaid = (Prepaid) this.target;
         Dialog dialog = (Dialog) this.argument;
         prepaid.getClass();

@@ -84,8 +84,6 @@ public final class GeocodeCallbackAdapter implements Geocoder.GeocodeListener {
                     sb.add(v);
                 }
 
-                sb.g();
-                sb.c = true;
                 // Joins with ", ", so parts "Main Street" and "Springfield" give "Main Street,
                 // Springfield".
                 line = kotlin.collections.CollectionsKt.joinToString(sb.size() <= 0 ? java.util.Collections.emptyList() : sb, ", ", "", "", -1, "...", null);

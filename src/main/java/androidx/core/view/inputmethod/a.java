@@ -129,12 +129,14 @@ public final class a implements
                 activity.finish();
                 return;
             }
-            activity.j0 = data;
-            CropImageView cropView = activity.l0;
-            // The crop view may not be set up yet; the URI is still stored in j0 so it is not
-            // lost.
-            if (cropView != null) {
-                cropView.setImageUriAsync(data);
+            // The activity's own picked-image handler keeps the URI and, once its crop view is set
+            // up, loads it there; it is protected, so it is reached by reflection.
+            try {
+                java.lang.reflect.Method onPicked = CropImageActivity.class.getDeclaredMethod("onPickImageResult", Uri.class);
+                onPicked.setAccessible(true);
+                onPicked.invoke(activity, data);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
             return;
         }
@@ -484,7 +486,7 @@ public final class a implements
                         batch.j = eventGroup.j;
                         com.cashfree.pg.cf_analytics.network.request.a request =
                                 new com.cashfree.pg.cf_analytics.network.request.a(batch);
-                        ExecutorService executor = (ExecutorService) ((com.cashfree.pg.api.a) analyticsWrapper.c).c_3;
+                        ExecutorService executor = (ExecutorService) ((com.cashfree.pg.api.a) analyticsWrapper.c).secondary;
                         com.airbnb.lottie.d networkCallback = (com.airbnb.lottie.d) analyticsWrapper.d;
                         t modern = new t(request, executor, networkCallback, callback);
                         HashMap headers = new HashMap();
@@ -515,7 +517,7 @@ public final class a implements
         // Builds the confirmation text from the selected order's items plus the given reason; the
         // cancel request is only sent from the dialog's confirm action.
         String message = androidx.browser.trusted.a.r(
-                detailsBuilder.append(EcommReport.buildItemDetails(report, order.orderId, order.orderItems))
+                detailsBuilder.append(EcommReport.formatOrderItems(report, order.productName, order.quantity))
                         .append("\nReason : "),
                 reason,
                 "\n\nAre you sure you want to cancel order?");
@@ -551,7 +553,7 @@ public final class a implements
                 // handler.
                 com.norvalia.AsyncLib.KycDocumentHandler kycHandler =
                         (com.norvalia.AsyncLib.KycDocumentHandler) target;
-                Object extra = kycHandler.extraValue;
+                Object extra = kycHandler.tertiaryHolder;
                 com.google.mlkit.common.sdkinternal.b.i(
                         androidx.browser.trusted.a.l("OCR failed: ", e.getMessage()),
                         (com.norvalia.docReader.DocumentType) kycHandler.quinaryValue);
@@ -580,17 +582,17 @@ public final class a implements
                 // flag; every other method is sent as a SOAP bill-payment request.
                 if (method == PaymentSelectionBottomSheet.PaymentMethod.UPI) {
                     OSerDynamicDetail.submitPayment(
-                            (OSerDynamicDetail) submitClickListener.page.c_3,
+                            (OSerDynamicDetail) submitClickListener.page.target,
                             false);
                 } else if (method == PaymentSelectionBottomSheet.PaymentMethod.ZACKPAY) {
                     OSerDynamicDetail.submitPayment(
-                            (OSerDynamicDetail) submitClickListener.page.c_3,
+                            (OSerDynamicDetail) submitClickListener.page.target,
                             true);
                 } else {
                     try {
                         BasePage.dismissProgress();
                         OSerDynamicDetail detail =
-                                (OSerDynamicDetail) submitClickListener.page.c_3;
+                                (OSerDynamicDetail) submitClickListener.page.target;
                         // Field data is HTML-encoded so characters such as < and & cannot break
                         // the XML envelope; the other values are inserted as they are.
                         String requestBody =
@@ -668,10 +670,10 @@ public final class a implements
             default:
                 PaymentSheetClickListener sheetListener = (PaymentSheetClickListener) target;
                 if (method == PaymentSelectionBottomSheet.PaymentMethod.UPI) {
-                    OSerDynamicDetail.submitPayment(sheetListener.owner.b_3, false);
+                    OSerDynamicDetail.submitPayment(sheetListener.owner.detail, false);
                 } else if (method != PaymentSelectionBottomSheet.PaymentMethod.ZACKPAY) {
                     try {
-                        OSerDynamicDetail detail = sheetListener.owner.b_3;
+                        OSerDynamicDetail detail = sheetListener.owner.detail;
                         // Only this branch checks connectivity first and shows the check-internet
                         // message instead of sending.
                         if (!BasePage.isNetworkConnected(detail)) {
@@ -709,7 +711,7 @@ public final class a implements
                         exception.printStackTrace();
                     }
                 } else {
-                    OSerDynamicDetail.submitPayment(sheetListener.owner.b_3, true);
+                    OSerDynamicDetail.submitPayment(sheetListener.owner.detail, true);
                 }
                 break;
         }

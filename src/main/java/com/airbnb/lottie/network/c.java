@@ -569,7 +569,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View viewv, WindowInsetsCompat insets) {
-        Insets f = insets.a.f(7);
+        Insets f = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         TypedValue typedValue = new TypedValue();
         Activity activity = (Activity) this.b_3;
         // The extra top padding is 0 when the theme does not resolve actionBarSize.
@@ -577,8 +577,8 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 ? okhttp3.internal.platform.l.s(activity, 1.0F) : 0;
         // Start, end and bottom padding come straight from the insets; only the top adds the
         // action-bar offset.
-        viewv.setPaddingRelative(f.a_4, f.b + mActionBarSize, f.c, f.d);
-        return WindowInsetsCompat.b;
+        viewv.setPaddingRelative(f.left, f.top + mActionBarSize, f.right, f.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     private final void i(ANError error) {

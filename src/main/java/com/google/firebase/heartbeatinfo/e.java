@@ -279,16 +279,16 @@ public class e implements
                 break;
             }
             case 26: {
-                OSerRptInput.selectedDay = day;
-                OSerRptInput.selectedMonth = (month + 1);
-                OSerRptInput.selectedYear = year;
-                TextView dateView = OSerRptInput.dateView;
+                OSerRptInput.currentDay = day;
+                OSerRptInput.currentMonth = (month + 1);
+                OSerRptInput.currentYear = year;
+                TextView dateView = OSerRptInput.fromDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(OSerRptInput.selectedDay);
+                builder.append(OSerRptInput.currentDay);
                 builder.append("/");
-                builder.append(OSerRptInput.selectedMonth);
+                builder.append(OSerRptInput.currentMonth);
                 builder.append("/");
-                I.y(builder, OSerRptInput.selectedYear, " ", dateView, builder);
+                I.y(builder, OSerRptInput.currentYear, " ", dateView, builder);
                 break;
             }
             default: {

@@ -21,9 +21,8 @@ public final class b implements ObjectEncoder {
     static {
         androidx.core.provider.j builder = androidx.core.provider.j.b();
         builder.a = 1;
-        HashMap properties = I.r(com.google.firebase.encoders.proto.Protobuf.class, builder.a());
         // Built once at class load and shared by every encode call.
-        b = new FieldDescriptor("messagingClientEvent", I.t(properties));
+        b = FieldDescriptor.builder("messagingClientEvent").withProperty(builder.a()).build();
     }
 
     @Override

@@ -25,7 +25,8 @@ import org.json.JSONObject;
  *   callback that fills the field, e_2 the clipboard listener once registered;
  * - the NP sub-app reply handler (activity, request tag, listener, context): it hands the reply
  *   object (the one holding STCODE) to the listener; on a failed request or an unreadable reply it
- *   closes the progress dialog and shows the error.
+ *   closes the progress dialog and shows the error;
+ * - two holders of library roles merged under this name (transport metrics, Cashfree analytics).
  */
 public final class t implements com.android.volley.Response.Listener, StringRequestListener {
 
@@ -60,6 +61,27 @@ public final class t implements com.android.volley.Response.Listener, StringRequ
         this.c_3 = tag;
         this.d = listener;
         this.e_2 = context;
+    }
+
+    /**
+     * The dropped-event metrics being collected by the transport event store (kind 13): b_3 the
+     * log source, c_3 the window, d the counts, e_2 the global metrics.
+     */
+    public t(int kind) {
+        this.a_4 = kind;
+    }
+
+    /**
+     * One Cashfree analytics batch on its way out: b_3 the uploader, c_3 the request, d the
+     * caller's callback, e_2 the uploader's callback.
+     */
+    public t(com.cashfree.pg.cf_analytics.network.request.a request, java.util.concurrent.ExecutorService executor,
+            com.airbnb.lottie.d networkCallback, Object callback) {
+        this.a_4 = 14;
+        this.b_3 = new com.cashfree.pg.cf_analytics.network.a();
+        this.c_3 = request;
+        this.d = callback;
+        this.e_2 = networkCallback;
     }
 
     @Override

@@ -25,19 +25,19 @@ import androidx.navigation.I;
 import com.airbnb.lottie.model.animatable.e;
 import com.norvalia.AdapterLib.ClickDispatcher;
 import com.norvalia.AppController;
-import com.norvalia.AsyncLib.ContextRequestTask;
-import com.norvalia.AsyncLib.ListRequestTask;
-import com.norvalia.AsyncLib.RequestCallbackDispatcher;
-import com.norvalia.AsyncLib.RequestTask;
+import com.norvalia.AsyncLib.ApiTask;
+import com.norvalia.AsyncLib.AsyncServiceTask;
+import com.norvalia.AsyncLib.KycDocumentHandler;
+import com.norvalia.AsyncLib.TransactionRequest2;
 import com.norvalia.AsyncLib.TopupListTask;
 import com.norvalia.AsyncLib.TopupReceiveList2;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.OnlineDetailBean;
+import com.norvalia.BeansLib.TransactionReport;
 import com.norvalia.BeansLib.OperatorBean;
 import com.norvalia.BeansLib.TopupGroupBean;
 import com.norvalia.BeansLib.TopupChildBean;
 import com.norvalia.HelperLib.DatabaseHelper;
-import com.norvalia.InterfaceLib.ListCallback;
+import com.norvalia.InterfaceLib.ItemsCallback;
 import com.norvalia.OSerDynamicDetail;
 import com.norvalia.ResultListener;
 import com.norvalia.SessionUpdateCallback;
@@ -97,16 +97,16 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                     String text = (String) response;
                     com.google.android.play.core.appupdate.b.c("701", text, "Token_Req");
                     TopupListTask task = (TopupListTask) this.b_3;
-                    task.pageUrl = text;
+                    task.page = text;
                     if (text != null && !text.isEmpty()) {
                         try {
                             String body;
-                            task.jsonRequest = new JSONObject((body = (String) task.pageUrl)
-                                    .substring(body.indexOf("{"), ((String) task.pageUrl).lastIndexOf("}") + 1));
+                            task.jsonRequest = new JSONObject((body = (String) task.page)
+                                    .substring(body.indexOf("{"), ((String) task.page).lastIndexOf("}") + 1));
                             Log.d("jsonObject  group2", "" + task.jsonRequest);
                             com.google.firebase.b.k_2 = (task.jsonResponse = task.jsonRequest.getJSONObject("MRRESP")).getString("STCODE");
                             String message = com.google.firebase.b.b_3 = task.jsonResponse.getString("");
-                            ((SessionUpdateCallback) task.resultListener).run(message);
+                            ((SessionUpdateCallback) task.listener).run(message);
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                             Crashlytics.logException(ex);
@@ -125,11 +125,11 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 }
             case 10:
                 {
-                    // Online detail list response
+                    // Last recharge list response
                     String text = (String) response;
-                    ListRequestTask task = (ListRequestTask) this.b_3;
+                    KycDocumentHandler task = (KycDocumentHandler) this.b_3;
                     com.google.android.play.core.appupdate.b.c("941", text, "OnlineDetail_Req");
-                    ListRequestTask.detailResponse = text;
+                    KycDocumentHandler.lastRechargeResponse = text;
                     if (!text.isEmpty()) {
                         Throwable error;
                         parse: {
@@ -138,36 +138,36 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             boolean isArray;
                             try {
                                 String body;
-                                task.itemHolder = new JSONObject((body = ListRequestTask.detailResponse)
-                                        .substring(body.indexOf("{"), ListRequestTask.detailResponse.lastIndexOf("}") + 1));
-                                Log.d("jsonObject  group2", "" + (JSONObject) task.itemHolder);
-                                JSONObject mrResponse = ((JSONObject) task.itemHolder).getJSONObject("MRRESP");
-                                task.mrResponse = mrResponse;
+                                task.tertiaryHolder = new JSONObject((body = KycDocumentHandler.lastRechargeResponse)
+                                        .substring(body.indexOf("{"), KycDocumentHandler.lastRechargeResponse.lastIndexOf("}") + 1));
+                                Log.d("jsonObject  group2", "" + (JSONObject) task.tertiaryHolder);
+                                JSONObject mrResponse = ((JSONObject) task.tertiaryHolder).getJSONObject("MRRESP");
+                                task.quaternaryValue = mrResponse;
                                 statusCode = com.google.firebase.b.k_2 = mrResponse.getString("STCODE");
-                                data = ((JSONObject) task.mrResponse).get("");
-                                task.responseData = data;
+                                data = ((JSONObject) task.quaternaryValue).get("");
+                                task.quinaryValue = data;
                                 isArray = data instanceof JSONArray;
                             } catch (Exception ex) {
                                 error = ex;
                                 break parse;
                             }
-                            Context context = (Context) task.context;
+                            Context context = (Context) task.primaryHolder;
                             try {
                                 if (isArray) {
-                                    JSONArray items = ((JSONObject) task.mrResponse).getJSONArray("");
+                                    JSONArray items = ((JSONObject) task.quaternaryValue).getJSONArray("");
                                     for (int index = 0; index < items.length(); index++) {
                                         JSONObject item = items.getJSONObject(index);
-                                        ListRequestTask.detailId = item.getString(ListRequestTask.idKey);
-                                        ListRequestTask.detailName = item.getString(ListRequestTask.nameKey);
-                                        ListRequestTask.detailCode = item.getString(ListRequestTask.codeKey);
-                                        ListRequestTask.detailValue = item.getString(ListRequestTask.valueKey);
-                                        ListRequestTask.detailInfo = item.getString(ListRequestTask.infoKey);
-                                        ListRequestTask.detailStatus = item.getString(ListRequestTask.statusKey);
-                                        ListRequestTask.detailRemark = item.getString(ListRequestTask.remarkKey);
-                                        ListRequestTask.detailType = item.getString(ListRequestTask.typeKey);
-                                        ListRequestTask.detailLink = item.getString(ListRequestTask.linkKey);
-                                        if (!(ListRequestTask.imageName = item.getString("OPRI")).isEmpty()) {
-                                            String type = ListRequestTask.detailType;
+                                        KycDocumentHandler.detailId = item.getString(KycDocumentHandler.trnNoKey);
+                                        KycDocumentHandler.detailName = item.getString(KycDocumentHandler.serNameKey);
+                                        KycDocumentHandler.detailCode = item.getString(KycDocumentHandler.custNoKey);
+                                        KycDocumentHandler.detailValue = item.getString(KycDocumentHandler.amountKey);
+                                        KycDocumentHandler.detailInfo = item.getString(KycDocumentHandler.trnDateKey);
+                                        KycDocumentHandler.detailStatus = item.getString(KycDocumentHandler.statusKey);
+                                        KycDocumentHandler.detailRemark = item.getString(KycDocumentHandler.oprIdKey);
+                                        KycDocumentHandler.detailType = item.getString(KycDocumentHandler.serTypeKey);
+                                        KycDocumentHandler.detailLink = item.getString(KycDocumentHandler.serIdKey);
+                                        if (!(KycDocumentHandler.imageName = item.getString("OPRI")).isEmpty()) {
+                                            String type = KycDocumentHandler.detailType;
                                             int typeIndex;
                                             switch (type) {
                                                 case "1":
@@ -186,54 +186,54 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                             if (typeIndex != 0) {
                                                 if (typeIndex != 1) {
                                                     if (typeIndex != 2) {
-                                                        ListRequestTask.drawableName = "imagenotavailable";
+                                                        KycDocumentHandler.drawableName = "imagenotavailable";
                                                     } else {
-                                                        ListRequestTask.drawableName = ""
-                                                                + ListRequestTask.imageName;
+                                                        KycDocumentHandler.drawableName = ""
+                                                                + KycDocumentHandler.imageName;
                                                     }
                                                 } else {
-                                                    ListRequestTask.drawableName = "" + ListRequestTask.imageName;
+                                                    KycDocumentHandler.drawableName = "" + KycDocumentHandler.imageName;
                                                 }
                                             } else {
-                                                ListRequestTask.drawableName = "" + ListRequestTask.imageName;
+                                                KycDocumentHandler.drawableName = "" + KycDocumentHandler.imageName;
                                             }
                                         } else {
-                                            ListRequestTask.drawableName = "imagenotavailable";
+                                            KycDocumentHandler.drawableName = "imagenotavailable";
                                         }
                                         int iconResId = context.getResources()
-                                                .getIdentifier(ListRequestTask.drawableName, "drawable",
+                                                .getIdentifier(KycDocumentHandler.drawableName, "drawable",
                                                 context.getPackageName());
-                                        OnlineDetailBean bean = new OnlineDetailBean();
-                                        task.resultHolder = bean;
-                                        bean.id = ListRequestTask.detailId;
-                                        bean.name = ListRequestTask.detailName;
-                                        bean.code = ListRequestTask.detailCode;
-                                        bean.value = ListRequestTask.detailValue;
-                                        bean.info = ListRequestTask.detailInfo;
-                                        bean.status = ListRequestTask.detailStatus;
+                                        TransactionReport bean = new TransactionReport();
+                                        task.senaryValue = bean;
+                                        bean.trnNo = KycDocumentHandler.detailId;
+                                        bean.operatorName = KycDocumentHandler.detailName;
+                                        bean.mobileNo = KycDocumentHandler.detailCode;
+                                        bean.amount = KycDocumentHandler.detailValue;
+                                        bean.trnDate = KycDocumentHandler.detailInfo;
+                                        bean.status = KycDocumentHandler.detailStatus;
                                         bean.iconResId = iconResId;
-                                        bean.imageName = ListRequestTask.imageName;
-                                        bean.type = ListRequestTask.detailType;
-                                        bean.link = ListRequestTask.detailLink;
-                                        bean.remark = ListRequestTask.detailRemark;
-                                        bean.detailText = item.getString("");
-                                        ((OnlineDetailBean) task.resultHolder).detailNote = item.getString("");
-                                        ListRequestTask.detailList.add((OnlineDetailBean) task.resultHolder);
+                                        bean.logoName = KycDocumentHandler.imageName;
+                                        bean.serviceType = KycDocumentHandler.detailType;
+                                        bean.operatorCode = KycDocumentHandler.detailLink;
+                                        bean.operatorId = KycDocumentHandler.detailRemark;
+                                        bean.discountAmount = item.getString("");
+                                        ((TransactionReport) task.senaryValue).discountPercent = item.getString("");
+                                        KycDocumentHandler.lastRechargeList.add((TransactionReport) task.senaryValue);
                                     }
                                 } else if (data instanceof JSONObject) {
                                     if (statusCode.equals("0")) {
-                                        JSONObject item = ((JSONObject) task.mrResponse).getJSONObject("");
-                                        ListRequestTask.detailId = item.getString(ListRequestTask.idKey);
-                                        ListRequestTask.detailName = item.getString(ListRequestTask.nameKey);
-                                        ListRequestTask.detailCode = item.getString(ListRequestTask.codeKey);
-                                        ListRequestTask.detailValue = item.getString(ListRequestTask.valueKey);
-                                        ListRequestTask.detailInfo = item.getString(ListRequestTask.infoKey);
-                                        ListRequestTask.detailStatus = item.getString(ListRequestTask.statusKey);
-                                        ListRequestTask.detailRemark = item.getString(ListRequestTask.remarkKey);
-                                        ListRequestTask.detailType = item.getString(ListRequestTask.typeKey);
-                                        ListRequestTask.detailLink = item.getString(ListRequestTask.linkKey);
-                                        if ((ListRequestTask.imageName = item.getString("OPRI")).length() >= 1) {
-                                            String type = ListRequestTask.detailType;
+                                        JSONObject item = ((JSONObject) task.quaternaryValue).getJSONObject("");
+                                        KycDocumentHandler.detailId = item.getString(KycDocumentHandler.trnNoKey);
+                                        KycDocumentHandler.detailName = item.getString(KycDocumentHandler.serNameKey);
+                                        KycDocumentHandler.detailCode = item.getString(KycDocumentHandler.custNoKey);
+                                        KycDocumentHandler.detailValue = item.getString(KycDocumentHandler.amountKey);
+                                        KycDocumentHandler.detailInfo = item.getString(KycDocumentHandler.trnDateKey);
+                                        KycDocumentHandler.detailStatus = item.getString(KycDocumentHandler.statusKey);
+                                        KycDocumentHandler.detailRemark = item.getString(KycDocumentHandler.oprIdKey);
+                                        KycDocumentHandler.detailType = item.getString(KycDocumentHandler.serTypeKey);
+                                        KycDocumentHandler.detailLink = item.getString(KycDocumentHandler.serIdKey);
+                                        if ((KycDocumentHandler.imageName = item.getString("OPRI")).length() >= 1) {
+                                            String type = KycDocumentHandler.detailType;
                                             int typeIndex;
                                             switch (type) {
                                                 case "1":
@@ -252,45 +252,45 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                             if (typeIndex != 0) {
                                                 if (typeIndex != 1) {
                                                     if (typeIndex != 2) {
-                                                        ListRequestTask.drawableName = "imagenotavailable";
+                                                        KycDocumentHandler.drawableName = "imagenotavailable";
                                                     } else {
-                                                        ListRequestTask.drawableName = ""
-                                                                + ListRequestTask.imageName;
+                                                        KycDocumentHandler.drawableName = ""
+                                                                + KycDocumentHandler.imageName;
                                                     }
                                                 } else {
-                                                    ListRequestTask.drawableName = "" + ListRequestTask.imageName;
+                                                    KycDocumentHandler.drawableName = "" + KycDocumentHandler.imageName;
                                                 }
                                             } else {
-                                                ListRequestTask.drawableName = "" + ListRequestTask.imageName;
+                                                KycDocumentHandler.drawableName = "" + KycDocumentHandler.imageName;
                                             }
                                         } else {
-                                            ListRequestTask.drawableName = "imagenotavailable";
+                                            KycDocumentHandler.drawableName = "imagenotavailable";
                                         }
                                         int iconResId = context.getResources()
-                                                .getIdentifier(ListRequestTask.drawableName, "drawable",
+                                                .getIdentifier(KycDocumentHandler.drawableName, "drawable",
                                                 context.getPackageName());
-                                        OnlineDetailBean bean = new OnlineDetailBean();
-                                        task.resultHolder = bean;
-                                        bean.id = ListRequestTask.detailId;
-                                        bean.name = ListRequestTask.detailName;
-                                        bean.code = ListRequestTask.detailCode;
-                                        bean.value = ListRequestTask.detailValue;
-                                        bean.info = ListRequestTask.detailInfo;
-                                        bean.status = ListRequestTask.detailStatus;
+                                        TransactionReport bean = new TransactionReport();
+                                        task.senaryValue = bean;
+                                        bean.trnNo = KycDocumentHandler.detailId;
+                                        bean.operatorName = KycDocumentHandler.detailName;
+                                        bean.mobileNo = KycDocumentHandler.detailCode;
+                                        bean.amount = KycDocumentHandler.detailValue;
+                                        bean.trnDate = KycDocumentHandler.detailInfo;
+                                        bean.status = KycDocumentHandler.detailStatus;
                                         bean.iconResId = iconResId;
-                                        bean.remark = ListRequestTask.detailRemark;
-                                        bean.type = ListRequestTask.detailType;
-                                        bean.imageName = ListRequestTask.imageName;
-                                        bean.link = ListRequestTask.detailLink;
-                                        bean.detailText = item.getString("");
-                                        ((OnlineDetailBean) task.resultHolder).detailNote = item.getString("");
-                                        ListRequestTask.detailList.add((OnlineDetailBean) task.resultHolder);
+                                        bean.operatorId = KycDocumentHandler.detailRemark;
+                                        bean.serviceType = KycDocumentHandler.detailType;
+                                        bean.logoName = KycDocumentHandler.imageName;
+                                        bean.operatorCode = KycDocumentHandler.detailLink;
+                                        bean.discountAmount = item.getString("");
+                                        ((TransactionReport) task.senaryValue).discountPercent = item.getString("");
+                                        KycDocumentHandler.lastRechargeList.add((TransactionReport) task.senaryValue);
                                     }
                                 } else {
-                                    com.google.firebase.b.b_3 = ((JSONObject) task.mrResponse).getString("");
+                                    com.google.firebase.b.b_3 = ((JSONObject) task.quaternaryValue).getString("");
                                 }
                                 BasePage.dismissProgress();
-                                ((ListCallback) task.listener).run(ListRequestTask.detailList);
+                                ((ItemsCallback) task.secondaryHolder).run(KycDocumentHandler.lastRechargeList);
                                 return;
                             } catch (Exception ex) {
                                 error = ex;
@@ -300,9 +300,9 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         error.printStackTrace();
                         Crashlytics.logException(error);
                         BasePage.dismissProgress();
-                        Context context = (Context) task.context;
+                        Context context = (Context) task.primaryHolder;
                         StringBuilder builder = new StringBuilder("941  ");
-                        String message = android.support.v4.media.session.a.a(((Context) task.context).getResources(),
+                        String message = android.support.v4.media.session.a.a(((Context) task.primaryHolder).getResources(),
                                 StringResourceIds.error_occured, builder);
                         BasePage.showMessageDialog(CommonIds.error, context, message);
                     }
@@ -347,7 +347,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                 summary.label = category.getString("CATNM");
                                 page.productList.add(summary);
                             }
-                            BasePage.setupPage(page);
+                            BasePage.dismissProgress();
                             ArrayList list = page.productList;
                             if (list != null && !list.isEmpty()) {
                                 EcommPagerAdapter adapter = new EcommPagerAdapter(page,
@@ -356,7 +356,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                 page.tabLayout.setupWithViewPager(page.viewPager);
                                 page.viewPager.addOnPageChangeListener(new PageChangeListener(this));
                                 androidx.core.widget.b scrollTask = new androidx.core.widget.b(this, 8);
-                                page.scrollHandler.postDelayed(scrollTask, 3000L);
+                                page.handler.postDelayed(scrollTask, 3000L);
                             }
                         } else {
                             com.google.firebase.b.b_3 = jsonObject.getString("");
@@ -391,7 +391,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
         a_4 = 20;
         Object store;
         try {
-            store = new jmjou.e(context, name);
+            store = new com.cashfree.pg.base.persistence.a(context, name, 1);
         } catch (Exception ex) {
             store = new com.cashfree.pg.base.persistence.a(context, name, 0);
         }
@@ -440,9 +440,9 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         try {
                             JSONObject jsonObject = object.getJSONObject("MRRESP");
                             if (jsonObject.getInt("STCODE") == 0) {
-                                detail.clearFields();
+                                detail.fetchBalance();
                                 Toast.makeText(detail, jsonObject.getString(""), 1).show();
-                                OSerDynamicDetail.reloadDetails(detail);
+                                OSerDynamicDetail.resetFields(detail);
                             } else {
                                 String message = jsonObject.getString("");
                                 BasePage.showMessageDialog(CommonIds.error, detail, message);
@@ -468,7 +468,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             Log.d("ECOMM-->", "" + object);
                             JSONObject jsonObject = object.getJSONObject("MRRESP");
                             if (jsonObject.getInt("STCODE") == 0) {
-                                report.selectedItem = null;
+                                report.selectedOrder = null;
                                 BasePage.showMessageDialogWithAction(report, jsonObject.optString("", ""), CommonIds.success, new ClickDispatcher(this, 4));
                             } else {
                                 String message = jsonObject.optString("", "");
@@ -509,85 +509,83 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
     // Operator list response
     private final void u(Object response) {
         String text = (String) response;
-        ListRequestTask task = (ListRequestTask) this.b_3;
+        KycDocumentHandler task = (KycDocumentHandler) this.b_3;
         AppController.getInstance().getRequestQueue().b("OperatorList_Req");
-        ListRequestTask.operatorResponse = text;
+        KycDocumentHandler.serviceListResponse = text;
         if (text != null && !text.isEmpty()) {
             try {
                 String body;
-                JSONObject object = new JSONObject((body = ListRequestTask.operatorResponse)
-                        .substring(body.indexOf("{"), ListRequestTask.operatorResponse.lastIndexOf("}") + 1));
+                JSONObject object = new JSONObject((body = KycDocumentHandler.serviceListResponse)
+                        .substring(body.indexOf("{"), KycDocumentHandler.serviceListResponse.lastIndexOf("}") + 1));
                 task.getClass();
                 JSONObject jsonObject = object.getJSONObject("MRRESP");
-                task.mrResponse = jsonObject;
+                task.quaternaryValue = jsonObject;
                 String statusCode = com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
-                task.responseData = ((JSONObject) task.mrResponse).get("");
+                task.quinaryValue = ((JSONObject) task.quaternaryValue).get("");
                 if (statusCode.equals("0")) {
-                    DatabaseHelper helper = (DatabaseHelper) task.listener;
-                    int databaseVersion = DatabaseHelper.version;
+                    DatabaseHelper helper = (DatabaseHelper) task.secondaryHolder;
                     helper.deleteTable("OperatorList");
-                    Object data = task.responseData;
+                    Object data = task.quinaryValue;
                     if (data instanceof JSONArray) {
-                        JSONArray operators = ((JSONObject) task.mrResponse).getJSONArray("");
+                        JSONArray operators = ((JSONObject) task.quaternaryValue).getJSONArray("");
                         for (int index = 0; index < operators.length(); index++) {
                             JSONObject operator = operators.getJSONObject(index);
-                            ListRequestTask.operatorCode = operator.getString(ListRequestTask.operatorCodeKey);
-                            ListRequestTask.operatorName = operator.getString(ListRequestTask.operatorNameKey);
-                            ListRequestTask.serviceType = operator.getString(ListRequestTask.serviceTypeKey);
-                            ListRequestTask.serviceId = operator.getString(ListRequestTask.serviceIdKey);
-                            ListRequestTask.operatorFlag = operator.getString(ListRequestTask.operatorFlagKey);
-                            ListRequestTask.serviceMode = operator.getString("SERVICEMODE");
-                            ListRequestTask.operatorLink = operator.getString("LINK");
+                            KycDocumentHandler.operatorCode = operator.getString(KycDocumentHandler.smsCodeKey);
+                            KycDocumentHandler.operatorName = operator.getString(KycDocumentHandler.serviceNameKey);
+                            KycDocumentHandler.serviceType = operator.getString(KycDocumentHandler.serviceTypeKey);
+                            KycDocumentHandler.serviceId = operator.getString(KycDocumentHandler.serviceIdKey);
+                            KycDocumentHandler.operatorFlag = operator.getString(KycDocumentHandler.operatorIdKey);
+                            KycDocumentHandler.serviceMode = operator.getString("SERVICEMODE");
+                            KycDocumentHandler.operatorLink = operator.getString("LINK");
                             int operatorIndex = operator.getInt("");
                             OperatorBean bean = new OperatorBean();
-                            task.itemHolder = bean;
-                            bean.operatorCode = ListRequestTask.operatorCode;
-                            bean.operatorName = ListRequestTask.operatorName;
-                            bean.serviceType = ListRequestTask.serviceType;
-                            bean.serviceId = ListRequestTask.serviceId;
-                            bean.operatorId = ListRequestTask.operatorFlag;
-                            bean.serviceMode = ListRequestTask.serviceMode;
-                            bean.plansLink = ListRequestTask.operatorLink;
+                            task.senaryValue = bean;
+                            bean.operatorCode = KycDocumentHandler.operatorCode;
+                            bean.operatorName = KycDocumentHandler.operatorName;
+                            bean.serviceType = KycDocumentHandler.serviceType;
+                            bean.serviceId = KycDocumentHandler.serviceId;
+                            bean.operatorId = KycDocumentHandler.operatorFlag;
+                            bean.serviceMode = KycDocumentHandler.serviceMode;
+                            bean.plansLink = KycDocumentHandler.operatorLink;
                             bean.isUbService = operatorIndex;
                             bean.helplineNo = operator.optString("OPRHELPLINE");
-                            ((ArrayList) task.resultHolder).add((OperatorBean) task.itemHolder);
+                            ((ArrayList) task.tertiaryHolder).add((OperatorBean) task.senaryValue);
                         }
                     } else if (data instanceof JSONObject) {
-                        JSONObject operator = ((JSONObject) task.mrResponse).getJSONObject("");
-                        ListRequestTask.operatorCode = operator.getString(ListRequestTask.operatorCodeKey);
-                        ListRequestTask.operatorName = operator.getString(ListRequestTask.operatorNameKey);
-                        ListRequestTask.serviceType = operator.getString(ListRequestTask.serviceTypeKey);
-                        ListRequestTask.serviceId = operator.getString(ListRequestTask.serviceIdKey);
-                        ListRequestTask.operatorFlag = operator.getString(ListRequestTask.operatorFlagKey);
-                        ListRequestTask.serviceMode = operator.getString("SERVICEMODE");
-                        ListRequestTask.operatorLink = operator.getString("LINK");
+                        JSONObject operator = ((JSONObject) task.quaternaryValue).getJSONObject("");
+                        KycDocumentHandler.operatorCode = operator.getString(KycDocumentHandler.smsCodeKey);
+                        KycDocumentHandler.operatorName = operator.getString(KycDocumentHandler.serviceNameKey);
+                        KycDocumentHandler.serviceType = operator.getString(KycDocumentHandler.serviceTypeKey);
+                        KycDocumentHandler.serviceId = operator.getString(KycDocumentHandler.serviceIdKey);
+                        KycDocumentHandler.operatorFlag = operator.getString(KycDocumentHandler.operatorIdKey);
+                        KycDocumentHandler.serviceMode = operator.getString("SERVICEMODE");
+                        KycDocumentHandler.operatorLink = operator.getString("LINK");
                         int operatorIndex = operator.getInt("");
                         OperatorBean bean = new OperatorBean();
-                        task.itemHolder = bean;
-                        bean.operatorCode = ListRequestTask.operatorCode;
-                        bean.operatorName = ListRequestTask.operatorName;
-                        bean.serviceType = ListRequestTask.serviceType;
-                        bean.serviceId = ListRequestTask.serviceId;
-                        bean.operatorId = ListRequestTask.operatorFlag;
-                        bean.serviceMode = ListRequestTask.serviceMode;
-                        bean.plansLink = ListRequestTask.operatorLink;
+                        task.senaryValue = bean;
+                        bean.operatorCode = KycDocumentHandler.operatorCode;
+                        bean.operatorName = KycDocumentHandler.operatorName;
+                        bean.serviceType = KycDocumentHandler.serviceType;
+                        bean.serviceId = KycDocumentHandler.serviceId;
+                        bean.operatorId = KycDocumentHandler.operatorFlag;
+                        bean.serviceMode = KycDocumentHandler.serviceMode;
+                        bean.plansLink = KycDocumentHandler.operatorLink;
                         bean.isUbService = operatorIndex;
                         bean.helplineNo = operator.optString("OPRHELPLINE");
-                        ((ArrayList) task.resultHolder).add((OperatorBean) task.itemHolder);
+                        ((ArrayList) task.tertiaryHolder).add((OperatorBean) task.senaryValue);
                     }
-                    DatabaseHelper listHelper = (DatabaseHelper) task.listener;
-                    int listDatabaseVersion = DatabaseHelper.version;
-                    listHelper.insertOperatorList((ArrayList) task.resultHolder);
+                    DatabaseHelper listHelper = (DatabaseHelper) task.secondaryHolder;
+                    listHelper.insertOperatorList((ArrayList) task.tertiaryHolder);
                 } else {
-                    com.google.firebase.b.b_3 = ((JSONObject) task.mrResponse).getString("");
+                    com.google.firebase.b.b_3 = ((JSONObject) task.quaternaryValue).getString("");
                 }
                 BasePage.dismissProgress();
                 return;
             } catch (JSONException ex) {
                 com.google.firebase.b.b(ex, ex);
-                HomePage homePage = (HomePage) task.context;
+                HomePage homePage = (HomePage) task.primaryHolder;
                 StringBuilder builder = new StringBuilder("501  ");
-                String message = android.support.v4.media.session.a.a(((HomePage) task.context).getResources(), StringResourceIds.error_occured,
+                String message = android.support.v4.media.session.a.a(((HomePage) task.primaryHolder).getResources(), StringResourceIds.error_occured,
                         builder);
                 BasePage.showMessageDialog(CommonIds.error, homePage, message);
                 return;
@@ -595,9 +593,9 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 ex.printStackTrace();
                 Crashlytics.logException(ex);
                 BasePage.dismissProgress();
-                HomePage homePage = (HomePage) task.context;
+                HomePage homePage = (HomePage) task.primaryHolder;
                 StringBuilder builder = new StringBuilder("501  ");
-                String message = android.support.v4.media.session.a.a(((HomePage) task.context).getResources(), StringResourceIds.error_occured,
+                String message = android.support.v4.media.session.a.a(((HomePage) task.primaryHolder).getResources(), StringResourceIds.error_occured,
                         builder);
                 BasePage.showMessageDialog(CommonIds.error, homePage, message);
                 return;
@@ -627,23 +625,23 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         for (int index = 0; index < entries.length(); index++) {
                             JSONObject entry = entries.getJSONObject(index);
                             task.items = new ArrayList<>();
-                            TopupReceiveList2.receiveId = entry.getString(TopupReceiveList2.receiveIdKey);
-                            TopupReceiveList2.receiveDate = entry.getString(TopupReceiveList2.receiveDateKey);
-                            TopupReceiveList2.receiveAmount = entry.getString(TopupReceiveList2.receiveAmountKey);
-                            TopupReceiveList2.sender = entry.getString(TopupReceiveList2.senderKey);
-                            TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.receiveModeKey);
-                            TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.receiverKey);
+                            TopupReceiveList2.receiveId = entry.getString(TopupReceiveList2.orderDateKey);
+                            TopupReceiveList2.receiveDate = entry.getString(TopupReceiveList2.orderAmtKey);
+                            TopupReceiveList2.receiveAmount = entry.getString(TopupReceiveList2.paymentModeKey);
+                            TopupReceiveList2.sender = entry.getString(TopupReceiveList2.topupDateKey);
+                            TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.topupAmtKey);
+                            TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.topupByKey);
                             String detail = entry.getString("");
                             task.topupResponse = new TopupGroupBean();
                             TopupChildBean responseBean = new TopupChildBean();
                             task.responseBean = responseBean;
-                            responseBean.receiveId = TopupReceiveList2.receiveId;
-                            responseBean.receiveDate = TopupReceiveList2.receiveDate;
-                            responseBean.amount = TopupReceiveList2.receiveAmount;
-                            responseBean.sender = TopupReceiveList2.sender;
-                            responseBean.mode = TopupReceiveList2.receiveMode;
-                            responseBean.receiver = TopupReceiveList2.receiver;
-                            responseBean.detail = detail;
+                            responseBean.orderDate = TopupReceiveList2.receiveId;
+                            responseBean.orderAmount = TopupReceiveList2.receiveDate;
+                            responseBean.paymentMode = TopupReceiveList2.receiveAmount;
+                            responseBean.transferDate = TopupReceiveList2.sender;
+                            responseBean.transferAmount = TopupReceiveList2.receiveMode;
+                            responseBean.transferredBy = TopupReceiveList2.receiver;
+                            responseBean.wallet = detail;
                             responseBean.status = entry.getString("STATUS");
                             task.responseBean.remarks = entry.getString("REMARKS");
                             if (entry.has("PAYER")) {
@@ -651,13 +649,13 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             }
                             task.items.add(task.responseBean);
                             TopupGroupBean topupResponse = task.topupResponse;
-                            topupResponse.receiveDate = TopupReceiveList2.receiveDate;
-                            topupResponse.receiveId = TopupReceiveList2.receiveId;
-                            topupResponse.amount = TopupReceiveList2.receiveAmount;
+                            topupResponse.creditAmount = TopupReceiveList2.receiveDate;
+                            topupResponse.date = TopupReceiveList2.receiveId;
+                            topupResponse.paymentMode = TopupReceiveList2.receiveAmount;
                             topupResponse.remarks = entry.getString("REMARKS");
                             TopupGroupBean completedResponse = task.topupResponse;
-                            completedResponse.mode = TopupReceiveList2.receiveMode;
-                            completedResponse.details = task.items;
+                            completedResponse.amount = TopupReceiveList2.receiveMode;
+                            completedResponse.children = task.items;
                             TopupReceiveList2.topupList.add(completedResponse);
                         }
                     } else {
@@ -668,23 +666,23 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         JSONObject entry = task.requestJson.getJSONObject("");
                         TopupReceiveList2.pendingAmount = task.requestJson.getString("TOTALAMT");
                         task.items = new ArrayList<>();
-                        TopupReceiveList2.receiveId = entry.getString(TopupReceiveList2.receiveIdKey);
-                        TopupReceiveList2.receiveDate = entry.getString(TopupReceiveList2.receiveDateKey);
-                        TopupReceiveList2.receiveAmount = entry.getString(TopupReceiveList2.receiveAmountKey);
-                        TopupReceiveList2.sender = entry.getString(TopupReceiveList2.senderKey);
-                        TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.receiveModeKey);
-                        TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.receiverKey);
+                        TopupReceiveList2.receiveId = entry.getString(TopupReceiveList2.orderDateKey);
+                        TopupReceiveList2.receiveDate = entry.getString(TopupReceiveList2.orderAmtKey);
+                        TopupReceiveList2.receiveAmount = entry.getString(TopupReceiveList2.paymentModeKey);
+                        TopupReceiveList2.sender = entry.getString(TopupReceiveList2.topupDateKey);
+                        TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.topupAmtKey);
+                        TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.topupByKey);
                         String detail = entry.getString("");
                         task.topupResponse = new TopupGroupBean();
                         TopupChildBean responseBean = new TopupChildBean();
                         task.responseBean = responseBean;
-                        responseBean.receiveId = TopupReceiveList2.receiveId;
-                        responseBean.receiveDate = TopupReceiveList2.receiveDate;
-                        responseBean.amount = TopupReceiveList2.receiveAmount;
-                        responseBean.sender = TopupReceiveList2.sender;
-                        responseBean.mode = TopupReceiveList2.receiveMode;
-                        responseBean.receiver = TopupReceiveList2.receiver;
-                        responseBean.detail = detail;
+                        responseBean.orderDate = TopupReceiveList2.receiveId;
+                        responseBean.orderAmount = TopupReceiveList2.receiveDate;
+                        responseBean.paymentMode = TopupReceiveList2.receiveAmount;
+                        responseBean.transferDate = TopupReceiveList2.sender;
+                        responseBean.transferAmount = TopupReceiveList2.receiveMode;
+                        responseBean.transferredBy = TopupReceiveList2.receiver;
+                        responseBean.wallet = detail;
                         responseBean.status = entry.getString("STATUS");
                         task.responseBean.remarks = entry.getString("REMARKS");
                         if (entry.has("PAYER")) {
@@ -692,13 +690,13 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         }
                         task.items.add(task.responseBean);
                         TopupGroupBean topupResponse = task.topupResponse;
-                        topupResponse.receiveDate = TopupReceiveList2.receiveDate;
-                        topupResponse.amount = TopupReceiveList2.receiveAmount;
+                        topupResponse.creditAmount = TopupReceiveList2.receiveDate;
+                        topupResponse.paymentMode = TopupReceiveList2.receiveAmount;
                         topupResponse.remarks = entry.getString("REMARKS");
                         TopupGroupBean completedResponse = task.topupResponse;
-                        completedResponse.mode = TopupReceiveList2.receiveMode;
-                        completedResponse.receiveId = TopupReceiveList2.receiveId;
-                        completedResponse.details = task.items;
+                        completedResponse.amount = TopupReceiveList2.receiveMode;
+                        completedResponse.date = TopupReceiveList2.receiveId;
+                        completedResponse.children = task.items;
                         TopupReceiveList2.topupList.add(completedResponse);
                     } else {
                         com.google.firebase.b.b_3 = task.requestJson.getString("");
@@ -732,36 +730,36 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
     // Balance response
     private final void w(Object response) {
         String text = (String) response;
-        RequestCallbackDispatcher task = (RequestCallbackDispatcher) this.b_3;
+        TransactionRequest2 task = (TransactionRequest2) this.b_3;
         com.google.android.play.core.appupdate.b.c("101", text, "Balance_Req");
-        RequestCallbackDispatcher.balanceResponse = text;
+        TransactionRequest2.lastResult = text;
         if (text != null && !text.isEmpty()) {
             try {
                 String body;
-                task.jsonResponseRoot = new JSONObject((body = RequestCallbackDispatcher.balanceResponse)
-                        .substring(body.indexOf("{"), RequestCallbackDispatcher.balanceResponse.lastIndexOf("}") + 1));
-                Log.d("jsonObject  group2", "" + task.jsonResponseRoot);
-                JSONObject jsonObject = task.jsonResponseRoot.getJSONObject("MRRESP");
+                task.responseJson = new JSONObject((body = TransactionRequest2.lastResult)
+                        .substring(body.indexOf("{"), TransactionRequest2.lastResult.lastIndexOf("}") + 1));
+                Log.d("jsonObject  group2", "" + task.responseJson);
+                JSONObject jsonObject = task.responseJson.getJSONObject("MRRESP");
                 if ((com.google.firebase.b.k_2 = jsonObject.getString("STCODE")).equals("0")) {
-                    if (RequestCallbackDispatcher.methodName.equals("GetBalance")) {
+                    if (TransactionRequest2.requestType.equals("GetBalance")) {
                         JSONObject balanceObject = jsonObject.getJSONObject("");
-                        RequestCallbackDispatcher.balance = balanceObject.getString(RequestCallbackDispatcher.balanceKey);
-                        RequestCallbackDispatcher.secondaryBalance = balanceObject.getString(RequestCallbackDispatcher.secondaryBalanceKey);
-                        RequestCallbackDispatcher.balanceNote = balanceObject.getString("");
+                        TransactionRequest2.balance = balanceObject.getString(TransactionRequest2.balanceKey);
+                        TransactionRequest2.secondaryBalance = balanceObject.getString(TransactionRequest2.discountKey);
+                        TransactionRequest2.balanceNote = balanceObject.getString("");
                     } else {
                         com.google.firebase.b.b_3 = jsonObject.getString("");
-                        RequestCallbackDispatcher.balance = jsonObject.getString(RequestCallbackDispatcher.balanceKey);
-                        RequestCallbackDispatcher.secondaryBalance = jsonObject.getString(RequestCallbackDispatcher.secondaryBalanceKey);
-                        RequestCallbackDispatcher.balanceNote = jsonObject.getString("");
+                        TransactionRequest2.balance = jsonObject.getString(TransactionRequest2.balanceKey);
+                        TransactionRequest2.secondaryBalance = jsonObject.getString(TransactionRequest2.discountKey);
+                        TransactionRequest2.balanceNote = jsonObject.getString("");
                     }
-                    com.google.firebase.b.e_2 = RequestCallbackDispatcher.balance;
-                    com.google.firebase.b.y_2 = RequestCallbackDispatcher.secondaryBalance;
-                    com.google.firebase.b.H = RequestCallbackDispatcher.balanceNote;
+                    com.google.firebase.b.e_2 = TransactionRequest2.balance;
+                    com.google.firebase.b.y_2 = TransactionRequest2.secondaryBalance;
+                    com.google.firebase.b.H = TransactionRequest2.balanceNote;
                 } else {
                     com.google.firebase.b.b_3 = jsonObject.getString("");
                 }
                 BasePage.dismissProgress();
-                task.statusListener.run(RequestCallbackDispatcher.balanceResponse);
+                task.listener.run(TransactionRequest2.lastResult);
                 return;
             } catch (JSONException ex) {
                 com.google.firebase.b.b(ex, ex);
@@ -1676,7 +1674,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
             case 7:
                 {
                     kotlin.jvm.a.c("601", new Object[]{I.j("Error: ", error)}, error);
-                    DTHActivation_connection activity = (DTHActivation_connection) ((RequestTask) this.b_3).dthActivity;
+                    DTHActivation_connection activity = (DTHActivation_connection) ((ApiTask) this.b_3).context;
                     String message = BasePage.getErrorMessage(activity, "601", error);
                     BasePage.showMessageDialog(CommonIds.error, activity, message);
                     return;
@@ -1700,7 +1698,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
             case 13:
                 {
                     kotlin.jvm.a.c("421", new Object[]{I.j("Error: ", error)}, error);
-                    BaseActivity activity = (BaseActivity) ((RequestTask) this.b_3).baseActivity;
+                    BaseActivity activity = (BaseActivity) ((ApiTask) this.b_3).activity;
                     String message = BasePage.getErrorMessage(activity, "421", error);
                     BasePage.showMessageDialog(CommonIds.error, activity, message);
                     return;
@@ -1708,8 +1706,8 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
             case 15:
                 {
                     kotlin.jvm.a.c("641", new Object[]{I.j("Error: ", error)}, error);
-                    ContextRequestTask task = (ContextRequestTask) this.b_3;
-                    Object payload = task.payload;
+                    AsyncServiceTask task = (AsyncServiceTask) this.b_3;
+                    Object payload = task.callbackHolder;
                     Context context = (Context) task.context;
                     String message = BasePage.getErrorMessage(context, "641", error);
                     BasePage.showMessageDialog(CommonIds.error, context, message);

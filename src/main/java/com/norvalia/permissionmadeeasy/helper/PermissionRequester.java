@@ -57,10 +57,10 @@ public final class PermissionRequester {
                 }
             } else {
                 // All requested permissions are granted; ask for location if manifest permissions are still missing
-                String[] manifestPermissions = bmtSend.manifestPermissions;
+                String[] manifestPermissions = bmtSend.requiredPermissions;
                 // A follow-up LOCATION request with code 5000 is built only when permissions has
                 // exactly as many entries as manifestPermissions and those are not all granted.
-                if (manifestPermissions.length != this.permissions.size() || BasePage.hasPermissions(bmtSend, bmtSend.manifestPermissions)) {
+                if (manifestPermissions.length != this.permissions.size() || BasePage.hasPermissions(bmtSend, bmtSend.requiredPermissions)) {
                     return;
                 }
                 PermissionRequesterBuilder builder = new PermissionRequesterBuilder();

@@ -22,6 +22,10 @@ public final class RecipientViewHolder extends RecyclerView.ViewHolder {
     public Button deleteButton;
     public Button verifyButton;
 
+    // Row of the old-beneficiary list (MultiTypeListAdapter), filled the same way.
+    public TextView bankName, accountNo, beneficiaryName, beneficiaryNo, ifscCode, verifiedText, lastTransactionDate;
+    public Button addButton;
+
     public RecipientViewHolder(View itemView) {
         super(itemView);
     }

@@ -2,7 +2,7 @@ package in.torvenor.sdk.gateway.interfaces;
 
 import android.content.Intent;
 
-import androidx.activity.t;
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Keep;
 
 import in.torvenor.sdk.gateway.enums.ModuleType;
@@ -34,5 +34,5 @@ public interface FeatureRegistrationInterface {
      * @param parentActivity Activity that is launching the intent
      * @return Intent that launches the registered feature
      */
-    public Intent getModuleIntent(t parentActivity);
+    public Intent getModuleIntent(ComponentActivity parentActivity);
 }
