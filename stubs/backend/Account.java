@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: forgotten SMS PIN, enquiry, self sign-up, schemes, profile edit, KYC upload, digital KYC result.
+// Stand-in for the app's back-end: forgotten SMS PIN, enquiry, self sign-up, schemes, profile edit, KYC upload, digital KYC result, push token.
 package backend;
 
 import java.util.ArrayList;
@@ -42,6 +42,8 @@ public final class Account {
         public final List<Signup> signups = new ArrayList<>();
         public final List<KycUpload> kycUploads = new ArrayList<>();
         public final List<DigitalKyc> digitalKyc = new ArrayList<>();
+        /** The push token each member's app registered last (MapDeviceID / MDI). */
+        public final Map<State.Member, String> pushTokens = new LinkedHashMap<>();
         /** Membership schemes by id (GMSL). */
         public final Map<String, String> schemes = new LinkedHashMap<>();
         int nextMemberId = 200;
@@ -65,6 +67,7 @@ public final class Account {
         Backend.on("EditMyProfile", "EMP", Account::editProfile);
         Backend.on("MemberKYCUpload", "MKU", Account::kycUpload);
         Backend.on("GetDKYC_ResponseUpdate", "DKRU", Account::digitalKyc);
+        Backend.on("MapDeviceID", "MDI", Account::mapDevice);
     }
 
     /** What the account requests recorded in s. */
@@ -229,6 +232,16 @@ public final class Account {
             return Backend.reply("0", "KYC Completed Successfully");
         }
         return Backend.reply("0", "KYC status updated");
+    }
+
+    /** DEVID is the push token of the member's app. */
+    static Object mapDevice(Request r, State s) {
+        State.Member m = s.auth(r);
+        if (r.get("DEVID").isEmpty()) throw new Backend.Fail("1", "Device id is missing");
+        synchronized (Account.class) {
+            of(s).pushTokens.put(m, r.get("DEVID"));
+        }
+        return Backend.reply("0", "Device registered successfully");
     }
 
     private static int parseInt(String v) {

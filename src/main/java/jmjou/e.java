@@ -24,12 +24,17 @@ import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.norvalia.BasePage;
+import com.norvalia.OSerDynamicDetail;
 import com.norvalia.AsyncLib.AsyncServiceTask;
 import com.norvalia.AsyncLib.DthActivationTask;
 import com.norvalia.AsyncLib.KycDocumentHandler;
 import com.norvalia.AsyncLib.MemberLedgerTask;
+import com.norvalia.AsyncLib.TopupRequestList2;
 import com.norvalia.BeansLib.DthTypeBean;
 import com.norvalia.BeansLib.LedgerItem;
+import com.norvalia.BeansLib.TrlGroupBean;
+import com.norvalia.BeansLib.TrlItemBean;
+import com.norvalia.InterfaceLib.ItemListCallback;
 import com.norvalia.InterfaceLib.ItemsCallback;
 import com.norvalia.InterfaceLib.StringCallback;
 
@@ -93,8 +98,51 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
             case 9:
                 onLedger(text);
                 return;
+            case 13:
+                onTopupRequests(text);
+                return;
             default:
                 return;
+        }
+    }
+
+    // GetTopupRequestList: one group (firm, order amount) per request, holding the request's details.
+    private void onTopupRequests(String text) {
+        TopupRequestList2 task = (TopupRequestList2) b_3;
+        com.google.android.play.core.appupdate.b.c("541", text, "TopupRequest_Req");
+        try {
+            JSONObject reply = reply(text);
+            com.google.firebase.b.k_2 = reply.getString("STCODE");
+            if (com.google.firebase.b.k_2.equals("0")) {
+                JSONArray rows = rows(reply.get("STMSG"));
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    TrlItemBean item = new TrlItemBean();
+                    item.a = row.getString(TopupRequestList2.orderIdKey);
+                    item.b = row.getString(TopupRequestList2.orderDateKey);
+                    item.c = row.getString(TopupRequestList2.memberCodeKey);
+                    item.d = row.getString(TopupRequestList2.orderAmtKey);
+                    item.e = row.getString(TopupRequestList2.bankNameKey);
+                    item.f = row.getString(TopupRequestList2.topupAmtKey);
+                    item.g = row.getString(TopupRequestList2.paymentModeKey);
+                    item.h = row.getString(TopupRequestList2.discPerKey);
+                    item.i = row.getString(TopupRequestList2.discRsKey);
+                    item.j = row.getString(TopupRequestList2.wtnKey);
+                    item.k = row.getString(TopupRequestList2.wtKey);
+                    TrlGroupBean group = new TrlGroupBean();
+                    group.a = row.getString(TopupRequestList2.firmNameKey);
+                    group.b = item.d;
+                    group.c = new ArrayList();
+                    group.c.add(item);
+                    TopupRequestList2.requestList.add(group);
+                }
+            } else {
+                com.google.firebase.b.b_3 = reply.getString("STMSG");
+            }
+            BasePage.dismissProgress();
+            ((ItemListCallback) task.listener).run(TopupRequestList2.requestList);
+        } catch (Exception e) {
+            failed(e, (Context) task.context, "541");
         }
     }
 
@@ -225,6 +273,25 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
 
     @Override
     public void onResponse(String response) {
+        if (a_4 == 17) {
+            // UB_BillPayment (bill paid from the wallet): the server's message; on success the form starts over.
+            OSerDynamicDetail detail = (OSerDynamicDetail) b_3;
+            try {
+                JSONObject reply = reply(response);
+                BasePage.dismissProgress();
+                if (reply.getInt("STCODE") == 0) {
+                    BasePage.showMessageDialog(CommonIds.success, detail, reply.getString("STMSG"));
+                    OSerDynamicDetail.resetFields(detail);
+                } else {
+                    BasePage.showMessageDialog(CommonIds.error, detail, reply.getString("STMSG"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                BasePage.dismissProgress();
+                BasePage.showMessageDialog(CommonIds.error, detail, "Data Parsing Error");
+            }
+            return;
+        }
         if (a_4 == 21) {
             // ECOM_GetProductList of the e-commerce home: on success the categories are loaded next.
             EcommHomePage page = (EcommHomePage) b_3;
@@ -247,6 +314,12 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
 
     @Override
     public void onError(ANError anError) {
+        if (a_4 == 17) {
+            OSerDynamicDetail detail = (OSerDynamicDetail) b_3;
+            BasePage.dismissProgress();
+            BasePage.showMessageDialog(CommonIds.error, detail, "" + anError.getErrorDetail());
+            return;
+        }
         if (a_4 == 21) {
             EcommHomePage page = (EcommHomePage) b_3;
             if (anError.getErrorCode() != 0) {

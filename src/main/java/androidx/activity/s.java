@@ -580,19 +580,19 @@ public final class s implements Runnable {
                // "unsuccessful" also contains "success", so a failure keyword wins
                if (isSuccess && !isFailure) {
                   hostActivity = collectSheet.requireActivity();
-                  BasePage.showMessageDialog(com.example.commonutils.ResourceIds.success, hostActivity, message);
+                  BasePage.showMessageDialog(com.example.commonutils.CommonIds.success, hostActivity, message);
                   return;
                }
 
                if (isFailure) {
                   hostActivity = collectSheet.requireActivity();
-                  BasePage.showMessageDialog(com.example.commonutils.ResourceIds.error, hostActivity, message);
+                  BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, hostActivity, message);
                   return;
                }
 
                // A message with neither success nor failure keywords is still shown as an error.
                hostActivity = collectSheet.requireActivity();
-               BasePage.showMessageDialog(com.example.commonutils.ResourceIds.error, hostActivity, message);
+               BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, hostActivity, message);
                return;
             }
          }

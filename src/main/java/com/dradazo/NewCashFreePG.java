@@ -74,7 +74,7 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
         imgback.setOnClickListener(new NewCashFreePGClickListener(this, 0));
 
         try {
-            com.cashfree.pg.api.a.j().setCheckoutCallback(this);
+            com.cashfree.pg.api.a.getInstance().setCheckoutCallback(this);
         } catch (CFException e) {
             e.printStackTrace();
         }

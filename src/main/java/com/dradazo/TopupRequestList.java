@@ -26,7 +26,7 @@ public class TopupRequestList extends BaseActivity {
 
         ((ImageView) findViewById(ModuleViewIds.back)).setOnClickListener(new MultiScreenClickListener(TopupRequestList.this, 21));
         final RecyclerView expandList = (RecyclerView) findViewById(ViewIds.exp_list);
-        expandListAdapter = new TRLExpandListAdapter(TopupRequestList.this, TopupRequestList2.topupRequests);
+        expandListAdapter = new TRLExpandListAdapter(TopupRequestList.this, TopupRequestList2.requestList);
         expandList.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
         expandList.setLayoutManager(layoutManager);

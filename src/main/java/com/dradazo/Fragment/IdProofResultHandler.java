@@ -36,13 +36,13 @@ public final class IdProofResultHandler implements Function1 {
             {
                 IDProofFrag iDProofFrag = this.frag;
                 // Results for other document types are ignored, and Unit is still returned.
-                if (result.getDocumentType() == DocumentType.PAN) {
+                if (result.documentType == DocumentType.PAN) {
                     SmartInputField panInput = iDProofFrag.panInput;
                     (panInput == null ? null : panInput)
-                            .setText("" + result.getIdNumber());
+                            .setText("" + result.idNumber);
                     ImageView panImage = iDProofFrag.panImage;
                     (panImage == null ? null : panImage)
-                            .setImageBitmap(result.getBitmap());
+                            .setImageBitmap(result.bitmap);
                     View panInput2 = iDProofFrag.panInput;
                     (panInput2 == null ? null : panInput2)
                             .setVisibility(View.VISIBLE);
@@ -51,16 +51,16 @@ public final class IdProofResultHandler implements Function1 {
                             .setVisibility(View.VISIBLE);
                     // Stored in static fields of New_KYCUpload. The PAN submit click checks
                     // kycFieldOne before it accepts the number.
-                    New_KYCUpload.kycFieldEight = result.getExtType();
-                    New_KYCUpload.kycFieldOne = result.getBase64();
+                    New_KYCUpload.kycFieldEight = result.extType;
+                    New_KYCUpload.kycFieldOne = result.base64;
                 }
                 return Unit.INSTANCE;
             }
             // otherwise: reading the PAN card failed, show the error
             default:
             {
-                String errorMsg = result.getErrorMsg();
-                DocumentType documentType = result.getDocumentType();
+                String errorMsg = result.errorMsg;
+                DocumentType documentType = result.documentType;
                 IDProofFrag iDProofFrag2 = this.frag;
                 if (documentType == DocumentType.PAN) {
                     // The dialog action runs IdProofClickListener mode 1, which shows the PAN

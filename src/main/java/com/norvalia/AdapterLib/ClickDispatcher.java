@@ -91,11 +91,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     com.ecommerce.modulelib.CartResponseListener cart = (com.ecommerce.modulelib.CartResponseListener) target;
                     BottomSheetDialogFragment sheet = cart.listener;
-                    // The sheet may be null. The report reloads either way.
+                    // The sheet may be null. The cart view is rebuilt either way.
                     if (sheet != null) {
                         sheet.dismiss();
                     }
-                    cart.cartActivity.loadReport();
+                    com.ecommerce.modulelib.CartActivity.setupCartView(cart.cartActivity);
                     break;
                 }
             case 3:

@@ -73,6 +73,8 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
     public static String customerMobileKey;
     public static String customerMobileField;
     public static String amountField;
+    /** The amount of the transaction row being read by the report reply handler. */
+    public static String amount;
     public static String amountKey;
     public static String messageIdKey;
     public static String messageTextKey;

@@ -50,6 +50,9 @@ public final class TopupListTask {
     public static String lastResult;
     public static String lastError = "";
     public Object page;
+    /** The rows of the last top-up list reply, and the row being read. */
+    public ArrayList topupList;
+    public Object currentTopup;
 
     /**
      * fromDate, toDate and memberId are static even though assigned through this, so a newer task

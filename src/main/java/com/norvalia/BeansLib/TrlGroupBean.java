@@ -6,6 +6,6 @@ package com.norvalia.BeansLib;
 public class TrlGroupBean {
     public String a;
     public String b;
-    public String c;
+    public java.util.ArrayList c;
     public boolean d;
 }

@@ -69,6 +69,8 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
     public String lastIfsc = "";
     public String recipientMobile;
     public String accountNumber;
+    /** The recipient name as last entered (sent as BN when the beneficiary is verified). */
+    public String senderMobile;
     public final String DEFAULT_CODE = "";
     public ArrayList beneficiaryList;
     public String ifscCode;

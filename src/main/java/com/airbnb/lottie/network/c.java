@@ -29,9 +29,9 @@ import com.norvalia.AppController;
 import com.norvalia.AsyncLib.AsyncServiceTask;
 import com.norvalia.AsyncLib.DthActivationTask;
 import com.norvalia.AsyncLib.FileSaveActivity;
+import com.norvalia.AsyncLib.KycDocumentHandler;
 import com.norvalia.AsyncLib.MemberLedgerTask;
-import com.norvalia.AsyncLib.OfflineReportTask;
-import com.norvalia.AsyncLib.ServiceRequestTask;
+import com.norvalia.AsyncLib.ApiTask;
 import com.norvalia.AsyncLib.TopupListTask;
 import com.norvalia.AsyncLib.TopupRequestList2;
 import com.norvalia.BasePage;
@@ -67,6 +67,7 @@ import com.dradazo.Chat_main_Activity;
 import com.dradazo.MainThreadTask;
 import com.dradazo.Registration;
 import com.dradazo.RegistrationCallback;
+import com.dradazo.GetOfflineReportListener;
 import com.dradazo.ResponseHandler2;
 import com.dradazo.ApiCallbackHandler;
 import com.dradazo.VoucherReportsInput;
@@ -209,7 +210,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             case 12:
                 String imei4 = I.j("Error: ", _err);
                 kotlin.jvm.a.c("301", new Object[]{imei4}, _err);
-                BaseActivity activity3 = (BaseActivity) ((ServiceRequestTask) this.b_3).activity;
+                BaseActivity activity3 = (BaseActivity) ((ApiTask) this.b_3).activity;
                 String errorText4 = BasePage.getErrorMessage(activity3, "301", _err);
                 BasePage.showMessageDialog(CommonIds.error, activity3, errorText4);
                 return;
@@ -239,37 +240,37 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
         switch (this.a_4) {
             case 7: {
                 String response = (String) obj;
-                OfflineReportTask offlineReport = (OfflineReportTask) this.b_3;
+                KycDocumentHandler offlineReport = (KycDocumentHandler) this.b_3;
                 AppController.getInstance().getRequestQueue().b("oofflineReport_Req");
-                OfflineReportTask.defaultText = response;
+                KycDocumentHandler.offlineReportResponse = response;
                 // The raw text was stored above even when null or empty; only non-empty text is
                 // parsed.
                 if (response != null && !response.isEmpty()) {
                     try {
-                        String text = OfflineReportTask.defaultText;
+                        String text = KycDocumentHandler.offlineReportResponse;
                         // Cuts from the first "{" to the last "}" so text around the JSON is
                         // dropped. Missing braces make substring throw
                         // StringIndexOutOfBoundsException or yield text JSONObject rejects; either
                         // way a handler below catches it.
                         JSONObject object = new JSONObject(text.substring(text.indexOf("{"),
-                                OfflineReportTask.defaultText.lastIndexOf("}") + 1));
+                                KycDocumentHandler.offlineReportResponse.lastIndexOf("}") + 1));
                         JSONObject jsonObject = object.getJSONObject("MRRESP");
-                        offlineReport.responseObject = jsonObject;
+                        offlineReport.tertiaryHolder = jsonObject;
                         // STCODE is kept in a shared static. run() later reads it to choose
                         // between showing the list and a toast.
                         String statusCode = com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
-                        Object message = ((JSONObject) offlineReport.responseObject).get("STMSG");
-                        offlineReport.messageValue = message;
+                        Object message = ((JSONObject) offlineReport.tertiaryHolder).get("STMSG");
+                        offlineReport.quaternaryValue = message;
                         // STMSG comes in three shapes: an array of rows, a single row object, or a
                         // plain message string.
                         if (message instanceof JSONArray) {
-                            JSONArray jsonArray = ((JSONObject) offlineReport.responseObject).getJSONArray("STMSG");
+                            JSONArray jsonArray = ((JSONObject) offlineReport.tertiaryHolder).getJSONArray("STMSG");
                             // Array rows are added whatever STCODE says. The single-object form
                             // below is added only when STCODE is "0".
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject item = jsonArray.getJSONObject(i);
                                 OfflineReportItem bean = new OfflineReportItem();
-                                offlineReport.reportBean = bean;
+                                offlineReport.quinaryValue = bean;
                                 // getString throws JSONException on a missing key, so all six keys
                                 // must be present in every row.
                                 bean.trnNo = item.getString("TRNID");
@@ -278,40 +279,40 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                                 bean.amount = item.getString("AMT");
                                 bean.status = item.getString("STTEXT");
                                 bean.serviceName = item.getString("SERNAME");
-                                OfflineReportTask.reportList.add(bean);
+                                KycDocumentHandler.offlineTransactions.add(bean);
                             }
                         } else if (message instanceof JSONObject) {
                             if (statusCode.equals("0")) {
-                                JSONObject item = ((JSONObject) offlineReport.responseObject).getJSONObject("STMSG");
+                                JSONObject item = ((JSONObject) offlineReport.tertiaryHolder).getJSONObject("STMSG");
                                 OfflineReportItem bean = new OfflineReportItem();
-                                offlineReport.reportBean = bean;
+                                offlineReport.quinaryValue = bean;
                                 bean.trnNo = item.getString("TRNID");
                                 bean.trnDate = item.getString("TRNDATE");
                                 bean.custNo = item.getString("CSTMOB");
                                 bean.amount = item.getString("AMT");
                                 bean.status = item.getString("STTEXT");
                                 bean.serviceName = item.getString("SERNAME");
-                                OfflineReportTask.reportList.add(bean);
+                                KycDocumentHandler.offlineTransactions.add(bean);
                             }
                         } else {
                             // A non-row STMSG is kept as text in a shared static, and run() shows
                             // it as a toast when STCODE is not "0".
-                            com.google.firebase.b.b_3 = ((JSONObject) offlineReport.responseObject).getString("STMSG");
+                            com.google.firebase.b.b_3 = ((JSONObject) offlineReport.tertiaryHolder).getString("STMSG");
                         }
                         BasePage.dismissProgress();
-                        ((ResponseHandler2) offlineReport.callback).onDataLoaded();
+                        ((GetOfflineReportListener) offlineReport.secondaryHolder).run(KycDocumentHandler.offlineTransactions);
                     } catch (JSONException e) {
                         com.google.firebase.b.b(e, e);
-                        Context context = (Context) offlineReport.context;
-                        String message = android.support.v4.media.session.a.a(((Context) offlineReport.context).getResources(),
+                        Context context = (Context) offlineReport.primaryHolder;
+                        String message = android.support.v4.media.session.a.a(((Context) offlineReport.primaryHolder).getResources(),
                                 StringResourceIds.error_occured, new StringBuilder("151  "));
                         BasePage.showMessageDialog(CommonIds.error, context, message);
                     } catch (Exception e) {
                         Crashlytics.logException(e);
                         e.printStackTrace();
                         BasePage.dismissProgress();
-                        Context context = (Context) offlineReport.context;
-                        String message = android.support.v4.media.session.a.a(((Context) offlineReport.context).getResources(),
+                        Context context = (Context) offlineReport.primaryHolder;
+                        String message = android.support.v4.media.session.a.a(((Context) offlineReport.primaryHolder).getResources(),
                                 StringResourceIds.error_occured, new StringBuilder("151  "));
                         BasePage.showMessageDialog(CommonIds.error, context, message);
                     }
@@ -443,8 +444,8 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                             // On success the form is reset, its collected values cleared and the
                             // confirm dialog closed. On failure all three are left as they were.
                             OSerDynamicDetail.resetFields(detail);
-                            detail.fieldValues.clear();
-                            detail.confirmDialog.dismiss();
+                            detail.selectedCharges.clear();
+                            detail.billDialog.dismiss();
                         } else {
                             String message = jsonObject.getString("STMSG");
                             BasePage.showMessageDialog(CommonIds.error, detail, message);
@@ -688,7 +689,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             Log.d("jsonObject  group2", "" + ((JSONObject) service.settingsStore));
             JSONObject jsonObject = ((JSONObject) service.settingsStore).getJSONObject("MRRESP");
             service.handlerHolder = jsonObject;
-            com.google.firebase.b.k_2 = AsyncServiceTask.transactionRequestXml = jsonObject.getString("STCODE");
+            com.google.firebase.b.k_2 = AsyncServiceTask.responseCode = jsonObject.getString("STCODE");
             Object message = ((JSONObject) service.handlerHolder).get("STMSG");
             service.threadPoolHolder = message;
             if (message instanceof JSONArray) {
@@ -709,7 +710,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             } else if (message instanceof JSONObject) {
                 // As in the other parsers, a single-object STMSG is kept only when STCODE is "0",
                 // while array rows are kept regardless.
-                if (AsyncServiceTask.transactionRequestXml.equals("0")) {
+                if (AsyncServiceTask.responseCode.equals("0")) {
                     JSONObject jObj = ((JSONObject) service.handlerHolder).getJSONObject("STMSG");
                     jObj.getString(AsyncServiceTask.messageIdKey);
                     AsyncServiceTask.settingsData = jObj.getString(AsyncServiceTask.messageTextKey);
@@ -728,7 +729,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             ResponseHandler2 responseHandler2 = (ResponseHandler2) service.callbackHolder;
             ArrayList arrayList = AsyncServiceTask.whatsAppMessageList;
             try {
-                ((Chat_main_Activity) ((MainThreadTask) responseHandler2.target).activity)
+                ((Chat_main_Activity) ((MainThreadTask) responseHandler2.target).target)
                         .runOnUiThread(new androidx.core.app.c(responseHandler2, arrayList, 13, false));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -799,8 +800,6 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                         // JSONException.
                         ob.getString("REFNO");
                         ((ArrayList) topupListTask.topupList).add(bean);
-                        // always ends in a NullPointerException, reported by the handler below
-                        throw null;
                     }
                 } else {
                     com.google.firebase.b.b_3 = topupListTask.jsonResponse.getString("STMSG");
@@ -845,8 +844,8 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             bean2.wtn = wtn;
             jObj.getString("REFNO");
             ((ArrayList) topupListTask.topupList).add((TopupBean) topupListTask.currentTopup);
-            // always ends in a NullPointerException, reported by the handler below
-            throw null;
+            BasePage.dismissProgress();
+            ((ApiCallbackHandler) topupListTask.listener).dispatchAction();
         } catch (JSONException e) {
             com.google.firebase.b.b(e, e);
             Context context = topupListTask.context;
@@ -956,7 +955,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
         LastRechargeDialog dialog = (LastRechargeDialog) this.b_3;
         if (success) {
             TransactionAdapter customAdapter = new TransactionAdapter(dialog.getActivity(),
-                    LayoutIds.trnreport_custom_row, OfflineReportTask.lastRechargeList);
+                    LayoutIds.trnreport_custom_row, KycDocumentHandler.lastRechargeList);
             dialog.listView.setAdapter(customAdapter);
             return;
         }

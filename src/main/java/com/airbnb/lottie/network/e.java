@@ -25,8 +25,8 @@ import com.airbnb.lottie.LottieResult;
 import com.norvalia.AppController;
 import com.norvalia.AsyncLib.ApiTask;
 import com.norvalia.AsyncLib.AsyncServiceTask;
-import com.norvalia.AsyncLib.RequestTask;
-import com.norvalia.AsyncLib.StatusTask;
+import com.norvalia.AsyncLib.KycDocumentHandler;
+import com.norvalia.AsyncLib.TopupListTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ComplaintItem;
 import com.norvalia.BeansLib.DthOfferItem;
@@ -415,7 +415,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         EditText amountField = (EditText) detail.detailContainer.findViewWithTag(detail.amountFieldTag);
                         amountField.setText(wrapper.getString("BAMT"));
                         amountField.setVisibility(View.VISIBLE);
-                        View labelView = detail.fieldLabelView;
+                        View labelView = detail.pointText;
                         if (labelView != null) {
                             labelView.setVisibility(View.VISIBLE);
                         }
@@ -515,7 +515,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
         switch (this.a_4) {
             case 7: {
                 kotlin.jvm.a.c("151", new Object[]{I.j("Error: ", error)}, error);
-                RequestTask task = (RequestTask) this.b_3;
+                KycDocumentHandler task = (KycDocumentHandler) this.b_3;
                 Context context = (Context) task.primaryHolder;
                 String message = BasePage.getErrorMessage(context, "151", error);
                 BasePage.showMessageDialog(CommonIds.error, context, message);
@@ -523,7 +523,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
             }
             case 9: {
                 kotlin.jvm.a.c("201", new Object[]{I.j("Error: ", error)}, error);
-                Registration registration = (Registration) ((AsyncServiceTask) this.b_3).hostContext;
+                Registration registration = (Registration) ((AsyncServiceTask) this.b_3).context;
                 String message = BasePage.getErrorMessage(registration, "201", error);
                 BasePage.showMessageDialog(CommonIds.error, registration, message);
                 return;
@@ -531,14 +531,14 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
             case 11: {
                 kotlin.jvm.a.c("431", new Object[]{I.j("Error: ", error)}, error);
                 AsyncServiceTask task = (AsyncServiceTask) this.b_3;
-                Context context = (Context) task.hostContext;
+                Context context = (Context) task.context;
                 String message = BasePage.getErrorMessage(context, "431", error);
                 BasePage.showMessageDialog(CommonIds.error, context, message);
                 return;
             }
             case 13: {
                 kotlin.jvm.a.c("341", new Object[]{I.j("Error: ", error)}, error);
-                StatusTask task = (StatusTask) this.b_3;
+                TopupListTask task = (TopupListTask) this.b_3;
                 Context context = task.context;
                 String message = BasePage.getErrorMessage(context, "341", error);
                 BasePage.showMessageDialog(CommonIds.error, context, message);
@@ -832,12 +832,12 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 task.settingsStore = new JSONObject(json);
                 Log.d("jsonObject  group2", "" + (JSONObject) task.settingsStore);
                 JSONObject wrapper = ((JSONObject) task.settingsStore).getJSONObject("MRRESP");
-                task.sessionId = wrapper;
+                task.handlerHolder = wrapper;
                 String statusCode = com.google.firebase.b.k_2 = wrapper.getString("STCODE");
-                Object message = ((JSONObject) task.sessionId).get("STMSG");
-                task.requestType = message;
+                Object message = ((JSONObject) task.handlerHolder).get("STMSG");
+                task.threadPoolHolder = message;
                 if (message instanceof JSONArray) {
-                    JSONArray transactions = ((JSONObject) task.sessionId).getJSONArray("STMSG");
+                    JSONArray transactions = ((JSONObject) task.handlerHolder).getJSONArray("STMSG");
                     for (int i = 0; i < transactions.length(); i++) {
                         JSONObject transaction = transactions.getJSONObject(i);
                         AsyncServiceTask.deviceToken = transaction.getString(AsyncServiceTask.trnNoKey);
@@ -893,7 +893,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                     }
                 } else if (message instanceof JSONObject) {
                     if (statusCode.equals("0")) {
-                        JSONObject transaction = ((JSONObject) task.sessionId).getJSONObject("STMSG");
+                        JSONObject transaction = ((JSONObject) task.handlerHolder).getJSONObject("STMSG");
                         AsyncServiceTask.deviceToken = transaction.getString(AsyncServiceTask.trnNoKey);
                         AsyncServiceTask.userName = transaction.getString(AsyncServiceTask.trnDateKey);
                         AsyncServiceTask.userPassword = transaction.getString(AsyncServiceTask.customerMobileKey);
@@ -956,7 +956,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         AsyncServiceTask.transactionList.add(AsyncServiceTask.getBeans(task));
                     }
                 } else {
-                    com.google.firebase.b.E(((JSONObject) task.sessionId).getString("STMSG"));
+                    com.google.firebase.b.E(((JSONObject) task.handlerHolder).getString("STMSG"));
                 }
                 BasePage.dismissProgress();
                 ((ApiCallbackHandler) task.callbackHolder).dispatchAction();

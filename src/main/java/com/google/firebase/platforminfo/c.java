@@ -814,7 +814,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
 
     @Override
     public androidx.core.view.j build() {
-        return new androidx.core.view.j(new com.google.mlkit.common.model.d(((ContentInfo.Builder) b_3).build()));
+        return new androidx.core.view.j(((ContentInfo.Builder) b_3).build());
     }
 
     @Override
@@ -1718,7 +1718,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                     VolleyLog.d("451", "Error: " + error.getMessage());
                     BasePage.dismissProgress();
                     ProductListFragment fragment = (ProductListFragment) this.b_3;
-                    View progressView = fragment.progressView;
+                    View progressView = fragment.progressLayout;
                     if (progressView != null) {
                         progressView.setVisibility(8);
                     }

@@ -12,9 +12,10 @@ import com.norvalia.InterfaceLib.MemberListCallback;
  * Small callbacks of the app chosen by kind: report date pickers (the from or to date of a report
  * screen: the picked date is kept in the screen's static fields and shown as d/m/yyyy), the
  * member-list callback of the home page, the location listener, and (kind 9) the HTTP stack of
- * the app's request queue.
+ * the app's request queue, and (kind 27) a dialog's no button.
  */
-public final class a implements DrawerListener, DateSelectionListener, MemberListCallback {
+public final class a implements DrawerListener, DateSelectionListener, MemberListCallback,
+        com.norvalia.awesomedialoglibrary.interfaces.DialogActionListener {
 
     public final int a_4;
 
@@ -26,6 +27,11 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
     public com.android.volley.toolbox.HttpResponse m(com.android.volley.Request request, java.util.Map headers)
             throws java.io.IOException, com.android.volley.AuthFailureError {
         return new com.android.volley.toolbox.HurlStack().executeRequest(request, headers);
+    }
+
+    /** Kind 27: the no button of the payout dialog (ScanQRBarcodeClickListener); the dialog closes. */
+    @Override
+    public void onClick() {
     }
 
     /** Keeps a new position fix as the session location (latitude, longitude, accuracy). */

@@ -1,9 +1,9 @@
-// Stands in for the classes R8 merged under this name (com.cashfree.pg.image_caching): the login
+// App code that R8 merged under this library name (com.cashfree.pg.image_caching): the login
 // screen's Play Core update helper, reply and click handlers of the app (service logo 11, master
-// list 12, checkout settings 13, add to cart 14, token refresh 27, UPI pay confirm 28), the
-// notification list loader (9), the chat request holder, two component providers (17, 18), and
-// library helpers: the transport context builder and upload request, the proto encoder, zxing's
-// data-matrix bit reader and its result text builder.
+// list 12, add to cart 14, token refresh 27, UPI pay confirm 28), the notification list loader (9),
+// the chat request holder, two component providers (17, 18), and the library pieces merged with
+// them: the transport context builder and upload request, the proto encoder, zxing's data-matrix
+// bit reader and its result text builder.
 package com.cashfree.pg.image_caching;
 
 import android.content.Context;

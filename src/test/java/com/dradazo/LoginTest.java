@@ -1,0 +1,112 @@
+package com.dradazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import backend.Backend;
+import backend.State;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+  private State server;
+
+  @Before
+  public void freshServer() {
+    Backend.start();
+    server = Backend.reset();
+  }
+
+  @Test
+  public void passwordLoginRemembersUserAndOpensHomePage() {
+    server.byLogin("RT1001").deviceOtp = false;
+    LoginActivity login = TestSupport.loginScreen();
+    login.rememberCheckBox.setChecked(true);
+    TestSupport.typeAndLogin(login, "RT1001", "Retail123");
+
+    Intent home = TestSupport.next(login);
+    assertEquals(HomePage.class.getName(), home.getComponent().getClassName());
+    assertTrue(login.isFinishing());
+    State.Login session = server.logins.get(server.logins.size() - 1);
+    assertEquals("RT1001", session.member.userId);
+    assertEquals(session.loginLogId, com.google.firebase.b.x);
+    assertEquals("9876500001", com.google.firebase.b.a_4);
+    assertEquals("Sharma Mobile Store", com.google.firebase.b.c_3);
+
+    LoginActivity again = TestSupport.loginScreen();
+    assertEquals("RT1001", again.usernameInput.getText());
+    assertEquals("Retail123", again.passwordInput.getText());
+    assertTrue(again.rememberCheckBox.isChecked());
+  }
+
+  @Test
+  public void emptyUserIdIsRefusedOnTheScreen() {
+    LoginActivity login = TestSupport.loginScreen();
+    TestSupport.typeAndLogin(login, "", "Retail123");
+
+    assertEquals(login.getString(com.example.commonutils.CommonStrings.plsenteruseid), login.usernameInput.errorView.getText().toString());
+    assertTrue(server.requests.isEmpty());
+  }
+
+  @Test
+  public void wrongPasswordShowsTheServersMessage() {
+    LoginActivity login = TestSupport.loginScreen();
+    TestSupport.typeAndLogin(login, "RT1001", "Wrong999");
+
+    TestSupport.awaitDialog("Invalid User ID or Password");
+    assertNull(shadowOf(login).getNextStartedActivity());
+  }
+
+  @Test
+  public void firstLoginOnADeviceAsksTheSmsOtp() {
+    LoginActivity login = TestSupport.loginScreen();
+    TestSupport.typeAndLogin(login, "RT1001", "Retail123");
+    TestSupport.until(() -> login.getFragmentManager().findFragmentByTag("OtpDialog") != null);
+    OtpFragment otp = (OtpFragment) login.getFragmentManager().findFragmentByTag("OtpDialog");
+    assertEquals("+919876500001", otp.phoneText.getText().toString());
+
+    String sms = server.lastSms("9876500001");
+    String code = sms.substring(sms.length() - 6);
+    for (int i = 0; i < 6; i++) otp.otpFields[i].setText(code.substring(i, i + 1));
+
+    Intent home = TestSupport.next(login);
+    assertEquals(HomePage.class.getName(), home.getComponent().getClassName());
+    assertNull(server.byLogin("RT1001").pendingOtp);
+  }
+
+  @Test
+  public void wrongOtpIsRefused() {
+    LoginActivity login = TestSupport.loginScreen();
+    TestSupport.typeAndLogin(login, "RT1001", "Retail123");
+    TestSupport.until(() -> login.getFragmentManager().findFragmentByTag("OtpDialog") != null);
+    OtpFragment otp = (OtpFragment) login.getFragmentManager().findFragmentByTag("OtpDialog");
+    String code = server.byLogin("RT1001").pendingOtp.equals("111111") ? "222222" : "111111";
+    for (int i = 0; i < 6; i++) otp.otpFields[i].setText(code.substring(i, i + 1));
+
+    TestSupport.awaitDialog("Invalid OTP");
+    assertNull(shadowOf(login).getNextStartedActivity());
+    assertNotNull(server.byLogin("RT1001").pendingOtp);
+  }
+
+  @Test
+  public void logoutEndsTheSessionAndReturnsToLogin() {
+    TestSupport.logIn("RT1001", "Retail123");
+    State.Login session = server.logins.get(server.logins.size() - 1);
+    settingList settings = TestSupport.open(settingList.class, new Intent());
+    settings.logoutIcon.performClick();
+    TestSupport.awaitDialog("Are you sure, you want to do logout?");
+    TestSupport.clickInDialog("Yes");
+
+    Intent next = TestSupport.next(settings);
+    assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(settings.isFinishing());
+    assertNotNull(session.end);
+  }
+}
