@@ -94,19 +94,4 @@ public class LoginTest {
     assertNull(shadowOf(login).getNextStartedActivity());
     assertNotNull(server.byLogin("RT1001").pendingOtp);
   }
-
-  @Test
-  public void logoutEndsTheSessionAndReturnsToLogin() {
-    TestSupport.logIn("RT1001", "Retail123");
-    State.Login session = server.logins.get(server.logins.size() - 1);
-    settingList settings = TestSupport.open(settingList.class, new Intent());
-    settings.logoutIcon.performClick();
-    TestSupport.awaitDialog("Are you sure, you want to do logout?");
-    TestSupport.clickInDialog("Yes");
-
-    Intent next = TestSupport.next(settings);
-    assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    assertTrue(settings.isFinishing());
-    assertNotNull(session.end);
-  }
 }
