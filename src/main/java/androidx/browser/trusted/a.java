@@ -29,10 +29,7 @@ public final class a {
     }
 
     public static String p(String value, String text, String value2, String text2, StringBuilder builder) {
-        builder.append(value);
-        builder.append(text);
-        builder.append(value2);
-        builder.append(text2);
+        A(value, text, value2, text2, builder);
         return builder.toString();
     }
 

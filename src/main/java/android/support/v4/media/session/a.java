@@ -40,10 +40,7 @@ public final class a {
     }
 
     public static void c(String value, String text, String value2, String text2, StringBuilder builder) {
-        builder.append(value);
-        builder.append(text);
-        builder.append(value2);
-        builder.append(text2);
+        androidx.browser.trusted.a.A(value, text, value2, text2, builder);
     }
 
     /**
