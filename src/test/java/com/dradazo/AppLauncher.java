@@ -17,7 +17,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
  * looper run, and follows every activity the app starts, printing its class and visible texts and saving a
  * screenshot under target/screens/. Run by the README's start command (not a test of the suite).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
   @Test

@@ -19,7 +19,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock;
  * guard of the login screen's sign-up link, the PID-data parse of a biometric capture, the base URL
  * that the login screen sets and the core's requests are sent to.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class HelperRulesTest {
   private State server;
 
