@@ -15,7 +15,7 @@ import com.norvalia.AppController
 import com.norvalia.BasePage
 import com.norvalia.InterfaceLib.MemberListCallback
 import com.canhub.cropper.CropImageActivity
-import com.canhub.cropper.N
+import com.canhub.cropper.R.string as N
 import com.crashlytics.android.Crashlytics
 import com.google.firebase.FirebaseApp
 import com.dradazo.ResponseHandler2
@@ -27,8 +27,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 
 import okhttp3.internal.platform.d
 
-class a : com.google.android.datatransport.runtime.dagger.internal.b<Any?>,
-    com.google.firebase.sessions.dagger.internal.b<Any?> {
+class a : com.google.android.datatransport.runtime.dagger.internal.b,
+    com.google.firebase.sessions.dagger.internal.b {
     @JvmField
     val a_4: Int
     @JvmField
@@ -244,7 +244,7 @@ class a : com.google.android.datatransport.runtime.dagger.internal.b<Any?>,
         inputActivity: VoucherReportsInput,
         from: String?,
         to: String?,
-        callback: com.google.android.datatransport.runtime.backends.f,
+        callback: Any?, // backends.f (kind 22), typed Any? while f.kt is not compiled
         type: String?,
         i: Int
     ) {
@@ -478,15 +478,15 @@ class a : com.google.android.datatransport.runtime.dagger.internal.b<Any?>,
         return when (a_4) {
             7 -> {
                 // In this mode, d_3 is a different provider type from the other four fields.
-                val executor = (b_3 as javax.inject.a<*>).get() as Executor?
+                val executor = (b_3 as javax.inject.Provider<*>).get() as Executor?
                 val backend =
-                    (c_3 as javax.inject.a<*>).get() as com.google.android.datatransport.runtime.backends.g?
+                    (c_3 as javax.inject.Provider<*>).get() as com.google.android.datatransport.runtime.backends.g?
                 val workScheduler =
                     (d_3 as com.cashfree.pg.image_caching.b<*>).get() as com.google.android.datatransport.runtime.scheduling.jobscheduling.d?
                 val eventStore =
-                    (e as javax.inject.a<*>).get() as com.google.android.datatransport.runtime.scheduling.persistence.d?
+                    (e as javax.inject.Provider<*>).get() as com.google.android.datatransport.runtime.scheduling.persistence.d?
                 val guard =
-                    (f as javax.inject.a<*>).get() as com.google.android.datatransport.runtime.synchronization.c?
+                    (f as javax.inject.Provider<*>).get() as com.google.android.datatransport.runtime.synchronization.c?
                 com.google.android.datatransport.runtime.scheduling.a(
                         executor,
                         backend,
@@ -498,14 +498,14 @@ class a : com.google.android.datatransport.runtime.dagger.internal.b<Any?>,
             9 -> {
                 // These fields are read through .a directly rather than get(), so they must be
                 // that holder type and not general providers.
-                val app = (b_3 as com.google.firebase.sessions.dagger.internal.c<*>).a as FirebaseApp
+                val app = (b_3 as com.google.firebase.sessions.dagger.internal.c).a as FirebaseApp
                 val installations =
-                    (c_3 as com.google.firebase.sessions.dagger.internal.c<*>).a as com.google.firebase.installations.e
+                    (c_3 as com.google.firebase.sessions.dagger.internal.c).a as com.google.firebase.installations.e
                 val remoteSettings =
-                    (d_3 as javax.inject.a<*>).get() as com.google.firebase.sessions.settings.j
-                val dataStore = (e as javax.inject.a<*>).get() as com.google.firebase.sessions.l
+                    (d_3 as javax.inject.Provider<*>).get() as com.google.firebase.sessions.settings.j
+                val dataStore = (e as javax.inject.Provider<*>).get() as com.google.firebase.sessions.l
                 val backgroundDispatcher =
-                    (f as com.google.firebase.sessions.dagger.internal.c<*>).a as kotlin.coroutines.k
+                    (f as com.google.firebase.sessions.dagger.internal.c).a as kotlin.coroutines.CoroutineContext
                 com.google.firebase.sessions.T(
                         app,
                         installations,
@@ -516,19 +516,19 @@ class a : com.google.android.datatransport.runtime.dagger.internal.b<Any?>,
             }
             else -> {
                 val backgroundDispatcher =
-                    (b_3 as com.google.firebase.sessions.dagger.internal.c<*>).a as kotlin.coroutines.k
+                    (b_3 as com.google.firebase.sessions.dagger.internal.c).a as kotlin.coroutines.CoroutineContext
                 val installations =
-                    (c_3 as com.google.firebase.sessions.dagger.internal.c<*>).a as com.google.firebase.installations.e
-                val timeProvider = (d_3 as javax.inject.a<*>).get() as com.google.firebase.sessions.b
-                val downloader = (e as javax.inject.a<*>).get() as com.google.firebase.sessions.settings.g
-                val sharedPrefs = f as javax.inject.a<*>
+                    (c_3 as com.google.firebase.sessions.dagger.internal.c).a as com.google.firebase.installations.e
+                val timeProvider = (d_3 as javax.inject.Provider<*>).get() as com.google.firebase.sessions.b
+                val downloader = (e as javax.inject.Provider<*>).get() as com.google.firebase.sessions.settings.g
+                val sharedPrefs = f as javax.inject.Provider<*>
 
                 // An f that is already a com.google.firebase.sessions.dagger.a is used as is. Any
                 // other provider is wrapped first.
-                val spProvider = if (sharedPrefs is com.google.firebase.sessions.dagger.a<*>) {
+                val spProvider = if (sharedPrefs is com.google.firebase.sessions.dagger.Lazy<*>) {
                     sharedPrefs
                 } else {
-                    com.google.firebase.sessions.dagger.internal.a(sharedPrefs)
+                    com.google.firebase.sessions.dagger.internal.DoubleCheck.lazy(sharedPrefs)
                 }
 
                 com.google.firebase.sessions.settings.e(

@@ -40,7 +40,8 @@ import java.util.Set;
 public class e implements
         androidx.customview.widget.d, androidx.profileinstaller.d, com.cashfree.pg.network.b,
         com.google.android.datatransport.runtime.time.a,
-        com.google.firebase.components.f, zzu, DrawerListener, CallbackListener, DialogActionListener {
+        com.google.firebase.components.f, zzu, DrawerListener, CallbackListener, DialogActionListener,
+        com.norvalia.InterfaceLib.MemberListCallback {
     public static e b;
     public final int a;
 
