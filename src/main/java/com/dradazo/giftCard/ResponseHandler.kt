@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norvalia.BasePage
 import com.norvalia.ClickDispatcher
-import com.norvalia.AdapterLib.DialogActionHandler
+import com.norvalia.AdapterLib.ClickDispatcher as DialogActionHandler
 import com.norvalia.AdapterLib.SpinnerAdapter2
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
@@ -41,7 +41,7 @@ import com.nornenix.NPUtilityService
 import com.nornenix.NPWalletReport
 import com.nornenix.NPWalletrptlist
 import com.nornenix.StringRes
-import com.nornenix.adpter.BankAutoCompleteAdapter
+import com.nornenix.adpter.AutoCompleteAdapter
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.nornenix.interface_.JsonResultListener
 import com.solritra.dmrcmnmoneytransfer.Beans.RecipientDetail
@@ -164,7 +164,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
             }
 
             12 -> {
-                val LOG_TAG = ((target as ClickDispatcher).adapter as MultiModeAdapter).logTag
+                val LOG_TAG = ((target as ClickDispatcher).target as MultiModeAdapter).selectedAppId
                 if (anError?.errorCode != 0) {
                     Log.d(
                         LOG_TAG + "", "onError errorCode : " + anError?.errorCode
@@ -184,7 +184,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                 DMRCMNBasePage()
                 // The screen is reached through dispatcher, then adapter, then host. Both casts
                 // must hold, or this branch throws before the dialog appears.
-                val activity = ((target as ClickDispatcher).adapter as MultiModeAdapter).host as DMRCMNBMTSend
+                val activity = ((target as ClickDispatcher).target as MultiModeAdapter).host as DMRCMNBMTSend
                 DMRCMNBasePage.showErrorDialog(
                     activity,
                     activity.resources.getString(StringResourceIds.common_error)
@@ -528,7 +528,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                     // The adapter is replaced only when the list has items, so an empty reply
                     // leaves any earlier adapter in place.
                     if (itemlist!!.size > 0) {
-                        (target as NPSelfBank).bankAdapter = BankAutoCompleteAdapter(target as NPSelfBank, LayoutIds.np_listview_raw, itemlist)
+                        (target as NPSelfBank).bankAdapter = AutoCompleteAdapter(target as NPSelfBank, LayoutIds.np_listview_raw, itemlist)
                         (target as NPSelfBank).bankListView?.setAdapter((target as NPSelfBank).bankAdapter)
                     }
                 } else {
@@ -593,7 +593,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
             }
 
             12 -> {
-                val TAG: String? = ((target as ClickDispatcher).adapter as MultiModeAdapter).logTag
+                val TAG: String? = ((target as ClickDispatcher).target as MultiModeAdapter).selectedAppId
                 Log.d(TAG + "", response + "");
                 // The OTP reference starts empty and stays empty when the reply has no OTP key.
                 var otpReference: String = ""
@@ -606,7 +606,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                         val MRRESP = json.getJSONObject("MRRESP")
                         val STCODE = MRRESP.getInt("STCODE")
                         val recipients = ArrayList<RecipientDetail>()
-                        val activity = ((target as ClickDispatcher).adapter as MultiModeAdapter).host as DMRCMNBMTSend
+                        val activity = ((target as ClickDispatcher).target as MultiModeAdapter).host as DMRCMNBMTSend
                         if (STCODE == 0) {
                             // When OTPREQ is present, only the value 1 reaches handleDeleteResult.
                             // Any other value ends here with the progress indicator already
@@ -681,7 +681,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                         e.printStackTrace()
                         BasePage.dismissProgress()
                         DMRCMNBasePage()
-                        val activity = ((target as ClickDispatcher).adapter as MultiModeAdapter).host as DMRCMNBMTSend
+                        val activity = ((target as ClickDispatcher).target as MultiModeAdapter).host as DMRCMNBMTSend
                         DMRCMNBasePage.showErrorDialog(
                             activity,
                             activity.resources.getString(StringResourceIds.common_error)
@@ -740,7 +740,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                         val STCODE = MRRESP.getInt("STCODE")
 
                         if (STCODE == 0) {
-                            sendScreen.deleteDialog.dismiss()
+                            sendScreen.otpDialog.dismiss()
                             // With operationState 1, the list is refreshed by logging the sender
                             // in again. Otherwise it is rebuilt here from STMSG.
                             if (sendScreen.operationState == 1) {
@@ -749,60 +749,59 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                             } else {
                                 // The list is cleared first, so the reply replaces it instead of
                                 // adding to it.
-                                sendScreen.recipientList.clear()
+                                sendScreen.beneficiaries.clear()
                                 if (MRRESP.get("STMSG") is JSONArray) {
                                     val jsonArray = MRRESP.getJSONArray("STMSG")
                                     for (i in 0 until jsonArray.length()) {
                                         val data = jsonArray.getJSONObject(i)
                                         val bean = RecipientRecord()
-                                        bean.recipientNo = data.getString("RNO")
-                                        bean.recipientId = data.getString("RID")
-                                        bean.recipientName = data.getString("RNM")
+                                        bean.number = data.getString("RNO")
+                                        bean.id = data.getString("RID")
+                                        bean.name = data.getString("RNM")
                                         bean.mobile = data.getString("RMNO")
-                                        bean.bankName = data.getString("RBNM")
+                                        bean.bank = data.getString("RBNM")
                                         bean.ifsc = data.getString("RIFSC")
                                         bean.accountNo = data.getString("RACNO")
                                         bean.verifiedFlag = data.getInt("ASTATUS")
-                                        sendScreen.recipientList.add(bean)
+                                        sendScreen.beneficiaries.add(bean)
                                     }
                                 } else if (MRRESP.get("STMSG") is JSONObject) {
                                     val data = MRRESP.getJSONObject("STMSG")
                                     if (data.has("RNO")) {
                                         val bean = RecipientRecord()
-                                        bean.recipientNo = data.getString("RNO")
-                                        bean.recipientId = data.getString("RID")
-                                        bean.recipientName = data.getString("RNM")
+                                        bean.number = data.getString("RNO")
+                                        bean.id = data.getString("RID")
+                                        bean.name = data.getString("RNM")
                                         bean.mobile = data.getString("RMNO")
-                                        bean.bankName = data.getString("RBNM")
+                                        bean.bank = data.getString("RBNM")
                                         bean.ifsc = data.getString("RIFSC")
                                         bean.accountNo = data.getString("RACNO")
                                         bean.verifiedFlag = data.getInt("ASTATUS")
-                                        sendScreen.recipientList.add(bean)
+                                        sendScreen.beneficiaries.add(bean)
                                     }
                                 }
-                                // The search box is cleared so the refreshed list is not filtered
-                                // by old text.
-                                sendScreen.searchField.setText("")
+                                // The OTP just used is cleared from the closed OTP sheet.
+                                sendScreen.beneficiaryOtpField.setText("")
                                 NPPBasePage.showSuccessDialog(sendScreen, "Beneficiary Deleted Successfully")
-                                val recipients = sendScreen.recipientList
+                                val recipients = sendScreen.beneficiaries
                                 if (recipients != null && recipients.size > 0) {
                                     // The adapter's items are swapped for the rebuilt list as a
                                     // whole.
-                                    sendScreen.recipientAdapter.items.clear()
-                                    sendScreen.recipientAdapter.notifyDataSetChanged()
-                                    sendScreen.recipientAdapter.items.addAll(sendScreen.recipientList)
-                                    sendScreen.recipientAdapter.notifyDataSetChanged()
-                                    sendScreen.recipientAdapter.notifyDataSetChanged()
+                                    sendScreen.beneficiaryAdapter.items.clear()
+                                    sendScreen.beneficiaryAdapter.notifyDataSetChanged()
+                                    sendScreen.beneficiaryAdapter.items.addAll(sendScreen.beneficiaries as ArrayList<RecipientRecord>)
+                                    sendScreen.beneficiaryAdapter.notifyDataSetChanged()
+                                    sendScreen.beneficiaryAdapter.notifyDataSetChanged()
                                 } else {
                                     // With no recipients left, the empty view replaces the list.
-                                    sendScreen.emptyView.visibility = View.VISIBLE
-                                    sendScreen.recipientListView.visibility = View.GONE
+                                    sendScreen.notFoundView.visibility = View.VISIBLE
+                                    sendScreen.swipeRefresh.visibility = View.GONE
                                 }
                             }
                         } else if (STCODE == 4) {
-                            sendScreen.registrationRequired = true
-                            sendScreen.deleteDialog.dismiss()
-                            NPPMTSend.openRegistration(sendScreen, NPPMTSend.registrationNumber)
+                            sendScreen.isProcessing = true
+                            sendScreen.otpDialog.dismiss()
+                            NPPMTSend.showKycDialog(sendScreen, NPPMTSend.sharedCode)
                         } else {
                             NPPBasePage.showErrorDialog(sendScreen, MRRESP.getString("STMSG"))
                         }
@@ -970,7 +969,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
 
                 if (STCODE == 0) {
                     NPPBasePage.showSuccessDialog(send, MRRESP.getString("STMSG"))
-                    send.otpPanel.visibility = View.GONE
+                    send.senderOtpField.visibility = View.GONE
                     send.beneficiaryOtpField.visibility = View.GONE
                     send.customerLogin(send.senderMobileField.text.toString())
                 } else {
@@ -1126,16 +1125,16 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                         bean.serviceName = name
                         bean.serviceCode = code
                         bean.serviceMode = cursor.getString(cursor.getColumnIndex(db.modeColumn))
-                        bean.balance = cursor.getInt(cursor.getColumnIndex(db.balanceColumn))
+                        bean.ubFlag = cursor.getInt(cursor.getColumnIndex(db.balanceColumn))
                         serviceList.add(bean)
                     } while (cursor.moveToNext())
 
                     if (serviceList.size > 0) {
-                        (serviceTarget.findCachedView(IdRes.service_not_found) as TextView).visibility = View.GONE
+                        (serviceTarget.findCachedViewById(IdRes.service_not_found) as TextView).visibility = View.GONE
                         serviceTarget.serviceAdapter = com.cashfree.pg.ui.hidden.checkout.adapter.k(serviceTarget, serviceList, serviceTarget.pageTitle)
-                        (serviceTarget.findCachedView(IdRes.categorylistrv) as RecyclerView).setLayoutManager(LinearLayoutManager())
-                        (serviceTarget.findCachedView(IdRes.categorylistrv) as RecyclerView).setItemAnimator(DefaultItemAnimator())
-                        (serviceTarget.findCachedView(IdRes.categorylistrv) as RecyclerView).setAdapter(serviceTarget.serviceAdapter)
+                        (serviceTarget.findCachedViewById(IdRes.categorylistrv) as RecyclerView).setLayoutManager(LinearLayoutManager(serviceTarget))
+                        (serviceTarget.findCachedViewById(IdRes.categorylistrv) as RecyclerView).setItemAnimator(DefaultItemAnimator())
+                        (serviceTarget.findCachedViewById(IdRes.categorylistrv) as RecyclerView).setAdapter(serviceTarget.serviceAdapter)
                     }
 
                 }else{
@@ -1271,7 +1270,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                 try {
                     if (response!!.getInt("STCODE") == 0) {
 
-                        (target as NPAepsFundsettlemnt).bankList = ArrayList()
+                        (target as NPAepsFundsettlemnt).bankList = ArrayList<PayrechargeItem>()
                         if (response.get("STMSG") is JSONArray) {
                             val jsonArray = response.getJSONArray("STMSG")
                             var i = 0
@@ -1309,7 +1308,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                         if ((target as NPAepsFundsettlemnt).bankList != null) {
 
                             (target as NPAepsFundsettlemnt).bankAdapter = SpinnerAdapter2(target, (target as NPAepsFundsettlemnt).bankList, LayoutIds.np_listview_raw)
-                            ((target as NPAepsFundsettlemnt).findCachedView(IdRes.sp_npbanklist) as Spinner).adapter = (target as NPAepsFundsettlemnt).bankAdapter
+                            ((target as NPAepsFundsettlemnt).findCachedViewById(IdRes.sp_npbanklist) as Spinner).adapter = (target as NPAepsFundsettlemnt).bankAdapter
                                 }
 
                     } else {
@@ -1372,7 +1371,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                                 bean.serviceType = data.getString("SERTYPE")
                                 bean.serviceCode = data.getString("SERCODE")
                                 bean.remarks = data.getString("REM")
-                                bean.balance = data.getInt("UB")
+                                bean.ubFlag = data.getInt("UB")
                                 serviceList.add(bean)
                             }
                         } else {
@@ -1385,7 +1384,7 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                             bean.serviceType = data.getString("SERTYPE")
                             bean.serviceCode = data.getString("SERCODE")
                             bean.remarks = data.getString("REM")
-                            bean.balance = data.getInt("UB")
+                            bean.ubFlag = data.getInt("UB")
                             serviceList.add(bean)
                         }
                         if (serviceList!!.size > 0) {
@@ -1432,8 +1431,8 @@ class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener,
                 try {
                     if (response!!.getInt("STCODE") == 0) {
                         val isJsoArry = response.get("STMSG") is JSONArray
-                        // Reply rows are appended to the screen's existing statusItems list.
-                        val reportLst = (target as NPWalletReport).statusItems
+                        // Reply rows are appended to the screen's existing reportItems list.
+                        val reportLst = (target as NPWalletReport).reportItems
                         if (isJsoArry) {
                             val jsonArray = response.getJSONArray("STMSG")
                             val len = jsonArray.length()

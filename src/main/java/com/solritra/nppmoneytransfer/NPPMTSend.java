@@ -71,8 +71,8 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
     public final String TAG = NPPMTSend.class.getSimpleName();
     public BasePage basePage;
     public String statusText;
-    public String pendingMessage = "";
-    public int attemptCount = 0;
+    public String otpReference = "";
+    public int counter = 0;
     public int operationState = 0;
     public Dialog tradeConfirmDialog;
     public String lastTag;

@@ -12,6 +12,8 @@ import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.norvalia.BasePage;
 import com.norvalia.ClickDispatcher;
+import com.nornenix.NPSelfBank;
+import com.nornenix.interface_.JsonResultListener;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 import com.solritra.dmrcmnmoneytransfer.SenderPrefs;
@@ -19,6 +21,7 @@ import com.solritra.nppmoneytransfer.ActionCallback;
 import com.solritra.nppmoneytransfer.NPPAddRecipientClickListener;
 import com.solritra.nppmoneytransfer.NPPBasePage;
 import com.solritra.nppmoneytransfer.NPPMTSend;
+import com.solritra.nppmoneytransfer.SendScreenClickListener;
 import com.solritra.nppmoneytransfer.TransferPrefs;
 
 import org.json.JSONObject;
@@ -28,7 +31,8 @@ import org.json.JSONObject;
  * screen or listener they report to (kind 20: the add-recipient screen for its bank list). With
  * no kind it logs the web pages' console messages.
  */
-public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener {
+public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener,
+        JsonResultListener {
 
     public final int a_4;
     public final Object b_3;
@@ -148,13 +152,28 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
         }
     }
 
-    /** OK on the NPP add-beneficiary success dialog. */
+    /** The AEPS agent bank list (NPWA_GetAgentBankList) fills the self-bank screen. */
+    @Override
+    public void onJsonResult(JSONObject response) {
+        if (a_4 == 12) {
+            NPSelfBank.populateBanks((NPSelfBank) b_3, response);
+        }
+    }
+
+    /**
+     * OK on the NPP add-beneficiary success dialog (24); OK on the NPP sender enrolment success
+     * dialog (25): the sender logs in with the enrolled number.
+     */
     @Override
     public void onComplete2() {
         if (a_4 == 24) {
             Activity recipient = ((NPPAddRecipientClickListener) b_3).recipient;
             recipient.setResult(Activity.RESULT_OK);
             recipient.finish();
+        } else if (a_4 == 25) {
+            NPPMTSend page = ((SendScreenClickListener) ((com.dradazo.giftCard.ResponseHandler) b_3).getTarget()).sendScreen;
+            page.senderMobileField.setText(page.statusText);
+            page.customerLogin(page.statusText);
         }
     }
 }
