@@ -8,11 +8,13 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.ecommerce.modulelib.EcommHomePage;
 import com.norvalia.customView.SmartInputField;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
+import com.solritra.dmrcmnmoneytransfer.SenderPrefs;
 
 /**
  * Delayed tasks of the app, chosen by kind: kinds 4 and 5 open the soft keyboard for a focused
  * field, kind 6 for a SmartInputField's edit text, kind 8 moves the e-commerce home to its next
- * tab every 3 seconds.
+ * tab every 3 seconds, kind 10 ends the DMRCMN sender's pull-to-refresh (b_3 is its f listener).
  */
 public final class b implements Runnable {
 
@@ -41,6 +43,13 @@ public final class b implements Runnable {
                     page.viewPager.setCurrentItem((page.viewPager.getCurrentItem() + 1) % adapter.getCount());
                     page.viewPager.postDelayed(this, 3000L);
                 }
+                return;
+            }
+            case 10: {
+                // Like the NPP sender: the spinner stops and the saved sender logs in again.
+                DMRCMNBMTSend page = (DMRCMNBMTSend) ((com.journeyapps.barcodescanner.f) b_3).getTarget();
+                page.swipeRefresh.setRefreshing(false);
+                DMRCMNBMTSend.customerLogin(page, page.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, ""));
                 return;
             }
             default:

@@ -10,15 +10,14 @@ import android.util.Log
 import android.widget.AutoCompleteTextView
 import android.widget.Toast
 import androidx.navigation.I
-import androidx.swiperefreshlayout.widget.j
-import com.norvalia.AdapterLib.DialogActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.norvalia.AdapterLib.ClickDispatcher
 import com.norvalia.BasePage
-import com.norvalia.utils.DialogButtonHandler
+import com.norvalia.utils.ActionDispatcher
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
-import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.example.commonutils.DrawerListener
 import com.example.commonutils.CommonIds
 import com.example.commonutils.StringResourceIds
@@ -33,7 +32,6 @@ import com.nornenix.NPAeps
 import com.nornenix.NPAepsFundsettlemnt
 import com.nornenix.NPEditeProfile
 import com.nornenix.NPHomePage
-import com.nornenix.NPHomePage_test
 import com.nornenix.NPOtherUtilityService
 import com.nornenix.NPPaytmUPIReport
 import com.nornenix.NPSelfBank
@@ -81,7 +79,7 @@ import org.json.JSONObject
  */
 class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
     JsonResultListener, DialogCallback,
-    j,
+    SwipeRefreshLayout.OnRefreshListener,
     ActionCallback {
     // kind 25 keeps the application context; any other kind builds the embedded player options
     constructor(context: Context, kind: Int) : this(if (kind == 25) context.applicationContext else JSONObject(), kind) {
@@ -124,7 +122,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
      * The method number "9" is stored on the page first. The body's "Method" field and the URL
      * query both read it back, so the two always carry the same number.
      */
-    override fun sendAepsRequest() {
+    override fun b() {
         val npAepsFundsettlemnt = target as NPAepsFundsettlemnt
 
         val methodNo = "9"
@@ -174,7 +172,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
         (responseHandler.b_3 as NPPAddRecipientClickListener).recipient.finish()
     }
 
-    override fun d() {
+    override fun onRefresh() {
         // The no-argument Handler binds to the calling thread's Looper and throws on a thread
         // without one. The runnable runs 2000 ms later on that thread.
         Handler().postDelayed(androidx.core.widget.b(this, 10), 2000L)
@@ -220,10 +218,10 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
 
                     // The form is cleared only on success. On a non-zero code the entered values
                     // stay in place.
-                    t.progressDialog.dismiss()
-                    t.fromDateField.setText("")
-                    t.amountField.setText("")
-                    t.categorySpinner.setSelection(0)
+                    t.dialog.dismiss()
+                    t.fromdate.setText("")
+                    t.amount.setText("")
+                    t.spinner_Cat.setSelection(0)
                 } else {
                     val t = targetObject as ReceiptAdapter
                     val dismiss = t.context
@@ -244,16 +242,16 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
             // The payload is ignored here. The page's stored message goes back to the caller as
             // extra "msg", and RESULT_OK is set before `finish()` so the caller receives it.
             9 -> {
-                val tt = targetObject as NPHomePage_test
+                val tt = targetObject as NPHomePage
                 val returnIntent = Intent()
-                returnIntent.putExtra("msg", tt.message)
+                returnIntent.putExtra("msg", tt.storedText1)
                 tt.setResult(Activity.RESULT_OK, returnIntent)
                 tt.finish()
             }
             10 -> {
                 val tt = targetObject as NPOtherUtilityService
                 val returnIntent = Intent()
-                returnIntent.putExtra("msg", tt.message)
+                returnIntent.putExtra("msg", tt.storedText1)
                 // "Sertype" is read from the shared static field at this moment, not from the
                 // response.
                 returnIntent.putExtra("Sertype", okhttp3.internal.platform.l.d_3)
@@ -269,7 +267,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                     if (str == 0) {
                         val responseObj = result["STMSG"]
 
-                        val items = rptPage.itemList
+                        val items = rptPage.serviceIds
                         if (responseObj is JSONArray) {
                             val transactions = result.getJSONArray("STMSG")
                             var c = 0
@@ -321,7 +319,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
             }
             13 -> {
                 Log.e("TAG", "WebCallback: $result")
-                NPUtilityCategory.onServiceTypesResponse(targetObject as NPUtilityCategory, result)
+                (targetObject as NPUtilityCategory).onServiceTypesResponse(result)
             }
             14 -> {
                 NPUtilityDetails.handleResponse(targetObject as NPUtilityDetails, result)
@@ -343,7 +341,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                     unused.printStackTrace()
                     return
                 }
-                val items = current.operatorItems
+                val items = current.transactionList
                 try {
                     // The earlier rows are cleared so the list holds only this response.
                     if (items.size > 0) {
@@ -421,9 +419,9 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                     builder.show()
                     // The inputs are cleared only on success. On failure the progress is dismissed
                     // and the form is left as entered.
-                    activity.nameInput.setText("")
-                    activity.mobileInput.setText("")
-                    activity.amountInput.setText("")
+                    activity.nameField.setText("")
+                    activity.mobileField.setText("")
+                    activity.emailField.setText("")
                 } else {
                     activity.dismissProgress()
                     val msg = result.getString("STMSG")
@@ -440,7 +438,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
      */
     fun getAdvertisingId(): Any? {
         try {
-            return AdvertisingIdClient::class.java.getMethod("getAdvertisingIdInfo", Context::class.java)
+            return Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient").getMethod("getAdvertisingIdInfo", Context::class.java)
                 .invoke(null, target as Context)
         } catch (e: Exception) {
             // The failure is reported to the Fabric logger and not rethrown.
@@ -453,20 +451,20 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
     override fun onDrawerChanged(year: Int, month: Int, dayOfMonth: Int) {
         // The shared static fields are written first, and the text is built from them, so other
         // readers of those fields see the same date.
-        GiftCardReports.day = dayOfMonth
+        GiftCardReports.initialDay = dayOfMonth
         // The month arrives zero-based and is stored one-based. Day 5 with month argument 0 starts
         // the text as "5/1/", followed by the year.
-        GiftCardReports.month = month + 1
-        GiftCardReports.year = year
+        GiftCardReports.initialMonth = month + 1
+        GiftCardReports.initialYear = year
 
         val obj: ReportClickListener = target as ReportClickListener
         val toDate = obj.reports.toDateView
         val builder = StringBuilder()
-        builder.append(GiftCardReports.day)
+        builder.append(GiftCardReports.initialDay)
         builder.append("/")
-        builder.append(GiftCardReports.month)
+        builder.append(GiftCardReports.initialMonth)
         builder.append("/")
-        I.y(builder, GiftCardReports.year, " ", toDate, builder)
+        I.y(builder, GiftCardReports.initialYear, " ", toDate, builder)
     }
 
     /**
@@ -526,14 +524,14 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 val errorCode = anError.errorCode
                 val listener = b as RecipientClickListener
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, listener.activity.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, listener.activity.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.activity.logTag)
+                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, listener.recipient.className)
+                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, listener.recipient.className)
+                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.recipient.className)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.activity.logTag)
+                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.recipient.className)
                 }
                 BasePage.dismissProgress()
-                val activity = listener.activity
+                val activity = listener.recipient
                 DMRCMNBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
             }
             20 -> {
@@ -623,7 +621,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             // The confirmation text uses the merchant name from MRNM together with
                             // the plan name and the amount typed by the user.
                             val upi_uri = "Merchant Name : " + current.responseMessage + "\n" + "Wallet : " + current.planName + "\n" + "Amount : " + current.amountInput.text.toString()
-                            kotlin.jvm.a.F(current, upi_uri, DialogActionListener(this, 7))
+                            kotlin.jvm.a.F(current, upi_uri, ClickDispatcher(this, 7))
                         } else {
                             BasePage.showMessageDialog(CommonIds.error, current, stmsg)
                             BasePage.dismissProgress()
@@ -662,7 +660,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             alert.setPositiveButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
                             alert.setPositiveButtonTextColor(ColorIds.white)
                             alert.setNegativeButtonTextColor(ColorIds.white)
-                            alert.setPositiveButtonClick(DialogButtonHandler(16, jsonObject, p1))
+                            alert.setPositiveButtonClick(ActionDispatcher(16, jsonObject, p1))
                             alert.setNegativeButtonClick(AdharpayDialogListener(p1, 2))
                             alert.show()
                         } else if (jsonObject.has("Error") && jsonObject.getString("Error") != "null") {
@@ -765,8 +763,8 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                     // The form is reset and the bank list reloaded only when the request method is
                     // "7" and Success is not null. The reload request goes out before the success
                     // alert is shown.
-                    if (current.requestMethod == "7" && jsonObject.getString("Success") != "null") {
-                        current.requestMethod = "7"
+                    if (current.serviceId == "7" && jsonObject.getString("Success") != "null") {
+                        current.serviceId = "7"
                         current.findViewById<NPCustomEditText>(IdRes.edt_npifsc).setText("")
                         current.findViewById<NPCustomEditText>(IdRes.edt_npaccountno).setText("")
                         current.findViewById<AutoCompleteTextView>(IdRes.np_edtbankList).setText("")
@@ -795,17 +793,17 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         // customer. Code 4 starts customer registration instead, and any other
                         // code shows STMSG as an error.
                         if (code == 0) {
-                            val dialog = listener.activity.otpDialog
+                            val dialog = listener.activity.aadhaarOtpSheet
                             dialog?.dismiss()
                             DMRCMNBasePage.showSuccessDialog(listener.activity, jsonObject.getString("STMSG"))
                             // 8 is View.GONE, so both OTP views are hidden from the layout.
-                            listener.activity.otpView.visibility = 8
-                            listener.activity.otpActionView.visibility = 8
+                            listener.activity.senderOtpField.visibility = 8
+                            listener.activity.resendOtpView.visibility = 8
                             val activity = listener.activity
-                            DMRCMNBMTSend.refreshCustomer(activity, activity.mobileInput.text.toString())
+                            DMRCMNBMTSend.customerLogin(activity, activity.senderMobileInput.text.toString())
                         } else if (code == 4) {
                             val activity = listener.activity
-                            DMRCMNBMTSend.registerCustomer(activity, activity.mobileInput.text.toString())
+                            activity.showRegistrationDialog(activity.senderMobileInput.text.toString())
                         } else {
                             DMRCMNBasePage.showErrorDialog(listener.activity, jsonObject.getString("STMSG"))
                         }
@@ -820,22 +818,22 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
             }
             19 -> {
                 val listener = b as RecipientClickListener
-                Log.d(listener.activity.logTag, response)
+                Log.d(listener.recipient.className, response)
                 if (!response.isEmpty()) {
                     try {
                         BasePage.dismissProgress()
                         val jsonResponse = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
-                        Log.d(listener.activity.logTag, "" + jsonResponse)
+                        Log.d(listener.recipient.className, "" + jsonResponse)
                         val jsonObject = jsonResponse.getJSONObject("MRRESP")
                         // The request button is disabled only on code 0. The toast with STMSG
                         // shows for every code.
                         if (jsonObject.getInt("STCODE") == 0) {
-                            listener.activity.requestButton.isEnabled = false
+                            listener.recipient.resendOtpText.isEnabled = false
                         }
-                        Toast.makeText(listener.activity, jsonObject.getString("STMSG"), Toast.LENGTH_LONG).show()
+                        Toast.makeText(listener.recipient, jsonObject.getString("STMSG"), Toast.LENGTH_LONG).show()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val activity = listener.activity
+                        val activity = listener.recipient
                         DMRCMNBasePage.showErrorDialog(activity,
                             activity.resources.getString(StringResourceIds.common_error))
                     }
@@ -860,34 +858,34 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                                 for (i in 0 until jsonArray.length()) {
                                     val item = jsonArray.getJSONObject(i)
                                     val record = RecipientRecord()
-                                    record.recipientNo = item.getString("RNO")
-                                    record.recipientId = item.getString("RID")
-                                    record.recipientName = item.getString("RNM")
-                                    record.recipientMobile = item.getString("RMNO")
-                                    record.bankName = item.getString("RBNM")
+                                    record.number = item.getString("RNO")
+                                    record.id = item.getString("RID")
+                                    record.name = item.getString("RNM")
+                                    record.mobile = item.getString("RMNO")
+                                    record.bank = item.getString("RBNM")
                                     record.ifsc = item.getString("RIFSC")
                                     record.accountNo = item.getString("RACNO")
-                                    record.activeStatus = item.getInt("ASTATUS")
+                                    record.verifiedFlag = item.getInt("ASTATUS")
                                     list.add(record)
                                 }
                             } else if (responseObj is JSONObject) {
                                 val item = jsonObject.getJSONObject("STMSG")
                                 val record = RecipientRecord()
-                                record.recipientNo = item.getString("RNO")
-                                record.recipientId = item.getString("RID")
-                                record.recipientName = item.getString("RNM")
-                                record.recipientMobile = item.getString("RMNO")
-                                record.bankName = item.getString("RBNM")
+                                record.number = item.getString("RNO")
+                                record.id = item.getString("RID")
+                                record.name = item.getString("RNM")
+                                record.mobile = item.getString("RMNO")
+                                record.bank = item.getString("RBNM")
                                 record.ifsc = item.getString("RIFSC")
                                 record.accountNo = item.getString("RACNO")
-                                record.activeStatus = item.getInt("ASTATUS")
+                                record.verifiedFlag = item.getInt("ASTATUS")
                                 list.add(record)
                             }
                             // The OTP field is cleared and the dialog closed only on code 0. On
                             // other codes both stay as they are for another attempt.
-                            adapter.otpInput.setText("")
-                            adapter.dialog.close()
-                            adapter.activity.showRecipients(list)
+                            adapter._otpString.setText("")
+                            adapter.progress.f()
+                            adapter.activity.onListReady(list)
                         } else {
                             NPPBasePage()
                             NPPBasePage.showErrorDialog(adapter.activity, jsonObject.getString("STMSG"))
@@ -919,40 +917,40 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                                 for (i in 0 until jsonArray.length()) {
                                     val item = jsonArray.getJSONObject(i)
                                     val record = RecipientRecord()
-                                    record.recipientNo = item.getString("RNO")
-                                    record.recipientId = item.getString("RID")
-                                    record.recipientName = item.getString("RNM")
-                                    record.recipientMobile = item.getString("RMNO")
-                                    record.bankName = item.getString("RBNM")
+                                    record.number = item.getString("RNO")
+                                    record.id = item.getString("RID")
+                                    record.name = item.getString("RNM")
+                                    record.mobile = item.getString("RMNO")
+                                    record.bank = item.getString("RBNM")
                                     record.ifsc = item.getString("RIFSC")
                                     record.accountNo = item.getString("RACNO")
-                                    record.activeStatus = item.getInt("ASTATUS")
+                                    record.verifiedFlag = item.getInt("ASTATUS")
                                     recipient.recipientList.add(record)
                                 }
                             } else if (responseObj is JSONObject) {
                                 val item = jsonObject.getJSONObject("STMSG")
                                 val record = RecipientRecord()
-                                record.recipientNo = item.getString("RNO")
-                                record.recipientId = item.getString("RID")
-                                record.recipientName = item.getString("RNM")
-                                record.recipientMobile = item.getString("RMNO")
-                                record.bankName = item.getString("RBNM")
+                                record.number = item.getString("RNO")
+                                record.id = item.getString("RID")
+                                record.name = item.getString("RNM")
+                                record.mobile = item.getString("RMNO")
+                                record.bank = item.getString("RBNM")
                                 record.ifsc = item.getString("RIFSC")
                                 record.accountNo = item.getString("RACNO")
-                                record.activeStatus = item.getInt("ASTATUS")
+                                record.verifiedFlag = item.getInt("ASTATUS")
                                 recipient.recipientList.add(record)
                             }
                             // All six inputs are cleared and the dialog dismissed before the
                             // success dialog shows.
                             recipient.recipientNameInput.setText("")
                             recipient.mobileInput.setText("")
-                            recipient.accountInput.setText("")
+                            recipient.accountNoInput.setText("")
                             recipient.ifscInput.setText("")
-                            recipient.confirmAccountInput.setText("")
-                            recipient.bankNameInput.setText("")
-                            recipient.dialog.dismiss()
-                            NPPBasePage.showSuccessDialog(recipient, "Beneficiary added successfully",
-                                com.google.firebase.sessions.t(this, 20))
+                            recipient.otpInput.setText("")
+                            recipient.autoCompleteTextView.setText("")
+                            recipient.otpDialog.dismiss()
+                            NPPBasePage.showSuccessDialogWithCallback(recipient, "Beneficiary added successfully",
+                                com.google.zxing.maxicode.decoder.b(b, 24))
                         } else {
                             NPPBasePage.showErrorDialog(recipient, jsonObject.getString("STMSG"))
                         }
@@ -970,7 +968,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         val jsonResponse = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                         val jsonObject = jsonResponse.getJSONObject("MRRESP")
                         if (jsonObject.getInt("STCODE") == 0) {
-                            val sendOtpButton = send.sendOtpButton
+                            val sendOtpButton = send.resendDbOtpView
                             // The send-OTP button may be null on this screen. On code 0 it is
                             // disabled and submit is enabled.
                             if (sendOtpButton != null) {
@@ -980,7 +978,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         }
                         // The OTP field is filled when the response has "OTP" and cleared
                         // otherwise, for every STCODE.
-                        send.otpInput.setText(if (jsonObject.has("OTP")) jsonObject.getString("OTP") else "")
+                        send.beneficiaryOtpField.setText(if (jsonObject.has("OTP")) jsonObject.getString("OTP") else "")
                         Toast.makeText(send, jsonObject.getString("STMSG"), Toast.LENGTH_LONG).show()
                     } catch (e: Exception) {
                         e.printStackTrace()

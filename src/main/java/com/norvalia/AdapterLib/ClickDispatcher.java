@@ -163,8 +163,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 7:
                 {
-                    // The b field of the f target holds the topup screen that opens checkout.
-                    RZPGOnlineTopup topup = (RZPGOnlineTopup) ((com.journeyapps.barcodescanner.f) target).b;
+                    // The target of the f target holds the topup screen that opens checkout.
+                    RZPGOnlineTopup topup = (RZPGOnlineTopup) ((com.journeyapps.barcodescanner.f) target).getTarget();
                     int defaultMode = RZPGOnlineTopup.defaultMode;
                     topup.getClass();
                     Checkout checkout = new Checkout();

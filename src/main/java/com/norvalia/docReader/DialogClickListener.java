@@ -22,7 +22,6 @@ import com.dradazo.New_KYCUpload;
 import com.nornenix.HomePageAadharCallback;
 import com.nornenix.MainActivity;
 import com.nornenix.NPHomePage;
-import com.nornenix.NPHomePage_test;
 import com.nornenix.NPIPCreditCardActivity;
 import com.payu.otpassist.PayUOtpAssistActivity;
 
@@ -139,7 +138,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 8: {
                 dialog.dismiss();
-                MainActivity activity = (NPHomePage_test) this.target;
+                MainActivity activity = (NPHomePage) this.target;
                 activity.sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", activity,
                         new com.journeyapps.barcodescanner.f((Object) activity, 9));
                 return;

@@ -14,6 +14,8 @@ import com.example.commonutils.DateSelectionListener;
 import com.example.commonutils.DrawerListener;
 import com.example.commonutils.StringResourceIds;
 import com.norvalia.BasePage;
+import com.nornenix.NPSelfBank;
+import com.nornenix.interface_.JsonResultListener;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 import com.solritra.dmrcmnmoneytransfer.RecipientClickListener;
@@ -27,7 +29,7 @@ import org.json.JSONObject;
  * chosen by kind; b_3 is the screen or listener they report to. Kind 3 only carries the home
  * fragment for the discount-redeem dialog.
  */
-public final class t implements StringRequestListener, DrawerListener, DateSelectionListener {
+public final class t implements StringRequestListener, DrawerListener, DateSelectionListener, JsonResultListener {
 
     public final int a_4;
     public final Object b_3;
@@ -129,6 +131,15 @@ public final class t implements StringRequestListener, DrawerListener, DateSelec
             builder.append(GiftCardReports.currentMonth);
             builder.append("/");
             I.y(builder, GiftCardReports.currentYear, " ", ((ReportClickListener) b_3).reports.fromDateView, builder);
+        }
+    }
+
+    /** NP replies: kind 12 is the agent bank list of the self-bank screen. */
+    @Override
+    public void onJsonResult(JSONObject result) {
+        if (a_4 == 12) {
+            ((NPSelfBank) b_3).dismissProgress();
+            NPSelfBank.populateBanks((NPSelfBank) b_3, result);
         }
     }
 }
