@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.AsyncLib.TransactionRequest2
+import com.norvalia.BeansLib.BankBean
 import com.norvalia.dialogs.PaymentWebDialog
 import com.cashfree.pg.core.api.state.PaymentMode
 import com.cashfree.pg.core.api.ui.PaymentInitiationData
@@ -43,9 +44,9 @@ import com.dradazo.PostpaidOprSelectListener
 import com.dradazo.Prepaid
 import com.dradazo.TopupRequest
 import com.dradazo.TopupSubmitClickListener
-import com.dradazo.giftCard.GiftCardAdapter
+import com.dradazo.giftCard.GiftCardReportItem
 import com.dradazo.giftCard.TransactionViewHolder
-import com.dradazo.upiCollectDialog.UpiCollectViewHolder
+import com.dradazo.upiCollectDialog.TransactionViewHolder as UpiCollectViewHolder
 import com.dradazo.utils.AmountDialog
 import com.dradazo.utils.WalletBalanceCallback
 import com.nornenix.DrawableIds
@@ -77,10 +78,10 @@ import org.json.JSONObject
 class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
 
   /**
-   * The adapter and n are not kept; this form always builds kind 19 with the view holder as
+   * The report item and n are not kept; this form always builds kind 19 with the view holder as
    * target.
    */
-  constructor(transactionViewHolder: TransactionViewHolder, adapter: GiftCardAdapter, n: Int) : this(transactionViewHolder, 19)
+  constructor(transactionViewHolder: TransactionViewHolder, item: GiftCardReportItem, n: Int) : this(transactionViewHolder, 19)
 
   private fun showOperatorDialog(view: View) {
     val report = this.target as NPUtilitytransactionReport
@@ -96,7 +97,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
     report.dialog.setCancelable(true)
     val editText = report.dialog
       .findViewById<EditText>(IdRes.dialog_et_operator)
-    report.recyclerView = report.dialog
+    report.reportList = report.dialog
       .findViewById<RecyclerView>(IdRes.dialog_operator)
     val textView = report.dialog.findViewById<TextView>(IdRes.dialog_et_nooperator)
     editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.g(editText, report, 4))
@@ -108,10 +109,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
     if (report.operatorList.size > 0) {
       report.reportAdapter =
         com.cashfree.pg.ui.hidden.checkout.adapter.k(report, report.operatorList, "Report")
-      report.recyclerView
+      report.reportList
         .layoutManager = LinearLayoutManager(report)
-      com.google.android.gms.internal.mlkit_common.a.p(report.recyclerView)
-      report.recyclerView
+      com.google.android.gms.internal.mlkit_common.a.p(report.reportList)
+      report.reportList
         .adapter = report.reportAdapter
     } else {
       editText.visibility = View.GONE
@@ -191,9 +192,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         ),
         "NPWA_IPCCBillRequest",
         activity,
-        com.google.firebase.sessions.t(
+        com.dradazo.giftCard.ResponseHandler(
           activity,
-          10
+          5
         )
       )
       return
@@ -264,7 +265,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
               ResultCallback(dialog2, 0),
               "1",
               "$remark2 Trn No.: $remark"
-            ).r("ComplaintRegister")
+            ).buildRequest("ComplaintRegister")
           } else {
             BasePage.showMessageDialog(
               CommonIds.error,
@@ -375,7 +376,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
           val options = arrayOf("Camera \uD83D\uDCF8", "Gallery \uD83D\uDDBC")
           val builder = AlertDialog.Builder(report)
           builder.setTitle("Pick Image From \uD83D\uDCF8 \uD83D\uDDBC")
-          builder.setItems(options, DialogClickHandler(report, 3))
+          builder.setItems(options, DialogClickListener(report, 3))
           builder.create().show()
         }
         return
@@ -451,8 +452,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         return
       }
       11 -> {
-        MaterialDatePicker.S(
-          this.target as MaterialDatePicker,
+        // S is R8's static form of the picker's own header-toggle lambda, which the library keeps
+        // private, so it is reached by its library name.
+        MaterialDatePicker::class.java.getDeclaredMethod("lambda\$initHeaderToggle\$0", View::class.java)
+          .apply { isAccessible = true }.invoke(
+          this.target as MaterialDatePicker<*>,
           view
         )
         return
@@ -516,10 +520,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         } else if (New_KYCUpload.kycFieldSix.isEmpty() && New_KYCUpload.kycFieldTwo.isEmpty()) {
           BasePage.showMessageDialog(CommonIds.error,fragment.requireActivity(),"Please Upload Aadhaar Card")
         } else {
-          New_KYCUpload.kycData.setAadhaarNo(fragment.aadhaarInput.getText())
-          New_KYCUpload.kycData.setGstNo(fragment.gstInput.getText())
-          New_KYCUpload.kycData.setElectionNo(fragment.gstInput.getText())
-          New_KYCUpload.kycData.setDrivingLicNo(fragment.gstInput.getText())
+          New_KYCUpload.kycData.aadhaarNo = fragment.aadhaarInput.getText()
+          New_KYCUpload.kycData.gstNo = fragment.gstInput.getText()
+          New_KYCUpload.kycData.electionNo = fragment.gstInput.getText()
+          New_KYCUpload.kycData.drivingLicNo = fragment.gstInput.getText()
           // The current time in milliseconds is posted as the change signal. postValue hands it to
           // observers on the main thread.
           New_KYCUpload.statusLiveData.postValue(java.lang.String.valueOf(System.currentTimeMillis()))
@@ -529,35 +533,35 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
       }
       15 -> {
         val activity3 = target as PGCMNActivity
-        if (activity3.mobileField!!.text.toString().trim().length == 0) {
+        if (activity3.et_Mob!!.text.toString().trim().length == 0) {
           BasePage.showMessageDialog(CommonIds.error,activity3,"Please Provide Mobile Number")
-          activity3.mobileField!!.requestFocus()
-        } else if (com.google.android.gms.internal.mlkit_common.a.e(activity3.mobileField!!) != 10) {
+          activity3.et_Mob!!.requestFocus()
+        } else if (com.google.android.gms.internal.mlkit_common.a.e(activity3.et_Mob!!) != 10) {
           BasePage.showMessageDialog(CommonIds.error,activity3,"Please Provide Valid Mobile Number")
-          activity3.mobileField!!.requestFocus()
+          activity3.et_Mob!!.requestFocus()
           return
-        } else if (activity3.amountField!!.text.toString().trim().length == 0) {
+        } else if (activity3.et_amount!!.text.toString().trim().length == 0) {
           BasePage.showMessageDialog(CommonIds.error,activity3,"Please Provide Amount")
-          activity3.amountField!!.requestFocus()
+          activity3.et_amount!!.requestFocus()
           return
         } else {
           try {
             // Zero, decimals such as "10.5", and values beyond Int range are all rejected as
             // invalid amounts.
             val num2 = Integer.parseInt(
-              activity3.amountField!!.text.toString()
+              activity3.et_amount!!.text.toString()
             )
             if (num2 == 0) {
               BasePage.showMessageDialog(CommonIds.error,activity3,"Please Provide Valid Amount")
-              activity3.amountField!!.requestFocus()
+              activity3.et_amount!!.requestFocus()
               return
             }
           } catch (ex: Exception) {
             BasePage.showMessageDialog(CommonIds.error,activity3,"Please Provide Valid Amount")
-            activity3.amountField!!.requestFocus()
+            activity3.et_amount!!.requestFocus()
             return
           }
-          activity3.amountField!!.text.toString().trim()
+          activity3.et_amount!!.text.toString().trim()
           // When b.J is 2 the user picks a wallet before submitting. The preselected row is
           // selectedWallet - 1, so wallet 1 marks "Regular Wallet", and a value of 0 gives -1,
           // which checks no row. Any other b.J value submits straight away with 1.
@@ -654,7 +658,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     str10
                   )
                 } else {
-                  activity5.unusedIndex = 1
+                  activity5.OptionPosition = 1
                   var str11: String
                   // The "Request To" label comes from c.R against c.S: S - 2 gives "Distributor",
                   // S - 1 gives "Super Distributor", anything else "Parent". With S = 5, R = 4
@@ -678,15 +682,15 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                   }
                   var str12 = ""
                   if (activity5.bankOptionSpinner.selectedItemPosition > 0) {
-                    // bankAccountId is used when it parses to a non-zero value; a zero falls back
+                    // autoNo is used when it parses to a non-zero value; a zero falls back
                     // to bankId. Either must be numeric text or parseInt throws.
-                    activity5.unusedCounter = Integer.parseInt(activity5.bankList[activity5.bankOptionSpinner.selectedItemPosition].bankAccountId)
-                    if (activity5.unusedCounter == 0) {
-                      activity5.unusedCounter = Integer.parseInt(activity5.bankList[activity5.bankOptionSpinner.selectedItemPosition].bankId)
+                    activity5.counter = Integer.parseInt((activity5.bankList[activity5.bankOptionSpinner.selectedItemPosition] as BankBean).autoNo)
+                    if (activity5.counter == 0) {
+                      activity5.counter = Integer.parseInt((activity5.bankList[activity5.bankOptionSpinner.selectedItemPosition] as BankBean).bankId)
                     }
-                    activity5.extraText = activity5.bankList[activity5.bankOptionSpinner.selectedItemPosition].accountNo
+                    activity5.extraText = (activity5.bankList[activity5.bankOptionSpinner.selectedItemPosition] as BankBean).acNo
                     str12 =
-                      activity5.bankList[activity5.bankOptionSpinner.selectedItemPosition].bankName
+                      (activity5.bankList[activity5.bankOptionSpinner.selectedItemPosition] as BankBean).bankName
                   }
                   val str13 =
                     activity5.referenceField.text.toString()
@@ -719,7 +723,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
       }
       19 -> {
         val viewHolder = this.target as TransactionViewHolder
-        viewHolder.listener.javaClass
+        viewHolder.adapter.javaClass
         return
       }
       20 -> {
@@ -778,7 +782,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         val adapter = this.target as ReceiptAdapter
         // Both the activity's progress display and the adapter's own dialog are dismissed.
         adapter.mainActivity.dismissProgress()
-        adapter.progressDialog.dismiss()
+        adapter.dialog.dismiss()
         return
       }
       23 -> {
@@ -932,24 +936,24 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
       }
       26 -> {
         val report4 = this.target as NPOtherUtilitytransactionReport
-        report4.progressDialog4 =
+        report4.operatorDialog =
           Dialog(report4, StyleIds.NPDialogSlideAnim)
         val window: Window =
-          Objects.requireNonNull(report4.progressDialog4.window)!!
+          Objects.requireNonNull(report4.operatorDialog.window)!!
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        report4.progressDialog4.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        report4.progressDialog4.setContentView(LayoutIds.select_opertor)
-        report4.progressDialog4.setCancelable(true)
-        val editText = report4.progressDialog4
+        report4.operatorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        report4.operatorDialog.setContentView(LayoutIds.select_opertor)
+        report4.operatorDialog.setCancelable(true)
+        val editText = report4.operatorDialog
           .findViewById<EditText>(IdRes.dialog_et_operator)
-        report4.recyclerView = report4.progressDialog4
+        report4.recyclerView = report4.operatorDialog
           .findViewById<RecyclerView>(IdRes.dialog_operator)
-        val textView3 = report4.progressDialog4
+        val textView3 = report4.operatorDialog
           .findViewById<TextView>(IdRes.dialog_et_nooperator)
         // Same layout as the operator dialog but filled from reportList, with text-watcher mode 3
         // instead of 4.
         editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.g(editText, report4, 3))
-        report4.progressDialog4.window!!
+        report4.operatorDialog.window!!
           .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         if (report4.reportList.size > 0) {
           report4.reportAdapter =
@@ -967,7 +971,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
           editText.visibility = View.GONE
           textView3.visibility = View.VISIBLE
         }
-        report4.progressDialog4.show()
+        report4.operatorDialog.show()
         return
       }
       27 -> {

@@ -288,7 +288,7 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
         spacing.setLayoutParams(params);
 
         // 5. Click listener
-        textView.setOnClickListener(new ClickHandler(6, this, textView));
+        textView.setOnClickListener(new com.norvalia.ClickDispatcher(6, this, textView));
 
         // 6. Add to parent
         denominationLayout.addView(textView);

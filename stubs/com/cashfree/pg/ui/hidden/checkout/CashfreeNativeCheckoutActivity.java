@@ -1,11 +1,23 @@
 // Stands in for the Cashfree UI library's CashfreeNativeCheckoutActivity (com.cashfree.pg.ui.hidden.checkout):
-// the checkout screen, never opened since no payment can be made; C0 the dialog it shows over itself.
+// the checkout screen, never opened since no payment can be made; C0 the dialog it shows over itself,
+// k0 its view model, v0 its theme, y0 the EMI details sheet; p() hides the keyboard before a sheet
+// or payment step takes over.
 package com.cashfree.pg.ui.hidden.checkout;
 
 import android.app.Dialog;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 public class CashfreeNativeCheckoutActivity extends AppCompatActivity {
     public Dialog C0;
+    public com.cashfree.pg.ui.hidden.viewModel.f k0;
+    public com.cashfree.pg.core.api.CFTheme v0;
+    public com.cashfree.pg.ui.hidden.checkout.dialog.b y0;
+
+    public void p() {
+        if (getCurrentFocus() != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        }
+    }
 }
