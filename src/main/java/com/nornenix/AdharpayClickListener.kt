@@ -45,16 +45,16 @@ class AdharpayClickListener(val activity: NPAdharpay, val action: Int) : View.On
                     MainActivity.showAlert(R.drawable.nperror, activity, activity.resources.getString(R.string.plsentermobileno))
                     activity.findViewById<NPCustomEditText>(R.id.npet_mobile).requestFocus()
                 } else {
-                    // An empty statusOptions list means no bank list is loaded yet, so the bank
+                    // An empty bankItems list means no bank list is loaded yet, so the bank
                     // section is not shown.
-                    if (activity.statusOptions!!.size == 0) {
+                    if (activity.bankItems!!.size == 0) {
                         MainActivity.showAlert(R.drawable.nperror, activity, "Bank List is Not Found Please Try After Some time")
                         activity.findViewById<Spinner>(R.id.npserviceOption).requestFocus()
                     } else {
                         try {
                             // This only acts while the section is hidden, so a second tap changes
                             // nothing. It swaps the add-money button for the confirm button.
-                            if (activity.findViewById<LinearLayout>(R.id.llbank).visibility == View.GONE && activity.statusOptions!!.size > 0) {
+                            if (activity.findViewById<LinearLayout>(R.id.llbank).visibility == View.GONE && activity.bankItems!!.size > 0) {
                                 activity.findViewById<Button>(R.id.npaepsaddmoney_btn).visibility = View.GONE
                                 activity.findViewById<Button>(R.id.buttonConfirm).visibility = View.VISIBLE
                                 activity.findViewById<LinearLayout>(R.id.llbank).visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class AdharpayClickListener(val activity: NPAdharpay, val action: Int) : View.On
                 // text. When the field is empty, amount keeps its earlier value, which is why the
                 // empty check comes before that test.
                 if (activity.amountField!!.length() > 0) {
-                    activity.amount = activity.amountField!!.text.toString().toInt()
+                    activity.AMOUNT = activity.amountField!!.text.toString().toInt()
                 }
                 if (activity.findViewById<NPCustomEditText>(R.id.npet_uid).text.toString().length == 0) {
                     MainActivity.showAlert(R.drawable.nperror, activity, activity.resources.getString(R.string.plsenteraaharno))
@@ -82,11 +82,11 @@ class AdharpayClickListener(val activity: NPAdharpay, val action: Int) : View.On
                 } else if (activity.amountField!!.length() == 0) {
                     MainActivity.showAlert(R.drawable.nperror, activity, activity.resources.getString(R.string.npplsenteramnt))
                     activity.amountField!!.requestFocus()
-                } else if (activity.amount <= 0) {
+                } else if (activity.AMOUNT <= 0) {
                     MainActivity.showAlert(R.drawable.nperror, activity, activity.resources.getString(R.string.npplsentercrectamnt))
                     activity.amountField!!.requestFocus()
                 } else if (activity.bankName != "" && activity.binNumber != 0L) {
-                    activity.startVerification()
+                    activity.submitAepsRequest()
                 } else {
                     MainActivity.showAlert(R.drawable.nperror, activity, "Please Select Bank")
                     activity.findViewById<AutoCompleteTextView>(R.id.bankList).requestFocus()
@@ -94,7 +94,7 @@ class AdharpayClickListener(val activity: NPAdharpay, val action: Int) : View.On
             }
             7 -> {
                 if (activity.amountField!!.length() > 0) {
-                    activity.amount = activity.amountField!!.text.toString().toInt()
+                    activity.AMOUNT = activity.amountField!!.text.toString().toInt()
                 }
                 if (activity.findViewById<NPCustomEditText>(R.id.npet_uid).text.toString().length == 0) {
                     MainActivity.showAlert(R.drawable.nperror, activity, activity.resources.getString(R.string.plsenteraaharno))
@@ -105,11 +105,11 @@ class AdharpayClickListener(val activity: NPAdharpay, val action: Int) : View.On
                 } else if (activity.amountField!!.length() == 0) {
                     MainActivity.showAlert(R.drawable.nperror, activity, activity.resources.getString(R.string.npplsenteramnt))
                     activity.amountField!!.requestFocus()
-                } else if (activity.amount <= 0) {
+                } else if (activity.AMOUNT <= 0) {
                     MainActivity.showAlert(R.drawable.nperror, activity, activity.resources.getString(R.string.npplsentercrectamnt))
                     activity.amountField!!.requestFocus()
                 } else if (activity.bankName != "" && activity.binNumber != 0L) {
-                    activity.startVerification()
+                    activity.submitAepsRequest()
                 } else {
                     MainActivity.showAlert(R.drawable.nperror, activity, "Please Select Bank")
                     activity.findViewById<AutoCompleteTextView>(R.id.bankList).requestFocus()
@@ -131,9 +131,9 @@ class AdharpayClickListener(val activity: NPAdharpay, val action: Int) : View.On
                         // An OTP is required only in OTP mode. The return ends the click without
                         // starting any capture.
                         if (activity.otpMode) {
-                            if (activity.otpField!!.text.toString().trim().length == 0) {
+                            if (activity.etOtp!!.text.toString().trim().length == 0) {
                                 MainActivity.showAlert(R.drawable.nperror, activity, "Please Enter OTP")
-                                activity.otpField!!.requestFocus()
+                                activity.etOtp!!.requestFocus()
                                 return
                             }
                         }
@@ -143,7 +143,7 @@ class AdharpayClickListener(val activity: NPAdharpay, val action: Int) : View.On
                             .setBackground(ContextCompat.getDrawable(activity, R.drawable.np_edittext_yellbackground))
                         // Position 0 of the KYC type spinner takes the fingerprint path, and any
                         // other position takes the face path.
-                        if (activity.kycTypeSpinner!!.selectedItemPosition == 0) {
+                        if (activity.kyctypeSpnr!!.selectedItemPosition == 0) {
                             // Position 0 of the device spinner counts as no device chosen.
                             if (activity.findViewById<Spinner>(R.id.npserviceOption).selectedItemPosition == 0) {
                                 MainActivity.showAlert(R.drawable.nperror, activity, "Please Select Device Type")
@@ -155,7 +155,7 @@ class AdharpayClickListener(val activity: NPAdharpay, val action: Int) : View.On
                                 val FPTypeRequest = Intent("in.gov.uidai.rdservice.fp.INFO")
                                 // Setting the package limits the chooser to the selected RD
                                 // service app.
-                                FPTypeRequest.setPackage(activity.rdServicePackage)
+                                FPTypeRequest.setPackage(activity.strservicepackage)
                                 activity.startActivityForResult(
                                     Intent.createChooser(
                                         FPTypeRequest,

@@ -30,10 +30,10 @@ class AepsClickListener(
 
             1 -> {
                 // The amount is parsed before validation so the checks below see the current
-                // field. An empty field leaves the previous amountValue untouched, which is why
+                // field. An empty field leaves the previous amount untouched, which is why
                 // emptiness is tested on its own.
                 if (activity.amountInput!!.length() > 0) {
-                    activity.amountValue = activity.amountInput!!.text.toString().toInt()
+                    activity.amount = activity.amountInput!!.text.toString().toInt()
                 }
                 if ((activity.findCachedViewById(R.id.npet_uid) as NPCustomEditText).length() == 0) {
                     MainActivity.showAlert(
@@ -82,7 +82,7 @@ class AepsClickListener(
                             activity.amountInput!!.requestFocus()
                             return
                         }
-                        if (activity.amountValue <= 0) {
+                        if (activity.amount <= 0) {
                             MainActivity.showAlert(
                                 R.drawable.nperror,
                                 activity,
@@ -93,7 +93,7 @@ class AepsClickListener(
                         }
                         // A bank counts as chosen only when the name is non-empty and the id is
                         // non-zero. Action 2 resets both to exactly "" and 0L.
-                        if (activity.bankName == "" || activity.bankId == 0L) {
+                        if (activity.bankName == "" || activity.bankIin == 0L) {
                             MainActivity.showAlert(
                                 R.drawable.nperror,
                                 activity,
@@ -105,7 +105,7 @@ class AepsClickListener(
                     }
                     // Empty means no biometric capture since the last reset, because action 2
                     // clears this value.
-                    if (activity.capturedData == "") {
+                    if (activity.pidData == "") {
                         MainActivity.showAlert(
                             R.drawable.nperror,
                             activity,
@@ -118,7 +118,7 @@ class AepsClickListener(
                             css = ("Please Confirm Transaction \n                Type : " + (activity.findCachedViewById(R.id.txnaction) as TextView).text + "\n                Bank : " + "" + activity.bankName
                                     + "\n                 ")
                             if ((activity.findCachedViewById(R.id.sp_trntype) as Spinner).selectedItemPosition == 0) {
-                                css = css + "Amount : " + activity.amountValue
+                                css = css + "Amount : " + activity.amount
                             }
                         } catch (e: NullPointerException) {
                             e.printStackTrace()
@@ -129,20 +129,20 @@ class AepsClickListener(
                             )
                         }
                         // Nothing is submitted from this branch. The request waits for the
-                        // dialog's button, which runs AepsDialogCallback(activity, 0).
-                        val dialog = com.nornenix.awesomedialoglibrary.c(activity)
-                        dialog.d(okhttp3.internal.platform.l.g_2)
-                        dialog.c(css)
-                        dialog.a(R.color.dialogInfoBackgroundColor)
-                        dialog.b(R.drawable.ic_dialog_info, R.color.white)
+                        // dialog's button, which runs AepsDialogListener(activity, 0).
+                        val dialog = com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder(activity)
+                        dialog.setTitle(okhttp3.internal.platform.l.g_2)
+                        dialog.setMessage(css)
+                        dialog.setColoredCircle(R.color.dialogInfoBackgroundColor)
+                        dialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
                         // Dismissing the dialog by back or outside tap leaves all form values as
                         // they were.
-                        dialog.a.setCancelable(true)
-                        dialog.k(activity.getString(R.string.dialog_ok_button))
-                        dialog.m(R.color.dialogInfoBackgroundColor)
-                        dialog.l(R.color.white)
-                        dialog.j(AepsDialogCallback(activity, 0))
-                        dialog.e()
+                        dialog.dialog.setCancelable(true)
+                        dialog.setPositiveButtonText(activity.getString(R.string.dialog_ok_button))
+                        dialog.setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
+                        dialog.setPositiveButtonTextColor(R.color.white)
+                        dialog.setPositiveButtonClick(AepsDialogListener(activity, 0))
+                        dialog.show()
                     }
                 }
             }
@@ -162,10 +162,10 @@ class AepsClickListener(
                 // These are the values action 1 checks, so after a reset a new bank selection and
                 // a new capture are both required.
                 activity.bankName = ""
-                activity.bankId = 0L
-                activity.amountValue = 0
-                activity.capturedData = ""
-                activity.serviceType = ""
+                activity.bankIin = 0L
+                activity.amount = 0
+                activity.pidData = ""
+                activity.pidData2 = ""
                 (activity.findCachedViewById(R.id.buttoncustcap) as TextView).setBackground(ContextCompat.getDrawable(activity, R.drawable.np_edittext_background))
                 (activity.findCachedViewById(R.id.chkAgentConsent) as AppCompatCheckBox).isChecked = true
                 (activity.findCachedViewById(R.id.chkCustomerConsent) as AppCompatCheckBox).isChecked = true
@@ -239,10 +239,10 @@ class AepsClickListener(
 
             // Checks run in the order Aadhaar, mobile, amount, bank, and the first failure alerts
             // and focuses its field. On success this posts directly, with no confirmation dialog
-            // and no capturedData check.
+            // and no pidData check.
             10 -> {
                 if (activity.amountInput!!.length() > 0) {
-                    activity.amountValue = activity.amountInput!!.text.toString().toInt()
+                    activity.amount = activity.amountInput!!.text.toString().toInt()
                 }
                 if ((activity.findCachedViewById(R.id.npet_uid) as NPCustomEditText).length() == 0) {
                     MainActivity.showAlert(
@@ -265,14 +265,14 @@ class AepsClickListener(
                         activity.resources.getString(R.string.npplsenteramnt)
                     )
                     activity.amountInput!!.requestFocus()
-                } else if (activity.amountValue <= 0) {
+                } else if (activity.amount <= 0) {
                     MainActivity.showAlert(
                         R.drawable.nperror,
                         activity,
                         activity.resources.getString(R.string.npplsentercrectamnt)
                     )
                     activity.amountInput!!.requestFocus()
-                } else if (activity.bankName == "" || activity.bankId == 0L) {
+                } else if (activity.bankName == "" || activity.bankIin == 0L) {
                     MainActivity.showAlert(
                         R.drawable.nperror,
                         activity,
@@ -287,7 +287,7 @@ class AepsClickListener(
             // Same checks and call as action 10.
             11 -> {
                 if (activity.amountInput!!.length() > 0) {
-                    activity.amountValue = activity.amountInput!!.text.toString().toInt()
+                    activity.amount = activity.amountInput!!.text.toString().toInt()
                 }
                 if ((activity.findCachedViewById(R.id.npet_uid) as NPCustomEditText).length() == 0) {
                     MainActivity.showAlert(
@@ -310,14 +310,14 @@ class AepsClickListener(
                         activity.resources.getString(R.string.npplsenteramnt)
                     )
                     activity.amountInput!!.requestFocus()
-                } else if (activity.amountValue <= 0) {
+                } else if (activity.amount <= 0) {
                     MainActivity.showAlert(
                         R.drawable.nperror,
                         activity,
                         activity.resources.getString(R.string.npplsentercrectamnt)
                     )
                     activity.amountInput!!.requestFocus()
-                } else if (activity.bankName == "" || activity.bankId == 0L) {
+                } else if (activity.bankName == "" || activity.bankIin == 0L) {
                     MainActivity.showAlert(
                         R.drawable.nperror,
                         activity,
@@ -335,14 +335,14 @@ class AepsClickListener(
             else -> try {
                 // The OTP is checked before the capture indicator changes, so a missing OTP leaves
                 // the button's background as it was.
-                if (activity.otpRequired) {
-                    if (activity.otpInput!!.text.toString().trim().length == 0) {
+                if (activity.otpMode) {
+                    if (activity.otpEdit!!.text.toString().trim().length == 0) {
                         MainActivity.showAlert(
                             R.drawable.nperror,
                             activity,
                             "Please Enter OTP"
                         )
-                        activity.otpInput!!.requestFocus()
+                        activity.otpEdit!!.requestFocus()
                         return
                     }
                 }
@@ -354,7 +354,7 @@ class AepsClickListener(
                 )
                 // Device spinner position 0 takes the fingerprint path through the RD service. Any
                 // other position uses face capture.
-                if (activity.deviceSpinner.selectedItemPosition == 0) {
+                if (activity.kycSpinner.selectedItemPosition == 0) {
                     // Position 0 of npserviceOption counts as no device chosen. The capture
                     // indicator has already turned yellow when this returns.
                     if ((activity.findCachedViewById(R.id.npserviceOption) as Spinner).selectedItemPosition == 0) {
@@ -381,7 +381,7 @@ class AepsClickListener(
                     // The face capture app's package is pinned. The "request" extra carries
                     // buildPidOptions(), and the result returns under faceRequestCode.
                     intent.setPackage("in.gov.uidai.facerd")
-                    if (!activity.otpRequired) {
+                    if (!activity.otpMode) {
                         val pidOptions = (Random(System.nanoTime()).nextInt(90000000) + 10000000).toString()
                     }
                     intent.putExtra("request", activity.buildPidOptions())

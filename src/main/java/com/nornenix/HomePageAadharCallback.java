@@ -21,7 +21,7 @@ public final class HomePageAadharCallback implements JsonResultListener {
     public final void onJsonResult(JSONObject json) {
         // Mode 0 only reports completion and ignores the JSON.
         if (this.mode == 0) {
-            this.homePage.onRequestCompleted();
+            this.homePage.finishWithMessage();
             return;
         }
         NPHomePage.openNextPage(this.homePage, json, this.homePage.getResources().getString(StringRes.aadharpay));

@@ -27,6 +27,7 @@ import com.norvalia.ConfigurableWebViewClient
 import com.norvalia.SpinnerSelectionListener
 import com.dradazo.Fragment.ChangeHandler
 import com.dradazo.SpinnerItemSelectedListener2
+import com.nornenix.BeansLib.BankBean
 import com.nornenix.adpter.BankAdapter
 import com.nornenix.adpter.SpinnerTextAdapter
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
@@ -45,13 +46,13 @@ class NPAdharpay : MainActivity() {
      */
     internal val rdServiceRequestCode: Int = 7006
     internal val fingerprintRequestCode: Int = 7000
-    lateinit var edt_wallet_amount: EditText
+    lateinit var amountField: EditText
     internal var mode: String = "5"
     lateinit var bankAdapter: BankAdapter
     /**
      * Sent as BIN in submitAepsRequest.
      */
-    var binNo: Long = 608112
+    var binNumber: Long = 608112
 
     var bankName: String = ""
 
@@ -66,7 +67,7 @@ class NPAdharpay : MainActivity() {
 
     var serviceType: ArrayList<String> = ArrayList()
 
-    val statustt = arrayListOf<String>()
+    val bankItems = ArrayList<BankBean>()
     val faceRequestCode = 100
 
 
@@ -164,7 +165,7 @@ class NPAdharpay : MainActivity() {
                                     try {
                                         message = StringBuilder()
                                                 .append("Please Confirm Transaction \n")
-                                                .append("                Amount : " + edt_wallet_amount.text)
+                                                .append("                Amount : " + amountField.text)
                                                 .append("\n                Bank : $bankName")
                                                 .append("\n                 ")
                                                 .toString()
@@ -231,7 +232,7 @@ class NPAdharpay : MainActivity() {
                                 try {
                                     message = StringBuilder()
                                             .append("Please Confirm Transaction \n")
-                                            .append("                Amount : " + edt_wallet_amount.text)
+                                            .append("                Amount : " + amountField.text)
                                             .append("\n                Bank : $bankName")
                                             .append("\n                 ").toString()
 
@@ -390,7 +391,7 @@ class NPAdharpay : MainActivity() {
         supportActionBar!!.setBackgroundDrawable(colorDrawable)
 
         val edt_wallet_mobile = findViewById<EditText>(R.id.npet_walletmobile)
-        edt_wallet_amount = findViewById<EditText>(R.id.npet_walletamount)!!
+        amountField = findViewById<EditText>(R.id.npet_walletamount)!!
         kyctypeSpnr = findViewById<Spinner>(R.id.sp_np_kyc_type)!!
         etOtp = findViewById<EditText>(R.id.etOtp)!!
         llOTPView = findViewById<LinearLayout>(R.id.llOTPView)!!
@@ -441,7 +442,7 @@ class NPAdharpay : MainActivity() {
 
 
         npserviceOption.onItemSelectedListener = SpinnerItemSelectedListener2(this, hshServiceTypePackage, 1)
-        edt_wallet_amount.addTextChangedListener(MultiTextWatcher(this, 12))
+        amountField.addTextChangedListener(MultiTextWatcher(this, 12))
         liveData.observe(this, ChangeHandler(this, 1))
 
 
@@ -505,7 +506,7 @@ class NPAdharpay : MainActivity() {
 
 
     /**
-     * Builds the Method 19 payload from the form fields and the current binNo, bankName and
+     * Builds the Method 19 payload from the form fields and the current binNumber, bankName and
      * AMOUNT, then posts it Base64-encoded as the request body. The OTP view is hidden and cleared
      * first.
      */
@@ -519,7 +520,7 @@ class NPAdharpay : MainActivity() {
             jsonObject.put("Method", "19")
             jsonObject.put("UID", npet_uid.text)
             jsonObject.put("CNO", npet_mobile.text)
-            jsonObject.put("BIN", binNo)
+            jsonObject.put("BIN", binNumber)
             jsonObject.put("BNM", bankName)
             jsonObject.put("AMT", AMOUNT)
             jsonObject.put("TMD", "31")

@@ -30,6 +30,8 @@ import com.androidnetworking.common.Priority
 import com.norvalia.MultiTextWatcher
 import com.dradazo.Fragment.ChangeHandler
 import com.dradazo.SpinnerItemSelectedListener2
+import com.nornenix.BeansLib.BankBean
+import com.nornenix.adpter.BankAdapter
 import com.nornenix.adpter.SpinnerTextAdapter
 import com.nornenix.customEditTextView.NPCustomEditText
 
@@ -39,7 +41,7 @@ import java.security.NoSuchAlgorithmException
 import org.json.JSONObject
 
 class NPAeps : MainActivity() {
-   lateinit var walletAmountEdit: EditText
+   lateinit var amountInput: EditText
    lateinit var serviceAdapter: SpinnerTextAdapter
    lateinit var progressDialog1: ProgressDialog
    var amount: Int = 0
@@ -61,9 +63,9 @@ class NPAeps : MainActivity() {
    val fingerprintRequestCode = 7000
    val rdServiceRequestCode2 = 7002
    val fingerprintRequestCode2 = 7003
-   var selectedBankCode: String = ""
+   var transactionType: String = ""
    var bankIin: Long = 608112
-   var bankNameText: String = ""
+   var bankName: String = ""
    /**
     * pidData and pidData2 hold the HTML-encoded capture of the first and second flows; an empty
     * string means nothing has been captured.
@@ -76,7 +78,8 @@ class NPAeps : MainActivity() {
    companion object {
       const val ZERO_CODE = 0
    }
-   val cachedItems = ArrayList<String>()
+   val bankItems = ArrayList<BankBean>()
+   lateinit var bankAdapter: BankAdapter
    val faceRequestCode = 100
 
    /**
@@ -303,7 +306,7 @@ class NPAeps : MainActivity() {
    }
    fun toggleOtpMode(mode: Boolean) {
       if (mode) {
-         walletAmountEdit.addTextChangedListener(MultiTextWatcher(this, 13))
+         amountInput.addTextChangedListener(MultiTextWatcher(this, 13))
       } else {
          // postValue hands the value to the observer registered in onCreate on the main thread.
          loadingState.postValue(false)
@@ -354,7 +357,7 @@ class NPAeps : MainActivity() {
       }
    }
 
-   fun submitAmount() {
+   fun submitAepsRequest() {
       // Hides the OTP and capture views and clears the OTP before the request is built.
       toggleCaptureViews(false)
       val jsonObject = JSONObject()
@@ -365,7 +368,7 @@ class NPAeps : MainActivity() {
          jsonObject.put("UID", (findCachedView(R.id.npet_uid) as NPCustomEditText).text.toString().trim())
          jsonObject.put("CNO", (findCachedView(R.id.npet_mobile) as NPCustomEditText).text.toString().trim())
          jsonObject.put("BIN", bankIin)
-         jsonObject.put("BNM", bankNameText)
+         jsonObject.put("BNM", bankName)
          // AMT is the Int amount field, so only whole amounts are sent.
          jsonObject.put("AMT", amount)
          jsonObject.put("TMD", "31")
@@ -423,7 +426,7 @@ class NPAeps : MainActivity() {
          captureLayout.visibility = View.VISIBLE
       }
    }
-   fun showConstDialog(message: String) {
+   fun showConsent(message: String) {
       val dialog = Dialog(this, R.style.NPDialogAnimation)
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
       dialog.setContentView(R.layout.np_aeconstdialog)
@@ -447,7 +450,7 @@ class NPAeps : MainActivity() {
       supportActionBar!!.setBackgroundDrawable(colorDrawable)
 
       val walletMobileEdit = findViewById<EditText>(R.id.npet_walletmobile)
-      walletAmountEdit = findViewById<EditText>(R.id.npet_walletamount)!!
+      amountInput = findViewById<EditText>(R.id.npet_walletamount)!!
       otpEdit = findViewById<EditText>(R.id.etOtp)!!
       resendView = findViewById<TextView>(R.id.tvResend)!!
       otpLayout = findViewById<LinearLayout>(R.id.llOTPView)!!
@@ -513,7 +516,7 @@ class NPAeps : MainActivity() {
       // The bank list request uses Method=1 with an empty CData body.
       AndroidNetworking.post("https://api.paymentgateway.example/NPWAPIWH/AEPS1Service.ashx?" + "Method=1")
          .setPriority(Priority.MEDIUM).addBodyParameter("CData", "").build()
-         .getAsString(com.journeyapps.barcodescanner.f(this, 5))
+         .getAsString(com.journeyapps.barcodescanner.f(this as Any, 5))
    }
    var sessionId = ""
    var sessionKey = ""

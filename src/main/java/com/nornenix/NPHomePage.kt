@@ -43,7 +43,7 @@ class NPHomePage : MainActivity() {
     fun closeSession() {
         val sRequestID = "NPWASC"
         val structuredData = "<REQTYPE>$sRequestID</REQTYPE>"
-        sendRequest(structuredData, "NPWA_SessionClose", this, PaymentSummaryCallback(this, ZERO_VALUE))
+        sendRequest(structuredData, "NPWA_SessionClose", this, HomePageAepsCallback(this, ZERO_VALUE))
     }
 
     override fun onBackPressed() {
@@ -153,7 +153,7 @@ class NPHomePage : MainActivity() {
         // ATstatus false, it is requested with another. With ATstatus true and no service type, no
         // request is sent and the existing rights are used, but only if there are any.
         if (l.b_3 && (l.d_3 != "")) {
-            sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, com.journeyapps.barcodescanner.f(this, 8))
+            sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, com.journeyapps.barcodescanner.f(this as Any, 8))
         } else if (!l.b_3) {
             sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, com.journeyapps.barcodescanner.j(this, 8))
         } else {
@@ -437,9 +437,9 @@ class NPHomePage : MainActivity() {
                     } else if (l.d_3 == page.resources.getString(StringRes.npaeps)) {
                         // AEPS and Aadhaar Pay send the same status request and differ only in the
                         // callback that handles the reply.
-                        page.sendRequest("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, PaymentSummaryCallback(page, 1))
+                        page.sendRequest("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, HomePageAepsCallback(page, 1))
                     } else if (l.d_3 == page.resources.getString(StringRes.npaadharsertpe)) {
-                        page.sendRequest("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, RequestCallback(page, 1))
+                        page.sendRequest("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, HomePageAadharCallback(page, 1))
                     } else if (l.d_3 == page.resources.getString(StringRes.npkyc)) {
                         val intent = Intent(page, NPEditeProfile::class.java)
                         intent.putExtra("pagenm", "Home")
@@ -515,6 +515,7 @@ class NPHomePage : MainActivity() {
          * Routes by the TFAS value. 0 opens the page named by nextPageName directly. 1 and 2 open
          * the two-factor screen with Method "10" or "11". Any other value opens nothing.
          */
+        @JvmStatic
         fun openNextPage(page: NPHomePage, response: JSONObject, nextPageName: String) {
             try {
                 if (response.getInt("STCODE") != 0) {

@@ -13,6 +13,8 @@ import com.example.commonutils.CommonIds;
 import com.example.commonutils.DateSelectionListener;
 import com.example.commonutils.DrawerListener;
 import com.example.commonutils.StringResourceIds;
+import com.nornenix.MainActivity;
+import com.nornenix.interface_.JsonResultListener;
 import com.norvalia.BasePage;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
@@ -25,9 +27,9 @@ import org.json.JSONObject;
 /**
  * Reply handlers and small callbacks of the money-transfer screens and the gift-card report,
  * chosen by kind; b_3 is the screen or listener they report to. Kind 3 only carries the home
- * fragment for the discount-redeem dialog.
+ * fragment for the discount-redeem dialog. Kind 8 closes the NP session of the AEPS two-factor screen.
  */
-public final class t implements StringRequestListener, DrawerListener, DateSelectionListener {
+public final class t implements StringRequestListener, DrawerListener, DateSelectionListener, JsonResultListener {
 
     public final int a_4;
     public final Object b_3;
@@ -129,6 +131,18 @@ public final class t implements StringRequestListener, DrawerListener, DateSelec
             builder.append(GiftCardReports.currentMonth);
             builder.append("/");
             I.y(builder, GiftCardReports.currentYear, " ", ((ReportClickListener) b_3).reports.fromDateView, builder);
+        }
+    }
+
+    /** NP replies (STCODE, STMSG). */
+    @Override
+    public void onJsonResult(JSONObject result) {
+        if (a_4 == 8) {
+            try {
+                com.google.zxing.maxicode.decoder.b.sessionClosed((MainActivity) b_3, result);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -1,15 +1,26 @@
 package com.google.zxing.maxicode.decoder;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.navigation.I;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
+import com.dradazo.giftCard.GiftCardAdapter;
+import com.nornenix.IdRes;
+import com.nornenix.MainActivity;
+import com.nornenix.NPUtilityCategory;
+import com.nornenix.BeansLib.OperatorBean;
+import com.nornenix.interface_.JsonResultListener;
 import com.norvalia.BasePage;
 import com.norvalia.ClickDispatcher;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
@@ -21,14 +32,20 @@ import com.solritra.nppmoneytransfer.NPPBasePage;
 import com.solritra.nppmoneytransfer.NPPMTSend;
 import com.solritra.nppmoneytransfer.TransferPrefs;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Reply handlers and small listeners of the money-transfer screens, chosen by kind; b_3 is the
  * screen or listener they report to (kind 20: the add-recipient screen for its bank list). With
- * no kind it logs the web pages' console messages.
+ * no kind it logs the web pages' console messages. NP screens: session close of Aadhaar Pay (5) and
+ * AEPS (6), the home page's news (9), and the search of the utility categories (14).
  */
-public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener {
+public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener,
+        JsonResultListener, SearchView.OnQueryTextListener {
 
     public final int a_4;
     public final Object b_3;
@@ -156,5 +173,84 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             recipient.setResult(Activity.RESULT_OK);
             recipient.finish();
         }
+    }
+
+    /** NP replies (STCODE, STMSG). */
+    @Override
+    public void onJsonResult(JSONObject result) {
+        try {
+            switch (a_4) {
+                case 5:
+                case 6:
+                    sessionClosed((MainActivity) b_3, result);
+                    return;
+                case 9: {
+                    // NPWA_GetNewsList: the items are kept and joined into the home page's news line.
+                    if (result.getInt("STCODE") != 0) {
+                        return;
+                    }
+                    Object stmsg = result.get("STMSG");
+                    JSONArray rows = stmsg instanceof JSONArray ? (JSONArray) stmsg : new JSONArray().put(stmsg);
+                    StringBuilder news = new StringBuilder();
+                    for (int i = 0; i < rows.length(); i++) {
+                        String item = rows.getJSONObject(i).getString("NEWS");
+                        _COROUTINE.a.h_3.add(item);
+                        news.append(news.length() == 0 ? "" : "    ").append(item);
+                    }
+                    _COROUTINE.a.g_2 = news.toString();
+                    TextView newsLine = ((Activity) b_3).findViewById(IdRes.tv_npnewslist);
+                    newsLine.setVisibility(_COROUTINE.a.g_2.equals("") ? View.GONE : View.VISIBLE);
+                    newsLine.setSelected(true);
+                    newsLine.setSingleLine(true);
+                    newsLine.setText(_COROUTINE.a.g_2);
+                    return;
+                }
+                default:
+                    return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * NPWA_SessionClose: the NP session ends and the screen goes back to the calling app with the
+     * reply's message and the service type.
+     */
+    public static void sessionClosed(MainActivity page, JSONObject result) throws Exception {
+        page.dismissProgress();
+        okhttp3.internal.platform.l.b_3 = false;
+        page.storedText1 = result.getString("STMSG");
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("msg", page.storedText1);
+        returnIntent.putExtra("Sertype", okhttp3.internal.platform.l.d_3);
+        page.setResult(Activity.RESULT_OK, returnIntent);
+        page.finish();
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    /**
+     * Utility categories (14): from 3 characters on, the list shows the service types whose name
+     * contains the text; clearing the text shows them all again.
+     */
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        if (a_4 == 14 && (newText.length() >= 3 || newText.length() == 0)) {
+            NPUtilityCategory page = (NPUtilityCategory) b_3;
+            ArrayList<OperatorBean> shown = new ArrayList<OperatorBean>();
+            String text = newText.toLowerCase(Locale.ROOT);
+            for (OperatorBean type : page.getServices()) {
+                if (type.serviceTypeName != null && type.serviceTypeName.toLowerCase(Locale.ROOT).contains(text)) {
+                    shown.add(type);
+                }
+            }
+            page.setAdapter(new GiftCardAdapter(page, shown, page.getPageName()));
+            ((RecyclerView) page.findCachedView(IdRes.categorylistrv)).setAdapter(page.getAdapter());
+        }
+        return false;
     }
 }

@@ -1,0 +1,57 @@
+package com.nornenix;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.nornenix.BeansLib.OperatorBean;
+
+import java.util.ArrayList;
+
+/**
+ * Local cache of the NP service-type lists (database "NP" + app name): one table for the
+ * other-utility screen and one for the other pages. A table exists only once createTable has made it.
+ */
+public class CategoryDbHelper extends SQLiteOpenHelper {
+    public final String tableName = "NPOtherServiceType";
+    public final String defaultTableName = "NPServiceType";
+    public final String typeIdColumn = "SERTYPEID";
+    public final String typeNameColumn = "SERTYPENAME";
+    /** The connection the screen last opened for reading. */
+    public SQLiteDatabase database;
+
+    public CategoryDbHelper(Context context, String name, int version) {
+        super(context, name, null, version);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public void createTable(String table) {
+        getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + typeIdColumn + " TEXT, " + typeNameColumn + " TEXT)");
+    }
+
+    /** Replaces the rows of table with the given service types. */
+    public void saveServiceTypes(String table, ArrayList<OperatorBean> types) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete(table, null, null);
+            for (OperatorBean type : types) {
+                ContentValues row = new ContentValues();
+                row.put(typeIdColumn, type.serviceTypeId);
+                row.put(typeNameColumn, type.serviceTypeName);
+                db.insert(table, null, row);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+}
