@@ -71,7 +71,7 @@ public final class AdharpayDialogListener implements a {
                 // unchanged.
                 adharpay.bankName = "";
                 adharpay.binNumber = 0l;
-                adharpay.amount = 0;
+                adharpay.AMOUNT = 0;
                 adharpay.responseData = "";
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((Spinner)adharpay._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
@@ -89,7 +89,7 @@ public final class AdharpayDialogListener implements a {
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
                 adharpay.bankName = "";
                 adharpay.binNumber = 0l;
-                adharpay.amount = 0;
+                adharpay.AMOUNT = 0;
                 adharpay.responseData = "";
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((Spinner)adharpay._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
@@ -107,7 +107,7 @@ public final class AdharpayDialogListener implements a {
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
                 adharpay.bankName = "";
                 adharpay.binNumber = 0l;
-                adharpay.amount = 0;
+                adharpay.AMOUNT = 0;
                 adharpay.responseData = "";
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((Spinner)adharpay._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
@@ -128,7 +128,7 @@ public final class AdharpayDialogListener implements a {
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
                 adharpay.bankName = "";
                 adharpay.binNumber = 0l;
-                adharpay.amount = 0;
+                adharpay.AMOUNT = 0;
                 adharpay.responseData = "";
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((Spinner)adharpay._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
@@ -147,7 +147,7 @@ public final class AdharpayDialogListener implements a {
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
                 adharpay.bankName = "";
                 adharpay.binNumber = 0l;
-                adharpay.amount = 0;
+                adharpay.AMOUNT = 0;
                 adharpay.responseData = "";
                 ((AppCompatCheckBox)adharpay._$_findCachedViewById(R.id.chkAgentConsent)).setChecked(true);
                 ((AppCompatCheckBox)adharpay._$_findCachedViewById(R.id.chkCustomerConsent)).setChecked(true);
@@ -170,7 +170,7 @@ public final class AdharpayDialogListener implements a {
                     json.put("CNO", ((Object)((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).getText()));
                     json.put("BIN", adharpay.binNumber);
                     json.put("BNM", (Object)adharpay.bankName);
-                    json.put("AMT", adharpay.amount);
+                    json.put("AMT", adharpay.AMOUNT);
                     json.put("TMD", (Object)"31");
                     json.put("OTPTxnID", (Object)adharpay.pendingText1);
                     json.put("OTPRefID", (Object)adharpay.pendingText2);
@@ -181,7 +181,7 @@ public final class AdharpayDialogListener implements a {
                     json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) adharpay.responseData).toString());
                     // The spinner's selected position is used as an index into kycTypeIds, so both
                     // must list the KYC types in the same order.
-                    json.put("KYCTYP", adharpay.kycTypeIds.get(adharpay.kycTypeSpinner.getSelectedItemPosition()));
+                    json.put("KYCTYP", adharpay.kycTypeId.get(adharpay.kyctypeSpnr.getSelectedItemPosition()));
                 }
                 catch (Exception e) {
                     // If any put throws, the exception is only logged, and the partly built object
@@ -209,7 +209,7 @@ public final class AdharpayDialogListener implements a {
             json.put("CNO", ((Object)((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).getText()));
             json.put("BIN", adharpay.binNumber);
             json.put("BNM", (Object)adharpay.bankName);
-            json.put("AMT", adharpay.amount);
+            json.put("AMT", adharpay.AMOUNT);
             json.put("OTPTxnID", (Object)adharpay.pendingText1);
             json.put("OTPRefID", (Object)adharpay.pendingText2);
             json.put("UIDAITxnID", (Object)adharpay.pendingText3);
@@ -218,7 +218,7 @@ public final class AdharpayDialogListener implements a {
             json.put("LAT", okhttp3.internal.platform.l.h_3);
             json.put("LNG", okhttp3.internal.platform.l.i_3);
             json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) adharpay.responseData).toString());
-            json.put("KYCTYP", adharpay.kycTypeIds.get(adharpay.kycTypeSpinner.getSelectedItemPosition()));
+            json.put("KYCTYP", adharpay.kycTypeId.get(adharpay.kyctypeSpnr.getSelectedItemPosition()));
         }
         catch (Exception e) {
             e.printStackTrace();

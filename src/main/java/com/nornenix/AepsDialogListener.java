@@ -26,23 +26,23 @@ public final class AepsDialogListener implements a {
         NPAeps aeps = this.aeps;
         switch (this.action) {
             default: {
-                aeps.setOtpVisible(false);
+                aeps.toggleCaptureViews(false);
                 return;
             }
             case 4: {
-                aeps.setOtpVisible(false);
+                aeps.toggleCaptureViews(false);
                 return;
             }
             case 3: {
-                aeps.setOtpVisible(false);
+                aeps.toggleCaptureViews(false);
                 return;
             }
             case 2: {
-                aeps.setOtpVisible(false);
+                aeps.toggleCaptureViews(false);
                 return;
             }
             case 1: {
-                aeps.setOtpVisible(true);
+                aeps.toggleCaptureViews(true);
                 return;
             }
             // This empty label makes control leave the switch and build the request below.
@@ -57,26 +57,26 @@ public final class AepsDialogListener implements a {
             json.put("Method", aeps.transactionType);
             json.put("UID", ((Object)((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_uid)).getText()));
             json.put("CNO", ((Object)((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_mobile)).getText()));
-            json.put("BIN", aeps.binNumber);
+            json.put("BIN", aeps.bankIin);
             json.put("BNM", (Object)aeps.bankName);
             json.put("AMT", aeps.amount);
             json.put("TMD", (Object)"31");
-            json.put("OTPTxnID", (Object)aeps.otpTxnId);
-            json.put("OTPRefID", (Object)aeps.otpRefId);
-            json.put("UIDAITxnID", (Object)aeps.uidaiTxnId);
+            json.put("OTPTxnID", (Object)aeps.sessionId);
+            json.put("OTPRefID", (Object)aeps.sessionKey);
+            json.put("UIDAITxnID", (Object)aeps.sessionToken);
             json.put("TXID", (Object)"");
             json.put("LAT", okhttp3.internal.platform.l.h_3);
             json.put("LNG", okhttp3.internal.platform.l.i_3);
             // The selected spinner position indexes kycTypeIds, so both must keep the same order.
-            json.put("KYCTYP", aeps.kycTypeIds.get(aeps.kycTypeSpinner.getSelectedItemPosition()));
-            json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) aeps.responseData).toString());
+            json.put("KYCTYP", aeps.kycTypeIds.get(aeps.kycSpinner.getSelectedItemPosition()));
+            json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) aeps.pidData).toString());
             // Encoding and posting are inside the try, so a failed put stops the request and shows
             // the error instead of sending a partial object. Flag 0 is Base64.DEFAULT.
             String data = Base64.encodeToString((byte[])json.toString().getBytes(kotlin.text.Charsets.UTF_8), 0);
-            aeps.postCData("&Method=" + aeps.transactionType, data);
+            aeps.postAepsRequest("&Method=" + aeps.transactionType, data);
         }
         catch (Exception e) {
-            MainActivity.showMessage(R.drawable.nperror, aeps, "Failed to parse JSON data :" + e.getMessage());
+            MainActivity.showAlert(R.drawable.nperror, aeps, "Failed to parse JSON data :" + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -53,8 +53,9 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             }
             default: 
         }
-        // Position 0 is tested first, so balanceIndex and miniStatementIndex must not be 0, or
-        // their branches never run. A position matching none of the three changes nothing.
+        // Position 0 is tested first, so firstModeCode (balance) and secondModeCode (mini
+        // statement) must not be 0, or their branches never run. A position matching none of the
+        // three changes nothing.
         if (position == 0) {
             ((TextView)aeps._$_findCachedViewById(R.id.txnaction)).setText((CharSequence)"Cash Withdraw");
             // Cash withdraw keeps whatever amount was typed. The other two types hide the amount
@@ -66,17 +67,17 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             // transactionType becomes the Method sent by AepsDialogListener: "2" here, "3" for
             // balance enquiry and "4" for mini statement.
             aeps.transactionType = "2";
-            // responseData and serviceType are cleared on every switch, so a capture made under
+            // pidData and pidData2 are cleared on every switch, so a capture made under
             // the previous type is never sent as RDCI with the new one.
-            aeps.responseData = "";
-            aeps.serviceType = "";
+            aeps.pidData = "";
+            aeps.pidData2 = "";
             ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setBackground(ContextCompat.getDrawable(aeps, R.drawable.np_edittext_background));
             ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref1)).setVisibility(0);
             ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref2)).setVisibility(0);
             ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).requestFocus();
-            aeps.setAmountVisible(true);
-        } else if (position == aeps.balanceIndex) {
-            aeps.setAmountVisible(false);
+            aeps.toggleOtpMode(true);
+        } else if (position == aeps.firstModeCode) {
+            aeps.toggleOtpMode(false);
             ((TextView)aeps._$_findCachedViewById(R.id.txnaction)).setText((CharSequence)"Balance Enquiry");
             EditText amountInput = aeps.amountInput;
             amountInput.setVisibility(8);
@@ -85,22 +86,22 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             aeps.transactionType = "3";
             ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref1)).setVisibility(8);
             ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref2)).setVisibility(8);
-            aeps.responseData = "";
-            aeps.serviceType = "";
+            aeps.pidData = "";
+            aeps.pidData2 = "";
             ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setBackground(ContextCompat.getDrawable(aeps, R.drawable.np_edittext_background));
             EditText amountText = aeps.amountInput;
             amountText.setText((CharSequence)"");
             ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).requestFocus();
-        } else if (position == aeps.miniStatementIndex) {
-            aeps.setAmountVisible(false);
+        } else if (position == aeps.secondModeCode) {
+            aeps.toggleOtpMode(false);
             ((TextView)aeps._$_findCachedViewById(R.id.txnaction)).setText((CharSequence)"Mini Statement");
             EditText amountInput = aeps.amountInput;
             amountInput.setVisibility(8);
             ((TableRow)aeps._$_findCachedViewById(R.id.trbankdetails)).setVisibility(0);
             ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setVisibility(0);
             aeps.transactionType = "4";
-            aeps.responseData = "";
-            aeps.serviceType = "";
+            aeps.pidData = "";
+            aeps.pidData2 = "";
             ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setBackground(ContextCompat.getDrawable(aeps, R.drawable.np_edittext_background));
             ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref1)).setVisibility(8);
             ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref2)).setVisibility(8);
@@ -108,7 +109,7 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             amountText.setText((CharSequence)"");
             ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).requestFocus();
         } else if (position == 0) {
-            aeps.setAmountVisible(false);
+            aeps.toggleOtpMode(false);
             aeps.transactionType = "2";
             EditText amountInput = aeps.amountInput;
             amountInput.setText((CharSequence)"");
@@ -119,10 +120,10 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             ((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
             ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
             aeps.bankName = "";
-            aeps.binNumber = 0l;
+            aeps.bankIin = 0l;
             aeps.amount = 0;
-            aeps.responseData = "";
-            aeps.serviceType = "";
+            aeps.pidData = "";
+            aeps.pidData2 = "";
             ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setBackground(ContextCompat.getDrawable(aeps, R.drawable.np_edittext_background));
             ((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
             ((Spinner)aeps._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);

@@ -33,7 +33,7 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
                 BankItem bankItem = (BankItem)adapterView.getItemAtPosition(position);
                 // Copies the picked item's end into requestCount and its id into the IFSC input.
                 recipient.requestCount = bankItem.end;
-                recipient.ifscInput.setText((CharSequence)bankItem.id);
+                recipient.ifscInput.setText(bankItem.id);
                 // The verify button is enabled only when the item's start is non-zero.
                 boolean enabled = bankItem.start != 0;
                 recipient.verifyButton.setEnabled(enabled);
@@ -46,9 +46,9 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
                 if (aeps.bankAdapter.items.size() > 0) {
                     BankBean bankBean = (BankBean)aeps.bankAdapter.items.get(position);
                     // An item with no bankName clears both text views but keeps the screen's
-                    // previous binNumber and bankName.
+                    // previous bankIin and bankName.
                     if (bankBean.bankName != null) {
-                        aeps.binNumber = bankBean.binNumber;
+                        aeps.bankIin = bankBean.iin;
                         aeps.bankName = bankBean.bankName;
                         ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setText((CharSequence)aeps.bankName);
                         ((TextView)aeps._$_findCachedViewById(R.id.txnbank)).setText((CharSequence)aeps.bankName);
@@ -69,7 +69,7 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
         if (adharpay.bankAdapter.items.size() > 0) {
             BankBean bankBean = (BankBean)adharpay.bankAdapter.items.get(position);
             if (bankBean.bankName != null) {
-                adharpay.binNumber = bankBean.binNumber;
+                adharpay.binNumber = bankBean.iin;
                 adharpay.bankName = bankBean.bankName;
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)adharpay.bankName);
                 ((TextView)adharpay._$_findCachedViewById(R.id.txnbank)).setText((CharSequence)adharpay.bankName);

@@ -47,21 +47,21 @@ class NPAdharpay : MainActivity() {
     internal val rdServiceRequestCode: Int = 7006
     internal val fingerprintRequestCode: Int = 7000
     lateinit var amountField: EditText
-    internal var mode: String = "5"
+    @JvmField internal var mode: String = "5"
     lateinit var bankAdapter: BankAdapter
     /**
      * Sent as BIN in submitAepsRequest.
      */
-    var binNumber: Long = 608112
+    @JvmField var binNumber: Long = 608112
 
-    var bankName: String = ""
+    @JvmField var bankName: String = ""
 
     lateinit var progressDialog2: ProgressDialog
 
     /**
      * Sent as AMT in submitAepsRequest.
      */
-    var AMOUNT: Int = 0
+    @JvmField var AMOUNT: Int = 0
 
     var strservicepackage: String = ""
 
@@ -72,7 +72,7 @@ class NPAdharpay : MainActivity() {
 
 
 
-    var kycTypeId: ArrayList<String> = ArrayList()
+    @JvmField var kycTypeId: ArrayList<String> = ArrayList()
     lateinit var kyctypeSpnr: Spinner
     /**
      * progressDialog2 is lateinit, so calling this before showProgress has ever run throws
@@ -113,9 +113,9 @@ class NPAdharpay : MainActivity() {
     }
 
 
-    val liveData = MutableLiveData<Any>()
+    @JvmField val liveData = MutableLiveData<Any>()
 
-    var responseData: String = ""
+    @JvmField var responseData: String = ""
 
     /**
      * The OTP transaction id, OTP reference and UIDAI transaction id of the last OTP request, sent

@@ -44,7 +44,7 @@ class NPAeps : MainActivity() {
    lateinit var amountInput: EditText
    lateinit var serviceAdapter: SpinnerTextAdapter
    lateinit var progressDialog1: ProgressDialog
-   var amount: Int = 0
+   @JvmField var amount: Int = 0
    var isBack = false
    lateinit var kycSpinner: Spinner
    lateinit var resendView: TextView
@@ -63,17 +63,17 @@ class NPAeps : MainActivity() {
    val fingerprintRequestCode = 7000
    val rdServiceRequestCode2 = 7002
    val fingerprintRequestCode2 = 7003
-   var transactionType: String = ""
-   var bankIin: Long = 608112
-   var bankName: String = ""
+   @JvmField var transactionType: String = ""
+   @JvmField var bankIin: Long = 608112
+   @JvmField var bankName: String = ""
    /**
     * pidData and pidData2 hold the HTML-encoded capture of the first and second flows; an empty
     * string means nothing has been captured.
     */
-   var pidData: String = ""
-   var pidData2: String = ""
-   val firstModeCode: Int = 1
-   val secondModeCode = 2
+   @JvmField var pidData: String = ""
+   @JvmField var pidData2: String = ""
+   @JvmField val firstModeCode: Int = 1
+   @JvmField val secondModeCode = 2
    var serviceNames = ArrayList<String>()
    companion object {
       const val ZERO_CODE = 0
@@ -434,7 +434,7 @@ class NPAeps : MainActivity() {
          message
       dialog.show()
    }
-   var kycTypeIds = ArrayList<String>()
+   @JvmField var kycTypeIds = ArrayList<String>()
 
    val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
@@ -518,8 +518,8 @@ class NPAeps : MainActivity() {
          .setPriority(Priority.MEDIUM).addBodyParameter("CData", "").build()
          .getAsString(com.journeyapps.barcodescanner.f(this as Any, 5))
    }
-   var sessionId = ""
-   var sessionKey = ""
-   var sessionToken = ""
+   @JvmField var sessionId = ""
+   @JvmField var sessionKey = ""
+   @JvmField var sessionToken = ""
 
 }
