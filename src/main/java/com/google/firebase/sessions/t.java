@@ -13,9 +13,10 @@ import com.example.commonutils.CommonIds;
 import com.example.commonutils.DateSelectionListener;
 import com.example.commonutils.DrawerListener;
 import com.example.commonutils.StringResourceIds;
+import com.nornenix.MainActivity;
+import com.nornenix.interface_.JsonResultListener;
 import com.norvalia.BasePage;
 import com.nornenix.NPSelfBank;
-import com.nornenix.interface_.JsonResultListener;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 import com.solritra.dmrcmnmoneytransfer.RecipientClickListener;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Reply handlers and small callbacks of the money-transfer screens and the gift-card report,
  * chosen by kind; b_3 is the screen or listener they report to. Kind 3 only carries the home
- * fragment for the discount-redeem dialog.
+ * fragment for the discount-redeem dialog. Kind 8 closes the NP session of the AEPS two-factor screen.
  */
 public final class t implements StringRequestListener, DrawerListener, DateSelectionListener, JsonResultListener {
 
@@ -134,12 +135,18 @@ public final class t implements StringRequestListener, DrawerListener, DateSelec
         }
     }
 
-    /** NP replies: kind 12 is the agent bank list of the self-bank screen. */
+    /** NP replies: kind 12 is the agent bank list of the self-bank screen, kind 8 the session close (STCODE, STMSG). */
     @Override
     public void onJsonResult(JSONObject result) {
         if (a_4 == 12) {
             ((NPSelfBank) b_3).dismissProgress();
             NPSelfBank.populateBanks((NPSelfBank) b_3, result);
+        } else if (a_4 == 8) {
+            try {
+                com.google.zxing.maxicode.decoder.b.sessionClosed((MainActivity) b_3, result);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
