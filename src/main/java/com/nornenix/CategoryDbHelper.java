@@ -54,4 +54,27 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
             db.endTransaction();
         }
     }
+
+    /** Opens the connection the operator list is written through; the operator table is made once. */
+    public void open(SQLiteDatabase previous) {
+        database = getWritableDatabase();
+        database.execSQL("CREATE TABLE IF NOT EXISTS NPOperator (SERID TEXT, OPRID TEXT, SERMODE TEXT, SERNAME TEXT, SERTYPE TEXT, SERCODE TEXT, REM TEXT, UB INTEGER)");
+    }
+
+    /** Replaces the stored operator list with the given one. */
+    public void saveOperators(SQLiteDatabase db, ArrayList<OperatorBean> operators) {
+        db.delete("NPOperator", null, null);
+        for (OperatorBean operator : operators) {
+            ContentValues row = new ContentValues();
+            row.put("SERID", operator.serviceId);
+            row.put("OPRID", operator.operatorId);
+            row.put("SERMODE", operator.serviceMode);
+            row.put("SERNAME", operator.serviceName);
+            row.put("SERTYPE", operator.serviceType);
+            row.put("SERCODE", operator.serviceCode);
+            row.put("REM", operator.remarks);
+            row.put("UB", operator.ubFlag);
+            db.insert("NPOperator", null, row);
+        }
+    }
 }
