@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: forgotten SMS PIN, enquiry, self sign-up, schemes, profile edit, KYC upload, digital KYC result, push token.
+// Stand-in for the app's back-end: forgotten SMS PIN, enquiry, self sign-up, schemes, profile edit, KYC upload, digital KYC result and gateway page, push token.
 package backend;
 
 import java.util.ArrayList;
@@ -67,6 +67,7 @@ public final class Account {
         Backend.on("EditMyProfile", "EMP", Account::editProfile);
         Backend.on("MemberKYCUpload", "MKU", Account::kycUpload);
         Backend.on("GetDKYC_ResponseUpdate", "DKRU", Account::digitalKyc);
+        Backend.on("gateway", null, Account::gatewayPage);
         Backend.on("MapDeviceID", "MDI", Account::mapDevice);
     }
 
@@ -232,6 +233,19 @@ public final class Account {
             return Backend.reply("0", "KYC Completed Successfully");
         }
         return Backend.reply("0", "KYC status updated");
+    }
+
+    /**
+     * The digital KYC gateway's page (https://app.torvenor.example/gateway?document_id=...): its buttons
+     * end the KYC through the app's TorvenorBridge, done or failed.
+     */
+    static Object gatewayPage(Request r, State s) {
+        String doc = r.get("document_id").replaceAll("[^\\w-]", "");
+        return "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>Digital KYC</title></head>"
+                + "<body><h3>Digital KYC</h3><p>Request " + doc + "</p>"
+                + "<button onclick=\"TorvenorBridge.onGatewayEventSuccess('KYC completed')\">Complete KYC</button> "
+                + "<button onclick=\"TorvenorBridge.kycEventFailure('KYC_FAILED', 'KYC could not be completed', '" + doc + "')\">Fail KYC</button>"
+                + "</body></html>";
     }
 
     /** DEVID is the push token of the member's app. */

@@ -1,6 +1,5 @@
 // Stand-in for the app's back-end: the home screen's methods (news, last recharges, support chat,
-// tutorials, click-to-call, AEPS parameters, live-service access keys, eTrav link, AEPS 2FA status,
-// DKYC result).
+// tutorials, click-to-call, AEPS parameters, live-service access keys, eTrav link, AEPS 2FA status).
 package backend;
 
 import java.text.SimpleDateFormat;
@@ -60,8 +59,6 @@ public final class Home {
         public final Map<String, State.Member> accessKeys = new LinkedHashMap<>();
         /** Members whose AEPS two-factor authentication is done. */
         public final List<State.Member> twoFactorDone = new ArrayList<>();
-        /** DKYC results the app reported: request id, status, message. */
-        public final List<String[]> dkyc = new ArrayList<>();
         int nextId = 1;
     }
 
@@ -88,7 +85,6 @@ public final class Home {
         Backend.on("NWLA_GetAccessKey", "NWGAK", Home::accessKey);
         Backend.on("GetETRAVPara", "GETRP", Home::etrav);
         Backend.on("FNAEPS_Get2FAStatus", "FNAG2FAS", Home::twoFactorStatus);
-        Backend.on("GetDKYC_ResponseUpdate", "DKRU", Home::dkycResult);
     }
 
     static Object news(Request r, State s) {
@@ -206,12 +202,6 @@ public final class Home {
         out.put("TFAS", of(s).twoFactorDone.contains(m) ? "1" : "0");
         out.put("AANO", m.aadhaar);
         return out;
-    }
-
-    static Object dkycResult(Request r, State s) {
-        s.auth(r);
-        of(s).dkyc.add(new String[]{r.get("REQID"), r.get("STATUS"), r.get("MSG")});
-        return Backend.reply("0", "KYC status updated");
     }
 
     private static Map<String, Object> row(Object... kv) {

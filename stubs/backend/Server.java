@@ -100,7 +100,7 @@ final class Server implements HttpHandler {
             String type;
             if (out instanceof String) {
                 body = (String) out;
-                type = "text/xml; charset=utf-8";
+                type = body.startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "text/xml; charset=utf-8";
             } else if (r.form) {
                 body = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n<string xmlns=\"http://tempuri.org/\">"
                         + json("{\"MRRESP\":", out) + "}</string>";

@@ -4,6 +4,7 @@ package in.torvenor.sdk.gateway.model;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import in.torvenor.sdk.gateway.enums.TorvenorEnvironment;
 import in.torvenor.sdk.gateway.enums.TorvenorServiceMode;
 
 public class TorvenorConfig implements Serializable {
@@ -13,6 +14,7 @@ public class TorvenorConfig implements Serializable {
     private String userIdentifier;
     private String gToken;
     private TorvenorServiceMode serviceMode;
+    private TorvenorEnvironment environment;
     private String logo;
     private Integer faqButton;
     private Integer closeButton;
@@ -29,6 +31,8 @@ public class TorvenorConfig implements Serializable {
     public void setGToken(String gToken) { this.gToken = gToken; }
     public TorvenorServiceMode getServiceMode() { return serviceMode; }
     public void setServiceMode(TorvenorServiceMode serviceMode) { this.serviceMode = serviceMode; }
+    public TorvenorEnvironment getEnvironment() { return environment; }
+    public void setEnvironment(TorvenorEnvironment environment) { this.environment = environment; }
     public String getLogo() { return logo; }
     public void setLogo(String logo) { this.logo = logo; }
     public Integer getFaqButton() { return faqButton; }

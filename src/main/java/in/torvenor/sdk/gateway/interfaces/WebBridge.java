@@ -267,7 +267,7 @@ public final class WebBridge {
             intent.putExtra("customer_identifier", customerIdentifier);
             intent.putExtra("responseCode", 1001);
             owner.setResult(-1, intent);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DiscLedgerClickListener(appInfoResolver, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GatewayCloseAction(appInfoResolver, null));
             return true;
         } catch (Exception e) {
             return false;
@@ -284,7 +284,7 @@ public final class WebBridge {
             intent.putExtra("message", message);
             intent.putExtra("txn_id", txnIdentifier);
             owner.setResult(-1, intent);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MemberLedgerClickListener(appInfoResolver, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GatewayCloseAction(appInfoResolver, null));
             return true;
         } catch (Exception e) {
             return false;
@@ -302,7 +302,7 @@ public final class WebBridge {
             intent.putExtra("txn_id", txnIdentifier);
             intent.putExtra("errorCode", errorCode);
             owner.setResult(1002, intent);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FailureEventListener(appInfoResolver, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GatewayCloseAction(appInfoResolver, null));
             return true;
         } catch (Exception e) {
             return false;
@@ -318,7 +318,7 @@ public final class WebBridge {
             intent.putExtra("message", message);
             intent.putExtra("errorCode", errorCode);
             owner.setResult(1002, intent);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LedgerResponseListener(appInfoResolver, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GatewayCloseAction(appInfoResolver, null));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
