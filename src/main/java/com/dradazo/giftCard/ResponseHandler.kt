@@ -72,7 +72,7 @@ import org.json.JSONObject
  * type it expects. If target and caseId don't match, the cast throws ClassCastException inside the
  * network callback. The same object implements the string, JSON and search-view callbacks.
  */
-class ResponseHandler(val target: Any, val caseId: Int) : StringRequestListener, JsonResultListener, SearchView.OnQueryTextListener {
+class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringRequestListener, JsonResultListener, SearchView.OnQueryTextListener {
     /**
      * The empty map with caseId 21 matches no explicit branch, so every callback on this instance
      * takes an else path.

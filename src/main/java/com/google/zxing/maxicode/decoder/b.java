@@ -178,7 +178,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             recipient.setResult(Activity.RESULT_OK);
             recipient.finish();
         } else if (a_4 == 25) {
-            NPPMTSend page = ((SendScreenClickListener) ((com.dradazo.giftCard.ResponseHandler) b_3).getTarget()).sendScreen;
+            NPPMTSend page = ((SendScreenClickListener) ((com.dradazo.giftCard.ResponseHandler) b_3).target).sendScreen;
             page.senderMobileField.setText(page.statusText);
             page.customerLogin(page.statusText);
         }
