@@ -57,7 +57,7 @@ import com.crashlytics.android.Crashlytics;
 import com.ecommerce.modulelib.EcommBeans.CartItem;
 import com.ecommerce.modulelib.EcommBeans.BuyMode;
 import com.ecommerce.modulelib.ProductBuy;
-import com.ecommerce.modulelib.ProductDialog;
+import com.ecommerce.modulelib.CheckoutBottomSheet;
 import com.ecommerce.modulelib.ProductListActivity;
 import com.ecommerce.modulelib.ResultCallback;
 import com.example.commonutils.CommonIds;
@@ -475,7 +475,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                         // The shared product list is replaced only on success. Any other status
                         // keeps the previous list and skips showProducts.
                         if (jsonObject.getInt("STCODE") == 0) {
-                            ArrayList productList = ProductListActivity.productList;
+                            ArrayList productList = activity.allProducts;
                             productList.clear();
                             Object message = jsonObject.get("STMSG");
                             if (message instanceof JSONArray) {
@@ -504,7 +504,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                                     // QTY was already read with getString above, so the "1"
                                     // default never applies here.
                                     CartItem cartItem = new CartItem(product, item.optString("QTY", "1"));
-                                    ProductListActivity.productList.add(cartItem);
+                                    productList.add(cartItem);
                                 }
                             } else if (message instanceof JSONObject) {
                                 JSONObject item = jsonObject.getJSONObject("STMSG");
@@ -525,7 +525,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                                 product.description = item.getString("DSC");
                                 productList.add(new CartItem(product, item.optString("QTY", "1")));
                             }
-                            activity.showProducts(ProductListActivity.productList);
+                            ProductListActivity.showProducts(activity, productList);
                         }
                         // Logged for every status; hideLoading then runs on both success and
                         // failure.
@@ -964,7 +964,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
 
     @Override
     public void onDone() {
-        ((ProductDialog) this.b_3).dismiss();
+        ((CheckoutBottomSheet) this.b_3).dismiss();
     }
 
     @Override
