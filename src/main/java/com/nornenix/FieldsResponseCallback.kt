@@ -188,7 +188,7 @@ class FieldsResponseCallback(
             }
         } else {
             // This also receives the payment reply that SelectOptionsCallback sends with mode 1.
-            NPUtilityDetails.onBillPaymentResult(currentDetails, result)
+            NPUtilityDetails.handleResponse(currentDetails, result)
         }
     }
 }

@@ -3,13 +3,21 @@ package com.nornenix;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.InputFilter;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.nornenix.BeansLib.FormFieldModel;
 
 import okhttp3.internal.platform.l;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * Bill details and payment screen of a utility service, opened from the service list.
@@ -18,12 +26,64 @@ public final class NPUtilityDetails extends MainActivity {
     /** Bill amount, extra amount and their total, summed by MultiTextWatcher kind 14. */
     public EditText amountInput, extraAmountInput;
     public TextView totalAmountView;
+    /** The service paid for (extra "serid"), sent as SID. */
+    public String serviceId;
+    /** The form's values as sent in DATA; stays empty until set, which the payment refuses. */
+    public String billData = "";
+    /** The amount options the user ticked, sent comma-separated as AMTLST. */
+    public ArrayList selectedAmounts = new ArrayList();
+    /** The form's fields as the server listed them (FieldsResponseCallback). */
+    public ArrayList<FormFieldModel> formFields = new ArrayList<>();
+    /** Tag and view of the field the bill verify fills in (ISAF 1). */
+    public String autoFieldTag;
+    public EditText autoFieldInput;
+    /** The choice spinners' entries (KeyValuePair) in a_4, and the adapter that shows them. */
+    public OptionList optionHolder = new OptionList();
+    public ArrayAdapter optionAdapter;
+
+    public static final class OptionList {
+        public final ArrayList a_4 = new ArrayList();
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.np_utility_details);
+        serviceId = getIntent().getStringExtra("serid");
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(l.l_2)));
+    }
+
+    /** Adds a text field named name to the form, tagged "FIELD" plus the field id. */
+    public void addInputField(String name, int inputType, int maxLength, String fieldId) {
+        EditText field = new EditText(this);
+        field.setHint(name);
+        field.setInputType(inputType);
+        field.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        field.setTag("FIELD" + fieldId);
+        ((LinearLayout) findCachedViewById(IdRes.detail_container)).addView(field);
+    }
+
+    /** Adds a spinner named name to the form, tagged "spinner" plus the field id, showing the options. */
+    public void addChoiceField(String name, String fieldId) {
+        Spinner spinner = new Spinner(this);
+        spinner.setPrompt(name);
+        spinner.setTag("spinner" + fieldId);
+        optionAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(optionAdapter);
+        ((LinearLayout) findCachedViewById(IdRes.detail_container)).addView(spinner);
+    }
+
+    /** Whether every mandatory text field of the form is filled; the first empty one is named in an alert. */
+    public boolean isPaymentInputValid() {
+        LinearLayout form = (LinearLayout) findCachedViewById(IdRes.detail_container);
+        for (FormFieldModel field : formFields) {
+            EditText input = (EditText) form.findViewWithTag("FIELD" + field.fieldId);
+            if (field.mandatory && input != null && input.getText().toString().trim().length() == 0) {
+                MainActivity.showAlert(DrawableIds.nperror, this, "Enter " + field.fieldName);
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Reply to NPWA_UBBillPayment: STMSG is shown as success on STCODE 0, else as error. */

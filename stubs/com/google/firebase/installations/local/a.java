@@ -2,9 +2,11 @@
 package com.google.firebase.installations.local;
 
 public final class a {
-    public final String a;
+    /** The entry every builder starts from: no id, ATTEMPT_MIGRATION, zero times. */
+    public static final a h = new a(null, c.ATTEMPT_MIGRATION, null, null, 0L, 0L, null);
+    public final String a_4;
     public final c b;
-    public final String c;
+    public final String c_3;
     public final String d;
     public final long e;
     public final long f;
@@ -12,9 +14,9 @@ public final class a {
 
     public a(String firebaseInstallationId, c registrationStatus, String authToken, String refreshToken,
              Long expiresInSecs, Long tokenCreationEpochInSecs, String fisError) {
-        this.a = firebaseInstallationId;
+        this.a_4 = firebaseInstallationId;
         this.b = registrationStatus;
-        this.c = authToken;
+        this.c_3 = authToken;
         this.d = refreshToken;
         this.e = expiresInSecs.longValue();
         this.f = tokenCreationEpochInSecs.longValue();

@@ -18,7 +18,7 @@ public class TransactionBean {
     public String charge;
     public String status;
     public String remarks;
-    public String recordNumber;
+    public long recordNumber;
     public String bankTransactionId;
     public String bankUtr;
     public String bankAmount;

@@ -46,6 +46,15 @@ public final class d implements Response.Listener, Response.ErrorListener {
         this.b_3 = target;
     }
 
+    /**
+     * Kind 25: the transport runtime's creation-context factory, built anew on each call for the
+     * context held by b_3 (a jmjou.e), with a wall clock and an uptime clock.
+     */
+    public Object get() {
+        return new com.google.android.datatransport.runtime.backends.e((Context) ((jmjou.e) b_3).b_3,
+                new com.google.mlkit.common.internal.model.a(12), new com.google.firebase.heartbeatinfo.e(12));
+    }
+
     @Override
     public void onResponse(Object response) {
         String text = (String) response;

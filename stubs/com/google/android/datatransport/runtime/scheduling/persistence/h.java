@@ -20,7 +20,9 @@ public final class h implements c, d, com.google.android.datatransport.runtime.s
     public final com.google.android.datatransport.runtime.time.a b;
     public final a d;
 
-    public h(SQLiteOpenHelper schema, com.google.android.datatransport.runtime.time.a clock, a config) {
+    /** The runtime's argument order; the wall clock and the package name are not used here. */
+    public h(com.google.mlkit.common.internal.model.a wallClock, com.google.android.datatransport.runtime.time.a clock, a config,
+             SQLiteOpenHelper schema, javax.inject.Provider packageName) {
         this.a = schema;
         this.b = clock;
         this.d = config;

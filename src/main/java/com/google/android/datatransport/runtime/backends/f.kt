@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.x0
 
 import com.norvalia.AdapterLib.ClickDispatcher
 import com.norvalia.AdapterLib.ItemArrayAdapter
-import com.norvalia.AsyncLib.InstallationEntryBuilder
+import com.norvalia.AsyncLib.AsyncServiceTask
 import com.norvalia.BasePage
 import com.norvalia.BeansLib.EarningBean
-import com.norvalia.ContextHolder
+import com.norvalia.AppInitializer
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
 import com.example.commonutils.CommonIds
@@ -37,7 +37,7 @@ import com.google.firebase.sessions.K
 import com.dradazo.AllMenuActivity
 import com.dradazo.BaseActivity
 import com.dradazo.EarningReport
-import com.dradazo.EarningReportAdapter
+import com.dradazo.EarningTableAdapter
 import com.dradazo.VoucherReportsInput
 import com.dradazo.adapter.AdapterVoucherReport
 import com.nornenix.BeansLib.ServiceItem
@@ -48,7 +48,7 @@ import com.nornenix.MasterItem
 import com.nornenix.NPHomePage
 import com.nornenix.NPUtilityDetails
 import com.nornenix.SelectOptionsCallback
-import com.nornenix.ServiceReportHelper
+import com.nornenix.ReceiptAdapter
 import com.nornenix.StringRes
 import com.nornenix.awesomedialoglibrary.interfaces.DialogClickListener
 import com.nornenix.interface_.JsonResponseListener
@@ -56,9 +56,9 @@ import com.solritra.dmrcmnmoneytransfer.Beans.TransactionBean
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTRefund
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage
-import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.CardItem
-import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.CardPageTransformer
-import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.CardPagerAdapter
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionItem
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.CardElevationPageListener
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionCardPagerAdapter
 import com.solritra.dmrcmnmoneytransfer.DMRCMNMTReport
 import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList
 import com.solritra.dmrcmnmoneytransfer.ResponseDispatcher
@@ -89,7 +89,7 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class f : com.google.android.datatransport.runtime.dagger.internal.b, OnCompleteListener<Any?>,
-        com.google.android.play.core.appupdate.internal.c, com.google.android.play.integrity.internal.a,
+        com.google.android.play.core.appupdate.internal.c, com.google.android.play.integrity.internal.aw,
         Flow<Any?>, StringRequestListener, JsonResponseListener, DialogClickListener {
     // Selects which of the behaviours held by this class an instance carries out.
     @JvmField
@@ -141,7 +141,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
     /**
      * Kind 7 keeps the review object in b_3 and a Handler on the main looper in c_3.
      */
-    constructor(review: com.google.android.play.core.review.e) {
+    constructor(review: com.google.android.play.core.review.zzi) {
         a_4 = 7
         c_3 = Handler(Looper.getMainLooper())
         b_3 = review
@@ -214,10 +214,11 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
     }
 
     override fun a(): Any {
-        val context: Context = (b_3 as ContextHolder).context
-        val zza: com.google.android.play.integrity.internal.h = (c_3 as com.google.android.play.integrity.internal.b)
-                .a() as com.google.android.play.integrity.internal.h
-        return com.google.android.play.core.integrity.i(context, zza)
+        val context: Context = (b_3 as AppInitializer).context
+        val zza: Any = (c_3 as com.google.android.play.integrity.internal.az)
+                .a()
+        // The served Play Integrity has no public constructor for its manager; its factory builds it.
+        return com.google.android.play.core.integrity.IntegrityManagerFactory.create(context)
     }
 
     /**
@@ -225,7 +226,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
         val mapped: H = H(collector, c_3 as K, 0)
-        (b_3 as ResponseDispatcher).collect(mapped)
+        (b_3 as Flow<Any?>).collect(mapped)
     }
 
     /**
@@ -332,22 +333,22 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 }
                 pDMRCMNBMTRefund.viewPager.setVisibility(View.VISIBLE)
                 // Passing Parsed Data from the Array and set into list
-                pDMRCMNBMTRefund.cardAdapter = CardPagerAdapter(pDMRCMNBMTRefund)
+                pDMRCMNBMTRefund.cardsTask = TransactionCardPagerAdapter(pDMRCMNBMTRefund)
                 for (item: TransactionBean in transactions) {
-                    val adapter: CardPagerAdapter = pDMRCMNBMTRefund.cardAdapter
-                    val list: CardItem = CardItem(item.transactionId, item.transactionDate, item.customerName,
+                    val adapter: TransactionCardPagerAdapter = pDMRCMNBMTRefund.cardsTask
+                    val list: TransactionItem = TransactionItem(item.transactionId, item.transactionDate, item.customerName,
                             item.recipientName, item.bankName, item.accountNumber, item.fee, item.charge, item.status,
                             item.remarks, item.amount, item.utr, item.customerMobile, item.recipientMobile, item.bankUtr,
                             item.bankTransactionId, item.bankAmount)
                     // One null placeholder is added to views for each card, in step with
                     // cardItems.
-                    adapter.views.add(null)
-                    adapter.cardItems.add(list)
+                    adapter.cardViews.add(null)
+                    adapter.items.add(list)
                 }
                 // Set Adapter to view pager
-                pDMRCMNBMTRefund.pageTransformer = CardPageTransformer(pDMRCMNBMTRefund.viewPager, pDMRCMNBMTRefund.cardAdapter)
-                pDMRCMNBMTRefund.viewPager.setAdapter(pDMRCMNBMTRefund.cardAdapter)
-                pDMRCMNBMTRefund.viewPager.setPageTransformer(false, pDMRCMNBMTRefund.pageTransformer)
+                pDMRCMNBMTRefund.cardsAdapter = CardElevationPageListener(pDMRCMNBMTRefund.viewPager, pDMRCMNBMTRefund.cardsTask)
+                pDMRCMNBMTRefund.viewPager.setAdapter(pDMRCMNBMTRefund.cardsTask)
+                pDMRCMNBMTRefund.viewPager.setPageTransformer(false, pDMRCMNBMTRefund.cardsAdapter)
                 // The pager keeps three pages on each side of the current one alive.
                 pDMRCMNBMTRefund.viewPager.setOffscreenPageLimit(3)
             } catch (ex: Exception) {
@@ -360,20 +361,20 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
 
     fun A(list: ArrayList<Any?>) {
         // A global flag equal to "0" means the voucher list is shown. Any other value shows the
-        // stored message. reportLoaded is set to 1 in both branches.
+        // stored message. selectedWallet is set to 1 in both branches.
         if (com.google.firebase.b.k_2.equals("0")) {
             val activity: VoucherReportsInput = c_3 as VoucherReportsInput
-            val adapter: AdapterVoucherReport = AdapterVoucherReport(list, activity, activity)
-            val manager: LinearLayoutManager = LinearLayoutManager()
-            activity.voucherList.setLayoutManager(manager)
-            com.google.android.gms.internal.mlkit_common.a.p(activity.voucherList)
-            activity.voucherList.setAdapter(adapter)
-            activity.voucherList.setVisibility(View.VISIBLE)
+            val adapter: AdapterVoucherReport = AdapterVoucherReport(list as ArrayList<com.norvalia.BeansLib.VoucherEntry>, activity, activity)
+            val manager: LinearLayoutManager = LinearLayoutManager(activity)
+            activity.rv.setLayoutManager(manager)
+            com.google.android.gms.internal.mlkit_common.a.p(activity.rv)
+            activity.rv.setAdapter(adapter)
+            activity.rv.setVisibility(View.VISIBLE)
         } else {
             val m_err: String = com.google.firebase.b.b_3
             BasePage.showMessageDialog(CommonIds.error, b_3 as VoucherReportsInput, m_err)
         }
-        BaseActivity.reportLoaded = 1
+        BaseActivity.selectedWallet = 1
     }
 
     // Walks the line with Bresenham's algorithm and measures a black-white-black run.
@@ -511,12 +512,12 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
      * 1 before the steep test. The start point sets the initial value and is not counted as a
      * change.
      */
-    fun F(start: com.google.zxing.p, end: com.google.zxing.p): Int {
-        var fromX: Int = start.a.toInt()
-        var fromY: Int = start.b.toInt()
-        var toX: Int = end.a.toInt()
+    fun F(start: com.google.zxing.ResultPoint, end: com.google.zxing.ResultPoint): Int {
+        var fromX: Int = start.x.toInt()
+        var fromY: Int = start.y.toInt()
+        var toX: Int = end.x.toInt()
         val image: com.google.zxing.common.b = b_3 as com.google.zxing.common.b
-        var toY: Int = Math.min(image.b - 1, end.b.toInt())
+        var toY: Int = Math.min(image.b - 1, end.y.toInt())
         val steep: Boolean = Math.abs(toY - fromY) > Math.abs(toX - fromX)
         if (steep) {
             var temp: Int = fromX
@@ -595,7 +596,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             }
         } else {
             try {
-                if (activity.isValid()) {
+                if (activity.isPaymentInputValid()) {
                     if (activity.billData.length == 0) {
                         val m_err: String = activity.resources.getString(StringRes.allfild)
                         MainActivity.showAlert(DrawableIds.nperror, activity, m_err)
@@ -665,12 +666,12 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                     e1.printStackTrace()
                     return
                 }
-                val helper: ServiceReportHelper = b_3 as ServiceReportHelper
+                val helper: ReceiptAdapter = b_3 as ReceiptAdapter
                 try {
                     if (code == 0) {
                         // A successful response replaces masterList with a new list instead of
                         // adding to the old one.
-                        helper.masterList = ArrayList()
+                        helper.filterList = ArrayList<MasterItem>()
                         val jarr: JSONArray = jobj.getJSONArray("STMSG")
                         val size: Int = jarr.length()
                         var i: Int = 0
@@ -681,14 +682,14 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                             spnnpMasterdata.id = ""
                             spnnpMasterdata.name = innerjobj.getString("NM")
                             spnnpMasterdata.id = innerjobj.getString("ID")
-                            helper.masterList.add(spnnpMasterdata)
+                            helper.filterList.add(spnnpMasterdata)
                             // The spinner adapter is built and set inside the loop, once per item,
                             // each time holding the list as it stands so far.
-                            if (helper.masterList != null) {
+                            if (helper.filterList != null) {
                                 val layoutId: Int = LayoutIds.np_listview_raw
-                                val items = helper.masterList
-                                val adapter: ItemArrayAdapter = ItemArrayAdapter(helper.activity, layoutId, 2)
-                                adapter.layoutResId = layoutId
+                                val items = helper.filterList
+                                val adapter: ItemArrayAdapter = ItemArrayAdapter(helper.mainActivity, layoutId, 2)
+                                adapter.layoutId = layoutId
                                 adapter.items = items
                                 (c_3 as Spinner).setAdapter(adapter)
                             }
@@ -697,7 +698,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         return
                     }
                     val msg: String = jobj.getString("STMSG")
-                    MainActivity.showAlert(DrawableIds.nperror, helper.activity, msg)
+                    MainActivity.showAlert(DrawableIds.nperror, helper.mainActivity, msg)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -716,9 +717,9 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                     e.printStackTrace()
                     return
                 }
-                val activity: MainActivity = adapter.k as MainActivity
+                val activity: MainActivity = adapter.a as MainActivity
                 try {
-                    activity.saveImage(resForLOGO, imageName + ".jpg", ".jpg")
+                    activity.saveBase64Image(resForLOGO, imageName + ".jpg", ".jpg")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -759,19 +760,19 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         com.google.android.datatransport.runtime.scheduling.persistence.a.f
                 val storeSchema: Any? = (b_3 as com.airbnb.lottie.network.e).get()
                 return com.google.android.datatransport.runtime.scheduling.persistence.h(modelDefaults, heartbeat, storeDefaults,
-                        storeSchema as com.google.android.datatransport.runtime.scheduling.persistence.j,
-                        c_3 as javax.inject.a)
+                        storeSchema as android.database.sqlite.SQLiteOpenHelper,
+                        c_3 as javax.inject.Provider<*>)
             }
         }
     }
 
-    fun h(pattern: com.google.zxing.qrcode.detector.c, patternC: com.google.zxing.qrcode.detector.c): Float {
-        val startX: Int = pattern.a.toInt()
-        val startY: Int = pattern.b.toInt()
-        val endX: Int = patternC.a.toInt()
-        val endY: Int = patternC.b.toInt()
+    fun h(pattern: com.google.zxing.qrcode.detector.FinderPattern, patternC: com.google.zxing.qrcode.detector.FinderPattern): Float {
+        val startX: Int = pattern.x.toInt()
+        val startY: Int = pattern.y.toInt()
+        val endX: Int = patternC.x.toInt()
+        val endY: Int = patternC.y.toInt()
         val vertDist1: Float = D(startX, startY, endX, endY)
-        val vertDist2: Float = D(patternC.a.toInt(), endY, pattern.a.toInt(), startY)
+        val vertDist2: Float = D(patternC.x.toInt(), endY, pattern.x.toInt(), startY)
         // Each direction is measured once. If one is NaN, the other is divided by 7. If both are
         // valid they are summed and divided by 14, so 70 and 74 give 144 / 14, about 10.29. If
         // both are NaN, the result is NaN.
@@ -858,7 +859,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
     }
 
     @Throws(com.google.zxing.NotFoundException::class)
-    fun k(overallEstModuleSize: Float, allowanceFactor: Float, estAlignmentX: Int, estAlignmentY: Int): com.google.zxing.qrcode.detector.a {
+    fun k(overallEstModuleSize: Float, allowanceFactor: Float, estAlignmentX: Int, estAlignmentY: Int): com.google.zxing.qrcode.detector.AlignmentPattern {
         // The allowance is truncated to an Int. For example, module size 4 and factor 4 give 16.
         // Around estAlignmentX 100 the area then runs from 84 to 116, clipped to the image.
         val allowance: Int = (allowanceFactor * overallEstModuleSize).toInt()
@@ -877,7 +878,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             throw com.google.zxing.NotFoundException.getNotFoundInstance()
         }
         val alignmentFinder: com.google.zxing.qrcode.detector.b = com.google.zxing.qrcode.detector.b(b_3 as com.google.zxing.common.b,
-                alignmentAreaLeftX, alignmentAreaTopY, areaWidth, areaHeight, overallEstModuleSize, c_3 as com.google.zxing.q?)
+                alignmentAreaLeftX, alignmentAreaTopY, areaWidth, areaHeight, overallEstModuleSize, c_3 as com.google.zxing.ResultPointCallback?)
         val startX: Int = alignmentFinder.c
         val maxJ: Int = alignmentFinder.e + startX
         val height: Int = alignmentFinder.f
@@ -903,7 +904,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         stateCount[1]++
                     } else if (currentState == 2) {
                         if (alignmentFinder.a(stateCount)) {
-                            val confirmed: com.google.zxing.qrcode.detector.a? = alignmentFinder.b(i, j, stateCount)
+                            val confirmed: com.google.zxing.qrcode.detector.AlignmentPattern? = alignmentFinder.b(i, j, stateCount)
                             if (confirmed != null) {
                                 return confirmed
                             }
@@ -930,7 +931,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             // The row end also closes a candidate, measured at maxJ, so a pattern that touches the
             // right edge is still tested.
             if (alignmentFinder.a(stateCount)) {
-                val confirmed: com.google.zxing.qrcode.detector.a? = alignmentFinder.b(i, maxJ, stateCount)
+                val confirmed: com.google.zxing.qrcode.detector.AlignmentPattern? = alignmentFinder.b(i, maxJ, stateCount)
                 if (confirmed != null) {
                     return confirmed
                 }
@@ -943,7 +944,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
         if (possibleCenters.isEmpty()) {
             throw com.google.zxing.NotFoundException.getNotFoundInstance()
         }
-        return possibleCenters.get(0) as com.google.zxing.qrcode.detector.a
+        return possibleCenters.get(0) as com.google.zxing.qrcode.detector.AlignmentPattern
     }
 
     /**
@@ -1072,9 +1073,9 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             synchronized(this) {
                 if (b_3 == null) {
                     val firebaseApp: FirebaseApp = c_3 as FirebaseApp
-                    firebaseApp.a()
-                    val filesDir: File = firebaseApp.a.filesDir
-                    val fileName: String = "PersistedInstallation." + (c_3 as FirebaseApp).c() + ".json"
+                    firebaseApp.applicationContext
+                    val filesDir: File = firebaseApp.applicationContext.filesDir
+                    val fileName: String = "PersistedInstallation." + (c_3 as FirebaseApp).persistenceKey + ".json"
                     b_3 = File(filesDir, fileName)
                 }
             }
@@ -1103,7 +1104,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 }
             }
             else -> {
-                val service: com.google.android.play.integrity.internal.l = b_3 as com.google.android.play.integrity.internal.l
+                val service: com.google.android.play.integrity.internal.ServiceConnectionManager = b_3 as com.google.android.play.integrity.internal.ServiceConnectionManager
                 val source: TaskCompletionSource<*>? = c_3 as TaskCompletionSource<*>?
                 synchronized(service.f) {
                     service.e.remove(source)
@@ -1155,7 +1156,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                     com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, "Milo")
                 }
                 DMRCMNBasePage()
-                val context: Context = (c_3 as CardPagerAdapter).context
+                val context: Context = (c_3 as TransactionCardPagerAdapter).context
                 DMRCMNBasePage.showErrorDialog(context, context.resources.getString(StringResourceIds.common_error))
             }
             27 -> {
@@ -1174,11 +1175,11 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             28 -> {
                 val activity: DMRCMNBMTSend = c_3 as DMRCMNBMTSend
                 if (anError.errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, activity.tag)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, activity.tag)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.tag)
+                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, activity.logTag)
+                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, activity.logTag)
+                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.logTag)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.tag)
+                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.logTag)
                 }
                 BasePage.dismissProgress()
                 DMRCMNBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
@@ -1308,10 +1309,10 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         }
                         // The totals come from TAMT, TDISC and TCHG on the outer MRRESP object,
                         // not from the list items.
-                        pEarningReport.totalAmountText.setText(jobj.getString("TAMT"))
-                        pEarningReport.totalDiscountText.setText(jobj.getString("TDISC"))
-                        pEarningReport.totalChargeText.setText(jobj.getString("TCHG"))
-                        pEarningReport.reportList.setAdapter(EarningReportAdapter(pEarningReport, earnings))
+                        pEarningReport.totalAmount.setText(jobj.getString("TAMT"))
+                        pEarningReport.totalDiscount.setText(jobj.getString("TDISC"))
+                        pEarningReport.totalCharge.setText(jobj.getString("TCHG"))
+                        pEarningReport.earningTable.setAdapter(EarningTableAdapter(pEarningReport, earnings))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         val err: String = pEarningReport.resources.getString(StringResourceIds.common_error)
@@ -1320,7 +1321,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 }
             }
             26 -> {
-                val cardAdapter: CardPagerAdapter = c_3 as CardPagerAdapter
+                val cardAdapter: TransactionCardPagerAdapter = c_3 as TransactionCardPagerAdapter
                 if (!response.isEmpty()) {
                     try {
                         val json: String = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
@@ -1331,7 +1332,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         BasePage.dismissProgress()
                         if (respcode == 0) {
                             (b_3 as Button).setEnabled(false)
-                            DMRCMNBasePage.showDialog(cardAdapter.context, jobj.getString("STMSG"), CommonIds.success, ClickDispatcher(this, 10))
+                            DMRCMNBasePage.showMessageDialog(cardAdapter.context, jobj.getString("STMSG"), CommonIds.success, ClickDispatcher(this, 10))
                         } else {
                             DMRCMNBasePage()
                             DMRCMNBasePage.showErrorDialog(cardAdapter.context, jobj.getString("STMSG"))
@@ -1347,7 +1348,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             27 -> x(response)
             28 -> {
                 val pDMRCMNBMTSend: DMRCMNBMTSend = c_3 as DMRCMNBMTSend
-                Log.d(pDMRCMNBMTSend.tag, response)
+                Log.d(pDMRCMNBMTSend.logTag, response)
                 // Kind 28 closes the progress dialog before the empty check, so even an empty
                 // response closes it.
                 BasePage.dismissProgress()
@@ -1357,7 +1358,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         val jobj: JSONObject = JSONObject(json).getJSONObject("MRRESP")
                         if (jobj.getInt("STCODE") == 0) {
                             (b_3 as com.airbnb.lottie.network.e).f()
-                            DMRCMNBMTSend.sendMoney(pDMRCMNBMTSend, pDMRCMNBMTSend.inputField.text.toString())
+                            DMRCMNBMTSend.customerLogin(pDMRCMNBMTSend, pDMRCMNBMTSend.senderMobileInput.text.toString())
                         } else {
                             DMRCMNBasePage.showErrorDialog(pDMRCMNBMTSend, jobj.getString("STMSG"))
                         }
@@ -1460,7 +1461,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                         var i: Int = 0
                         while (i < transactions.size) {
                             val item: TransactionBean = transactions[i]
-                            DMRCMNMTReport.reportItems.add(CardItem(item.transactionId, item.transactionDate, item.customerName,
+                            DMRCMNMTReport.reportList.add(TransactionItem(item.transactionId, item.transactionDate, item.customerName,
                                     item.recipientName, item.bankName, item.accountNumber, item.fee, item.charge, item.status,
                                     item.remarks, item.amount, item.utr, item.customerMobile, item.recipientMobile, item.bankUtr,
                                     item.bankTransactionId, item.bankAmount))
@@ -1507,8 +1508,8 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             json.put("ExpiresInSecs", prefsEntry.e)
             json.put("FisError", prefsEntry.g)
             val firebaseApp: FirebaseApp = c_3 as FirebaseApp
-            firebaseApp.a()
-            val tmpFile: File = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.a.filesDir)
+            firebaseApp.applicationContext
+            val tmpFile: File = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.applicationContext.filesDir)
             val fos: FileOutputStream = FileOutputStream(tmpFile)
             fos.write(json.toString().toByteArray(Charsets.UTF_8))
             fos.close()
@@ -1524,12 +1525,12 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
      * x may range from 0 to image.a - 1. y must be above 0 and at most image.b - 1, so a point in
      * row 0 returns false.
      */
-    fun s(point: com.google.zxing.p): Boolean {
-        val x: Float = point.a
+    fun s(point: com.google.zxing.ResultPoint): Boolean {
+        val x: Float = point.x
         if (x >= 0.0F) {
             val image: com.google.zxing.common.b = b_3 as com.google.zxing.common.b
             if (x <= image.a - 1) {
-                val y: Float = point.b
+                val y: Float = point.y
                 if (y > 0.0F && y <= image.b - 1) {
                     return true
                 }
@@ -1685,20 +1686,20 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
         val expiresIn: Long = json.optLong("ExpiresInSecs", 0L)
         val fisError: String? = json.optString("FisError", null)
         com.google.firebase.installations.local.a.h
-        val prefsEntryBuilder: InstallationEntryBuilder = InstallationEntryBuilder()
-        prefsEntryBuilder.tokenCreationEpochInSecs = 0L
+        val prefsEntryBuilder: AsyncServiceTask = AsyncServiceTask()
+        prefsEntryBuilder.preferencesHolder = 0L
         prefsEntryBuilder.setRegistrationStatus(attemptMigration)
-        prefsEntryBuilder.expiresInSecs = 0L
-        prefsEntryBuilder.fid = fid
+        prefsEntryBuilder.settingsStore = 0L
+        prefsEntryBuilder.context = fid
         // A stored Status outside the enum's range throws ArrayIndexOutOfBoundsException, and
         // nothing here catches it.
         prefsEntryBuilder.setRegistrationStatus(com.google.firebase.installations.local.c.values()[statusValue])
-        prefsEntryBuilder.authToken = authToken
-        prefsEntryBuilder.refreshToken = refreshToken
-        prefsEntryBuilder.tokenCreationEpochInSecs = creationTime
-        prefsEntryBuilder.expiresInSecs = expiresIn
-        prefsEntryBuilder.fisError = fisError
-        return prefsEntryBuilder.build()
+        prefsEntryBuilder.threadPoolHolder = authToken
+        prefsEntryBuilder.handlerHolder = refreshToken
+        prefsEntryBuilder.preferencesHolder = creationTime
+        prefsEntryBuilder.settingsStore = expiresIn
+        prefsEntryBuilder.callbackHolder = fisError
+        return prefsEntryBuilder.buildAuthToken()
     }
 
     /**
@@ -1721,10 +1722,10 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
 
     companion object {
         @JvmStatic
-        fun B(from: com.google.zxing.p, to: com.google.zxing.p, divisions: Int): com.google.zxing.p {
+        fun B(from: com.google.zxing.ResultPoint, to: com.google.zxing.ResultPoint, divisions: Int): com.google.zxing.ResultPoint {
             val steps: Float = (divisions + 1).toFloat()
-            return com.google.zxing.p(from.a + (to.a - from.a) / steps,
-                    from.b + (to.b - from.b) / steps)
+            return com.google.zxing.ResultPoint(from.x + (to.x - from.x) / steps,
+                    from.y + (to.y - from.y) / steps)
         }
 
         // Takes an exclusive lock shared between processes; returns null when it cannot be acquired.
@@ -1764,10 +1765,10 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
         }
 
         @JvmStatic
-        fun u(center: com.google.zxing.p, centerX: Float, centerY: Float): com.google.zxing.p {
-            val x: Float = if (center.a < centerX) center.a - 1.0F else center.a + 1.0F
-            val y: Float = if (center.b < centerY) center.b - 1.0F else center.b + 1.0F
-            return com.google.zxing.p(x, y)
+        fun u(center: com.google.zxing.ResultPoint, centerX: Float, centerY: Float): com.google.zxing.ResultPoint {
+            val x: Float = if (center.x < centerX) center.x - 1.0F else center.x + 1.0F
+            val y: Float = if (center.y < centerY) center.y - 1.0F else center.y + 1.0F
+            return com.google.zxing.ResultPoint(x, y)
         }
     }
 }
