@@ -125,6 +125,11 @@ class NPAdharpay : MainActivity() {
     @JvmField var pendingText2: String = ""
     @JvmField var pendingText3: String = ""
 
+    companion object {
+        /** The loader's starting code, as NPAeps.ZERO_CODE. */
+        const val defaultCode = 0
+    }
+
     var EDT_bankList: String = ""
     var status: String = ""
     var deviceId: String = ""

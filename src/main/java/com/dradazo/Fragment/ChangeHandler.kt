@@ -56,19 +56,19 @@ class ChangeHandler(
                     // true shows the OTP layout (0 is VISIBLE) and hides capture (8 is GONE);
                     // false does the reverse. The OTP field is cleared in both cases.
                     if (value) {
-                        val view: View? = it.otpLayout
+                        val view: View? = it.llOTPView
                         // These views must already be bound; a null view throws here.
                         view!!.visibility = 0
-                        val editText: EditText? = it.otpField
+                        val editText: EditText? = it.etOtp
                         editText!!.text.clear()
-                        val view2: View? = it.captureLayout
+                        val view2: View? = it.llCaptureView
                         view2!!.visibility = 8
                     } else {
-                        val view: View? = it.otpLayout
+                        val view: View? = it.llOTPView
                         view!!.visibility = 8
-                        val editText2: EditText? = it.otpField
+                        val editText2: EditText? = it.etOtp
                         editText2!!.text.clear()
-                        val view3: View? = it.captureLayout
+                        val view3: View? = it.llCaptureView
                         view3!!.visibility = 0
                     }
                     (it.findCachedViewById(IdRes.buttoncustcap) as TextView).background = ContextCompat.getDrawable(
@@ -82,14 +82,14 @@ class ChangeHandler(
             2 -> {
                 (target as NPAeps).let {
                     val value = (value as Boolean)
-                    val np_loader = NPAeps.aepsDefault
+                    val np_loader = NPAeps.ZERO_CODE
                     it.otpMode = value
-                    it.pendingText1 = ""
-                    it.pendingText2 = ""
-                    it.pendingText3 = ""
+                    it.sessionId = ""
+                    it.sessionKey = ""
+                    it.sessionToken = ""
                     // Same state reset as the NPAdharpay branch, with visibility left to the
                     // helper.
-                    it.updateOtpVisibility(value)
+                    it.toggleOtpViews(value)
                     Unit
                 }
             }

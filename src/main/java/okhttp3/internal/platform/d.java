@@ -131,4 +131,9 @@ public final class d {
         }
         return false;
     }
+
+    /** Whether the UPI SDK's registry is up, so its web pages may be fetched ahead. */
+    public static boolean z(jmjou.h sdk) {
+        return sdk != null;
+    }
 }

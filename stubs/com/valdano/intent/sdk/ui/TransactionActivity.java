@@ -17,6 +17,14 @@ import presenter.TransactionView;
 public class TransactionActivity extends Activity implements TransactionView {
     public static final int REQUEST_CODE = 725;
 
+    /** The debit's web session: b_3 the running transaction, d_3 the last trusted page. */
+    public static class WebSession {
+        public Object b_3;
+        public String d_3;
+    }
+
+    public WebSession s0;
+
     public TransactionState transactionState;
     public SdkInstanceProvider serviceLocator;
     public String paymentMode;

@@ -244,7 +244,7 @@ class a : com.google.android.datatransport.runtime.dagger.internal.b,
         inputActivity: VoucherReportsInput,
         from: String?,
         to: String?,
-        callback: Any?, // backends.f (kind 22), typed Any? while f.kt is not compiled
+        callback: com.google.android.datatransport.runtime.backends.f,
         type: String?,
         i: Int
     ) {

@@ -265,4 +265,9 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
         }
         return false;
     }
+
+    /** Whether messages of this log priority are written. */
+    public boolean i(int priority) {
+        return android.util.Log.isLoggable("WebConsole", priority);
+    }
 }
