@@ -61,8 +61,19 @@ public final class c implements Runnable {
                 return;
             case 13: {
                 Chat_main_Activity activity = (Chat_main_Activity) ((MainThreadTask) ((ResponseHandler2) c_3).target).target;
+                // The reply's rows are already in the OldChat table (the beans hold only their
+                // dates), so the list is read again from there, the member's rows in order.
                 activity.chatMessages.clear();
-                activity.chatMessages.addAll((ArrayList) d_3);
+                android.database.Cursor cursor = activity.helper.queryAll("OldChat");
+                while (cursor != null && cursor.moveToNext()) {
+                    if (cursor.getString(cursor.getColumnIndex("MobileNumber")).equals(com.google.firebase.b.a_4)) {
+                        com.norvalia.model.ChatMessage message = new com.norvalia.model.ChatMessage();
+                        message.messageText = cursor.getString(cursor.getColumnIndex("Message"));
+                        message.userType = com.norvalia.model.UserType.valueOf(cursor.getString(cursor.getColumnIndex("UserType")));
+                        message.messageTime = BasePage.parseTransactionDate(cursor.getString(cursor.getColumnIndex("MsgTime"))).getTime();
+                        activity.chatMessages.add(message);
+                    }
+                }
                 activity.handler.post(new MainThreadTask(this, 0));
                 return;
             }

@@ -44,6 +44,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     public static b e_2;
     public static String g_2;
     public static String m_2;
+    /** The chat message being sent. */
     public static String n;
     public static String o;
     public static String p;
@@ -89,6 +90,8 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
         this.b_3 = activity;
         this.c_3 = dispatcher;
         this.e_3 = message;
+        // The chat screen reads the message to send from n.
+        n = message;
     }
 
     /** A loader whose fields the caller fills in (9: the notification list). */
