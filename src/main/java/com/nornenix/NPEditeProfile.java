@@ -11,6 +11,8 @@ import okhttp3.internal.platform.l;
  * Profile and KYC screen of the NP module, opened from the home menu (extra "pagenm").
  */
 public final class NPEditeProfile extends MainActivity {
+    /** The RD service app chosen in the service spinner; the capture intents go to it. */
+    public String rdServicePackage;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

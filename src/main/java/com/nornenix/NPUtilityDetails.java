@@ -75,10 +75,19 @@ public final class NPUtilityDetails extends MainActivity {
 
     /** Whether every mandatory text field of the form is filled; the first empty one is named in an alert. */
     public boolean isPaymentInputValid() {
+        return checkFields(false);
+    }
+
+    /** As isPaymentInputValid, but the field the verify fills in (ISAF 1) may still be empty. */
+    public boolean isVerifyInputValid() {
+        return checkFields(true);
+    }
+
+    private boolean checkFields(boolean skipAutoField) {
         LinearLayout form = (LinearLayout) findCachedViewById(IdRes.detail_container);
         for (FormFieldModel field : formFields) {
             EditText input = (EditText) form.findViewWithTag("FIELD" + field.fieldId);
-            if (field.mandatory && input != null && input.getText().toString().trim().length() == 0) {
+            if (field.mandatory && !(skipAutoField && field.afFlag == 1) && input != null && input.getText().toString().trim().length() == 0) {
                 MainActivity.showAlert(DrawableIds.nperror, this, "Enter " + field.fieldName);
                 return false;
             }

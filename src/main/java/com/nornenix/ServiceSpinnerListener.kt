@@ -14,7 +14,7 @@ class ServiceSpinnerListener(
 ) : AdapterView.OnItemSelectedListener {
 
     /**
-     * Position 0 is skipped, so picking the first spinner entry never changes selectedServiceId or
+     * Position 0 is skipped, so picking the first spinner entry never changes rdServicePackage or
      * the stored preference.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -24,12 +24,12 @@ class ServiceSpinnerListener(
             // A name missing from serviceMap gives null, and that null is stored in the activity's
             // private preferences.
             val serviceId = serviceMap[selectedName]
-            activity.selectedServiceId = serviceId
+            activity.rdServicePackage = serviceId
 
             val prefs = activity.getPreferences(Context.MODE_PRIVATE)
             if (prefs != null) {
                 val editor = prefs.edit()
-                editor.putString(activity.getString(StringRes.np_selectedservies), activity.selectedServiceId)
+                editor.putString(activity.getString(StringRes.np_selectedservies), activity.rdServicePackage)
                 editor.apply()
             }
         }

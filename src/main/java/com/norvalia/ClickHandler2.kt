@@ -22,7 +22,7 @@ import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
 import com.example.commonutils.CommonIds
 import com.dradazo.giftCard.CategoryViewHolder
 import com.dradazo.giftCard.VoucherActivityHolder
-import com.nornenix.DialogCallback
+import com.google.firebase.messaging.h as DialogCallback
 import com.nornenix.MultipartBuilder
 import com.nornenix.NPSettlementReport
 import com.nornenix.NPWallet

@@ -7,7 +7,7 @@ import com.payu.base.models.ErrorResponse;
 
 import java.util.HashMap;
 
-public interface PayUCheckoutProListener {
+public interface PayUCheckoutProListener extends com.payu.base.listeners.BaseTransactionListener {
     void onPaymentSuccess(Object response);
 
     void onPaymentFailure(Object response);

@@ -5,6 +5,7 @@ public enum PaymentMode {
     UPI_COLLECT,
     UPI_INTENT,
     CARD,
+    EMI_CARD,
     NET_BANKING,
     WALLET
 }

@@ -11,9 +11,30 @@ public class PaymentInitiationData {
     private String imageURL;
     private String id;
     private String imageRawData;
+    private boolean saveMethod;
 
     public PaymentInitiationData(PaymentMode paymentMode) {
         this.paymentMode = paymentMode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImageRawData() {
+        return imageRawData;
+    }
+
+    public boolean getSaveMethod() {
+        return saveMethod;
+    }
+
+    public void setSaveMethod(boolean saveMethod) {
+        this.saveMethod = saveMethod;
     }
 
     public void setName(String name) {

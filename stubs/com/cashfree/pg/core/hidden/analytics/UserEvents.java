@@ -3,5 +3,8 @@ package com.cashfree.pg.core.hidden.analytics;
 
 public enum UserEvents {
     cfevent_saved_card_fetch_error,
-    cfevent_saved_card_delete_error
+    cfevent_saved_card_delete_error,
+    cfevent_payment_method_select,
+    cfevent_payment_pay,
+    cfevent_payment_started
 }

@@ -1,6 +1,6 @@
 // Stands in for the Cashfree UI library's CashfreeNativeCheckoutActivity (com.cashfree.pg.ui.hidden.checkout):
 // the checkout screen, never opened since no payment can be made; C0 the dialog it shows over itself,
-// k0 its view model, v0 its theme, y0 the EMI details sheet; p() hides the keyboard before a sheet
+// k0 its view model, v0 its theme, w0 the sheet of all UPI apps, y0 the EMI details sheet; p() hides the keyboard before a sheet
 // or payment step takes over.
 package com.cashfree.pg.ui.hidden.checkout;
 
@@ -13,6 +13,7 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity {
     public Dialog C0;
     public com.cashfree.pg.ui.hidden.viewModel.f k0;
     public com.cashfree.pg.core.api.CFTheme v0;
+    public com.cashfree.pg.ui.hidden.checkout.dialog.A w0;
     public com.cashfree.pg.ui.hidden.checkout.dialog.b y0;
 
     public void p() {

@@ -1,6 +1,7 @@
 // Stands in for the Cashfree UI library's checkout view model under its R8 name
-// (com.cashfree.pg.ui.hidden.viewModel): o the screen it serves. M pays by net banking and O by a
-// UPI app; no payment can be made here, so both end the checkout as cancelled.
+// (com.cashfree.pg.ui.hidden.viewModel): o the screen it serves, n the order's session. M pays by net
+// banking, O by a UPI app and m.s a built payment (card, EMI); no payment can be made here, so all
+// end the checkout as cancelled.
 package com.cashfree.pg.ui.hidden.viewModel;
 
 import android.app.Activity;
@@ -9,6 +10,14 @@ import com.cashfree.pg.core.api.ui.PaymentInitiationData;
 
 public final class f {
     public Activity o;
+    public com.cashfree.pg.core.api.CFSession n;
+    public final Payer m = new Payer();
+
+    public final class Payer {
+        public void s(com.cashfree.pg.core.api.base.CFPayment payment, PaymentInitiationData data) {
+            cancel();
+        }
+    }
 
     public void M(PaymentInitiationData data) {
         cancel();

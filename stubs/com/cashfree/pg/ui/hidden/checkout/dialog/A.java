@@ -11,4 +11,10 @@ public final class A extends Dialog {
         super(listener.b);
         this.b = listener;
     }
+
+    /** The sheet opened from the UPI view's "More": its apps, order and theme are not shown here. */
+    public A(com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity activity, java.util.ArrayList apps, Object orderDetails,
+            com.cashfree.pg.core.api.CFTheme theme, com.cashfree.pg.ui.hidden.checkout.a listener) {
+        this(listener);
+    }
 }

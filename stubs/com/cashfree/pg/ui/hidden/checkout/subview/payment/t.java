@@ -1,6 +1,7 @@
 // Stands in for the Cashfree UI library's UPI payment view under its R8 name
 // (com.cashfree.pg.ui.hidden.checkout.subview.payment): g the UPI id field, k the pay button, h the
-// grid of UPI apps, l its container, s the app cards shown, c_3 the inflater.
+// grid of UPI apps, l its container, s the app cards shown, c_3 the inflater, q the checkout screen,
+// e_2 the order shown in the all-apps sheet, p whether the payment method is to be saved.
 package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.view.LayoutInflater;
@@ -19,8 +20,15 @@ public final class t {
     public final ViewGroup l;
     public final ArrayList s = new ArrayList();
     public final LayoutInflater c_3;
+    public final com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity q;
+    public final Object e_2;
+    public final boolean p;
 
-    public t(TextInputLayout upiIdLayout, View payButton, GridLayout appGrid, ViewGroup container) {
+    public t(TextInputLayout upiIdLayout, View payButton, GridLayout appGrid, ViewGroup container,
+            com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity checkout, Object orderDetails, boolean saveMethod) {
+        this.q = checkout;
+        this.e_2 = orderDetails;
+        this.p = saveMethod;
         this.g = upiIdLayout;
         this.k = payButton;
         this.h = appGrid;

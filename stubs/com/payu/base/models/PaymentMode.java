@@ -1,0 +1,5 @@
+// Stands in for PayU CheckoutPro's payment mode (com.payu.base.models.PaymentMode): one group of options shown in the checkout.
+package com.payu.base.models;
+
+public class PaymentMode {
+}
