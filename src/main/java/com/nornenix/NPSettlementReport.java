@@ -26,7 +26,7 @@ import okhttp3.internal.platform.l;
  */
 public class NPSettlementReport extends MainActivity {
     public Spinner statusSpinner;
-    public HashMap statusIdMap;
+    public HashMap<String, String> statusIdMap;
     public final ArrayList statusOptions = new ArrayList();
     public int currentYear, currentMonth, currentDay, selectedYear, selectedMonth, selectedDay;
     public String selectedDate;
