@@ -77,4 +77,26 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
             db.insert("NPOperator", null, row);
         }
     }
+
+    /** Deletes every row of table. */
+    public void clearTable(String table) {
+        getWritableDatabase().delete(table, null, null);
+    }
+
+    /** Adds one row per service to table, its columns named as the reply's keys. */
+    public void insertServices(String table, ArrayList<OperatorBean> services) {
+        SQLiteDatabase db = getWritableDatabase();
+        for (OperatorBean service : services) {
+            ContentValues row = new ContentValues();
+            row.put("SERID", service.serviceId);
+            row.put("OPRID", service.operatorId);
+            row.put("SERMODE", service.serviceMode);
+            row.put("SERNAME", service.serviceName);
+            row.put("SERTYPE", service.serviceType);
+            row.put("SERCODE", service.serviceCode);
+            row.put("REM", service.remark);
+            row.put("UB", service.ubFlag);
+            db.insert(table, null, row);
+        }
+    }
 }

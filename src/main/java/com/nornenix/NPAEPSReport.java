@@ -140,4 +140,6 @@ public class NPAEPSReport extends MainActivity {
     public String fromDate;
 
     public String fromDateText;
+
+    public static final int FLAG_NONE = 0;
 }

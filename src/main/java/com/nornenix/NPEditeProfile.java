@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.widget.Spinner;
 
 import okhttp3.internal.platform.l;
 
@@ -32,4 +33,10 @@ public final class NPEditeProfile extends MainActivity {
         startActivity(new Intent(this, NPHomePage.class));
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
     }
+
+    public static final int DEFAULT_FLAG = 0;
+    /** The profile as the server last sent it (NPWA profile reply); stateId is the state spinner's position. */
+    public String firmName, agentCode, agentName, mobileNo, address, stateId, city, pinCode, panNo, aadharNo;
+    public String kycStatus, kycStatusMessage, emailId, panName, panDob;
+    public Spinner stateSpinner;
 }

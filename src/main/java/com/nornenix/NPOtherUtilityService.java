@@ -202,7 +202,7 @@ public final class NPOtherUtilityService extends MainActivity {
      * Keeps only rows whose mobile column equals 1. It returns an empty list when the cursor is
      * null or has no rows.
      */
-    public final ArrayList loadServices(String serviceType) {
+    public final ArrayList<OperatorBean> loadServices(String serviceType) {
         CategoryDbHelper DB = this.dbHelper;
         Cursor cursor = DB.queryByColumn(DB.tableName, DB.serviceTypeColumn, serviceType);
 

@@ -195,4 +195,6 @@ public final class NPReportList extends MainActivity {
         // settlement, Aadhaar pay, Paytm UPI.
         return new String[]{this.utilityReportTitle, otherUtilityReportTitle, this.walletReportTitle, creditReportTitle, aepsReportTitle, settlementReportTitle, aadharPayReportTitle, paytmupiReport};
     }
+
+    public static final int DEFAULT_FLAG = 0;
 }

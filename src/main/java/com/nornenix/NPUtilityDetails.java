@@ -1,9 +1,11 @@
 package com.nornenix;
 
+import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,10 +16,12 @@ import com.nornenix.BeansLib.FormFieldModel;
 
 import okhttp3.internal.platform.l;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Bill details and payment screen of a utility service, opened from the service list.
@@ -51,6 +55,7 @@ public final class NPUtilityDetails extends MainActivity {
         setContentView(R.layout.np_utility_details);
         serviceId = getIntent().getStringExtra("serid");
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(l.l_2)));
+        rechargeView = findViewById(R.id.nprecharge_btn);
     }
 
     /** Adds a text field named name to the form, tagged "FIELD" plus the field id. */
@@ -96,5 +101,40 @@ public final class NPUtilityDetails extends MainActivity {
             e.printStackTrace();
             MainActivity.showAlert(DrawableIds.nperror, activity, "Data Parsing Error");
         }
+    }
+
+    public static final int DEFAULT_FLAG = 0;
+    /** The recharge controls, shown once a bill fetch succeeds; in this layout the recharge button. */
+    public View rechargeView;
+
+    /**
+     * Bill fetch reply with amount options (AMTOPT: one AMTNM/AMTVAL object or an array of them).
+     * The bill's fields head a dialog listing the options; the ticked AMTVALs collect in
+     * selectedAmounts, and OK sends them under reqId (backends.f onClick).
+     */
+    public void showAmountOptions(JSONObject bill, Object amountOptions, final String reqId, JSONObject message) throws JSONException {
+        JSONArray options = amountOptions instanceof JSONArray ? (JSONArray) amountOptions : new JSONArray().put(amountOptions);
+        StringBuilder details = new StringBuilder();
+        Iterator<String> keys = bill.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            details.append(key.replace("-", " ")).append(" : ").append(bill.getString(key)).append("\n");
+        }
+        String[] labels = new String[options.length()];
+        final String[] values = new String[options.length()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = options.getJSONObject(i).getString("AMTNM") + " : " + options.getJSONObject(i).getString("AMTVAL");
+            values[i] = options.getJSONObject(i).getString("AMTVAL");
+        }
+        selectedAmounts.clear();
+        TextView title = new TextView(this);
+        title.setText(details.toString());
+        new AlertDialog.Builder(this).setCustomTitle(title)
+                .setMultiChoiceItems(labels, null, (dialog, which, checked) -> {
+                    if (checked) selectedAmounts.add(values[which]); else selectedAmounts.remove(values[which]);
+                })
+                .setPositiveButton(StringRes.dialog_ok_button, (dialog, which) ->
+                        new com.google.android.datatransport.runtime.backends.f(0, this, reqId).onClick())
+                .show();
     }
 }

@@ -91,7 +91,7 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
 
     /**
      * Type 2 takes the grid menu. This is the only constructor that stores a MainActivity in
-     * `extra`, and the error branch of access$onTransactionResponse casts `extra` to MainActivity.
+     * `extra`, and the error branch of onTransactionResponse casts `extra` to MainActivity.
      */
     public GiftCardAdapter(MainActivity context, ArrayList arrayList) {
         super();
@@ -108,7 +108,7 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
      * On STCODE 0, TFAS picks the next screen. Any other STCODE shows STMSG through the
      * MainActivity held in `extra`.
      */
-    public static final void access$onTransactionResponse(GiftCardAdapter giftCardAdapter, JSONObject response, String pendingService) {
+    public static final void onTransactionResponse(GiftCardAdapter giftCardAdapter, JSONObject response, String pendingService) {
         int stCode;
         try {
             stCode = response.getInt("STCODE");

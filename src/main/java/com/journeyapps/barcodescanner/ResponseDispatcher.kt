@@ -27,7 +27,7 @@ import com.nornenix.AdharpayDialogListener
 import com.nornenix.AepsDialogListener
 import com.nornenix.AnimationIds
 import com.nornenix.ColorIds
-import com.nornenix.DialogCallback
+import com.google.firebase.messaging.h as DialogCallback
 import com.nornenix.DrawableIds
 import com.nornenix.IdRes
 import com.nornenix.MainActivity
@@ -35,10 +35,10 @@ import com.nornenix.NPAEPSReport
 import com.nornenix.NPAdharpay
 import com.nornenix.NPAeps
 import com.nornenix.NPAepsFundsettlemnt
-import com.nornenix.NPAepsrptlist
+import com.nornenix.NPAadharpayrptlist as NPAepsrptlist
 import com.nornenix.NPEditeProfile
 import com.nornenix.NPHomePage
-import com.nornenix.NPHomePage_test
+import com.nornenix.NPHomePage as NPHomePage_test
 import com.nornenix.NPOtherUtilityService
 import com.nornenix.NPReportList
 import com.nornenix.NPSettingsList
@@ -87,7 +87,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
      * straight to an idle thread or a new one, nothing waits in a queue, and threads idle for 60
      * seconds are released. The executor is kept as the target with kind 27.
      */
-    constructor(threadFactory: okhttp3.internal.a) : this(
+    constructor(threadFactory: java.util.concurrent.ThreadFactory) : this(
         ThreadPoolExecutor(
             0,
             Int.MAX_VALUE,
@@ -122,14 +122,14 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
     override fun onComplete(task: Task<Any?>) {
         val exception = task.exception
         // For this callback the target must be the continuation being resumed.
-        val continuation = target as kotlinx.coroutines.g
+        val continuation = target as kotlinx.coroutines.CancellableContinuation<Any?>
 
         // The exception is checked before isCanceled, so a task that failed always resumes with
         // that failure. Only an exception-free task is checked for cancellation.
         if (exception == null) {
             if (task.isCanceled) {
                 // A cancelled task goes through m with a null cause instead of resumeWith.
-                continuation.m(null as Throwable?)
+                continuation.cancel(null as Throwable?)
             } else {
                 // task.result is read only on the success path, where no exception is pending.
                 continuation.resumeWith(Result.success(task.result))
@@ -330,7 +330,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 return
             }
             9 -> {
-                val flag = NPHomePage_test.DEFAULT_INDEX
+                val flag = NPHomePage_test.ZERO_VALUE
                 val pageTest = host as NPHomePage_test
                 try {
                     if (response.getInt("STCODE") != 0) {
@@ -343,11 +343,11 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                         // MRIGHTS is a comma-separated list: "1,4,9" becomes ["1", "4", "9"]. An
                         // empty string yields a single empty entry.
                         val rights = response.getString("MRIGHTS").split(",").toTypedArray()
-                        pageTest.E0 = MenuEntry()
+                        pageTest.fieldList = MenuEntry()
                         // The rights array and a fresh empty menu list are in place before
                         // setupMenuGrid runs. l.b_3 is reset only after it returns.
                         l.a_4 = rights
-                        pageTest.menuList = ArrayList()
+                        pageTest.menuItems = ArrayList()
                         pageTest.setupMenuGrid()
                         l.b_3 = false
                     }
@@ -451,7 +451,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 return
             }
             13 -> {
-                NPUtilityCategory.onServiceTypesResponse(host as NPUtilityCategory, response)
+                (host as NPUtilityCategory).onServiceTypesResponse(response)
                 return
             }
             14 -> {
@@ -463,7 +463,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 return
             }
             16 -> {
-                val flag = NPWallet.DEFAULT_REQUEST_CODE
+                val flag = NPWallet.CLASS_INIT
                 val wallet = host as NPWallet
                 // This branch has no try, so a missing STCODE or STMSG throws JSONException to
                 // whoever delivered the callback.
@@ -969,10 +969,10 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                     if (jsonResult.has("Success")) {
                         if (jsonResult.getString("Success") != "null") {
                             jsonResult.getString("TrnID")
-                            aeps.txnId = jsonResult.getString("TxnID")
-                            aeps.utrNo = jsonResult.getString("UTRNO")
+                            aeps.sessionId = jsonResult.getString("TxnID")
+                            aeps.sessionKey = jsonResult.getString("UTRNO")
                             jsonResult.getString("CTRNO")
-                            aeps.uidaiTxnId = jsonResult.getString("UIDAITxnID")
+                            aeps.sessionToken = jsonResult.getString("UIDAITxnID")
                             val awesomeDialogBuilder6 = AwesomeDialogBuilder(
                                 aeps
                             ).apply {
@@ -1089,7 +1089,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                                 setNegativeButtonText(settlement.getString(StringRes.dialog_no_button))
                                 setNegativeButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
                                 setNegativeButtonTextColor(ColorIds.white)
-                                setPositiveButtonClick(ActivityCallback(settlement, 6))
+                                setPositiveButtonClick(f(settlement, 6))
                                 setNegativeButtonClick(DialogCallback(1))
                             }
                             awesomeDialogBuilder11.show()
@@ -1219,10 +1219,10 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                     if (jsonObject.getInt("STCODE") == 0) {
                         // footerText is disabled only on success, but the OTP field and the toast
                         // are updated either way.
-                        adapter.footerText.isEnabled = false
+                        adapter.text_footer.isEnabled = false
                     }
                     // The OTP field is filled when the reply carries OTP and cleared otherwise.
-                    adapter.otpInput.setText(if (jsonObject.has("OTP")) jsonObject.getString(
+                    adapter._otpString.setText(if (jsonObject.has("OTP")) jsonObject.getString(
                             "OTP"
                         ) else "")
                     // STMSG is shown as a toast on both success and error.
@@ -1271,7 +1271,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                         NPPBasePage.showSuccessDialogWithCallback(
                             send,
                             jsonObject.getString("STMSG"),
-                            com.google.firebase.sessions.t(this, 21)
+                            com.google.firebase.sessions.CallbackDispatcher(this, 21)
                         )
                         return
                     }
@@ -1332,7 +1332,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                             responseString.append("\n")
                         }
                         val amountText =
-                            (activity.findCachedViewById(IdRes.detail_container) as LinearLayout).findViewWithTag<View>(activity.amountFieldTag) as EditText
+                            (activity.findCachedViewById(IdRes.detail_container) as LinearLayout).findViewWithTag<View>(activity.autoFieldTag) as EditText
                         // BAMT defaults to "0" when absent.
                         amountText.setText(billResponse.optString("BAMT", "0"))
                         val dialogBuilder = AwesomeDialogBuilder(activity).apply {
@@ -1360,7 +1360,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                         responseString.append("\n")
                     }
                     val amountText =
-                        (activity.findCachedViewById(IdRes.detail_container) as LinearLayout).findViewWithTag<View>(activity.amountFieldTag) as EditText
+                        (activity.findCachedViewById(IdRes.detail_container) as LinearLayout).findViewWithTag<View>(activity.autoFieldTag) as EditText
                     amountText.setText(response.optString("BAMT", "0"))
                     val dialogBuilder = AwesomeDialogBuilder(activity).apply {
                         setTitle(l.g_2)

@@ -340,4 +340,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         verifyButton.setOnClickListener(new RecipientClickListener(this, 8));
         submitButton.setOnClickListener(new RecipientClickListener(this, 9));
     }
+
+    /** RNO of the beneficiary whose add awaits its OTP; "0" when none does. */
+    public String pendingText;
 }
