@@ -1,5 +1,6 @@
 package com.nornenix;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -11,6 +12,12 @@ import okhttp3.internal.platform.l;
  * Profile and KYC screen of the NP module, opened from the home menu (extra "pagenm").
  */
 public final class NPEditeProfile extends MainActivity {
+    /** Log tag of the eKYC replies. */
+    public final String tag = "NPEditeProfile";
+    /** The eKYC dialog while it is open; null until it is first shown. */
+    public Dialog ekycDialog;
+    /** The captured eKYC data; cleared when the server answers with an error. */
+    public String ekycData = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -10,6 +10,7 @@ public class CreditCardReportBean {
     public String cardNo;
     public String cardType;
     public String amount;
+    public String ifsc;
     public String bankRefNo;
     public String bankName;
     public String status;

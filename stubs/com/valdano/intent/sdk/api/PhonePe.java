@@ -21,4 +21,8 @@ public class PhonePe {
         }
         throw new PhonePeInitException("No UPI payment app is available");
     }
+
+    /** The SDK's own availability-check callback, handed the result of the check. */
+    public abstract static class irjuc implements CheckPhonePeAvailabilityInternalCallback {
+    }
 }

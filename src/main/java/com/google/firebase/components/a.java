@@ -13,6 +13,8 @@ import com.dradazo.PrepaidResponseListener;
 import com.dradazo.Beans.PlanModel;
 import com.dradazo.adapter.ContactAdapter;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.nornenix.NPIPCreditCardActivity;
+import com.nornenix.awesomedialoglibrary.interfaces.DialogCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * their content clear of the system bars (20).
  */
 public final class a implements ContactAdapter.OnContactClick, OnPlanClickListener, OnSuccessListener,
-        OnApplyWindowInsetsListener {
+        OnApplyWindowInsetsListener, DialogCallback {
 
     public final int a_4;
     public final Object b_3;
@@ -65,5 +67,20 @@ public final class a implements ContactAdapter.OnContactClick, OnPlanClickListen
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
+    }
+
+    /**
+     * Kind 19: Yes on the credit card confirmation sends the bill payment (NPWA_IPCCBillRequest)
+     * with the screen's fields; the reply goes to ResponseHandler code 5.
+     */
+    @Override
+    public void b() {
+        if (a_4 == 19) {
+            NPIPCreditCardActivity activity = (NPIPCreditCardActivity) b_3;
+            activity.sendRequest("<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>" + activity.getCardNumber() + "</CCN><CCNM>" + activity.nameInput.getText()
+                    + "</CCNM><CMOBNO>" + activity.mobileInput.getText() + "</CMOBNO><AMT>" + activity.amountInput.getText() + "</AMT><LAT>"
+                    + okhttp3.internal.platform.l.h_3 + "</LAT><LNG>" + okhttp3.internal.platform.l.i_3 + "</LNG>",
+                    "NPWA_IPCCBillRequest", activity, new com.dradazo.giftCard.ResponseHandler(activity, 5));
+        }
     }
 }

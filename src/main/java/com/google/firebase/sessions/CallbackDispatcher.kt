@@ -64,9 +64,9 @@ import com.nornenix.ProfileDialogListener
 import com.nornenix.ReceiptAdapter
 import com.nornenix.StringRes
 import com.nornenix.BeansLib.BankBean
-import com.nornenix.BeansLib.CreditReportBean
+import com.nornenix.BeansLib.CreditCardReportBean
 import com.nornenix.BeansLib.OperatorBean
-import com.nornenix.adpter.BankListAdapter
+import com.nornenix.adpter.BankAdapter
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.nornenix.customEditTextView.NPCustomEditText
 import com.nornenix.interface_.JsonResultListener
@@ -102,7 +102,7 @@ import org.json.JSONObject
  * callback runs, and target holds the object that branch casts to. If a kind is paired with the
  * wrong target, the cast throws ClassCastException the first time that callback fires.
  */
-class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>, DrawerListener, JsonResultListener,
+class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, DrawerListener, JsonResultListener,
     StringRequestListener, ActionCallback, qwsnv.g, Flow<Any?> {
 
     /**
@@ -134,7 +134,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
         when (kind) {
             25 -> {
                 val unit = TimeUnit.MINUTES
-                target = com.google.mlkit.vision.text.internal.i(okhttp3.internal.concurrent.c.h)
+                target = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, unit)
             }
             else -> target = com.airbnb.lottie.network.e(com.google.zxing.common.reedsolomon.GenericGF.QR_CODE_FIELD_256, 29)
         }
@@ -169,15 +169,15 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
      * FormatException and failed correction throws ChecksumException. The mirror retry in
      * decodeWithMirror depends on exactly those two types.
      */
-    fun decodeMatrix(parser: com.google.firebase.messaging.m, hints: EnumMap<DecodeHintType, *>?): DecoderResult {
-        val version = parser.s()
-        val ecLevel = parser.r().errorCorrectionLevel
-        val formatInfo = parser.r()
-        val version2 = parser.s()
+    private fun decodeMatrix(parser: com.google.zxing.qrcode.decoder.BitMatrixParser, hints: EnumMap<DecodeHintType, *>?): DecoderResult {
+        val version = parser.readVersion()
+        val ecLevel = parser.readFormatInformation().errorCorrectionLevel
+        val formatInfo = parser.readFormatInformation()
+        val version2 = parser.readVersion()
         // The mask index comes from the format information and indexes straight into
         // DataMask.values().
         val dataMask = DataMask.values()[formatInfo.dataMask.toInt()]
-        val bitMatrix = parser.b_3 as BitMatrix
+        val bitMatrix = parser.bitMatrix as BitMatrix
         val dimension = bitMatrix.height
         // Unmasking changes the matrix in place. It must happen before codewords are read, or
         // every data bit read below would still be masked.
@@ -283,18 +283,18 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
         // Splits the codewords into the version's error correction blocks
         val ecBlocks = version.ecBlocks[ecLevel.ordinal]
         // Selects the block layout for the error correction level through the level's ordinal.
-        val ecBlocksArr = ecBlocks.b_3 as Array<com.android.volley.e>
+        val ecBlocksArr = ecBlocks.ecBlocks
         var totalBlocks = 0
         // Total number of blocks is the sum, over all groups, of each group's eb.b.
         for (eb in ecBlocksArr) {
-            totalBlocks += eb.b
+            totalBlocks += eb.count
         }
         val result = arrayOfNulls<DataBlock>(totalBlocks)
         var subIndex = 0
-        val ecCodewords = ecBlocks.a
+        val ecCodewords = ecBlocks.ecCodewordsPerBlock
         for (eb in ecBlocksArr) {
-            for (j in 0 until eb.b) {
-                val dataCodewords = eb.c
+            for (j in 0 until eb.count) {
+                val dataCodewords = eb.dataCodewords
                 // Every block holds its own data codewords plus the same number of error
                 // correction codewords, ecCodewords.
                 result[subIndex] = DataBlock(dataCodewords, ByteArray(ecCodewords + dataCodewords))
@@ -523,12 +523,12 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
      * Kind 20 closes the screen with result -1 (RESULT_OK). Every other kind resets the send form
      * on the held screen.
      */
-    override fun onConfirm() {
+    override fun onComplete2() {
         when (kind) {
             20 -> {
                 val scanResult = target as com.journeyapps.barcodescanner.f
-                (scanResult.b as NPPAddRecipientClickListener).recipient.setResult(-1)
-                (scanResult.b as NPPAddRecipientClickListener).recipient.finish()
+                (scanResult.target as NPPAddRecipientClickListener).recipient.setResult(-1)
+                (scanResult.target as NPPAddRecipientClickListener).recipient.finish()
             }
             else -> {
                 val holder = target as com.journeyapps.barcodescanner.j
@@ -550,7 +550,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
      * and decodes once more. If both fail, the first attempt's exception is the one thrown.
      */
     fun decodeWithMirror(image: BitMatrix, hints: EnumMap<DecodeHintType, *>?): DecoderResult {
-        val parser = com.google.firebase.messaging.m(image)
+        val parser = com.google.zxing.qrcode.decoder.BitMatrixParser(image)
         var originalException: FormatException? = null
         var originalFormatException: ChecksumException? = null
         try {
@@ -566,15 +566,15 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
         try {
             // The parser is reset and the format and version are read again before transposing, so
             // the mirrored attempt starts over from the beginning.
-            parser.t()
-            parser.c_3 = null
-            parser.d_3 = null
-            parser.a_4 = true
-            parser.s()
-            parser.r()
+            parser.remask()
+            parser.parsedVersion = null
+            parser.parsedFormatInfo = null
+            parser.mirror = true
+            parser.readVersion()
+            parser.readFormatInformation()
             var x = 0
             while (true) {
-                val bitMatrix = parser.b_3 as BitMatrix
+                val bitMatrix = parser.bitMatrix as BitMatrix
                 if (x >= bitMatrix.width) {
                     break
                 }
@@ -593,7 +593,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
             }
             val result = decodeMatrix(parser, hints)
             // result.other is set only on results from the mirrored path.
-            result.other = com.google.zxing.qrcode.decoder.g()
+            result.other = com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData(true)
             return result
         } catch (e: FormatException) {
             // One of the two catches above always ran before reaching here, so the !! holds. When
@@ -650,9 +650,9 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         val report: NPSerreport = holder.context
                         val message = compMsg + "\nComplaint Id : " + compID + "\nComplaint Assigned : " + compAssigned
                         MainActivity.showAlert(DrawableIds.npsuccess, report, message)
-                        holder.remarksField.setText("")
+                        holder.remarks.setText("")
                         // The progress dialog is dismissed only on this success path.
-                        holder.progressDialog.dismiss()
+                        holder.dialog.dismiss()
                         return
                     }
                     val report: NPSerreport = holder.context
@@ -670,7 +670,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                     dlg.finish()
                 } else {
                     val intent = Intent()
-                    intent.putExtra("msg", dlg.resultMessage)
+                    intent.putExtra("msg", dlg.storedText1)
                     intent.putExtra("Sertype", okhttp3.internal.platform.l.d_3)
                     dlg.setResult(-1, intent)
                     dlg.finish()
@@ -683,10 +683,10 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                     activity.dismissProgress()
                     // STMSG is kept in lastInput before the dialog is built, because the dialog
                     // message reads it back.
-                    activity.lastInput = server_response.getString("STMSG")
+                    activity.storedText1 = server_response.getString("STMSG")
                     val builder = AwesomeDialogBuilder(activity)
                     builder.setTitle(okhttp3.internal.platform.l.g_2)
-                    builder.setMessage("Card Info : " + activity.lastInput + "\nCard No : " + activity.cardNumber() + "\nName : " + activity.nameInput.text + "\nMobile No : " + activity.mobileInput.text + "\nAmount : " + activity.amountInput.text)
+                    builder.setMessage("Card Info : " + activity.storedText1 + "\nCard No : " + activity.cardNumber + "\nName : " + activity.nameInput.text + "\nMobile No : " + activity.mobileInput.text + "\nAmount : " + activity.amountInput.text)
                     builder.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                     builder.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
                     builder.dialog.setCancelable(true)
@@ -705,7 +705,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                 }
             }
             11 -> {
-                val activity11 = NPOtherUtilitytransactionReport.DEFAULT_FLAG
+                val activity11 = NPOtherUtilitytransactionReport.`$stable`
                 var hasArray = false
                 val activity = target as NPOtherUtilitytransactionReport
                 try {
@@ -775,7 +775,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                 }
             }
             12 -> NPSelfBank.populateBanks(target as NPSelfBank, server_response)
-            13 -> NPUtilityCategory.onServiceTypesResponse(target as NPUtilityCategory, server_response)
+            13 -> (target as NPUtilityCategory).onServiceTypesResponse(server_response)
             14 -> {
                 val activity = target as NPUtilitytransactionReport
                 val db: CategoryDbHelper = activity.dbHelper
@@ -814,8 +814,8 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         // The cached operator table is replaced only when at least one operator
                         // was parsed, so an empty result keeps the earlier rows.
                         if (operators.size > 0) {
-                            db.clearTable(db.operatorTable)
-                            db.insertOperators(db.operatorTable, operators)
+                            db.open(db.database)
+                            db.saveOperators(db.database, operators)
                         }
                         // loadOperators runs on every STCODE 0 response, even when the table was
                         // not replaced.
@@ -833,7 +833,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                 }
             }
             else -> {
-                val activity15 = NP_IPCreditcardReport.DEFAULT_REQUEST_CODE
+                val activity15 = NP_IPCreditcardReport.CLASS_INIT
                 var hasArray = false
                 val activity = target as NP_IPCreditcardReport
                 try {
@@ -852,39 +852,39 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                 }
                 // Items are appended to statusItems without clearing it. The report opens only
                 // when the list is not empty.
-                val statusList = activity.statusItems
+                val statusList = activity.reportItems
                 try {
                     if (hasArray) {
                         val arr = server_response.getJSONArray("STMSG")
                         val length = arr.length()
                         for (i in 0 until length) {
                             val sub = arr.getJSONObject(i)
-                            val item = CreditReportBean()
-                            item.transactionId = sub.getString("TRNID")
-                            item.transactionDate = sub.getString("TRNDATE")
-                            item.customerMobile = sub.getString("CMOBNO")
-                            item.cardNumber = sub.getString("CCN")
+                            val item = CreditCardReportBean()
+                            item.trnId = sub.getString("TRNID")
+                            item.trnDate = sub.getString("TRNDATE")
+                            item.mobileNo = sub.getString("CMOBNO")
+                            item.cardNo = sub.getString("CCN")
                             item.amount = sub.getString("AMT")
                             item.ifsc = sub.getString("IFSC")
                             item.bankRefNo = sub.getString("BRNO")
                             item.bankName = sub.getString("BKNM")
                             item.status = sub.getString("STATUS")
-                            item.statusMessage = sub.getString("STATUSMSG")
+                            item.statusMsg = sub.getString("STATUSMSG")
                             statusList.add(item)
                         }
                     } else {
                         val sub = server_response.getJSONObject("STMSG")
-                        val item = CreditReportBean()
-                        item.transactionId = sub.getString("TRNID")
-                        item.transactionDate = sub.getString("TRNDATE")
-                        item.customerMobile = sub.getString("CMOBNO")
-                        item.cardNumber = sub.getString("CCN")
+                        val item = CreditCardReportBean()
+                        item.trnId = sub.getString("TRNID")
+                        item.trnDate = sub.getString("TRNDATE")
+                        item.mobileNo = sub.getString("CMOBNO")
+                        item.cardNo = sub.getString("CCN")
                         item.amount = sub.getString("AMT")
                         item.ifsc = sub.getString("IFSC")
                         item.bankRefNo = sub.getString("BRNO")
                         item.bankName = sub.getString("BKNM")
                         item.status = sub.getString("STATUS")
-                        item.statusMessage = sub.getString("STATUSMSG")
+                        item.statusMsg = sub.getString("STATUSMSG")
                         statusList.add(item)
                     }
                     if (statusList.size > 0) {
@@ -911,11 +911,11 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
         val target = this.target
         return when (kind) {
             0 -> {
-                val app = (target as com.google.firebase.sessions.dagger.internal.c<*>).a as FirebaseApp
-                O.a(app)
+                val app = (target as com.google.firebase.sessions.dagger.internal.c).a as FirebaseApp
+                SessionEvents.getApplicationInfo(app)
             }
             else -> {
-                val store = (target as javax.inject.Provider<*>).get() as androidx.datastore.core.i<*>
+                val store = (target as javax.inject.Provider<*>).get() as androidx.datastore.core.DataStore<*>
                 com.google.firebase.sessions.settings.n(store)
             }
         }
@@ -938,11 +938,11 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         // without notifying it.
                         com.google.android.play.core.appupdate.b.t(
                             "checkAvailability",
-                            "availabilityCheckResponse isPaymentSupported " + (rmqfk.h.get(result.get("data") as JSONObject, "available") as Boolean) + " " + (rmqfk.h.get(result.get("data") as JSONObject, "responseCode") as String?)
+                            "availabilityCheckResponse isPaymentSupported " + (rmqfk.h.getOrNull(result.get("data") as JSONObject, "available") as Boolean) + " " + (rmqfk.h.getOrNull(result.get("data") as JSONObject, "responseCode") as String?)
                         )
                         callback.onSuccess(
-                            rmqfk.h.get(result.get("data") as JSONObject, "available") as Boolean?,
-                            rmqfk.h.get(result.get("data") as JSONObject, "responseCode") as String?
+                            rmqfk.h.getOrNull(result.get("data") as JSONObject, "available") as Boolean?,
+                            rmqfk.h.getOrNull(result.get("data") as JSONObject, "responseCode") as String?
                         )
                     }
                 }
@@ -1108,7 +1108,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         list.add(bank)
                     }
                     if (list.size > 0) {
-                        activity.bankAdapter = BankListAdapter(activity, LayoutIds.np_listview_raw, list)
+                        activity.bankAdapter = BankAdapter(activity, LayoutIds.np_listview_raw, list)
                         (activity.findCachedViewById(IdRes.bankList) as AutoCompleteTextView).setAdapter(activity.bankAdapter)
                     }
                 } else {
@@ -1128,7 +1128,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                     if (json.has("Success")) {
                         // Service type "4" with HTML in Success renders the receipt in a WebView,
                         // then resets the whole form and switches the service type to "2".
-                        if (activity.serviceType == "4" && json.getString("Success").startsWith("<")) {
+                        if (activity.transactionType == "4" && json.getString("Success").startsWith("<")) {
                             val receipt = json.getString("Success")
                             val view = WebView(activity)
                             view.setWebViewClient(AepsWebViewClient(activity, 0))
@@ -1142,19 +1142,19 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                             )
                             // Visibility 0 is VISIBLE and 8 is GONE, so the add-money button
                             // appears and the confirm button hides.
-                            activity.serviceType = "2"
-                            activity.resultText.setText("")
+                            activity.transactionType = "2"
+                            activity.amountInput.setText("")
                             (activity.findCachedViewById(IdRes.sp_trntype) as Spinner).setSelection(0)
                             (activity.findCachedViewById(IdRes.npaepsaddmoney_btn) as Button).setVisibility(0)
                             (activity.findCachedViewById(IdRes.buttonConfirm) as Button).setVisibility(8)
                             (activity.findCachedViewById(IdRes.npet_uid) as NPCustomEditText).setText("")
                             (activity.findCachedViewById(IdRes.npet_mobile) as NPCustomEditText).setText("")
                             (activity.findCachedViewById(IdRes.bankList) as AutoCompleteTextView).setText("")
-                            activity.selectedBankName = ""
-                            activity.selectedBankIin = 0L
-                            activity.selectedBankPosition = 0
-                            activity.captureData = ""
-                            activity.captureInfo = ""
+                            activity.bankName = ""
+                            activity.bankIin = 0L
+                            activity.amount = 0
+                            activity.pidData = ""
+                            activity.pidData2 = ""
                             (activity.findCachedViewById(IdRes.buttoncustcap) as TextView)
                                 .setBackground(ContextCompat.getDrawable(activity, DrawableIds.np_edittext_background))
                             (activity.findCachedViewById(IdRes.npet_mobile) as NPCustomEditText).setText("")
@@ -1197,13 +1197,13 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         }
                         // The captured data is cleared after every outcome, so the next
                         // transaction needs a new capture.
-                        activity.captureData = ""
-                        activity.captureInfo = ""
+                        activity.pidData = ""
+                        activity.pidData2 = ""
                         (activity.findCachedViewById(IdRes.buttoncustcap) as TextView)
                             .setBackground(ContextCompat.getDrawable(activity, DrawableIds.np_edittext_background))
                     } else if (json.has("Error")) {
-                        activity.captureData = ""
-                        activity.captureInfo = ""
+                        activity.pidData = ""
+                        activity.pidData2 = ""
                         (activity.findCachedViewById(IdRes.buttoncustcap) as TextView)
                             .setBackground(ContextCompat.getDrawable(activity, DrawableIds.np_edittext_background))
                         if (json.getString("Error") != "null") {
@@ -1220,8 +1220,8 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                             builder.show()
                         }
                     } else {
-                        activity.captureData = ""
-                        activity.captureInfo = ""
+                        activity.pidData = ""
+                        activity.pidData2 = ""
                         (activity.findCachedViewById(IdRes.buttoncustcap) as TextView)
                             .setBackground(ContextCompat.getDrawable(activity, DrawableIds.np_edittext_background))
                         // Braces are stripped so that a JSON object with neither key reads as
@@ -1241,8 +1241,8 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                     }
                 } else {
                     activity.dismissProgress()
-                    activity.captureData = ""
-                    activity.captureInfo = ""
+                    activity.pidData = ""
+                    activity.pidData2 = ""
                     (activity.findCachedViewById(IdRes.buttoncustcap) as TextView)
                         .setBackground(ContextCompat.getDrawable(activity, DrawableIds.np_edittext_background))
                     val builder = AwesomeDialogBuilder(activity)
@@ -1323,11 +1323,11 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         if (result.getInt("STCODE") == 0) {
                             // Verify is enabled only on STCODE 0. The toast shows STMSG on both
                             // outcomes.
-                            activity.verifyButton.setEnabled(true)
+                            activity.submitButton.setEnabled(true)
                         }
                         // The OTP field is filled only when the response carries one. Otherwise it
                         // is cleared.
-                        activity.otpField.setText(if (result.has("OTP")) result.getString("OTP") else empty)
+                        activity.senderOtpField.setText(if (result.has("OTP")) result.getString("OTP") else empty)
                         // Toast duration 1 is LENGTH_LONG.
                         Toast.makeText(activity, result.getString("STMSG"), 1).show()
                     } catch (e: Exception) {
@@ -1351,34 +1351,34 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         if (result.getInt("STCODE") == 0) {
                             // A new list replaces the old one on every success. An STMSG that is
                             // neither array nor object leaves it empty, and then no list is shown.
-                            activity.accountList = ArrayList()
+                            activity.beneficiaryList = ArrayList<Any?>()
                             val stmsg = result.get("STMSG")
                             if (stmsg is JSONArray) {
                                 val arr = result.getJSONArray("STMSG")
                                 for (i in 0 until arr.length()) {
                                     val sub = arr.getJSONObject(i)
                                     val account = RecipientSummary()
-                                    account.beneficiaryName = sub.getString("BN")
+                                    account.name = sub.getString("BN")
                                     account.bankName = sub.getString("BKN")
                                     account.ifsc = sub.getString("IFS")
                                     account.accountNo = sub.getString("ACN")
                                     account.verified = sub.getString("VER")
-                                    account.lastTransactionDate = sub.getString("LTD")
-                                    activity.accountList.add(account)
+                                    account.ltd = sub.getString("LTD")
+                                    activity.beneficiaryList.add(account)
                                 }
                             } else if (stmsg is JSONObject) {
                                 val sub = result.getJSONObject("STMSG")
                                 val account = RecipientSummary()
-                                account.beneficiaryName = sub.getString("BN")
+                                account.name = sub.getString("BN")
                                 account.bankName = sub.getString("BKN")
                                 account.ifsc = sub.getString("IFS")
                                 account.accountNo = sub.getString("ACN")
                                 account.verified = sub.getString("VER")
-                                account.lastTransactionDate = sub.getString("LTD")
-                                activity.accountList.add(account)
+                                account.ltd = sub.getString("LTD")
+                                activity.beneficiaryList.add(account)
                             }
-                            if (!activity.accountList.isEmpty()) {
-                                DMRCMNAddRecipient.showAccountList(activity, activity.accountList)
+                            if (!activity.beneficiaryList.isEmpty()) {
+                                DMRCMNAddRecipient.showOldBeneficiaryDialog(activity, activity.beneficiaryList)
                             }
                         } else {
                             DMRCMNBasePage.showErrorDialog(activity, result.getString("STMSG"))
@@ -1401,7 +1401,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         if (result.getInt("STCODE") == 0) {
                             // The shared static recipient list is cleared and refilled, so every
                             // screen reading it sees only this response.
-                            DMRCMNBMTSend.recipientList.clear()
+                            DMRCMNBMTSend.beneficiaryList.clear()
                             val stmsg = result.get("STMSG")
                             if (stmsg is JSONArray) {
                                 val arr = result.getJSONArray("STMSG")
@@ -1411,7 +1411,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                                     detail.recipientNo = sub.getString("RNO")
                                     detail.recipientId = sub.getString("RID")
                                     detail.recipientName = sub.getString("RNM")
-                                    detail.recipientMobile = sub.getString("RMNO")
+                                    detail.mobile = sub.getString("RMNO")
                                     detail.bankName = sub.getString("RBNM")
                                     detail.ifsc = sub.getString("RIFSC")
                                     detail.accountNo = sub.getString("RACNO")
@@ -1419,7 +1419,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                                     // is missing or not numeric, which aborts the whole update
                                     // into the error dialog.
                                     sub.getInt("ASTATUS")
-                                    DMRCMNBMTSend.recipientList.add(detail)
+                                    DMRCMNBMTSend.beneficiaryList.add(detail)
                                 }
                             } else if (stmsg is JSONObject) {
                                 val sub = result.getJSONObject("STMSG")
@@ -1427,23 +1427,23 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                                 detail.recipientNo = sub.getString("RNO")
                                 detail.recipientId = sub.getString("RID")
                                 detail.recipientName = sub.getString("RNM")
-                                detail.recipientMobile = sub.getString("RMNO")
+                                detail.mobile = sub.getString("RMNO")
                                 detail.bankName = sub.getString("RBNM")
                                 detail.ifsc = sub.getString("RIFSC")
                                 detail.accountNo = sub.getString("RACNO")
                                 sub.getInt("ASTATUS")
-                                DMRCMNBMTSend.recipientList.add(detail)
+                                DMRCMNBMTSend.beneficiaryList.add(detail)
                             }
                             // The form is cleared and the adapter refreshed before the result
                             // dialog, so the list shows the new recipient once the dialog closes.
-                            activity.nameField.setText("")
-                            activity.mobileField.setText("")
-                            activity.accountField.setText("")
+                            activity.recipientNameField.setText("")
+                            activity.recipientMobileField.setText("")
+                            activity.accountNumberField.setText("")
                             activity.ifscField.setText("")
-                            activity.confirmAccountField.setText("")
-                            activity.bankField.setText("")
-                            activity.recipientAdapter.refreshList()
-                            DMRCMNBasePage.showResultDialog(
+                            activity.benOtpField.setText("")
+                            activity.bankAutoComplete.setText("")
+                            activity.setResult(-1)
+                            DMRCMNBasePage.showMessageDialog(
                                 activity,
                                 "Beneficiary Added Successfully",
                                 CommonIds.success,
@@ -1494,34 +1494,34 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b<Any?>,
                         if (result.getInt("STCODE") == 0) {
                             // Same handling as kind 17, but it fills this screen's own account
                             // list and uses its dialogs.
-                            activity.accountList = ArrayList()
+                            activity.oldBeneficiaries = ArrayList<Any?>()
                             val stmsg = result.get("STMSG")
                             if (stmsg is JSONArray) {
                                 val arr = result.getJSONArray("STMSG")
                                 for (i in 0 until arr.length()) {
                                     val sub = arr.getJSONObject(i)
                                     val account = RecipientDetails()
-                                    account.beneficiaryName = sub.getString("BN")
+                                    account.name = sub.getString("BN")
                                     account.bankName = sub.getString("BKN")
                                     account.ifsc = sub.getString("IFS")
                                     account.accountNo = sub.getString("ACN")
                                     account.verified = sub.getString("VER")
-                                    account.lastTransactionDate = sub.getString("LTD")
-                                    activity.accountList.add(account)
+                                    account.ltd = sub.getString("LTD")
+                                    activity.oldBeneficiaries.add(account)
                                 }
                             } else if (stmsg is JSONObject) {
                                 val sub = result.getJSONObject("STMSG")
                                 val account = RecipientDetails()
-                                account.beneficiaryName = sub.getString("BN")
+                                account.name = sub.getString("BN")
                                 account.bankName = sub.getString("BKN")
                                 account.ifsc = sub.getString("IFS")
                                 account.accountNo = sub.getString("ACN")
                                 account.verified = sub.getString("VER")
-                                account.lastTransactionDate = sub.getString("LTD")
-                                activity.accountList.add(account)
+                                account.ltd = sub.getString("LTD")
+                                activity.oldBeneficiaries.add(account)
                             }
-                            if (!activity.accountList.isEmpty()) {
-                                NPPAddRecipient.showAccountList(activity, activity.accountList)
+                            if (!activity.oldBeneficiaries.isEmpty()) {
+                                NPPAddRecipient.showOldBeneficiaryDialog(activity, activity.oldBeneficiaries)
                             }
                         } else {
                             NPPBasePage.showErrorDialog(activity, result.getString("STMSG"))
