@@ -1,5 +1,6 @@
 package com.nornenix;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +15,12 @@ import okhttp3.internal.platform.l;
 public final class NPEditeProfile extends MainActivity {
     /** The RD service app chosen in the service spinner; the capture intents go to it. */
     public String rdServicePackage;
+    /** Log tag of the eKYC replies. */
+    public final String tag = "NPEditeProfile";
+    /** The eKYC dialog while it is open; null until it is first shown. */
+    public Dialog ekycDialog;
+    /** The captured eKYC data; cleared when the server answers with an error. */
+    public String ekycData = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
