@@ -28,7 +28,7 @@ public class CoreTest {
   }
 
   @Test
-  public void forgotSmsPinReplyIsShownAndItsConfirmLogsOut() {
+  public void forgotSmsPinReplyIsShownAndItsOkLogsOut() {
     TestSupport.logIn("RT1001", "Retail123");
     BaseActivity screen = TestSupport.open(BaseActivity.class, new Intent());
     screen.forgotSmsPin();
@@ -38,7 +38,7 @@ public class CoreTest {
     assertTrue(sent("ForgotSMSPin"));
     assertEquals("Your new SMS PIN is " + member.pin, server.lastSms("9876500001"));
 
-    TestSupport.clickInDialog("Confirm");
+    TestSupport.clickInDialog("OK");
     Intent login = TestSupport.next(screen);
     assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     TestSupport.until(() -> sent("DoLogout"));
