@@ -2,6 +2,7 @@ package com.nornenix;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -35,6 +36,14 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
 
     public void createTable(String table) {
         getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + typeIdColumn + " TEXT, " + typeNameColumn + " TEXT)");
+    }
+
+    /** Empties table but keeps it; a table not made yet is skipped. */
+    public void clearTable(String table) {
+        SQLiteDatabase db = getWritableDatabase();
+        if (DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = 'table' AND name = ?", new String[]{table}) > 0) {
+            db.delete(table, null, null);
+        }
     }
 
     /** Replaces the rows of table with the given service types. */

@@ -11,6 +11,10 @@ import okhttp3.internal.platform.l;
  * Profile and KYC screen of the NP module, opened from the home menu (extra "pagenm").
  */
 public final class NPEditeProfile extends MainActivity {
+    /** The RD service app chosen for fingerprint capture, and the request codes of the two captures. */
+    public String rdServicePackage = "";
+    public final int fingerprintRequestCode = 7000;
+    public final int faceRequestCode = 100;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -40,6 +40,8 @@ public final class NPUtilityDetails extends MainActivity {
     /** The choice spinners' entries (KeyValuePair) in a_4, and the adapter that shows them. */
     public OptionList optionHolder = new OptionList();
     public ArrayAdapter optionAdapter;
+    /** The bill summary last shown for confirmation before paying. */
+    public String confirmMessage;
 
     public static final class OptionList {
         public final ArrayList a_4 = new ArrayList();

@@ -82,7 +82,7 @@ public class AdapterRTMemberListdata extends RecyclerView.Adapter<AdapterRTMembe
         holder.topuptransfer.setOnClickListener(view -> openTopupTransfer(serviceList, view));
     }
 
-    private void openTopupTransfer(RTMemberModel serviceList, View view)
+    public void openTopupTransfer(RTMemberModel serviceList, View view)
     {
         // Extras are looked up by key on the receiving side; renaming a key here breaks that
         // lookup.

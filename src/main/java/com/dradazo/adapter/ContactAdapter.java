@@ -20,7 +20,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
 
     private ArrayList<ContactModel> originalList;
     private ArrayList<ContactModel> filteredList;
-    private OnContactClick listener;
+    public OnContactClick listener;
 
     public interface OnContactClick {
         void onSelected(ContactModel contact);

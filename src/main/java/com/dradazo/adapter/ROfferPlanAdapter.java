@@ -49,7 +49,7 @@ public class ROfferPlanAdapter extends RecyclerView.Adapter<ROfferPlanAdapter.Pl
         holder.itemView.setOnClickListener(view -> handlePlanSelected(plan, view));
     }
 
-    private void handlePlanSelected(ROfferPlan plan, View view) {
+    public void handlePlanSelected(ROfferPlan plan, View view) {
         // With a null listener, taps do nothing.
         if (listener != null) {
             listener.onPlanSelected(plan);

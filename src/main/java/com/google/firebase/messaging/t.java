@@ -12,8 +12,11 @@ import com.norvalia.InterfaceLib.StringCallback;
 import com.norvalia.MenuConfig;
 import com.nornenix.DrawableIds;
 import com.nornenix.MainActivity;
+import com.nornenix.ReceiptAdapter;
+import com.nornenix.BeansLib.OperatorBean;
 import com.nornenix.interface_.JsonResultListener;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,13 +29,16 @@ import org.json.JSONObject;
  * - the NP sub-app reply handler (activity, request tag, listener, context): it hands the reply
  *   object (the one holding STCODE) to the listener; on a failed request or an unreadable reply it
  *   closes the progress dialog and shows the error;
+ * - the bill receipt reply handler (report adapter, row, total amount, fee entered): it shows the
+ *   reply's record as the BBPS receipt page, or STMSG as an error;
  * - two holders of library roles merged under this name (transport metrics, Cashfree analytics).
  */
-public final class t implements com.android.volley.Response.Listener, StringRequestListener {
+public final class t implements com.android.volley.Response.Listener, StringRequestListener, JsonResultListener {
 
     private static final int LOGIN = 0;
     private static final int OTP_FIELD = 1;
     private static final int NP_REPLY = 2;
+    private static final int BILL_RECEIPT = 3;
 
     public final int a_4;
     public Object b_3;
@@ -61,6 +67,38 @@ public final class t implements com.android.volley.Response.Listener, StringRequ
         this.c_3 = tag;
         this.d = listener;
         this.e_2 = context;
+    }
+
+    /**
+     * The bill receipt reply (NPWA_UBTrnRecData) of one report row: b_3 the adapter, c_3 the row, d
+     * the total amount, e_2 the holder of the convenience fee entered ("0" when none).
+     */
+    public t(ReceiptAdapter adapter, OperatorBean record, String totalAmount, kotlin.jvm.internal.Ref.ObjectRef fee) {
+        this.a_4 = BILL_RECEIPT;
+        this.b_3 = adapter;
+        this.c_3 = record;
+        this.d = totalAmount;
+        this.e_2 = fee;
+    }
+
+    /** STCODE 0 shows the STMSG record (an object or the first of an array) as the receipt page. */
+    @Override
+    public void onJsonResult(JSONObject reply) throws JSONException {
+        ReceiptAdapter adapter = (ReceiptAdapter) b_3;
+        adapter.mainActivity.dismissProgress();
+        if (reply.getInt("STCODE") != 0) {
+            MainActivity.showAlert(DrawableIds.nperror, adapter.context, reply.getString("STMSG"));
+            return;
+        }
+        JSONObject r = reply.optJSONObject("STMSG");
+        if (r == null) {
+            r = reply.getJSONArray("STMSG").getJSONObject(0);
+        }
+        adapter.showReceiptPage((OperatorBean) c_3, (String) d, r.optString("FIRMNAME"), r.optString("TRNDATE"),
+                r.optString("BILLERID"), r.optString("TRNID"), r.optString("PAYMODE"), r.optString("CUSTNAME"),
+                r.optString("BILLPERIOD"), r.optString("BILLNO"), r.optString("BILLDATE"), r.optString("DUEDATE"),
+                (String) ((kotlin.jvm.internal.Ref.ObjectRef) e_2).element, r.optString("BILLERNAME"),
+                r.optString("INITCHANNEL"), r.optString("APPROVALREFNO"), r.optString("TRNSTATUS"), r.optString("MOBILENO"));
     }
 
     /**

@@ -2,11 +2,13 @@
 package com.cashfree.pg.core.api.persistence;
 
 import com.cashfree.pg.core.api.state.TxnState;
+import com.cashfree.pg.core.api.ui.PaymentInitiationData;
 
 public class CFPersistence {
 
     private static final CFPersistence INSTANCE = new CFPersistence();
     private TxnState status = TxnState.PENDING;
+    private PaymentInitiationData paymentInitiationData;
 
     public static CFPersistence getInstance() {
         return INSTANCE;
@@ -18,5 +20,9 @@ public class CFPersistence {
 
     public TxnState getStatus() {
         return status;
+    }
+
+    public void setPaymentInitiationData(PaymentInitiationData paymentInitiationData) {
+        this.paymentInitiationData = paymentInitiationData;
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for the Cashfree UI library's CashfreeNativeCheckoutActivity (com.cashfree.pg.ui.hidden.checkout):
 // the checkout screen, never opened since no payment can be made; C0 the dialog it shows over itself,
 // k0 its view model, v0 its theme, y0 the EMI details sheet; p() hides the keyboard before a sheet
-// or payment step takes over.
+// or payment step takes over; t() notes the payment section opened, r() that it closed again.
 package com.cashfree.pg.ui.hidden.checkout;
 
 import android.app.Dialog;
@@ -14,6 +14,16 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity {
     public com.cashfree.pg.ui.hidden.viewModel.f k0;
     public com.cashfree.pg.core.api.CFTheme v0;
     public com.cashfree.pg.ui.hidden.checkout.dialog.b y0;
+    /** The payment section open now, null while all are closed. */
+    public com.cashfree.pg.core.api.state.PaymentMode openMode;
+
+    public void t(com.cashfree.pg.core.api.state.PaymentMode mode) {
+        openMode = mode;
+    }
+
+    public void r() {
+        openMode = null;
+    }
 
     public void p() {
         if (getCurrentFocus() != null) {

@@ -50,8 +50,8 @@ import com.nornenix.NPUtilityDetails
 import com.nornenix.SelectOptionsCallback
 import com.nornenix.ReceiptAdapter
 import com.nornenix.StringRes
-import com.nornenix.awesomedialoglibrary.interfaces.DialogClickListener
-import com.nornenix.interface_.JsonResponseListener
+import com.nornenix.awesomedialoglibrary.interfaces.a
+import com.nornenix.interface_.JsonResultListener
 import com.solritra.dmrcmnmoneytransfer.Beans.TransactionBean
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTRefund
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend
@@ -90,7 +90,7 @@ import org.json.JSONObject
  */
 class f : com.google.android.datatransport.runtime.dagger.internal.b, OnCompleteListener<Any?>,
         com.google.android.play.core.appupdate.internal.c, com.google.android.play.integrity.internal.aw,
-        Flow<Any?>, StringRequestListener, JsonResponseListener, DialogClickListener {
+        Flow<Any?>, StringRequestListener, JsonResultListener, a {
     // Selects which of the behaviours held by this class an instance carries out.
     @JvmField
     val a_4: Int
@@ -571,7 +571,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
      * If amounts are selected, they are joined with commas, so ["100", "200"] becomes "100,200".
      * Otherwise a bill payment is sent, but only when isValid passes and billData is not empty.
      */
-    override fun onClick() {
+    override fun b() {
         val activity: NPUtilityDetails = b_3 as NPUtilityDetails
         var i: Int = 0
         if (activity.selectedAmounts.size > 0) {
@@ -655,7 +655,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
     }
 
     @Throws(IOException::class)
-    override fun onJsonResponse(jobj: JSONObject) {
+    override fun onJsonResult(jobj: JSONObject) {
         // Kind 23 fills the master list. Every other kind saves a logo image.
         when (a_4) {
             23 -> {

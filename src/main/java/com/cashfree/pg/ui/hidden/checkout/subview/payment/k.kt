@@ -11,7 +11,6 @@ import com.cashfree.pg.core.api.state.PaymentMode
 import com.cashfree.pg.core.api.utils.AnalyticsUtil
 import com.cashfree.pg.core.hidden.analytics.UserEvents
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption
-import com.cashfree.pg.ui.hidden.checkout.e
 import com.ecommerce.modulelib.EcommReport
 import com.ecommerce.modulelib.ViewIdConstants
 import com.ecommerce.modulelib.utils.CancelOrderDialog
@@ -57,7 +56,7 @@ class k(
                 val color = Color.parseColor(view.d_3.navigationBarBackgroundColor)
                 (container as MaterialCardView).strokeColor = color
                 
-                val data = e().apply {
+                val data = HashMap<String, String>().apply {
                     put("payment_mode", PaymentMode.NET_BANKING.name)
                     put("payment_method", option.display)
                 }
@@ -82,7 +81,7 @@ class k(
                 // With nothing checked, the listener still receives the placeholder reason and the
                 // dialog closes, so a reason is never required here.
                 if (selectedId == -1) {
-                    listener?.e(reason)
+                    listener?.confirmCancelOrder(reason)
                     dialog.dismiss()
                 } else {
                     val selectedRadioButton = (container as View).findViewById<RadioButton>(selectedId)
@@ -102,7 +101,7 @@ class k(
                         reason = text
                     }
                     
-                    listener?.e(reason)
+                    listener?.confirmCancelOrder(reason)
                     dialog.dismiss()
                 }
             }
@@ -129,17 +128,17 @@ class k(
                         reason = customReason
                     }
                     
-                    if (dialog.productImage.isEmpty()) {
+                    if (dialog.reason.isEmpty()) {
                         Toast.makeText(dialog.context, "Please upload received product image", Toast.LENGTH_SHORT).show()
                     } else {
-                        val callback = dialog.callback
+                        val callback = dialog.listener
                         // With no callback the dialog still closes, but no confirmation is shown.
                         if (callback != null) {
-                            val base64Image = dialog.productImage
+                            val base64Image = dialog.reason
                             val ecommReport = callback.b_3 as EcommReport
                             val productName = ecommReport.selectedOrder.productName
-                            val orderType = ecommReport.selectedOrder.orderType
-                            val orderDetails = EcommReport.buildOrderDetails(ecommReport, productName, orderType)
+                            val orderType = ecommReport.selectedOrder.quantity
+                            val orderDetails = EcommReport.formatOrderItems(ecommReport, productName, orderType)
                             
                             val message = "Return Order Details as Below :\n\n$orderDetails\nReason : $reason\n\nAre you sure you want to return the product?"
                             // The listener receives the reason and the image so the confirmed
@@ -204,13 +203,13 @@ class k(
             }
             5 -> {
                 val report = host as NPPaytmUPIReport
-                val selectedStatusPos = report.month.selectedItemPosition
+                val selectedStatusPos = report.statusSpinner.selectedItemPosition
                 if (selectedStatusPos < 0) {
-                    val view = report.month.getChildAt(0) as TextView
+                    val view = report.statusSpinner.getChildAt(0) as TextView
                     view.error = report.resources.getString(StringRes.plsselectstatusoption)
-                    report.month.requestFocus()
+                    report.statusSpinner.requestFocus()
                 } else {
-                    val statusObj = report.month.selectedItem.toString()
+                    val statusObj = report.statusSpinner.selectedItem.toString()
                     report.selectedStatusId = report.statusIds[statusObj] as String?
                     report.fromDate = (group as TextView).text.toString()
                     report.toDate = (container as TextView).text.toString()

@@ -61,7 +61,6 @@ import com.nornenix.BeansLib.ReceiptModel
 import com.nornenix.CategoryDbHelper
 import com.nornenix.ColorIds
 import com.nornenix.ComplaintClickListener
-import com.nornenix.DialogCallback
 import com.nornenix.DrawableIds
 import com.nornenix.IdRes
 import com.nornenix.KeyValuePair
@@ -93,7 +92,6 @@ import com.nornenix.ReceiptViewHolder
 import com.nornenix.StringRes
 import com.nornenix.StyleIds
 import com.nornenix.ViewToggleClickListener
-import com.nornenix.adpter.ReceiptWebViewClient
 import com.nornenix.adpter.ReportClickListener
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.payu.ui.model.adapters.EmiTenuresAdapter
@@ -106,6 +104,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Calendar
 import java.util.Random
+import kotlin.jvm.internal.Ref
 
 /**
  * Single click listener shared by many screens. a_4 picks the branch, and b_3 and c carry that
@@ -211,13 +210,13 @@ class r(
                 val adapter = holder as ReportListAdapter
                 // The nullable cast skips everything only when the context is null. A non-null
                 // context of another type still throws.
-                val activity = adapter.context as ActionDispatcher?
+                val activity = adapter.owner as ActionDispatcher?
                 if (activity != null) {
                     // The text is written only when a target exists, but the sheet in argument is
                     // dismissed whenever the dispatcher exists.
                     val callback = activity.target as com.google.firebase.platforminfo.c?
                     if (callback != null) {
-                        (callback.b_3 as CartResponseListener).listener.selectionInput
+                        (callback.b_3 as CartResponseListener).listener.customerAddress
                             .setText("" + (data as String))
                     }
                     (activity.argument as BottomSheetDialog).dismiss()
@@ -232,7 +231,7 @@ class r(
                 activity.applyFilters()
             }
 
-            4 -> Snackbar.a(holder as Snackbar, data as View.OnClickListener, view)
+            4 -> { (data as View.OnClickListener).onClick(view); (holder as Snackbar).dismiss() }
 
             // Reveals the input that matches the chosen document type.
             5 -> {
@@ -258,15 +257,13 @@ class r(
 
             // Cases 6 to 10 forward the click to the adapter's own static handler, with the
             // adapter or view holder first, then the row model, then the view.
-            6 -> AdapterRTMemberListdata.onItemClicked(
-                holder as AdapterRTMemberListdata,
+            6 -> (holder as AdapterRTMemberListdata).openTopupTransfer(
                 data as RTMemberModel,
                 view
             )
 
-            7 -> ContactAdapter.onItemClicked(holder as ContactAdapter, data as ContactModel, view)
-            8 -> ROfferPlanAdapter.dispatchPlanSelected(
-                holder as ROfferPlanAdapter,
+            7 -> (holder as ContactAdapter).listener.onSelected(data as ContactModel)
+            8 -> (holder as ROfferPlanAdapter).handlePlanSelected(
                 data as ROfferPlan,
                 view
             )
@@ -324,7 +321,7 @@ class r(
 
                 // This WebView is created off-screen and never added to a layout. What happens
                 // once loading finishes is up to ConfigurableWebViewClient mode 7.
-                val wv = WebView(adapter.context as NPOtherSerreport)
+                val wv = WebView(adapter.owner as NPOtherSerreport)
                 wv.setWebViewClient(ConfigurableWebViewClient(adapter, 7))
                 var html = "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title></title><style type=\"text/css\" media=\"print\">\n        @page {\n            size: auto; /* auto is the initial value */\n            margin: 0mm; /* this affects the margin in the printer settings */\n        }\n\n        html {\n            background-color: #FFFFFF;\n            margin: 0px; /* this affects the margin on the html before sending to printer */\n        }\n    </style>\n    <style type=\"text/css\">\n        .auto-style2 {\n            text-align: justify;\n        }\n\n        .auto-style4 {\n            text-align: right;\n            height: 2px;\n            margin-top: 0px;\n        }\n\n        tr {\n            border-bottom: 1px solid black;\n            border-collapse: collapse;\n        }\n\n        \u200b.newStyle1 {\n            font-family: Georgia, \"Times New Roman\", Times, serif;\n        }\n\n        .newStyle2 {\n            border-collapse: collapse;\n        }\n    </style>\n</head>\n<body onload=\"gotoHtml()\">\n    <table style=\"width: auto; margin: 0px auto auto auto; border: none; height: 100%;\">\n        <tr style=\"border: none;\">\n            <td class=\"auto-style2\" style=\"text-align:center;\">\n                <div style=\"height: 15px; width:100%;\">\n                    <h4 class=\"auto-style4\" style=\"text-align:center;\">\n                        <b><font color=\"blue\"><i>PAYMENT RECEIPT</i> </font></b>\n                    </h4>\n                </div>\n            </td>\n        </tr>\n        <tr>\n            <td>\n                <table style=\"width: 250px; padding: 3px 3px 3px 3px; border-top: none; border: 1px solid black; margin-bottom: auto; border-radius: 10px 10px; align:center;\">\n                    <tr style=\"border: none;padding:0px;\">\n                        <td class=\"newStyle2\" style=\"font-size: 12px;\">Txn No.</td>\n                        <td class=\"auto-style2\">:</td>\n                        <td id=\"txtTID\" colspan=\"2\" style=\"font-size: 12px;\">"
                 // Values are appended in the fixed order transaction id, date, service, customer,
@@ -382,39 +379,39 @@ class r(
             // Opens the complaint dialog. The transaction id is read from the row's text view at
             // click time, not from a model.
             15 -> {
-                val transactionId = (holder as ReceiptViewHolder).transactionIdView.text.toString()
+                val transactionId = (holder as ReceiptViewHolder).trnIdView.text.toString()
                 val adapter = data as ReceiptAdapter
                 val activity = adapter.context
                 // The dialog and its inputs are kept on the adapter because the later listeners
                 // (ClickHandler 22, ComplaintClickListener) reach them there. Each click replaces
                 // the previous dialog and inputs.
-                adapter.complaintDialog = Dialog(activity)
-                adapter.complaintDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                adapter.complaintDialog.setCancelable(false)
-                adapter.complaintDialog.setContentView(LayoutIds.np_utlity_reciept_dialog)
+                adapter.dialog = Dialog(activity)
+                adapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                adapter.dialog.setCancelable(false)
+                adapter.dialog.setContentView(LayoutIds.np_utlity_reciept_dialog)
                 val layoutRegister =
-                    adapter.complaintDialog.findViewById<View>(IdRes.layout_register) as LinearLayout
+                    adapter.dialog.findViewById<View>(IdRes.layout_register) as LinearLayout
                 val rbRegister =
-                    adapter.complaintDialog.findViewById<View>(IdRes.register_rb) as RadioButton
+                    adapter.dialog.findViewById<View>(IdRes.register_rb) as RadioButton
                 val rbComplaint =
-                    adapter.complaintDialog.findViewById<View>(IdRes.complaint_rb) as RadioButton
-                adapter.tranRefIdInput =
-                    adapter.complaintDialog.findViewById<View>(IdRes.et_tranrefid) as EditText
-                adapter.descriptionSpinner =
-                    adapter.complaintDialog.findViewById<View>(IdRes.spiiner_desc) as Spinner
-                adapter.detailsInput =
-                    adapter.complaintDialog.findViewById<View>(IdRes.et_details) as EditText
+                    adapter.dialog.findViewById<View>(IdRes.complaint_rb) as RadioButton
+                adapter.fromdate =
+                    adapter.dialog.findViewById<View>(IdRes.et_tranrefid) as EditText
+                adapter.spinner_Cat =
+                    adapter.dialog.findViewById<View>(IdRes.spiiner_desc) as Spinner
+                adapter.amount =
+                    adapter.dialog.findViewById<View>(IdRes.et_details) as EditText
                 val btnRegister =
-                    adapter.complaintDialog.findViewById<View>(IdRes.btn_register) as Button
+                    adapter.dialog.findViewById<View>(IdRes.btn_register) as Button
                 val imgClose =
-                    adapter.complaintDialog.findViewById<View>(IdRes.img_close) as ImageView
+                    adapter.dialog.findViewById<View>(IdRes.img_close) as ImageView
                 val layoutTrack =
-                    adapter.complaintDialog.findViewById<View>(IdRes.layout_complaintrack) as LinearLayout
-                adapter.complaintIdInput =
-                    adapter.complaintDialog.findViewById<View>(IdRes.et_complaintid) as EditText
+                    adapter.dialog.findViewById<View>(IdRes.layout_complaintrack) as LinearLayout
+                adapter.remarks =
+                    adapter.dialog.findViewById<View>(IdRes.et_complaintid) as EditText
                 val btnCheckStatus =
-                    adapter.complaintDialog.findViewById<View>(IdRes.btn_checkstatus) as Button
-                val descriptionSpinner = adapter.descriptionSpinner
+                    adapter.dialog.findViewById<View>(IdRes.btn_checkstatus) as Button
+                val descriptionSpinner = adapter.spinner_Cat
                 val mainActivity = adapter.mainActivity
                 // The complaint description list is fetched by a request. The callback fills the
                 // spinner later, so the spinner may be empty when the dialog first shows.
@@ -439,17 +436,17 @@ class r(
                 // complaint id input instead.
                 btnRegister.setOnClickListener(ComplaintClickListener(adapter, activity, transactionId))
                 btnCheckStatus.setOnClickListener(ComplaintClickListener(adapter, activity))
-                adapter.complaintDialog.show()
+                adapter.dialog.show()
             }
 
             // Starts a biometric capture. A visible spinner in subview.a selects fingerprint
             // capture, while a hidden one selects face capture.
             16 -> {
-                val subview = holder as kotlin.jvm.internal.t
-                val childView = subview.a as View
+                val subview = holder as Ref.ObjectRef<*>
+                val childView = subview.element as View
                 val activity = data as NPEditeProfile
                 if (childView.visibility == View.VISIBLE) {
-                    val selectedItemPosition = (subview.a as Spinner).selectedItemPosition
+                    val selectedItemPosition = (subview.element as Spinner).selectedItemPosition
                     // Position 0 counts as no device chosen. An alert is shown and focus goes back
                     // to the spinner, with no capture started.
                     if (selectedItemPosition == 0) {
@@ -458,7 +455,7 @@ class r(
                             activity,
                             "Please Select Device Type"
                         )
-                        (subview.a as Spinner).requestFocus()
+                        (subview.element as Spinner).requestFocus()
                     } else {
                         // Fingerprint device capture
                         val intent = Intent("in.gov.uidai.rdservice.fp.INFO")
@@ -520,34 +517,34 @@ class r(
                 try {
                     val fieldlayout = activity.findCachedViewById(IdRes.detail_container) as LinearLayout
                     val canum =
-                        fieldlayout.findViewWithTag<View>(activity.accountFieldTag) as EditText
+                        fieldlayout.findViewWithTag<View>(activity.autoFieldTag) as EditText
                     // The account number is copied into the tagged form field first, so the
                     // summary reads the current value. A null accountNumberInput throws here, and
                     // the catch below handles it.
-                    canum.setText(activity.accountNumberInput!!.text.toString())
+                    canum.setText(activity.autoFieldInput!!.text.toString())
 
                     jsonAmt.append("Please conform bill payment details")
                     jsonAmt.append("\n")
                     // Master and choice fields are read from the spinner tagged "spinner"+id and
                     // shown by their KeyValuePair value. Every other field is read from the
                     // EditText tagged "FIELD"+id.
-                    for (i in activity.fieldList.indices) {
-                        val model = activity.fieldList[i] as FormFieldModel
+                    for (i in activity.formFields.indices) {
+                        val model = activity.formFields[i] as FormFieldModel
                         if (!model.fieldType.equals("master", ignoreCase = true) &&
                             !model.fieldType.equals("choice", ignoreCase = true)
                         ) {
                             val formField =
                                 fieldlayout.findViewWithTag<View>("FIELD" + model.fieldId) as EditText
-                            jsonAmt.append(model.label)
+                            jsonAmt.append(model.fieldName)
                             jsonAmt.append(":")
                             jsonAmt.append(formField.text.toString())
                             jsonAmt.append("\n")
                         } else {
                             val fieldType =
                                 fieldlayout.findViewWithTag<View>("spinner" + model.fieldId) as Spinner
-                            jsonAmt.append(model.label)
+                            jsonAmt.append(model.fieldName)
                             jsonAmt.append(":")
-                            val choiceAdapter = activity.choiceAdapter
+                            val choiceAdapter = activity.optionHolder
                             val selectedItemPosition = fieldType.selectedItemPosition
                             // The spinner position indexes choiceAdapter.a_4 directly, so the
                             // spinner and that list must stay in the same order.
@@ -593,7 +590,7 @@ class r(
                 )
                 // DialogCallback mode 2 handles the "no" button. Because the dialog is cancelable,
                 // it can also be closed without either button.
-                infoDialog.setNegativeButtonClick(DialogCallback(2))
+                infoDialog.setNegativeButtonClick(com.google.firebase.messaging.h(2))
                 infoDialog.show()
             }
 
@@ -610,9 +607,9 @@ class r(
                     // receipt with Card No, and any other value gives the AEPS receipt.
                     if ((adapter.extra as String) == matmLabel) {
                         val webView = WebView(adapter.context as MainActivity)
-                        // ReceiptWebViewClient mode 1 handles the MATM page and mode 0 handles the
-                        // AEPS page. The WebView is not attached to any layout.
-                        webView.setWebViewClient(ReceiptWebViewClient(adapter, 1))
+                        // ConfigurableWebViewClient mode 0 prints the MATM or AEPS page once it has
+                        // loaded. The WebView is not attached to any layout.
+                        webView.setWebViewClient(ConfigurableWebViewClient(adapter.context, 0))
                         var html =
                             "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>MATM</title><style type=\"text/css\">body {font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif;}.auto-style2 {text-align: justify;}.auto-style4 {text-align: right;height: 2px;margin-top: 0px;}tr {border-bottom: 1px solid black;border-collapse: collapse;}\u200B.newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif;}.newStyle2 {border-collapse: collapse;}</style></head><body ><table style=\"width: 500px; margin: 0px auto auto auto; border: none; height: 100px;\"><tr><td style=\"border-bottom: none\"><table ><tr><td class=\"auto-style2\">&nbsp;</td><td class=\"auto-style2\" id=\"baLogo\" style=\"text-align:center;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/AEPS_Logo.png\" style=\"height:70px;width:auto;\" /></td></tr></table></td></tr><tr><td><table style=\"width: 100%; padding: 3px 3px 3px 3px; border-top: none;margin-bottom: auto; border-radius: 10px 10px; height: 100px; align:center;\"><tr><td colspan=\"4\"><hr style=\"height:-12px\"/></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Member</td><td class=\"auto-style2\">:</td><td id=\"txtMember\" colspan=\"1\">"
                         html += receiptModel.memberName
@@ -642,7 +639,7 @@ class r(
                         webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null)
                     } else {
                         val webView = WebView(adapter.context as MainActivity)
-                        webView.setWebViewClient(ReceiptWebViewClient(adapter, 0))
+                        webView.setWebViewClient(ConfigurableWebViewClient(adapter.context, 0))
                         var html =
                             "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>AEPS</title><style type=\"text/css\">body {font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif;}.auto-style2 {text-align: justify;}.auto-style4 {text-align: right;height: 2px;margin-top: 0px;}tr {border-bottom: 1px solid black;border-collapse: collapse;}\u200B.newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif;}.newStyle2 {border-collapse: collapse;}</style></head><body ><table style=\"width: 500px; margin: 0px auto auto auto; border: none; height: 100px;\"><tr><td style=\"border-bottom: none\"><table ><tr><td class=\"auto-style2\">&nbsp;</td><td class=\"auto-style2\" id=\"baLogo\" style=\"text-align:center;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/aeps_logo.png\" style=\"height:70px;width:auto;\" /></td></tr></table></td></tr><tr><td><table style=\"width: 100%; padding: 3px 3px 3px 3px; border-top: none;margin-bottom: auto; border-radius: 10px 10px; height: 100px; align:center;\"><tr><td colspan=\"4\"><hr style=\"height:-12px\"/></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Member</td><td class=\"auto-style2\">:</td><td id=\"txtMember\" colspan=\"1\">"
                         html += receiptModel.memberName
@@ -825,10 +822,10 @@ class r(
             // Opens either a report or service details for the tapped operator row.
             20 -> {
                 val adapter = holder as com.cashfree.pg.ui.hidden.checkout.adapter.k
-                val type = adapter.h as String?
+                val type = adapter.c as String?
                 val isReport = type == "Report"
                 val bean = data as OperatorBean
-                val context = adapter.g as Context
+                val context = adapter.a as Context
                 if (isReport) {
                     (context as ReportClickListener).onReportClick(bean.serviceCode, bean.serviceName)
                 } else {
@@ -885,7 +882,7 @@ class r(
             // nothing.
             22 -> {
                 val menuEntry = (holder as MenuEntry).title
-                val activity = (data as ReportListAdapter).context as MainActivity
+                val activity = (data as ReportListAdapter).owner as MainActivity
                 if (menuEntry == activity.resources.getString(StringRes.utility)) {
                     val intent = Intent(activity, NPUtilityCategory::class.java)
                     intent.putExtra("pagenm", "Home")
@@ -963,10 +960,10 @@ class r(
                         )
                         // The tables are cleared one by one, so a failure partway through leaves
                         // the earlier tables already emptied.
-                        cdb.clearTable(cdb.categoryTable)
-                        cdb.clearTable(cdb.serviceTable)
-                        cdb.clearTable(cdb.operatorTable)
-                        cdb.clearTable(cdb.fieldTable)
+                        cdb.clearTable(cdb.defaultTableName)
+                        cdb.clearTable(cdb.tableName)
+                        cdb.clearTable("NPService")
+                        cdb.clearTable("NPOperator")
 
                         Toast.makeText(
                             activity,

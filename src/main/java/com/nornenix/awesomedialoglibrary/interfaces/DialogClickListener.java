@@ -1,8 +1,0 @@
-package com.nornenix.awesomedialoglibrary.interfaces;
-
-/**
- * Receives a dialog button press.
- */
-public interface DialogClickListener {
-    void onClick();
-}
