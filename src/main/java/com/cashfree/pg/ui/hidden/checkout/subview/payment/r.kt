@@ -255,8 +255,8 @@ class r(
                 }
             }
 
-            // Cases 6 to 10 forward the click to the adapter's own static handler, with the
-            // adapter or view holder first, then the row model, then the view.
+            // Cases 6 to 10 forward the click and its row model to the adapter's own handler.
+            // Cases 9 and 10 pass the adapter or view holder first, then the model and the view.
             6 -> (holder as AdapterRTMemberListdata).openTopupTransfer(
                 data as RTMemberModel,
                 view
@@ -439,7 +439,7 @@ class r(
                 adapter.dialog.show()
             }
 
-            // Starts a biometric capture. A visible spinner in subview.a selects fingerprint
+            // Starts a biometric capture. A visible spinner in subview.element selects fingerprint
             // capture, while a hidden one selects face capture.
             16 -> {
                 val subview = holder as Ref.ObjectRef<*>
@@ -519,7 +519,7 @@ class r(
                     val canum =
                         fieldlayout.findViewWithTag<View>(activity.autoFieldTag) as EditText
                     // The account number is copied into the tagged form field first, so the
-                    // summary reads the current value. A null accountNumberInput throws here, and
+                    // summary reads the current value. A null autoFieldInput throws here, and
                     // the catch below handles it.
                     canum.setText(activity.autoFieldInput!!.text.toString())
 
