@@ -14,13 +14,15 @@ import okhttp3.internal.platform.l;
  */
 public final class NPEditeProfile extends MainActivity {
     /** The RD service app chosen in the service spinner; the capture intents go to it. */
-    public String rdServicePackage;
+    public String rdServicePackage = "";
     /** Log tag of the eKYC replies. */
     public final String tag = "NPEditeProfile";
     /** The eKYC dialog while it is open; null until it is first shown. */
     public Dialog ekycDialog;
     /** The captured eKYC data; cleared when the server answers with an error. */
     public String ekycData = "";
+    public final int fingerprintRequestCode = 7000;
+    public final int faceRequestCode = 100;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
