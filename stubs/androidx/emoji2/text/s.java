@@ -12,9 +12,9 @@ public final class s {
     public final Context a_4;
     public final FontRequest b;
     public final Object d_3 = new Object();
-    public okhttp3.internal.platform.l h;
+    public androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback h;
 
-    public s(Context context, FontRequest request, okhttp3.internal.platform.l callback) {
+    public s(Context context, FontRequest request, androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback) {
         this.a_4 = context.getApplicationContext();
         this.b = request;
         this.h = callback;

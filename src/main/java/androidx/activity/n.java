@@ -169,7 +169,7 @@ public final class n implements Runnable {
                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
 
-            com.google.firebase.messaging.t metadataRepo;
+            androidx.emoji2.text.MetadataRepo metadataRepo;
             try {
                int traceState = androidx.core.os.h.a;
                // Each beginSection is paired with an endSection in a finally block, so trace
@@ -186,7 +186,7 @@ public final class n implements Runnable {
                   Trace.endSection();
                }
 
-               MappedByteBuffer buffer = android.support.v4.media.session.a.L(loader.a_4, font.getUri());
+               java.nio.ByteBuffer buffer = androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a_4, null, font.getUri());
                // Both the typeface and the mapped buffer are required. Either one being null
                // routes to the failure callback.
                if(buffer == null || typeface == null) {
@@ -195,7 +195,7 @@ public final class n implements Runnable {
 
                Trace.beginSection("EmojiCompat.MetadataRepo.create");
                try {
-                  metadataRepo = new com.google.firebase.messaging.t(typeface, android.support.v4.media.session.a.P(buffer));
+                  metadataRepo = androidx.emoji2.text.MetadataRepo.create(typeface, buffer);
                } finally {
                   Trace.endSection();
                }
@@ -206,9 +206,9 @@ public final class n implements Runnable {
             // h is read again under the same lock that guarded the first check, so a callback
             // cleared meanwhile is not called.
             synchronized(loader.d_3) {
-               okhttp3.internal.platform.l callback = loader.h;
+               androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                if(callback != null) {
-                  callback.E(metadataRepo);
+                  callback.onLoaded(metadataRepo);
                }
             }
 
@@ -220,9 +220,9 @@ public final class n implements Runnable {
          }
 
          synchronized(loader.d_3) {
-            okhttp3.internal.platform.l callback = loader.h;
+            androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
             if(callback != null) {
-               callback.D(failure);
+               callback.onFailed(failure);
             }
          }
 
@@ -336,7 +336,7 @@ public final class n implements Runnable {
          break;
       }
       case 19:
-         com.journeyapps.barcodescanner.h.a((BarcodeView)((com.journeyapps.barcodescanner.f)this.target).b);
+         com.journeyapps.barcodescanner.h.a((BarcodeView)((com.journeyapps.barcodescanner.f)this.target).getTarget());
          break;
       case 20: {
          com.journeyapps.barcodescanner.camera.b focusManager = ((com.journeyapps.barcodescanner.camera.a)this.target).a;

@@ -313,7 +313,7 @@ public final class s implements Runnable {
             View itemView = paymentView.c_3.inflate(com.cashfree.pg.ui.e.cf_item_upi_option, (ViewGroup)paymentView.l, false);
             MaterialCardView card = (MaterialCardView)itemView.findViewById(com.cashfree.pg.ui.d.cv_app);
             card.setTag(app.getAppId());
-            card.setOnClickListener(new com.norvalia.ClickDispatcher(paymentView, app, apps, 2));
+            card.setOnClickListener(new com.norvalia.ClickHandler2(paymentView, app, apps, 2));
             ImageView iconView = (ImageView)itemView.findViewById(com.cashfree.pg.ui.d.iv_cf_upi_app);
             // Flag 2 is Base64.NO_WRAP. Icons that fail to decode are neither cached nor shown,
             // and the card keeps its default image.
