@@ -593,38 +593,38 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
             case 11: {
         DMRCMNBasePage lb = new DMRCMNBasePage();
-        DMRCMNCardsClass.TransactionRecord resItem = (DMRCMNCardsClass.TransactionRecord) arg;
-        // An empty secondTransactionId prints the primary title, id and status. Otherwise the
-        // second set is used, while the amount, account, bank and other details stay shared. A
-        // null secondTransactionId throws here.
-        if (resItem.secondTransactionId.isEmpty()) {
+        TransactionItem resItem = (TransactionItem) arg;
+        // An empty bank transaction id prints the primary UTR, id and amount. Otherwise the
+        // bank's set is used, while the sender, account, bank and other details stay shared. A
+        // null bank transaction id throws here.
+        if (resItem.bankTransactionId.isEmpty()) {
             lb.loadReceiptHtml(
                     ((DMRCMNReportList) ((ReportViewHolder) target).adapter.owner),
-                    resItem.title,
+                    resItem.utr,
                     resItem.transactionId,
-                    resItem.amount,
-                    resItem.accountNo,
-                    resItem.recipientName,
+                    resItem.customerName,
+                    resItem.customerMobile,
+                    resItem.receiverName,
                     resItem.bankName,
-                    resItem.ifsc,
+                    resItem.accountNo,
+                    resItem.amount,
+                    resItem.date,
                     resItem.status,
-                    resItem.dateTime,
-                    resItem.senderMobile,
-                    resItem.charge);
+                    resItem.mode);
         } else {
             lb.loadReceiptHtml(
                     ((DMRCMNReportList) ((ReportViewHolder) target).adapter.owner),
-                    resItem.secondTitle,
-                    resItem.secondTransactionId,
-                    resItem.amount,
-                    resItem.accountNo,
-                    resItem.recipientName,
+                    resItem.bankUtr,
+                    resItem.bankTransactionId,
+                    resItem.customerName,
+                    resItem.customerMobile,
+                    resItem.receiverName,
                     resItem.bankName,
-                    resItem.ifsc,
-                    resItem.secondStatus,
-                    resItem.dateTime,
-                    resItem.senderMobile,
-                    resItem.charge);
+                    resItem.accountNo,
+                    resItem.bankAmount,
+                    resItem.date,
+                    resItem.status,
+                    resItem.mode);
         }
         break;
     }
@@ -727,7 +727,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
         ((AlertDialog) arg).dismiss();
         // The dialog closes before onComplete2 runs on the target.
-        com.solritra.dmrcmnmoneytransfer.ResponseDispatcher act = (com.solritra.dmrcmnmoneytransfer.ResponseDispatcher) target;
+        ActionCallback act = (ActionCallback) target;
         act.onComplete2();
         break;
     }

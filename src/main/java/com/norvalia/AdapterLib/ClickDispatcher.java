@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     // Always dispatches to case 0, whatever index is passed.
-    public ClickDispatcher(ItemAdapter target, int caseId) {
+    public ClickDispatcher(ItemArrayAdapter target, int caseId) {
         this.caseId = 0;
         this.target = target;
     }
@@ -80,9 +80,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object target = this.target;
         switch (caseId) {
             // Only casts target, so the click has no effect beyond a ClassCastException when
-            // target is not an ItemAdapter.
+            // target is not an ItemArrayAdapter.
             case 0:
-                ((ItemAdapter) target).getClass();
+                ((ItemArrayAdapter) target).getClass();
                 break;
             case 1:
                 ((RPPGCommon.OnPaymentInitListener)((com.cashfree.pg.api.a) target).secondary).onPaymentDone();
@@ -263,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 12:
                 // The last two arguments are always an empty string and 0.
-                com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend.sendRequest((com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend) ((androidx.core.content.res.d) target).a, (String) ((androidx.core.content.res.d) target).c, ((androidx.core.content.res.d) target).b, "", 0);
+                com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend.sendMoneyRequest((com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend) ((androidx.core.content.res.d) target).a, (String) ((androidx.core.content.res.d) target).c, ((androidx.core.content.res.d) target).b, "", 0);
                 break;
             case 13:
                 if (okhttp3.internal.platform.d.h()) {
@@ -273,8 +273,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 {
                     ResponseDispatcher response = (ResponseDispatcher) target;
-                    ((DmrcmnSendClickListener) response.owner).sendScreen.senderMobileInput.setText((String) response.payload);
-                    DMRCMNBMTSend.onSenderMobileSet(((DmrcmnSendClickListener) response.owner).sendScreen, (String) response.payload);
+                    ((DmrcmnSendClickListener) response.owner).activity.senderMobileInput.setText((String) response.payload);
+                    DMRCMNBMTSend.customerLogin(((DmrcmnSendClickListener) response.owner).activity, (String) response.payload);
                     break;
                 }
             case 15:
@@ -293,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             default:
                 ((RecipientAdapter) target).otpInput.setText("");
-                ((RecipientAdapter) target).progressView.hide();
+                ((RecipientAdapter) target).progressView.f();
                 break;
         }
     }

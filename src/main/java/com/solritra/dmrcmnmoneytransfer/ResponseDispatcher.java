@@ -15,6 +15,24 @@ public final class ResponseDispatcher {
         this.matcher = matcher;
     }
 
+    /** Reply role: kind, the screen or listener it answers to (owner), and the value it carries. */
+    public int kind;
+    public Object owner;
+    public Object payload;
+
+    public ResponseDispatcher(int kind, Object owner, Object payload) {
+        this.matcher = null;
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    /** Fabric's lifecycle-callback holder (io.fabric.sdk.android.a): owner is the application. */
+    public ResponseDispatcher(android.app.Application application) {
+        this.matcher = null;
+        this.owner = application;
+    }
+
     /** Group 0 (the whole match) and then every group; a group that did not take part is "". */
     public List<String> getGroups() {
         Matcher m = (Matcher) matcher;

@@ -37,7 +37,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 BasePage bp = new BasePage();
                 TransferPrefs preferenceHelper = new TransferPrefs(adapter.activity);
 
-                String otp = adapter._otpString.getText().toString();
+                String otp = adapter.otpInput.getText().toString();
 
                 // An empty OTP shows an error and sends nothing, so no progress dialog is opened.
                 if (otp.isEmpty() || otp.equals("")) {
@@ -52,7 +52,7 @@ public final class OtpClickListener implements View.OnClickListener {
                                     TransferPrefs.SENDER_MOB_NO_KEY,
                                     ""
                             );
-                    String senderMobileNo = NPPMTSend.senderMobileNo;
+                    String senderMobileNo = NPPMTSend.sharedCode;
 
                     // Builds the NSABOTP payload from the sender mobile, recipient id and OTP
                     // before it is wrapped in the NPP_SubmitABOTP envelope.

@@ -45,13 +45,13 @@ public final class RecipientAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // Activity
     public final NPPMTSend activity;
 
-    public View footer;
-    public TextView text_footer;
+    public View footerView;
+    public TextView footerText;
 
-    public com.airbnb.lottie.network.e progress;
+    public com.airbnb.lottie.network.e progressView;
 
 
-    public SmartInputField _otpString;
+    public SmartInputField otpInput;
 
     public RecipientAdapter(NPPMTSend res) {
         this.activity = res;
@@ -190,7 +190,7 @@ public final class RecipientAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             TransferPrefs preferenceHelper = new TransferPrefs(activity);
             // Falls back to an empty mobile number when none is stored.
             String senderMobile = preferenceHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "");
-            String senderMobileNo = NPPMTSend.senderMobileNo;
+            String senderMobileNo = NPPMTSend.sharedCode;
             String payload = com.google.mlkit.vision.common.internal.c.D("NROTP", senderMobile, recipientId, "");
             String finalRequest = bp.buildSoapEnvelope(payload, "NPP_ResendROTP");
             String url = com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx");
