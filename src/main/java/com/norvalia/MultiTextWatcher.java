@@ -240,12 +240,12 @@ public final class MultiTextWatcher implements TextWatcher {
                 if (calC>0){
                     double amount12 = Double.parseDouble(String.valueOf(s));
                     if (amount12>5000) {
-                        ((NPAeps) target).liveData.postValue(true);
+                        ((NPAeps) target).getLoadingState().postValue(true);
                     } else {
-                        ((NPAeps) target).liveData.postValue(false);
+                        ((NPAeps) target).getLoadingState().postValue(false);
                     }
                 } else {
-                    ((NPAeps) target).liveData.postValue(false);
+                    ((NPAeps) target).getLoadingState().postValue(false);
                 }
 
                 return;

@@ -107,16 +107,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 4:
                 dialog.dismiss();
-                ((clearControl) (Context) this.target).selectCall(BaseActivity.selectedPosition);
+                ((clearControl) (Context) this.target).selectCall(BaseActivity.selectedWallet);
                 return;
 
             case 5: {
                 MemberLedger ledger = (MemberLedger) this.target;
                 ledger.getClass();
-                // Failures in selectOption are printed and dropped, and the dialog stays as the
+                // Failures in loadLedger are printed and dropped, and the dialog stays as the
                 // caller left it.
                 try {
-                    ledger.selectOption(BaseActivity.selectedPosition);
+                    ledger.loadLedger(BaseActivity.selectedWallet);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -124,8 +124,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
 
             case 6: {
-                int position = BaseActivity.selectedPosition;
-                ((MyLedger) this.target).selectOption(position);
+                int position = BaseActivity.selectedWallet;
+                ((MyLedger) this.target).loadLedger(position);
                 return;
             }
 

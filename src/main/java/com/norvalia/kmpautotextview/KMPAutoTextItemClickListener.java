@@ -54,10 +54,9 @@ public final class KMPAutoTextItemClickListener implements AdapterView.OnItemCli
                 // This guard keeps get(position) off an empty list. Otherwise position must be a
                 // valid index into bankAdapter.items.
                 if (selfBank.bankAdapter.items.size() > 0) {
-                    BankItem bankItem = (BankItem) selfBank.bankAdapter.items.get(position);
-                    selfBank.requestParams = bankItem.name;
-                    // code is unboxed here, so a null code throws.
-                    selfBank.requestBody = String.valueOf(Long.parseLong(bankItem.code));
+                    com.nornenix.BeansLib.BankBean bankItem = (com.nornenix.BeansLib.BankBean) selfBank.bankAdapter.items.get(position);
+                    selfBank.requestParams = bankItem.bankName;
+                    selfBank.requestBody = String.valueOf(bankItem.bankId);
                     selfBank.bankListView.setText(selfBank.requestParams);
                     break;
                 }

@@ -199,7 +199,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                     // The follow-up request is sent only when the response carries TrnID; the form
                     // is reset in either case.
                     if (adharpayResponse.has("TrnID")) {
-                        adharpay.n("<REQTYPE>NPWAAEPSTRD</REQTYPE><TID>" + adharpayResponse.getString("TrnID") + "</TID>", "NPWA_AEPSTrnRecData", adharpay, new ResponseHandler(adharpay, 1));
+                        adharpay.sendRequest("<REQTYPE>NPWAAEPSTRD</REQTYPE><TID>" + adharpayResponse.getString("TrnID") + "</TID>", "NPWA_AEPSTrnRecData", adharpay, new ResponseHandler(adharpay, 1));
                     }
                     // Clears the amount, bank, UID and mobile fields and the stored bankName,
                     // binNumber, amount and responseData. It also re-checks both consent boxes and
@@ -217,7 +217,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                     ((AutoCompleteTextView) adharpay._$_findCachedViewById(IdRes.bankList)).setText("");
                     adharpay.bankName = "";
                     adharpay.binNumber = 0L;
-                    adharpay.amount = 0;
+                    adharpay.AMOUNT = 0;
                     adharpay.responseData = "";
                     ((AppCompatCheckBox) adharpay._$_findCachedViewById(IdRes.chkAgentConsent)).setChecked(true);
                     ((AppCompatCheckBox) adharpay._$_findCachedViewById(IdRes.chkCustomerConsent)).setChecked(true);
@@ -231,20 +231,20 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                     if (aepsResponse.has("TrnID")) {
                         String request = androidx.browser.trusted.a.m("<REQTYPE>NPWAAEPSTRD</REQTYPE><TID>", aepsResponse.getString("TrnID"), "</TID>");
                         NPAeps aeps = (NPAeps) this.argument;
-                        aeps.n(request, "NPWA_AEPSTrnRecData", aeps, new ResponseHandler(aeps, 2));
+                        aeps.sendRequest(request, "NPWA_AEPSTrnRecData", aeps, new ResponseHandler(aeps, 2));
                     }
                     // The form is reset only when the page is in mode "2"; in any other mode only
                     // the follow-up request is sent.
-                    if (((NPAeps) this.argument).mode.equals("2")) {
+                    if (((NPAeps) this.argument).transactionType.equals("2")) {
                         NPAeps aepsPage = (NPAeps) this.argument;
-                        aepsPage.mode = "2";
-                        TextView aepsAmountView = aepsPage.amountField;
+                        aepsPage.transactionType = "2";
+                        TextView aepsAmountView = aepsPage.amountInput;
                         TextView aepsAmountTarget = aepsAmountView;
                         if (aepsAmountView == null) {
                             aepsAmountTarget = null;
                         }
                         aepsAmountTarget.setText("");
-                        TextView statusView = aepsPage.statusField;
+                        TextView statusView = aepsPage.otpEdit;
                         TextView statusTarget = statusView;
                         if (statusView == null) {
                             statusTarget = null;
@@ -256,12 +256,12 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                         ((NPCustomEditText) aepsPage._$_findCachedViewById(IdRes.npet_uid)).setText("");
                         ((AutoCompleteTextView) aepsPage._$_findCachedViewById(IdRes.bankList)).setText("");
                         aepsPage.bankName = "";
-                        aepsPage.binNumber = 0L;
+                        aepsPage.bankIin = 0L;
                         aepsPage.amount = 0;
-                        aepsPage.responseData = "";
-                        // Unlike the mode 16 branch, this path also clears captureData and
+                        aepsPage.pidData = "";
+                        // Unlike the mode 16 branch, this path also clears pidData2 and
                         // restores the capture button's background.
-                        aepsPage.captureData = "";
+                        aepsPage.pidData2 = "";
                         ((TextView) aepsPage._$_findCachedViewById(IdRes.buttoncustcap)).setBackground(ContextCompat.getDrawable(aepsPage, DrawableIds.np_edittext_background));
                         ((AppCompatCheckBox) aepsPage._$_findCachedViewById(IdRes.chkAgentConsent)).setChecked(true);
                         ((AppCompatCheckBox) aepsPage._$_findCachedViewById(IdRes.chkCustomerConsent)).setChecked(true);

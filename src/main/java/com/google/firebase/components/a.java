@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Small callbacks of the app chosen by kind: a picked contact (15) or plan (16) fills the prepaid
  * form, a successful task hands its result to a function (17, 18), and edge-to-edge screens keep
- * their content clear of the system bars (20).
+ * their content clear of the system bars (20), and a messaging Rpc reply gives its token (9).
  */
 public final class a implements ContactAdapter.OnContactClick, OnPlanClickListener, OnSuccessListener,
-        OnApplyWindowInsetsListener {
+        OnApplyWindowInsetsListener, com.google.android.gms.tasks.Continuation {
 
     public final int a_4;
     public final Object b_3;
@@ -58,6 +58,29 @@ public final class a implements ContactAdapter.OnContactClick, OnPlanClickListen
         if (a_4 == 17 || a_4 == 18) {
             ((Function1) b_3).invoke(result);
         }
+    }
+
+    /** The reply bundle of a messaging Rpc: its registration id (or unregistered id), else its error. */
+    @Override
+    public Object then(com.google.android.gms.tasks.Task task) throws Exception {
+        android.os.Bundle reply = (android.os.Bundle) ((com.google.android.gms.tasks.Task<?>) task).getResult(java.io.IOException.class);
+        if (reply != null) {
+            String value = reply.getString("registration_id");
+            if (value == null) {
+                value = reply.getString("unregistered");
+            }
+            if (value != null) {
+                return value;
+            }
+            String error = reply.getString("error");
+            if ("RST".equals(error)) {
+                throw new java.io.IOException("INSTANCE_ID_RESET");
+            }
+            if (error != null) {
+                throw new java.io.IOException(error);
+            }
+        }
+        throw new java.io.IOException("SERVICE_NOT_AVAILABLE");
     }
 
     @Override

@@ -84,6 +84,19 @@ public final class t implements com.android.volley.Response.Listener, StringRequ
         this.e_2 = networkCallback;
     }
 
+    /**
+     * The transport work initializer's parts (datatransport's WorkInitializer factory): b_3 the
+     * executor, c_3 the event store, d the work scheduler, e_2 the guard.
+     */
+    public t(javax.inject.Provider executor, javax.inject.Provider eventStore, Object workScheduler,
+            javax.inject.Provider guard, int kind) {
+        this.a_4 = kind;
+        this.b_3 = executor;
+        this.c_3 = eventStore;
+        this.d = workScheduler;
+        this.e_2 = guard;
+    }
+
     @Override
     public void onResponse(Object response) {
         if (a_4 == LOGIN) {
