@@ -46,15 +46,15 @@ public final class TopupClickListener implements View.OnClickListener {
             default:
                 // Dates are joined as day/month/year without zero padding, so day 5 is written as
                 // "5", not "05".
-                list.fromDate = TopupList.fromDay + "/" + TopupList.fromMonth + "/" + TopupList.fromYear;
-                list.toDate = TopupList.toDay + "/" + TopupList.toMonth + "/" + TopupList.toYear;
+                list.fromDate = TopupList.currentDay + "/" + TopupList.currentMonth + "/" + TopupList.currentYear;
+                list.toDate = TopupList.selectedDay + "/" + TopupList.selectedMonth + "/" + TopupList.selectedYear;
                 // The arguments go in month, year, day order for each end. Nothing is fetched
                 // unless the range is accepted.
-                boolean dtcheck = BasePage.validateDateRange(list, TopupList.fromMonth, TopupList.fromYear, TopupList.fromDay, TopupList.toMonth, TopupList.toYear, TopupList.toDay);
+                boolean dtcheck = BasePage.validateDateRange(list, TopupList.currentMonth, TopupList.currentYear, TopupList.currentDay, TopupList.selectedMonth, TopupList.selectedYear, TopupList.selectedDay);
                 if (dtcheck) {
                     try {
                         if (BasePage.isNetworkConnected(list)) {
-                            TopupListTask _oTopupListTask = new TopupListTask(list, new ApiCallbackHandler(this, 6), list.statusFilter, list.fromDate, list.toDate);
+                            TopupListTask _oTopupListTask = new TopupListTask(list, new ApiCallbackHandler(this, 6), list.searchText, list.fromDate, list.toDate);
                             _oTopupListTask.fetchTopupList();
                         } else {
                             String netmsg = list.getResources().getString(StringResources.checkinternet);

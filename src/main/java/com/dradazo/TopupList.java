@@ -22,6 +22,7 @@ public class TopupList extends BaseActivity {
     public String searchText = "";
     public Button submitButton;
     public String searchKeyword,selectedFirm;
+    public String fromDate,toDate;
     public Calendar calendar;
     public static TextView fromDateView,toDateView;
     public static int currentYear,currentMonth,currentDay;
