@@ -883,8 +883,8 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             }
                             // The OTP field is cleared and the dialog closed only on code 0. On
                             // other codes both stay as they are for another attempt.
-                            adapter._otpString.setText("")
-                            adapter.progress.f()
+                            adapter.otpInput.setText("")
+                            adapter.progressView.f()
                             adapter.activity.onListReady(list)
                         } else {
                             NPPBasePage()
