@@ -87,11 +87,6 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    /** Deletes every row of table. */
-    public void clearTable(String table) {
-        getWritableDatabase().delete(table, null, null);
-    }
-
     /** Adds one row per service to table, its columns named as the reply's keys. */
     public void insertServices(String table, ArrayList<OperatorBean> services) {
         SQLiteDatabase db = getWritableDatabase();

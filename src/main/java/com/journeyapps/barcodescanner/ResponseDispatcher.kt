@@ -1219,10 +1219,10 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                     if (jsonObject.getInt("STCODE") == 0) {
                         // footerText is disabled only on success, but the OTP field and the toast
                         // are updated either way.
-                        adapter.text_footer.isEnabled = false
+                        adapter.footerText.isEnabled = false
                     }
                     // The OTP field is filled when the reply carries OTP and cleared otherwise.
-                    adapter._otpString.setText(if (jsonObject.has("OTP")) jsonObject.getString(
+                    adapter.otpInput.setText(if (jsonObject.has("OTP")) jsonObject.getString(
                             "OTP"
                         ) else "")
                     // STMSG is shown as a toast on both success and error.

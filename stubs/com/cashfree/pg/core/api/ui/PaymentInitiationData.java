@@ -53,10 +53,6 @@ public class PaymentInitiationData {
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setImageRawData(String imageRawData) {
         this.imageRawData = imageRawData;
     }
