@@ -105,7 +105,8 @@ public final class Home {
             if (t.member != m) continue;
             list.add(row("TRNNO", t.trnNo, "SERNAME", t.operator.name, "CUSTNO", t.number, "AMT", State.money(t.amount),
                     "STATUS", t.status, "TRNDATE", date(t.date), "OPRID", t.oprId, "SERID", t.operator.serviceId,
-                    "SERTYPE", t.operator.serviceType, "OPRI", t.operator.smsCode.toLowerCase(Locale.ROOT)));
+                    "SERTYPE", t.operator.serviceType, "OPRI", t.operator.smsCode.toLowerCase(Locale.ROOT),
+                    "RTDP", State.money(t.operator.commission), "RTDR", State.money(t.commission)));
         }
         if (list.isEmpty()) throw new Backend.Fail("1", "No transactions found");
         return Backend.reply("0", list);

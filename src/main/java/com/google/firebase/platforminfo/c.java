@@ -144,7 +144,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                 JSONObject mrResponse = ((JSONObject) task.tertiaryHolder).getJSONObject("MRRESP");
                                 task.quaternaryValue = mrResponse;
                                 statusCode = com.google.firebase.b.k_2 = mrResponse.getString("STCODE");
-                                data = ((JSONObject) task.quaternaryValue).get("");
+                                data = ((JSONObject) task.quaternaryValue).get("STMSG");
                                 task.quinaryValue = data;
                                 isArray = data instanceof JSONArray;
                             } catch (Exception ex) {
@@ -154,7 +154,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             Context context = (Context) task.primaryHolder;
                             try {
                                 if (isArray) {
-                                    JSONArray items = ((JSONObject) task.quaternaryValue).getJSONArray("");
+                                    JSONArray items = ((JSONObject) task.quaternaryValue).getJSONArray("STMSG");
                                     for (int index = 0; index < items.length(); index++) {
                                         JSONObject item = items.getJSONObject(index);
                                         KycDocumentHandler.detailId = item.getString(KycDocumentHandler.trnNoKey);
@@ -216,13 +216,13 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                         bean.serviceType = KycDocumentHandler.detailType;
                                         bean.operatorCode = KycDocumentHandler.detailLink;
                                         bean.operatorId = KycDocumentHandler.detailRemark;
-                                        bean.discountAmount = item.getString("");
-                                        ((TransactionReport) task.senaryValue).discountPercent = item.getString("");
+                                        bean.discountAmount = item.getString("RTDR");
+                                        ((TransactionReport) task.senaryValue).discountPercent = item.getString("RTDP");
                                         KycDocumentHandler.lastRechargeList.add((TransactionReport) task.senaryValue);
                                     }
                                 } else if (data instanceof JSONObject) {
                                     if (statusCode.equals("0")) {
-                                        JSONObject item = ((JSONObject) task.quaternaryValue).getJSONObject("");
+                                        JSONObject item = ((JSONObject) task.quaternaryValue).getJSONObject("STMSG");
                                         KycDocumentHandler.detailId = item.getString(KycDocumentHandler.trnNoKey);
                                         KycDocumentHandler.detailName = item.getString(KycDocumentHandler.serNameKey);
                                         KycDocumentHandler.detailCode = item.getString(KycDocumentHandler.custNoKey);
@@ -282,12 +282,12 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                         bean.serviceType = KycDocumentHandler.detailType;
                                         bean.logoName = KycDocumentHandler.imageName;
                                         bean.operatorCode = KycDocumentHandler.detailLink;
-                                        bean.discountAmount = item.getString("");
-                                        ((TransactionReport) task.senaryValue).discountPercent = item.getString("");
+                                        bean.discountAmount = item.getString("RTDR");
+                                        ((TransactionReport) task.senaryValue).discountPercent = item.getString("RTDP");
                                         KycDocumentHandler.lastRechargeList.add((TransactionReport) task.senaryValue);
                                     }
                                 } else {
-                                    com.google.firebase.b.b_3 = ((JSONObject) task.quaternaryValue).getString("");
+                                    com.google.firebase.b.b_3 = ((JSONObject) task.quaternaryValue).getString("STMSG");
                                 }
                                 BasePage.dismissProgress();
                                 ((ItemsCallback) task.secondaryHolder).run(KycDocumentHandler.lastRechargeList);
@@ -742,21 +742,21 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 JSONObject jsonObject = task.responseJson.getJSONObject("MRRESP");
                 if ((com.google.firebase.b.k_2 = jsonObject.getString("STCODE")).equals("0")) {
                     if (TransactionRequest2.requestType.equals("GetBalance")) {
-                        JSONObject balanceObject = jsonObject.getJSONObject("");
+                        JSONObject balanceObject = jsonObject.getJSONObject("STMSG");
                         TransactionRequest2.balance = balanceObject.getString(TransactionRequest2.balanceKey);
                         TransactionRequest2.secondaryBalance = balanceObject.getString(TransactionRequest2.discountKey);
-                        TransactionRequest2.balanceNote = balanceObject.getString("");
+                        TransactionRequest2.balanceNote = balanceObject.getString("OS");
                     } else {
-                        com.google.firebase.b.b_3 = jsonObject.getString("");
+                        com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
                         TransactionRequest2.balance = jsonObject.getString(TransactionRequest2.balanceKey);
                         TransactionRequest2.secondaryBalance = jsonObject.getString(TransactionRequest2.discountKey);
-                        TransactionRequest2.balanceNote = jsonObject.getString("");
+                        TransactionRequest2.balanceNote = jsonObject.getString("OS");
                     }
                     com.google.firebase.b.e_2 = TransactionRequest2.balance;
                     com.google.firebase.b.y_2 = TransactionRequest2.secondaryBalance;
                     com.google.firebase.b.H = TransactionRequest2.balanceNote;
                 } else {
-                    com.google.firebase.b.b_3 = jsonObject.getString("");
+                    com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
                 }
                 BasePage.dismissProgress();
                 task.listener.run(TransactionRequest2.lastResult);
