@@ -36,6 +36,14 @@ final class TestSupport {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA);
     shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    // A new process has no last click; the guard's static time would otherwise outlive the test's clock.
+    try {
+      java.lang.reflect.Field lastClick = okhttp3.internal.platform.d.class.getDeclaredField("lastClickTime");
+      lastClick.setAccessible(true);
+      lastClick.setLong(null, 0L);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
     // Android starts the manifest's content providers with the process; Robolectric leaves that to the test.
     Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.dradazo.com.squareup.picasso");
   }
