@@ -2,6 +2,7 @@ package com.nornenix;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -19,6 +20,12 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
     public final String defaultTableName = "NPServiceType";
     public final String typeIdColumn = "SERTYPEID";
     public final String typeNameColumn = "SERTYPENAME";
+    /** The service columns insertServices writes, read back by the report screens' operator search. */
+    public final String idColumn = "SERID";
+    public final String nameColumn = "SERNAME";
+    public final String codeColumn = "SERCODE";
+    public final String typeColumn = "SERTYPE";
+    public final String statusColumn = "UB";
     /** The connection the screen last opened for reading. */
     public SQLiteDatabase database;
 
@@ -32,6 +39,11 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** Runs a select; the caller closes the cursor. */
+    public Cursor query(String sql) {
+        return getReadableDatabase().rawQuery(sql, null);
     }
 
     public void createTable(String table) {

@@ -32,7 +32,7 @@ public final class NPOtherUtilityService extends MainActivity {
     public static final int $stable = 0;
 
     public final CategoryDbHelper dbHelper;
-    public com.cashfree.pg.ui.hidden.checkout.adapter.k categoryAdapter;
+    public com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter categoryAdapter;
     public String serviceType;
     public String pageName;
     public ArrayList<OperatorBean> serviceList;
@@ -113,11 +113,11 @@ public final class NPOtherUtilityService extends MainActivity {
             ((TextView) this.findCachedView(R.id.service_not_found)).setVisibility(View.GONE);
 
 
-            this.categoryAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.k(this, serviceList, this.pageName);
+            this.categoryAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(this, serviceList, this.pageName);
             ((RecyclerView) this.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(this));
             com.google.android.gms.internal.mlkit_common.a.p(((RecyclerView) this.findCachedView(R.id.categorylistrv)));
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.categorylistrv);
-            com.cashfree.pg.ui.hidden.checkout.adapter.k adapter = this.categoryAdapter;
+            com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter adapter = this.categoryAdapter;
             recyclerView.setAdapter(adapter);
         } else {
             ((TextView) this.findCachedView(R.id.service_not_found)).setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     public int dayOfMonth;
     public int toDay;
     public int toMonth;
-    public com.cashfree.pg.ui.hidden.checkout.adapter.k reportAdapter;
+    public com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter reportAdapter;
     public ArrayList reportList;
 
     public final String filterValue;
@@ -254,11 +254,11 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
      */
     public static final void populateReportList(NPOtherUtilitytransactionReport report, final ArrayList reportList) {
         if (reportList.size() > 0) {
-            report.reportAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.k(report, reportList, "Report");
+            report.reportAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(report, reportList, "Report");
             report.recyclerView.setLayoutManager(new LinearLayoutManager(report));
             com.google.android.gms.internal.mlkit_common.a.p(report.recyclerView);
             RecyclerView recyclerView = report.recyclerView;
-            com.cashfree.pg.ui.hidden.checkout.adapter.k adapter = report.reportAdapter;
+            com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter adapter = report.reportAdapter;
 
             recyclerView.setAdapter(adapter);
         }

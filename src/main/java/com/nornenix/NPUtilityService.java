@@ -43,7 +43,7 @@ public final class NPUtilityService extends MainActivity {
     public String storedText1;
     public String serviceType = "";
     public String pageTitle = "";
-    public com.cashfree.pg.ui.hidden.checkout.adapter.k serviceAdapter;
+    public com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter serviceAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -141,7 +141,7 @@ public final class NPUtilityService extends MainActivity {
     public final void showServices(ArrayList services) {
         if (services.size() > 0) {
             ((TextView) findCachedViewById(com.nornenix.R.id.service_not_found)).setVisibility(View.GONE);
-            serviceAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.k(NPUtilityService.this, services,pageTitle);
+            serviceAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(NPUtilityService.this, services,pageTitle);
             ((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(this));
             com.google.android.gms.internal.mlkit_common.a.p((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv));
             ((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv)).setAdapter(serviceAdapter != null ? serviceAdapter : null);

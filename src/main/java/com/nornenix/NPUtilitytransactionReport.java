@@ -33,7 +33,7 @@ import java.util.List;
 public class NPUtilitytransactionReport extends MainActivity implements com.nornenix.adpter.OperatorSelectListener {
   public static final int CLASS_INIT = 0;
   public RecyclerView reportList;
-  public com.cashfree.pg.ui.hidden.checkout.adapter.k reportAdapter;
+  public com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter reportAdapter;
   public HashMap statusMap;
   public Spinner statusSpinner;
   public ArrayList operatorList;
@@ -73,11 +73,11 @@ public class NPUtilitytransactionReport extends MainActivity implements com.norn
 
     if (arrayList.size() > 0) {
   
-      utilityreport.reportAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.k(utilityreport, arrayList, "Report");
+      utilityreport.reportAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(utilityreport, arrayList, "Report");
       utilityreport.reportList.setLayoutManager(new LinearLayoutManager(utilityreport.reportList.getContext()));
       RecyclerView rv = utilityreport.reportList;
       com.google.android.gms.internal.mlkit_common.a.p(rv);
-      com.cashfree.pg.ui.hidden.checkout.adapter.k reportAdapter = utilityreport.reportAdapter;
+      com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter reportAdapter = utilityreport.reportAdapter;
       if (reportAdapter == null) {
           reportAdapter = null;
       }

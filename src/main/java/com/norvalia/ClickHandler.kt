@@ -100,7 +100,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
     report.reportList = report.dialog
       .findViewById<RecyclerView>(IdRes.dialog_operator)
     val textView = report.dialog.findViewById<TextView>(IdRes.dialog_et_nooperator)
-    editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.g(editText, report, 4))
+    editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.InputTextWatcher(editText, report, 4))
     // Keeps the keyboard closed when the dialog opens, even though it holds a text field.
     report.dialog.window!!
       .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
@@ -108,7 +108,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
     // the list.
     if (report.operatorList.size > 0) {
       report.reportAdapter =
-        com.cashfree.pg.ui.hidden.checkout.adapter.k(report, report.operatorList, "Report")
+        com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(report, report.operatorList, "Report")
       report.reportList
         .layoutManager = LinearLayoutManager(report)
       com.google.android.gms.internal.mlkit_common.a.p(report.reportList)
@@ -952,12 +952,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
           .findViewById<TextView>(IdRes.dialog_et_nooperator)
         // Same layout as the operator dialog but filled from reportList, with text-watcher mode 3
         // instead of 4.
-        editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.g(editText, report4, 3))
+        editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.InputTextWatcher(editText, report4, 3))
         report4.operatorDialog.window!!
           .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         if (report4.reportList.size > 0) {
           report4.reportAdapter =
-            com.cashfree.pg.ui.hidden.checkout.adapter.k(
+            com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(
               report4,
               report4.reportList,
               "Report"

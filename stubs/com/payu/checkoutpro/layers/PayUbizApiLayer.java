@@ -1,5 +1,5 @@
 // Stands in for PayU CheckoutPro's API layer (com.payu.checkoutpro.layers.PayUbizApiLayer): the results
-// it hands to callbacks on the main thread. No PayU service is reached.
+// it hands to callbacks on the main thread and the checkout settings. No PayU service is reached.
 package com.payu.checkoutpro.layers;
 
 import com.payu.assetprovider.model.ImageDetails;
@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 public class PayUbizApiLayer {
     public Object lastResult;
+    public com.payu.checkoutpro.models.PayUCheckoutProConfig config;
 
     public static void runCallback(PayUbizApiLayer layer, Function1 callback) {
         callback.invoke(layer.lastResult);

@@ -7,9 +7,12 @@ public class PayUCheckoutProConfig {
     private ArrayList paymentModesOrder;
     private String merchantName;
     private int merchantLogo;
+    private String primaryColor;
 
     public void setPaymentModesOrder(ArrayList paymentModesOrder) { this.paymentModesOrder = paymentModesOrder; }
     public void setMerchantName(String merchantName) { this.merchantName = merchantName; }
     public String getMerchantName() { return merchantName; }
     public void setMerchantLogo(int merchantLogo) { this.merchantLogo = merchantLogo; }
+    public void setPrimaryColor(String primaryColor) { this.primaryColor = primaryColor; }
+    public String getPrimaryColor() { return primaryColor; }
 }

@@ -94,7 +94,7 @@ class ChangeHandler(
                 }
             }
             3 -> com.payu.ui.view.customViews.a.a_2.a(target as com.payu.ui.view.customViews.a.a_2, value as Boolean?)
-            4 -> com.payu.ui.view.fragments.handlers.g.a(target as com.payu.ui.view.fragments.handlers.g, value as String?)
+            4 -> com.payu.ui.view.fragments.handlers.EmiSelectionHandler.setTitleLabel(target as com.payu.ui.view.fragments.handlers.EmiSelectionHandler, value as String?)
             else -> {
                 (target as B2BPGActivity).let {
                     val paymentResult = value as zihjx.e

@@ -1131,7 +1131,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
 
                     if (serviceList.size > 0) {
                         (serviceTarget.findCachedViewById(IdRes.service_not_found) as TextView).visibility = View.GONE
-                        serviceTarget.serviceAdapter = com.cashfree.pg.ui.hidden.checkout.adapter.k(serviceTarget, serviceList, serviceTarget.pageTitle)
+                        serviceTarget.serviceAdapter = com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(serviceTarget, serviceList, serviceTarget.pageTitle)
                         (serviceTarget.findCachedViewById(IdRes.categorylistrv) as RecyclerView).setLayoutManager(LinearLayoutManager(serviceTarget))
                         (serviceTarget.findCachedViewById(IdRes.categorylistrv) as RecyclerView).setItemAnimator(DefaultItemAnimator())
                         (serviceTarget.findCachedViewById(IdRes.categorylistrv) as RecyclerView).setAdapter(serviceTarget.serviceAdapter)

@@ -238,7 +238,7 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
                     amountInput.setMaxLength(maxDigit);
                 }
 
-                amountInput.addTextWatcher(new com.cashfree.pg.ui.hidden.checkout.adapter.g(range, VoucherDetailsActivity.this, 2));
+                amountInput.addTextWatcher(new com.cashfree.pg.ui.hidden.checkout.adapter.InputTextWatcher(range, VoucherDetailsActivity.this, 2));
             }
         } else {
             String buttonHint = "Select From (" + strDenoList + ")";

@@ -31,7 +31,8 @@ import org.json.JSONObject;
  *   closes the progress dialog and shows the error;
  * - the bill receipt reply handler (report adapter, row, total amount, fee entered): it shows the
  *   reply's record as the BBPS receipt page, or STMSG as an error;
- * - two holders of library roles merged under this name (transport metrics, Cashfree analytics).
+ * - three holders of library roles merged under this name (transport metrics, Cashfree analytics,
+ *   the Cashfree EMI plan listener).
  */
 public final class t implements com.android.volley.Response.Listener, StringRequestListener, JsonResultListener {
 
@@ -99,6 +100,19 @@ public final class t implements com.android.volley.Response.Listener, StringRequ
                 r.optString("BILLPERIOD"), r.optString("BILLNO"), r.optString("BILLDATE"), r.optString("DUEDATE"),
                 (String) ((kotlin.jvm.internal.Ref.ObjectRef) e_2).element, r.optString("BILLERNAME"),
                 r.optString("INITCHANNEL"), r.optString("APPROVALREFNO"), r.optString("TRNSTATUS"), r.optString("MOBILENO"));
+    }
+
+    /**
+     * The Cashfree EMI plan listener (kind 12): b_3 the checkout screen, c_3 the EMI bank, d its
+     * plans, e_2 the plan list.
+     */
+    public t(com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity activity, Object emiBank,
+            java.util.ArrayList plans, Object planList, int kind) {
+        this.a_4 = kind;
+        this.b_3 = activity;
+        this.c_3 = emiBank;
+        this.d = plans;
+        this.e_2 = planList;
     }
 
     /**

@@ -1,5 +1,6 @@
 // Stands in for the Cashfree payment SDK's CFNetworkImageView (com.cashfree.pg.core.api.view): an
-// image view that shows downloaded image bytes; a() shows its placeholder, b() the bytes.
+// image view that shows downloaded image bytes; a() shows its placeholder, b() the bytes, loadUrl()
+// the placeholder, since no image is downloaded here.
 package com.cashfree.pg.core.api.view;
 
 import android.content.Context;
@@ -20,6 +21,11 @@ public class CFNetworkImageView extends AppCompatImageView {
         if (view.c != 0) {
             view.setImageResource(view.c);
         }
+    }
+
+    public void loadUrl(String url, int placeholder) {
+        c = placeholder;
+        a(this);
     }
 
     public static void b(CFNetworkImageView view, byte[] bytes) {

@@ -705,7 +705,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
             }
             else -> {
                 val imageName: String = (c_3 as ServiceItem).id
-                val adapter: com.cashfree.pg.ui.hidden.checkout.adapter.k = b_3 as com.cashfree.pg.ui.hidden.checkout.adapter.k
+                val adapter: com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter = b_3 as com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter
                 // For the logo, a nonzero STCODE or a missing STMSG or LOGO returns silently. The
                 // file is named after the ServiceItem id plus ".jpg".
                 val resForLOGO: String = try {
@@ -717,7 +717,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                     e.printStackTrace()
                     return
                 }
-                val activity: MainActivity = adapter.a as MainActivity
+                val activity: MainActivity = adapter.owner as MainActivity
                 try {
                     activity.saveBase64Image(resForLOGO, imageName + ".jpg", ".jpg")
                 } catch (e: JSONException) {

@@ -133,7 +133,7 @@ public class EmiSelectionHandler(private val fragment: FragmentActivity) : View.
 
     companion object {
 
-        private fun setTitleLabel(handler: EmiSelectionHandler, string: String?) {
+        fun setTitleLabel(handler: EmiSelectionHandler, string: String?) {
 
             handler.titleText?.let { it.text = string }
 

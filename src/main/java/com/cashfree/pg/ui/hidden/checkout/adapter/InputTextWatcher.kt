@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.CardExpiryView
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.n
 import com.example.commonutils.StringResourceIds
 import com.dradazo.giftCard.VoucherDetailsActivity
 import com.nornenix.BeansLib.OperatorBean
@@ -95,7 +95,7 @@ class InputTextWatcher : TextWatcher {
                     // above it get the error.
                     if (amount > maxAmount) {
                         activity.amountInput.setError("Amount should be less than " + limits[1])
-                        activity.summaryView.visibility = View.GONE
+                        activity.detailsCard.visibility = View.GONE
                         return
                     }
                     // The minimum is compared as a Double, and an amount equal to the minimum
@@ -103,18 +103,18 @@ class InputTextWatcher : TextWatcher {
                     if (char.toString().trim { it <= ' ' }.toDouble() >= limits[0].toDouble()) {
                         // Example: an amount of 500 with discountPercent 2 gives a discount of
                         // 10.0 and a payable of 490.0.
-                        val discount = char.toString().toDouble() * activity.voucherDetail.discountPercent.toDouble() / 100.0
+                        val discount = char.toString().toDouble() * activity.selectedVoucher.discountPercent.toDouble() / 100.0
                         val payable = char.toString().toDouble() - discount
-                        activity.amountText.setText("" + char.toString())
+                        activity.amountView.setText("" + char.toString())
                         // discount and payable are Doubles, so they are shown with a decimal part,
                         // such as "10.0".
-                        activity.discountText.setText("-" + activity.getString(StringResourceIds.rupees) + discount)
-                        activity.payableText.setText(activity.getString(StringResourceIds.rupees) + payable)
-                        activity.summaryView.visibility = View.VISIBLE
+                        activity.rtDiscountView.setText("-" + activity.getString(StringResourceIds.rupees) + discount)
+                        activity.payableAmountView.setText(activity.getString(StringResourceIds.rupees) + payable)
+                        activity.detailsCard.visibility = View.VISIBLE
                         return
                     }
                     // Below the minimum the summary is hidden, but no error message is shown.
-                    activity.summaryView.visibility = View.GONE
+                    activity.detailsCard.visibility = View.GONE
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -133,7 +133,7 @@ class InputTextWatcher : TextWatcher {
                         try {
                             // single quotes are doubled so the typed text stays inside the LIKE literal
                             cursor = db.query(
-                                "Select * From " + db.otherOperatorTable + " Where " + db.nameColumn + " like '%" +
+                                "Select * From " + db.tableName + " Where " + db.nameColumn + " like '%" +
                                     char.toString().replace("'", "''") + "%'"
                             )
                             val list = ArrayList<OperatorBean>()
@@ -150,7 +150,7 @@ class InputTextWatcher : TextWatcher {
                                     bean.name = name
                                     bean.code = code
                                     bean.type = cursor.getString(cursor.getColumnIndex(db.typeColumn))
-                                    bean.status = cursor.getInt(cursor.getColumnIndex(db.statusColumn))
+                                    bean.ubFlag = cursor.getInt(cursor.getColumnIndex(db.statusColumn))
                                     list.add(bean)
                                 } while (cursor.moveToNext())
                                 if (list.size > 0) {
@@ -190,7 +190,7 @@ class InputTextWatcher : TextWatcher {
                         try {
                             // single quotes are doubled so the typed text stays inside the LIKE literal
                             cursor = db.query(
-                                "Select * From " + db.operatorTable + " Where " + db.nameColumn + " like '%" +
+                                "Select * From " + db.defaultTableName + " Where " + db.nameColumn + " like '%" +
                                     char.toString().replace("'", "''") + "%'"
                             )
                             val list = ArrayList<OperatorBean>()
@@ -205,7 +205,7 @@ class InputTextWatcher : TextWatcher {
                                     bean.name = name
                                     bean.code = code
                                     bean.type = cursor.getString(cursor.getColumnIndex(db.typeColumn))
-                                    bean.status = cursor.getInt(cursor.getColumnIndex(db.statusColumn))
+                                    bean.ubFlag = cursor.getInt(cursor.getColumnIndex(db.statusColumn))
                                     list.add(bean)
                                 } while (cursor.moveToNext())
                                 if (list.size > 0) {
@@ -254,12 +254,12 @@ class InputTextWatcher : TextWatcher {
     private fun onChanged(char: CharSequence, start: Int, before: Int, count: Int) {
         when (mode) {
             0 -> {
-                val holder: CardExpiryHolder = host as CardExpiryHolder
+                val holder: h = host as h
                 holder.expiryLayout.isErrorEnabled = false
             }
             1 -> {
-                val view: CardExpiryView = host as CardExpiryView
-                view.expiryLayout.isErrorEnabled = false
+                val view: n = host as n
+                view.n.isErrorEnabled = false
             }
         }
     }
@@ -269,28 +269,28 @@ class InputTextWatcher : TextWatcher {
             0 -> {
                 val previous = (source as Array<String>)[0].length
                 val length = text.length
-                val holder: CardExpiryHolder = host as CardExpiryHolder
+                val holder: h = host as h
                 // This only fires when the length grew to exactly 2, such as "1" to "12". The text
                 // becomes "12/" and the cursor is placed after the slash at index 3. When deleting
                 // back to 2 characters, previous is larger than length, so the slash is not added
                 // again.
                 if (previous < length && text.length == 2) {
-                    holder.expiryInput.setText(text.toString() + "/")
-                    holder.expiryInput.setSelection(3)
+                    holder.k.setText(text.toString() + "/")
+                    holder.k.setSelection(3)
                 } else {
                     // On the path that appends the slash, validation is skipped for this call.
-                    CardExpiryHolder.validateExpiry(holder)
+                    h.validateExpiry(holder)
                 }
             }
             1 -> {
                 val previous = (source as Array<String>)[0].length
                 val length = text.length
-                val view: CardExpiryView = host as CardExpiryView
+                val view: n = host as n
                 if (previous < length && text.length == 2) {
-                    view.expiryInput.setText(text.toString() + "/")
-                    view.expiryInput.setSelection(3)
+                    (view.p as EditText).setText(text.toString() + "/")
+                    (view.p as EditText).setSelection(3)
                 } else {
-                    CardExpiryView.validateExpiry(view)
+                    n.validateExpiry(view)
                 }
             }
             2 -> {

@@ -6,15 +6,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails
 import com.cashfree.pg.core.hidden.network.response.models.config.emi.EmiPaymentOption
-import com.cashfree.pg.ui.CheckoutDrawables
-import com.cashfree.pg.ui.CheckoutLayouts
+import com.cashfree.pg.ui.c as CheckoutDrawables
+import com.cashfree.pg.ui.e as CheckoutLayouts
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
-import com.cashfree.pg.ui.hidden.checkout.dialog.CheckoutDialog
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.SwitchingClickListener
+import com.cashfree.pg.ui.hidden.checkout.dialog.b as CheckoutDialog
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.r as SwitchingClickListener
 import com.cashfree.pg.ui.hidden.utils.UrlUtils
 import com.google.android.datatransport.runtime.backends.f
 import com.google.firebase.messaging.t
@@ -23,7 +24,7 @@ import com.nornenix.DrawableIds
 import com.nornenix.IdRes
 import com.nornenix.LayoutIds
 import com.nornenix.MainActivity
-import com.nornenix.adpter.ServiceViewHolder
+import com.nornenix.adpter.MenuViewHolder
 import com.squareup.picasso.Picasso
 import java.io.File
 import java.util.Locale
@@ -98,10 +99,10 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(LayoutIds.np_linearlayout_row, parent, false)
-                val holder = ServiceViewHolder(view)
-                holder.imageView = view.findViewById<ImageView>(IdRes.item_image)
-                holder.nameText = view.findViewById<TextView>(IdRes.item_text)
-                holder.containerView = view
+                val holder = MenuViewHolder(view)
+                holder.icon = view.findViewById<ImageView>(IdRes.item_image)
+                holder.label = view.findViewById<TextView>(IdRes.item_text)
+                holder.rowView = view
                 holder
             }
         }
@@ -116,7 +117,7 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val bankLogoUrl = UrlUtils.getUrlFromKey(emiPaymentOption.emiOption.nick.lowercase(Locale.getDefault()), "128/")
 
-                val bankName = emiPaymentOption.emiOption.name
+                val bankName = emiPaymentOption.emiOption.display
                 if (bankName != null) {
                     // Hyphens are removed first, then a trailing " EMI" in any letter case. For
                     // example, "Example Bank EMI" becomes "Example Bank".
@@ -140,14 +141,14 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val currencySymbol = (orderInfo as OrderDetails).orderCurrency
                     val checkoutActivity: CashfreeNativeCheckoutActivity = host as CashfreeNativeCheckoutActivity
                     val emiOption = emiPaymentOption.emiOption
-                    val emiSchemeItem = EmiSchemeItem(
+                    val emiSchemeItem = i(
                         bankViewHolder.theme,
                         emiOption,
                         emiDetailList,
                         currencySymbol
                     )
-                    emiSchemeItem.listener = t(checkoutActivity, emiPaymentOption, emiDetailList, emiSchemeItem, 12)
-                    emiPlansList.layoutManager = LinearLayoutManagerWrapper(1, false)
+                    emiSchemeItem.j = t(checkoutActivity, emiPaymentOption, emiDetailList, emiSchemeItem, 12)
+                    emiPlansList.layoutManager = LinearLayoutManager(checkoutActivity, 1, false)
                     emiPlansList.adapter = emiSchemeItem
                     val itemDecoration = bankViewHolder.itemDecoration
                     // The decoration is removed before being added again, so rebinding the same
@@ -175,10 +176,10 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bankViewHolder.expandButton.setOnClickListener(clickHandler)
             }
             else -> {
-                val viewHolder = holder as ServiceViewHolder
+                val viewHolder = holder as MenuViewHolder
                 val item = items[position] as OperatorBean
                 val name = item.name
-                viewHolder.nameText.setText(name)
+                viewHolder.label.setText(name)
                 val activity: MainActivity = owner as MainActivity
                 // Images are looked up under the public Pictures directory when external storage
                 // is mounted, and under the data directory otherwise.
@@ -190,7 +191,7 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val context = extra as Context
                 val resId = context.resources.getIdentifier("img" + item.id, "drawable", context.packageName)
                 host = File((orderInfo as File).getAbsoluteFile().toString() + '/' + okhttp3.internal.platform.l.g_2 + '/' + item.id + ".jpg")
-                val view: ImageView = viewHolder.imageView
+                val view: ImageView = viewHolder.icon
                 // Lookup order: a bundled drawable named "img" plus the item id (getIdentifier
                 // returns 0 when there is none), then a saved .jpg file, and otherwise the
                 // placeholder plus a logo request for the item id.
@@ -206,7 +207,7 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         e.printStackTrace()
                     }
                 }
-                viewHolder.containerView.setOnClickListener(SwitchingClickListener(20, this, item))
+                viewHolder.rowView.setOnClickListener(SwitchingClickListener(20, this, item))
             }
         }
     }

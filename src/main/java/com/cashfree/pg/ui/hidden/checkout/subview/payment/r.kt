@@ -821,11 +821,11 @@ class r(
 
             // Opens either a report or service details for the tapped operator row.
             20 -> {
-                val adapter = holder as com.cashfree.pg.ui.hidden.checkout.adapter.k
-                val type = adapter.c as String?
+                val adapter = holder as com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter
+                val type = adapter.theme as String?
                 val isReport = type == "Report"
                 val bean = data as OperatorBean
-                val context = adapter.a as Context
+                val context = adapter.extra as Context
                 if (isReport) {
                     (context as ReportClickListener).onReportClick(bean.serviceCode, bean.serviceName)
                 } else {
