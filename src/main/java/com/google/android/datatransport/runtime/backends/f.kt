@@ -40,7 +40,6 @@ import com.dradazo.EarningReport
 import com.dradazo.EarningTableAdapter
 import com.dradazo.VoucherReportsInput
 import com.dradazo.adapter.AdapterVoucherReport
-import com.nornenix.BeansLib.ServiceItem
 import com.nornenix.DrawableIds
 import com.nornenix.LayoutIds
 import com.nornenix.MainActivity
@@ -704,10 +703,10 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 }
             }
             else -> {
-                val imageName: String = (c_3 as ServiceItem).id
+                val imageName: String = (c_3 as com.nornenix.BeansLib.OperatorBean).id
                 val adapter: com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter = b_3 as com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter
                 // For the logo, a nonzero STCODE or a missing STMSG or LOGO returns silently. The
-                // file is named after the ServiceItem id plus ".jpg".
+                // file is named after the service id plus ".jpg".
                 val resForLOGO: String = try {
                     if (jobj.getInt("STCODE") != 0) {
                         return
