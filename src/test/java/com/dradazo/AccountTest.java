@@ -82,6 +82,21 @@ public class AccountTest {
     assertEquals("Retail123", server.byLogin("RT1001").password);
   }
 
+  /** The screen has no confirm field; the new password's own check against the old one is the mismatch it refuses. */
+  @Test
+  public void newPasswordSameAsTheOldIsRefusedOnTheScreen() {
+    TestSupport.logIn("RT1001", "Retail123");
+    ChangePwd screen = TestSupport.open(ChangePwd.class, settingsRow(text(R.string.txt_changepwd)));
+    int sent = server.requests.size();
+    screen.oldPwdField.setText("Retail123");
+    screen.newPwdField.setText("Retail123");
+    screen.smsPinField.setText("1234");
+    screen.submitButton.performClick();
+
+    assertTrue(TestSupport.dialogText().contains("New Password must not same as Old Password"));
+    assertEquals(sent, server.requests.size());
+  }
+
   @Test
   public void changedSmsPinSignsTheNextRequests() {
     TestSupport.logIn("RT1001", "Retail123");

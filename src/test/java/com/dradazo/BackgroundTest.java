@@ -1,31 +1,40 @@
 package com.dradazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import backend.Backend;
+import backend.State;
 import com.dradazo.PushNotification.MessagingService;
 import com.dradazo.PushNotification.RegistrationIntentService;
+import com.google.android.gms.location.LocationResult;
 import com.google.firebase.messaging.RemoteMessage;
+import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Work the app does without a screen: push messages and token refreshes. */
+/** Work the app does without a screen: push messages, token refreshes, the update check and location tracking. */
 @RunWith(AppTestRunner.class)
 public class BackgroundTest {
+  private State server;
+
   @Before
   public void freshServer() {
     Backend.start();
-    Backend.reset();
+    server = Backend.reset();
   }
 
   @Test
@@ -54,5 +63,37 @@ public class BackgroundTest {
 
     Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
+  }
+
+  @Test
+  public void noUpdateFromPlayLetsTheLoginGoOnToHome() {
+    server.byLogin("RT1001").deviceOtp = false;
+    LoginActivity login = TestSupport.loginScreen();
+    ShadowLooper.idleMainLooper();
+
+    assertEquals("Unable to check update", ShadowLog.getLogsForTag("AppUpdateManager").get(0).msg);
+    assertNull(shadowOf(login).getNextStartedActivity());
+    TestSupport.typeAndLogin(login, "RT1001", "Retail123");
+    assertEquals(HomePage.class.getName(), TestSupport.next(login).getComponent().getClassName());
+  }
+
+  @Test
+  public void locationFixIsKeptAndSentWithTheLogin() {
+    server.byLogin("RT1001").deviceOtp = false;
+    LoginActivity login = TestSupport.loginScreen();
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(26.4499);
+    fix.setLongitude(74.6399);
+    fix.setAccuracy(12f);
+    login.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+
+    assertEquals("26.4499", com.google.firebase.b.R);
+    assertEquals("74.6399", com.google.firebase.b.S);
+    assertEquals("12.0", com.google.firebase.b.T);
+    TestSupport.typeAndLogin(login, "RT1001", "Retail123");
+    TestSupport.next(login);
+    State.Login session = server.logins.get(server.logins.size() - 1);
+    assertEquals("26.4499", session.lat);
+    assertEquals("74.6399", session.lng);
   }
 }

@@ -349,9 +349,9 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
             // The integer argument is 0 when an OTPStatus row exists for this user and 1
             // otherwise; b_3 is sent as "1" or "0".
             if ((cursor != null) && (cursor.getCount() > 0)) {
-                str2 = com.google.mlkit.vision.common.internal.c.y(loginActivity.userId, loginActivity.userPassword, loginActivity.deviceModel, loginActivity.osVersion, loginActivity.appVersion, 0, com.google.firebase.b.S, com.google.firebase.b.R, this.b_3 ? "1" : "0");
+                str2 = com.google.mlkit.vision.common.internal.c.y(loginActivity.userId, loginActivity.userPassword, loginActivity.deviceModel, loginActivity.osVersion, loginActivity.appVersion, 0, com.google.firebase.b.R, com.google.firebase.b.S, this.b_3 ? "1" : "0");
             } else {
-                str2 = com.google.mlkit.vision.common.internal.c.y(loginActivity.userId, loginActivity.userPassword, loginActivity.deviceModel, loginActivity.osVersion, loginActivity.appVersion, 1, com.google.firebase.b.S, com.google.firebase.b.R, this.b_3 ? "1" : "0");
+                str2 = com.google.mlkit.vision.common.internal.c.y(loginActivity.userId, loginActivity.userPassword, loginActivity.deviceModel, loginActivity.osVersion, loginActivity.appVersion, 1, com.google.firebase.b.R, com.google.firebase.b.S, this.b_3 ? "1" : "0");
             }
 
             cursor.close();
