@@ -521,13 +521,13 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 JSONObject jsonObject = object.getJSONObject("MRRESP");
                 task.quaternaryValue = jsonObject;
                 String statusCode = com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
-                task.quinaryValue = ((JSONObject) task.quaternaryValue).get("");
+                task.quinaryValue = ((JSONObject) task.quaternaryValue).get("STMSG");
                 if (statusCode.equals("0")) {
                     DatabaseHelper helper = (DatabaseHelper) task.secondaryHolder;
                     helper.deleteTable("OperatorList");
                     Object data = task.quinaryValue;
                     if (data instanceof JSONArray) {
-                        JSONArray operators = ((JSONObject) task.quaternaryValue).getJSONArray("");
+                        JSONArray operators = ((JSONObject) task.quaternaryValue).getJSONArray("STMSG");
                         for (int index = 0; index < operators.length(); index++) {
                             JSONObject operator = operators.getJSONObject(index);
                             KycDocumentHandler.operatorCode = operator.getString(KycDocumentHandler.smsCodeKey);
@@ -537,7 +537,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             KycDocumentHandler.operatorFlag = operator.getString(KycDocumentHandler.operatorIdKey);
                             KycDocumentHandler.serviceMode = operator.getString("SERVICEMODE");
                             KycDocumentHandler.operatorLink = operator.getString("LINK");
-                            int operatorIndex = operator.getInt("");
+                            int operatorIndex = operator.getInt("UBSERVICES");
                             OperatorBean bean = new OperatorBean();
                             task.senaryValue = bean;
                             bean.operatorCode = KycDocumentHandler.operatorCode;
@@ -552,7 +552,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             ((ArrayList) task.tertiaryHolder).add((OperatorBean) task.senaryValue);
                         }
                     } else if (data instanceof JSONObject) {
-                        JSONObject operator = ((JSONObject) task.quaternaryValue).getJSONObject("");
+                        JSONObject operator = ((JSONObject) task.quaternaryValue).getJSONObject("STMSG");
                         KycDocumentHandler.operatorCode = operator.getString(KycDocumentHandler.smsCodeKey);
                         KycDocumentHandler.operatorName = operator.getString(KycDocumentHandler.serviceNameKey);
                         KycDocumentHandler.serviceType = operator.getString(KycDocumentHandler.serviceTypeKey);
@@ -560,7 +560,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         KycDocumentHandler.operatorFlag = operator.getString(KycDocumentHandler.operatorIdKey);
                         KycDocumentHandler.serviceMode = operator.getString("SERVICEMODE");
                         KycDocumentHandler.operatorLink = operator.getString("LINK");
-                        int operatorIndex = operator.getInt("");
+                        int operatorIndex = operator.getInt("UBSERVICES");
                         OperatorBean bean = new OperatorBean();
                         task.senaryValue = bean;
                         bean.operatorCode = KycDocumentHandler.operatorCode;
@@ -577,7 +577,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                     DatabaseHelper listHelper = (DatabaseHelper) task.secondaryHolder;
                     listHelper.insertOperatorList((ArrayList) task.tertiaryHolder);
                 } else {
-                    com.google.firebase.b.b_3 = ((JSONObject) task.quaternaryValue).getString("");
+                    com.google.firebase.b.b_3 = ((JSONObject) task.quaternaryValue).getString("STMSG");
                 }
                 BasePage.dismissProgress();
                 return;
