@@ -200,7 +200,7 @@ public final class Account {
         return Backend.reply("0", "Profile updated successfully");
     }
 
-    /** MCODE (own member code or a child's) with the PAN number and image at least; the member's KYC is then done. */
+    /** MCODE (own member code or a child's) with the PAN number and image at least; the documents are kept, the PAN and Aadhaar numbers become the member's and the KYC is done. */
     static Object kycUpload(Request r, State s) {
         State.Member by = s.auth(r);
         State.Member m = s.byCode(r.get("MCODE"));
@@ -210,6 +210,7 @@ public final class Account {
         u.member = m;
         u.fields.putAll(r.fields);
         m.pan = r.get("PANO");
+        if (!r.get("ACN").isEmpty()) m.aadhaar = r.get("ACN");
         m.kycDone = true;
         synchronized (Account.class) {
             of(s).kycUploads.add(u);

@@ -70,7 +70,6 @@ public class KycUploadTest {
   public void freshServer() {
     Backend.start();
     server = Backend.reset();
-    org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     // Android starts the manifest's content providers with the process; Robolectric leaves that to the test.
     Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dradazo.mlkitinitprovider");
   }
@@ -132,7 +131,11 @@ public class KycUploadTest {
     Account.KycUpload upload = Account.of(server).kycUploads.get(0);
     assertEquals(member, upload.member);
     assertEquals("ABCDE1234F", upload.fields.get("PANO"));
-    assertTrue(!upload.fields.get("PANI").isEmpty());
+    assertEquals("jpg", upload.fields.get("PANE"));
+    assertEquals("234567890123", upload.fields.get("ACN"));
+    assertTrue(upload.fields.get("PANI").length() > 100);
+    assertTrue(upload.fields.get("ACI").length() > 100);
+    assertEquals("234567890123", member.aadhaar);
     assertTrue(member.kycDone);
   }
 }

@@ -27,9 +27,13 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
         this.a_4 = kind;
     }
 
-    /** A document image could not be read. */
+    /** A document image could not be read: the KYC pages show message for the document type. */
     public static void i(String message, DocumentType documentType) {
         Log.e("KYCDocument", message + " (" + documentType + ")");
+        com.norvalia.docReader.DocumentResult result = new com.norvalia.docReader.DocumentResult();
+        result.documentType = documentType;
+        result.errorMsg = message;
+        com.dradazo.New_KYCUpload.memberLiveData.postValue(result);
     }
 
     /** The DoLogin request failed: the login screen shows the error. */
