@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Work the app does without a screen: push messages, token refreshes, the update check and location tracking. */
+/** Work the app does without a screen: push messages, token refreshes, the update check, location tracking, the network-state receiver and the crash handler. */
 @RunWith(AppTestRunner.class)
 public class BackgroundTest {
   private State server;
@@ -95,5 +95,44 @@ public class BackgroundTest {
     State.Login session = server.logins.get(server.logins.size() - 1);
     assertEquals("26.4499", session.lat);
     assertEquals("74.6399", session.lng);
+  }
+
+  @Test
+  public void aTokenNotYetPostedIsSentWhenTheNetworkComesBack() {
+    Context app = RuntimeEnvironment.getApplication();
+    new com.norvalia.HelperLib.SessionManage(app).saveTokenKey("token-from-play-services");
+    Intent[] sent = new Intent[1];
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).registerReceiver(new android.content.BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        sent[0] = intent;
+      }
+    }, new android.content.IntentFilter("token_send"));
+
+    Intent change = new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+    change.putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
+    new NetworkStateReceiver().onReceive(app, change);
+    ShadowLooper.idleMainLooper();
+
+    assertEquals(false, sent[0].getBooleanExtra("success_dialog", true));
+    assertEquals(false, sent[0].getBooleanExtra("progressNeed", true));
+  }
+
+  @Test
+  public void aCrashTurnsTheNetworkReceiverOffAndGoesOnToTheSystemHandler() {
+    Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+    Throwable[] passedOn = new Throwable[1];
+    Thread.setDefaultUncaughtExceptionHandler((thread, error) -> passedOn[0] = error);
+    try {
+      HomePage home = HomeTest.home("RT1001", "Retail123");
+      RuntimeException crash = new RuntimeException("crash");
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+
+      assertEquals(crash, passedOn[0]);
+      assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, home.getPackageManager()
+          .getComponentEnabledSetting(new android.content.ComponentName(home, NetworkStateReceiver.class)));
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(before);
+    }
   }
 }
