@@ -63,7 +63,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.zxing.common.reedsolomon.GenericGF;
-import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.GFPoly;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.dradazo.ApiCallbackHandler;
 import com.dradazo.BaseActivity;
@@ -305,8 +305,179 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
 
     /** Reed-Solomon decoding: corrects {@code received} in place and returns the number of corrected errors. */
     public int e(int[] received, int twoS) throws ReedSolomonException {
-        // b_3 holds the field of this decoder kind; zxing's own decoder does the correction.
-        return new ReedSolomonDecoder((GenericGF) this.b_3).decodeWithECCount(received, twoS);
+        int[] coefficients = received;
+        // An empty codeword is rejected before any work; a single element, even 0, is kept as it
+        // is.
+        if (received.length == 0) {
+            throw new IllegalArgumentException();
+        }
+        int length = received.length;
+        // Leading zero coefficients are dropped so the polynomial starts at its highest non-zero
+        // term: [0, 0, 5, 3] becomes [5, 3], and an all-zero array becomes [0]. The original array
+        // is still the one corrected at the end.
+        if (length > 1 && received[0] == 0) {
+            int firstNonZero = 1;
+            while (firstNonZero < length && received[firstNonZero] == 0) {
+                firstNonZero++;
+            }
+            if (firstNonZero == length) {
+                coefficients = new int[]{0};
+            } else {
+                int trimmedLength = length - firstNonZero;
+                coefficients = new int[trimmedLength];
+                System.arraycopy(received, firstNonZero, coefficients, 0, trimmedLength);
+            }
+        }
+        int[] syndromeCoefficients = new int[twoS];
+        boolean noError = true;
+        GenericGF field = (GenericGF) this.b_3;
+        for (int i = 0; i < twoS; i++) {
+            int point = GFPoly.exp(field, field.getGeneratorBase() + i);
+            int evaluation;
+            // Coefficients are ordered highest degree first, so the value at point 0 is the last
+            // coefficient. At point 1 every power is 1, so the value is the XOR of all
+            // coefficients. Other points use Horner's rule.
+            if (point == 0) {
+                evaluation = coefficients[coefficients.length - 1];
+            } else if (point == 1) {
+                evaluation = 0;
+                for (int coefficient : coefficients) {
+                    evaluation ^= coefficient;
+                }
+            } else {
+                evaluation = coefficients[0];
+                for (int k = 1; k < coefficients.length; k++) {
+                    evaluation = GFPoly.multiply(field, point, evaluation) ^ coefficients[k];
+                }
+            }
+            // Syndromes are stored in reverse, so index 0 holds the last one evaluated and the
+            // array keeps the same highest-first order as the coefficients.
+            syndromeCoefficients[(twoS - 1) - i] = evaluation;
+            if (evaluation != 0) {
+                noError = false;
+            }
+        }
+        // When every syndrome is zero, the codeword is accepted unchanged and no errors are
+        // reported.
+        if (noError) {
+            return 0;
+        }
+        // Extended Euclidean steps on the syndrome polynomial. The pair is ordered so that r has
+        // the higher degree before the loop starts.
+        GFPoly r = new GFPoly(field, syndromeCoefficients);
+        GFPoly rLast = GFPoly.buildMonomial(field, twoS, 1);
+        if (rLast.getDegree() >= r.getDegree()) {
+            GFPoly swap = rLast;
+            rLast = r;
+            r = swap;
+        }
+        GFPoly zero = GFPoly.getZero(field);
+        GFPoly t = GFPoly.getOne(field);
+        GFPoly tLast = zero;
+        // Iteration stops once twice the degree of rLast drops below twoS. With twoS = 10 it stops
+        // once that degree is 4 or less, which is the most errors that twoS check symbols can
+        // correct.
+        while (rLast.getDegree() * 2 >= twoS) {
+            // A zero divisor means the remainders ran out before the stopping degree was reached,
+            // so the codeword cannot be corrected.
+            if (rLast.isZero()) {
+                throw new ReedSolomonException("r_{i-1} was zero");
+            }
+            int leadingTermInverse = GFPoly.inverse(field, rLast.getCoefficient(rLast.getDegree()));
+            GFPoly quotient = zero;
+            while (r.getDegree() >= rLast.getDegree() && !r.isZero()) {
+                int degreeDiff = r.getDegree() - rLast.getDegree();
+                int scale = GFPoly.multiply(field, r.getCoefficient(r.getDegree()), leadingTermInverse);
+                quotient = quotient.addOrSubtract(GFPoly.buildMonomial(field, degreeDiff, scale));
+                r = r.addOrSubtract(rLast.multiplyByMonomial(degreeDiff, scale));
+            }
+            GFPoly nextT = quotient.multiply(t).addOrSubtract(tLast);
+            // Each division must leave a remainder of lower degree than the divisor; otherwise the
+            // outer loop would never end, so it fails fast instead.
+            if (r.getDegree() >= rLast.getDegree()) {
+                throw new IllegalStateException("Division algorithm failed to reduce polynomial? r: " + r + ", rLast: " + rLast);
+            }
+            GFPoly remainder = r;
+            r = rLast;
+            rLast = remainder;
+            tLast = t;
+            t = nextT;
+        }
+        // The locator and evaluator are both scaled by the inverse of sigmaTilde(0) so the
+        // locator's constant term becomes 1. A zero constant term cannot be inverted and is
+        // reported as uncorrectable.
+        int sigmaTildeAtZero = t.getCoefficient(0);
+        if (sigmaTildeAtZero == 0) {
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
+        }
+        GFPoly[] sigmaOmega = new GFPoly[2];
+        int inverse = GFPoly.inverse(field, sigmaTildeAtZero);
+        sigmaOmega[0] = t.multiply(inverse);
+        sigmaOmega[1] = rLast.multiply(inverse);
+        GFPoly errorLocator = sigmaOmega[0];
+        GFPoly errorEvaluator = sigmaOmega[1];
+        int numErrors = errorLocator.getDegree();
+        int[] errorLocations;
+        // A degree-1 locator gives its single location directly from a coefficient. Higher degrees
+        // are found by trying each non-zero field element in turn and stopping early once all
+        // roots are found.
+        if (numErrors == 1) {
+            errorLocations = new int[]{errorLocator.getCoefficient(1)};
+        } else {
+            errorLocations = new int[numErrors];
+            int found = 0;
+            for (int j = 1; j < field.getSize() && found < numErrors; j++) {
+                if (errorLocator.evaluateAt(j) == 0) {
+                    errorLocations[found] = GFPoly.inverse(field, j);
+                    found++;
+                }
+            }
+            // Fewer roots than the locator degree means more errors than can be located, and the
+            // decode fails rather than correcting only some of them.
+            if (found != numErrors) {
+                throw new ReedSolomonException("Error locator degree does not match number of roots");
+            }
+        }
+        int count = errorLocations.length;
+        int[] errorMagnitudes = new int[count];
+        for (int m = 0; m < count; m++) {
+            int xiInverse = GFPoly.inverse(field, errorLocations[m]);
+            int denominator = 1;
+            for (int other = 0; other < count; other++) {
+                if (m != other) {
+                    int term = GFPoly.multiply(field, errorLocations[other], xiInverse);
+                    // In GF(2^m) subtraction is XOR, so 1 - term equals term XOR 1, which this
+                    // toggle of the low bit computes: 6 becomes 7 and 7 becomes 6. The denominator
+                    // is the product of these factors over every other error location.
+                    denominator = GFPoly.multiply(field, denominator, (term & 1) == 0 ? term | 1 : term & ~1);
+                }
+            }
+            int magnitude = errorMagnitudes[m] = GFPoly.multiply(field, errorEvaluator.evaluateAt(xiInverse), GFPoly.inverse(field, denominator));
+            // When field.g is non-zero, the syndrome points above start at that offset rather than
+            // at 0, and each magnitude takes one more factor of the same inverse.
+            if (field.getGeneratorBase() != 0) {
+                errorMagnitudes[m] = GFPoly.multiply(field, magnitude, xiInverse);
+            }
+        }
+        // Positions are counted back from the end of the untrimmed received array, so leading
+        // zeros trimmed above never shift a correction. Each correction is XORed in place, and the
+        // count of corrected symbols is returned.
+        for (int index = 0; index < errorLocations.length; index++) {
+            int lastIndex = received.length - 1;
+            int location = errorLocations[index];
+            // A location of 0 is rejected with IllegalArgumentException before it is looked up. A
+            // position before the start of the array means the decode is unusable and raises
+            // ReedSolomonException.
+            if (location == 0) {
+                throw new IllegalArgumentException();
+            }
+            int position = lastIndex - GFPoly.log(field, location);
+            if (position < 0) {
+                throw new ReedSolomonException("Bad error location");
+            }
+            received[position] ^= errorMagnitudes[index];
+        }
+        return errorLocations.length;
     }
 
     public e(boolean z) {
