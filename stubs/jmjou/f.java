@@ -30,4 +30,9 @@ public class f {
             return null;
         }
     }
+
+    // A value the SDK stored under the key in its preferences, or null.
+    public static Object g(String key) {
+        return new rmqfk.l().a.b().getAll().get(key);
+    }
 }

@@ -413,6 +413,30 @@ abstract class c {
             return androidx.browser.trusted.a.q(builder.append(tdt.trim()).append("</TDT><WT>"), fti, "</WT></MRREQ>")
         }
 
+        @JvmStatic
+        fun P() {
+            try {
+                val configProvider = jmjou.h.c().e(rmqfk.l::class.java) as rmqfk.l
+
+                val batchingEnabled = configProvider.a.b().getBoolean("event_batching_enabled", true)
+                val isInit: Boolean? =
+                    if (jmjou.h.a == null) null else jmjou.f.g("SDK_INIT_SUCCESS") as Boolean?
+
+                if ((isInit == null || !isInit) && batchingEnabled) {
+                    com.google.android.play.core.appupdate.b.t("EventDebug", "event ingestion init")
+                    val handler = Handler()
+                    val delay = configProvider.a.b().getLong("event_batching_delay_ms", 60000L)
+                    val timeout = configProvider.a.b().getLong("event_batching_timeout_ms", 480000L)
+                    val batchSize = configProvider.a.b().getLong("event_batching_batch_size", 6L)
+                    val startTime = SystemClock.elapsedRealtime() + delay
+                    com.google.android.play.core.appupdate.b.t("EventDebug", "calling post delayed, startTime = $startTime")
+                    handler.postDelayed(krrvc.a(startTime, timeout, batchSize, handler, delay), delay)
+                }
+            } catch (e: java.lang.Exception) {
+                com.google.android.play.core.appupdate.b.u("EventDebug", "error in start event ingestion", e)
+            }
+        }
+
         // Whether the byte is not a UTF-8 continuation byte
         @JvmStatic
         fun Q(value: Byte): Boolean {
