@@ -23,7 +23,7 @@ import com.norvalia.BasePage;
 import com.norvalia.PaymentRequest;
 import com.norvalia.RPPGCommon;
 import com.norvalia.customView.SmartInputField;
-import com.norvalia.utils.SheetActionListener;
+import com.norvalia.utils.ActionDispatcher;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.ecommerce.modulelib.EcommAdapter.CartAdapter;
@@ -158,8 +158,8 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             binding.checkoutButton.setOnClickListener(new CartClickListener(this, 0));
             binding.continueShopping.setOnClickListener(new CartClickListener(this, 1));
 
-            binding.btnApply.setOnClickListener(new CouponClickListener(this, 0));
-            binding.btnReset.setOnClickListener(new CouponClickListener(this, 1));
+            binding.btnApply.setOnClickListener(new SearchActionListener(this, 0));
+            binding.btnReset.setOnClickListener(new SearchActionListener(this, 1));
 
             // The first load sends an empty coupon code. Applying a coupon goes through the same
             // request with a code.
@@ -183,7 +183,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
         if (cartItems.isEmpty()) {
             activity.showEmptyCart();
         } else {
-            NonScrollingLayoutManager llm = new NonScrollingLayoutManager(LinearLayoutManager.VERTICAL, false);
+            NonScrollingLayoutManager llm = new NonScrollingLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             // Not fixed size, so the list re-measures itself when items are added or removed.
             activity.binding.rvCart.setHasFixedSize(false);
             activity.binding.rvCart.setLayoutManager(llm);
@@ -200,14 +200,14 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             activity.binding.paymentSummaryLayout.setVisibility(View.VISIBLE);
             activity.binding.checkoutButton.setVisibility(View.VISIBLE);
 
-            // EcommHomePage.cartSummary must be non-null by the time a non-empty cart is shown.
-            activity.updateSummary(EcommHomePage.cartSummary);
+            // EcommHomePage.selectedBeans must be non-null by the time a non-empty cart is shown.
+            activity.updateSummary(EcommHomePage.selectedBeans);
         }
     }
 
     /**
      * Lists the given addresses in a bottom sheet. Handling a choice is left to
-     * SheetActionListener, which receives the callback and the dialog.
+     * ActionDispatcher, which receives the callback and the dialog.
      */
     public static void showAddressSheet(CartActivity activity, ArrayList addresses,
                                         com.google.firebase.platforminfo.c callback) {
@@ -221,7 +221,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
         RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rvAddress);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         ReportListAdapter rcAdapter = new ReportListAdapter(addresses,
-                new SheetActionListener(2, callback, bottomSheetDialog));
+                new ActionDispatcher(2, callback, bottomSheetDialog));
 
         recyclerView.setAdapter(rcAdapter);
 
@@ -317,7 +317,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
         // line breaks.
         rpSellRequest.statusValue = Base64.encodeToString(rpSellString.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         rpSellRequest.basePage = productName;
-        rpSellRequest.context = EcommHomePage.cartSummary.total;
+        rpSellRequest.context = EcommHomePage.selectedBeans.total;
         rpSellRequest.extraData = "32";
         rpSellRequest.rawValue = "10";
 
