@@ -275,8 +275,13 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             nl.dionsegijn.konfetti.core.Party topParty = new nl.dionsegijn.konfetti.core.Party(0, 360, 30.0F, 0.0F, 0.9F,
                     sizes, listOfIntegers, shapes, 2000L, true, topLeft.between(topRight), 0, rotation, emitter);
 
-            // Each start adds a new burst to the view and redraws it.
-            binding.viewAnimation.start(topParty);
+            KonfettiView konfettiView = binding.viewAnimation;
+            List particleSystems = konfettiView.getActiveSystems();
+            // Scale comes from the system display density, not from this activity's resources.
+            float scaleComponent = Resources.getSystem().getDisplayMetrics().density;
+            particleSystems.add(new nl.dionsegijn.konfetti.core.PartySystem(topParty, System.currentTimeMillis(), scaleComponent));
+            // Forces a redraw so the newly added burst starts drawing.
+            konfettiView.invalidate();
 
             binding.tvCouponMsg.setVisibility(View.VISIBLE);
             // The discount uses the same two-decimal format as the summary, so "50" shows as
