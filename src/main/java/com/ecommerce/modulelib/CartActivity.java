@@ -23,7 +23,7 @@ import com.norvalia.BasePage;
 import com.norvalia.PaymentRequest;
 import com.norvalia.RPPGCommon;
 import com.norvalia.customView.SmartInputField;
-import com.norvalia.utils.SheetActionListener;
+import com.norvalia.utils.ActionDispatcher;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.ecommerce.modulelib.EcommAdapter.CartAdapter;
@@ -158,8 +158,8 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             binding.checkoutButton.setOnClickListener(new CartClickListener(this, 0));
             binding.continueShopping.setOnClickListener(new CartClickListener(this, 1));
 
-            binding.btnApply.setOnClickListener(new CouponClickListener(this, 0));
-            binding.btnReset.setOnClickListener(new CouponClickListener(this, 1));
+            binding.btnApply.setOnClickListener(new SearchActionListener(this, 0));
+            binding.btnReset.setOnClickListener(new SearchActionListener(this, 1));
 
             // The first load sends an empty coupon code. Applying a coupon goes through the same
             // request with a code.
@@ -183,7 +183,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
         if (cartItems.isEmpty()) {
             activity.showEmptyCart();
         } else {
-            NonScrollingLayoutManager llm = new NonScrollingLayoutManager(LinearLayoutManager.VERTICAL, false);
+            NonScrollingLayoutManager llm = new NonScrollingLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             // Not fixed size, so the list re-measures itself when items are added or removed.
             activity.binding.rvCart.setHasFixedSize(false);
             activity.binding.rvCart.setLayoutManager(llm);
@@ -200,14 +200,14 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             activity.binding.paymentSummaryLayout.setVisibility(View.VISIBLE);
             activity.binding.checkoutButton.setVisibility(View.VISIBLE);
 
-            // EcommHomePage.cartSummary must be non-null by the time a non-empty cart is shown.
-            activity.updateSummary(EcommHomePage.cartSummary);
+            // EcommHomePage.selectedBeans must be non-null by the time a non-empty cart is shown.
+            activity.updateSummary(EcommHomePage.selectedBeans);
         }
     }
 
     /**
      * Lists the given addresses in a bottom sheet. Handling a choice is left to
-     * SheetActionListener, which receives the callback and the dialog.
+     * ActionDispatcher, which receives the callback and the dialog.
      */
     public static void showAddressSheet(CartActivity activity, ArrayList addresses,
                                         com.google.firebase.platforminfo.c callback) {
@@ -221,7 +221,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
         RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rvAddress);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         ReportListAdapter rcAdapter = new ReportListAdapter(addresses,
-                new SheetActionListener(2, callback, bottomSheetDialog));
+                new ActionDispatcher(2, callback, bottomSheetDialog));
 
         recyclerView.setAdapter(rcAdapter);
 
@@ -275,8 +275,13 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             nl.dionsegijn.konfetti.core.Party topParty = new nl.dionsegijn.konfetti.core.Party(0, 360, 30.0F, 0.0F, 0.9F,
                     sizes, listOfIntegers, shapes, 2000L, true, topLeft.between(topRight), 0, rotation, emitter);
 
-            // Each start adds a new burst to the view and redraws it.
-            binding.viewAnimation.start(topParty);
+            KonfettiView konfettiView = binding.viewAnimation;
+            List particleSystems = konfettiView.getActiveSystems();
+            // Scale comes from the system display density, not from this activity's resources.
+            float scaleComponent = Resources.getSystem().getDisplayMetrics().density;
+            particleSystems.add(new nl.dionsegijn.konfetti.core.PartySystem(topParty, System.currentTimeMillis(), scaleComponent));
+            // Forces a redraw so the newly added burst starts drawing.
+            konfettiView.invalidate();
 
             binding.tvCouponMsg.setVisibility(View.VISIBLE);
             // The discount uses the same two-decimal format as the summary, so "50" shows as
@@ -317,7 +322,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
         // line breaks.
         rpSellRequest.statusValue = Base64.encodeToString(rpSellString.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         rpSellRequest.basePage = productName;
-        rpSellRequest.context = EcommHomePage.cartSummary.total;
+        rpSellRequest.context = EcommHomePage.selectedBeans.total;
         rpSellRequest.extraData = "32";
         rpSellRequest.rawValue = "10";
 
