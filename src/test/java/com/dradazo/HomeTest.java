@@ -170,6 +170,9 @@ public class HomeTest {
           } catch (AssertionError e) {
             throw new AssertionError(title + " sent no " + method + ": " + e.getMessage());
           }
+          // The reply is let in before the next tile, so a screen it opens is not taken for the next tile's.
+          long replied = System.currentTimeMillis() + 600;
+          TestSupport.until(() -> System.currentTimeMillis() > replied);
         } else if (want.startsWith("dialog:")) {
           assertNotNull(title, ShadowDialog.getLatestDialog());
           TextView message = ShadowDialog.getLatestDialog().findViewById(com.norvalia.R.id.dialogMessage);
