@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.norvalia.LibViewIds;
+import com.norvalia.BeansLib.OperatorBean;
 import com.example.commonutils.StringResourceIds;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dradazo.CrashingReport.ExceptionHandler;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 public class CheckOperator extends BaseActivity {
 
 
-    public ArrayList operatorList;
+    public ArrayList<OperatorBean> operatorList;
     public TextInputLayout customerIdLayout, mobileLayout;
     public LinearLayout operatorView;
     public TextView operatorNameView;
@@ -92,7 +93,7 @@ public class CheckOperator extends BaseActivity {
         radioSecond.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         // Touches on the mobile field go to InputTouchListener case 2. The field can be filled
         // from a contact result (see onActivityResult).
-        mobileInput.setOnTouchListener(new InputTouchListener(this, 2));
+        mobileInput.setOnTouchListener(new SettlementTouchListener(this, 2));
         submitButton.setOnClickListener(new CheckOperatorClickListener(this, 1));
     }
 

@@ -29,11 +29,11 @@ public final class CheckOperatorClickListener implements View.OnClickListener {
             default:
                 if (okhttp3.internal.platform.d.h()) {
                     CheckOperator checkOperator = this.activity;
-                    if (checkOperator.mobileOption.isChecked()) {
+                    if (checkOperator.radioSecond.isChecked()) {
                         checkOperator.getResources().getString(com.example.commonutils.R.string.dthserviceid);
-                        String number = checkOperator.mobileNumberInput.getText().toString();
+                        String number = checkOperator.mobileInput.getText().toString();
                         if (number.equals("")) {
-                            checkOperator.mobileNumberInput.requestFocus();
+                            checkOperator.mobileInput.requestFocus();
                             BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, checkOperator, checkOperator.getResources().getString(com.example.commonutils.R.string.plsentermobileno));
                         } else {
                             try {
@@ -55,7 +55,7 @@ public final class CheckOperatorClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    if (checkOperator.dthOption.isChecked()) {
+                    if (checkOperator.radioFirst.isChecked()) {
                         checkOperator.getResources().getString(com.example.commonutils.R.string.prepaidserviceid);
                         String number = checkOperator.customerIdInput.getText().toString();
                         if (number.equals("")) {

@@ -28,26 +28,26 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0:
                 CheckOperator co = (CheckOperator) target;
 
-                co.mbllayout.setVisibility(View.GONE);
-                co.cuslayout.setVisibility(View.VISIBLE);
-                co.etMobileNumber.setText("");
-                co.etcustId.setText("");
-                co.operatorlayout.setVisibility(View.GONE);
-                co.operator_Type = "d";
-                co.operator_Stype = "2";
+                co.mobileLayout.setVisibility(View.GONE);
+                co.customerIdLayout.setVisibility(View.VISIBLE);
+                co.mobileInput.setText("");
+                co.customerIdInput.setText("");
+                co.operatorView.setVisibility(View.GONE);
+                co.operatorType = "d";
+                co.operatorStatus = "2";
                 break;
 
             // Same as case 0, but for mobile-number entry with its own type codes.
             case 1:
                 CheckOperator co2 = (CheckOperator) target;
 
-                co2.mbllayout.setVisibility(View.VISIBLE);
-                co2.cuslayout.setVisibility(View.GONE);
-                co2.etMobileNumber.setText("");
-                co2.etcustId.setText("");
-                co2.operatorlayout.setVisibility(View.GONE);
-                co2.operator_Type = "pr";
-                co2.operator_Stype = "1";
+                co2.mobileLayout.setVisibility(View.VISIBLE);
+                co2.customerIdLayout.setVisibility(View.GONE);
+                co2.mobileInput.setText("");
+                co2.customerIdInput.setText("");
+                co2.operatorView.setVisibility(View.GONE);
+                co2.operatorType = "pr";
+                co2.operatorStatus = "1";
                 break;
 
             default:
@@ -55,12 +55,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // When checked, the extra inputs are hidden and userId is taken from a shared
                 // value. Unchecking shows them again and empties userId.
                 if (isChecked) {
-                    kyc.tv2.setVisibility(View.GONE);
-                    kyc.act3.setVisibility(View.GONE);
+                    kyc.firmLabel.setVisibility(View.GONE);
+                    kyc.memberAutoComplete.setVisibility(View.GONE);
                     kyc.userId = com.google.firebase.b.g;
                 } else {
-                    kyc.tv2.setVisibility(View.VISIBLE);
-                    kyc.act3.setVisibility(View.VISIBLE);
+                    kyc.firmLabel.setVisibility(View.VISIBLE);
+                    kyc.memberAutoComplete.setVisibility(View.VISIBLE);
                     kyc.userId = "";
                 }
                 break;

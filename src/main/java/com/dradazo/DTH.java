@@ -66,6 +66,7 @@ public class DTH extends BaseActivity implements clearControl, PaymentResultWith
     public String serviceIdResource;
     public ArrayList operatorList = new ArrayList<>();
     public String serviceIdValue = "";
+    public String confirmMessage;
     public TextView fetchDetailsView;
 
     public DTH() {
@@ -207,7 +208,7 @@ public class DTH extends BaseActivity implements clearControl, PaymentResultWith
 
         submitButton.setOnClickListener(new DthRechargeClickListener(this,1));
 
-        customerMobile.addTextWatcher(new MultiTextWatcher(DTH.this, 2));
+        customerMobile.addTextWatcher(new SearchTextWatcher(DTH.this, 2));
 
     }
 
@@ -277,11 +278,11 @@ public class DTH extends BaseActivity implements clearControl, PaymentResultWith
         // flow when true and a direct top-up when false.
         TopupRequestList2 topupRequestList = new TopupRequestList2();
 
-        topupRequestList.mobileNumber = com.google.android.gms.internal.mlkit_common.a.l(customerMobile);
-        topupRequestList.amount = com.google.android.gms.internal.mlkit_common.a.l(amount);
+        topupRequestList.basePage = com.google.android.gms.internal.mlkit_common.a.l(customerMobile);
+        topupRequestList.context = com.google.android.gms.internal.mlkit_common.a.l(amount);
         topupRequestList.smsPassword = operatorCode;
-        topupRequestList.operatorCode = BaseActivity.pendingMessage;
-        topupRequestList.remarks = "PG DTH Recharge";
+        topupRequestList.listener = BaseActivity.pendingMessage;
+        topupRequestList.bodyValue = "PG DTH Recharge";
         topupRequestList.extraData = "32";
 
         PaymentRequest request = new PaymentRequest(this, topupRequestList);

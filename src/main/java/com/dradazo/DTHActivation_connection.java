@@ -45,7 +45,7 @@ public class DTHActivation_connection extends BaseActivity {
     /**
      * This code prefixes error messages shown by this screen.
      */
-    public final String errorCode = "855";
+    public String errorCode = "855";
     public TextView offerView;
     public TextView offerAmountView;
     public TextView discountView;
@@ -272,9 +272,9 @@ public class DTHActivation_connection extends BaseActivity {
                 String ctId = com.google.mlkit.vision.common.internal.c.J;
 
                 ApiTask getData = new ApiTask();
-                getData.extraParam = "";
-                getData.activity = activity;
-                getData.callback = dshSpinnerPopulator;
+                getData.response = "";
+                getData.context = activity;
+                getData.activity = dshSpinnerPopulator;
                 getData.sessionId = sessionId;
                 getData.btId = btId;
                 getData.ctId = ctId;

@@ -34,11 +34,11 @@ public final class DTHPayClickListener implements android.view.View.OnClickListe
                     "DTHRecharge",
                     BaseActivity.pendingMessage);
             } else {
-                DTHPaymentSelectionListener listener = new DTHPaymentSelectionListener(this, 0);
+                PaymentSelectedListener listener = new PaymentSelectedListener(this, 0);
                 PaymentSelectionBottomSheet.show(dth.getSupportFragmentManager(), listener);
             }
         } else {
-            DTHPaymentSelectionListener listener = new DTHPaymentSelectionListener(this, 1);
+            PaymentSelectedListener listener = new PaymentSelectedListener(this, 1);
             PaymentSelectionBottomSheet.show(dth.getSupportFragmentManager(), listener);
         }
         // Posts a task to run 15 seconds later on the calling thread's looper.

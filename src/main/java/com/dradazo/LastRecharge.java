@@ -24,7 +24,7 @@ public class LastRecharge extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
-        setHeaderTitle(getResources().getString(StringIds.ministatement));
+        showTitleBar(getResources().getString(StringIds.ministatement));
         ImageView ivBack = findViewById(LibViewIds.back);
         ivBack.setOnClickListener(new ActionClickListener2(this, 27));
         getIntent().getStringExtra("returnPage");

@@ -62,14 +62,14 @@ public final class OfferRechargeClickListener implements View.OnClickListener {
                 String str2 = null;
                 if (activity.radioGroupHidden) {
                     str2 = activity.getResources().getString(com.example.commonutils.R.string.lbl_topup);
-                    activity.unusedMessage = "0";
+                    activity.rechargeType = "0";
                 } else {
                     if (activity.firstRadioButton.isChecked()) {
                         str2 = activity.getResources().getString(com.example.commonutils.R.string.lbl_topup);
-                        activity.unusedMessage = "0";
+                        activity.rechargeType = "0";
                     }
                     if (activity.secondRadioButton.isChecked()) {
-                        activity.unusedMessage = "1";
+                        activity.rechargeType = "1";
                         str2 = activity.getResources().getString(com.example.commonutils.R.string.lbl_scheme);
                     }
                 }

@@ -55,11 +55,11 @@ public final class OperatorResponseListener implements StringRequestListener
                             JSONObject jsonObject2 = jsonObject.getJSONObject("STMSG");
                             operator.selectedOperatorName = jsonObject2.getString("OPER");
                             operator.selectedOperatorCode = jsonObject2.getString("CIRC");
-                            operator.operatorlayout.setVisibility(View.VISIBLE);
+                            operator.operatorView.setVisibility(View.VISIBLE);
                             operator.operatorList = new ArrayList<>();
                             // loadOperators replaces the list, so the empty list made just above
                             // is discarded.
-                            operator.operatorList = operator.loadOperators(operator, operator.operator_Stype, operator.operator_Type);
+                            operator.operatorList = operator.loadOperators(operator, operator.operatorStatus, operator.operatorType);
                             for (int i=0;i<operator.operatorList.size();i++)
                             {
                                 // Names are mapped to the spelling used in the operator list
@@ -76,18 +76,18 @@ public final class OperatorResponseListener implements StringRequestListener
                                 // The last matching entry wins. If nothing matches, operator_ID
                                 // keeps its previous value and the logo is loaded with that value.
                                 if((operator.operatorList.get(i).operatorName.equalsIgnoreCase(operator.selectedOperatorName)))
-                                    operator.operator_ID = operator.operatorList.get(i).operatorId;
+                                    operator.pendingOperatorId = operator.operatorList.get(i).operatorId;
                             }
                             // Picasso shows the placeholder while loading and also on failure;
                             // fit() sizes the image to the view.
-                            Picasso.get().load("https://www.company-site.example/Web/Images/companylogo/" + operator.operator_ID + ".jpg").fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(operator.operatorimage);
+                            Picasso.get().load("https://www.company-site.example/Web/Images/companylogo/" + operator.pendingOperatorId + ".jpg").fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(operator.operatorImage);
                             // Shown as name and circle joined by a comma.
-                            operator.tvoperatorCircle.setText(operator.selectedOperatorName+ "," + operator.selectedOperatorCode);
-                            operator.etMobileNumber.setText("");
+                            operator.operatorNameView.setText(operator.selectedOperatorName+ "," + operator.selectedOperatorCode);
+                            operator.mobileInput.setText("");
                         }
                         else
                         {
-                            operator.etMobileNumber.setText("");
+                            operator.mobileInput.setText("");
 
                             BasePage.showMessageDialog(CommonIds.error,operator,str2);
                         }
@@ -117,9 +117,9 @@ public final class OperatorResponseListener implements StringRequestListener
                         if (str == 0) {
                             JSONObject jsonObject2 = jsonObject.getJSONObject("STMSG");
                             operator.selectedOperatorName = jsonObject2.getString("OPER");
-                            operator.operatorlayout.setVisibility(View.VISIBLE);
+                            operator.operatorView.setVisibility(View.VISIBLE);
                             operator.operatorList = new ArrayList<>();
-                            operator.operatorList = operator.loadOperators(operator, operator.operator_Stype, operator.operator_Type);
+                            operator.operatorList = operator.loadOperators(operator, operator.operatorStatus, operator.operatorType);
 
                             for (int i=0;i<operator.operatorList.size();i++)
                             {
@@ -128,17 +128,17 @@ public final class OperatorResponseListener implements StringRequestListener
                                 if (operator.selectedOperatorName.equals("SUN TV"))
                                     operator.selectedOperatorName = "SUN DIRECT";
                                 if((operator.operatorList.get(i).operatorName.equalsIgnoreCase(operator.selectedOperatorName)))
-                                    operator.operator_ID = operator.operatorList.get(i).operatorId;
+                                    operator.pendingOperatorId = operator.operatorList.get(i).operatorId;
                             }
-                            Picasso.get().load("https://www.company-site.example/Web/Images/companylogo/" + operator.operator_ID + ".jpg").fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(operator.operatorimage);
+                            Picasso.get().load("https://www.company-site.example/Web/Images/companylogo/" + operator.pendingOperatorId + ".jpg").fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(operator.operatorImage);
                             // This path shows only the operator name, with no circle.
-                            operator.tvoperatorCircle.setText(operator.selectedOperatorName);
-                            operator.etcustId.setText("");
+                            operator.operatorNameView.setText(operator.selectedOperatorName);
+                            operator.customerIdInput.setText("");
                         } else {
                             // On a failure code this path hides the operator panel; type 0 leaves
                             // it as it was.
-                            operator.operatorlayout.setVisibility(View.GONE);
-                            operator.etcustId.setText("");
+                            operator.operatorView.setVisibility(View.GONE);
+                            operator.customerIdInput.setText("");
 
                             BasePage.showMessageDialog(CommonIds.error,operator,str2);
                         }

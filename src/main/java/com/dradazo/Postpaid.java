@@ -54,6 +54,7 @@ public class Postpaid extends BaseActivity implements clearControl, PaymentResul
     public CardView operatorImageCard;
     public final String serviceCode = "756";
     public String serId = "";
+    public String confirmationMessage;
 
 
     @Override
@@ -236,7 +237,7 @@ public class Postpaid extends BaseActivity implements clearControl, PaymentResul
         tr2.basePage = com.google.android.gms.internal.mlkit_common.a.l(customerMobile);
         tr2.context = com.google.android.gms.internal.mlkit_common.a.l(amountField);
         tr2.smsPassword = "";
-        tr2.responseListener = BaseActivity.pendingMessage;
+        tr2.listener = BaseActivity.pendingMessage;
         tr2.bodyValue = "PG Postpaid Bill";
         tr2.extraData = "32";
 

@@ -63,7 +63,7 @@ public final class PostpaidClickListener implements View.OnClickListener {
                     postpaid.amountField.requestFocus();
                 } else if (com.google.firebase.b.N && !BasePage.isSmsPinValid(postpaid, postpaid.pinField.getText().toString())) {
 
-                    String message = BasePage.pinValidationMessage;
+                    String message = BasePage.lastErrorMessage;
                     BasePage.showMessageDialog(CommonIds.error, postpaid, message);
                     postpaid.pinField.requestFocus();
                 } else {

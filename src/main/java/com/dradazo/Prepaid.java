@@ -171,7 +171,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
             String payload = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.I("GCRL"), "GetMplanCircleList");
             String endpoint = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
             SoapRequest request = new SoapRequest(endpoint, new androidx.core.text.g(this,
-                    fromROffer, 7), new PrepaidOfferCallback(this, 0), payload, 18);
+                    fromROffer, 7), new PrepaidResponseListener(this, 0), payload, 18);
 
             request.setRetryPolicy(new com.android.volley.e(60000));
             AppController.getInstance().addToRequestQueue(request, "CircleList_Req");
@@ -459,6 +459,14 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
             }
         });
         Checkout.clearUserData(this);
+    }
+
+    @Override
+    public final void onClearControl() {
+        BasePage.broadcastBalanceUpdate(this);
+        pCustomermobile.setText("");
+        pAmount.setText("");
+        etPin.setText("");
     }
 
     @Override

@@ -28,18 +28,18 @@ public final class PrepaidClickListener implements View.OnClickListener {
                 // callback 1. If R equals S, the last path runs.
                 if (R > S) {
                     if (!com.google.firebase.b.v.equals("1")) {
-                        cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.mobileField);
+                        cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.pCustomermobile);
                         // The amount text must parse as a double; nothing here checks it first.
-                        amt = this.prepaid.amountField.getText().toString().trim();
+                        amt = this.prepaid.pAmount.getText().toString().trim();
                         this.prepaid.submitRechargeWithCallback(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, BaseActivity.pendingMessage, new RechargeResultHolder(this, 0));
                     } else {
-                        cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.mobileField);
-                        amt = this.prepaid.amountField.getText().toString().trim();
+                        cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.pCustomermobile);
+                        amt = this.prepaid.pAmount.getText().toString().trim();
                         this.prepaid.showPaymentOptions(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, "MobileRecharge", BaseActivity.pendingMessage);
                     }
                 } else {
-                    cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.mobileField);
-                    amt = this.prepaid.amountField.getText().toString().trim();
+                    cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.pCustomermobile);
+                    amt = this.prepaid.pAmount.getText().toString().trim();
                     this.prepaid.submitRechargeWithCallback(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, BaseActivity.pendingMessage, new RechargeResultHolder(this, 1));
                 }
                 break;
@@ -54,7 +54,7 @@ public final class PrepaidClickListener implements View.OnClickListener {
                     String message = this.prepaid.getResources().getString(StringResourceIds.plsselectoperatoroption);
                     BasePage.showMessageDialog(CommonIds.error, this.prepaid, message);
                 } else {
-                    this.prepaid.showPlans(false);
+                    this.prepaid.loadCircles(false);
                 }
                 break;
             case 3:
@@ -65,24 +65,24 @@ public final class PrepaidClickListener implements View.OnClickListener {
                 String err;
                 // The number is validated in this order: not empty, exactly 10 characters, network
                 // present, then the pattern.
-                if (com.google.android.gms.internal.mlkit_common.a.w(activity.mobileField)) {
+                if (com.google.android.gms.internal.mlkit_common.a.w(activity.pCustomermobile)) {
                     err = activity.getResources().getString(StringResourceIds.plsentermobileno);
                     BasePage.showMessageDialog(CommonIds.error, activity, err);
-                    activity.mobileField.requestFocus(0);
-                } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.mobileField) != 10) {
+                    activity.pCustomermobile.requestFocus(0);
+                } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.pCustomermobile) != 10) {
                     err = activity.getResources().getString(StringResourceIds.plsenterdigitmobno);
                     BasePage.showMessageDialog(CommonIds.error, activity, err);
                 } else if (BasePage.isNetworkConnected(activity)) {
                     try {
                         // The first digit must be 6 to 9 and be followed by nine digits.
                         // 9876543210 passes; 5876543210 fails.
-                        if (!activity.mobileField.getText().toString().trim().isEmpty() && activity.mobileField.getText().toString().matches("^[6-9][0-9]{9}$")) {
+                        if (!activity.pCustomermobile.getText().toString().trim().isEmpty() && activity.pCustomermobile.getText().toString().matches("^[6-9][0-9]{9}$")) {
                             if (!BasePage.isNetworkConnected(activity)) {
                                 err = activity.getResources().getString(StringResourceIds.checkinternet);
                                 BasePage.showMessageDialog(CommonIds.error, activity, err);
                             } else {
                                 BasePage.showProgressDialog(activity);
-                                String mobileNo = activity.mobileField.getText().toString();
+                                String mobileNo = activity.pCustomermobile.getText().toString();
                                 // Values are concatenated into the XML without escaping.
                                 String offerRequestXml = "<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERID>" + activity.serviceExtraId + "</SERID><MOBILE>" + mobileNo + "</MOBILE></MRREQ>";
                                 String offerEnvelope = BasePage.buildSoapEnvelope(offerRequestXml, "GetPrepaidROffer_Dynamic");
@@ -91,7 +91,7 @@ public final class PrepaidClickListener implements View.OnClickListener {
                                 AndroidNetworking.post("https://b2b.payments.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(offerEnvelope.getBytes()).setTag("GetPrepaidROffer_Dynamic").setPriority(Priority.HIGH).build().getAsString(new PrepaidResponseListener(activity, 2));
                             }
                         } else {
-                            activity.mobileField.requestFocus();
+                            activity.pCustomermobile.requestFocus();
                             err = activity.getResources().getString(StringResourceIds.plsentermobileno);
                             BasePage.showMessageDialog(CommonIds.error, activity, err);
                         }

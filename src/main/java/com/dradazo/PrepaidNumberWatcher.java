@@ -42,24 +42,24 @@ public final class PrepaidNumberWatcher implements TextWatcher {
                         // The PIN field appears only when com.google.firebase.b.N is true, but the
                         // else branch always hides it.
                         if (com.google.firebase.b.N) {
-                            prepaid.pinField.setVisibility(0);
+                            prepaid.etPin.setVisibility(0);
                         }
-                        prepaid.amountField.setVisibility(0);
-                        prepaid.operatorViewLayout.setVisibility(0);
+                        prepaid.pAmount.setVisibility(0);
+                        prepaid.ll_opr_view.setVisibility(0);
                         prepaid.openOperatorList();
-                        prepaid.contactsRecycler.setVisibility(8);
-                        prepaid.searchField.setVisibility(8);
+                        prepaid.rvContacts.setVisibility(8);
+                        prepaid.etSearch.setVisibility(8);
                     } else {
-                        prepaid.operatorViewLayout.setVisibility(8);
+                        prepaid.ll_opr_view.setVisibility(8);
                         // Clearing the operator name keeps an earlier operator from showing once
                         // the number is shortened.
-                        prepaid.operatorNameText.setText("");
-                        prepaid.circleViewLayout.setVisibility(8);
+                        prepaid.tvOprName.setText("");
+                        prepaid.ll_circle_view.setVisibility(8);
                         prepaid.proceedButton.setVisibility(8);
-                        prepaid.rofferButton.setVisibility(8);
-                        prepaid.pinField.setVisibility(8);
-                        prepaid.searchField.setVisibility(0);
-                        prepaid.contactsRecycler.setVisibility(0);
+                        prepaid.btnROffer.setVisibility(8);
+                        prepaid.etPin.setVisibility(8);
+                        prepaid.etSearch.setVisibility(0);
+                        prepaid.rvContacts.setVisibility(0);
                     }
                     return;
                 } catch (Exception e) {
@@ -76,8 +76,8 @@ public final class PrepaidNumberWatcher implements TextWatcher {
                 if (text.length() != 10) {
                     Prepaid prepaid = this.prepaid;
                     // Filter the contact list while no full number has been entered
-                    if (prepaid.contactsAdapter != null && !prepaid.contactsList.isEmpty()) {
-                        prepaid.contactsAdapter.filter(text);
+                    if (prepaid.contactAdapter != null && !prepaid.contactList.isEmpty()) {
+                        prepaid.contactAdapter.filter(text);
                     }
                 }
                 return;

@@ -28,17 +28,17 @@ public final class PrepaidOperatorListener implements OprGridViewAdapter.OnOprSe
         prepaid.serviceExtraId = names;
         BaseActivity.pendingMessage = rtypes;
         prepaid.operatorCode = codes;
-        prepaid.operatorNameText.setText(operatorname);
-        prepaid.operatorViewLayout.setVisibility(View.VISIBLE);
+        prepaid.tvOprName.setText(operatorname);
+        prepaid.ll_opr_view.setVisibility(View.VISIBLE);
         if (com.google.firebase.b.O) {
-            // Only when the flag is set: operators in Prepaid.specialOperatorCodes mark the circle
+            // Only when the flag is set: operators in Prepaid.PREPAID_SERVICE_IDS mark the circle
             // as fixed and hide the recharge-type layout. All other operators show it.
-            if (Arrays.asList(Prepaid.specialOperatorCodes).contains(prepaid.operatorCode)) {
+            if (Arrays.asList(Prepaid.PREPAID_SERVICE_IDS).contains(prepaid.operatorCode)) {
                 prepaid.isCircleFixed = true;
-                prepaid.rtypeLayout.setVisibility(View.GONE);
+                prepaid.rtypeRadio.setVisibility(View.GONE);
             } else {
                 prepaid.isCircleFixed = false;
-                prepaid.rtypeLayout.setVisibility(View.VISIBLE);
+                prepaid.rtypeRadio.setVisibility(View.VISIBLE);
             }
         }
         prepaid.imageFile = prepaid.getPhotoDirectory();
@@ -58,14 +58,14 @@ public final class PrepaidOperatorListener implements OprGridViewAdapter.OnOprSe
                     .placeholder(CommonIds.imagenotavailable)
                     .fit()
                     .error(CommonIds.imagenotavailable)
-                    .into(prepaid.operatorImage);
+                    .into(prepaid.ivOprImage);
         } else if (prepaid.tempFile.exists()) {
             Picasso.get()
                     .load(prepaid.tempFile)
                     .fit()
                     .placeholder(CommonIds.imagenotavailable)
                     .error(CommonIds.imagenotavailable)
-                    .into(prepaid.operatorImage);
+                    .into(prepaid.ivOprImage);
         } else {
             // The placeholder is shown first, then downloadServiceLogo starts. Any exception is
             // only printed, so the proceed button is still shown.
@@ -75,7 +75,7 @@ public final class PrepaidOperatorListener implements OprGridViewAdapter.OnOprSe
                         .fit()
                         .placeholder(CommonIds.imagenotavailable)
                         .error(CommonIds.imagenotavailable)
-                        .into(prepaid.operatorImage);
+                        .into(prepaid.ivOprImage);
                 prepaid.downloadServiceLogo(prepaid.serviceExtraId, prepaid.pendingRequest, "959");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -49,7 +49,7 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
     @Override
     public void onError(ANError anError) {
         switch (type) {
-            default -> {
+            default: {
                 // A nonzero error code carries a server response and goes to the shared error
                 // logger; with code 0 only the error detail is logged under the screen's fixedCode
                 // tag.
@@ -65,7 +65,8 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
                 String msg = prepaid.getResources().getString(com.example.commonutils.R.string.error_occured);
                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, prepaid, msg);
             }
-            case 1 -> {
+            break;
+            case 1: {
                 if (anError.getErrorCode() != 0) {
                     androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", prepaid.fixedCode);
 
@@ -77,13 +78,14 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
                 String msg = prepaid.getResources().getString(com.example.commonutils.R.string.error_occured);
                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, prepaid, msg);
             }
+            break;
         }
     }
 
     @Override
     public void onResponse(String response) {
         switch (type) {
-            default -> {
+            default: {
                 // An empty reply is ignored: no dialog is shown and the progress stays open.
                 if (!response.isEmpty()) {
                     try {
@@ -156,7 +158,8 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
                     }
                 }
             }
-            case 1 -> {
+            break;
+            case 1: {
                 if (!response.isEmpty()) {
                     try {
 
@@ -187,26 +190,26 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
 
                                 PlanPagerAdapter planPagerAdapter = new PlanPagerAdapter(prepaid.getSupportFragmentManager(), tabNames, new com.google.firebase.components.a(this, 16), planDetail);
 
-                                prepaid.pagerView.setAdapter(planPagerAdapter);
+                                prepaid.vp_pager.setAdapter(planPagerAdapter);
 
                                 // The tabs are bound after the adapter is set, so they take their
                                 // titles from the new plan adapter.
-                                prepaid.tabLayout.setupWithViewPager(prepaid.pagerView);
+                                prepaid.tabLayout.setupWithViewPager(prepaid.vp_pager);
 
-                                prepaid.plansLayout.setVisibility(View.VISIBLE);
+                                prepaid.ll_plans.setVisibility(View.VISIBLE);
                             } catch (JSONException e) {
                                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, prepaid, "EXC: Invalid Response");
                                 e.printStackTrace();
                                 // After unreadable plan data, the proceed and R-offer buttons are
                                 // shown again.
                                 prepaid.proceedButton.setVisibility(View.VISIBLE);
-                                prepaid.rofferButton.setVisibility(View.VISIBLE);
+                                prepaid.btnROffer.setVisibility(View.VISIBLE);
                             }
 
                         } else {
                             BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, prepaid, message);
                             prepaid.proceedButton.setVisibility(View.VISIBLE);
-                            prepaid.rofferButton.setVisibility(View.VISIBLE);
+                            prepaid.btnROffer.setVisibility(View.VISIBLE);
                         }
                         BasePage.dismissProgress();
                     } catch (Exception e) {
@@ -217,6 +220,7 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
                     }
                 }
             }
+            break;
         }
     }
 }

@@ -62,7 +62,7 @@ public class ROfferRecharge extends BaseActivity implements
      */
     public boolean radioGroupHidden = false;
     public File imageFolder;
-    public String serviceName = "", operatorCode, serviceId = "", prepaidServiceId, parsedToken;
+    public String serviceName = "", operatorCode, serviceId = "", prepaidServiceId, parsedToken, confirmMessage, rechargeType;
     public RecyclerView lastTransactionList;
     public AlertDialog.Builder alertDialogBuilder;
     public static ArrayList rechargePlans;
@@ -91,7 +91,7 @@ public class ROfferRecharge extends BaseActivity implements
         // getStringExtra returns null for a missing extra. A null opcode gives the logo name
         // "prnull" and keeps the radio group visible.
         serviceId = intent.getStringExtra("serid");
-        BaseActivity.selectedOperatorCode = intent.getStringExtra("oprCode");
+        BaseActivity.pendingMessage = intent.getStringExtra("oprCode");
         serviceName = intent.getStringExtra("serName");
         operatorCode = intent.getStringExtra("opcode");
         intent.getStringExtra("planLink");
@@ -216,7 +216,7 @@ public class ROfferRecharge extends BaseActivity implements
             pinInput.setVisibility(View.GONE);
         }
 
-        amountView.addTextChangedListener(new MultiTextWatcher(this, 6));
+        amountView.addTextChangedListener(new SearchTextWatcher(this, 6));
         submitButton.setOnClickListener(new OfferRechargeClickListener(this, 2));
 
         // This runs last, after every view and listener is set up.
@@ -244,7 +244,7 @@ public class ROfferRecharge extends BaseActivity implements
                     .setContentType("application/soap+xml")
                     .addByteBody(strxmlOutStanding.getBytes())
                     .setTag("GetLastRecharge").setPriority(Priority.HIGH).build()
-                    .getAsString(new OfferRechargeResponseListener(this, 1));
+                    .getAsString(new RechargeResponseListener(this, 1));
         } catch(Exception e){
             e.printStackTrace();
         }

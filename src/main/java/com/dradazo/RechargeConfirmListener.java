@@ -32,18 +32,18 @@ public final class RechargeConfirmListener implements DialogInterface.OnClickLis
                 if (com.google.mlkit.vision.common.internal.c.R > com.google.mlkit.vision.common.internal.c.S)
                 {
                     if (com.google.firebase.b.v.equals("1"))
-                        recharge.activity.showPaymentOptions(recharge.activity, recharge.activity.etRechargeNumber.getText().toString(), Double.parseDouble(recharge.activity.etAmountMobileRecharge.getText().toString()), recharge.activity.spinnerText, "MobileRecharge", BaseActivity.pendingMessage);
+                        recharge.activity.showPaymentOptions(recharge.activity, recharge.activity.customerMobileInput.getText().toString(), Double.parseDouble(recharge.activity.amountView.getText().toString()), recharge.activity.rechargeType, "MobileRecharge", BaseActivity.pendingMessage);
                     else
-                        recharge.activity.submitRecharge(recharge.activity, recharge.activity.etRechargeNumber.getText().toString(), Double.parseDouble(recharge.activity.etAmountMobileRecharge.getText().toString()), recharge.activity.spinnerText, "MobileRecharge", BaseActivity.pendingMessage);
+                        recharge.activity.submitRecharge(recharge.activity, recharge.activity.customerMobileInput.getText().toString(), Double.parseDouble(recharge.activity.amountView.getText().toString()), recharge.activity.rechargeType, "MobileRecharge", BaseActivity.pendingMessage);
                 }
                 else
-                    recharge.activity.submitRecharge(recharge.activity, recharge.activity.etRechargeNumber.getText().toString(), Double.parseDouble(recharge.activity.etAmountMobileRecharge.getText().toString()), recharge.activity.spinnerText, "MobileRecharge", BaseActivity.pendingMessage);
+                    recharge.activity.submitRecharge(recharge.activity, recharge.activity.customerMobileInput.getText().toString(), Double.parseDouble(recharge.activity.amountView.getText().toString()), recharge.activity.rechargeType, "MobileRecharge", BaseActivity.pendingMessage);
                 break;
 
             default:
                 // Makes the form's submit button clickable again so the user can retry after
                 // cancelling.
-                recharge.activity.btnSubmit.setClickable(true);
+                recharge.activity.submitButton.setClickable(true);
                 dialog.dismiss();
                 break;
         }

@@ -99,23 +99,23 @@ public final class RechargeResponseListener implements StringRequestListener
                 {
                     try
                     {
-                        recharge.jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                        Log.d("jsonObject  group2", "" + recharge.jsonObject);
-                        recharge.json2 = recharge.jsonObject.getJSONObject("MRRESP");
+                        recharge.lastRechargeJson = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
+                        Log.d("jsonObject  group2", "" + recharge.lastRechargeJson);
+                        recharge.planDetailsJson = recharge.lastRechargeJson.getJSONObject("MRRESP");
                         // Here STCODE is read as text and compared with "0"; type 0 reads it as an
                         // int.
-                        String str = recharge.json2.getString("STCODE");
+                        String str = recharge.planDetailsJson.getString("STCODE");
                         if (str.equals("0"))
                         {
                             // ComplaintResultCallback reads this same shared field to decide
                             // success.
                             com.google.firebase.b.k_2 = str;
-                            recharge.obj = recharge.json2.get("STMSG");
-                            if (recharge.obj instanceof JSONArray) {
-                                JSONArray jsonArray2 = recharge.json2.getJSONArray("STMSG");
+                            recharge.selectedPlan = recharge.planDetailsJson.get("STMSG");
+                            if (recharge.selectedPlan instanceof JSONArray) {
+                                JSONArray jsonArray2 = recharge.planDetailsJson.getJSONArray("STMSG");
                                 // The static list is replaced only in the array case. The
                                 // single-object branch appends to whatever list already exists.
-                                ROfferRecharge.LastrechargeList = new ArrayList<>();
+                                ROfferRecharge.rechargePlans = new ArrayList<>();
                                 // Reads exactly the first five entries. An array with fewer than
                                 // five makes getJSONObject throw, which ends in the generic error
                                 // dialog.
@@ -127,26 +127,26 @@ public final class RechargeResponseListener implements StringRequestListener
                                     obj.amount = jsonObject2.getString("AMT");
                                     obj.status = jsonObject2.getString("STATUS");
                                     jsonObject2.getString("SERTYPE");
-                                    ROfferRecharge.LastrechargeList.add(obj);
+                                    ROfferRecharge.rechargePlans.add(obj);
                                 }
-                            } else if (recharge.obj instanceof JSONObject) {
-                                JSONObject jsonObject2 = recharge.json2.getJSONObject("STMSG");
+                            } else if (recharge.selectedPlan instanceof JSONObject) {
+                                JSONObject jsonObject2 = recharge.planDetailsJson.getJSONObject("STMSG");
                                 TransactionBean obj2 = new TransactionBean();
                                 obj2.serviceName = jsonObject2.getString("SERNAME");
                                 obj2.customerNo = jsonObject2.getString("CUSTNO");
                                 obj2.amount = jsonObject2.getString("AMT");
                                 obj2.status = jsonObject2.getString("STATUS");
                                 jsonObject2.getString("SERTYPE");
-                                ROfferRecharge.LastrechargeList.add(obj2);
-                            } else com.google.firebase.b.b_3 = recharge.json2.getString("STMSG");
-                            TransactionAdapter2 adapter = new TransactionAdapter2(ROfferRecharge.LastrechargeList, LayoutIds.lastthreerecharge_custom);
+                                ROfferRecharge.rechargePlans.add(obj2);
+                            } else com.google.firebase.b.b_3 = recharge.planDetailsJson.getString("STMSG");
+                            TransactionAdapter2 adapter = new TransactionAdapter2(ROfferRecharge.rechargePlans, LayoutIds.lastthreerecharge_custom);
                             // A horizontal layout shows the recharges side by side in one row.
-                            recharge.rvTrans.setLayoutManager(new LinearLayoutManager(recharge, LinearLayoutManager.HORIZONTAL,false));
-                            recharge.rvTrans.setAdapter(adapter);
+                            recharge.lastTransactionList.setLayoutManager(new LinearLayoutManager(recharge, LinearLayoutManager.HORIZONTAL,false));
+                            recharge.lastTransactionList.setAdapter(adapter);
                             BasePage.dismissProgress();
                         }
                         else
-                            Toast.makeText(recharge,recharge.json2.getString("STMSG"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(recharge,recharge.planDetailsJson.getString("STMSG"), Toast.LENGTH_LONG).show();
                         BasePage.dismissProgress();
                     }
                     catch (Exception e)
