@@ -23,7 +23,7 @@ public final class DthClickListener implements android.view.View.OnClickListener
             case 0:
                 // The operator list is passed as loaded. An empty list is only checked on the
                 // lookup path.
-                dth.showOperatorDialog(dth, dth.operatorList, "d", new DTHOperatorSelectListener(dth));
+                dth.showOperatorSheet(dth, dth.operatorList, "d", new DTHOperatorSelectListener(dth));
                 break;
             default:
                 try {
