@@ -133,10 +133,10 @@ public final class DthResponseListener implements StringRequestListener {
                                 // the first match is used.
                                 if (operatorBean != null) {
                                     dthActivity2.serviceIdValue = operatorBean.serviceId;
-                                    // The message goes into the static
+                                    // The operator code goes into the static
                                     // BaseActivity.pendingMessage, which is visible to other
                                     // screens.
-                                    BaseActivity.pendingMessage = operatorBean.message;
+                                    BaseActivity.pendingMessage = operatorBean.operatorCode;
                                     dthActivity2.serviceName = operatorBean.operatorName;
                                     dthActivity2.opCode = operatorBean.operatorCode;
 
