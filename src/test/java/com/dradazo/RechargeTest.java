@@ -16,10 +16,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dradazo.Fragment.HomeFragment;
-import com.dradazo.Fragment.ReportFragment;
 import com.example.commonutils.StringResourceIds;
 import com.norvalia.PaymentSelectionBottomSheet;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +28,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** P03: prepaid, DTH and postpaid recharges, plans and R-offers, DTH new connection, last recharges. */
 @RunWith(AppTestRunner.class)
 public class RechargeTest {
+
+  /** Balances, bills and transactions changed here are not left to the next test. */
+  @After
+  public void freshBackEnd() {
+    backend.Backend.reset();
+  }
 
   static backend.State.Member retailer() {
     return backend.Backend.state().byLogin("RT1001");
@@ -261,13 +267,9 @@ public class RechargeTest {
     s.transactions.add(t);
 
     HomePage home = HomeTest.home("RT1001", "Retail123");
-    home.bottomBarLayout.getChildAt(1).performClick();
-    ShadowLooper.idleMainLooper();
-    ReportFragment reports = (ReportFragment) HomeTest.tab(home);
-    View tile = null;
-    for (View v : HomeTest.tiles(reports.recyclerView)) if (HomeTest.title(v).equals(home.getString(StringResourceIds.ministatement))) tile = v;
-    assertNotNull(tile);
-    tile.performClick();
+    HomeFragment f = (HomeFragment) HomeTest.tab(home);
+    pause();
+    f.tv_refresh.performClick();
     LastRecharge last = TestSupport.open(LastRecharge.class, TestSupport.next(home));
     ListView list = last.rechargeList;
     assertTrue(list.getAdapter().getCount() > 0);
