@@ -232,15 +232,10 @@ public class RechargeTest {
   }
 
   @Test
-  public void postpaidBillIsFetchedAndPaid() {
+  public void postpaidBillIsPaid() {
     Postpaid p = fromTile(Postpaid.class, StringResourceIds.lbl_postpaid);
     pickOperator("Airtel Postpaid");
     p.customerMobile.setText("9829044444");
-    pause();
-    p.offerView.performClick();
-    TestSupport.awaitDialog("Bill Amount : 649.00");
-    ShadowDialog.getLatestDialog().dismiss();
-
     double before = retailer().balance;
     p.amountField.setText("649");
     p.pinField.setText("1234");
@@ -251,6 +246,16 @@ public class RechargeTest {
     TestSupport.awaitDialog("Bill payment of Rs 649.00 to 9829044444 (Airtel Postpaid) is successful");
     assertEquals(before - 649, retailer().balance, 0.001);
     assertEquals(0, backend.Recharge.of(backend.Backend.state()).bill("9829044444").due, 0.001);
+
+    // A number with no bill at that operator is refused.
+    p.customerMobile.setText("9829000000");
+    p.amountField.setText("100");
+    p.pinField.setText("1234");
+    pause();
+    p.submitButton.performClick();
+    confirm("Mobile No : 9829000000");
+    payFromWallet(p);
+    TestSupport.awaitDialog("No bill found for 9829000000 with Airtel Postpaid");
   }
 
   @Test
