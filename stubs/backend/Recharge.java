@@ -419,12 +419,18 @@ public final class Recharge {
         return list;
     }
 
-    /** SID (DTH operator): the box types, connection types and languages it offers. */
+    /** The DTH operator a new-connection request names by its SMS code (SID). */
+    private static State.Operator dthOperatorOf(State s, Request r) {
+        State.Operator o = s.operatorByCode(r.get("SID"));
+        if (o == null || !o.serviceType.equals("2")) throw new Backend.Fail("1", "Please select operator");
+        return o;
+    }
+
+    /** SID (DTH operator code): the box types, connection types and languages it offers. */
     static Object activationLists(Request r, State s) {
         s.auth(r);
         Data d = of(s);
-        State.Operator o = operatorById(s, r.get("SID"));
-        if (o == null || !o.serviceType.equals("2")) throw new Backend.Fail("1", "Please select operator");
+        State.Operator o = dthOperatorOf(s, r);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("BOX", idNames(d.boxes));
         out.put("CONNECTION", idNames(d.connections));
@@ -435,9 +441,10 @@ public final class Recharge {
     /** SID + BTID + CTID: the operator's new-connection offers for that box and connection. */
     static Object activationOffers(Request r, State s) {
         s.auth(r);
+        State.Operator operator = dthOperatorOf(s, r);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Offer o : of(s).offers) {
-            if (o.serviceId.equals(r.get("SID")) && o.boxId.equals(r.get("BTID")) && o.connectionId.equals(r.get("CTID")))
+            if (o.serviceId.equals(operator.serviceId) && o.boxId.equals(r.get("BTID")) && o.connectionId.equals(r.get("CTID")))
                 list.add(row("OID", o.id, "ONM", o.name, "AMT", State.money(o.amount), "RTD", State.money(o.commission)));
         }
         if (list.isEmpty()) throw new Backend.Fail("1", "No offers found");
@@ -448,15 +455,15 @@ public final class Recharge {
     static Object activation(Request r, State s) {
         State.Member m = s.auth(r);
         Data d = of(s);
+        State.Operator o = dthOperatorOf(s, r);
         Offer offer = null;
-        for (Offer o : d.offers) if (o.id.equals(r.get("OID")) && o.serviceId.equals(r.get("SID"))) offer = o;
+        for (Offer x : d.offers) if (x.id.equals(r.get("OID")) && x.serviceId.equals(o.serviceId)) offer = x;
         if (offer == null) throw new Backend.Fail("1", "Please select offer");
         if (!offer.boxId.equals(r.get("BTID")) || !offer.connectionId.equals(r.get("CTID")))
             throw new Backend.Fail("1", "Offer is not available for this box and connection type");
         if (r.get("FN").isEmpty() || r.get("LN").isEmpty()) throw new Backend.Fail("1", "Please enter customer name");
         if (!r.get("CM").matches("[6-9][0-9]{9}")) throw new Backend.Fail("1", "Invalid customer mobile number");
         if (r.get("LID").isEmpty()) throw new Backend.Fail("1", "Please select language");
-        State.Operator o = operatorById(s, offer.serviceId);
         s.debit(m, State.round(offer.amount - offer.commission), o.name + " new connection for " + r.get("CM"));
         State.Txn t = new State.Txn();
         t.trnNo = s.newTrnNo();

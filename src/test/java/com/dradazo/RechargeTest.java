@@ -281,4 +281,57 @@ public class RechargeTest {
     View row = list.getAdapter().getView(0, null, list);
     assertTrue(texts(row), texts(row).contains("9876512345"));
   }
+
+  /** Chooses the entry at position as the user does, telling the screen's listener. */
+  static void select(Spinner spinner, int position) {
+    spinner.setSelection(position);
+    spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+    ShadowLooper.idleMainLooper();
+  }
+
+  static int indexOf(android.widget.Adapter adapter, String text) {
+    for (int i = 0; i < adapter.getCount(); i++) {
+      View v = adapter.getView(i, null, new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()));
+      if (texts(v).contains(text)) return i;
+    }
+    throw new AssertionError("no " + text);
+  }
+
+  @Test
+  public void dthNewConnectionIsBooked() {
+    DTHActivation_connection a = fromTile(DTHActivation_connection.class, StringResourceIds.dth_activation);
+    select(a.operatorSpinner, indexOf(a.operatorSpinner.getAdapter(), "Dish TV"));
+    TestSupport.until(() -> a.languageSpinner.getAdapter() != null && "DT".equals(com.google.mlkit.vision.common.internal.c.H));
+    // The lists' first entries select themselves; their offer request is let in first.
+    long settled = System.currentTimeMillis() + 1500;
+    TestSupport.until(() -> System.currentTimeMillis() > settled);
+    select(a.boxTypeSpinner, indexOf(a.boxTypeSpinner.getAdapter(), "HD Box"));
+    select(a.connectionTypeSpinner, indexOf(a.connectionTypeSpinner.getAdapter(), "Single Connection"));
+    select(a.languageSpinner, indexOf(a.languageSpinner.getAdapter(), "Hindi"));
+    TestSupport.until(() -> a.offerSpinner.getAdapter() != null && a.offerSpinner.getAdapter().getCount() == 2
+        && texts(a.offerSpinner.getAdapter().getView(1, null, a.offerSpinner)).contains("Dish TV HD Welcome Pack"));
+    select(a.offerSpinner, 1);
+    assertEquals(View.VISIBLE, a.offerLayout.getVisibility());
+    assertEquals("1690.00", a.offerAmountView.getText().toString());
+
+    a.firstName.setText("Ravi");
+    a.lastName.setText("Kumar");
+    a.mobile.setText("9829066666");
+    a.pincode.setText("302001");
+    a.address.setText("5 Station Road");
+    a.city.setText("Jaipur");
+    double before = retailer().balance;
+    a.submitButton.performClick();
+    TestSupport.awaitDialog(a.getString(StringResourceIds.plsselectstate));
+    ShadowDialog.getLatestDialog().dismiss();
+    a.stateSpinner.setSelection(indexOf(a.stateSpinner.getAdapter(), "Rajasthan"));
+    a.submitButton.performClick();
+    TestSupport.awaitDialog("New connection request for Ravi Kumar (Dish TV) is registered");
+    assertEquals(before - 1520, retailer().balance, 0.001);
+    backend.Recharge.Activation booked = backend.Recharge.of(backend.Backend.state()).activations.get(0);
+    assertEquals("2", booked.boxId);
+    assertEquals("1", booked.languageId);
+    assertEquals("9829066666", booked.mobile);
+    assertEquals("302001", booked.pincode);
+  }
 }

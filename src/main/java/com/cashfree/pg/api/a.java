@@ -1243,21 +1243,21 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
                 builder.append(b.d_3.trim());
                 builder.append("</SMSPWD><SID>");
-                builder.append(paymentMode);
+                builder.append(senderId);
                 builder.append("</SID><BTID>");
-                okhttp3.internal.platform.l.b(builder, amount, "</BTID><CTID>");
-                okhttp3.internal.platform.l.b(builder, bookingId, "</CTID><OID>");
-                okhttp3.internal.platform.l.b(builder, remarks, "</OID><LID>");
-                okhttp3.internal.platform.l.b(builder, weightCode, "</LID><TC>");
-                okhttp3.internal.platform.l.b(builder, city, "</TC><FN>");
-                okhttp3.internal.platform.l.b(builder, senderId, "</FN><LN>");
-                okhttp3.internal.platform.l.b(builder, firstName, "</LN><ADR>");
-                okhttp3.internal.platform.l.b(builder, lastName, "</ADR><PC>");
-                okhttp3.internal.platform.l.b(builder, pinCode, "</PC><CITY>");
-                okhttp3.internal.platform.l.b(builder, customerId, "</CITY><STID>");
+                okhttp3.internal.platform.l.b(builder, lastName, "</BTID><CTID>");
+                okhttp3.internal.platform.l.b(builder, middleName, "</CTID><OID>");
+                okhttp3.internal.platform.l.b(builder, firstName, "</OID><LID>");
+                okhttp3.internal.platform.l.b(builder, mobileNumber, "</LID><TC>");
+                okhttp3.internal.platform.l.b(builder, address, "</TC><FN>");
+                okhttp3.internal.platform.l.b(builder, paymentMode, "</FN><LN>");
+                okhttp3.internal.platform.l.b(builder, amount, "</LN><ADR>");
+                okhttp3.internal.platform.l.b(builder, bookingId, "</ADR><PC>");
+                okhttp3.internal.platform.l.b(builder, weightCode, "</PC><CITY>");
+                okhttp3.internal.platform.l.b(builder, city, "</CITY><STID>");
                 okhttp3.internal.platform.l.b(builder, stateId, "</STID><CM>");
-                okhttp3.internal.platform.l.b(builder, mobileNumber, "</CM><CE>");
-                requestXml = android.support.v4.media.session.a.b(builder, address, "</CE></MRREQ>");
+                okhttp3.internal.platform.l.b(builder, pinCode, "</CM><CE>");
+                requestXml = android.support.v4.media.session.a.b(builder, remarks, "</CE></MRREQ>");
                 break;
             }
             case "EditMyProfile": {
