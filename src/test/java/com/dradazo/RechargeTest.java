@@ -282,6 +282,12 @@ public class RechargeTest {
     assertTrue(texts(row), texts(row).contains("9876512345"));
   }
 
+  static String shownDialogsText() {
+    StringBuilder b = new StringBuilder();
+    for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) b.append(texts(d.getWindow().getDecorView()));
+    return b.toString();
+  }
+
   /** Chooses the entry at position as the user does, telling the screen's listener. */
   static void select(Spinner spinner, int position) {
     spinner.setSelection(position);
@@ -291,6 +297,9 @@ public class RechargeTest {
 
   static int indexOf(android.widget.Adapter adapter, String text) {
     for (int i = 0; i < adapter.getCount(); i++) {
+      Object item = adapter.getItem(i);
+      if (item instanceof com.norvalia.BeansLib.OperatorBean && text.equals(((com.norvalia.BeansLib.OperatorBean) item).operatorName)) return i;
+      if (text.equals(String.valueOf(item))) return i;
       View v = adapter.getView(i, null, new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()));
       if (texts(v).contains(text)) return i;
     }
@@ -326,7 +335,8 @@ public class RechargeTest {
     ShadowDialog.getLatestDialog().dismiss();
     a.stateSpinner.setSelection(indexOf(a.stateSpinner.getAdapter(), "Rajasthan"));
     a.submitButton.performClick();
-    TestSupport.awaitDialog("New connection request for Ravi Kumar (Dish TV) is registered");
+    // The form then starts afresh (operator list reloaded), so the message is looked for among the dialogs shown.
+    TestSupport.until(() -> shownDialogsText().contains("New connection request for Ravi Kumar (Dish TV) is registered"));
     assertEquals(before - 1520, retailer().balance, 0.001);
     backend.Recharge.Activation booked = backend.Recharge.of(backend.Backend.state()).activations.get(0);
     assertEquals("2", booked.boxId);
