@@ -43,6 +43,8 @@ public class RechargeTest {
   static <T extends android.app.Activity> T fromTile(Class<T> type, int title) {
     HomePage home = HomeTest.home("RT1001", "Retail123");
     HomeFragment f = (HomeFragment) HomeTest.tab(home);
+    // The operator list the recharge screens read arrives with GetServiceList after the login.
+    TestSupport.until(() -> !home.loadOperators(home, "1", "pr").isEmpty() && !home.loadOperators(home, "3", "po").isEmpty());
     for (RecyclerView list : java.util.Arrays.asList(f.home_recycler_top, f.home_recycler_one, f.home_recycler)) {
       for (View tile : HomeTest.tiles(list)) {
         if (HomeTest.title(tile).equals(home.getString(title))) {
