@@ -174,6 +174,16 @@ public class RechargeTest {
     java.util.List<String> tabs = new java.util.ArrayList<>();
     for (int i = 0; i < p.tabLayout.getTabCount(); i++) tabs.add(String.valueOf(p.tabLayout.getTabAt(i).getText()));
     assertEquals(java.util.Arrays.asList("Unlimited", "Data", "Talktime"), tabs);
+
+    // The first tab lists the Unlimited plans; tapping one takes its amount.
+    TestSupport.until(() -> p.vp_pager.findViewById(ViewIds.recyclerView) != null);
+    RecyclerView unlimited = p.vp_pager.findViewById(ViewIds.recyclerView);
+    java.util.List<View> rows = HomeTest.tiles(unlimited);
+    assertEquals(2, rows.size());
+    assertTrue(texts(rows.get(1)), texts(rows.get(1)).contains("84 Days"));
+    rows.get(1).performClick();
+    assertEquals("719", p.pAmount.getText());
+    assertEquals(View.GONE, p.ll_plans.getVisibility());
   }
 
   @Test
@@ -261,7 +271,7 @@ public class RechargeTest {
   }
 
   @Test
-  public void lastRechargesOpenFromTheReportsTab() {
+  public void lastRechargesOpenFromTheHomeRefresh() {
     backend.Backend.start();
     backend.State s = backend.Backend.state();
     backend.State.Txn t = new backend.State.Txn();
