@@ -91,7 +91,7 @@ public class CheckOperator extends BaseActivity {
         // Both radio buttons share one listener class; indexes 0 and 1 tell them apart.
         radioFirst.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
         radioSecond.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
-        // Touches on the mobile field go to InputTouchListener case 2. The field can be filled
+        // Touches on the mobile field go to SettlementTouchListener mode 2. The field can be filled
         // from a contact result (see onActivityResult).
         mobileInput.setOnTouchListener(new SettlementTouchListener(this, 2));
         submitButton.setOnClickListener(new CheckOperatorClickListener(this, 1));

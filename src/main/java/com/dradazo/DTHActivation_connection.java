@@ -43,7 +43,8 @@ public class DTHActivation_connection extends BaseActivity {
      */
     public final int REQUEST_CODE = 89;
     /**
-     * This code prefixes error messages shown by this screen.
+     * This code prefixes error messages shown by this screen; a submit replaces it with the chosen
+     * state's id, which the activation request sends.
      */
     public String errorCode = "855";
     public TextView offerView;

@@ -73,7 +73,7 @@ public final class OperatorResponseListener implements StringRequestListener
                                         operator.selectedOperatorName = "AIRTEL";
                                         break;
                                 }
-                                // The last matching entry wins. If nothing matches, operator_ID
+                                // The last matching entry wins. If nothing matches, pendingOperatorId
                                 // keeps its previous value and the logo is loaded with that value.
                                 if((operator.operatorList.get(i).operatorName.equalsIgnoreCase(operator.selectedOperatorName)))
                                     operator.pendingOperatorId = operator.operatorList.get(i).operatorId;

@@ -226,7 +226,7 @@ public class ROfferRecharge extends BaseActivity implements
 
     /**
      * Sends a LASTRECH request wrapped in a SOAP envelope. The reply goes to
-     * OfferRechargeResponseListener in mode 1. A failure while building the request is only
+     * RechargeResponseListener in mode 1. A failure while building the request is only
      * printed.
      */
     public final void fetchLastRecharge() {
