@@ -26,32 +26,32 @@ public final class AEPSReportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The checks stop at the first failure, show its message and move focus to that field.
         // Nothing is sent in that case.
-        if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.fromDateView) == 0) {
+        if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.setDate) == 0) {
             String sMsg = activity.getResources().getString(StringResourceIds.selectdate);
             BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
-            AEPSRptInput.fromDateView.requestFocus();
-        } else if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.toDateView) == 0) {
+            AEPSRptInput.setDate.requestFocus();
+        } else if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.setTodate) == 0) {
             String sMsg = activity.getResources().getString(StringResourceIds.selectdate);
             BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
-            AEPSRptInput.toDateView.requestFocus();
-        } else if (activity.statusSpinner.getSelectedItemPosition() < 0) {
+            AEPSRptInput.setTodate.requestFocus();
+        } else if (activity.spinner.getSelectedItemPosition() < 0) {
             String sMsg = activity.getResources().getString(StringResourceIds.plsselectstatusoption);
             BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
-            activity.statusSpinner.requestFocus();
+            activity.spinner.requestFocus();
         } else {
-            String selectedStatus = activity.statusSpinner.getSelectedItem().toString();
-            // The spinner's display text is the key into statusMap, and the mapped value is what
+            String selectedStatus = activity.spinner.getSelectedItem().toString();
+            // The spinner's display text is the key into status, and the mapped value is what
             // goes into STATUS.
-            activity.statusCode = (String) activity.statusMap.get(selectedStatus);
-            activity.fromDate = AEPSRptInput.fromDateView.getText().toString();
-            activity.toDate = AEPSRptInput.toDateView.getText().toString();
+            activity.statuscode = (String) activity.status.get(selectedStatus);
+            activity.fromDate = AEPSRptInput.setDate.getText().toString();
+            activity.toDate = AEPSRptInput.setTodate.getText().toString();
             // The Aadhaar and mobile filters are optional. When their check gives 0, an empty
             // string is used, which sends empty CN and AADHR elements.
-            String aadhaarNo = com.google.android.gms.internal.mlkit_common.a.e(activity.aadhaarInput) > 0 ? activity.aadhaarInput.getText().toString() : "";
-            String mobileNo = com.google.android.gms.internal.mlkit_common.a.e(activity.mobileInput) > 0 ? activity.mobileInput.getText().toString() : "";
+            String aadhaarNo = com.google.android.gms.internal.mlkit_common.a.e(activity.adhar) > 0 ? activity.adhar.getText().toString() : "";
+            String mobileNo = com.google.android.gms.internal.mlkit_common.a.e(activity.mblno) > 0 ? activity.mblno.getText().toString() : "";
 
 
-            if (BasePage.validateDateRange(activity, AEPSRptInput.currentMonth, AEPSRptInput.currentYear, AEPSRptInput.currentDay, AEPSRptInput.fromMonth, AEPSRptInput.fromYear, AEPSRptInput.fromDay)) {
+            if (BasePage.validateDateRange(activity, AEPSRptInput.month2, AEPSRptInput.year2, AEPSRptInput.day2, AEPSRptInput.frommonth, AEPSRptInput.fromyear, AEPSRptInput.fromday)) {
                 try {
                     if (BasePage.isNetworkConnected(activity)) {
                         BasePage.showProgressDialog(activity);
@@ -60,7 +60,7 @@ public final class AEPSReportClickListener implements View.OnClickListener {
                         // as they are.
                         String strbul = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>AER</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
                                 + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + activity.fromDate.trim()
-                                + "</FDT><TDT>" + activity.toDate.trim() + "</TDT><STATUS>" + activity.statusCode.trim() + "</STATUS><CN>"+TextUtils.htmlEncode(mobileNo)+"</CN><AADHR>"+TextUtils.htmlEncode(aadhaarNo)+"</AADHR></MRREQ>", "AEPSReport");
+                                + "</FDT><TDT>" + activity.toDate.trim() + "</TDT><STATUS>" + activity.statuscode.trim() + "</STATUS><CN>"+TextUtils.htmlEncode(mobileNo)+"</CN><AADHR>"+TextUtils.htmlEncode(aadhaarNo)+"</AADHR></MRREQ>", "AEPSReport");
                         String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
 
                         AndroidNetworking.post(URL).setContentType("application/soap+xml").addByteBody(strbul.getBytes()).setTag("AEPSReport").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(this, 1));

@@ -34,11 +34,11 @@ public final class AEPSRptClickListener implements View.OnClickListener {
 			// from day
 			ReportDateListener2 _Date = new ReportDateListener2(0);
 			// DatePickerDialog months run 0 to 11, so the stored month is reduced by one. For
-			// example, currentMonth 3 opens at index 2.
-			this.input.fromDatePicker = new DatePickerDialog(this.input, _Date, AEPSRptInput.currentYear,
-					AEPSRptInput.currentMonth - 1, AEPSRptInput.currentDay);
+			// example, month2 3 opens at index 2.
+			this.input.frmDate = new DatePickerDialog(this.input, _Date, AEPSRptInput.year2,
+					AEPSRptInput.month2 - 1, AEPSRptInput.day2);
 
-			this.input.fromDatePicker.show();
+			this.input.frmDate.show();
 			break;
 		}
 
@@ -46,10 +46,10 @@ public final class AEPSRptClickListener implements View.OnClickListener {
 			// to day
 			ReportDateListener2 _Date = new ReportDateListener2(1);
 			// The to-date picker opens at the chosen from-date, not at today.
-			this.input.toDatePicker = new DatePickerDialog(this.input, _Date, AEPSRptInput.fromYear,
-					AEPSRptInput.fromMonth - 1, AEPSRptInput.fromDay);
+			this.input.tDate = new DatePickerDialog(this.input, _Date, AEPSRptInput.fromyear,
+					AEPSRptInput.frommonth - 1, AEPSRptInput.fromday);
 
-			this.input.toDatePicker.show();
+			this.input.tDate.show();
 			break;
 		}
 

@@ -44,6 +44,7 @@ public class AEPSRptInput extends BaseActivity {
     public Button btnSubmit;
     public HashMap status;
     public String statuscode, selopr_code, selOpr;
+    public String fromDate, toDate;
     /**
      * Static so the click listeners can update the date labels. They keep pointing at the views of
      * the last created instance.

@@ -42,6 +42,7 @@ public class AepsReport extends BaseActivity {
     public static int defaultDay;
 
     public String statusValue, operatorValue;
+    public String fromDate, toDate;
 
     public String pageName;
 

@@ -32,7 +32,7 @@ public class FinoMATM_Rptinput extends Fino_MatmReport {
         ImageView iv = (ImageView) findViewById(LibViewIds.back);
         iv.setOnClickListener(new ActionClickListener2(this,22));
 
-        reportRecyclerView = (RecyclerView) findViewById(ViewIds.listTrnReport);
+        RecyclerView reportRecyclerView = (RecyclerView) findViewById(ViewIds.listTrnReport);
         MultiViewAdapter adapter = new MultiViewAdapter(FinoMATM_Rptinput.this, Fino_MatmReport.transactionList, LayoutResources.matm_report_row);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 

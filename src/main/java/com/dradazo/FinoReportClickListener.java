@@ -17,35 +17,35 @@ public final class FinoReportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Checks run in order: from date, to date, then status. The first failure shows its
         // message, focuses the field and stops.
-        if (com.google.android.gms.internal.mlkit_common.a.d(Fino_MatmReport.txtfDate) == 0) {
+        if (com.google.android.gms.internal.mlkit_common.a.d(Fino_MatmReport.fromDateView) == 0) {
             String string = this.activity.getResources().getString(com.example.commonutils.StringResourceIds.lbl_date);
             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, this.activity, string);
-            Fino_MatmReport.txtfDate.requestFocus();
-        } else if (com.google.android.gms.internal.mlkit_common.a.d(Fino_MatmReport.txttDate) == 0) {
+            Fino_MatmReport.fromDateView.requestFocus();
+        } else if (com.google.android.gms.internal.mlkit_common.a.d(Fino_MatmReport.toDateView) == 0) {
             String string2 = this.activity.getResources().getString(com.example.commonutils.StringResourceIds.lbl_date);
             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, this.activity, string2);
-            Fino_MatmReport.txttDate.requestFocus();
-        } else if (this.activity.StatusSpinner.getSelectedItemPosition() < 0) {
+            Fino_MatmReport.toDateView.requestFocus();
+        } else if (this.activity.statusSpinner.getSelectedItemPosition() < 0) {
             String string3 = this.activity.getResources().getString(com.example.commonutils.StringResourceIds.plsselectstatusoption);
             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, this.activity, string3);
-            this.activity.StatusSpinner.requestFocus();
+            this.activity.statusSpinner.requestFocus();
         } else {
-            String obj = this.activity.StatusSpinner.getSelectedItem().toString();
-            // vFromDate and vToDate hold the status and mode codes looked up by label. statusValue
-            // and modeValue hold the from and to date texts, and the request maps them that way.
+            String obj = this.activity.statusSpinner.getSelectedItem().toString();
+            // statusText and modeText hold the status and mode codes looked up by label. fromDateText
+            // and toDateText hold the from and to date texts.
             // An unknown label yields null, which is concatenated as "null".
-            this.activity.vFromDate = this.activity.hstatus.get(obj);
+            this.activity.statusText = (String) this.activity.statusMap.get(obj);
             String obj2 = this.activity.modeSpinner.getSelectedItem().toString();
-            this.activity.vToDate = this.activity.hmode.get(obj2);
-            this.activity.statusValue = Fino_MatmReport.txtfDate.getText().toString();
-            this.activity.modeValue = Fino_MatmReport.txttDate.getText().toString();
+            this.activity.modeText = (String) this.activity.modeMap.get(obj2);
+            this.activity.fromDateText = Fino_MatmReport.fromDateView.getText().toString();
+            this.activity.toDateText = Fino_MatmReport.toDateView.getText().toString();
             // The arguments are ordered month, year, day, for the from date and then for the to
             // date.
-            if (BasePage.validateDateRange(this.activity, Fino_MatmReport.fMonth, Fino_MatmReport.fYear, Fino_MatmReport.fDay, Fino_MatmReport.tMonth, Fino_MatmReport.tYear, Fino_MatmReport.tDay)) {
+            if (BasePage.validateDateRange(this.activity, Fino_MatmReport.fromMonth, Fino_MatmReport.fromYear, Fino_MatmReport.fromDay, Fino_MatmReport.toMonth, Fino_MatmReport.toYear, Fino_MatmReport.toDay)) {
                 try {
                     if (BasePage.isNetworkConnected(this.activity)) {
                         BasePage.showProgressDialog(this.activity);
-                        String soapReq = "<MRREQ><REQTYPE>FNMR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><FDT>" + this.activity.statusValue.trim() + "</FDT><TDT>" + this.activity.modeValue.trim() + "</TDT><STATUS>" + this.activity.vFromDate + "</STATUS><MODE>" + this.activity.vToDate + "</MODE></MRREQ>";
+                        String soapReq = "<MRREQ><REQTYPE>FNMR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><FDT>" + this.activity.fromDateText.trim() + "</FDT><TDT>" + this.activity.toDateText.trim() + "</TDT><STATUS>" + this.activity.statusText + "</STATUS><MODE>" + this.activity.modeText + "</MODE></MRREQ>";
                         String soapEnvelope = BasePage.buildSoapEnvelope(soapReq, "FNMATM_MATMReport");
                         AndroidNetworking.post("https://b2b.merchant.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(soapEnvelope.getBytes()).setTag("FNMATM_MATMReport").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(this, 14));
                     } else {

@@ -41,14 +41,14 @@ public final class ReportClickListener implements View.OnClickListener {
     
             default:
                 String str;
-                if (com.google.android.gms.internal.mlkit_common.a.d(OSerRptInput.fromDateInput) == 0) {
+                if (com.google.android.gms.internal.mlkit_common.a.d(OSerRptInput.fromDateView) == 0) {
                     str = this.input.getResources().getString(StringResourceIds.selectdate);
                     BasePage.showMessageDialog(CommonIds.error, this.input, str);
-                    OSerRptInput.fromDateInput.requestFocus();
-                } else if (com.google.android.gms.internal.mlkit_common.a.d(OSerRptInput.toDateInput) == 0) {
+                    OSerRptInput.fromDateView.requestFocus();
+                } else if (com.google.android.gms.internal.mlkit_common.a.d(OSerRptInput.toDateView) == 0) {
                     str = this.input.getResources().getString(StringResourceIds.selectdate);
                     BasePage.showMessageDialog(CommonIds.error, this.input, str);
-                    OSerRptInput.toDateInput.requestFocus();
+                    OSerRptInput.toDateView.requestFocus();
                 } else if (this.input.statusSpinner.getSelectedItemPosition() < 0) {
                     str = this.input.getResources().getString(StringResourceIds.plsselectstatusoption);
                     BasePage.showMessageDialog(CommonIds.error, this.input, str);
@@ -59,20 +59,20 @@ public final class ReportClickListener implements View.OnClickListener {
                     this.input.operatorSpinner.requestFocus();
                 } else {
                     String status = this.input.statusSpinner.getSelectedItem().toString();
-                    this.input.operatorId = (String) this.input.operatorMap.get(status);
-                    this.input.smsCode = ((OperatorBean) this.input.operatorBeans.get(this.input.operatorSpinner.getSelectedItemPosition())).operatorCode;
-                    StringBuilder append = new StringBuilder().append(OSerRptInput.fromDay).append("/");
-                    append = append.append(OSerRptInput.fromMonth).append("/");
-                    this.input.fromDateText = append.append(OSerRptInput.fromYear).toString();
-                    append = new StringBuilder().append(OSerRptInput.toDay).append("/");
-                    append = append.append(OSerRptInput.toMonth).append("/");
-                    this.input.toDateText = append.append(OSerRptInput.toYear).toString();
-                    boolean fromDate = BasePage.validateDateRange(this.input, OSerRptInput.fromMonth, OSerRptInput.fromYear, OSerRptInput.fromDay, OSerRptInput.toMonth, OSerRptInput.toYear, OSerRptInput.toDay);
+                    this.input.selectedStatus = (String) this.input.statusMap.get(status);
+                    this.input.selectedOperator = ((OperatorBean) this.input.operatorList.get(this.input.operatorSpinner.getSelectedItemPosition())).operatorCode;
+                    StringBuilder append = new StringBuilder().append(OSerRptInput.currentDay).append("/");
+                    append = append.append(OSerRptInput.currentMonth).append("/");
+                    this.input.fromDate = append.append(OSerRptInput.currentYear).toString();
+                    append = new StringBuilder().append(OSerRptInput.savedDay).append("/");
+                    append = append.append(OSerRptInput.savedMonth).append("/");
+                    this.input.toDate = append.append(OSerRptInput.savedYear).toString();
+                    boolean fromDate = BasePage.validateDateRange(this.input, OSerRptInput.currentMonth, OSerRptInput.currentYear, OSerRptInput.currentDay, OSerRptInput.savedMonth, OSerRptInput.savedYear, OSerRptInput.savedDay);
                     if (fromDate) {
                         try {
                             boolean connection = BasePage.isNetworkConnected(this.input);
                             if (connection) {
-                                KycDocumentHandler sHandler = new KycDocumentHandler(this.input, new ResponseHandler2(this, 25), this.input.fromDateText, this.input.toDateText, this.input.smsCode, this.input.operatorId);
+                                KycDocumentHandler sHandler = new KycDocumentHandler(this.input, new ResponseHandler2(this, 25), this.input.fromDate, this.input.toDate, this.input.selectedOperator, this.input.selectedStatus);
                                 sHandler.dispatchRequest();
                             } else {
                                 str = this.input.getResources().getString(StringResourceIds.checkinternet);

@@ -34,36 +34,35 @@ public final class ReportDateListener2 implements DatePickerDialog.OnDateSetList
         // zero-padded.
         switch (this.reportType) {
             case 0:
-                // For AEPSRptInput the current* fields back fromDateView and the from* fields back
-                // toDateView.
-                AEPSRptInput.currentDay = dayVal;
-                AEPSRptInput.currentMonth = monthVal + 1;
-                AEPSRptInput.currentYear = yearVal;
-                TextView textView = AEPSRptInput.fromDateView;
+                // For AEPSRptInput the day2/month2/year2 fields back setDate and the from* fields back
+                // setTodate.
+                AEPSRptInput.day2 = dayVal;
+                AEPSRptInput.month2 = monthVal + 1;
+                AEPSRptInput.year2 = yearVal;
+                TextView textView = AEPSRptInput.setDate;
                 StringBuilder builder = new StringBuilder();
-                builder.append(AEPSRptInput.currentDay);
+                builder.append(AEPSRptInput.day2);
                 builder.append("/");
-                builder.append(AEPSRptInput.currentMonth);
+                builder.append(AEPSRptInput.month2);
                 builder.append("/");
                 // The year and the rest of the text are appended by the shared helper, which also
                 // gets the target view. Every builder-based case goes through it the same way.
-                androidx.navigation.I.y(builder, AEPSRptInput.currentYear, " ", textView, builder);
+                androidx.navigation.I.y(builder, AEPSRptInput.year2, " ", textView, builder);
                 break;
             case 1:
-                AEPSRptInput.fromDay = dayVal;
-                AEPSRptInput.fromMonth = monthVal + 1;
-                AEPSRptInput.fromYear = yearVal;
-                TextView textView2 = AEPSRptInput.toDateView;
+                AEPSRptInput.fromday = dayVal;
+                AEPSRptInput.frommonth = monthVal + 1;
+                AEPSRptInput.fromyear = yearVal;
+                TextView textView2 = AEPSRptInput.setTodate;
                 StringBuilder builder2 = new StringBuilder();
-                builder2.append(AEPSRptInput.fromDay);
+                builder2.append(AEPSRptInput.fromday);
                 builder2.append("/");
-                builder2.append(AEPSRptInput.fromMonth);
+                builder2.append(AEPSRptInput.frommonth);
                 builder2.append("/");
-                androidx.navigation.I.y(builder2, AEPSRptInput.fromYear, " ", textView2, builder2);
+                androidx.navigation.I.y(builder2, AEPSRptInput.fromyear, " ", textView2, builder2);
                 break;
             case 2:
-                // AepsReport pairs its fields like AEPSRptInput: current* with fromDateView, from*
-                // with toDateView.
+                // AepsReport pairs current* with fromDateView and default* with toDateView.
                 AepsReport.currentDay = dayVal;
                 AepsReport.currentMonth = monthVal + 1;
                 AepsReport.currentYear = yearVal;
@@ -76,16 +75,16 @@ public final class ReportDateListener2 implements DatePickerDialog.OnDateSetList
                 androidx.navigation.I.y(builder3, AepsReport.currentYear, " ", textView3, builder3);
                 break;
             case 3:
-                AepsReport.fromDay = dayVal;
-                AepsReport.fromMonth = monthVal + 1;
-                AepsReport.fromYear = yearVal;
+                AepsReport.defaultDay = dayVal;
+                AepsReport.defaultMonth = monthVal + 1;
+                AepsReport.defaultYear = yearVal;
                 TextView textView4 = AepsReport.toDateView;
                 StringBuilder builder4 = new StringBuilder();
-                builder4.append(AepsReport.fromDay);
+                builder4.append(AepsReport.defaultDay);
                 builder4.append("/");
-                builder4.append(AepsReport.fromMonth);
+                builder4.append(AepsReport.defaultMonth);
                 builder4.append("/");
-                androidx.navigation.I.y(builder4, AepsReport.fromYear, " ", textView4, builder4);
+                androidx.navigation.I.y(builder4, AepsReport.defaultYear, " ", textView4, builder4);
                 break;
             case 4:
                 // Fino_MatmReport pairs from* with fromDateView and to* with toDateView.
@@ -165,18 +164,18 @@ public final class ReportDateListener2 implements DatePickerDialog.OnDateSetList
                 androidx.navigation.I.y(builder10, PGSettlementReport.toYear, " ", textView10, builder10);
                 break;
             case 10:
-                // RazrPayReportInput shows the date on buttons and builds the text inline, without
-                // the helper. Case 10 fills dateButton1 and case 11 fills dateButton2.
-                RazrPayReportInput.currentDayValue = dayVal;
-                RazrPayReportInput.currentMonthValue = monthVal + 1;
-                RazrPayReportInput.currentYearValue = yearVal;
-                RazrPayReportInput.dateButton1.setText(RazrPayReportInput.currentDayValue + "/" + RazrPayReportInput.currentMonthValue + "/" + RazrPayReportInput.currentYearValue);
+                // RazrPayReportInput builds the text inline, without the helper. Case 10 fills
+                // fromDateView and case 11 fills toDateView.
+                RazrPayReportInput.fromDayValue = dayVal;
+                RazrPayReportInput.fromMonthValue = monthVal + 1;
+                RazrPayReportInput.fromYearValue = yearVal;
+                RazrPayReportInput.fromDateView.setText(RazrPayReportInput.fromDayValue + "/" + RazrPayReportInput.fromMonthValue + "/" + RazrPayReportInput.fromYearValue);
                 break;
             case 11:
                 RazrPayReportInput.toDayValue = dayVal;
                 RazrPayReportInput.toMonthValue = monthVal + 1;
                 RazrPayReportInput.toYearValue = yearVal;
-                RazrPayReportInput.dateButton2.setText(RazrPayReportInput.toDayValue + "/" + RazrPayReportInput.toMonthValue + "/" + RazrPayReportInput.toYearValue);
+                RazrPayReportInput.toDateView.setText(RazrPayReportInput.toDayValue + "/" + RazrPayReportInput.toMonthValue + "/" + RazrPayReportInput.toYearValue);
                 break;
             case 12:
                 // ScanQRPayReportInput writes to fromDateText and toDateText rather than to
@@ -237,7 +236,7 @@ public final class ReportDateListener2 implements DatePickerDialog.OnDateSetList
                 DMRCMNBMTRefund.toDay = dayVal;
                 DMRCMNBMTRefund.toMonth = monthVal + 1;
                 DMRCMNBMTRefund.toYear = yearVal;
-                TextView textView15 = DMRCMNBMTRefund.toDateView;
+                TextView textView15 = DMRCMNBMTRefund.toDateText;
                 StringBuilder builder15 = new StringBuilder();
                 builder15.append(DMRCMNBMTRefund.toDay);
                 builder15.append("/");
@@ -263,7 +262,7 @@ public final class ReportDateListener2 implements DatePickerDialog.OnDateSetList
                 DMRCMNBMTRefund.fromDay = dayVal;
                 DMRCMNBMTRefund.fromMonth = monthVal + 1;
                 DMRCMNBMTRefund.fromYear = yearVal;
-                TextView textView16 = DMRCMNBMTRefund.fromDateView;
+                TextView textView16 = DMRCMNBMTRefund.fromDateText;
                 StringBuilder builder16 = new StringBuilder();
                 builder16.append(DMRCMNBMTRefund.fromDay);
                 builder16.append("/");
@@ -272,16 +271,16 @@ public final class ReportDateListener2 implements DatePickerDialog.OnDateSetList
                 androidx.navigation.I.y(builder16, DMRCMNBMTRefund.fromYear, " ", textView16, builder16);
                 break;
             case 20:
-                NPPMTRefund.fromDay = dayVal;
-                NPPMTRefund.fromMonth = monthVal + 1;
-                NPPMTRefund.fromYear = yearVal;
+                NPPMTRefund.day = dayVal;
+                NPPMTRefund.month = monthVal + 1;
+                NPPMTRefund.year = yearVal;
                 TextView textView17 = NPPMTRefund.fromDateView;
                 StringBuilder builder17 = new StringBuilder();
-                builder17.append(NPPMTRefund.fromDay);
+                builder17.append(NPPMTRefund.day);
                 builder17.append("/");
-                builder17.append(NPPMTRefund.fromMonth);
+                builder17.append(NPPMTRefund.month);
                 builder17.append("/");
-                androidx.navigation.I.y(builder17, NPPMTRefund.fromYear, " ", textView17, builder17);
+                androidx.navigation.I.y(builder17, NPPMTRefund.year, " ", textView17, builder17);
                 break;
             case 21:
                 NPPMTRefund.toDay = dayVal;
@@ -296,10 +295,10 @@ public final class ReportDateListener2 implements DatePickerDialog.OnDateSetList
                 androidx.navigation.I.y(builder18, NPPMTRefund.toYear, " ", textView18, builder18);
                 break;
             case 22:
-                NPPMTReport.fromDay = dayVal;
-                NPPMTReport.fromMonth = monthVal + 1;
-                NPPMTReport.fromYear = yearVal;
-                NPPMTReport.fromDateView.setText(NPPMTReport.fromDay + "/" + NPPMTReport.fromMonth + "/" + NPPMTReport.fromYear);
+                NPPMTReport.day = dayVal;
+                NPPMTReport.month = monthVal + 1;
+                NPPMTReport.year = yearVal;
+                NPPMTReport.fromDateView.setText(NPPMTReport.day + "/" + NPPMTReport.month + "/" + NPPMTReport.year);
                 break;
             default:
                 // NPPMTReport's to date, reached by 23 and by any value without its own case.

@@ -37,27 +37,27 @@ public final class AepsReportClickListener implements View.OnClickListener {
                 AepsReport aepsReport = this.report;
                 // DatePickerDialog counts months from 0, so the stored month is passed minus one.
                 // A stored 3 opens the picker on March.
-                aepsReport.fromDatePicker = new DatePickerDialog(aepsReport, new ReportDateListener2(2), AepsReport.fromYear, AepsReport.fromMonth - 1, AepsReport.fromDay);
+                aepsReport.fromDatePicker = new DatePickerDialog(aepsReport, new ReportDateListener2(2), AepsReport.currentYear, AepsReport.currentMonth - 1, AepsReport.currentDay);
                 this.report.fromDatePicker.show();
                 return;
             case 2:
                 AepsReport aepsReport2 = this.report;
-                aepsReport2.toDatePicker = new DatePickerDialog(aepsReport2, new ReportDateListener2(3), AepsReport.toYear, AepsReport.toMonth - 1, AepsReport.toDay);
+                aepsReport2.toDatePicker = new DatePickerDialog(aepsReport2, new ReportDateListener2(3), AepsReport.defaultYear, AepsReport.defaultMonth - 1, AepsReport.defaultDay);
                 this.report.toDatePicker.show();
                 return;
             default:
                 AepsReport aepsReport3 = this.report;
                 // The checks run in a fixed order and stop at the first failure. The field that
                 // failed gets focus, so only one error dialog appears per click.
-                if (com.google.android.gms.internal.mlkit_common.a.d(AepsReport.fromDateField) == 0) {
+                if (com.google.android.gms.internal.mlkit_common.a.d(AepsReport.fromDateView) == 0) {
                     String string = aepsReport3.getResources().getString(StringResourceIds.selectdate);
                     BasePage.showMessageDialog(CommonIds.error, aepsReport3, string);
-                    AepsReport.fromDateField.requestFocus();
+                    AepsReport.fromDateView.requestFocus();
                     return;
-                } else if (com.google.android.gms.internal.mlkit_common.a.d(AepsReport.toDateField) == 0) {
+                } else if (com.google.android.gms.internal.mlkit_common.a.d(AepsReport.toDateView) == 0) {
                     String string2 = aepsReport3.getResources().getString(StringResourceIds.selectdate);
                     BasePage.showMessageDialog(CommonIds.error, aepsReport3, string2);
-                    AepsReport.toDateField.requestFocus();
+                    AepsReport.toDateView.requestFocus();
                     return;
                 } else if (aepsReport3.statusSpinner.getSelectedItemPosition() < 0) {
                     String string3 = aepsReport3.getResources().getString(StringResourceIds.plsselectstatusoption);
@@ -66,25 +66,25 @@ public final class AepsReportClickListener implements View.OnClickListener {
                     return;
                 } else {
                     String obj = aepsReport3.statusSpinner.getSelectedItem().toString();
-                    String str = (String) aepsReport3.statusMap.get(obj);
+                    String str = (String) aepsReport3.statusIdMap.get(obj);
                     // Each label maps to a status code: All is -1, Success is 1, Failed is 2 and
-                    // Hold is 4. Any other label leaves statusCode at its previous value.
+                    // Hold is 4. Any other label leaves selectedStatus at its previous value.
                     if (obj.equals("All")) {
-                        aepsReport3.statusCode = "-1";
+                        aepsReport3.selectedStatus = "-1";
                     }
                     if (obj.equals("Success")) {
-                        aepsReport3.statusCode = "1";
+                        aepsReport3.selectedStatus = "1";
                     }
                     if (obj.equals("Failed")) {
-                        aepsReport3.statusCode = "2";
+                        aepsReport3.selectedStatus = "2";
                     }
                     if (obj.equals("Hold")) {
-                        aepsReport3.statusCode = "4";
+                        aepsReport3.selectedStatus = "4";
                     }
                     // The dates are sent as the text shown in the fields, without parsing or
                     // reformatting.
-                    aepsReport3.fromDate = AepsReport.fromDateField.getText().toString();
-                    aepsReport3.toDate = AepsReport.toDateField.getText().toString();
+                    aepsReport3.fromDate = AepsReport.fromDateView.getText().toString();
+                    aepsReport3.toDate = AepsReport.toDateView.getText().toString();
                     try {
                         // Without a connection, only an error dialog is shown and no progress
                         // dialog is opened.
@@ -95,7 +95,7 @@ public final class AepsReportClickListener implements View.OnClickListener {
                             BasePage.showProgressDialog(aepsReport3);
                             // SERSMSCODE and CN are always sent empty. The date range, status code
                             // and serviceType fill the rest of the request.
-                            String str2 = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + aepsReport3.fromDate + "</FDT><TDT>" + aepsReport3.toDate + "</TDT><STATUS>" + aepsReport3.statusCode + "</STATUS><CN></CN><SERTYP>" + aepsReport3.serviceType + "</SERTYP></MRREQ>", "CommonTrnReport");
+                            String str2 = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + aepsReport3.fromDate + "</FDT><TDT>" + aepsReport3.toDate + "</TDT><STATUS>" + aepsReport3.selectedStatus + "</STATUS><CN></CN><SERTYP>" + aepsReport3.serviceType + "</SERTYP></MRREQ>", "CommonTrnReport");
                             AndroidNetworking.post("https://b2b.payments.example/mRechargeWSA/Otherservice.asmx").setContentType("application/soap+xml").addByteBody(str2.getBytes()).setPriority(Priority.HIGH).setTag("CommonTrnReport").build().getAsString(new ResponseHandler2(aepsReport3, 4));
                             return;
                         }
