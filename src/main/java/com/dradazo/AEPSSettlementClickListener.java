@@ -40,22 +40,22 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
             }
             default:
                 if (okhttp3.internal.platform.d.h()) {
-                    String availableAmountStr = settlement.availableAmountInput.getText().toString();
-                    String settlementAmountStr = settlement.settlementAmountInput.getText().toString();
-                    String accountNumber = settlement.accountNumberInput.getText().toString();
-                    String remarks = settlement.remarksInput.getText().toString();
+                    String availableAmountStr = settlement.avamount.getText().toString();
+                    String settlementAmountStr = settlement.samount.getText().toString();
+                    String accountNumber = settlement.acno.getText().toString();
+                    String remarks = settlement.remarks.getText().toString();
                     
                     // The empty checks come before parsing, so Double.parseDouble never sees an
                     // empty string. Non-numeric text still throws NumberFormatException, because
                     // these lines sit outside the try.
                     if (availableAmountStr.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Current Available Amount Not Found");
-                        settlement.availableAmountInput.requestFocus();
+                        settlement.avamount.requestFocus();
                         break;
                     }
                     if (settlementAmountStr.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Please Enter Settlement Amount");
-                        settlement.settlementAmountInput.requestFocus();
+                        settlement.samount.requestFocus();
                         break;
                     }
                     
@@ -65,7 +65,7 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                     // The minimum settlement is 1, so 0.5 is rejected.
                     if (settlementAmount < 1) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Please Enter Valid Settlement Amount");
-                        settlement.settlementAmountInput.requestFocus();
+                        settlement.samount.requestFocus();
                         break;
                     }
                     
@@ -73,33 +73,33 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                     // passes and 500.01 is rejected.
                     if (availableAmount < settlementAmount) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Insufficient Available Amount for Settlement");
-                        settlement.settlementAmountInput.requestFocus();
+                        settlement.samount.requestFocus();
                         break;
                     }
                     
                     // Bank, account number and payment mode are required only when the wallet
                     // radio is not checked. A wallet settlement skips all three checks.
-                    if (!settlement.walletRadio.isChecked() && settlement.bankSpinner.getSelectedItemPosition() == 0) {
+                    if (!settlement.radioButton.isChecked() && settlement.spinner.getSelectedItemPosition() == 0) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Please Select Bank");
-                        settlement.bankSpinner.requestFocus();
+                        settlement.spinner.requestFocus();
                         break;
                     }
                     
-                    if (!settlement.walletRadio.isChecked() && settlement.bankSpinner.getSelectedItemPosition() == 0) {
+                    if (!settlement.radioButton.isChecked() && settlement.spinner.getSelectedItemPosition() == 0) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Please Select Bank");
-                        settlement.bankSpinner.requestFocus();
+                        settlement.spinner.requestFocus();
                         break;
                     }
                     
-                    if (!settlement.walletRadio.isChecked() && accountNumber.isEmpty()) {
+                    if (!settlement.radioButton.isChecked() && accountNumber.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Please Enter Account No");
-                        settlement.bankSpinner.requestFocus();
+                        settlement.spinner.requestFocus();
                         break;
                     }
                     
-                    if (!settlement.walletRadio.isChecked() && settlement.paymentModeSpinner.getSelectedItemPosition() == 0) {
+                    if (!settlement.radioButton.isChecked() && settlement.spinnerpm.getSelectedItemPosition() == 0) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Please Payment Mode");
-                        settlement.paymentModeSpinner.requestFocus();
+                        settlement.spinnerpm.requestFocus();
                         break;
                     }
 
@@ -113,9 +113,9 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                             // the HTML-encoded account number are sent for both types.
                             String strbul = "<MRREQ><REQTYPE>ASR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() 
                                     + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() 
-                                    + "</SMSPWD><STYPE>" + (settlement.walletRadio.isChecked() ? "1" : "2") 
+                                    + "</SMSPWD><STYPE>" + (settlement.radioButton.isChecked() ? "1" : "2") 
                                     + "</STYPE><SAMOUNT>" + settlementAmount 
-                                    + "</SAMOUNT><BID>" + settlement.bankId 
+                                    + "</SAMOUNT><BID>" + settlement.pendingCount 
                                     + "</BID><ACNO>" + TextUtils.htmlEncode(accountNumber) 
                                     + "</ACNO></MRREQ>";
                             String strbulenv = BasePage.buildSoapEnvelope(strbul, "AEPSSettlementRequest");

@@ -87,16 +87,16 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                             String msg = jsonObject.getString("STMSG");
                             BasePage.showMessageDialog(  CommonIds.success, settlement, msg);
                             // The form goes back to its start state: wallet selected, both amount
-                            // fields set to the returned BAL, and spinners and selectedIndex on
+                            // fields set to the returned BAL, and spinners and pos on
                             // position 0.
-                            settlement.walletRadio.setSelected(true);
-                            settlement.availableAmountInput.setText(jsonObject.getString("BAL"));
-                            settlement.settlementAmountInput.setText(jsonObject.getString("BAL"));
-                            settlement.bankSpinner.setSelection(0);
-                            settlement.paymentModeSpinner.setSelection(0);
-                            settlement.selectedIndex = 0;
-                            settlement.accountNumberInput.setText("");
-                            settlement.remarksInput.setText("");
+                            settlement.radioButton.setSelected(true);
+                            settlement.avamount.setText(jsonObject.getString("BAL"));
+                            settlement.samount.setText(jsonObject.getString("BAL"));
+                            settlement.spinner.setSelection(0);
+                            settlement.spinnerpm.setSelection(0);
+                            settlement.pos = 0;
+                            settlement.acno.setText("");
+                            settlement.remarks.setText("");
                             try {
                                 // The balance refresh runs after the success dialog. A failure to
                                 // start it is only printed.
@@ -134,9 +134,9 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                     com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
                     // The list is replaced on every response, so accounts from an earlier load
                     // never carry over.
-                    settlement.accounts = new ArrayList<>();
+                    settlement.accn = new ArrayList<>();
                     if (com.google.firebase.b.k_2.equals("0")) {
-                        settlement.accounts = new ArrayList<>();
+                        settlement.accn = new ArrayList<>();
 
                         // STMSG comes as an array for several accounts, an object for one, or a
                         // plain string when there is nothing to list.
@@ -157,7 +157,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                                     spnitem.oprCode = "";
                                     spnitem.block = "";
                                     spnitem.amount = "";
-                                    settlement.accounts.add(spnitem);
+                                    settlement.accn.add(spnitem);
                                 }
                                 JSONObject topObj = mJsonArray.getJSONObject(i);
                                 SpinnerItem spnitem = new SpinnerItem();
@@ -169,7 +169,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                                 spnitem.oprCode = topObj.getString("AccountName");
                                 spnitem.block = topObj.getString("AccountNo");
                                 spnitem.amount = topObj.getString("IFSCCode");
-                                settlement.accounts.add(spnitem);
+                                settlement.accn.add(spnitem);
                                 i++;
                             } while (i < mJsonArray.length());
                         } else if (obj instanceof JSONObject) {
@@ -179,7 +179,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                             spnitem.oprCode = "";
                             spnitem.block = "";
                             spnitem.amount = "";
-                            settlement.accounts.add(spnitem);
+                            settlement.accn.add(spnitem);
                             JSONObject mJsonObj = jsonObject.getJSONObject("STMSG");
                             spnitem = new SpinnerItem();
                             spnitem.id = mJsonObj.getInt("AccountID");
@@ -187,7 +187,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                             spnitem.oprCode = mJsonObj.getString("AccountName");
                             spnitem.block = mJsonObj.getString("AccountNo");
                             spnitem.amount = mJsonObj.getString("IFSCCode");
-                            settlement.accounts.add(spnitem);
+                            settlement.accn.add(spnitem);
 
                         } else {
                             SpinnerItem spnitem = new SpinnerItem();
@@ -196,15 +196,15 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                             spnitem.oprCode = "";
                             spnitem.block = "";
                             spnitem.amount = "";
-                            settlement.accounts.add(spnitem);
+                            settlement.accn.add(spnitem);
                             // For a plain-text STMSG only the placeholder is listed, and the text
                             // is stored without a dialog.
                             com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
 
                         }
-                        if (settlement.accounts != null) {
-                            SpinnerAdapter2 objAdapter = new SpinnerAdapter2(settlement, LayoutIds.listview_raw, settlement.accounts);
-                            settlement.bankSpinner.setAdapter(objAdapter);
+                        if (settlement.accn != null) {
+                            SpinnerAdapter2 objAdapter = new SpinnerAdapter2(settlement, LayoutIds.listview_raw, settlement.accn);
+                            settlement.spinner.setAdapter(objAdapter);
                         }
                         BasePage.dismissProgress();
                     } else {
@@ -216,9 +216,9 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                         spnitem.oprCode = "";
                         spnitem.block = "";
                         spnitem.amount = "";
-                        settlement.accounts.add(spnitem);
-                        SpinnerAdapter2 objAdapter = new SpinnerAdapter2(settlement, LayoutIds.listview_raw, settlement.accounts);
-                        settlement.bankSpinner.setAdapter(objAdapter);
+                        settlement.accn.add(spnitem);
+                        SpinnerAdapter2 objAdapter = new SpinnerAdapter2(settlement, LayoutIds.listview_raw, settlement.accn);
+                        settlement.spinner.setAdapter(objAdapter);
                         com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
                         BasePage.dismissProgress();
                     }

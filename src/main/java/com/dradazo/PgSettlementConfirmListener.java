@@ -3,7 +3,7 @@ package com.dradazo;
 import android.util.Log;
 
 import com.norvalia.AdapterLib.BankListAdapter;
-import com.norvalia.AsyncLib.WebServiceRequest;
+import com.norvalia.AsyncLib.TransactionRequest2;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.SettlementBank;
 import com.androidnetworking.error.ANError;
@@ -114,8 +114,8 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                             try {
                                 // Refreshes the balance. If this request fails to start, the error
                                 // is only printed and the success message stays on screen.
-                                new WebServiceRequest(settlement, new ResultDispatcher(settlement, 9), "", 0.0, 0, "", "", "FALSE")
-                                        .call("GetBalance");
+                                new TransactionRequest2(settlement, new ResultDispatcher(settlement, 9), "", 0.0, 0, "", "", "FALSE")
+                                        .execute("GetBalance");
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -146,10 +146,10 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
 
                     // A fresh list is built for every reply, so banks from an earlier reply never
                     // remain.
-                    settlement.unusedList = new ArrayList<>();
+                    settlement.bankList = new ArrayList<>();
 
                     if (com.google.firebase.b.k_2.equals("0")) {
-                        settlement.unusedList = new ArrayList<>();
+                        settlement.bankList = new ArrayList<>();
                         // STMSG may be an array of banks, a single bank object, or plain text.
                         // Each case is handled below.
                         Object isMessageArray = objmr.get("STMSG");
@@ -169,7 +169,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
 
                                 jsonObjectInner.has("UPIID");
 
-                                settlement.unusedList.add(records);
+                                settlement.bankList.add(records);
                             }
                         } else if (isMessageArray instanceof JSONObject) {
                             SettlementBank records = new SettlementBank();
@@ -182,7 +182,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
 
                             jsonObjectInner.has("UPIID");
 
-                            settlement.unusedList.add(records);
+                            settlement.bankList.add(records);
                         } else {
                             // Text in STMSG means no banks. A single "Select" row with bankId 0
                             // keeps the spinner non-empty, and the text is kept in b_3.
@@ -192,12 +192,12 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                             records.limit = "";
                             records.accountNo = "";
                             records.enteredAmt = "";
-                            settlement.unusedList.add(records);
+                            settlement.bankList.add(records);
                             com.google.firebase.b.b_3 = objmr.getString("STMSG");
                         }
 
-                        if (settlement.unusedList != null) {
-                            BankListAdapter adapter = new BankListAdapter(settlement, com.norvalia.R.layout.listview_raw, settlement.unusedList);
+                        if (settlement.bankList != null) {
+                            BankListAdapter adapter = new BankListAdapter(settlement, com.norvalia.R.layout.listview_raw, settlement.bankList);
                             settlement.bankOptionSpinner.setAdapter(adapter);
                         }
                         BasePage.dismissProgress();
@@ -211,9 +211,9 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                         recordss.limit = "";
                         recordss.accountNo = "";
                         recordss.enteredAmt = "";
-                        settlement.unusedList.add(recordss);
+                        settlement.bankList.add(recordss);
 
-                        BankListAdapter adapter = new BankListAdapter(settlement, com.norvalia.R.layout.listview_raw, settlement.unusedList);
+                        BankListAdapter adapter = new BankListAdapter(settlement, com.norvalia.R.layout.listview_raw, settlement.bankList);
                         settlement.bankOptionSpinner.setAdapter(adapter);
                         com.google.firebase.b.b_3 = objmr.getString("STMSG");
                         BasePage.dismissProgress();

@@ -37,20 +37,20 @@ public final class SettlementClickListener implements View.OnClickListener {
             default:
                 // Nothing is validated or sent unless d.h() returns true.
                 if (okhttp3.internal.platform.d.h()) {
-                    String currentAmount = settlement.currentAmountText.getText().toString();
-                    String settlementAmount = settlement.settlementAmountText.getText().toString();
-                    String accountNumber = settlement.accountNumberText.getText().toString();
-                    settlement.remarksText.getText().toString();
+                    String currentAmount = settlement.avAmountInput.getText().toString();
+                    String settlementAmount = settlement.sAmountInput.getText().toString();
+                    String accountNumber = settlement.accountNoInput.getText().toString();
+                    settlement.remarksInput.getText().toString();
                     // Checks run in this order: missing current amount, missing settlement amount,
                     // amount below 1, amount above the balance, missing bank, missing payment
                     // mode. The first failure shows a dialog, focuses that field and sends
                     // nothing.
                     if (currentAmount.isEmpty()) {
                         BasePage.showMessageDialog(DrawableResources.error, settlement, "Current Available Amount Not Found");
-                        settlement.currentAmountText.requestFocus();
+                        settlement.avAmountInput.requestFocus();
                     } else if (settlementAmount.isEmpty()) {
                         BasePage.showMessageDialog(DrawableResources.error, settlement, "Please Enter Settlement Amount");
-                        settlement.settlementAmountText.requestFocus();
+                        settlement.sAmountInput.requestFocus();
                     } else {
                         // Non-numeric text makes parseDouble throw here, outside the try below.
                         double settlementAmt = Double.parseDouble(settlementAmount);
@@ -59,34 +59,34 @@ public final class SettlementClickListener implements View.OnClickListener {
                         // 100.01 are rejected.
                         if (settlementAmt < 1) {
                             BasePage.showMessageDialog(DrawableResources.error, settlement, "Please Enter Valid Settlement Amount");
-                            settlement.settlementAmountText.requestFocus();
+                            settlement.sAmountInput.requestFocus();
                         } else if (currentAmt < settlementAmt) {
                             BasePage.showMessageDialog(DrawableResources.error, settlement, "Insufficient Available Amount for Settlement");
-                            settlement.settlementAmountText.requestFocus();
-                        } else if (settlement.bankRadio.isChecked() && settlement.bankSpinner.getSelectedItemPosition() == 0) {
+                            settlement.sAmountInput.requestFocus();
+                        } else if (settlement.bankRadio.isChecked() && settlement.bankOptionSpinner.getSelectedItemPosition() == 0) {
                             BasePage.showMessageDialog(DrawableResources.error, settlement, "Please Select Bank");
-                            settlement.bankSpinner.requestFocus();
-                        } else if (settlement.bankRadio.isChecked() && settlement.bankSpinner.getSelectedItemPosition() == 0) {
+                            settlement.bankOptionSpinner.requestFocus();
+                        } else if (settlement.bankRadio.isChecked() && settlement.bankOptionSpinner.getSelectedItemPosition() == 0) {
                             BasePage.showMessageDialog(DrawableResources.error, settlement, "Please Select Bank");
-                            settlement.bankSpinner.requestFocus();
+                            settlement.bankOptionSpinner.requestFocus();
                         } else if (settlement.bankRadio.isChecked() && settlement.paymentModeSpinner.getSelectedItemPosition() == 0) {
                             BasePage.showMessageDialog(DrawableResources.error, settlement, "Please select Payment Mode");
                             settlement.paymentModeSpinner.requestFocus();
                         } else {
                             try {
                                 String selectedPaymentMode = settlement.paymentModeSpinner.getSelectedItem().toString();
-                                // A mode name other than these three leaves paymentMode unchanged,
+                                // A mode name other than these three leaves lastIndex unchanged,
                                 // such as the 5 set by the wallet touch listener. A null selected
                                 // item throws and is only logged below.
                                 switch (selectedPaymentMode) {
                                     case "IMPS":
-                                        settlement.paymentMode = 5;
+                                        settlement.lastIndex = 5;
                                         break;
                                     case "NEFT":
-                                        settlement.paymentMode = 4;
+                                        settlement.lastIndex = 4;
                                         break;
                                     case "RTGS":
-                                        settlement.paymentMode = 13;
+                                        settlement.lastIndex = 13;
                                         break;
                                 }
 
@@ -106,9 +106,9 @@ public final class SettlementClickListener implements View.OnClickListener {
                                     // switches to exponent form from 10^7 up: 250 becomes "250.0"
                                     // and 10000000 becomes "1.0E7".
                                     String SAMOUNT = String.valueOf(settlementAmt);
-                                    String BID = String.valueOf(settlement.bankId);
+                                    String BID = String.valueOf(settlement.selectedIndex);
                                     String ACNO = accountNumber;
-                                    String PAYMODE = String.valueOf(settlement.paymentMode);
+                                    String PAYMODE = String.valueOf(settlement.lastIndex);
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("<MRREQ>");
                                     sb.append("<REQTYPE>").append(REQTYPE).append("</REQTYPE>");
@@ -134,7 +134,7 @@ public final class SettlementClickListener implements View.OnClickListener {
                                             .setTag("PG_SettlementRequest")
                                             .setPriority(Priority.HIGH)
                                             .build()
-                                            .getAsString(new StringResponseHandler(settlement, settlementAmt, accountNumber, 1));
+                                            .getAsString(new SettlementResponseListener(settlement, settlementAmt, accountNumber, 1));
                                 }
                             } catch (Exception ex) {
                                 // Failures inside the try are only logged, and the user sees no

@@ -84,13 +84,13 @@ public final class SettlementResponseListener implements StringRequestListener {
                                     "Transfer Amount : "+jsonObject1.getString("TAMT")+"\n";
                             // A wallet settlement has no bank, so the summary shows N/A for bank
                             // and account.
-                            if(aepsSettlement.walletRadio.isChecked()){
+                            if(aepsSettlement.radioButton.isChecked()){
                                 message+="Bank Name : N/A " + "\n" +
                                         "Account No : N/A";
                             }else{
                                 // The bank name comes from the account list at the spinner
                                 // position, which relies on the two sharing one order.
-                                message+="Bank Name : "+aepsSettlement.accounts.get(aepsSettlement.bankSpinner.getSelectedItemPosition()).text+"\n" +
+                                message+="Bank Name : "+((com.norvalia.BeansLib.SpinnerItem) aepsSettlement.accn.get(aepsSettlement.spinner.getSelectedItemPosition())).oprName+"\n" +
                                         "Account No : "+accountNo;
                             }
                             // Handler code 2 goes to the confirmation dialog for AEPS; the PG
@@ -130,7 +130,7 @@ public final class SettlementResponseListener implements StringRequestListener {
                             if(pgSettlement.walletRadio.isChecked()){
                                 message+="";
                             }else{
-                                message+="Bank Name : "+pgSettlement.unusedList.get(pgSettlement.bankOptionSpinner.getSelectedItemPosition()).text+"\n" +
+                                message+="Bank Name : "+((com.norvalia.BeansLib.SettlementBank) pgSettlement.bankList.get(pgSettlement.bankOptionSpinner.getSelectedItemPosition())).bankName+"\n" +
                                         "Account No : "+accountNo;
                             }
                             pgSettlement.showInfoDialog(pgSettlement, message, new ResponseHandler2(this,28));

@@ -30,16 +30,16 @@ public final class SettlementTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 PGSettlement pgActivity = (PGSettlement) activity;
-                pgActivity.bankSpinner.setVisibility(View.GONE);
-                // Resetting the spinner and bankId to 0 stops a bank picked earlier from being
+                pgActivity.bankOptionSpinner.setVisibility(View.GONE);
+                // Resetting the spinner and selectedIndex to 0 stops a bank picked earlier from being
                 // sent with a wallet settlement.
-                pgActivity.bankSpinner.setSelection(0);
-                pgActivity.bankId = 0;
-                pgActivity.accountNumberText.setVisibility(View.GONE);
+                pgActivity.bankOptionSpinner.setSelection(0);
+                pgActivity.selectedIndex = 0;
+                pgActivity.accountNoInput.setVisibility(View.GONE);
                 pgActivity.paymentModeSpinner.setVisibility(View.GONE);
                 pgActivity.paymentModeSpinner.setSelection(0);
                 // 5 is the same value SettlementClickListener assigns for IMPS.
-                pgActivity.paymentMode = 5;
+                pgActivity.lastIndex = 5;
                 pgActivity.walletRadio.setChecked(true);
                 pgActivity.walletRadio.setSelected(true);
                 pgActivity.bankRadio.setSelected(false);
@@ -50,8 +50,8 @@ public final class SettlementTouchListener implements View.OnTouchListener {
 
             case 1:
                 PGSettlement settlementActivity = (PGSettlement) activity;
-                settlementActivity.bankSpinner.setVisibility(View.VISIBLE);
-                settlementActivity.accountNumberText.setVisibility(View.VISIBLE);
+                settlementActivity.bankOptionSpinner.setVisibility(View.VISIBLE);
+                settlementActivity.accountNoInput.setVisibility(View.VISIBLE);
                 settlementActivity.paymentModeSpinner.setVisibility(View.VISIBLE);
                 settlementActivity.bankRadio.setChecked(true);
                 settlementActivity.bankRadio.setSelected(true);
@@ -65,8 +65,8 @@ public final class SettlementTouchListener implements View.OnTouchListener {
                     // Index 2 of getCompoundDrawables is the right drawable, so the field must
                     // have one or this line throws. With getRight() 600 and a 48 px wide drawable,
                     // a touch at x 552 or more opens the picker.
-                    if (event.getRawX() >= (((CheckOperator) activity).mobileNumberText.getRight()
-                            - ((CheckOperator) activity).mobileNumberText.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getRawX() >= (((CheckOperator) activity).mobileInput.getRight()
+                            - ((CheckOperator) activity).mobileInput.getCompoundDrawables()[2].getBounds().width())) {
                         Intent pickIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                         pickIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                         ((CheckOperator) activity).startActivityForResult(pickIntent, 3);
