@@ -43,6 +43,7 @@ public class AEPSSettlementReport extends BaseActivity {
     public Button btnSubmit;
     public HashMap status;
     public String statuscode, selopr_code, selOpr;
+    public String fromDateText, toDateText;
     /**
      * Static so SettlementReportClickListener can update them. They refer to the views of the most
      * recently created instance.

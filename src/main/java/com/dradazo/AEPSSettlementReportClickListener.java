@@ -30,13 +30,13 @@ public final class AEPSSettlementReportClickListener implements View.OnClickList
             String message = report.getResources().getString(R.string.selectdate);
             BasePage.showMessageDialog(R.drawable.error, report, message);
             AEPSSettlementReport.toDateView.requestFocus();
-        } else if (report.statusSpinner.getSelectedItemPosition() < 0) {
+        } else if (report.spinner.getSelectedItemPosition() < 0) {
             String message = report.getResources().getString(R.string.plsselectstatusoption);
             BasePage.showMessageDialog(R.drawable.error, report, message);
-            report.statusSpinner.requestFocus();
+            report.spinner.requestFocus();
         } else {
-            String selectedItem = report.statusSpinner.getSelectedItem().toString();
-            report.selectedOperator = (String) report.statusMap.get(selectedItem);
+            String selectedItem = report.spinner.getSelectedItem().toString();
+            report.statuscode = (String) report.status.get(selectedItem);
             report.fromDateText = AEPSSettlementReport.fromDateView.getText().toString();
             report.toDateText = AEPSSettlementReport.toDateView.getText().toString();
             // For each end of the range, the arguments go month, year, day. When the result is
@@ -58,13 +58,13 @@ public final class AEPSSettlementReportClickListener implements View.OnClickList
                         // Unlike the UPI report, the progress dialog here is shown before the
                         // request string is built.
                         BasePage.showProgressDialog(report);
-                        // A status text missing from statusMap leaves selectedOperator null, so
+                        // A status text missing from status leaves statuscode null, so
                         // trim() throws into the catch below.
                         String requestData = "<MRREQ><REQTYPE>ASRR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4
                                 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3
                                 + "</SMSPWD><FDT>" + report.fromDateText
                                 + "</FDT><TDT>" + report.toDateText
-                                + "</TDT><ST>" + report.selectedOperator.trim()
+                                + "</TDT><ST>" + report.statuscode.trim()
                                 + "</ST></MRREQ>";
                         String envelope = BasePage.buildSoapEnvelope(requestData, "AEPSSettlementReport");
                         AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx"))

@@ -66,7 +66,7 @@ public class ComplaintStatusReport extends BaseActivity {
             logout(this);
         }
         else if (id == CommonViewIds.action_recharge_status) {
-            openRechargeStatus(this);
+            fetchServerData(this);
         }
         // Every item counts as handled, including ones matched by no branch.
         return true;

@@ -24,17 +24,17 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                // Nothing happens when d.h() returns false. host.target must be a BaseActivity and
-                // host.context a clearControl, or the casts throw.
+                // Nothing happens when d.h() returns false. host.callback must be a BaseActivity and
+                // host.ctx a clearControl, or the casts throw.
                 if (okhttp3.internal.platform.d.h()) {
-                    ((BaseActivity) host.target).dialog.dismiss();
-                    ((clearControl) host.context).onClearControl();
+                    ((BaseActivity) host.callback).dialog.dismiss();
+                    ((clearControl) host.ctx).onClearControl();
                 }
                 break;
             default:
                 if(okhttp3.internal.platform.d.h()) {
-                    Intent intent = new Intent((BaseActivity) host.target, TransactionReportInput.class);
-                    ((BaseActivity) host.target).startActivity(intent);
+                    Intent intent = new Intent((BaseActivity) host.callback, TransactionReportInput.class);
+                    ((BaseActivity) host.callback).startActivity(intent);
                 }
                 break;
         }

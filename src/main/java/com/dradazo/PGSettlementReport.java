@@ -55,7 +55,7 @@ public class PGSettlementReport extends BaseActivity {
         }
         showTitleBar(getResources().getString(StringResourceIds.pgsettelmentrpt));
         ImageView backImg = findViewById(com.norvalia.ViewIds.back);
-        backImg.setOnClickListener(new IndexedClickListener(this,0));
+        backImg.setOnClickListener(new PGSettlementReportClickListener(this,0));
         searchButton = findViewById(ViewIds.btn_trnreport);
         statusCodes = new HashMap();
         fromDateView = findViewById(ViewIds.setTrnFromdate);
@@ -102,8 +102,8 @@ public class PGSettlementReport extends BaseActivity {
         toDay = fromDay;
         // Index 1 is used for the from-date view and 2 for the to-date view. Index 0 is used for
         // the back image.
-        fromDateView.setOnClickListener(new IndexedClickListener(this,1));
-        toDateView.setOnClickListener(new IndexedClickListener(this,2));
+        fromDateView.setOnClickListener(new PGSettlementReportClickListener(this,1));
+        toDateView.setOnClickListener(new PGSettlementReportClickListener(this,2));
         searchButton.setOnClickListener(new SettlementSearchClickListener(this));
     }
 

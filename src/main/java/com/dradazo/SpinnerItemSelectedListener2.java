@@ -95,20 +95,20 @@ public final class SpinnerItemSelectedListener2 implements AdapterView.OnItemSel
                 HashMap<String, String> aPayCompanyMap = (HashMap<String, String>) target;
                 // Position 0 acts as a placeholder: choosing it clears the txnbank text instead of
                 // choosing a service. For spinner text with no key in the map, get returns null,
-                // and that null becomes serviceId.
+                // and that null becomes the service package.
                 if(pos>0) {
-                    String aPayServiceId = ((Spinner) aPayActivity.findCachedView(NpViewIds.npserviceOption)).getSelectedItem().toString();
-                    aPayActivity.serviceId = aPayCompanyMap.get(aPayServiceId);
+                    String aPayServiceId = ((Spinner) aPayActivity.findViewById(NpViewIds.npserviceOption)).getSelectedItem().toString();
+                    aPayActivity.setStrservicepackage(aPayCompanyMap.get(aPayServiceId));
                     // Mode 0 is MODE_PRIVATE, which gives this activity's own preferences file.
                     SharedPreferences aPayPrefs = aPayActivity.getPreferences(0);
                     if (aPayPrefs != null) {
                         SharedPreferences.Editor aPayEditor = aPayPrefs.edit();
-                        aPayEditor.putString(aPayActivity.getString(NpStringResources.np_selectedservies), aPayActivity.serviceId);
+                        aPayEditor.putString(aPayActivity.getString(NpStringResources.np_selectedservies), aPayActivity.getStrservicepackage());
                         aPayEditor.apply();
                     }
                 }
                 else {
-                    ((TextView)aPayActivity.findCachedView(NpViewIds.txnbank)).setText("");
+                    ((TextView)aPayActivity.findViewById(NpViewIds.txnbank)).setText("");
                 }
                 break;
             case 2:
@@ -116,7 +116,7 @@ public final class SpinnerItemSelectedListener2 implements AdapterView.OnItemSel
                 HashMap<String, String> aepsCompanyMap = (HashMap<String, String>) target;
                 if(pos>0) {
                     String aepsServiceId = ((Spinner) aepsActivity.findCachedView(NpViewIds.npserviceOption)).getSelectedItem().toString();
-                    aepsActivity.serviceId = aepsCompanyMap.get(aepsServiceId);
+                    aepsActivity.setRdServicePackage(aepsCompanyMap.get(aepsServiceId));
                     // This stores the spinner position, not the service id, under KEY_DEV. apply()
                     // writes in the background.
                     aepsActivity.getSharedPreferences("MyAppPref", 0).edit().putInt("KEY_DEV", pos).apply();
@@ -130,8 +130,8 @@ public final class SpinnerItemSelectedListener2 implements AdapterView.OnItemSel
                 if(pos>0) {
                     NPAepsFAAuthentication aepsFAActivity = (NPAepsFAAuthentication) data;
                     HashMap<String, String> aepsFACompanyMap = (HashMap<String, String>) target;
-                    String aepsFAServiceId = aepsFAActivity.serviceSpinner.getSelectedItem().toString();
-                    aepsFAActivity.serviceId = aepsFACompanyMap.get(aepsFAServiceId);
+                    String aepsFAServiceId = aepsFAActivity.serviceOptionSpinner.getSelectedItem().toString();
+                    aepsFAActivity.setRdServicePackage(aepsFACompanyMap.get(aepsFAServiceId));
                     aepsFAActivity.getSharedPreferences("MyAppPref", 0).edit().putInt("KEY_DEV", pos).apply();
                 }
                 break;
@@ -139,16 +139,16 @@ public final class SpinnerItemSelectedListener2 implements AdapterView.OnItemSel
                 // Runs for every position, including 0. Both service layouts are hidden before the
                 // new service is recorded.
                 DMRCMNBMTSend bmtActivity = (DMRCMNBMTSend) target;
-                bmtActivity.serviceInfoLayout.setVisibility(View.GONE);
-                bmtActivity.serviceDetailLayout.setVisibility(View.GONE);
+                bmtActivity.fingerDoneImage.setVisibility(View.GONE);
+                bmtActivity.faceDoneImage.setVisibility(View.GONE);
                 String token1 = bmtActivity.serviceSpinner.getSelectedItem().toString();
-                bmtActivity.selectedService = (String) bmtActivity.serviceMap.get(token1);
+                bmtActivity.rdServicePackage = (String) bmtActivity.rdServiceMap.get(token1);
                 SharedPreferences pref1 = bmtActivity.getPreferences(0);
                 if (pref1 != null) {
                     // The write goes to the SharedPreferences passed in as data. The activity's
                     // own preferences only decide whether it happens.
                     SharedPreferences.Editor editor1 = ((SharedPreferences) data).edit();
-                    editor1.putString(bmtActivity.getString(StringResources.selectedservies), bmtActivity.selectedService);
+                    editor1.putString(bmtActivity.getString(StringResources.selectedservies), bmtActivity.rdServicePackage);
                     editor1.apply();
                 }
                 break;
@@ -156,14 +156,14 @@ public final class SpinnerItemSelectedListener2 implements AdapterView.OnItemSel
             // Covers every mode other than 0 to 4.
             default:
                 NPPMTSend npmtsend = (NPPMTSend) target;
-                npmtsend.serviceInfoLayout.setVisibility(View.GONE);
-                npmtsend.serviceDetailLayout.setVisibility(View.GONE);
-                String token = npmtsend.serviceSpinner.getSelectedItem().toString();
-                npmtsend.selectedService = (String) npmtsend.serviceMap.get(token);
+                npmtsend.fingerDoneIcon.setVisibility(View.GONE);
+                npmtsend.faceDoneIcon.setVisibility(View.GONE);
+                String token = npmtsend.serviceOptionSpinner.getSelectedItem().toString();
+                npmtsend.rdServicePackage = (String) npmtsend.serviceTypePackages.get(token);
                 SharedPreferences pref = npmtsend.getPreferences(0);
                 if (pref != null) {
                     SharedPreferences.Editor editor = ((SharedPreferences) data).edit();
-                    editor.putString(npmtsend.getString(StringResources.selectedservies), npmtsend.selectedService);
+                    editor.putString(npmtsend.getString(StringResources.selectedservies), npmtsend.rdServicePackage);
                     editor.apply();
                 }
                 break;

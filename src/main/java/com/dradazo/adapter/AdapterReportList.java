@@ -254,9 +254,9 @@ public class AdapterReportList extends RecyclerView.Adapter {
                 if (str.equals(context.getResources().getString(StringResourceIds.lbl_memberlst))) {
 
                     new BasePage();
-                    // An empty hierarchy string means no child users were found, so MemberList is
+                    // An empty hierarchy list means no child users were found, so MemberList is
                     // not opened and the member-not-found message is shown instead.
-                    String hierarchy = BasePage.loadChildUsers(context);
+                    ArrayList hierarchy = BasePage.loadChildUsers(context);
                     if (!hierarchy.isEmpty()) {
                         Intent UpdateBal = new Intent(context, MemberList.class);
                         context.startActivity(UpdateBal);
