@@ -109,7 +109,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
             // Every callbackType other than 3, 6, 7 and 11 lands here, and target must then be a
             // TransactionStatusClickListener.
             default: {
-                TransactionStatus activity = ((TransactionStatusClickListener) target).activity;
+                TransactionStatus activity = ((TransactionStatusClickListener) target).status;
                 if (com.google.firebase.b.k_2.equals("0")) {
                     // Both inputs are cleared and the keyboard is hidden before the report opens,
                     // so returning to this screen shows an empty form.

@@ -1126,8 +1126,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         mobile = mobile.trim();
                         String pwd = com.google.firebase.b.d_3;
                         pwd = pwd.trim();
-                        boolean checked = pgSettlement.bankRadio.isChecked();
-                        // STYPE is 1 when the bank radio is checked and 2 otherwise.
+                        boolean checked = pgSettlement.walletRadio.isChecked();
+                        // STYPE is 1 when the wallet radio is checked and 2 otherwise.
                         int ischecked = checked ? 1 : 2;
                         StringBuilder builder = new StringBuilder();
                         // Same envelope layout as the AEPS confirmation, but with REQTYPE PGSCR
@@ -1141,13 +1141,13 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                                 .append("</STYPE><SAMOUNT>")
                                 .append(localAmount)
                                 .append("</SAMOUNT><BID>")
-                                .append(pgSettlement.accountNoInput)
+                                .append(pgSettlement.selectedIndex)
                                 .append("</BID><ACNO>")
                                 .append(escapeXml(localAccountNo))
                                 .append("</ACNO><REMARKS>")
                                 .append(escapeXml(pgSettlement.remarksInput.getText().toString()))
                                 .append("</REMARKS><PAYMODE>")
-                                .append(pgSettlement.paymentModeIds)
+                                .append(pgSettlement.lastIndex)
                                 .append("</PAYMODE></MRREQ>")
                                 .toString();
                         String soapMessage = BasePage.buildSoapEnvelope(soapBody, "PG_SettlementConfirmRequest");
