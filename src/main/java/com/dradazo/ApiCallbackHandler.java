@@ -66,7 +66,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 break;
             }
             case 6: {
-                Context context = ((TopupClickListener) target).context;
+                Context context = ((TopupClickListener) target).list;
                 // The same k_2 check as above. Here the failure text comes from b_3 rather than
                 // from a string resource.
                 if (com.google.firebase.b.k_2.equals("0")) {
@@ -80,7 +80,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 break;
             }
             case 7: {
-                Context context = ((TopupReceiveClickListener) target).context;
+                Context context = ((TopupReceiveClickListener) target).activity;
                 if (com.google.firebase.b.k_2.equals("0")) {
                     Intent intent = new Intent(context, TopupReceiveListReport.class);
                     intent.putExtra("topupreport", "trlist");
