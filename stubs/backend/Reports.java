@@ -33,7 +33,7 @@ public final class Reports {
         public String serviceType = "25";
         /** 1 balance enquiry, 2 cash withdrawal (mATM MODE). */
         public String mode = "2";
-        public String trnNo, customerMobile = "", aadhaar = "", bankName = "", bankCode = "", rrn = "", terminalId = "",
+        public String trnNo, customerMobile = "", customerName = "", aadhaar = "", bankName = "", bankCode = "", rrn = "", terminalId = "",
                 status = "Success", statusMsg = "";
         public double amount, commission, accountBalance;
         public Date date = new Date();
@@ -382,7 +382,7 @@ public final class Reports {
         return Backend.reply("0", rows);
     }
 
-    /** STMSG [TRNNO, TRNDATE, AMT, STATUSTEXT, BKNM, RRN, REF, CMN, CHARGE, DP, DR] of the transactions of service type SERTYP. */
+    /** STMSG [TRNNO, TRNDATE, CMN, RRN, BKNM, UDF1-4, AMT, DP, DR, CHARGE, REF, STATUSTEXT] of the transactions of service type SERTYP. */
     static Object commonReport(Request r, State s) {
         State.Member m = s.auth(r);
         List<Object> rows = new ArrayList<>();
@@ -391,15 +391,19 @@ public final class Reports {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("TRNNO", t.trnNo);
             row.put("TRNDATE", format(t.date));
-            row.put("AMT", State.money(t.amount));
-            row.put("STATUSTEXT", t.status);
-            row.put("BKNM", t.bankName);
+            row.put("CMN", t.customerMobile);
             row.put("RRN", t.rrn);
-            row.put("REF", t.trnNo);
-            row.put("CMN", State.money(t.commission));
-            row.put("CHARGE", State.money(0));
+            row.put("BKNM", t.bankName);
+            row.put("UDF1", t.customerName);
+            row.put("UDF2", t.aadhaar);
+            row.put("UDF3", "52".equals(t.serviceType) ? "Aadhaar Pay" : "1".equals(t.mode) ? "Balance Enquiry" : "Cash Withdrawal");
+            row.put("UDF4", State.money(t.accountBalance));
+            row.put("AMT", State.money(t.amount));
             row.put("DP", "0");
             row.put("DR", State.money(t.commission));
+            row.put("CHARGE", State.money(0));
+            row.put("REF", t.rrn);
+            row.put("STATUSTEXT", t.status);
             rows.add(row);
         }
         if (rows.isEmpty()) return Backend.reply("1", "No transactions found");

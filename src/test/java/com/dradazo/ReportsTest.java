@@ -152,7 +152,20 @@ public class ReportsTest {
   private static void texts(View v, StringBuilder b) {
     if (v.getVisibility() != View.VISIBLE) return;
     if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+      for (int i = 0; i < ((RecyclerView) v).getAdapter().getItemCount(); i++) texts(row((RecyclerView) v, i), b);
+    } else if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+  }
+
+  /** Row i of a list as its adapter makes and binds it (every row, whatever the screen height). */
+  @SuppressWarnings("unchecked")
+  private static View row(RecyclerView list, int i) {
+    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+    RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+    adapter.bindViewHolder(holder, i);
+    return holder.itemView;
   }
 
   /** Picks a date in the date picker the click opened. */
@@ -180,6 +193,28 @@ public class ReportsTest {
     assertTrue(shown, shown.contains(airtel.trnNo) && shown.contains("9812345678") && shown.contains("Airtel"));
     assertTrue(shown, shown.contains(jio.trnNo) && shown.contains("Failure"));
     assertFalse(shown, shown.contains(old.trnNo));
+
+    View firstRow = row(report.findViewById(ViewIds.listTrnReport), 0);
+    firstRow.findViewById(com.norvalia.ModuleViewIds.cmplnt_image).performClick();
+    ShadowLooper.idleMainLooper();
+    com.norvalia.ComplaintDialog complaint = (com.norvalia.ComplaintDialog) ShadowDialog.getLatestDialog();
+    assertEquals(airtel.trnNo, complaint.trnNoView.getText().toString());
+    select(complaint.remarkSpinner, 1);
+    complaint.submitButton.performClick();
+    TestSupport.until(() -> !reports.complaints.isEmpty());
+    assertEquals("Customer Not Get Balance Trn No.: " + airtel.trnNo, reports.complaints.get(0).description);
+  }
+
+  @Test
+  public void todaysTransactionsScreenListsOnlyTodaysRecharges() {
+    State.Txn today = recharge("DT", "3001234567", 350, "Success", 0);
+    State.Txn yesterday = recharge("AT", "9812345678", 199, "Success", 1);
+    TestSupport.logIn("RT1001", "Retail123");
+    ReportActivity screen = TestSupport.open(ReportActivity.class, new Intent());
+    TestSupport.until(() -> screen.reportList != null && screen.reportList.getAdapter() != null);
+    String shown = screenText(screen);
+    assertTrue(shown, shown.contains(today.trnNo) && shown.contains("3001234567") && shown.contains("Dish TV"));
+    assertFalse(shown, shown.contains(yesterday.trnNo));
   }
 
   @Test
@@ -273,6 +308,7 @@ public class ReportsTest {
   @Test
   public void aadhaarPayAndMatmReportsListTheirOwnTransactions() {
     Reports.AepsTxn pay = aepsTxn("52", "9811100004", 650, "Success", 0);
+    pay.customerName = "Meena Devi";
     Reports.AepsTxn aeps = aepsTxn("25", "9811100005", 900, "Success", 0);
     Reports.AepsTxn matm = aepsTxn("MATM", "9811100006", 2000, "Success", 0);
     TestSupport.logIn("RT1001", "Retail123");
@@ -283,7 +319,7 @@ public class ReportsTest {
     report.submitButton.performClick();
     AepsReportList list = TestSupport.open(AepsReportList.class, TestSupport.next(report));
     String shown = screenText(list);
-    assertTrue(shown, shown.contains(pay.trnNo) && shown.contains("650.00"));
+    assertTrue(shown, shown.contains(pay.trnNo) && shown.contains("650.00") && shown.contains("Meena Devi"));
     assertFalse(shown, shown.contains(aeps.trnNo) || shown.contains(matm.trnNo));
 
     Fino_MatmReport input = TestSupport.open(Fino_MatmReport.class, new Intent());

@@ -11,7 +11,6 @@ import com.norvalia.BeansLib.SpinnerItem;
 import com.norvalia.ViewIds;
 import com.nornenix.BeansLib.PayrechargeItem;
 import com.nornenix.IdRes;
-import com.nornenix.adpter.DescViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,14 +61,14 @@ public final class SpinnerAdapter2 extends ArrayAdapter {
                 }
                 return view;
             default:
-                DescViewHolder descViewHolder;
+                TextViewHolder descViewHolder;
                 if (view == null) {
                     view = ((Activity) this.context).getLayoutInflater().inflate(this.layoutRes, viewGroup, false);
-                    descViewHolder = new DescViewHolder();
+                    descViewHolder = new TextViewHolder();
                     descViewHolder.desc = (TextView) view.findViewById(IdRes.desc);
                     view.setTag(descViewHolder);
                 } else {
-                    descViewHolder = (DescViewHolder) view.getTag();
+                    descViewHolder = (TextViewHolder) view.getTag();
                 }
                 descViewHolder.desc.setText(((PayrechargeItem) this.items.get(position)).desc);
                 return view;
