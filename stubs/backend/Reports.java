@@ -469,9 +469,14 @@ public final class Reports {
         return Backend.reply("0", rows);
     }
 
-    /** STMSG [BANKID, BANKNAME, ACNO] of the member's settlement accounts (the PG settlement's bank list). */
+    /**
+     * GetBankList TYPE 15, the PG settlement's bank list: STMSG [BANKID, BANKNAME, ACNO] of the
+     * member's settlement accounts. The other TYPEs (the self-bank and top-up bank lists) are not
+     * settlement lists and are not answered here.
+     */
     static Object bankList(Request r, State s) {
         State.Member m = s.auth(r);
+        if (!"15".equals(r.get("TYPE"))) return Backend.reply("1", "GetBankList TYPE " + r.get("TYPE") + " is not available");
         List<Object> rows = new ArrayList<>();
         for (BankAccount a : of(s).accounts) {
             if (a.member != m) continue;
