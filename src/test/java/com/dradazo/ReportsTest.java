@@ -152,20 +152,15 @@ public class ReportsTest {
   private static void texts(View v, StringBuilder b) {
     if (v.getVisibility() != View.VISIBLE) return;
     if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
-    if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
-      for (int i = 0; i < ((RecyclerView) v).getAdapter().getItemCount(); i++) texts(row((RecyclerView) v, i), b);
-    } else if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
-    }
+    if (v instanceof RecyclerView) layOutAllRows((RecyclerView) v);
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
   }
 
-  /** Row i of a list as its adapter makes and binds it (every row, whatever the screen height). */
-  @SuppressWarnings("unchecked")
-  private static View row(RecyclerView list, int i) {
-    RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-    RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-    adapter.bindViewHolder(holder, i);
-    return holder.itemView;
+  /** Lays a list out as tall as its rows need, so every row is bound (whatever the screen height). */
+  private static RecyclerView layOutAllRows(RecyclerView list) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    list.layout(0, 0, 1080, list.getMeasuredHeight());
+    return list;
   }
 
   /** Picks a date in the date picker the click opened. */
@@ -194,7 +189,7 @@ public class ReportsTest {
     assertTrue(shown, shown.contains(jio.trnNo) && shown.contains("Failure"));
     assertFalse(shown, shown.contains(old.trnNo));
 
-    View firstRow = row(report.findViewById(ViewIds.listTrnReport), 0);
+    View firstRow = layOutAllRows(report.findViewById(ViewIds.listTrnReport)).getChildAt(0);
     firstRow.findViewById(com.norvalia.ModuleViewIds.cmplnt_image).performClick();
     ShadowLooper.idleMainLooper();
     com.norvalia.ComplaintDialog complaint = (com.norvalia.ComplaintDialog) ShadowDialog.getLatestDialog();
@@ -353,6 +348,7 @@ public class ReportsTest {
     pause();
     screen.buttonSubmit.performClick();
     TestSupport.awaitDialog("Transfer Amount : 495.00");
+    pause();
     TestSupport.clickInDialog(text(StringResourceIds.dialog_yes_button));
     TestSupport.awaitDialog("Rs 495.00 settled to State Bank of India A/c 30012345678");
     assertEquals(700.0, reports.aeps(retailer()), 0.001);
@@ -378,6 +374,7 @@ public class ReportsTest {
     pause();
     screen.submitButton.performClick();
     TestSupport.awaitDialog("Transfer Amount : 250.00");
+    pause();
     TestSupport.clickInDialog(text(StringResourceIds.dialog_yes_button));
     TestSupport.awaitDialog("Rs 250.00 settled to your wallet");
     assertEquals(550.0, reports.pg(retailer()), 0.001);
