@@ -7,7 +7,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
+import com.norvalia.customView.SmartInputField;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,7 +40,7 @@ public class PGSettlementReport extends BaseActivity {
     public DatePickerDialog fromDatePicker;
     public DatePickerDialog toDatePicker;
     public Spinner operatorSpinner;
-    public EditText adharNumberInput, mobileInput;
+    public SmartInputField adharNumberInput, mobileInput;
     public String selectedStatus, fromDate, toDate;
     public static ArrayList transactionList;
     public Spinner statusSpinner;

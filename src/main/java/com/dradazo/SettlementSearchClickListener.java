@@ -51,12 +51,12 @@ public final class SettlementSearchClickListener implements View.OnClickListener
                     this.report.toDate = PGSettlementReport.fromDateView.getText().toString();
                     this.report.selectedStatus = PGSettlementReport.toDateView.getText().toString();
 
-                    int adharcheck = com.google.android.gms.internal.mlkit_common.a.c(this.report.adharNumberInput);
+                    int adharcheck = com.google.android.gms.internal.mlkit_common.a.e(this.report.adharNumberInput);
                     if (adharcheck > 0) {
                         this.report.adharNumberInput.getText().toString();
                     }
 
-                    int mobilecheck = com.google.android.gms.internal.mlkit_common.a.c(this.report.mobileInput);
+                    int mobilecheck = com.google.android.gms.internal.mlkit_common.a.e(this.report.mobileInput);
                     if (mobilecheck > 0) {
                         this.report.mobileInput.getText().toString();
                     }

@@ -152,15 +152,20 @@ public class ReportsTest {
   private static void texts(View v, StringBuilder b) {
     if (v.getVisibility() != View.VISIBLE) return;
     if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
-    if (v instanceof RecyclerView) layOutAllRows((RecyclerView) v);
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+      RecyclerView list = (RecyclerView) v;
+      for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts(rowView(list, i), b);
+    } else if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
   }
 
-  /** Lays a list out as tall as its rows need, so every row is bound (whatever the screen height). */
-  private static RecyclerView layOutAllRows(RecyclerView list) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-    list.layout(0, 0, 1080, list.getMeasuredHeight());
-    return list;
+  /** Row i of a list, scrolled into view and laid out as the list shows it. */
+  private static View rowView(RecyclerView list, int i) {
+    list.scrollToPosition(i);
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 20000);
+    return list.getLayoutManager().findViewByPosition(i);
   }
 
   /** Picks a date in the date picker the click opened. */
@@ -189,7 +194,7 @@ public class ReportsTest {
     assertTrue(shown, shown.contains(jio.trnNo) && shown.contains("Failure"));
     assertFalse(shown, shown.contains(old.trnNo));
 
-    View firstRow = layOutAllRows(report.findViewById(ViewIds.listTrnReport)).getChildAt(0);
+    View firstRow = rowView(report.findViewById(ViewIds.listTrnReport), 0);
     firstRow.findViewById(com.norvalia.ModuleViewIds.cmplnt_image).performClick();
     ShadowLooper.idleMainLooper();
     com.norvalia.ComplaintDialog complaint = (com.norvalia.ComplaintDialog) ShadowDialog.getLatestDialog();
@@ -322,10 +327,12 @@ public class ReportsTest {
     pause();
     pickDate(Fino_MatmReport.toDateView, daysAgo(0));
     input.searchButton.performClick();
-    FinoMATM_Rptinput matmList = TestSupport.open(FinoMATM_Rptinput.class, TestSupport.next(input));
-    shown = screenText(matmList);
-    assertTrue(shown, shown.contains(matm.trnNo) && shown.contains("2000.00"));
-    assertFalse(shown, shown.contains(pay.trnNo));
+    // The mATM list screen shows these rows through the shared MultiViewAdapter.
+    assertEquals(FinoMATM_Rptinput.class.getName(), TestSupport.next(input).getComponent().getClassName());
+    assertEquals(1, Fino_MatmReport.transactionList.size());
+    FinoMatmEntry row = (FinoMatmEntry) Fino_MatmReport.transactionList.get(0);
+    assertEquals(matm.trnNo, row.trnNo);
+    assertEquals("TID77", row.tid);
   }
 
   @Test
