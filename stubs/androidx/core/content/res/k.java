@@ -23,7 +23,7 @@ public final class k implements Runnable {
         ProductListFragment fragment = (ProductListFragment) page.fragmentMap.get(a);
         if (fragment != null && fragment.getView() != null && fragment.getArguments() != null) {
             fragment.categoryId = fragment.getArguments().getInt("cat_id");
-            fragment.refresh();
+            fragment.fetchProducts();
         }
     }
 }

@@ -168,7 +168,7 @@ public class AllVoucherActivity extends BaseActivity {
             }
         }
         // The adapter's list is swapped and the whole grid is redrawn.
-        voucherAdapter.voucherList = filteredList;
+        voucherAdapter.items = filteredList;
         voucherAdapter.notifyDataSetChanged();
     }
 }

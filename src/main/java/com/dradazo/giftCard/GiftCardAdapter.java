@@ -344,14 +344,14 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
                 return;
 
             case 2:
-                com.nornenix.adpter.GridViewHolder gridHolder = (com.nornenix.adpter.GridViewHolder) holder;
+                com.nornenix.adpter.MenuViewHolder gridHolder = (com.nornenix.adpter.MenuViewHolder) holder;
                 com.nornenix.BeansLib.MenuEntry entry = (com.nornenix.BeansLib.MenuEntry) this.items.get(position);
 
-                TextView itemText = gridHolder.itemText;
+                TextView itemText = gridHolder.label;
                 String title = entry.title;
                 itemText.setText(title);
 
-                ImageView itemImage = gridHolder.itemImage;
+                ImageView itemImage = gridHolder.icon;
                 int imageRes = entry.iconRes;
                 itemImage.setImageResource(imageRes);
 
@@ -361,16 +361,16 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
                 return;
 
             default:
-                com.nornenix.adpter.LinearViewHolder linearHolder = (com.nornenix.adpter.LinearViewHolder) holder;
+                com.nornenix.adpter.MenuViewHolder linearHolder = (com.nornenix.adpter.MenuViewHolder) holder;
                 com.nornenix.BeansLib.OperatorBean operator = (com.nornenix.BeansLib.OperatorBean) this.items.get(position);
                 String operatorName = operator.operatorName;
                 // The drawable name ends with the operator code and is resolved by name at
                 // runtime.
-                String imageName = I.o(linearHolder.itemText, operatorName, "img_st").append(operator.operatorCode).toString();
+                String imageName = I.o(linearHolder.label, operatorName, "img_st").append(operator.operatorCode).toString();
                 Context rowContext = this.context;
                 // getIdentifier returns 0 when no drawable of that name exists in the app package.
                 int identifier = rowContext.getResources().getIdentifier(imageName, "drawable", rowContext.getPackageName());
-                ImageView operatorImage = linearHolder.itemImage;
+                ImageView operatorImage = linearHolder.icon;
                 if (identifier != 0) {
                     Picasso.get().load(identifier).fit().placeholder(DrawableIds.npic_imagenotavailable).error(DrawableIds.npic_imagenotavailable).into(operatorImage);
                 } else {
@@ -426,10 +426,10 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
 
                 Context gridContext = parent.getContext();
                 itemView = LayoutInflater.from(gridContext).inflate(LayoutIds.np_gridview_row, parent, false);
-                com.nornenix.adpter.GridViewHolder gridHolder = new com.nornenix.adpter.GridViewHolder(itemView);
+                com.nornenix.adpter.MenuViewHolder gridHolder = new com.nornenix.adpter.MenuViewHolder(itemView);
 
-                gridHolder.itemText = itemView.findViewById(IdRes.item_text);
-                gridHolder.itemImage = itemView.findViewById(IdRes.item_image);
+                gridHolder.label = itemView.findViewById(IdRes.item_text);
+                gridHolder.icon = itemView.findViewById(IdRes.item_image);
                 // The whole row is the click target.
                 gridHolder.rowView = itemView;
 
@@ -439,10 +439,10 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
 
                 Context linearContext = parent.getContext();
                 itemView = LayoutInflater.from(linearContext).inflate(LayoutIds.np_linearlayout_row, parent, false);
-                com.nornenix.adpter.LinearViewHolder linearHolder = new com.nornenix.adpter.LinearViewHolder(itemView);
+                com.nornenix.adpter.MenuViewHolder linearHolder = new com.nornenix.adpter.MenuViewHolder(itemView);
 
-                linearHolder.itemImage = itemView.findViewById(IdRes.item_image);
-                linearHolder.itemText = itemView.findViewById(IdRes.item_text);
+                linearHolder.icon = itemView.findViewById(IdRes.item_image);
+                linearHolder.label = itemView.findViewById(IdRes.item_text);
                 linearHolder.rowView = itemView;
 
                 return linearHolder;

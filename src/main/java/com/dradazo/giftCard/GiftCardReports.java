@@ -42,7 +42,7 @@ public class GiftCardReports extends BaseActivity {
     public SmartInputField mobileInput;
     public RecyclerView reportRecycler;
     public final ArrayList reportItems = new ArrayList<>();
-    public ArrayList<CharSequence> trnList = new ArrayList<>();
+    public ArrayList<String> trnList = new ArrayList<>();
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {

@@ -22,8 +22,8 @@ public final class PaymentOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The owner must be a VoucherDetailsActivity, whose fragment manager hosts the sheet.
-        FragmentActivity activity = (VoucherDetailsActivity) this.holder.owner;
+        FragmentActivity activity = (VoucherDetailsActivity) this.holder.target;
         PaymentSelectedListener listener = new PaymentSelectedListener(this, this.amount);
-        PaymentSelectionBottomSheet.open(activity.getSupportFragmentManager(), listener);
+        PaymentSelectionBottomSheet.show(activity.getSupportFragmentManager(), listener);
     }
 }

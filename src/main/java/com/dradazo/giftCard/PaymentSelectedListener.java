@@ -27,24 +27,24 @@ public final class PaymentSelectedListener implements PaymentSelectionBottomShee
         double selectedAmount = this.amount;
 
         // The dispatcher's owner must be a VoucherDetailsActivity.
-        VoucherDetailsActivity called_Activity = (VoucherDetailsActivity) dispatcher.owner;
+        VoucherDetailsActivity called_Activity = (VoucherDetailsActivity) dispatcher.target;
 
         if (method == upi) {
             boolean is_amount_editable = false;
-            String trx_detail = called_Activity.buildTransactionRequest(is_amount_editable);
+            String trx_detail = called_Activity.buildPurchaseRequest(is_amount_editable);
             double amount_recharge = selectedAmount;    // amount
             // The amount is passed as String.valueOf(double). 500 becomes "500.0", and 10,000,000
             // becomes "1.0E7".
-            called_Activity.startPayment(trx_detail, String.valueOf(amount_recharge), false);
+            called_Activity.startPurchase(trx_detail, String.valueOf(amount_recharge), false);
         } else if (method == PaymentSelectionBottomSheet.PaymentMethod.ZACKPAY) {
             boolean is_amount_editable = false;
-            String trx_detail = called_Activity.buildTransactionRequest(is_amount_editable);
+            String trx_detail = called_Activity.buildPurchaseRequest(is_amount_editable);
             double amount_recharge = selectedAmount;    // amount
             boolean useZackpay = true;
-            called_Activity.startPayment(trx_detail, String.valueOf(amount_recharge), useZackpay);
+            called_Activity.startPurchase(trx_detail, String.valueOf(amount_recharge), useZackpay);
         } else {
             boolean is_amount_editable = true;
-            String trx_detail = called_Activity.buildTransactionRequest(is_amount_editable);
+            String trx_detail = called_Activity.buildPurchaseRequest(is_amount_editable);
             try {
 
                 // When offline, nothing is sent and no message is shown.

@@ -47,7 +47,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
                     // statusIds is indexed by spinner position, so its order must match the
                     // spinner entries.
-                    String status = activity.statusIds[activity.statusSpinner.getSelectedItemPosition()];
+                    String status = activity.statusIds0[activity.statusSpinner.getSelectedItemPosition()];
                     String fromDate = activity.fromDateView.getText().toString().trim();
                     String toDate = activity.toDateView.getText().toString().trim();
                     try {

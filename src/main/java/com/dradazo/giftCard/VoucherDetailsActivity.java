@@ -242,7 +242,7 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
             }
         } else {
             String buttonHint = "Select From (" + strDenoList + ")";
-            amountInput.titleView.setText("Select Amount");
+            amountInput.labelView.setText("Select Amount");
             amountInput.editText.setHint("" + buttonHint);
             amountInput.setEnabled(false);
             // Inflate denominations
@@ -335,20 +335,20 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
 
     public final void startPurchase(String request, String extraData, boolean withPassword) {
         TopupRequestList2 topupData = new TopupRequestList2();
-        topupData.rawValue = "PG Purchase Voucher";
+        topupData.bodyValue = "PG Purchase Voucher";
         // The request is encoded as UTF-8. Base64.DEFAULT breaks lines every 76 characters and
         // ends with a newline.
         String base64encoded = Base64.encodeToString(request.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         topupData.basePage = mobileInput.getText();
-        topupData.extraData = extraData;
-        topupData.context = "32";
+        topupData.context = extraData;
+        topupData.extraData = "32";
         topupData.statusValue = base64encoded;
-        topupData.serviceCode = "48";
+        topupData.rawValue = "48";
         PaymentRequest paymentRequest = new PaymentRequest(this, topupData);
         // withPassword selects the wallet; otherwise the gateway is used. Both return to the home
         // page when done.
         if (withPassword) {
-            paymentRequest.payFromWallet(new RPPGCommon.OnPaymentInitListener() {
+            paymentRequest.submitPgRequest(new RPPGCommon.OnPaymentInitListener() {
                 @Override
                 public void onPaymentInit() {
 
@@ -362,7 +362,7 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
             // This return stops a wallet payment from also starting the gateway.
             return;
         }
-        paymentRequest.payViaGateway(new RPPGCommon.OnPaymentInitListener() {
+        paymentRequest.topup(new RPPGCommon.OnPaymentInitListener() {
             @Override
             public void onPaymentInit() {
 

@@ -30,7 +30,7 @@ public final class CartAnimationTask implements Runnable {
                 return;
             // Any non-zero mode calls the activity's animateTextView, the step after each restore.
             default:
-                cartActivity.animateTextView(textView);
+                cartActivity.animatePulse(textView);
                 return;
         }
     }

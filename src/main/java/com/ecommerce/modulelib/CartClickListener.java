@@ -28,7 +28,7 @@ public final class CartClickListener implements View.OnClickListener {
                     // before the details load.
                     if (!ProductListActivity.cartItems.isEmpty()) {
                         BasePage.showProgressDialog(cartActivity);
-                        cartActivity.loadCheckoutDetails(new com.airbnb.lottie.network.e(cartActivity, 21));
+                        cartActivity.fetchCurrentLocation(new com.airbnb.lottie.network.e(cartActivity, 21));
                     } else {
                         Toast.makeText(cartActivity, "Cart is empty", Toast.LENGTH_SHORT).show();
                     }

@@ -97,9 +97,9 @@ public final class CheckoutClickListener implements View.OnClickListener {
                         String userType = (retailerRadio != null ? retailerRadio : noButton).isChecked() ? "2" : "1";
                         // The host's activity is cast to CartActivity, so the request must come
                         // from a CartActivity host.
-                        FragmentActivity activity = (CartActivity) request.host.activity;
-                        CheckoutPaymentCallback paymentCallback = new CheckoutPaymentCallback(request, customerName,
-                                customerMobile, customerEmail, customerAddress, shippingAddress, userType, request.sheet);
+                        FragmentActivity activity = (CartActivity) request.cartActivity.b_3;
+                        PaymentSelectionHandler paymentCallback = new PaymentSelectionHandler(request, customerName,
+                                customerMobile, customerEmail, customerAddress, shippingAddress, userType, request.listener);
                         PaymentSelectionBottomSheet.show(activity.getSupportFragmentManager(), paymentCallback);
                     }
                     return;
@@ -111,8 +111,8 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     if (request == null) {
                         request = null;
                     }
-                    CartActivity cartActivity = (CartActivity) request.host.activity;
-                    CheckoutBottomSheet bottomSheet = request.sheet;
+                    CartActivity cartActivity = (CartActivity) request.cartActivity.b_3;
+                    CheckoutBottomSheet bottomSheet = request.listener;
                     try {
                         // With no network nothing is sent and no message is shown.
                         if (BasePage.isNetworkConnected(cartActivity)) {

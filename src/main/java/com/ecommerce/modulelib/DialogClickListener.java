@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // closes and nothing is sent.
                     DMRCMNAddRecipient recipient = (DMRCMNAddRecipient) owner;
                     String accountNumber = com.google.android.gms.internal.mlkit_common.a.l((SmartInputField) extra);
-                    int defaultFlag = DMRCMNAddRecipient.DEFAULT_FLAG;
+                    int defaultFlag = DMRCMNAddRecipient.DEFAULT_INDEX;
                     try {
                         if (BasePage.isNetworkConnected(recipient)) {
                             BasePage.showProgressDialog(recipient);

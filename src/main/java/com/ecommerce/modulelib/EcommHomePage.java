@@ -130,7 +130,7 @@ public class EcommHomePage extends com.norvalia.BasePage {
             // category id and a refresh.
             if (fragment.getView() != null) {
                 fragment.categoryId = Integer.parseInt(categoryId);
-                fragment.refresh();
+                fragment.fetchProducts();
             }
         }
     }

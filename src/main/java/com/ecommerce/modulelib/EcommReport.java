@@ -48,11 +48,11 @@ public class EcommReport extends BasePage {
      * apart.
      */
     public final ActivityResultLauncher imagePickLauncher = registerForActivityResult(new androidx.activity.result.contract.c(2),
-            new ReportResultCallback(this, 0));
+            new ImagePickResultHandler(this, 0));
     public final ActivityResultLauncher imageCaptureLauncher = registerForActivityResult(new androidx.activity.result.contract.c(4),
-            new ReportResultCallback(this, 1));
+            new ImagePickResultHandler(this, 1));
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.c(6),
-            new ReportResultCallback(this, 2));
+            new ImagePickResultHandler(this, 2));
 
     static {
         DEFAULT_INDEX = 0;

@@ -34,7 +34,7 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
                 {
                     // Picked from the gallery: send the image to the cropper
                     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-                    int defaultMode = EcommReport.DEFAULT_MODE;
+                    int defaultMode = EcommReport.DEFAULT_INDEX;
                     // Any other result code, or a missing intent or URI, is ignored without a
                     // message.
                     if (activityResult.getResultCode() == -1) {
@@ -44,7 +44,7 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
                             if (data != null) {
                                 com.canhub.cropper.CropImageOptions cropOptions = new com.canhub.cropper.CropImageOptions();
                                 cropOptions.guidelines = CropImageView.Guidelines.ON;
-                                ecommReport.documentLauncher.launch(new com.canhub.cropper.CropImageContractOptions(data, cropOptions));
+                                ecommReport.permissionLauncher.launch(new com.canhub.cropper.CropImageContractOptions(data, cropOptions));
                             }
                         }
                     }
@@ -54,14 +54,14 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
                 {
                     // Photo taken with the camera: send it to the cropper
                     Boolean taken = (Boolean) result;
-                    int defaultMode = EcommReport.DEFAULT_MODE;
+                    int defaultMode = EcommReport.DEFAULT_INDEX;
                     if (taken.booleanValue()) {
                         // Reads imageUri, so it must already point at the file the camera was
                         // asked to write.
                         Uri uri = ecommReport.imageUri;
                         com.canhub.cropper.CropImageOptions cropOptions = new com.canhub.cropper.CropImageOptions();
                         cropOptions.guidelines = CropImageView.Guidelines.ON;
-                        ecommReport.documentLauncher.launch(new com.canhub.cropper.CropImageContractOptions(uri, cropOptions));
+                        ecommReport.permissionLauncher.launch(new com.canhub.cropper.CropImageContractOptions(uri, cropOptions));
                     }
                     return;
                 }
@@ -69,7 +69,7 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
                 {
                     // Cropped image: scale to fit 1024x1024, encode as Base64 and show it
                     com.canhub.cropper.CropImageView.CropResult cropResult = (com.canhub.cropper.CropImageView.CropResult) result;
-                    int defaultMode = EcommReport.DEFAULT_MODE;
+                    int defaultMode = EcommReport.DEFAULT_INDEX;
                     // A non-null cropResult.getError() skips decoding and shows its message in a toast.
                     if (cropResult.getError() == null) {
                         Uri croppedUri = cropResult.getUriContent();

@@ -48,20 +48,20 @@ public final class PaymentSelectionHandler implements PaymentSelectionBottomShee
             CartActivity cartActivity = (CartActivity) requestCallbackDispatcher.b_3;
             // The code field is read when the method is picked, so edits made after the sheet
             // opened still apply.
-            String purchaseRequest = cartActivity.buildPurchaseRequest(userId, paymentReference, addressId, couponCode, instructions, mobileNumber, cartActivity.binding.codeInput.getText(), false);
+            String purchaseRequest = cartActivity.buildPurchaseRequest(userId, paymentReference, addressId, couponCode, instructions, mobileNumber, cartActivity.binding.etCoupon.getText(), false);
             jmjou.e upiCallback = new jmjou.e(checkoutBottomSheet, 20);
             ((CartActivity) requestCallbackDispatcher.b_3).startPayment(false, purchaseRequest, paymentReference, upiCallback);
             return;
         }
         if (paymentMethod == PaymentSelectionBottomSheet.PaymentMethod.ZACKPAY) {
             CartActivity cartActivity2 = (CartActivity) requestCallbackDispatcher.b_3;
-            String purchaseRequest2 = cartActivity2.buildPurchaseRequest(userId, paymentReference, addressId, couponCode, instructions, mobileNumber, cartActivity2.binding.codeInput.getText(), false);
+            String purchaseRequest2 = cartActivity2.buildPurchaseRequest(userId, paymentReference, addressId, couponCode, instructions, mobileNumber, cartActivity2.binding.etCoupon.getText(), false);
             com.airbnb.lottie.network.c responseHandler = new com.airbnb.lottie.network.c(checkoutBottomSheet, 22);
             ((CartActivity) requestCallbackDispatcher.b_3).startPayment(true, purchaseRequest2, paymentReference, responseHandler);
             return;
         }
         CartActivity cartActivity3 = (CartActivity) requestCallbackDispatcher.b_3;
-        String purchaseRequest3 = cartActivity3.buildPurchaseRequest(userId, paymentReference, addressId, couponCode, instructions, mobileNumber, cartActivity3.binding.codeInput.getText(), true);
+        String purchaseRequest3 = cartActivity3.buildPurchaseRequest(userId, paymentReference, addressId, couponCode, instructions, mobileNumber, cartActivity3.binding.etCoupon.getText(), true);
         final CartActivity cartActivity4 = (CartActivity) requestCallbackDispatcher.b_3;
         try {
             // When offline nothing is sent and no message is shown.

@@ -317,7 +317,7 @@ public class ProductListActivity extends BasePage {
                 // Keeps only products whose PI matches a cart item's PI. The order stays
                 // unchanged.
                 result = result.stream()
-                        .filter(p -> cartItems.stream().anyMatch(c -> c.getPI() == p.PI))
+                        .filter(p -> cartItems.stream().anyMatch(c -> String.valueOf(c.product.productId).equals(p.PI)))
                         .collect(Collectors.toList());
                 break;
         }

@@ -21,16 +21,16 @@ public final class SearchActionListener implements View.OnClickListener {
             case 0:
                 if (okhttp3.internal.platform.d.h()) {
                     CartActivity cartActivity = this.cartActivity;
-                    if (cartActivity.binding.codeInput.validate(true)) {
-                        cartActivity.applyCode(cartActivity.binding.codeInput.getText());
+                    if (cartActivity.binding.etCoupon.validate(true)) {
+                        cartActivity.fetchProductList(cartActivity.binding.etCoupon.getText());
                     }
                 }
                 return;
             default:
                 if (okhttp3.internal.platform.d.h()) {
                     CartActivity cartActivity2 = this.cartActivity;
-                    cartActivity2.binding.codeInput.clear();
-                    cartActivity2.applyCode("");
+                    cartActivity2.binding.etCoupon.clearText();
+                    cartActivity2.fetchProductList("");
                 }
                 return;
         }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Writes the received string into the sheet's adres field. Both modes do the same thing, and a
+ * Writes the received string into the sheet's customerAddress field. Both modes do the same thing, and a
  * null leaves the field unchanged.
  */
 public final class SearchInputSetter implements Function1 {
@@ -24,14 +24,14 @@ public final class SearchInputSetter implements Function1 {
         switch (this.mode) {
             case 0:
                 if (text != null) {
-                    SmartInputField addressField = this.cartActivity.adres;
+                    SmartInputField addressField = this.cartActivity.customerAddress;
                     addressField.setText(text);
                 }
                 // Kotlin's Function1 needs a return value, so Unit.INSTANCE stands in for none.
                 return Unit.INSTANCE;
             default:
                 if (text != null) {
-                    SmartInputField addressField = this.cartActivity.adres;
+                    SmartInputField addressField = this.cartActivity.customerAddress;
                     addressField.setText(text);
                 }
                 return Unit.INSTANCE;

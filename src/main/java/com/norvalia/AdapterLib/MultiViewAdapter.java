@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.BeansLib.AmountItem;
+import com.norvalia.BeansLib.SelectableItem;
 import com.norvalia.ClickDispatcher;
 import com.norvalia.ClickHandler2;
 import com.ecommerce.modulelib.EcommAdapter.CopyLongClickListener;
@@ -35,7 +35,6 @@ import com.dradazo.giftCard.VoucherActivityHolder;
 import com.nornenix.NPUtilityDetails;
 import com.nornenix.IdRes;
 import com.nornenix.BeansLib.RechargeAmountItem;
-import com.nornenix.adpter.RechargeAmountHolder;
 import com.nornenix.adpter.RechargeAmountListener;
 
 import java.util.ArrayList;
@@ -43,8 +42,8 @@ import java.util.ArrayList;
 /**
  * One adapter serves several unrelated lists. The constructor fixes viewType, and both
  * onCreateViewHolder and onBindViewHolder switch on that field, so all rows of one instance share
- * a holder type: 0 AmountViewHolder, 1 OrderViewHolder, 2 FinoMatmHolder, 3 CategoryViewHolder, 4
- * RechargeAmountHolder. What context and layoutRes hold depends on viewType.
+ * a holder type: 0 CheckBoxHolder, 1 OrderViewHolder, 2 FinoMatmHolder, 3 CategoryViewHolder, 4
+ * CheckBoxHolder. What context and layoutRes hold depends on viewType.
  */
 public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -109,10 +108,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final int getItemCount() {
         // Only the order list tolerates a null items list, reporting 0 rows.
-        return switch (viewType) {
-            case 1 -> items != null ? items.size() : 0;
-            default -> items.size();
-        };
+        switch (viewType) {
+            case 1:
+                return items != null ? items.size() : 0;
+            default:
+                return items.size();
+        }
     }
 
     //--------------------------------------- BEAN + BINDER ---------------------------------------
@@ -120,10 +121,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
         switch (viewType) {
             case 0: {
-                AmountViewHolder holder = (AmountViewHolder) h;
-                AmountItem item = (AmountItem) items.get(pos);
-                holder.checkBox.setText(item.title + "\n Rs" + item.amount);
-                holder.checkBox.setOnCheckedChangeListener(new AmountCheckedListener(this, item));
+                CheckBoxHolder holder = (CheckBoxHolder) h;
+                SelectableItem item = (SelectableItem) items.get(pos);
+                holder.checkBox.setText(item.label + "\n Rs" + item.value);
+                holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, item));
                 break;
             }
             case 1: {
@@ -347,20 +348,20 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Selected chips get white text, others the accent colour.
                 boolean isSelected = pos2 == layoutRes;
 
-                holder.categoryView.setText(cat);
-                holder.categoryView.setSelected(isSelected);
+                holder.categoryText.setText(cat);
+                holder.categoryText.setSelected(isSelected);
 
                 AllVoucherActivity activity = (AllVoucherActivity) this.context;
                 if (isSelected)
-                    holder.categoryView.setTextColor(activity.getColor(ColorRes.white));
+                    holder.categoryText.setTextColor(activity.getColor(ColorRes.white));
                 else
-                    holder.categoryView.setTextColor(activity.getColor(ColorRes.colorAccentApp));
+                    holder.categoryText.setTextColor(activity.getColor(ColorRes.colorAccentApp));
 
                 holder.itemView.setOnClickListener(new ClickHandler2(this,holder,cat,3));
                 break;
             }
             default: {
-                RechargeAmountHolder holder = (RechargeAmountHolder) h;
+                CheckBoxHolder holder = (CheckBoxHolder) h;
                 RechargeAmountItem item = (RechargeAmountItem) items.get(pos);
                 String label = item.title + "\n Rs" + item.amount;
                 holder.checkBox.setText(label);
@@ -425,13 +426,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 4: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-                RechargeAmountHolder holder = new RechargeAmountHolder(view);
+                CheckBoxHolder holder = new CheckBoxHolder(view);
                 holder.checkBox = (AppCompatCheckBox) view.findViewById(IdRes.chkamt);
                 return holder;
             }
             default: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-                AmountViewHolder holder = new AmountViewHolder(view);
+                CheckBoxHolder holder = new CheckBoxHolder(view);
                 // Fully qualified because the imported ViewIds is a different class with its own
                 // ids.
                 holder.checkBox = (AppCompatCheckBox) view.findViewById(com.norvalia.ViewIds.chkamt);

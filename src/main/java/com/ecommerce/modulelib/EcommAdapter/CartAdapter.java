@@ -134,9 +134,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final BuyMode Mode = cartItem.product;
 
         String priceText;
-        priceText = I.o((TextView) binding.labelView, Mode.priceHead, "\u20b9")
+        priceText = I.o((TextView) binding.response, Mode.priceHead, "\u20b9")
                 .append(Mode.priceMiddle).toString();
-        String originalPriceText = I.o((TextView) binding.priceView, priceText, "\u20b9")
+        String originalPriceText = I.o((TextView) binding.dateView, priceText, "\u20b9")
                 .append(Mode.priceTail).toString();
         TextView originalPriceView = (TextView) binding.ctId;
         originalPriceView.setText(originalPriceText);

@@ -11,8 +11,8 @@ public final class ContainerViewHolder extends RecyclerView.ViewHolder {
     public final ApiTask binding;
 
     public ContainerViewHolder(CartAdapter adapter, ApiTask binding) {
-        // binding.root must be a LinearLayout; it becomes this holder's item view.
-        super((LinearLayout) binding.root);
+        // binding.context must be a LinearLayout; it becomes this holder's item view.
+        super((LinearLayout) binding.context);
         this.adapter = adapter;
         this.binding = binding;
     }
