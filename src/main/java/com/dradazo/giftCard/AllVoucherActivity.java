@@ -19,13 +19,18 @@ import com.dradazo.BaseActivity;
 import com.dradazo.LayoutResources;
 import com.dradazo.ViewIds;
 
+import fr.arnaudguyon.xmltojson.XmlToJson;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
  * Shows gift cards from the "cardsList" intent extra as a horizontal category strip above a
- * two-column grid. A network request is made only when that extra is empty.
+ * two-column grid. When that extra is missing or empty the brands are asked of the back-end (GGC).
  */
 public class AllVoucherActivity extends BaseActivity {
 
@@ -50,8 +55,9 @@ public class AllVoucherActivity extends BaseActivity {
         SmartInputField etSearchGift = findViewById(ViewIds.etSearchGift);
         etSearchGift.addTextWatcher(new MultiTextWatcher(this, 11));
 
-        // With no network connection, no request is sent and neither list is set up.
-        if (voucherList.isEmpty()) {
+        // With no network connection, no request is sent and neither list is set up. The home
+        // tile passes no list at all, which counts as empty.
+        if (voucherList == null || voucherList.isEmpty()) {
             try {
                 if (BasePage.isNetworkConnected(AllVoucherActivity.this)) {
                     String requestData = "<MRREQ>" +
@@ -75,10 +81,29 @@ public class AllVoucherActivity extends BaseActivity {
                                     // Process on a background thread, then update the UI on the main thread
                                     new Thread(() -> {
                                         try {
+                                            // The brands come as the gift-card service's document:
+                                            // one GG under Document/byBrand/SearchGiftCard each, an
+                                            // object when there is only one.
+                                            JSONObject document = new XmlToJson.Builder(response).build().toJson().getJSONObject("Document");
+                                            Object cards = document.getJSONObject("byBrand").getJSONObject("SearchGiftCard").get("GG");
+                                            JSONArray rows = cards instanceof JSONArray ? (JSONArray) cards : new JSONArray().put(cards);
+                                            ArrayList<Voucher> vouchers = new ArrayList<>();
+                                            for (int i = 0; i < rows.length(); i++) {
+                                                JSONObject row = rows.getJSONObject(i);
+                                                Voucher voucher = new Voucher();
+                                                voucher.id = row.getInt("GCID");
+                                                voucher.code = row.getString("OPCODE");
+                                                voucher.name = row.getString("COSAP");
+                                                voucher.imageUrl = row.getString("IC");
+                                                voucher.category = row.getString("CATN");
+                                                voucher.discount = row.getString("GWP");
+                                                voucher.description = row.optString("GCDSC", "");
+                                                vouchers.add(voucher);
+                                            }
                                             // View setup must run on the main thread, because it
                                             // creates adapters and touches RecyclerViews.
                                             runOnUiThread(() -> {
-                                                voucherList = getIntent().getParcelableArrayListExtra("cardsList");
+                                                voucherList = vouchers;
                                                 // Category list
                                                 setupCategoryList();
 

@@ -15,7 +15,7 @@ import com.norvalia.ClickHandler;
 import com.norvalia.SoapRequest;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.ecommerce.modulelib.EcommBeans.Category;
+import com.ecommerce.modulelib.EcommBeans.ItemSummary;
 import com.ecommerce.modulelib.EcommBeans.SelectedBeans;
 import com.example.commonutils.ActionIds;
 import com.example.commonutils.MenuResIds;
@@ -124,7 +124,7 @@ public class EcommHomePage extends com.norvalia.BasePage {
             int currentPosition = viewPager.getCurrentItem();
             ProductListFragment fragment = (ProductListFragment) fragmentMap.get(currentPosition);
 
-            String categoryId = "" + ((Category) productList.get(viewPager.getCurrentItem())).id;
+            String categoryId = "" + ((ItemSummary) productList.get(viewPager.getCurrentItem())).count;
 
             // A fragment whose view is not created yet is skipped. Only a live view gets the new
             // category id and a refresh.

@@ -392,15 +392,15 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                                     // still required.
                                     childJSONObject.getInt("CATID");
                                     buymode.categoryName = childJSONObject.getString("CATNM");
-                                    buymode.id = childJSONObject.getInt("PROID");
-                                    buymode.name = childJSONObject.getString("PRONM");
-                                    buymode.dp = childJSONObject.getString("DLRPRC");
+                                    buymode.productId = childJSONObject.getInt("PROID");
+                                    buymode.productName = childJSONObject.getString("PRONM");
+                                    buymode.dealerPrice = childJSONObject.getString("DLRPRC");
                                     buymode.mrp = childJSONObject.getString("MRP");
                                     childJSONObject.getString("DISC");
-                                    buymode.qty = childJSONObject.getString("QTY");
-                                    buymode.pdisc = childJSONObject.getString("PDISC");
+                                    buymode.quantity = childJSONObject.getString("QTY");
+                                    buymode.productDiscount = childJSONObject.getString("PDISC");
                                     buymode.shippingCharge = childJSONObject.getString("SHPCHG");
-                                    buymode.tax = childJSONObject.getString("TFN");
+                                    buymode.thumbnail = childJSONObject.getString("TFN");
                                     childJSONObject.getString("IFN");
                                     buymode.description = childJSONObject.getString("DSC");
                                     // QTY was already read with getString, which throws if it is
@@ -414,15 +414,15 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                                 BuyMode buymode = new BuyMode();
                                 childJSONObject.getInt("CATID");
                                 buymode.categoryName = childJSONObject.getString("CATNM");
-                                buymode.id = childJSONObject.getInt("PROID");
-                                buymode.name = childJSONObject.getString("PRONM");
-                                buymode.dp = childJSONObject.getString("DLRPRC");
+                                buymode.productId = childJSONObject.getInt("PROID");
+                                buymode.productName = childJSONObject.getString("PRONM");
+                                buymode.dealerPrice = childJSONObject.getString("DLRPRC");
                                 buymode.mrp = childJSONObject.getString("MRP");
                                 childJSONObject.getString("DISC");
-                                buymode.pdisc = childJSONObject.getString("PDISC");
-                                buymode.qty = childJSONObject.getString("QTY");
+                                buymode.productDiscount = childJSONObject.getString("PDISC");
+                                buymode.quantity = childJSONObject.getString("QTY");
                                 buymode.shippingCharge = childJSONObject.getString("SHPCHG");
-                                buymode.tax = childJSONObject.getString("TFN");
+                                buymode.thumbnail = childJSONObject.getString("TFN");
                                 childJSONObject.getString("IFN");
                                 buymode.description = childJSONObject.getString("DSC");
                                 String quantityStr = childJSONObject.optString("QTY", "1");
@@ -440,23 +440,23 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                                 boolean isCashAllowed = paySumObj.optInt("ISCA", 0) == 1;
                                 String cashDiscAmt = paySumObj.optString("CDISCAMT", "0.00");
                                 String.valueOf(ProductListActivity.cartItems.size());
-                                // The product count comes from the string given when this handler
-                                // was built, not from the parsed cart size.
+                                // The coupon code is the one given when this handler was built,
+                                // not one read from the reply.
                                 String productCount = (String) primary;
                                 SelectedBeans selected = new SelectedBeans();
                                 selected.productTotal = productTotal;
-                                selected.discountTotal = discTotal;
-                                selected.gstTotal = gstTotal;
-                                selected.subTotal = subTotal;
-                                selected.finalTotal = finalTotal;
-                                selected.cashAllowed = isCashAllowed;
-                                selected.productCount = productCount;
-                                selected.cashDiscountAmount = cashDiscAmt;
+                                selected.discount = discTotal;
+                                selected.gst = gstTotal;
+                                selected.shippingCharge = subTotal;
+                                selected.total = finalTotal;
+                                selected.couponApplied = isCashAllowed;
+                                selected.couponCode = productCount;
+                                selected.couponDiscount = cashDiscAmt;
                                 EcommHomePage.selectedBeans = selected;
-                                selected.cbAllowed = paySumObj.optInt("ISCB", 0) == 1;
+                                selected.cashbackApplied = paySumObj.optInt("ISCB", 0) == 1;
                                 // optString without a default returns an empty string when CBAMT
                                 // is missing.
-                                EcommHomePage.selectedBeans.cbAmount = paySumObj.optString("CBAMT");
+                                EcommHomePage.selectedBeans.cashbackAmount = paySumObj.optString("CBAMT");
                             } else {
                                 // Without PAYSUM, the previous summary stays in
                                 // EcommHomePage.selectedBeans.

@@ -134,10 +134,10 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final BuyMode Mode = cartItem.product;
 
         String priceText;
-        priceText = I.o((TextView) binding.response, Mode.priceHead, "\u20b9")
-                .append(Mode.priceMiddle).toString();
+        priceText = I.o((TextView) binding.response, Mode.categoryName, "\u20b9")
+                .append(Mode.dealerPrice).toString();
         String originalPriceText = I.o((TextView) binding.dateView, priceText, "\u20b9")
-                .append(Mode.priceTail).toString();
+                .append(Mode.mrp).toString();
         TextView originalPriceView = (TextView) binding.ctId;
         originalPriceView.setText(originalPriceText);
         // The flag is OR-ed in so that other paint flags on the view are kept.
@@ -152,7 +152,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         priceText = holder1.adapter.activity.getString(StringResourceIds.rupees);
 
         double total =
-                Double.parseDouble(Mode.unitPrice)
+                Double.parseDouble(Mode.dealerPrice)
                         * cartItem.getQuantity();
 
         priceText =
@@ -168,14 +168,14 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         ((TextView) binding.statusView).setText(quantityText);
 
-        // Product images are kept under cache/product_images, keyed by imageFileName.
+        // Product images are kept under cache/product_images, keyed by thumbnail.
         File cacheDir = new File(holder1.adapter.activity.getCacheDir(), "product_images");
 
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
 
-        File imageFile = new File(cacheDir, Mode.imageFileName);
+        File imageFile = new File(cacheDir, Mode.thumbnail);
 
         ImageView productImage = (ImageView) binding.requestType;
 
@@ -218,7 +218,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 new CartButtonClickListener(holder1, position, cartItem,
                         2);
         ((ImageView) binding.icon).setOnClickListener(listener3);
-        String description = androidx.browser.trusted.a.r(new StringBuilder(), Mode.summary, "");
+        String description = androidx.browser.trusted.a.r(new StringBuilder(), Mode.description, "");
         ((TextView) binding.response).setText(description);
     }
 

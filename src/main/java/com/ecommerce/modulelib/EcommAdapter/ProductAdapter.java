@@ -93,25 +93,25 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
         int adapterPosition = viewHolder.getBindingAdapterPosition();
 
-        viewHolder.nameView.setText(productBeans.name);
-        viewHolder.dealerPriceView.setText(context.getString(StringResourceIds.rupees) + productBeans.sellingPrice);
-        viewHolder.priceView.setText(context.getString(StringResourceIds.rupees) + productBeans.price);
+        viewHolder.nameView.setText(productBeans.productName);
+        viewHolder.dealerPriceView.setText(context.getString(StringResourceIds.rupees) + productBeans.dealerPrice);
+        viewHolder.priceView.setText(context.getString(StringResourceIds.rupees) + productBeans.mrp);
         viewHolder.priceView.setPaintFlags(viewHolder.dealerPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        viewHolder.chargeView.setText(context.getString(StringResourceIds.rupees) + productBeans.gstPrice);
+        viewHolder.chargeView.setText(context.getString(StringResourceIds.rupees) + productBeans.shippingCharge);
         // The discount must be numeric. This parse is not inside the try below.
-        viewHolder.discountView.setText(context.getString(StringResourceIds.rupees) + String.format("%.2f", Double.parseDouble(productBeans.discount)));
+        viewHolder.discountView.setText(context.getString(StringResourceIds.rupees) + String.format("%.2f", Double.parseDouble(productBeans.productDiscount)));
 
         try {
             // Percent off is discount * 100 / price; for example, discount 50 and price 200 show
             // "25% OFF". A non-numeric value is caught and leaves the badge as it was.
-            double d = Double.parseDouble(productBeans.discount) * 100.0 / Double.parseDouble(productBeans.price);
+            double d = Double.parseDouble(productBeans.productDiscount) * 100.0 / Double.parseDouble(productBeans.mrp);
             viewHolder.discountBadgeView.setText(String.format("%.0f%% OFF", d));
             viewHolder.discountBadgeView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (productBeans.showBadge) {
+        if (productBeans.trending) {
             viewHolder.trendingBadge.setVisibility(View.VISIBLE);
         } else {
             viewHolder.trendingBadge.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         File cacheDir = new File(context.getCacheDir(), "product_images");
         if (!cacheDir.exists()) cacheDir.mkdirs();
 
-        File cacheFile = new File(cacheDir, productBeans.imageName);
+        File cacheFile = new File(cacheDir, productBeans.thumbnail);
 
         if (cacheFile.exists()) {
             // Load from cache
@@ -132,7 +132,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                     .into(viewHolder.productImage);
         } else {
             // Load image and save to cache
-            String imageReq = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.x(productBeans.id), "ECOM_GetProductImage");
+            String imageReq = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.x(productBeans.productId), "ECOM_GetProductImage");
             SoapRequest soapListReq = new SoapRequest(com.google.android.play.core.appupdate.b.f_2 + "service.asmx", new ProductImageCallback(this, productBeans, viewHolder), new ProductImageCallback(this, viewHolder), imageReq , 3);
             soapListReq.setRetryPolicy(new com.android.volley.e(30000));
             AppController controller = AppController.getInstance();
@@ -154,7 +154,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             viewHolder.quantityView.setText("" + cartItem.quantity);
             // For an item in the cart, the per-unit discount is multiplied by quantity; for
             // example, 12.5 with quantity 3 shows 37.50.
-            viewHolder.discountView.setText(context.getString(StringResourceIds.rupees) + String.format("%.2f", Double.parseDouble(productBeans.discount) * cartItem.getQuantity()));
+            viewHolder.discountView.setText(context.getString(StringResourceIds.rupees) + String.format("%.2f", Double.parseDouble(productBeans.productDiscount) * cartItem.getQuantity()));
         }
 
         viewHolder.stockAlertView.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             upateItems.add(new CartItem(productBeans, "1"));
         } else {
             for (int i = 0; i < upateItems.size(); i++) {
-                if (productBeans.id == upateItems.get(i).product.id) {
+                if (productBeans.productId == upateItems.get(i).product.productId) {
                     if (isMinus) {
                         // At quantity 1, a decrement removes the item instead of leaving 0. The
                         // break right after keeps the removal from upsetting the loop index.
@@ -230,15 +230,15 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         for (int i = 0; i < upateItems.size(); i++) {
 
                             if (i == upateItems.size() - 1) {
-                                productIds.append(upateItems.get(i).product.id);
+                                productIds.append(upateItems.get(i).product.productId);
                                 quantities.append(upateItems.get(i).quantity);
                             } else {
-                                productIds.append(upateItems.get(i).product.id).append(",");
+                                productIds.append(upateItems.get(i).product.productId).append(",");
                                 quantities.append(upateItems.get(i).quantity).append(",");
                             }
                         }
                     } else {
-                        productIds.append(upateItems.get(0).product.id);
+                        productIds.append(upateItems.get(0).product.productId);
                         quantities.append(upateItems.get(0).quantity);
                     }
                 }

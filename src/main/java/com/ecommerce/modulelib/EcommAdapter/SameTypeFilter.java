@@ -14,8 +14,8 @@ public final class SameTypeFilter implements Predicate<CartItem> {
      */
     @Override public boolean test(CartItem item){
         switch (this.mode) {
-            case 0: return (buyMode.id==item.product.id);
-            default: return (buyMode.id==item.product.id);
+            case 0: return (buyMode.productId==item.product.productId);
+            default: return (buyMode.productId==item.product.productId);
         }
     }
 }

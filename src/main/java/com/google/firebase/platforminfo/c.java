@@ -330,9 +330,9 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         JSONObject jsonObject = object.getJSONObject("MRRESP");
                         if ((com.google.firebase.b.k_2 = jsonObject.getString("STCODE")).equals("0")) {
                             page.productList = new ArrayList<>();
-                            Object data = jsonObject.get("");
+                            Object data = jsonObject.get("STMSG");
                             if (data instanceof JSONArray) {
-                                JSONArray categories = jsonObject.getJSONArray("");
+                                JSONArray categories = jsonObject.getJSONArray("STMSG");
                                 for (int index = 0; index < categories.length(); index++) {
                                     JSONObject category = categories.getJSONObject(index);
                                     ItemSummary summary = new ItemSummary();
@@ -341,7 +341,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                     page.productList.add(summary);
                                 }
                             } else if (data instanceof JSONObject) {
-                                JSONObject category = jsonObject.getJSONObject("");
+                                JSONObject category = jsonObject.getJSONObject("STMSG");
                                 ItemSummary summary = new ItemSummary();
                                 summary.count = category.getInt("CATID");
                                 summary.label = category.getString("CATNM");
@@ -359,7 +359,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                 page.handler.postDelayed(scrollTask, 3000L);
                             }
                         } else {
-                            com.google.firebase.b.b_3 = jsonObject.getString("");
+                            com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
                             BasePage.dismissProgress();
                             String message = com.google.firebase.b.b_3;
                             BasePage.showMessageDialog(CommonIds.error, page, message);
@@ -469,9 +469,9 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             JSONObject jsonObject = object.getJSONObject("MRRESP");
                             if (jsonObject.getInt("STCODE") == 0) {
                                 report.selectedOrder = null;
-                                BasePage.showMessageDialogWithAction(report, jsonObject.optString("", ""), CommonIds.success, new ClickDispatcher(this, 4));
+                                BasePage.showMessageDialogWithAction(report, jsonObject.optString("STMSG", ""), CommonIds.success, new ClickDispatcher(this, 4));
                             } else {
-                                String message = jsonObject.optString("", "");
+                                String message = jsonObject.optString("STMSG", "");
                                 BasePage.showMessageDialog(CommonIds.error, report, message);
                             }
                         } catch (Exception ex) {
