@@ -1,0 +1,307 @@
+package com.dradazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ecommerce.modulelib.CartActivity;
+import com.ecommerce.modulelib.CheckoutBottomSheet;
+import com.ecommerce.modulelib.EcommHomePage;
+import com.ecommerce.modulelib.ProductListActivity;
+import com.ecommerce.modulelib.ProductListFragment;
+import com.ecommerce.modulelib.EcommAdapter.ProductViewHolder;
+import com.example.commonutils.StringResourceIds;
+import com.norvalia.PaymentSelectionBottomSheet;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The e-commerce module (catalogue, cart, checkout, orders) and the gift cards, from the home tiles. */
+@RunWith(AppTestRunner.class)
+public class ShopTest {
+
+  @Before
+  public void emptyCart() {
+    // The app keeps its cart in a static list, which outlives a test in the same process.
+    ProductListActivity.cartItems.clear();
+  }
+
+  /** Lets the tap guard (one click a second) pass the next click. */
+  static void later() {
+    ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+  }
+
+  /** The e-commerce home opened from its tile, with its categories loaded. */
+  static EcommHomePage shop(HomePage home) {
+    shadowOf(home).clearNextStartedActivities();
+    HomeServicesTest.tile(home, StringResourceIds.ecommerce).performClick();
+    EcommHomePage shop = TestSupport.open(EcommHomePage.class, TestSupport.next(home));
+    TestSupport.until(() -> shop.viewPager.getAdapter() != null);
+    return shop;
+  }
+
+  /** The product rows of the category page shown, once its products arrived. */
+  static List<View> products(EcommHomePage shop) {
+    ProductListFragment page = (ProductListFragment) shop.fragmentMap.get(shop.viewPager.getCurrentItem());
+    TestSupport.until(() -> page.adapter != null);
+    return HomeTest.tiles(page.productRecycler);
+  }
+
+  static String text(View row, int id) {
+    return ((TextView) row.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void browsesCategoriesAndTheirProducts() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    EcommHomePage shop = shop(home);
+    assertEquals(3, shop.tabLayout.getTabCount());
+    assertEquals("Mobile accessories", shop.tabLayout.getTabAt(0).getText().toString());
+    assertEquals("Home appliances", shop.tabLayout.getTabAt(1).getText().toString());
+    List<View> rows = products(shop);
+    assertEquals(2, rows.size());
+    assertEquals("Power Bank 10000mAh", text(rows.get(0), com.ecommerce.modulelib.ViewIdConstants.product_name));
+    assertEquals("\u20b9999.00", text(rows.get(0), com.ecommerce.modulelib.ViewIdConstants.tv_dealer_price));
+    assertEquals("33% OFF", text(rows.get(0), com.ecommerce.modulelib.ViewIdConstants.tv_discount_badge));
+
+    shop.viewPager.setCurrentItem(1);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    rows = products(shop);
+    assertEquals("Electric Kettle 1.5L", text(rows.get(0), com.ecommerce.modulelib.ViewIdConstants.product_name));
+    assertEquals("Steam Iron", text(rows.get(1), com.ecommerce.modulelib.ViewIdConstants.product_name));
+  }
+
+  @Test
+  public void addsToCartChecksOutAndPaysFromTheWallet() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    backend.State.Member m = backend.Backend.state().byLogin("RT1001");
+    double before = m.balance;
+    EcommHomePage shop = shop(home);
+    View row = products(shop).get(0);
+    ProductViewHolder holder = (ProductViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row);
+    holder.addToCartButton.performClick();
+    TestSupport.until(() -> ProductListActivity.cartItems.size() == 1);
+    assertEquals(1, backend.Shop.of(backend.Backend.state()).cart(m).size());
+
+    shop.cartLayout.performClick();
+    // The cart's coupon label pulses for ever; with frames running the looper would never be idle.
+    ShadowChoreographer.setPaused(true);
+    CartActivity cart = TestSupport.open(CartActivity.class, TestSupport.next(shop));
+    TestSupport.gpsFix(cart);
+    TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b91228.82"));
+    assertEquals("1", cart.binding.cartItemCount.getText().toString());
+
+    later();
+    cart.binding.checkoutButton.performClick();
+    TestSupport.until(() -> cart.getSupportFragmentManager().findFragmentByTag("CheckoutBottomSheet") != null);
+    CheckoutBottomSheet sheet = (CheckoutBottomSheet) cart.getSupportFragmentManager().findFragmentByTag("CheckoutBottomSheet");
+    ShadowLooper.idleMainLooper();
+    sheet.customerName.setText("Mohan Lal");
+    sheet.customerMobile.setText("9812345678");
+    sheet.customerEmail.setText("mohan@mail.example");
+    sheet.customerAddress.setText("4 Station Road, Jaipur");
+    later();
+    sheet.copyHomeText.performClick();
+    assertEquals("4 Station Road, Jaipur", sheet.shippingAddress.getText());
+    later();
+    sheet.checkoutButton.performClick();
+    ShadowLooper.idleMainLooper();
+    PaymentSelectionBottomSheet pay = (PaymentSelectionBottomSheet) cart.getSupportFragmentManager().findFragmentByTag("PaymentSelectionSheet");
+    assertNotNull(pay);
+    pay.walletCard.performClick();
+    pay.confirmButton.performClick();
+    TestSupport.awaitDialog("placed successfully");
+
+    assertEquals(before - 1228.82, m.balance, 0.001);
+    List<backend.Shop.Order> orders = backend.Shop.of(backend.Backend.state()).orders;
+    backend.Shop.Order order = orders.get(orders.size() - 1);
+    assertEquals("Mohan Lal", order.customerName);
+    assertEquals("4 Station Road, Jaipur", order.shippingAddress);
+    assertTrue(backend.Shop.of(backend.Backend.state()).cart(m).isEmpty());
+  }
+
+  /** A report the reports adapter routes (none of the report lists names it), tapped as a row of that adapter. */
+  static Intent report(HomePage home, int titleId) {
+    java.util.ArrayList<com.dradazo.Beans.listview_data> items = new java.util.ArrayList<>();
+    items.add(new com.dradazo.Beans.listview_data(com.example.commonutils.CommonIds.topup_status, home.getString(titleId)));
+    RecyclerView list = new RecyclerView(home);
+    list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
+    list.setAdapter(new com.dradazo.adapter.AdapterReportList(home, items));
+    shadowOf(home).clearNextStartedActivities();
+    HomeTest.tiles(list).get(0).performClick();
+    return TestSupport.next(home);
+  }
+
+  /** An order the member placed earlier, waiting as Pending. */
+  static backend.Shop.Order placed(backend.State.Member m) {
+    backend.Shop.Data shop = backend.Shop.of(backend.Backend.state());
+    backend.Shop.Line line = new backend.Shop.Line();
+    line.product = shop.product(201);
+    line.qty = 2;
+    backend.Shop.Order o = new backend.Shop.Order();
+    o.orderId = "ORD" + (90000 + shop.orders.size());
+    o.member = m;
+    o.lines.add(line);
+    o.summary = new backend.Shop.Summary();
+    o.summary.shipping = 160;
+    o.summary.total = 2281.44;
+    o.shippingAddress = "12 Market Road";
+    shop.orders.add(o);
+    backend.Backend.state().debit(m, o.summary.total, "Order " + o.orderId);
+    return o;
+  }
+
+  @Test
+  public void orderStatusListsTheOrderAndCancelsItWithARefund() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    backend.State.Member m = backend.Backend.state().byLogin("RT1001");
+    backend.Shop.Order order = placed(m);
+    double before = m.balance;
+
+    com.ecommerce.modulelib.EcommReportInput input = TestSupport.open(com.ecommerce.modulelib.EcommReportInput.class,
+        report(home, StringResourceIds.prod_ord_status));
+    input.submitButton.performClick();
+    TestSupport.awaitDialog("Please Enter Any One from OrderId or Order Date");
+    input.orderIdField.setText(order.orderId);
+    input.submitButton.performClick();
+    com.ecommerce.modulelib.EcommReport report = TestSupport.open(com.ecommerce.modulelib.EcommReport.class, TestSupport.next(input));
+    TestSupport.until(() -> report.reportAdapter != null && report.reportAdapter.getItemCount() == 1);
+    View row = HomeTest.tiles(report.reportList).get(0);
+    assertEquals("ORD. ID: " + order.orderId, text(row, com.ecommerce.modulelib.ViewIdConstants.orderID));
+    assertEquals("Pending", text(row, com.ecommerce.modulelib.ViewIdConstants.prodStatus));
+    assertTrue(text(row, com.ecommerce.modulelib.ViewIdConstants.productName).contains("Electric Kettle 1.5L"));
+
+    row.findViewById(com.ecommerce.modulelib.ViewIdConstants.btnCancel).performClick();
+    ShadowLooper.idleMainLooper();
+    android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    android.widget.RadioGroup reasons = sheet.findViewById(com.ecommerce.modulelib.ViewIdConstants.radioGroupReasons);
+    reasons.getChildAt(0).performClick();
+    sheet.findViewById(com.ecommerce.modulelib.ViewIdConstants.btnConfirm).performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(TestSupport.dialogText().contains("Reason : Ordered by mistake"));
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("cancelled");
+    assertEquals("Refunded", order.status);
+    assertEquals("Ordered by mistake", order.remark);
+    assertEquals(before + 2281.44, m.balance, 0.001);
+  }
+
+  @Test
+  public void invalidCouponIsRefusedAndTheSummaryStays() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    backend.State.Member m = backend.Backend.state().byLogin("RT1001");
+    EcommHomePage shop = shop(home);
+    View row = products(shop).get(1);
+    ((ProductViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).addToCartButton.performClick();
+    TestSupport.until(() -> ProductListActivity.cartItems.size() == 1);
+    ShadowChoreographer.setPaused(true);
+    CartActivity cart = TestSupport.open(CartActivity.class, new Intent(shop, CartActivity.class));
+    // Fast Charger: 549 + 18 % GST + 40 shipping.
+    TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b9687.82"));
+    cart.binding.etCoupon.setText("FREE100");
+    later();
+    cart.binding.btnApply.performClick();
+    TestSupport.awaitDialog("Invalid coupon code");
+    assertEquals("\u20b9687.82", cart.binding.tvTotalAmount.getText().toString());
+    assertEquals(View.VISIBLE, cart.binding.btnApply.getVisibility());
+    assertEquals(1, backend.Shop.of(backend.Backend.state()).cart(m).size());
+  }
+
+  /** The gift-card screen opened from its tile, once the brands arrived. */
+  static com.dradazo.giftCard.AllVoucherActivity giftCards(HomePage home) {
+    shadowOf(home).clearNextStartedActivities();
+    HomeServicesTest.tile(home, StringResourceIds.gift_card).performClick();
+    com.dradazo.giftCard.AllVoucherActivity cards = TestSupport.open(com.dradazo.giftCard.AllVoucherActivity.class, TestSupport.next(home));
+    TestSupport.until(() -> cards.voucherAdapter != null);
+    return cards;
+  }
+
+  @Test
+  public void buysAGiftCardFromTheWallet() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    backend.State.Member m = backend.Backend.state().byLogin("RT1001");
+    double before = m.balance;
+    com.dradazo.giftCard.AllVoucherActivity cards = giftCards(home);
+    List<View> chips = HomeTest.tiles(cards.categoryRecycler);
+    assertEquals(4, chips.size());
+    assertEquals("Food", ((TextView) chips.get(2).findViewById(ViewIds.tvCategory)).getText().toString());
+    List<View> grid = HomeTest.tiles(cards.voucherRecycler);
+    assertEquals(4, grid.size());
+    View flipkart = grid.get(1);
+    assertEquals("Flipkart Gift Card", text(flipkart, ViewIds.tvVoucherName));
+    assertEquals("Flat 3% Off", text(flipkart, ViewIds.tvDiscount));
+
+    shadowOf(cards).clearNextStartedActivities();
+    flipkart.performClick();
+    com.dradazo.giftCard.VoucherDetailsActivity details = TestSupport.open(com.dradazo.giftCard.VoucherDetailsActivity.class,
+        TestSupport.next(cards));
+    TestSupport.until(() -> details.denominationLayout.getChildCount() == 6);
+    details.denominationLayout.findViewWithTag("500").performClick();
+    assertEquals("\u20b9485.0", details.payableAmountView.getText().toString());
+    details.nameInput.setText("Mohan Lal");
+    details.mobileInput.setText("9812345678");
+    details.emailInput.setText("mohan@mail.example");
+    details.purchaseButton.performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(TestSupport.dialogText().contains("Payable Amount : \u20b9485.0"));
+    TestSupport.clickInDialog("Yes");
+    PaymentSelectionBottomSheet pay = (PaymentSelectionBottomSheet) details.getSupportFragmentManager().findFragmentByTag("PaymentSelectionSheet");
+    assertNotNull(pay);
+    pay.walletCard.performClick();
+    pay.confirmButton.performClick();
+    TestSupport.awaitDialog("Flipkart Gift Card of Rs 500.00 purchased");
+
+    assertEquals(before - 485, m.balance, 0.001);
+    List<backend.Shop.Voucher> bought = backend.Shop.of(backend.Backend.state()).vouchers;
+    backend.Shop.Voucher v = bought.get(bought.size() - 1);
+    assertEquals("FLK", v.brand.code);
+    assertEquals("9812345678", v.customerMobile);
+    assertTrue(backend.Backend.state().lastSms("9812345678").contains(v.redeemCode));
+  }
+
+  @Test
+  public void giftCardReportListsThePurchasesOfTheDay() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    backend.State.Member m = backend.Backend.state().byLogin("RT1001");
+    backend.Shop.Data shop = backend.Shop.of(backend.Backend.state());
+    backend.Shop.Voucher v = new backend.Shop.Voucher();
+    v.member = m;
+    v.brand = shop.brand("SWG");
+    v.trnId = backend.Backend.state().newTrnNo();
+    v.txnId = "GC1234567890";
+    v.cardNo = "4000123412341234";
+    v.redeemCode = "RC55667788";
+    v.customerName = "Sita Devi";
+    v.customerMobile = "9811111111";
+    v.customerEmail = "sita@mail.example";
+    v.amount = 200;
+    v.discount = 3;
+    shop.vouchers.add(v);
+
+    com.dradazo.giftCard.GiftCardReports reports = TestSupport.open(com.dradazo.giftCard.GiftCardReports.class,
+        report(home, StringResourceIds.gift_card_report));
+    int sent = HomeTest.requests("GPGC_TransactionReport");
+    reports.mobileInput.setText("98111");
+    reports.submitButton.performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("Invalid Mobile No.", reports.mobileInput.errorView.getText().toString());
+    assertEquals(sent, HomeTest.requests("GPGC_TransactionReport"));
+    later();
+    reports.mobileInput.setText("9811111111");
+    reports.submitButton.performClick();
+    TestSupport.until(() -> reports.reportRecycler.getAdapter() != null && reports.reportRecycler.getAdapter().getItemCount() == 1);
+    View row = HomeTest.tiles(reports.reportRecycler).get(0);
+    assertEquals("Swiggy Money Voucher", text(row, ViewIds.tvBrandName));
+    assertEquals("XXXX XXXX XXXX 1234", text(row, ViewIds.tvCardNo));
+    assertEquals("RC55667788", text(row, ViewIds.tvRedeemCode));
+  }
+}
