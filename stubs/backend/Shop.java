@@ -192,6 +192,7 @@ public final class Shop {
         Backend.on("ECOM_GetCategoryList", "ECGCL", Shop::categories);
         Backend.on("ECOM_GetProductList", "ECGPL", Shop::products);
         Backend.on("ECOM_GetProductImage", "ECGPI", Shop::image);
+        Backend.on("ECOMN_GetProductImage", "ECNGPI", Shop::gallery);
         Backend.on("ECOMN_AddtoCart", "ECNATC", Shop::addToCart);
         Backend.on("ECOM_GetAddress", "ECGA", Shop::addresses);
         Backend.on("ECOM_ProductBuy", "ECPBUY", Shop::buy);
@@ -332,6 +333,20 @@ public final class Shop {
         msg.put("TFN", p.thumbnail);
         msg.put("TI", Base64.getEncoder().encodeToString(out.toByteArray()));
         return Backend.reply("0", msg);
+    }
+
+    /** STMSG [{PROIMG}]: the product's picture files (under Admin/eComImages/); VLINK its video, none here. */
+    static Object gallery(Request r, State s) {
+        s.auth(r);
+        Product p = of(s).product(parseInt(r.get("PROID")));
+        if (p == null) throw new Backend.Fail("1", "Product not found");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("PROIMG", p.thumbnail);
+        rows.add(row);
+        Map<String, Object> reply = Backend.reply("0", rows);
+        reply.put("VLINK", "");
+        return reply;
     }
 
     /** PROIDS and QTYS (comma lists, same order) become the member's whole cart. */

@@ -97,6 +97,8 @@ public class ShopTest {
     ShadowChoreographer.setPaused(true);
     CartActivity cart = TestSupport.open(CartActivity.class, TestSupport.next(shop));
     TestSupport.gpsFix(cart);
+    // The screen's first fix, now through the stand-in location client.
+    cart.startLocationUpdates();
     TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b91228.82"));
     assertEquals("1", cart.binding.cartItemCount.getText().toString());
 
@@ -116,7 +118,9 @@ public class ShopTest {
     sheet.checkoutButton.performClick();
     ShadowLooper.idleMainLooper();
     PaymentSelectionBottomSheet pay = (PaymentSelectionBottomSheet) cart.getSupportFragmentManager().findFragmentByTag("PaymentSelectionSheet");
-    assertNotNull(pay);
+    assertNotNull("no payment choice; " + sheet.customerName.errorView.getText() + "|" + sheet.customerMobile.errorView.getText() + "|"
+        + sheet.customerEmail.errorView.getText() + "|" + sheet.customerAddress.errorView.getText() + "|"
+        + sheet.shippingAddress.errorView.getText() + "|" + TestSupport.dialogText(), pay);
     pay.walletCard.performClick();
     pay.confirmButton.performClick();
     TestSupport.awaitDialog("placed successfully");
@@ -129,16 +133,22 @@ public class ShopTest {
     assertTrue(backend.Shop.of(backend.Backend.state()).cart(m).isEmpty());
   }
 
-  /** A report the reports adapter routes (none of the report lists names it), tapped as a row of that adapter. */
-  static Intent report(HomePage home, int titleId) {
-    java.util.ArrayList<com.dradazo.Beans.listview_data> items = new java.util.ArrayList<>();
-    items.add(new com.dradazo.Beans.listview_data(com.example.commonutils.CommonIds.topup_status, home.getString(titleId)));
-    RecyclerView list = new RecyclerView(home);
-    list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
-    list.setAdapter(new com.dradazo.adapter.AdapterReportList(home, items));
-    shadowOf(home).clearNextStartedActivities();
-    HomeTest.tiles(list).get(0).performClick();
-    return TestSupport.next(home);
+  /** Every row of a list, laid out large enough (either way) for all rows to be bound. */
+  static List<View> rows(RecyclerView list) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 20000, 20000);
+    List<View> out = new java.util.ArrayList<>();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(list.findViewHolderForAdapterPosition(i).itemView);
+    return out;
+  }
+
+  /** The row at position of a list whose rows fill its width, once scrolled to. */
+  static View rows(RecyclerView list, int position) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+    return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
   /** An order the member placed earlier, waiting as Pending. */
@@ -167,8 +177,9 @@ public class ShopTest {
     backend.Shop.Order order = placed(m);
     double before = m.balance;
 
+    // The reports adapter opens the input screen for this title (no report list names it).
     com.ecommerce.modulelib.EcommReportInput input = TestSupport.open(com.ecommerce.modulelib.EcommReportInput.class,
-        report(home, StringResourceIds.prod_ord_status));
+        new Intent(home, com.ecommerce.modulelib.EcommReportInput.class));
     input.submitButton.performClick();
     TestSupport.awaitDialog("Please Enter Any One from OrderId or Order Date");
     input.orderIdField.setText(order.orderId);
@@ -231,11 +242,19 @@ public class ShopTest {
     backend.State.Member m = backend.Backend.state().byLogin("RT1001");
     double before = m.balance;
     com.dradazo.giftCard.AllVoucherActivity cards = giftCards(home);
-    List<View> chips = HomeTest.tiles(cards.categoryRecycler);
-    assertEquals(4, chips.size());
-    assertEquals("Food", ((TextView) chips.get(2).findViewById(ViewIds.tvCategory)).getText().toString());
-    List<View> grid = HomeTest.tiles(cards.voucherRecycler);
+    assertEquals(java.util.Arrays.asList("All", "Shopping", "Food", "Travel"), cards.categoryAdapter.items);
+    List<View> grid = rows(cards.voucherRecycler);
     assertEquals(4, grid.size());
+    // The chips fill the strip's width each; the third one is scrolled to and tapped.
+    cards.categoryRecycler.scrollToPosition(2);
+    View food = rows(cards.categoryRecycler, 2);
+    assertEquals("Food", ((TextView) food.findViewById(ViewIds.tvCategory)).getText().toString());
+    food.performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(1, rows(cards.voucherRecycler).size());
+    assertEquals("Swiggy Money Voucher", text(rows(cards.voucherRecycler).get(0), ViewIds.tvVoucherName));
+    cards.filterVouchers("All");
+    grid = rows(cards.voucherRecycler);
     View flipkart = grid.get(1);
     assertEquals("Flipkart Gift Card", text(flipkart, ViewIds.tvVoucherName));
     assertEquals("Flat 3% Off", text(flipkart, ViewIds.tvDiscount));
@@ -287,8 +306,9 @@ public class ShopTest {
     v.discount = 3;
     shop.vouchers.add(v);
 
+    // The reports adapter opens this screen for its title (no report list names it).
     com.dradazo.giftCard.GiftCardReports reports = TestSupport.open(com.dradazo.giftCard.GiftCardReports.class,
-        report(home, StringResourceIds.gift_card_report));
+        new Intent(home, com.dradazo.giftCard.GiftCardReports.class));
     int sent = HomeTest.requests("GPGC_TransactionReport");
     reports.mobileInput.setText("98111");
     reports.submitButton.performClick();

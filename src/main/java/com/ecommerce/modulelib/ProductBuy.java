@@ -130,12 +130,12 @@ public class ProductBuy extends BasePage {
         custAddressField = findViewById(ViewIdConstants.cust_address);
 
         String rupees = getString(StringResourceIds.rupees);
-        ((TextView) findViewById(ViewIdConstants.productName)).setText(product.name);
-        ((TextView) findViewById(ViewIdConstants.tv_dealer_price)).setText(rupees + product.sellingPrice);
+        ((TextView) findViewById(ViewIdConstants.productName)).setText(product.productName);
+        ((TextView) findViewById(ViewIdConstants.tv_dealer_price)).setText(rupees + product.dealerPrice);
         TextView mrpView = findViewById(ViewIdConstants.productMRP);
-        mrpView.setText(rupees + product.price);
+        mrpView.setText(rupees + product.mrp);
         mrpView.setPaintFlags(mrpView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        ((TextView) findViewById(ViewIdConstants.prodDiscount)).setText(rupees + product.discount);
+        ((TextView) findViewById(ViewIdConstants.prodDiscount)).setText(rupees + product.productDiscount);
         ((TextView) findViewById(ViewIdConstants.tv_product_description)).setText(product.description);
 
         cartLayout.setOnClickListener(new ProductBuyClickListener(this, 0));
@@ -153,7 +153,7 @@ public class ProductBuy extends BasePage {
         // The reply (images and video link) goes to c's product image branch, a failure to a.
         if (BasePage.isNetworkConnected(this)) {
             BasePage.showProgressDialog(this);
-            String imageReq = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.G(product.id), "ECOMN_GetProductImage");
+            String imageReq = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.G(product.productId), "ECOMN_GetProductImage");
             SoapRequest request = new SoapRequest(com.google.android.play.core.appupdate.b.f_2 + "service.asmx",
                     new com.airbnb.lottie.network.c(this, 19), new androidx.core.view.inputmethod.a(this, 0), imageReq, 3);
             request.setRetryPolicy(new com.android.volley.e(30000));
@@ -170,7 +170,7 @@ public class ProductBuy extends BasePage {
 
     /** The list thumbnail cached by ProductAdapter, or the not-available picture. */
     public final void loadProductImage() {
-        File file = new File(new File(getCacheDir(), "product_images"), BuyMode.selected.imageName);
+        File file = new File(new File(getCacheDir(), "product_images"), BuyMode.selected.thumbnail);
         Picasso.get().load(file).placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(productImage);
     }
 
@@ -225,7 +225,7 @@ public class ProductBuy extends BasePage {
                 productIds.append(",");
                 quantities.append(",");
             }
-            productIds.append(item.product.id);
+            productIds.append(item.product.productId);
             quantities.append(item.quantity);
         }
         BasePage.showProgressDialog(this);
