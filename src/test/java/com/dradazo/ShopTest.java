@@ -116,11 +116,9 @@ public class ShopTest {
     assertEquals("4 Station Road, Jaipur", sheet.shippingAddress.getText());
     later();
     sheet.checkoutButton.performClick();
-    ShadowLooper.idleMainLooper();
+    cart.getSupportFragmentManager().executePendingTransactions();
     PaymentSelectionBottomSheet pay = (PaymentSelectionBottomSheet) cart.getSupportFragmentManager().findFragmentByTag("PaymentSelectionSheet");
-    assertNotNull("no payment choice; " + sheet.customerName.errorView.getText() + "|" + sheet.customerMobile.errorView.getText() + "|"
-        + sheet.customerEmail.errorView.getText() + "|" + sheet.customerAddress.errorView.getText() + "|"
-        + sheet.shippingAddress.errorView.getText() + "|" + TestSupport.dialogText(), pay);
+    assertNotNull(pay);
     pay.walletCard.performClick();
     pay.confirmButton.performClick();
     TestSupport.awaitDialog("placed successfully");
@@ -207,7 +205,7 @@ public class ShopTest {
   }
 
   @Test
-  public void invalidCouponIsRefusedAndTheSummaryStays() {
+  public void couponIsCheckedBeforeItLowersTheTotal() {
     HomePage home = HomeTest.home("RT1001", "Retail123");
     backend.State.Member m = backend.Backend.state().byLogin("RT1001");
     EcommHomePage shop = shop(home);
@@ -225,6 +223,13 @@ public class ShopTest {
     assertEquals("\u20b9687.82", cart.binding.tvTotalAmount.getText().toString());
     assertEquals(View.VISIBLE, cart.binding.btnApply.getVisibility());
     assertEquals(1, backend.Shop.of(backend.Backend.state()).cart(m).size());
+
+    cart.binding.etCoupon.setText("SAVE50");
+    later();
+    cart.binding.btnApply.performClick();
+    TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b9637.82"));
+    assertEquals("Coupon SAVE50 applied \u2014 \u20b950.00 discount \ud83c\udf89", cart.binding.tvCouponMsg.getText().toString());
+    assertEquals(View.VISIBLE, cart.binding.btnReset.getVisibility());
   }
 
   /** The gift-card screen opened from its tile, once the brands arrived. */
@@ -273,6 +278,7 @@ public class ShopTest {
     ShadowLooper.idleMainLooper();
     assertTrue(TestSupport.dialogText().contains("Payable Amount : \u20b9485.0"));
     TestSupport.clickInDialog("Yes");
+    details.getSupportFragmentManager().executePendingTransactions();
     PaymentSelectionBottomSheet pay = (PaymentSelectionBottomSheet) details.getSupportFragmentManager().findFragmentByTag("PaymentSelectionSheet");
     assertNotNull(pay);
     pay.walletCard.performClick();
@@ -285,6 +291,24 @@ public class ShopTest {
     assertEquals("FLK", v.brand.code);
     assertEquals("9812345678", v.customerMobile);
     assertTrue(backend.Backend.state().lastSms("9812345678").contains(v.redeemCode));
+
+    // A second card with too little left in the wallet is refused and nothing is debited.
+    m.balance = 100;
+    try {
+      later();
+      details.purchaseButton.performClick();
+      ShadowLooper.idleMainLooper();
+      TestSupport.clickInDialog("Yes");
+      details.getSupportFragmentManager().executePendingTransactions();
+      pay = (PaymentSelectionBottomSheet) details.getSupportFragmentManager().findFragmentByTag("PaymentSelectionSheet");
+      pay.walletCard.performClick();
+      pay.confirmButton.performClick();
+      TestSupport.awaitDialog("Insufficient balance");
+      assertEquals(100, m.balance, 0.001);
+      assertEquals(v, bought.get(bought.size() - 1));
+    } finally {
+      m.balance = before - 485;
+    }
   }
 
   @Test
