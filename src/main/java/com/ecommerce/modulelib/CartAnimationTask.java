@@ -28,7 +28,7 @@ public final class CartAnimationTask implements Runnable {
                         .setInterpolator(new AccelerateDecelerateInterpolator())
                         .withEndAction(new CartAnimationTask(cartActivity, textView, 1)).start();
                 return;
-            // Any non-zero mode calls the activity's animateTextView, the step after each restore.
+            // Any non-zero mode calls the activity's animatePulse, which starts the next pulse after each restore.
             default:
                 cartActivity.animatePulse(textView);
                 return;

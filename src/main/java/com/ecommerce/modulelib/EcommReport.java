@@ -44,7 +44,7 @@ public class EcommReport extends BasePage {
     public Uri imageUri;
     /**
      * Result launchers must be registered before the activity reaches STARTED, which is why they
-     * are field initializers. The index given to ReportResultCallback tells the three results
+     * are field initializers. The index given to ImagePickResultHandler tells the three results
      * apart.
      */
     public final ActivityResultLauncher imagePickLauncher = registerForActivityResult(new androidx.activity.result.contract.c(2),
