@@ -44,6 +44,7 @@ public final class Backend {
             Account.register();
             Home.register();
             Reports.register();
+            Shop.register();
             state = new State();
             server = new Server();
         }

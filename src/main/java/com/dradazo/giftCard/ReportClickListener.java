@@ -47,7 +47,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
                     // statusIds is indexed by spinner position, so its order must match the
                     // spinner entries.
-                    String status = activity.statusIds[activity.statusSpinner.getSelectedItemPosition()];
+                    String status = activity.statusIds0[activity.statusSpinner.getSelectedItemPosition()];
                     String fromDate = activity.fromDateView.getText().toString().trim();
                     String toDate = activity.toDateView.getText().toString().trim();
                     try {
@@ -61,7 +61,7 @@ public final class ReportClickListener implements View.OnClickListener {
                             String data_bytes = request;
 
 
-                            AndroidNetworking.post(serviceUrl).setContentType("application/soap+xml").addByteBody(data_bytes.getBytes()).setTag(SOAP_ACTION_REQ).setPriority(Priority.HIGH).build().getAsString(new com.journeyapps.barcodescanner.j(activity, 2));
+                            AndroidNetworking.post(serviceUrl).setContentType("application/soap+xml").addByteBody(data_bytes.getBytes()).setTag(SOAP_ACTION_REQ).setPriority(Priority.HIGH).build().getAsString(new com.journeyapps.barcodescanner.ResponseDispatcher(activity, 2));
                             return;
                         }
                     } catch (Exception e) {

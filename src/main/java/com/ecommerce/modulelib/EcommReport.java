@@ -44,15 +44,15 @@ public class EcommReport extends BasePage {
     public Uri imageUri;
     /**
      * Result launchers must be registered before the activity reaches STARTED, which is why they
-     * are field initializers. The index given to ReportResultCallback tells the three results
+     * are field initializers. The index given to ImagePickResultHandler tells the three results
      * apart.
      */
     public final ActivityResultLauncher imagePickLauncher = registerForActivityResult(new androidx.activity.result.contract.c(2),
-            new ReportResultCallback(this, 0));
+            new ImagePickResultHandler(this, 0));
     public final ActivityResultLauncher imageCaptureLauncher = registerForActivityResult(new androidx.activity.result.contract.c(4),
-            new ReportResultCallback(this, 1));
+            new ImagePickResultHandler(this, 1));
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.c(6),
-            new ReportResultCallback(this, 2));
+            new ImagePickResultHandler(this, 2));
 
     static {
         DEFAULT_INDEX = 0;
