@@ -53,7 +53,7 @@ public class CreditCardActivity extends BaseActivity {
         amountInput = findViewById(ViewIds.et_amount);
         submitButton = findViewById(ViewIds.btnSubmit);
         TextView descriptionText = findViewById(ViewIds.lbl_ref);
-        bankAutoComplete.setOnItemClickListener(new CreditCardActivityItemListener(this, 0));
+        bankAutoComplete.setOnItemClickListener(new ListItemClickListener(this, 0));
 
         try {
             if (BasePage.isNetworkConnected(this)) {

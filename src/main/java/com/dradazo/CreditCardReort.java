@@ -34,8 +34,8 @@ public class CreditCardReort extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public static TextView fromDateView, toDateView;
     public static int fromYear, fromMonth, fromDay, toYear, toMonth, toDay;
-    public String fromDateText, toDateText;
-    public String selectedStatusText, selectedStatusId, reportText;
+    public String mfDate, mtDate;
+    public String Status, cardno = "", mobileno = "";
     /**
      * Shared with CreditCardReortInput, which shows this same list. It is static and final, so
      * entries remain until removed.

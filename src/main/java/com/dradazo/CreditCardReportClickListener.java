@@ -75,12 +75,12 @@ public final class CreditCardReportClickListener implements View.OnClickListener
 
                     // cardno and mobileno are replaced only when I.C returns false. Otherwise the
                     // values already held by the activity are sent.
-                    if (!androidx.navigation.I.C(creditCardReort.edticardno)) {
-                        creditCardReort.cardno = creditCardReort.edticardno.getText().toString();
+                    if (!androidx.navigation.I.C(creditCardReort.cardNoInput)) {
+                        creditCardReort.cardno = creditCardReort.cardNoInput.getText().toString();
                     }
 
-                    if (!androidx.navigation.I.C(creditCardReort.ediMobileNo)) {
-                        creditCardReort.mobileno = creditCardReort.ediMobileNo.getText().toString();
+                    if (!androidx.navigation.I.C(creditCardReort.mobileNoInput)) {
+                        creditCardReort.mobileno = creditCardReort.mobileNoInput.getText().toString();
                     }
                     try {
                         // Connectivity is checked before the progress dialog is shown, so no

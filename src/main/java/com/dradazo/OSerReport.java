@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.AsyncLib.ResponseData;
+import com.norvalia.AsyncLib.KycDocumentHandler;
 import com.norvalia.LibViewIds;
 import com.example.commonutils.StringResourceIds;
 import com.dradazo.CrashingReport.ExceptionHandler;
@@ -27,9 +27,9 @@ public class OSerReport extends BaseActivity {
         showTitleBar(getResources().getString(StringResourceIds.offlineservicesreport));
         ((ImageView) findViewById(LibViewIds.back)).setOnClickListener(new MultiScreenClickListener(this, 9));
         this.reportRecycler = (RecyclerView) findViewById(ViewIds.listTrnReport);
-        // Rows come from whatever the static ResponseData.offlineTransactions holds when the
+        // Rows come from whatever the static KycDocumentHandler.offlineTransactions holds when the
         // screen is created.
-        AdapterOfflineReport adapterOfflineReport = new AdapterOfflineReport(this, ResponseData.offlineTransactions, LayoutResources.offline_report_row);
+        AdapterOfflineReport adapterOfflineReport = new AdapterOfflineReport(this, KycDocumentHandler.offlineTransactions, LayoutResources.offline_report_row);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.reportRecycler.setLayoutManager(linearLayoutManager);
         com.google.android.gms.internal.mlkit_common.a.p(this.reportRecycler);

@@ -295,10 +295,10 @@ public class OperatorGrid extends BaseActivity {
     
         else {
             // The new SessionManage is kept in sessionManage as well as in the local.
-            SessionManage objSession = sessionManage = new SessionManage(OperatorGrid.this);
+            SessionManage objSession = sessionManager = new SessionManage(OperatorGrid.this);
             // Key "0" holds a one-time flag. A missing key or "0" means the cleanup is still
             // pending, and "1" means it is done.
-            if (objSession.sharedPreferences.getString("0", "0").equals("0")) {
+            if (objSession.preferences.getString("0", "0").equals("0")) {
                 try {
                     // This list is used here only for each operator's imageName.
                     operatorList = loadUtilityOperators(this);
@@ -323,7 +323,7 @@ public class OperatorGrid extends BaseActivity {
                     // The flag is written only after the loop finishes. If one of the caught
                     // exceptions is thrown, the flag stays "0" and the cleanup is tried again on
                     // the next creation.
-                    objSession.editor = objSession.sharedPreferences.edit();
+                    objSession.editor = objSession.preferences.edit();
                     objSession.editor.putString("0", "1");
                     objSession.editor.apply();
     

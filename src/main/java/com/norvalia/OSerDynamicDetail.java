@@ -26,7 +26,7 @@ import com.norvalia.AdapterLib.MultiViewAdapter;
 import com.norvalia.AsyncLib.TopupRequestList2;
 import com.norvalia.AsyncLib.TransactionRequest2;
 import com.norvalia.BeansLib.ApiResult;
-import com.norvalia.BeansLib.SelectableItem;
+import com.norvalia.BeansLib.AmountItem;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.customView.CustomEditText;
 import com.norvalia.customView.DigitsOnlyFilter;
@@ -132,7 +132,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
 
 
         fetchDetailsView=(TextView) findViewById(ViewIds.tv_fetch_details);
-        ivBack.setOnClickListener(new DetailClickListener(this, 0));
+        ivBack.setOnClickListener(new DetailActionListener(this, 0));
 
 
         TextView ivToolbarTitle = (TextView) findViewById(ViewIds.title);
@@ -182,8 +182,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                 e.printStackTrace();
             }
         }
-        infoButton.setOnClickListener(new DetailClickListener(this, 1));
-        submitButton.setOnClickListener(new DetailClickListener(this, 2));
+        infoButton.setOnClickListener(new DetailActionListener(this, 1));
+        submitButton.setOnClickListener(new DetailActionListener(this, 2));
         try {
 
 
@@ -621,7 +621,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
         // If several fields have firstNumber 1, the last one found supplies the number.
         for (int i = 0; i < cActivity.fieldBeans.size(); i++) {
             if (((ApiResult) cActivity.fieldBeans.get(i)).firstNumber == 1) {
-                String tag = "txtField" + ((ApiResult) cActivity.fieldBeans.get(i)).thirdText;
+                String tag = "FIELD" + ((ApiResult) cActivity.fieldBeans.get(i)).thirdText;
                 et = (EditText) formContainer.findViewWithTag(tag);
             }
         }
@@ -637,15 +637,15 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                 BasePage.showMessageDialog(CommonIds.error, cActivity, msgtxt);
             } else {
                 TopupRequestList2 tr = new TopupRequestList2();
-                tr.mobileNumber = mno;
-                tr.amount = TASX;
+                tr.basePage = mno;
+                tr.context = TASX;
                 tr.smsPassword = "";
-                tr.operatorCode = cActivity.opCode;
-                tr.remarks = androidx.browser.trusted.a.r(new StringBuilder("PG "), cActivity.serviceName, " Payment");
+                tr.listener = cActivity.opCode;
+                tr.bodyValue = androidx.browser.trusted.a.r(new StringBuilder("PG "), cActivity.serviceName, " Payment");
                 // Throws if fieldData was never set by collectFieldData or
                 // validateAndEncodeFields.
-                tr.fieldData = cActivity.fieldData.trim();
-                tr.serviceType = "32";
+                tr.extra = cActivity.fieldData.trim();
+                tr.rawValue = "32";
 
 
                 PaymentRequest paymentRequest = new PaymentRequest(cActivity, tr);
@@ -878,17 +878,17 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
             if (charges.length() > 0) {
                 for (int i = 0; i < charges.length(); i++) {
                     JSONObject jsonObject1 = charges.getJSONObject(i);
-                    SelectableItem bibill_amount = new SelectableItem();
-                    bibill_amount.label = jsonObject1.getString("AMTNM");
-                    bibill_amount.value = jsonObject1.getString("AMTVAL");
+                    AmountItem bibill_amount = new AmountItem();
+                    bibill_amount.title = jsonObject1.getString("AMTNM");
+                    bibill_amount.amount = jsonObject1.getString("AMTVAL");
                     cActivity.al_bill_amount.add(bibill_amount);
                 }
                 ArrayList messageData = cActivity.al_bill_amount;
                 int rowRes = LayoutIds.billavenue_row;
                 final MultiViewAdapter itemArrayAdapter = new MultiViewAdapter();
-                itemArrayAdapter.checkedValues = new ArrayList<>();
-                itemArrayAdapter.activity = cActivity;
-                itemArrayAdapter.layoutId = rowRes;
+                itemArrayAdapter.context = new ArrayList<>();
+                itemArrayAdapter.listener = cActivity;
+                itemArrayAdapter.layoutRes = rowRes;
                 itemArrayAdapter.items = messageData;
                 mRecyclerView.setHasFixedSize(false);
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mRecyclerView.getContext());

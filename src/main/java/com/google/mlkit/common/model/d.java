@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Volley reply and error handlers of the app's request tasks, chosen by kind; b_3 is the task (or
  * screen) that sent the request. Kind 21 only carries the cart screen for the cart adapter.
  */
-public final class d implements Response.Listener, Response.ErrorListener {
+public final class d implements Response.Listener, Response.ErrorListener, com.androidnetworking.interfaces.StringRequestListener {
 
     public final int a_4;
     public final Object b_3;
@@ -77,6 +77,74 @@ public final class d implements Response.Listener, Response.ErrorListener {
                 return;
             default:
                 return;
+        }
+    }
+
+    /** Replies that come through Fast Android Networking: kind 19 the bill-pay screen's field list. */
+    @Override
+    public void onResponse(String text) {
+        if (a_4 == 19) {
+            onFieldList(text);
+            return;
+        }
+        onResponse((Object) text);
+    }
+
+    @Override
+    public void onError(com.androidnetworking.error.ANError error) {
+        if (a_4 == 19) {
+            BasePage.dismissProgress();
+            BasePage.showMessageDialog(CommonIds.error, (Context) b_3, "" + error.getErrorDetail());
+        }
+    }
+
+    /**
+     * UB_GetFieldList: one row per field of the service, {FLDID, FLDNAME, FLDTYPE, MAXLEN, ISMND, ISAF, ISPF}.
+     * FLDTYPE master or choice becomes a spinner filled by UB_GetMasterList, Numeric a number field, anything
+     * else a text field. ISAF 1 marks the amount field, ISPF 1 the customer's number; the SMS PIN field
+     * follows when the member's payments ask for it.
+     */
+    private void onFieldList(String text) {
+        com.norvalia.OSerDynamicDetail detail = (com.norvalia.OSerDynamicDetail) b_3;
+        BasePage.dismissProgress();
+        try {
+            JSONObject reply = reply(text);
+            com.google.firebase.b.k_2 = reply.getString("STCODE");
+            if (!com.google.firebase.b.k_2.equals("0")) {
+                BasePage.showMessageDialog(CommonIds.error, detail, reply.getString("STMSG"));
+                return;
+            }
+            JSONArray rows = rows(reply);
+            detail.fieldBeans = new ArrayList();
+            detail.detailContainer.removeAllViews();
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                com.norvalia.BeansLib.ApiResult field = new com.norvalia.BeansLib.ApiResult();
+                field.thirdText = row.getString("FLDID");
+                field.firstText = row.getString("FLDNAME");
+                field.secondText = row.getString("FLDTYPE");
+                field.isEnabled = row.optInt("ISMND") == 1;
+                field.secondNumber = row.optInt("ISAF");
+                field.firstNumber = row.optInt("ISPF");
+                detail.fieldBeans.add(field);
+                if (field.secondText.equalsIgnoreCase("master") || field.secondText.equalsIgnoreCase("choice")) {
+                    com.norvalia.OSerDynamicDetail.addMasterSpinner(detail, field.firstText, field.thirdText);
+                } else {
+                    int inputType = field.secondText.equalsIgnoreCase("Numeric")
+                            ? android.text.InputType.TYPE_CLASS_NUMBER : android.text.InputType.TYPE_CLASS_TEXT;
+                    com.norvalia.OSerDynamicDetail.addFieldRow(detail, field.firstText, field.thirdText, inputType,
+                            row.optInt("MAXLEN", 50), 0, i == 0 ? 1 : 0);
+                }
+                if (field.secondNumber == 1) {
+                    detail.amountFieldTag = "FIELD" + field.thirdText;
+                }
+            }
+            if (com.google.firebase.b.N) {
+                com.norvalia.OSerDynamicDetail.addFieldRow(detail, "SMS PIN", "FIELDPIN",
+                        android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD, 4, 0, 0);
+            }
+        } catch (Exception e) {
+            failed(e, detail, "191");
         }
     }
 
