@@ -255,4 +255,12 @@ public final class State {
     public static String money(double v) {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
+
+    // P04: the BBPS billers (service types: 5 electricity, 6 gas, 10 insurance premium); their bills are in BillPay.
+    {
+        operator("5001", "Jaipur Vidyut Vitran Nigam", "JVVNL", "5", "18001806507", 0.5).ubService = 1;
+        operator("5002", "Tata Power Delhi", "TPDDL", "5", "19124", 0.5).ubService = 1;
+        operator("6001", "Indraprastha Gas", "IGL", "6", "18001025109", 0.5).ubService = 1;
+        operator("1000264", "LIC Premium", "LIC", "10", "02268276827", 0.3).ubService = 1;
+    }
 }

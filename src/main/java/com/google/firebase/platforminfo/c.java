@@ -441,10 +441,10 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             JSONObject jsonObject = object.getJSONObject("MRRESP");
                             if (jsonObject.getInt("STCODE") == 0) {
                                 detail.fetchBalance();
-                                Toast.makeText(detail, jsonObject.getString(""), 1).show();
+                                Toast.makeText(detail, jsonObject.getString("STMSG"), 1).show();
                                 OSerDynamicDetail.resetFields(detail);
                             } else {
-                                String message = jsonObject.getString("");
+                                String message = jsonObject.getString("STMSG");
                                 BasePage.showMessageDialog(CommonIds.error, detail, message);
                             }
                         } catch (Exception ex) {

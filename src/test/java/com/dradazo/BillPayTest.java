@@ -1,0 +1,128 @@
+package com.dradazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import backend.Backend;
+import backend.BillPay;
+import backend.State;
+import com.example.commonutils.StringResourceIds;
+import com.norvalia.OSerDynamicDetail;
+import com.norvalia.PaymentSelectionBottomSheet;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** BBPS bill payment from the home tile, the credit card payout and its report, insurance. */
+@RunWith(AppTestRunner.class)
+public class BillPayTest {
+  private State server;
+
+  @Before
+  public void freshServer() {
+    Backend.start();
+    server = Backend.reset();
+  }
+
+  private static List<String> names(OperatorGrid grid) {
+    List<String> out = new ArrayList<>();
+    for (View row : HomeTest.tiles(grid.recyclerView6)) {
+      out.add(((TextView) row.findViewById(ViewIds.item_text)).getText().toString());
+    }
+    return out;
+  }
+
+  /** Home tile Electricity, then the biller named: the bill-pay form the back-end's field list builds. */
+  private static OSerDynamicDetail billForm(String biller) {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    shadowOf(home).clearNextStartedActivities();
+    HomeServicesTest.tile(home, StringResourceIds.electricity).performClick();
+    OperatorGrid grid = TestSupport.open(OperatorGrid.class, TestSupport.next(home));
+    int i = names(grid).indexOf(biller);
+    HomeTest.tiles(grid.recyclerView6).get(i).performClick();
+    OSerDynamicDetail form = TestSupport.open(OSerDynamicDetail.class, TestSupport.next(grid));
+    TestSupport.until(() -> form.detailContainer.findViewWithTag("FIELDAMT") != null);
+    return form;
+  }
+
+  private static void type(OSerDynamicDetail form, String tag, String text) {
+    ((EditText) form.detailContainer.findViewWithTag(tag)).setText(text);
+  }
+
+  /** Submit, Yes on the confirmation, wallet on the payment sheet. */
+  private static void payFromWallet(OSerDynamicDetail form) {
+    form.submitButton.performClick();
+    TestSupport.awaitDialog("Consumer Number: ");
+    TestSupport.clickInDialog("Yes");
+    TestSupport.until(() -> form.getSupportFragmentManager().findFragmentByTag("PaymentSelectionSheet") != null);
+    ShadowLooper.idleMainLooper();
+    PaymentSelectionBottomSheet sheet =
+        (PaymentSelectionBottomSheet) form.getSupportFragmentManager().findFragmentByTag("PaymentSelectionSheet");
+    sheet.walletCard.performClick();
+    sheet.confirmButton.performClick();
+  }
+
+  @Test
+  public void electricityBillIsPaidFromTheWallet() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    shadowOf(home).clearNextStartedActivities();
+    HomeServicesTest.tile(home, StringResourceIds.electricity).performClick();
+    OperatorGrid grid = TestSupport.open(OperatorGrid.class, TestSupport.next(home));
+    assertEquals(java.util.Arrays.asList("Jaipur Vidyut Vitran Nigam", "Tata Power Delhi"), names(grid));
+    grid.et_operator.editText.setText("tata");
+    assertEquals(java.util.Arrays.asList("Tata Power Delhi"), names(grid));
+
+    OSerDynamicDetail form = billForm("Jaipur Vidyut Vitran Nigam");
+    type(form, "FIELDCN", "210045678901");
+    type(form, "FIELDAMT", "1240");
+    type(form, "FIELDPIN", "1234");
+    ShadowToast.reset();
+    payFromWallet(form);
+
+    TestSupport.until(() -> ShadowToast.getTextOfLatestToast() != null);
+    State.Txn t = server.transactions.get(server.transactions.size() - 1);
+    assertEquals("Bill payment of Rs 1240.00 for 210045678901 is successful. Trn No " + t.trnNo, ShadowToast.getTextOfLatestToast());
+    assertEquals(3760.0, server.byLogin("RT1001").balance, 0.001);
+    assertEquals("210045678901", t.number);
+    assertEquals("Jaipur Vidyut Vitran Nigam", t.operator.name);
+    assertTrue(BillPay.of(server).bills.get(0).paid);
+    assertEquals("", ((EditText) form.detailContainer.findViewWithTag("FIELDCN")).getText().toString());
+  }
+
+  @Test
+  public void fetchedBillShowsTheAmountDue() {
+    OSerDynamicDetail form = billForm("Tata Power Delhi");
+    type(form, "FIELDCN", "60001234567");
+    type(form, "FIELDPIN", "1234");
+    form.infoButton.performClick();
+    TestSupport.until(() -> form.billDialog != null && form.billDialog.isShowing());
+    TextView customer = form.billDialog.findViewById(ViewIds.customername);
+    assertEquals("Rakesh Kumar", customer.getText().toString());
+    assertEquals("2315", form.et_total_amount.getText().toString());
+  }
+
+  @Test
+  public void billPaymentErrorsAreShown() {
+    OSerDynamicDetail form = billForm("Jaipur Vidyut Vitran Nigam");
+    type(form, "FIELDPIN", "1234");
+    form.submitButton.performClick();
+    TestSupport.awaitDialog("Enter Consumer Number");
+
+    server.byLogin("RT1001").balance = 100;
+    type(form, "FIELDCN", "210045678902");
+    type(form, "FIELDAMT", "860");
+    payFromWallet(form);
+    TestSupport.awaitDialog("Insufficient balance. Your balance is Rs 100.00");
+    assertEquals(100.0, server.byLogin("RT1001").balance, 0.001);
+    assertTrue(server.transactions.isEmpty());
+  }
+}
