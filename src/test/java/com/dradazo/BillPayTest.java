@@ -50,6 +50,9 @@ public class BillPayTest {
     int i = names(grid).indexOf(biller);
     HomeTest.tiles(grid.recyclerView6).get(i).performClick();
     OSerDynamicDetail form = TestSupport.open(OSerDynamicDetail.class, TestSupport.next(grid));
+    // The device's location service answers the screen's request for a fix.
+    TestSupport.gpsFix(form);
+    form.startLocationUpdates();
     TestSupport.until(() -> form.detailContainer.findViewWithTag("FIELDAMT") != null);
     return form;
   }
@@ -58,9 +61,15 @@ public class BillPayTest {
     ((EditText) form.detailContainer.findViewWithTag(tag)).setText(text);
   }
 
+  /** A tap as the user makes it: the screens ignore a second tap within a second. */
+  static void tap(View v) {
+    ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    v.performClick();
+  }
+
   /** Submit, Yes on the confirmation, wallet on the payment sheet. */
   private static void payFromWallet(OSerDynamicDetail form) {
-    form.submitButton.performClick();
+    tap(form.submitButton);
     TestSupport.awaitDialog("Consumer Number: ");
     TestSupport.clickInDialog("Yes");
     TestSupport.until(() -> form.getSupportFragmentManager().findFragmentByTag("PaymentSelectionSheet") != null);
@@ -103,9 +112,9 @@ public class BillPayTest {
     OSerDynamicDetail form = billForm("Tata Power Delhi");
     type(form, "FIELDCN", "60001234567");
     type(form, "FIELDPIN", "1234");
-    form.infoButton.performClick();
+    tap(form.infoButton);
     TestSupport.until(() -> form.billDialog != null && form.billDialog.isShowing());
-    TextView customer = form.billDialog.findViewById(ViewIds.customername);
+    TextView customer = form.billDialog.findViewById(com.norvalia.ViewIds.customername);
     assertEquals("Rakesh Kumar", customer.getText().toString());
     assertEquals("2315", form.et_total_amount.getText().toString());
   }
@@ -114,7 +123,7 @@ public class BillPayTest {
   public void billPaymentErrorsAreShown() {
     OSerDynamicDetail form = billForm("Jaipur Vidyut Vitran Nigam");
     type(form, "FIELDPIN", "1234");
-    form.submitButton.performClick();
+    tap(form.submitButton);
     TestSupport.awaitDialog("Enter Consumer Number");
 
     server.byLogin("RT1001").balance = 100;
