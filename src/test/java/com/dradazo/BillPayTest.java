@@ -134,4 +134,77 @@ public class BillPayTest {
     assertEquals(100.0, server.byLogin("RT1001").balance, 0.001);
     assertTrue(server.transactions.isEmpty());
   }
+
+  /** Types the start of the bank's name and picks the one bank the list then offers. */
+  private static void pickBank(CreditCardActivity cc, String typed) {
+    TestSupport.until(() -> cc.bankAdapter != null);
+    cc.bankAutoComplete.setText(typed);
+    TestSupport.until(() -> cc.bankAdapter.getCount() == 1);
+    cc.bankAutoComplete.getOnItemClickListener().onItemClick(null, null, 0, 0);
+  }
+
+  @Test
+  public void creditCardPayoutDebitsTheWalletAndIsInThePayoutReport() {
+    TestSupport.logIn("RT1001", "Retail123");
+    // No screen of the app starts the payout form; it is opened as its own screen.
+    CreditCardActivity cc = TestSupport.open(CreditCardActivity.class, new Intent());
+    pickBank(cc, "HDF");
+    assertEquals("HDFC Bank", cc.bankAutoComplete.getText().toString());
+    assertEquals(11, cc.selectedBankIndex);
+    cc.cardNumberInput.setText("4111222233334444");
+    cc.cardHolderInput.setText("Ravi Sharma");
+    cc.mobileInput.setText("9812345678");
+    cc.amountInput.setText("1500");
+    tap(cc.submitButton);
+    TestSupport.awaitDialog("Are you sure you want to credit card bill payment?");
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Rs 1500.00 paid to HDFC Bank card XXXX XXXX XXXX 4444");
+    assertEquals(3500.0, server.byLogin("RT1001").balance, 0.001);
+    TestSupport.clickInDialog("OK");
+    assertEquals("", cc.cardNumberInput.getText().toString());
+
+    CreditCardReort report = TestSupport.open(CreditCardReort.class, new Intent());
+    report.cardNoInput.setText("4111222233334444");
+    tap(report.generateReportButton);
+    CreditCardReortInput list = TestSupport.open(CreditCardReortInput.class, TestSupport.next(report));
+    List<View> rows = HomeTest.tiles(list.reportRecyclerView);
+    assertEquals(1, rows.size());
+    State.Txn t = server.transactions.get(0);
+    assertEquals(t.trnNo, ((TextView) rows.get(0).findViewById(com.norvalia.ViewIds.trnNo)).getText().toString());
+    assertEquals("1500.00", ((TextView) rows.get(0).findViewById(com.norvalia.ViewIds.trnamount)).getText().toString());
+    assertEquals("HDFC Bank", ((TextView) rows.get(0).findViewById(com.norvalia.ViewIds.oprid)).getText().toString());
+  }
+
+  @Test
+  public void creditCardPayoutErrors() {
+    TestSupport.logIn("RT1001", "Retail123");
+    CreditCardActivity cc = TestSupport.open(CreditCardActivity.class, new Intent());
+    TestSupport.until(() -> cc.bankAdapter != null);
+    tap(cc.submitButton);
+    TestSupport.awaitDialog("Please select bank");
+
+    pickBank(cc, "ICI");
+    cc.cardNumberInput.setText("4111222233334444");
+    cc.cardHolderInput.setText("Ravi Sharma");
+    cc.mobileInput.setText("9812345678");
+    cc.amountInput.setText("6000");
+    tap(cc.submitButton);
+    TestSupport.awaitDialog("Are you sure you want to credit card bill payment?");
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Insufficient balance. Your balance is Rs 5000.00");
+    assertEquals("", cc.cardNumberInput.getText().toString());
+    assertTrue(BillPay.of(server).cardPayments.isEmpty());
+  }
+
+  /** No menu lists the Insurance tile, so the screen is opened as the tile would open it. */
+  @Test
+  public void insuranceOpensThePartnersPageWithTheAgentsLogin() {
+    TestSupport.logIn("RT1001", "Retail123");
+    Insurance insurance = TestSupport.open(Insurance.class, new Intent());
+    TestSupport.until(() -> insurance.webView.getSettings().getJavaScriptEnabled());
+    backend.Request sent = server.requests.get(server.requests.size() - 1);
+    assertEquals("GetEasyPolicy", sent.method);
+    assertEquals("0", sent.code());
+    assertEquals("", TestSupport.dialogText());
+  }
 }
