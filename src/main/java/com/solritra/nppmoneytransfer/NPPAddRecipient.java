@@ -27,7 +27,7 @@ import com.androidnetworking.common.Priority;
 import com.example.commonutils.StringResourceIds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.nornenix.BankItemClickListener;
-import com.nornenix.RechargeClickDispatcher;
+import com.nornenix.ClickDispatcher;
 
 import java.util.ArrayList;
 
@@ -179,7 +179,7 @@ public class NPPAddRecipient extends NPPBasePage {
 
         autoCompleteTextView.setAdapter(adapter);
 
-        autoCompleteTextView.setOnClickListener(new RechargeClickDispatcher(this, 1));
+        autoCompleteTextView.setOnClickListener(new ClickDispatcher(this, 1));
 
         autoCompleteTextView.setOnItemClickListener(new BankItemClickListener(this, 2));
     }
@@ -298,7 +298,7 @@ public class NPPAddRecipient extends NPPBasePage {
         // The row layout for list items is separate from the dialog's own content layout set
         // above.
         adapter.items = list;
-        adapter.layoutResId = layoutListViewId;
+        adapter.layoutRes = layoutListViewId;
         adapter.context = activity;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

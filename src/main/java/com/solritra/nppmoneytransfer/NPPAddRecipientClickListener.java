@@ -60,7 +60,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                             BasePage.showProgressDialog(recipient);
                             // The sender mobile comes from preferences and is empty when none was
                             // saved.
-                            String sender_mob = recipient.prefsHelper.preferences.getString(PrefsHelper.SENDER_MOBILE_KEY, "");
+                            String sender_mob = recipient.prefsHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "");
                             String soap_data = com.google.mlkit.vision.common.internal.c.A(sender_mob, otpBnkCode, otpbankName, otpType, otpaccName, otpAccNo, recipient.requestCount, otpMobile);
                             String response_data = BasePage.buildSoapEnvelope(soap_data, "NPP_VerifyBeneficiary");
                             OkHttpClient.Builder okht = new OkHttpClient().newBuilder();
@@ -97,7 +97,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                 } else {
                     BasePage.showProgressDialog(recipient);
 
-                    String sender_mob_no = recipient.prefsHelper.preferences.getString(PrefsHelper.SENDER_MOBILE_KEY, "");
+                    String sender_mob_no = recipient.prefsHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "");
                     String MobNo = recipient.pendingMessage;
                     String response_data = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.D("NSABOTP", sender_mob_no, MobNo, ab_otp), "NPP_SubmitABOTP");
                     I.b(response_data,
@@ -111,7 +111,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
             case 4:
                 BasePage.showProgressDialog(recipient);
 
-                String sender_mob_no = recipient.prefsHelper.preferences.getString(PrefsHelper.SENDER_MOBILE_KEY, "");
+                String sender_mob_no = recipient.prefsHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "");
                 String MobNo = recipient.pendingMessage;
                 // Same operation argument and numbers as the submit in mode 3, but with the OTP
                 // left empty.
@@ -138,12 +138,12 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                 recipient.pendingBankCode = recipient.mobileInput.getText().toString();
                 // Checks run in order. The first failure shows its message and focuses its field,
                 // and later checks are not reached.
-                if (recipient.bankInput.getText().toString().isEmpty()) {
+                if (recipient.autoCompleteTextView.getText().toString().isEmpty()) {
                     NPPBasePage.showErrorDialog(recipient, recipient.getResources().getString(StringResourceIds.plsselectbank));
-                    recipient.bankInput.requestFocus();
+                    recipient.autoCompleteTextView.requestFocus();
                 } else if (recipient.requestCount==0) {
                     NPPBasePage.showErrorDialog(recipient, recipient.getResources().getString(StringResourceIds.plsselectbank));
-                    recipient.bankInput.requestFocus();
+                    recipient.autoCompleteTextView.requestFocus();
                 } else if (recipient.pendingBankName.isEmpty()) {
                     NPPBasePage.showErrorDialog(recipient, "Please Enter Account No");
                     recipient.accountNoInput.requestFocus();
@@ -178,12 +178,12 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                 recipient.pendingOtp = recipient.ifscInput.getText().toString();
                 recipient.pendingIfsc = recipient.recipientNameInput.getText().toString();
                 recipient.pendingBankCode = recipient.mobileInput.getText().toString();
-                if (recipient.bankInput.getText().toString().isEmpty()) {
+                if (recipient.autoCompleteTextView.getText().toString().isEmpty()) {
                     NPPBasePage.showErrorDialog(recipient, recipient.getResources().getString(StringResourceIds.plsselectbank));
-                    recipient.bankInput.requestFocus();
+                    recipient.autoCompleteTextView.requestFocus();
                 } else if (recipient.requestCount==0) {
                     NPPBasePage.showErrorDialog(recipient, recipient.getResources().getString(StringResourceIds.plsselectbank));
-                    recipient.bankInput.requestFocus();
+                    recipient.autoCompleteTextView.requestFocus();
                 } else if (recipient.pendingBankName.length() <= 0) {
                     NPPBasePage.showErrorDialog(recipient, "Please Enter Account No");
                     recipient.accountNoInput.requestFocus();
@@ -207,7 +207,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                         if (BasePage.isNetworkConnected(recipient)) {
                             BasePage.showProgressDialog(recipient);
 
-                            String sender_mob_no1 = recipient.prefsHelper.preferences.getString(PrefsHelper.SENDER_MOBILE_KEY, "");
+                            String sender_mob_no1 = recipient.prefsHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "");
                             String recbnkCode = recipient.pendingIfsc;
                             String recbankName = recipient.pendingBankCode;
                             String rectype = recipient.pendingBankName;

@@ -23,7 +23,7 @@ import com.norvalia.ViewIds;
 import com.norvalia.customView.SmartInputField;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.ecommerce.modulelib.BackNavigationHandler;
+import com.dradazo.DismissClickListener;
 import com.example.commonutils.StringResourceIds;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.CardElevationPageListener;
 import com.solritra.dmrcmnmoneytransfer.ResponseDispatcher;
@@ -49,7 +49,7 @@ public class NPPMTRefund extends NPPBasePage implements TransferCallback {
      * These are static, so every instance shares one date range, and each onCreate resets all six
      * to today. Months are held 1-based, the same as displayed.
      */
-    public static int year,month,day,toYear,toMonth,toDay;
+    public static int fromYear,fromMonth,fromDay,toYear,toMonth,toDay;
     public Calendar calendar;
 
     public DatePickerDialog fromDatePicker, toDatePicker;
@@ -84,17 +84,17 @@ public class NPPMTRefund extends NPPBasePage implements TransferCallback {
         toDateView = findViewById(NppIds.setTrnTodate);
         submitButton = findViewById(NppIds.btn_trnreport);
         calendar = Calendar.getInstance();
-        year = calendar.get(Calendar.YEAR);
-        month = calendar.get(Calendar.MONTH) + 1; // Calendar month starts from 0
-        day = calendar.get(Calendar.DAY_OF_MONTH);
+        fromYear = calendar.get(Calendar.YEAR);
+        fromMonth = calendar.get(Calendar.MONTH) + 1; // Calendar month starts from 0
+        fromDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         // The range starts as a single day, so a search run without picking dates covers only
         // today.
-        toYear = year;
-        toMonth = month;
-        toDay = day;
+        toYear = fromYear;
+        toMonth = fromMonth;
+        toDay = fromDay;
         // There is no zero padding, so day 5 of month 3 reads "5/3/" followed by the year.
-        String defaultDate = day + "/" + month + "/" + year;
+        String defaultDate = fromDay + "/" + fromMonth + "/" + fromYear;
         fromDateView.setText(defaultDate);
         toDateView.setText(defaultDate);
 
@@ -118,7 +118,7 @@ public class NPPMTRefund extends NPPBasePage implements TransferCallback {
         String trnIdValue = trnIdInput.getText().toString();
         // Built from the static fields, so these hold whatever the date pickers last stored, not
         // the text shown in the date views.
-        String fromDate = day + "/" + month + "/" + year;
+        String fromDate = fromDay + "/" + fromMonth + "/" + fromYear;
         String toDate = toDay + "/" + toMonth + "/" + toYear;
 
         // At least one of sender mobile or transaction ID is required. A recipient mobile on its
@@ -141,7 +141,7 @@ public class NPPMTRefund extends NPPBasePage implements TransferCallback {
         new BasePage();
         // A false result ends the search here, before the network check and before any progress
         // dialog is shown.
-        if (!BasePage.validateDateRange(this,month,year,day,toMonth,toYear,toDay))
+        if (!BasePage.validateDateRange(this,fromMonth,fromYear,fromDay,toMonth,toYear,toDay))
             return;
         try {
             if (!BasePage.isNetworkConnected(this)) {
@@ -250,7 +250,7 @@ public class NPPMTRefund extends NPPBasePage implements TransferCallback {
         viewPager.setOffscreenPageLimit(3);
         // Close button click listener to dismiss dialog
 
-        btnClose.setOnClickListener(new BackNavigationHandler(dialog,5));
+        btnClose.setOnClickListener(new DismissClickListener(dialog,5));
 
         // Show the dialog
         dialog.show();

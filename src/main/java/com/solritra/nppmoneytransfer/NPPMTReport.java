@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvalia.ViewIds;
 import com.norvalia.customView.SmartInputField;
-import com.ecommerce.modulelib.BackNavigationHandler;
+import com.dradazo.DismissClickListener;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.CardElevationPageListener;
 import com.solritra.nppmoneytransfer.Beans.CardBean;
 import com.solritra.nppmoneytransfer.NPPMTCardsClass.CardItem;
@@ -190,7 +190,7 @@ public class NPPMTReport extends NPPBasePage{
 
 
         // Close button click listener to dismiss dialog
-        btnClose.setOnClickListener(new BackNavigationHandler(dialog,6));
+        btnClose.setOnClickListener(new DismissClickListener(dialog,6));
 
         // Show the dialog
         dialog.show();

@@ -50,7 +50,7 @@ import com.example.commonutils.ResInfoCodes;
 import com.example.commonutils.StringResourceIds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dradazo.SpinnerItemSelectedListener2;
-import com.solritra.dmrcmnmoneytransfer.TransferConfirmClickListener;
+import com.solritra.dmrcmnmoneytransfer.LocationFetchCallback;
 import com.solritra.nppmoneytransfer.Interface.TransferCallback;
 import com.solritra.nppmoneytransfer.adapter.RecipientAdapter;
 
@@ -652,7 +652,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
             TextView messageTextView = activity.tradeConfirmDialog.findViewById(ViewIds.txt_msg);
             TextView resendOtpTextView = activity.tradeConfirmDialog.findViewById(ViewIds.txt_resendotp);
             messageTextView.setText(customerOtp);
-            submitButton.setOnClickListener(new TransferConfirmClickListener(activity, payload, transferMode, otpField));
+            submitButton.setOnClickListener(new LocationFetchCallback(activity, payload, transferMode, otpField));
             resendOtpTextView.setOnClickListener(new SendScreenClickListener(activity, 11));
             cancelButton.setOnClickListener(new SendScreenClickListener(activity, 12));
             cancelButton.setVisibility(View.VISIBLE);

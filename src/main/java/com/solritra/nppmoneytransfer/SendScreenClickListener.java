@@ -82,8 +82,8 @@ public final class SendScreenClickListener implements View.OnClickListener {
                 } else {
                     // The spinner position indexes stateList directly, so the spinner items must
                     // be in the same order as stateList.
-                    String spiState = sendScreen.stateList.get(sendScreen.senderStateSpinner
-                            .getSelectedItemPosition()).stateCode;
+                    String spiState = String.valueOf(((com.norvalia.BeansLib.StateBean) sendScreen.stateList.get(sendScreen.senderStateSpinner
+                            .getSelectedItemPosition())).stateId);
 
                     // User-entered values are HTML-encoded before going between tags, so that <, >
                     // or & in a name or address cannot break the XML. For example, "A&B" is sent
@@ -194,7 +194,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
 
                                 String senderMobile = sendScreen.sessionStore.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "");
 
-                                String beneficiaryId = sendScreen.selectedBeneficiary.beneficiaryId;
+                                String beneficiaryId = sendScreen.selectedBeneficiary.id;
                                 String longitude = com.google.firebase.b.S;
                                 String latitude = com.google.firebase.b.R;
                                 String plusCode = com.google.firebase.b.T;
@@ -312,8 +312,8 @@ public final class SendScreenClickListener implements View.OnClickListener {
             case 7: { // Capture face
                 // The icons and pidData are cleared first. KYC submit (case 10) with a status
                 // position above 1 is rejected until a new capture result fills pidData.
-                sendScreen.FingerDoneIcon.setVisibility(View.GONE);
-                sendScreen.FaceDoneIcon.setVisibility(View.GONE);
+                sendScreen.fingerDoneIcon.setVisibility(View.GONE);
+                sendScreen.faceDoneIcon.setVisibility(View.GONE);
                 sendScreen.pidData = "";
 
                 Intent intent = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
@@ -325,16 +325,16 @@ public final class SendScreenClickListener implements View.OnClickListener {
                 } catch (NoSuchAlgorithmException e) {
                     throw new RuntimeException(e);
                 }
-                // faceWadh is inserted into a double-quoted attribute without escaping, so it must
+                // encodedToken is inserted into a double-quoted attribute without escaping, so it must
                 // not contain a double quote.
                 intent.putExtra("request",
                         "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\nformat=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\nwadh=\""
-                        + sendScreen.faceWadh
+                        + sendScreen.encodedToken
                         + "\" posh=\"\" /><CustOpts><Param\nname=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\nvalue=\"en\"/></CustOpts></PidOptions>");
-                // The capture result returns to onActivityResult under faceCaptureRequest.
+                // The capture result returns to onActivityResult under xmlCaptureRequest.
                 sendScreen.startActivityForResult(
                         Intent.createChooser(intent, "Select app for fingerprint capture"),
-                        sendScreen.faceCaptureRequest);
+                        sendScreen.xmlCaptureRequest);
                 break;
             }
 
@@ -345,8 +345,8 @@ public final class SendScreenClickListener implements View.OnClickListener {
                 break;
 
             case 9: // Discover fingerprint RD service
-                sendScreen.FingerDoneIcon.setVisibility(View.GONE);
-                sendScreen.FaceDoneIcon.setVisibility(View.GONE);
+                sendScreen.fingerDoneIcon.setVisibility(View.GONE);
+                sendScreen.faceDoneIcon.setVisibility(View.GONE);
                 sendScreen.pidData = "";
 
                 // Position 0 of serviceOptionSpinner is treated as no device selected.
@@ -389,7 +389,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                         // The spinner label is the key into kycTypeIds. The label must be present
                         // there and map to an integer string, or parseInt throws outside the try
                         // below.
-                        String kycTypeId = sendScreen.kycTypeIds.get(selectedKycStatus);
+                        String kycTypeId = (String) sendScreen.kycTypeIds.get(selectedKycStatus);
                         sendScreen.pendingAction = Integer.parseInt(kycTypeId);
 
                         try {
