@@ -44,6 +44,7 @@ public final class Backend {
             Account.register();
             Home.register();
             BillPay.register();
+            NppTransfer.register();
             state = new State();
             server = new Server();
         }

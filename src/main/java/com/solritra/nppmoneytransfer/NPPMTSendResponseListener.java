@@ -10,7 +10,7 @@ import com.norvalia.BasePage;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.example.commonutils.StringResourceIds;
-import com.solritra.nppmoneytransfer.Beans.Beneficiary;
+import com.solritra.nppmoneytransfer.Beans.RecipientRecord;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public final class NPPMTSendResponseListener implements StringRequestListener {
                                 // whole response into the catch and leaves the list partly filled.
                                 for (int index = 0; index < recipients.length(); index++) {
                                     JSONObject recipient = recipients.getJSONObject(index);
-                                    Beneficiary beneficiary = new Beneficiary();
+                                    RecipientRecord beneficiary = new RecipientRecord();
                                     beneficiary.number = recipient.getString("RNO");
                                     beneficiary.id = recipient.getString("RID");
                                     beneficiary.name = recipient.getString("RNM");
@@ -104,7 +104,7 @@ public final class NPPMTSendResponseListener implements StringRequestListener {
                             } else if (object instanceof JSONObject) {
                                 JSONObject recipient = sender.getJSONObject("RECP");
 
-                                Beneficiary beneficiary = new Beneficiary();
+                                RecipientRecord beneficiary = new RecipientRecord();
                                 beneficiary.number = recipient.getString("RNO");
                                 beneficiary.id = recipient.getString("RID");
                                 beneficiary.name = recipient.getString("RNM");
@@ -116,7 +116,7 @@ public final class NPPMTSendResponseListener implements StringRequestListener {
                                 nppmtSend.beneficiaries.add(beneficiary);
                             }
 
-                            ArrayList<Beneficiary> arrayList = nppmtSend.beneficiaries;
+                            ArrayList<RecipientRecord> arrayList = nppmtSend.beneficiaries;
                             // An empty RECP array, or a RECP of any other type, shows the
                             // not-found view instead of the list.
                             if (arrayList == null || arrayList.size() <= 0) {

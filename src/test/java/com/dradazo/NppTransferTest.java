@@ -1,0 +1,101 @@
+package com.dradazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Backend;
+import backend.NppTransfer;
+import backend.State;
+import com.norvalia.customView.SmartInputField;
+import com.solritra.nppmoneytransfer.NPPMTSend;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** NPP money transfer: sender lookup, sending to a beneficiary with the sender's OTP, the report. */
+@RunWith(AppTestRunner.class)
+public class NppTransferTest {
+  private State server;
+
+  @Before
+  public void freshServer() {
+    Backend.start();
+    server = Backend.reset();
+  }
+
+  /** The money transfer menu (the home grid's Money Transfer tile opens it), then Send. */
+  private static NPPMTSend sendScreen() {
+    TestSupport.logIn("RT1001", "Retail123");
+    NppMoneyTransferHome menu = TestSupport.open(NppMoneyTransferHome.class, new Intent());
+    BillPayTest.tap(menu.findViewById(ViewIds.ll_send));
+    NPPMTSend send = TestSupport.open(NPPMTSend.class, TestSupport.next(menu));
+    // The device's location service answers the screen's request for a fix.
+    TestSupport.gpsFix(send);
+    send.startLocationUpdates();
+    return send;
+  }
+
+  private static void lookUp(NPPMTSend send, String mobile) {
+    send.senderMobileField.setText(mobile);
+    BillPayTest.tap(send.submitButton);
+  }
+
+  @Test
+  public void moneyIsSentToABeneficiaryWithTheSendersOtp() {
+    NPPMTSend send = sendScreen();
+    lookUp(send, "9812345678");
+    TestSupport.until(() -> send.senderDetailLayout.getVisibility() == View.VISIBLE);
+    assertEquals("Suresh Kumar", send.senderNameView.getText().toString());
+    RecyclerView list = send.findViewById(com.solritra.nppmoneytransfer.ViewIds.recycler_view_recycler_view);
+    List<View> rows = HomeTest.tiles(list);
+    assertEquals(2, rows.size());
+
+    rows.get(0).findViewById(com.solritra.nppmoneytransfer.ViewIds.sendButton).performClick();
+    assertTrue(send.sendDialog.isShowing());
+    assertEquals("State Bank of India - 30012345678", send.recipientAccountView.getText().toString());
+    send.sendAmountField.setText("2000");
+    send.smsPinField.setText("1234");
+    BillPayTest.tap(send.sendDialog.findViewById(com.solritra.nppmoneytransfer.ViewIds.bottomDialog_send));
+
+    TestSupport.until(() -> send.tradeConfirmDialog != null && send.tradeConfirmDialog.isShowing());
+    TextView message = send.tradeConfirmDialog.findViewById(com.solritra.nppmoneytransfer.ViewIds.txt_msg);
+    assertEquals("Transfer of Rs 2000.00 to Meena Kumari, charge Rs 20.00. OTP sent to the sender's mobile 9812345678",
+        message.getText().toString());
+    String otp = server.lastSms("9812345678").substring(4, 10);
+    ((SmartInputField) send.tradeConfirmDialog.findViewById(com.solritra.nppmoneytransfer.ViewIds.edit_otp)).setText(otp);
+    BillPayTest.tap(send.tradeConfirmDialog.findViewById(com.solritra.nppmoneytransfer.ViewIds.btn_submit));
+
+    TestSupport.awaitDialog("Rs 2000.00 sent to Meena Kumari (State Bank of India)");
+    assertEquals(2980.0, server.byLogin("RT1001").balance, 0.001);
+    NppTransfer.Transfer t = NppTransfer.of(server).transfers.get(0);
+    assertEquals("30012345678", t.txn.number);
+    assertEquals(2000.0, t.sender.used, 0.001);
+    assertEquals("2980.00", com.google.firebase.b.e_2);
+  }
+
+  @Test
+  public void senderAndTransferErrorsAreShown() {
+    NPPMTSend send = sendScreen();
+    lookUp(send, "");
+    TestSupport.awaitDialog("Kindly Provide Sender Mobile No.");
+    lookUp(send, "9800011122");
+    TestSupport.awaitDialog("Sender 9800011122 is not registered. Please register the sender");
+
+    send.counter = 0;
+    lookUp(send, "9812345678");
+    TestSupport.until(() -> send.senderDetailLayout.getVisibility() == View.VISIBLE);
+    RecyclerView list = send.findViewById(com.solritra.nppmoneytransfer.ViewIds.recycler_view_recycler_view);
+    HomeTest.tiles(list).get(1).findViewById(com.solritra.nppmoneytransfer.ViewIds.sendButton).performClick();
+    send.sendAmountField.setText("6000");
+    send.smsPinField.setText("1234");
+    BillPayTest.tap(send.sendDialog.findViewById(com.solritra.nppmoneytransfer.ViewIds.bottomDialog_send));
+    TestSupport.awaitDialog("Insufficient balance. Your balance is Rs 5000.00");
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+    assertTrue(NppTransfer.of(server).transfers.isEmpty());
+  }
+}

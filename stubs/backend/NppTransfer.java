@@ -1,0 +1,296 @@
+// Stand-in for the app's back-end: NPP money transfer (sender lookup, beneficiaries, transfer charge with
+// the sender's OTP, transfer, transaction report and refund search).
+package backend;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Replies as the app reads them: NPP_CustomerLogin STMSG {CNO, CMNO, CNM, LIMIT, RVC, IMPS, NEFT, LOCATION,
+ * REM, USED, RECP [{RNO, RID, RNM, RMNO, RBNM, RIFSC, RACNO, ASTATUS}]}, STCODE 2 for a sender not registered
+ * (NPPMTSendResponseListener 1); NPP_GetTransactionCharge STMSG = the text shown above the OTP field
+ * (androidx.core.content.res.d 6); NPP_TransactionRequest STMSG with BALANCE, DISCOUNT, OS
+ * (journeyapps.barcodescanner.j 23); NPP_TransactionReport STMSG [{TRNDATE, SNAME, SMOB, BNAME, RID, BANK,
+ * AMT, TRNID, REMITID, OPRTRNID, UTR, STATUS, STC, FRID, FMSG, PID, RFTRNID, RJID, REASON}]
+ * (dmrcmnmoneytransfer.ResponseDispatcher 4, 5). A transfer debits the member's wallet by the amount and
+ * the charge, counts against the sender's monthly limit and is recorded among the transactions.
+ */
+public final class NppTransfer {
+
+    public static final class Beneficiary {
+        public String number, id, name, mobile, bank, ifsc, accountNo;
+        public boolean verified = true;
+    }
+
+    public static final class Sender {
+        public int cno;
+        public String mobile, name;
+        public double limit = 25000, used;
+        public final List<Beneficiary> beneficiaries = new ArrayList<>();
+        /** OTP sent for the transfer waiting to be confirmed, with its beneficiary, amount and mode. */
+        public String otp, otpBeneficiary;
+        public double otpAmount;
+        public int otpMode;
+    }
+
+    /** One transfer as the report lists it. */
+    public static final class Transfer {
+        public State.Txn txn;
+        public Sender sender;
+        public Beneficiary beneficiary;
+        public String utr;
+        public double charge;
+        public int mode;
+    }
+
+    public static final class Data {
+        public final List<Sender> senders = new ArrayList<>();
+        public final List<Transfer> transfers = new ArrayList<>();
+        /** Service switches the sender lookup hands out: 1 on. */
+        public int imps = 1, neft = 1;
+        final State.Operator npp = new State.Operator();
+        int nextCno = 7000, nextRno = 300;
+
+        Data() {
+            npp.serviceId = "900";
+            npp.name = "NPP Money Transfer";
+            npp.smsCode = "NPP";
+            npp.serviceType = "900";
+            npp.operatorId = "900";
+            Sender s = sender("9812345678", "Suresh Kumar");
+            beneficiary(s, "Meena Kumari", "9812300011", "State Bank of India", "SBIN0001234", "30012345678");
+            beneficiary(s, "Rajesh Kumar", "9812300022", "HDFC Bank", "HDFC0000456", "50100012345678");
+        }
+
+        public Sender sender(String mobile, String name) {
+            Sender s = new Sender();
+            s.cno = ++nextCno;
+            s.mobile = mobile;
+            s.name = name;
+            senders.add(s);
+            return s;
+        }
+
+        public Beneficiary beneficiary(Sender s, String name, String mobile, String bank, String ifsc, String accountNo) {
+            Beneficiary b = new Beneficiary();
+            b.number = String.valueOf(++nextRno);
+            b.id = "RID" + b.number;
+            b.name = name;
+            b.mobile = mobile;
+            b.bank = bank;
+            b.ifsc = ifsc;
+            b.accountNo = accountNo;
+            s.beneficiaries.add(b);
+            return b;
+        }
+    }
+
+    private static final Map<State, Data> data = new WeakHashMap<>();
+
+    private NppTransfer() {
+    }
+
+    public static synchronized Data of(State s) {
+        Data d = data.get(s);
+        if (d == null) data.put(s, d = new Data());
+        return d;
+    }
+
+    static void register() {
+        Backend.on("NPP_CustomerLogin", "NCSL", NppTransfer::customerLogin);
+        Backend.on("NPP_GetTransactionCharge", "NGTC", NppTransfer::charge);
+        Backend.on("NPP_TransactionRequest", "NTR", NppTransfer::transfer);
+        Backend.on("NPP_TransactionReport", "NTRP", NppTransfer::report);
+    }
+
+    private static Sender sender(State s, String mobile) {
+        for (Sender x : of(s).senders) if (x.mobile.equals(mobile)) return x;
+        return null;
+    }
+
+    private static Beneficiary beneficiary(Sender sender, String number) {
+        for (Beneficiary b : sender.beneficiaries) if (b.number.equals(number)) return b;
+        throw new Backend.Fail("1", "Beneficiary not found");
+    }
+
+    /** 1 % of the amount, at least Rs 10. */
+    static double charge(double amount) {
+        return Math.max(10, State.round(amount / 100));
+    }
+
+    static Object customerLogin(Request r, State s) {
+        s.auth(r);
+        String mobile = r.get("CM");
+        if (!mobile.matches("\\d{10}")) throw new Backend.Fail("1", "Please enter a valid 10 digit sender mobile number");
+        Sender x = sender(s, mobile);
+        if (x == null) throw new Backend.Fail("2", "Sender " + mobile + " is not registered. Please register the sender");
+        Data d = of(s);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("CNO", x.cno);
+        msg.put("CMNO", x.mobile);
+        msg.put("CNM", x.name);
+        msg.put("LIMIT", State.money(x.limit));
+        msg.put("RVC", "3.00");
+        msg.put("IMPS", d.imps);
+        msg.put("NEFT", d.neft);
+        msg.put("LOCATION", 1);
+        msg.put("REM", State.money(x.limit - x.used));
+        msg.put("USED", State.money(x.used));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Beneficiary b : x.beneficiaries) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("RNO", b.number);
+            row.put("RID", b.id);
+            row.put("RNM", b.name);
+            row.put("RMNO", b.mobile);
+            row.put("RBNM", b.bank);
+            row.put("RIFSC", b.ifsc);
+            row.put("RACNO", b.accountNo);
+            row.put("ASTATUS", b.verified ? 1 : 0);
+            list.add(row);
+        }
+        msg.put("RECP", list);
+        return Backend.reply("0", msg);
+    }
+
+    private static Sender checked(Request r, State s, State.Member m, double amount) {
+        Sender x = sender(s, r.get("CM"));
+        if (x == null) throw new Backend.Fail("1", "Sender is not registered");
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        if (amount > x.limit - x.used) {
+            throw new Backend.Fail("1", "Amount exceeds the sender's remaining limit of Rs " + State.money(x.limit - x.used));
+        }
+        if (m.balance < amount + charge(amount)) {
+            throw new Backend.Fail("1", "Insufficient balance. Your balance is Rs " + State.money(m.balance));
+        }
+        return x;
+    }
+
+    /** Works out the charge and sends the sender an OTP for this transfer. */
+    static Object charge(Request r, State s) {
+        State.Member m = s.auth(r);
+        double amount = parse(r.get("AMT"));
+        Sender x = checked(r, s, m, amount);
+        Beneficiary b = beneficiary(x, r.get("RNO"));
+        x.otp = s.digits(6);
+        x.otpBeneficiary = b.number;
+        x.otpAmount = amount;
+        x.otpMode = (int) parse(r.get("MODE"));
+        s.sms(x.mobile, "OTP " + x.otp + " to send Rs " + State.money(amount) + " to " + b.name + ". Do not share it.");
+        return Backend.reply("0", "Transfer of Rs " + State.money(amount) + " to " + b.name + ", charge Rs " + State.money(charge(amount))
+                + ". OTP sent to the sender's mobile " + x.mobile);
+    }
+
+    static Object transfer(Request r, State s) {
+        State.Member m = s.auth(r);
+        double amount = parse(r.get("AMT"));
+        Sender x = checked(r, s, m, amount);
+        Beneficiary b = beneficiary(x, r.get("RNO"));
+        if (x.otp == null || !x.otp.equals(r.get("OTP")) || !b.number.equals(x.otpBeneficiary) || amount != x.otpAmount) {
+            throw new Backend.Fail("1", "Invalid OTP");
+        }
+        x.otp = null;
+        Data d = of(s);
+        double charge = charge(amount);
+        State.Txn t = new State.Txn();
+        t.trnNo = s.newTrnNo();
+        s.debit(m, amount + charge, "NPP transfer to " + b.name + " A/c " + b.accountNo + " Trn " + t.trnNo);
+        x.used = State.round(x.used + amount);
+        t.member = m;
+        t.operator = d.npp;
+        t.number = b.accountNo;
+        t.amount = amount;
+        t.status = "Success";
+        t.statusMsg = "Transferred";
+        t.oprId = "NPP" + s.digits(9);
+        s.transactions.add(t);
+        Transfer tr = new Transfer();
+        tr.txn = t;
+        tr.sender = x;
+        tr.beneficiary = b;
+        tr.utr = s.digits(12);
+        tr.charge = charge;
+        tr.mode = "2".equals(r.get("MODE")) ? 2 : 1;
+        d.transfers.add(tr);
+        Map<String, Object> out = Backend.reply("0", "Rs " + State.money(amount) + " sent to " + b.name + " (" + b.bank + "). UTR " + tr.utr
+                + ", Trn No " + t.trnNo);
+        out.put("BALANCE", State.money(m.balance));
+        out.put("DISCOUNT", State.money(m.discount));
+        out.put("OS", State.money(m.outstanding));
+        return out;
+    }
+
+    /**
+     * FDT and TDT as d/M/yyyy; ST -1 all, 0 success, -2 the refund search (transfers that can be refunded:
+     * failed ones); SMN sender mobile, RMN beneficiary mobile, TRNID the transaction number, each when given.
+     */
+    static Object report(Request r, State s) {
+        State.Member m = s.auth(r);
+        Date from = day(r.get("FDT")), to = day(r.get("TDT"));
+        Calendar end = Calendar.getInstance();
+        end.setTime(to);
+        end.add(Calendar.DAY_OF_MONTH, 1);
+        String st = r.get("ST"), smn = r.get("SMN"), rmn = r.get("RMN"), trn = r.get("TRNID");
+        SimpleDateFormat time = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ROOT);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Transfer tr : of(s).transfers) {
+            State.Txn t = tr.txn;
+            if (t.member != m) continue;
+            if (trn.isEmpty() && (t.date.before(from) || !t.date.before(end.getTime()))) continue;
+            if (!trn.isEmpty() && !trn.equals(t.trnNo)) continue;
+            if (!smn.isEmpty() && !smn.equals(tr.sender.mobile)) continue;
+            if (!rmn.isEmpty() && !rmn.equals(tr.beneficiary.mobile)) continue;
+            boolean success = t.status.equals("Success");
+            if (st.equals("0") && !success || st.equals("-2") && success) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("TRNDATE", time.format(t.date));
+            row.put("SNAME", tr.sender.name);
+            row.put("SMOB", tr.sender.mobile);
+            row.put("BNAME", tr.beneficiary.name);
+            row.put("RID", tr.beneficiary.id);
+            row.put("BANK", tr.beneficiary.bank);
+            row.put("AMT", State.money(t.amount));
+            row.put("TRNID", t.trnNo);
+            row.put("REMITID", "RM" + t.trnNo);
+            row.put("OPRTRNID", t.oprId);
+            row.put("UTR", tr.utr);
+            row.put("STATUS", t.status);
+            row.put("STC", success ? 1 : 3);
+            row.put("FRID", "");
+            row.put("FMSG", success ? "" : t.statusMsg);
+            row.put("PID", String.valueOf(tr.sender.cno));
+            row.put("RFTRNID", "");
+            row.put("RJID", "");
+            row.put("REASON", t.statusMsg);
+            list.add(row);
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No record found");
+        return Backend.reply("0", list);
+    }
+
+    private static Date day(String text) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("d/M/yyyy", Locale.ROOT);
+            f.setLenient(false);
+            return f.parse(text);
+        } catch (ParseException e) {
+            throw new Backend.Fail("1", "Please select date");
+        }
+    }
+
+    private static double parse(String v) {
+        try {
+            return Double.parseDouble(v == null ? "" : v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
