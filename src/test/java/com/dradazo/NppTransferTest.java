@@ -49,7 +49,7 @@ public class NppTransferTest {
   public void moneyIsSentToABeneficiaryWithTheSendersOtp() {
     NPPMTSend send = sendScreen();
     lookUp(send, "9812345678");
-    TestSupport.until(() -> send.senderDetailLayout.getVisibility() == View.VISIBLE);
+    TestSupport.until(() -> send.senderInputLayout.getVisibility() == View.GONE);
     assertEquals("Suresh Kumar", send.senderNameView.getText().toString());
     RecyclerView list = send.findViewById(com.solritra.nppmoneytransfer.ViewIds.recycler_view_recycler_view);
     List<View> rows = HomeTest.tiles(list);
@@ -88,7 +88,7 @@ public class NppTransferTest {
 
     send.counter = 0;
     lookUp(send, "9812345678");
-    TestSupport.until(() -> send.senderDetailLayout.getVisibility() == View.VISIBLE);
+    TestSupport.until(() -> send.senderInputLayout.getVisibility() == View.GONE);
     RecyclerView list = send.findViewById(com.solritra.nppmoneytransfer.ViewIds.recycler_view_recycler_view);
     HomeTest.tiles(list).get(1).findViewById(com.solritra.nppmoneytransfer.ViewIds.sendButton).performClick();
     send.sendAmountField.setText("6000");

@@ -194,7 +194,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
 
                                 String senderMobile = sendScreen.sessionStore.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "");
 
-                                String beneficiaryId = sendScreen.selectedBeneficiary.id;
+                                String beneficiaryId = sendScreen.selectedBeneficiary.number;
                                 String longitude = com.google.firebase.b.S;
                                 String latitude = com.google.firebase.b.R;
                                 String plusCode = com.google.firebase.b.T;
