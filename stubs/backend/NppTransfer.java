@@ -93,6 +93,9 @@ public final class NppTransfer {
         }
     }
 
+    /** The report's status choices after "All Status", as ST numbers them from 0. */
+    static final String[] STATUSES = {"Pending", "Success", "Failed", "Refund", "Hold"};
+
     private static final Map<State, Data> data = new WeakHashMap<>();
 
     private NppTransfer() {
@@ -229,7 +232,7 @@ public final class NppTransfer {
     }
 
     /**
-     * FDT and TDT as d/M/yyyy; ST -1 all, 0 success, -2 the refund search (transfers that can be refunded:
+     * FDT and TDT as d/M/yyyy; ST -1 all, 0 to 4 one status of STATUSES, -2 the refund search (transfers that can be refunded:
      * failed ones); SMN sender mobile, RMN beneficiary mobile, TRNID the transaction number, each when given.
      */
     static Object report(Request r, State s) {
@@ -249,7 +252,8 @@ public final class NppTransfer {
             if (!smn.isEmpty() && !smn.equals(tr.sender.mobile)) continue;
             if (!rmn.isEmpty() && !rmn.equals(tr.beneficiary.mobile)) continue;
             boolean success = t.status.equals("Success");
-            if (st.equals("0") && !success || st.equals("-2") && success) continue;
+            int wanted = (int) parse(st);
+            if (wanted >= 0 && wanted < STATUSES.length && !t.status.equals(STATUSES[wanted]) || wanted == -2 && success) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("TRNDATE", time.format(t.date));
             row.put("SNAME", tr.sender.name);

@@ -11,7 +11,11 @@ import backend.Backend;
 import backend.NppTransfer;
 import backend.State;
 import com.norvalia.customView.SmartInputField;
+import androidx.viewpager.widget.ViewPager;
+import com.solritra.nppmoneytransfer.NPPMTReport;
 import com.solritra.nppmoneytransfer.NPPMTSend;
+import com.solritra.nppmoneytransfer.adapter.ReportPagerAdapter;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +80,19 @@ public class NppTransferTest {
     assertEquals("30012345678", t.txn.number);
     assertEquals(2000.0, t.sender.used, 0.001);
     assertEquals("2980.00", com.google.firebase.b.e_2);
+
+    // The transfer report (menu Reports), status Success.
+    NppMoneyTransferHome menu = TestSupport.open(NppMoneyTransferHome.class, new Intent());
+    BillPayTest.tap(menu.findViewById(ViewIds.ll_reports));
+    NPPMTReport report = TestSupport.open(NPPMTReport.class, TestSupport.next(menu));
+    report.statusSpinner.setSelection(2);
+    BillPayTest.tap(report.searchButton);
+    TestSupport.until(() -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(com.solritra.nppmoneytransfer.NppIds.viewPager) != null);
+    ViewPager pager = ShadowDialog.getLatestDialog().findViewById(com.solritra.nppmoneytransfer.NppIds.viewPager);
+    ReportPagerAdapter cards = (ReportPagerAdapter) pager.getAdapter();
+    assertEquals(1, cards.getCount());
+    assertEquals(t.txn.trnNo, cards.cards.get(0).transactionId);
   }
 
   @Test

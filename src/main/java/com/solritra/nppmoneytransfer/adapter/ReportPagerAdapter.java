@@ -29,7 +29,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
     public final NPPBasePage activity;
 
     public final ArrayList<CardItem> cards = new ArrayList<>();
-    public final ArrayList<View> views = new ArrayList<>();
+    public final ArrayList<androidx.cardview.widget.CardView> views = new ArrayList<>();
 
     public ReportPagerAdapter(NPPBasePage activity) {
         this.activity = activity;
