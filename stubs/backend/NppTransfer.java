@@ -20,7 +20,8 @@ import java.util.WeakHashMap;
  * (androidx.core.content.res.d 6); NPP_TransactionRequest STMSG with BALANCE, DISCOUNT, OS
  * (journeyapps.barcodescanner.j 23); NPP_TransactionReport STMSG [{TRNDATE, SNAME, SMOB, BNAME, RID, BANK,
  * AMT, TRNID, REMITID, OPRTRNID, UTR, STATUS, STC, FRID, FMSG, PID, RFTRNID, RJID, REASON}]
- * (dmrcmnmoneytransfer.ResponseDispatcher 4, 5). A transfer debits the member's wallet by the amount and
+ * (dmrcmnmoneytransfer.ResponseDispatcher 4, 5); NPP_GetBankList STMSG [{BANKID, BANKNAME, MASTERIFSC, ACCVERIFY}]
+ * (NPPAddRecipientResponseListener 0); NPP_AddBeneficiary STCODE/STMSG (zxing.maxicode.decoder.b 24). A transfer debits the member's wallet by the amount and
  * the charge, counts against the sender's monthly limit and is recorded among the transactions.
  */
 public final class NppTransfer {
@@ -54,6 +55,11 @@ public final class NppTransfer {
     public static final class Data {
         public final List<Sender> senders = new ArrayList<>();
         public final List<Transfer> transfers = new ArrayList<>();
+        /** Banks a beneficiary can be added at: {BANKID, BANKNAME, MASTERIFSC, ACCVERIFY}. */
+        public final List<String[]> banks = new ArrayList<>(java.util.Arrays.asList(
+                new String[]{"21", "State Bank of India", "SBIN0000001", "1"},
+                new String[]{"22", "HDFC Bank", "HDFC0000001", "1"},
+                new String[]{"23", "Punjab National Bank", "PUNB0000100", "0"}));
         /** Service switches the sender lookup hands out: 1 on. */
         public int imps = 1, neft = 1;
         final State.Operator npp = new State.Operator();
@@ -112,6 +118,8 @@ public final class NppTransfer {
         Backend.on("NPP_GetTransactionCharge", "NGTC", NppTransfer::charge);
         Backend.on("NPP_TransactionRequest", "NTR", NppTransfer::transfer);
         Backend.on("NPP_TransactionReport", "NTRP", NppTransfer::report);
+        Backend.on("NPP_GetBankList", "NGBL", NppTransfer::banks);
+        Backend.on("NPP_AddBeneficiary", "NAB", NppTransfer::addBeneficiary);
     }
 
     private static Sender sender(State s, String mobile) {
@@ -278,6 +286,41 @@ public final class NppTransfer {
         }
         if (list.isEmpty()) throw new Backend.Fail("1", "No record found");
         return Backend.reply("0", list);
+    }
+
+    static Object banks(Request r, State s) {
+        s.auth(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] b : of(s).banks) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("BANKID", Integer.parseInt(b[0]));
+            row.put("BANKNAME", b[1]);
+            row.put("MASTERIFSC", b[2]);
+            row.put("ACCVERIFY", Integer.parseInt(b[3]));
+            list.add(row);
+        }
+        return Backend.reply("0", list);
+    }
+
+    /** CM the sender, BKID, RNM, RMNO, ACNO, IFSC; the new beneficiary's account is not verified yet. */
+    static Object addBeneficiary(Request r, State s) {
+        s.auth(r);
+        Data d = of(s);
+        Sender x = sender(s, r.get("CM"));
+        if (x == null) throw new Backend.Fail("1", "Sender is not registered");
+        String[] bank = null;
+        for (String[] b : d.banks) if (b[0].equals(r.get("BKID"))) bank = b;
+        if (bank == null) throw new Backend.Fail("1", "Please select bank");
+        String account = r.get("ACNO"), ifsc = r.get("IFSC").toUpperCase(Locale.ROOT);
+        if (!account.matches("\\d{9,18}")) throw new Backend.Fail("1", "Invalid account number");
+        if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) throw new Backend.Fail("1", "Invalid IFSC code");
+        if (r.get("RNM").isEmpty()) throw new Backend.Fail("1", "Please enter beneficiary name");
+        for (Beneficiary b : x.beneficiaries) {
+            if (b.accountNo.equals(account) && b.ifsc.equals(ifsc)) throw new Backend.Fail("1", "Beneficiary already added");
+        }
+        Beneficiary b = d.beneficiary(x, r.get("RNM"), r.get("RMNO"), bank[1], ifsc, account);
+        b.verified = false;
+        return Backend.reply("0", "Beneficiary " + b.name + " added successfully");
     }
 
     private static Date day(String text) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
@@ -12,6 +13,7 @@ import backend.NppTransfer;
 import backend.State;
 import com.norvalia.customView.SmartInputField;
 import androidx.viewpager.widget.ViewPager;
+import com.solritra.nppmoneytransfer.NPPAddRecipient;
 import com.solritra.nppmoneytransfer.NPPMTReport;
 import com.solritra.nppmoneytransfer.NPPMTSend;
 import com.solritra.nppmoneytransfer.adapter.ReportPagerAdapter;
@@ -114,5 +116,33 @@ public class NppTransferTest {
     TestSupport.awaitDialog("Insufficient balance. Your balance is Rs 5000.00");
     assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
     assertTrue(NppTransfer.of(server).transfers.isEmpty());
+  }
+
+  @Test
+  public void beneficiaryIsAddedFromTheSendScreen() {
+    NPPMTSend send = sendScreen();
+    lookUp(send, "9812345678");
+    TestSupport.until(() -> send.senderInputLayout.getVisibility() == View.GONE);
+    BillPayTest.tap(send.addButton);
+    NPPAddRecipient add = TestSupport.open(NPPAddRecipient.class, TestSupport.next(send));
+    TestSupport.until(() -> add.bankNames.size() == 3);
+    // The bank picked from the drop-down list the field shows.
+    ListView popup = new ListView(add);
+    popup.setAdapter(add.autoCompleteTextView.getAdapter());
+    add.autoCompleteTextView.getOnItemClickListener().onItemClick(popup, null, 1, 1);
+    assertEquals("HDFC0000001", add.ifscInput.getText().toString());
+    add.autoCompleteTextView.setText("HDFC Bank");
+    add.accountNoInput.setText("50100098765432");
+    add.recipientNameInput.setText("Kavita Singh");
+    add.mobileInput.setText("9812300033");
+    BillPayTest.tap(add.submitButton);
+
+    TestSupport.awaitDialog("Beneficiary Kavita Singh added successfully");
+    TestSupport.clickInDialog("OK");
+    assertTrue(add.isFinishing());
+    NppTransfer.Beneficiary b = NppTransfer.of(server).senders.get(0).beneficiaries.get(2);
+    assertEquals("HDFC Bank", b.bank);
+    assertEquals("50100098765432", b.accountNo);
+    assertEquals("9812300033", b.mobile);
   }
 }

@@ -7,7 +7,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.example.commonutils.StringResourceIds;
 import com.solritra.dmrcmnmoneytransfer.ResponseDispatcher;
-import com.solritra.nppmoneytransfer.Beans.Bank;
+import com.solritra.nppmoneytransfer.Beans.BankItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public final class NPPAddRecipientResponseListener implements StringRequestListe
                     JSONObject mrresp = json.getJSONObject("MRRESP");
                     if (mrresp.getInt("STCODE") == 0) {
                         // bankNames and beneficiaryList are kept parallel. The name at index i of
-                        // beneficiaryList belongs to the Bank at index i of bankNames, so both are
+                        // beneficiaryList belongs to the BankItem at index i of bankNames, so both are
                         // cleared and appended together.
                         nppAddRecipient.beneficiaryList.clear();
                         nppAddRecipient.bankNames.clear();
@@ -77,14 +77,14 @@ public final class NPPAddRecipientResponseListener implements StringRequestListe
                             JSONArray jsonArray = mrresp.getJSONArray("STMSG");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject bank = jsonArray.getJSONObject(i);
-                                Bank item = new Bank();
+                                BankItem item = new BankItem();
                                 // Every bank needs BANKID, BANKNAME, MASTERIFSC and ACCVERIFY. One
                                 // missing key sends the response to the catch with the lists
                                 // partly filled and the dropdown not rebuilt.
-                                item.bankId = bank.getInt("BANKID");
-                                item.bankName = bank.getString("BANKNAME");
-                                item.masterIfsc = bank.getString("MASTERIFSC");
-                                item.accVerify = bank.getInt("ACCVERIFY");
+                                item.end = bank.getInt("BANKID");
+                                item.label = bank.getString("BANKNAME");
+                                item.id = bank.getString("MASTERIFSC");
+                                item.start = bank.getInt("ACCVERIFY");
 
                                 nppAddRecipient.bankNames.add(item);
                                 nppAddRecipient.beneficiaryList.add(bank.getString("BANKNAME"));
@@ -93,11 +93,11 @@ public final class NPPAddRecipientResponseListener implements StringRequestListe
 
                         } else if (stMsg instanceof JSONObject) {
                             JSONObject bank = mrresp.getJSONObject("STMSG");
-                            Bank item = new Bank();
-                            item.bankId = bank.getInt("BANKID");
-                            item.bankName = bank.getString("BANKNAME");
-                            item.masterIfsc = bank.getString("MASTERIFSC");
-                            item.accVerify = bank.getInt("ACCVERIFY");
+                            BankItem item = new BankItem();
+                            item.end = bank.getInt("BANKID");
+                            item.label = bank.getString("BANKNAME");
+                            item.id = bank.getString("MASTERIFSC");
+                            item.start = bank.getInt("ACCVERIFY");
 
                             nppAddRecipient.bankNames.add(item);
                             nppAddRecipient.beneficiaryList.add(bank.getString("BANKNAME"));
