@@ -14,6 +14,7 @@ import backend.State;
 import com.norvalia.customView.SmartInputField;
 import androidx.viewpager.widget.ViewPager;
 import com.solritra.nppmoneytransfer.NPPAddRecipient;
+import com.solritra.nppmoneytransfer.NPPMTRefund;
 import com.solritra.nppmoneytransfer.NPPMTReport;
 import com.solritra.nppmoneytransfer.NPPMTSend;
 import com.solritra.nppmoneytransfer.adapter.ReportPagerAdapter;
@@ -116,6 +117,16 @@ public class NppTransferTest {
     TestSupport.awaitDialog("Insufficient balance. Your balance is Rs 5000.00");
     assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
     assertTrue(NppTransfer.of(server).transfers.isEmpty());
+
+    // Refund search (menu Refund): nothing of this sender's failed to refund.
+    NppMoneyTransferHome menu = TestSupport.open(NppMoneyTransferHome.class, new Intent());
+    BillPayTest.tap(menu.findViewById(ViewIds.ll_refund));
+    NPPMTRefund refund = TestSupport.open(NPPMTRefund.class, TestSupport.next(menu));
+    BillPayTest.tap(refund.submitButton);
+    TestSupport.awaitDialog("Please Enter Sender Mobile No OR Trn ID");
+    refund.senderMobInput.setText("9812345678");
+    BillPayTest.tap(refund.submitButton);
+    TestSupport.awaitDialog("No record found");
   }
 
   @Test
