@@ -207,4 +207,25 @@ public class BillPayTest {
     assertEquals("0", sent.code());
     assertEquals("", TestSupport.dialogText());
   }
+
+  /** No menu lists the BBPS PG tile, so the menu is opened as the tile would open it. */
+  @Test
+  public void bbpsMenuSearchesItsTilesAndOpensTheBillers() {
+    TestSupport.logIn("RT1001", "Retail123");
+    AllMenuActivity menu = TestSupport.open(AllMenuActivity.class, new Intent());
+    menu.et_search.setText("gas");
+    assertEquals(View.VISIBLE, menu.rv_search.getVisibility());
+    List<View> found = HomeTest.tiles(menu.rv_search);
+    assertEquals(1, found.size());
+    assertEquals(menu.getString(StringResourceIds.gas), HomeTest.title(found.get(0)));
+    menu.et_search.setText("");
+    assertEquals(View.GONE, menu.rv_search.getVisibility());
+
+    for (View tile : HomeTest.tiles(menu.topRecycler)) {
+      if (HomeTest.title(tile).equals(menu.getString(StringResourceIds.electricity))) tile.performClick();
+    }
+    Intent grid = TestSupport.next(menu);
+    assertEquals(OperatorGrid.class.getName(), grid.getComponent().getClassName());
+    assertEquals(menu.getString(StringResourceIds.electricity), grid.getStringExtra("TAG"));
+  }
 }
