@@ -16,6 +16,7 @@ import com.norvalia.OSerDynamicDetail;
 import com.norvalia.PaymentSelectionBottomSheet;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ public class BillPayTest {
   public void freshServer() {
     Backend.start();
     server = Backend.reset();
+  }
+
+  /** The next test class finds the seeded state again. */
+  @After
+  public void seededServer() {
+    Backend.reset();
   }
 
   private static List<String> names(OperatorGrid grid) {

@@ -20,6 +20,7 @@ import com.solritra.nppmoneytransfer.NPPMTSend;
 import com.solritra.nppmoneytransfer.adapter.ReportPagerAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class NppTransferTest {
   public void freshServer() {
     Backend.start();
     server = Backend.reset();
+  }
+
+  /** The next test class finds the seeded state again. */
+  @After
+  public void seededServer() {
+    Backend.reset();
   }
 
   /** The money transfer menu (the home grid's Money Transfer tile opens it), then Send. */
