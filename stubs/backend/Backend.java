@@ -45,6 +45,8 @@ public final class Backend {
             Home.register();
             Reports.register();
             Shop.register();
+            BillPay.register();
+            NppTransfer.register();
             state = new State();
             server = new Server();
         }
