@@ -271,16 +271,16 @@ public final class ReportDateListener2 implements DatePickerDialog.OnDateSetList
                 androidx.navigation.I.y(builder16, DMRCMNBMTRefund.fromYear, " ", textView16, builder16);
                 break;
             case 20:
-                NPPMTRefund.day = dayVal;
-                NPPMTRefund.month = monthVal + 1;
-                NPPMTRefund.year = yearVal;
+                NPPMTRefund.fromDay = dayVal;
+                NPPMTRefund.fromMonth = monthVal + 1;
+                NPPMTRefund.fromYear = yearVal;
                 TextView textView17 = NPPMTRefund.fromDateView;
                 StringBuilder builder17 = new StringBuilder();
-                builder17.append(NPPMTRefund.day);
+                builder17.append(NPPMTRefund.fromDay);
                 builder17.append("/");
-                builder17.append(NPPMTRefund.month);
+                builder17.append(NPPMTRefund.fromMonth);
                 builder17.append("/");
-                androidx.navigation.I.y(builder17, NPPMTRefund.year, " ", textView17, builder17);
+                androidx.navigation.I.y(builder17, NPPMTRefund.fromYear, " ", textView17, builder17);
                 break;
             case 21:
                 NPPMTRefund.toDay = dayVal;

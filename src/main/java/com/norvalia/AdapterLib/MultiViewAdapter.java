@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.BeansLib.SelectableItem;
+import com.norvalia.BeansLib.AmountItem;
 import com.norvalia.ClickDispatcher;
 import com.norvalia.ClickHandler2;
 import com.ecommerce.modulelib.EcommAdapter.CopyLongClickListener;
@@ -122,8 +122,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case 0: {
                 CheckBoxHolder holder = (CheckBoxHolder) h;
-                SelectableItem item = (SelectableItem) items.get(pos);
-                holder.checkBox.setText(item.label + "\n Rs" + item.value);
+                AmountItem item = (AmountItem) items.get(pos);
+                holder.checkBox.setText(item.title + "\n Rs" + item.amount);
                 holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, item));
                 break;
             }
