@@ -1,5 +1,5 @@
 // Stands in for the UPI intent SDK's service locator (injection): one instance of each service,
-// made the first time it is asked for.
+// made the first time it is asked for (any class other than the two below by its no-argument constructor).
 package injection;
 
 import android.content.Context;
@@ -26,6 +26,11 @@ public class SdkInstanceProvider {
         this.context = context.getApplicationContext();
     }
 
+    // The context the SDK was given, or null before init.
+    public Context getContext() {
+        return context;
+    }
+
     public synchronized Object getService(Class type) {
         Object service = services.get(type);
         if (service == null) {
@@ -37,7 +42,12 @@ public class SdkInstanceProvider {
                 }
                 service = new DebugSettings(context);
             } else {
-                throw new IllegalArgumentException("No SDK service " + type.getName());
+                // Any other SDK class is made by its no-argument constructor.
+                try {
+                    service = type.getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalArgumentException("No SDK service " + type.getName(), e);
+                }
             }
             services.put(type, service);
         }

@@ -1,4 +1,4 @@
-// Stands in for the UPI intent SDK's event batch job (krrvc). The stand-in event service (b) writes each event to the
+// Stands in for the UPI intent SDK's event batch job (krrvc). The stand-in event service (analytics.EventService) writes each event to the
 // log when it is made, so a run has no batch to send; the job keeps its schedule, every delay ms until timeout ms
 // past startTime.
 package krrvc;

@@ -11,7 +11,7 @@ public class h {
         return object == null ? null : object.opt(key);
     }
 
-    public static h fromJsonString(String text, jmjou.h registry, Class<? extends h> type) {
+    public static h fromJsonString(String text, injection.SdkInstanceProvider registry, Class<? extends h> type) {
         try {
             h model = type.getDeclaredConstructor().newInstance();
             model.json = new JSONObject(text);

@@ -107,17 +107,17 @@ class ConfigurableWebViewClient(
                         // A failure while building or sending the event is logged and swallowed,
                         // so page loading goes on.
                         try {
-                            val eventTracker = jmjou.h.c().e(krrvc.b::class.java) as krrvc.b
-                            val event = eventTracker.b("DEBIT_WEBVIEW_OPENING_STARTED")
+                            val eventTracker = injection.SdkInstanceProvider.getInstance().getService(analytics.EventService::class.java) as analytics.EventService
+                            val event = eventTracker.createEvent("DEBIT_WEBVIEW_OPENING_STARTED")
                             for ((key, value) in map) {
-                                event.c(value, key)
+                                event.put(key, value)
                             }
-                            eventTracker.a(event)
+                            eventTracker.sendEvent(event)
                         } catch (e: Exception) {
                             com.google.android.play.core.appupdate.b.u("EventDebug", "error in send event", e)
                         }
                     } else {
-                        okhttp3.internal.platform.l.w(krrvc.l.TRANSACTION_VIEW_NOT_FOUND, 8)
+                        okhttp3.internal.platform.l.w(analytics.ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 8)
                     }
                 }
             }
@@ -198,17 +198,17 @@ class ConfigurableWebViewClient(
                     if (webSession.b_3 != null) {
                         val map = Collections.singletonMap("url", url)
                         try {
-                            val eventTracker = jmjou.h.c().e(krrvc.b::class.java) as krrvc.b
-                            val event = eventTracker.b("DEBIT_WEBVIEW_OPENING_SUCCESS")
+                            val eventTracker = injection.SdkInstanceProvider.getInstance().getService(analytics.EventService::class.java) as analytics.EventService
+                            val event = eventTracker.createEvent("DEBIT_WEBVIEW_OPENING_SUCCESS")
                             for ((key, value) in map) {
-                                event.c(value, key)
+                                event.put(key, value)
                             }
-                            eventTracker.a(event)
+                            eventTracker.sendEvent(event)
                         } catch (e: Exception) {
                             com.google.android.play.core.appupdate.b.u("EventDebug", "error in send event", e)
                         }
                     } else {
-                        okhttp3.internal.platform.l.w(krrvc.l.TRANSACTION_VIEW_NOT_FOUND, 9)
+                        okhttp3.internal.platform.l.w(analytics.ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 9)
                     }
                 }
             }
@@ -240,7 +240,7 @@ class ConfigurableWebViewClient(
                     // If the SDK context cannot be obtained, the request falls back to normal
                     // loading instead of failing.
                     val sdkContext = try {
-                        jmjou.h.c()
+                        injection.SdkInstanceProvider.getInstance()
                     } catch (e: PhonePeInitException) {
                         com.google.android.play.core.appupdate.b.u("WEB_VIEW_CLIENT", e.message, e)
                         return super.shouldInterceptRequest(view, request)

@@ -164,12 +164,12 @@ class ChangeHandler(
                                             // Event failures are logged and swallowed so the app
                                             // launch still happens.
                                             try {
-                                                val eventService = jmjou.h.c().e(krrvc.b::class.java) as krrvc.b
-                                                val event = eventService.b("B2B_PG_OPEN_APP_FOR_INTENT_SUCCESS")
+                                                val eventService = injection.SdkInstanceProvider.getInstance().getService(analytics.EventService::class.java) as analytics.EventService
+                                                val event = eventService.createEvent("B2B_PG_OPEN_APP_FOR_INTENT_SUCCESS")
                                                 for ((key, value2) in eventData.entries) {
-                                                    event.c(value2, key)
+                                                    event.put(key, value2)
                                                 }
-                                                eventService.a(event)
+                                                eventService.sendEvent(event)
                                             } catch (e: Exception) {
                                                 b.u("EventDebug", "error in send event", e)
                                             }
@@ -198,12 +198,12 @@ class ChangeHandler(
                                         Pair("merchantPackageSignature", checksumX ?: "")
                                     )
                                     try {
-                                        val eventService = jmjou.h.c().e(krrvc.b::class.java) as krrvc.b
-                                        val event = eventService.b("B2B_PG_WEBVIEW_OPENING_STARTED")
+                                        val eventService = injection.SdkInstanceProvider.getInstance().getService(analytics.EventService::class.java) as analytics.EventService
+                                        val event = eventService.createEvent("B2B_PG_WEBVIEW_OPENING_STARTED")
                                         for ((key, value2) in dataX.entries) {
-                                            event.c(value2, key)
+                                            event.put(key, value2)
                                         }
-                                        eventService.a(event)
+                                        eventService.sendEvent(event)
                                     } catch (e: Exception) {
                                         b.u("EventDebug", "error in send event", e)
                                     }
@@ -229,8 +229,8 @@ class ChangeHandler(
                                     b.k("B2BPGActivity", "handling UPI collect")
                                     it.s0!!
                                     try {
-                                        val eventService = jmjou.h.c().e(krrvc.b::class.java) as krrvc.b
-                                        eventService.a(eventService.b("B2B_PG_HANDLE_COLLECT"))
+                                        val eventService = injection.SdkInstanceProvider.getInstance().getService(analytics.EventService::class.java) as analytics.EventService
+                                        eventService.sendEvent(eventService.createEvent("B2B_PG_HANDLE_COLLECT"))
                                     } catch (e: Exception) {
                                         b.u("EventDebug", "error in send event", e)
                                     }

@@ -133,7 +133,7 @@ public final class d {
     }
 
     /** Whether the UPI SDK's registry is up, so its web pages may be fetched ahead. */
-    public static boolean z(jmjou.h sdk) {
+    public static boolean z(injection.SdkInstanceProvider sdk) {
         return sdk != null;
     }
 }

@@ -929,7 +929,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, Drawe
             else -> {
                 com.google.android.play.core.appupdate.b.t("checkAvailability", response + "onSuccess ")
                 // A null parse result produces no callback.
-                val result: rmqfk.h? = rmqfk.h.fromJsonString(response, jmjou.h.c(), rmqfk.b::class.java) as rmqfk.b?
+                val result: rmqfk.h? = rmqfk.h.fromJsonString(response, injection.SdkInstanceProvider.getInstance(), rmqfk.b::class.java) as rmqfk.b?
                 if (result != null) {
                     val callback: CheckPhonePeAvailabilityInternalCallback = target as PhonePe.irjuc
                     val code = result.get("code") as String?

@@ -416,11 +416,11 @@ abstract class c {
         @JvmStatic
         fun P() {
             try {
-                val configProvider = jmjou.h.c().e(rmqfk.l::class.java) as rmqfk.l
+                val configProvider = injection.SdkInstanceProvider.getInstance().getService(rmqfk.l::class.java) as rmqfk.l
 
                 val batchingEnabled = configProvider.a.b().getBoolean("event_batching_enabled", true)
                 val isInit: Boolean? =
-                    if (jmjou.h.a == null) null else jmjou.f.g("SDK_INIT_SUCCESS") as Boolean?
+                    if (injection.SdkInstanceProvider.getInstance().getContext() == null) null else jmjou.f.g("SDK_INIT_SUCCESS") as Boolean?
 
                 if ((isInit == null || !isInit) && batchingEnabled) {
                     com.google.android.play.core.appupdate.b.t("EventDebug", "event ingestion init")
