@@ -67,7 +67,7 @@ public final class PayUAddMoneyClickListener implements View.OnClickListener {
                     activity.alertBuilder.setIcon(CommonIds.confirmation);
                     activity.alertBuilder.setMessage( msg);
                     // The CONFIRM handler gets this listener and action 14.
-                    activity.alertBuilder.setPositiveButton("CONFIRM", new multiActionDialogListener(this, 14));
+                    activity.alertBuilder.setPositiveButton("CONFIRM", new MultiActionDialogListener(this, 14));
 
                     activity.alertBuilder.setNegativeButton("CANCEL", new ChoiceClickListener(6));
 

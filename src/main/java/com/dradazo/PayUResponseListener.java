@@ -117,10 +117,10 @@ public final class PayUResponseListener implements StringRequestListener {
                                         PayUPGActivity.resultList.add(this.activity.beanItem);
                                     }
                                     MultiTypeListAdapter adapter = new MultiTypeListAdapter(this.activity, PayUPGActivity.resultList, LayoutIds.chgdetails_custom_row);
-                                    LinearLayoutManager lLayout = new LinearLayoutManager(this.activity.chargeList.getContext());
-                                    this.activity.chargeList.setLayoutManager(lLayout);
-                                    this.activity.chargeList.setItemAnimator(new DefaultItemAnimator());
-                                    this.activity.chargeList.setAdapter(adapter);
+                                    LinearLayoutManager lLayout = new LinearLayoutManager(this.activity.chargeDetailsView.getContext());
+                                    this.activity.chargeDetailsView.setLayoutManager(lLayout);
+                                    this.activity.chargeDetailsView.setItemAnimator(new DefaultItemAnimator());
+                                    this.activity.chargeDetailsView.setAdapter(adapter);
                                 }
                             }
                             if (this.activity.paymentType.equals("0")) {

@@ -79,7 +79,7 @@ public class ScanQRPayReportInput extends BaseActivity{
 
         statusSpinner.setAdapter(adapter);
         ArrayList<String> operatorsList = new ArrayList<>();
-        loadRPTOperatorsWithAll(this);
+        loadOperatorsWithAll(this);
 
         calendar16 = Calendar.getInstance();
         fromYear =  calendar16.get(Calendar.YEAR);

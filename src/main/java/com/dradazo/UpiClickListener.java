@@ -44,37 +44,37 @@ public final class UpiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Upidetails upidetails = this.activity;
-                // dAmt is refreshed from the amount field before the amount checks read it. The
+                // lastAmount is refreshed from the amount field before the amount checks read it. The
                 // name checks run only in the else branches, i.e. when this check yields zero.
                 // Double.parseDouble throws NumberFormatException on text it cannot parse, and
                 // nothing here catches it.
-                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.edtamt) != 0) {
-                    upidetails.dAmt = Double.parseDouble(upidetails.edtamt.getText().toString());
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.uname) == 0) {
+                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.amountInput) != 0) {
+                    upidetails.lastAmount = Double.parseDouble(upidetails.amountInput.getText().toString());
+                } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.upiNameInput) == 0) {
                     BasePage.showMessageDialog(CommonIds.error, upidetails, "Please Enter Name");
-                    upidetails.uname.requestFocus(0);
+                    upidetails.upiNameInput.requestFocus(0);
                     return;
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.uname) < 3) {
+                } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.upiNameInput) < 3) {
                     BasePage.showMessageDialog(CommonIds.error, upidetails, "Please Enter Name");
-                    upidetails.uname.requestFocus(0);
+                    upidetails.upiNameInput.requestFocus(0);
                     return;
                 }
                 // This repeats the check from above. When it is zero the method returns, so the
                 // dAmt test below always sees the value parsed on this click.
-                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.edtamt) == 0) {
+                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.amountInput) == 0) {
                     String string = upidetails.getResources().getString(StringResourceIds.plsenteramnt);
                     BasePage.showMessageDialog(CommonIds.error, upidetails, string);
                     return;
-                } else if (upidetails.dAmt <= 0.0d) {
+                } else if (upidetails.lastAmount <= 0.0d) {
                     String string2 = upidetails.getResources().getString(StringResourceIds.plsentercrectamnt);
                     BasePage.showMessageDialog(CommonIds.error, upidetails, string2);
                     return;
                 } else {
-                    String obj = upidetails.edtamt.getText().toString();
-                    String obj2 = upidetails.tvupiID.getText().toString();
-                    // The summary shows upidetails.upi. The yes handler instead receives the
-                    // tvupiID text (obj2) and the raw amount text (obj).
-                    String str = "UPi ID : " + upidetails.upi + "\nName : " + upidetails.uname.getText().toString() + "\nAmount :" + upidetails.edtamt.getText().toString();
+                    String obj = upidetails.amountInput.getText().toString();
+                    String obj2 = upidetails.upiIdText.getText().toString();
+                    // The summary shows upidetails.upiData. The yes handler instead receives the
+                    // upiIdText text (obj2) and the raw amount text (obj).
+                    String str = "UPi ID : " + upidetails.upiData + "\nName : " + upidetails.upiNameInput.getText().toString() + "\nAmount :" + upidetails.amountInput.getText().toString();
                     InfoDialog infoDialog = new InfoDialog(upidetails);
                     String string3 = upidetails.getResources().getString(StringResourceIds.app_name);
                     TextView textView = (TextView) infoDialog.titleView;
@@ -112,20 +112,20 @@ public final class UpiClickListener implements View.OnClickListener {
                     Upidetails upidetails2 = this.activity;
                     // This is the same amount and name validation as the confirm path. The request
                     // below sends only the name and the UPI ID.
-                    if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.edtamt) != 0) {
-                        upidetails2.dAmt = Double.parseDouble(upidetails2.edtamt.getText().toString());
-                    } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.uname) == 0) {
+                    if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.amountInput) != 0) {
+                        upidetails2.lastAmount = Double.parseDouble(upidetails2.amountInput.getText().toString());
+                    } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.upiNameInput) == 0) {
                         BasePage.showMessageDialog(CommonIds.error, upidetails2, "Please Enter Name");
-                        upidetails2.uname.requestFocus(0);
+                        upidetails2.upiNameInput.requestFocus(0);
                         return;
-                    } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.uname) < 3) {
+                    } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.upiNameInput) < 3) {
                         BasePage.showMessageDialog(CommonIds.error, upidetails2, "Please Enter Name");
-                        upidetails2.uname.requestFocus(0);
+                        upidetails2.upiNameInput.requestFocus(0);
                         return;
                     }
-                    String obj3 = upidetails2.uname.getText().toString();
-                    upidetails2.edtamt.getText().toString();
-                    String obj5 = upidetails2.tvupiID.getText().toString();
+                    String obj3 = upidetails2.upiNameInput.getText().toString();
+                    upidetails2.amountInput.getText().toString();
+                    String obj5 = upidetails2.upiIdText.getText().toString();
                     try {
                         // Connectivity is checked before the progress dialog is shown, so an
                         // offline tap shows only the checkinternet message.

@@ -26,7 +26,7 @@ public final class UpiDetailsResponseListener implements StringRequestListener {
     @Override
     public final void onResponse(String response) {
         switch (type) {
-            case 0 -> {
+            case 0: {
                 Upidetails context = upiDetails;
                 // Progress is closed before the reply is checked, so an empty reply still clears
                 // it.
@@ -50,7 +50,7 @@ public final class UpiDetailsResponseListener implements StringRequestListener {
                             context.dialogBuilder.setMessage(message);
                             // The OK handler receives the whole MRRESP node, not only the message
                             // text.
-                            context.dialogBuilder.setPositiveButton("ok", new PositiveButtonListener(2, this, jsonMainNode));
+                            context.dialogBuilder.setPositiveButton("ok", new DialogClickListener2(2, this, jsonMainNode));
                             // Not cancelable: the dialog closes only through OK, so that handler
                             // always runs.
                             context.dialogBuilder.setCancelable(false);
@@ -69,7 +69,8 @@ public final class UpiDetailsResponseListener implements StringRequestListener {
                     }
                 }
             }
-            default -> {
+            break;
+            default: {
                 Upidetails context = upiDetails;
                 BasePage.dismissProgress();
                 if (!response.isEmpty()) {
@@ -122,7 +123,7 @@ public final class UpiDetailsResponseListener implements StringRequestListener {
     @Override
     public final void onError(ANError anError) {
         switch (type) {
-            case 0 -> {
+            case 0: {
                 if (anError.getErrorCode() != 0) {
                     // A nonzero code goes to the shared error logger; with code 0 only the detail
                     // is logged, both under the fixed tag.
@@ -134,7 +135,8 @@ public final class UpiDetailsResponseListener implements StringRequestListener {
                 String msg = upiDetails.getResources().getString(com.example.commonutils.R.string.error_occured);
                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, upiDetails, msg);
             }
-            default -> {
+            break;
+            default: {
                 anError.getErrorCode();
             }
         }

@@ -35,8 +35,8 @@ public final class UpiPayClickListener implements View.OnClickListener {
                 if (okhttp3.internal.platform.d.h()) {
                     IcIcIUPI activity = this.activity;
                     Intent intent = new Intent();
-                    if (!activity.upiUrl.equals("")) {
-                        String upiUrll = activity.upiUrl;
+                    if (!activity.qrText.equals("")) {
+                        String upiUrll = activity.qrText;
                         // The typed amount is inserted after every "&am=". For example,
                         // "...&am=&cu=INR" with 150 becomes "...&am=150&cu=INR". If the URL has no
                         // "&am=", no amount is added.
@@ -53,16 +53,16 @@ public final class UpiPayClickListener implements View.OnClickListener {
             case 2:
                 IcIcIUPI activity = this.activity;
                 try {
-                    if (!activity.upiUrl.equals("")) {
+                    if (!activity.qrText.equals("")) {
                         try {
                             // Flag 0 is Base64.DEFAULT. Malformed input throws
                             // IllegalArgumentException, which is caught below. The decoded bitmap
                             // is not kept.
-                            byte[] imageByteArray = Base64.decode(activity.qrBase64.getBytes(), 0);
+                            byte[] imageByteArray = Base64.decode(activity.qrName.getBytes(), 0);
                             BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
 
                             // Every save uses the same name, "QRCode.jpeg".
-                            activity.qrFile = activity.saveBitmapToFile(activity.qrBase64, "QRCode.jpeg", ".jpeg");
+                            activity.qrFile = activity.saveBitmapToFile(activity.qrName, "QRCode.jpeg", ".jpeg");
 
                             if (activity.qrFile.exists() || activity.qrFile != null) {
 
@@ -83,13 +83,13 @@ public final class UpiPayClickListener implements View.OnClickListener {
                 if (okhttp3.internal.platform.d.h()) {
                     Intent shareIntent = new Intent();
                     try {
-                        // Unlike the save branch, this branch tests qrBase64 for null rather than
-                        // testing upiUrl for emptiness.
-                        if (activity.qrBase64 != null) {
-                            byte[] imageByteArray = Base64.decode(activity.qrBase64.getBytes(), 0);
+                        // Unlike the save branch, this branch tests qrName (the QR image) for null rather than
+                        // testing qrText (the UPI URL) for emptiness.
+                        if (activity.qrName != null) {
+                            byte[] imageByteArray = Base64.decode(activity.qrName.getBytes(), 0);
                             BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
 
-                            activity.qrFile = activity.saveBitmapToFile(activity.qrBase64, "QRCode.jpeg", ".jpeg");
+                            activity.qrFile = activity.saveBitmapToFile(activity.qrName, "QRCode.jpeg", ".jpeg");
 
                             if (activity.qrFile.exists() || activity.qrFile != null) {
                                 shareIntent.setType("image/*");

@@ -166,7 +166,7 @@ public class Upidetails extends BaseActivity implements LocationListener {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle("GPS settings");
         alertDialogBuilder.setMessage("GPS is not enabled. Do you want to go to settings menu?");
-        alertDialogBuilder.setPositiveButton("Settings", new DialogActionListener(this, 20));
+        alertDialogBuilder.setPositiveButton("Settings", new MultiActionDialogListener(this, 20));
         alertDialogBuilder.setNegativeButton("Cancel", new ChoiceClickListener(8));
         alertDialogBuilder.show();
     }

@@ -56,10 +56,10 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                             request.orderId = data.getString("ORDID");
                             request.merchantName = data.getString("MRNM");
                             request.description = data.getString("DESC");
-                            request.prefillName = data.getString("PRFNM");
-                            request.prefillEmail = data.getString("PRFEML");
-                            request.prefillContact = data.getString("PRFCNT");
-                            request.notesAddress = data.getString("NTADD");
+                            request.customerName = data.getString("PRFNM");
+                            request.email = data.getString("PRFEML");
+                            request.contact = data.getString("PRFCNT");
+                            request.fieldName = data.getString("NTADD");
                             request.themeColor = data.getString("THCOL");
                             request.imageUrl = data.getString("IMGURL");
                             data.getString("CBURL");
@@ -88,9 +88,9 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                         JSONObject result = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                                 .getJSONObject("MRRESP");
                         if (result.getInt("STCODE") == 0) {
-                            // type must be a String or the cast throws. Only "32" is handled; any
+                            // extraData (the service type) must be a String or the cast throws. Only "32" is handled; any
                             // other value shows an unknown-type message.
-                            if (((String) request.details.type).equalsIgnoreCase("32")) {
+                            if (((String) request.requestData.extraData).equalsIgnoreCase("32")) {
                                 JSONObject data = result.getJSONObject("STMSG");
                                 String formData = data.getString("FDATA");
                                 String charge = data.getString("CFEES");

@@ -22,7 +22,7 @@ public final class PaymentPinCallback implements com.norvalia.InterfaceLib.Strin
     public final void run(String Result) {
         if (Result.equals("0")) {
             try {
-                if (OSerDynamicDetail.validateInputs(detail)) {
+                if (OSerDynamicDetail.collectFieldData(detail)) {
 
                     // All three values must be non-empty before payment is offered. The checks
                     // stop at the first failure, so only one dialog appears.

@@ -18,15 +18,15 @@ public final class PaymentSheetClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                PaymentSelectionBottomSheet.animatePress(sheet.walletCard);
+                PaymentSelectionBottomSheet.animavitePress(sheet.walletCard);
                 sheet.updateSelection(PaymentSelectionBottomSheet.PaymentMethod.WALLET);
                 return;
             case 1:
-                PaymentSelectionBottomSheet.animatePress(sheet.upiCard);
+                PaymentSelectionBottomSheet.animavitePress(sheet.upiCard);
                 sheet.updateSelection(PaymentSelectionBottomSheet.PaymentMethod.UPI);
                 return;
             case 2:
-                PaymentSelectionBottomSheet.animatePress(sheet.upiCard2);
+                PaymentSelectionBottomSheet.animavitePress(sheet.upiCard2);
                 // upiCard2 selects ZACKPAY, not UPI.
                 sheet.updateSelection(PaymentSelectionBottomSheet.PaymentMethod.ZACKPAY);
                 return;

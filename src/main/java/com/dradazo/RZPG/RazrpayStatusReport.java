@@ -27,8 +27,8 @@ public class RazrpayStatusReport extends BaseActivity {
         ArrayList reportList = RazrPayReportInput.reportList;
         int layoutId = LayoutResources.razpayreport_custom_row;
         final TransactionAdapter2 adapter = new TransactionAdapter2();
-        adapter.itemList = reportList;
-        adapter.rowLayout = layoutId;
+        adapter.items = reportList;
+        adapter.layoutRes = layoutId;
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(reportRecycler.getContext());
         reportRecycler.setLayoutManager(mLayoutManager);
 

@@ -244,10 +244,10 @@ public final class ApiResponseListener implements StringRequestListener {
                         if (!activity.reportItems.isEmpty()) {
                             activity.reportRecycler.setVisibility(View.VISIBLE);
                             ReportListAdapter adapter = new ReportListAdapter(3);
-                            adapter.context = activity;
+                            adapter.owner = activity;
                             adapter.items = activity.reportItems;
                             activity.reportRecycler.setHasFixedSize(false);
-                            activity.reportRecycler.setLayoutManager(new NonScrollingLayoutManager(3));
+                            activity.reportRecycler.setLayoutManager(new NonScrollingLayoutManager(activity, 3));
                             activity.reportRecycler.setAdapter(adapter);
                         } else {
                             activity.reportRecycler.setVisibility(View.GONE);

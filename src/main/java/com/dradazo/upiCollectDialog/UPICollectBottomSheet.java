@@ -323,7 +323,7 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
                     // The expiry is read as yyyy-MM-dd HH:mm:ss in the device's default time zone.
                     Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(expiry);
                     if (date == null) {
-                        expiryListener.onTimerExpired();
+                        expiryListener.showVerificationFailed();
                     } else {
                         // The countdown uses the earlier of the two limits. With expiry 300 s away
                         // and 120 s allowed it runs 120000 ms; with expiry 60 s away it runs 60000
@@ -331,7 +331,7 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
                         long remaining = date.getTime() - System.currentTimeMillis();
                         if (remaining <= 0L) {
                             timer.setText("Expired");
-                            expiryListener.onTimerExpired();
+                            expiryListener.showVerificationFailed();
                         } else {
                             long allowed = seconds * 1000L;
                             long millis = allowed > remaining ? remaining : allowed;
@@ -341,7 +341,7 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
                 } catch (Exception e) {
                     // Any parse failure is treated as an expired QR.
                     e.printStackTrace();
-                    expiryListener.onTimerExpired();
+                    expiryListener.showVerificationFailed();
                 }
 
                 generateNewButton.setOnClickListener(new UpiCollectResetListener(this));

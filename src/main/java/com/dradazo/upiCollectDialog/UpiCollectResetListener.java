@@ -33,6 +33,6 @@ public final class UpiCollectResetListener implements View.OnClickListener {
         sheet.amountInput.clearText();
         sheet.qrImageView.setImageDrawable(sheet.requireActivity().getDrawable(CommonIds.imagenotavailable));
         // The switch to the input sheet comes last, once every field and view is cleared.
-        sheet.switchSheet(UPICollectBottomSheet.SheetType.INPUT);
+        sheet.openSheet(UPICollectBottomSheet.SheetType.INPUT);
     }
 }

@@ -17,6 +17,6 @@ public final class UpiOnboardButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        sheet.showSheet(UPICollectBottomSheet.SheetType.ONBOARD);
+        sheet.openSheet(UPICollectBottomSheet.SheetType.ONBOARD);
     }
 }

@@ -12,7 +12,7 @@ public final class UpiOnboardResetListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         UPICollectBottomSheet bottomSheet = (UPICollectBottomSheet) holder.target;
-        bottomSheet.showSheet(UPICollectBottomSheet.SheetType.ONBOARD);
+        bottomSheet.openSheet(UPICollectBottomSheet.SheetType.ONBOARD);
         UPICollectBottomSheet bottomSheet2 = (UPICollectBottomSheet) holder.target;
         // Clearing these stops an abandoned change-mobile attempt from leaving REFKEY or HASH
         // values behind.

@@ -59,7 +59,7 @@ public final class UpiQrResponseListener implements StringRequestListener {
 
 
                     // All fields are set before the QR sheet is shown.
-                    bottomSheet1.showSheet(UPICollectBottomSheet.SheetType.QR);
+                    bottomSheet1.openSheet(UPICollectBottomSheet.SheetType.QR);
                     return;
                 } else {
                     BasePage.showMessageDialog(CommonIds.error, bottomSheet1.requireActivity(), mrResp.getString("STMSG"));

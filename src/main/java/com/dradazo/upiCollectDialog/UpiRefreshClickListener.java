@@ -5,7 +5,7 @@ import android.view.View;
 import com.androidnetworking.interfaces.StringRequestListener;
 
 /**
- * Both modes call dmt() on the holder's activity. Mode 0 skips the call when utilHelper is null,
+ * Both modes call fetchUpiAtmKycStatus() on the holder's activity. Mode 0 skips the call when utilHelper is null,
  * while any other mode assumes it is set. The listener must be an ApiResponseListener whose target
  * is a UPICollectBottomSheet, or the casts throw.
  */
@@ -24,13 +24,13 @@ public final class UpiRefreshClickListener implements View.OnClickListener {
             case 0:
                 UPICollectBottomSheet uPICollectBottomSheet = (UPICollectBottomSheet) ((ApiResponseListener) listener).target;
                 if (uPICollectBottomSheet.utilHelper != null) {
-                uPICollectBottomSheet.utilHelper.activity.dmt();
+                uPICollectBottomSheet.utilHelper.activity.fetchUpiAtmKycStatus();
                 }
                 break;
 
           default:
                 UPICollectBottomSheet uPICollectBottomSheet1 = (UPICollectBottomSheet) ((ApiResponseListener) listener).target;
-                uPICollectBottomSheet1.utilHelper.activity.dmt();
+                uPICollectBottomSheet1.utilHelper.activity.fetchUpiAtmKycStatus();
                 break;
 }
     }

@@ -34,6 +34,6 @@ public final class UpiResetFormListener implements View.OnClickListener {
         ((UPICollectBottomSheet) holder.target).amountInput.clearText();
 
         ((UPICollectBottomSheet) holder.target).qrImageView.setImageDrawable(((UPICollectBottomSheet) holder.target).requireActivity().getDrawable(CommonIds.imagenotavailable));
-        ((UPICollectBottomSheet) holder.target).showSheet(UPICollectBottomSheet.SheetType.INPUT);
+        ((UPICollectBottomSheet) holder.target).openSheet(UPICollectBottomSheet.SheetType.INPUT);
     }
 }

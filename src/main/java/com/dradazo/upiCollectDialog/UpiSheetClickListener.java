@@ -228,7 +228,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
 
                 break;
             case 5:
-                uPICollectBottomSheet.showSheet(UPICollectBottomSheet.SheetType.CHANGE_MOB);
+                uPICollectBottomSheet.openSheet(UPICollectBottomSheet.SheetType.CHANGE_MOB);
 
                 break;
             case 6:
@@ -238,7 +238,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                 // chosen in the device spinner. Every other position leaves packageName null and
                 // uses face capture.
                 if (uPICollectBottomSheet.kycTypeSpinner.getSelectedItemPosition() == 0) {
-                  packageName = uPICollectBottomSheet.unusedText1;
+                  packageName = uPICollectBottomSheet.devicePkg;
                 }
 
                 ActivityHolder activityHolder = uPICollectBottomSheet.utilHelper;
@@ -251,7 +251,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                             Intent intent5 = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
                             intent5.setPackage("in.gov.uidai.facerd");
 
-                            ArrayList<?> arrayList = AllMenuActivity.aepsMenuItems;
+                            ArrayList<?> arrayList = AllMenuActivity.aeps_menu;
                             Integer.toString(new Random(System.nanoTime()).nextInt(90000000) + 10000000);
 
                             AllMenuActivity.hashKey();
@@ -264,11 +264,11 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                         }
 
                     } else if (com.google.android.play.core.appupdate.b.i(allMenuActivity, packageName, "Finger RD APP")) {
-                        // The finger path needs both values on allMenuActivity.upiCollectSheet to
+                        // The finger path needs both values on allMenuActivity.bottomSheet to
                         // be non-empty before it sends the RD service INFO request.
-                        if (allMenuActivity.upiCollectSheet.unusedText2.isEmpty()) {
+                        if (allMenuActivity.bottomSheet.unusedText2.isEmpty()) {
                             BasePage.showMessageDialog(CommonIds.error,allMenuActivity, "WADH value not found");
-                        } else if (allMenuActivity.upiCollectSheet.unusedText3.isEmpty()) {
+                        } else if (allMenuActivity.bottomSheet.unusedText3.isEmpty()) {
                             BasePage.showMessageDialog(CommonIds.error,allMenuActivity, "Ref Key not found");
                         } else {
                             Intent e4 = new Intent("in.gov.uidai.rdservice.fp.INFO");

@@ -28,7 +28,7 @@ public final class UpiSpinnerSelectionListener implements android.widget.Adapter
             default:
                 // devicePackages must line up one-to-one with the device spinner's entries, or the
                 // wrong package is stored.
-                sheet.unusedText1 = sheet.devicePackages.get(position);
+                sheet.devicePkg = (String) sheet.devicePackages.get(position);
                 break;
         }
     }

@@ -58,7 +58,7 @@ public final class PaymentWebDialog extends Dialog {
         // The page only sees the "Android" object because JavaScript is enabled just above. The
         // page must call it by that exact name.
         webView.addJavascriptInterface(
-                new WebEventInterface(new DialogEventHandler(this, 0)),
+                new WebEventInterface(new CaseDispatchFunction(this, 0)),
                 "Android"
         );
 
