@@ -44,7 +44,8 @@ import java.util.Locale;
  * Reply handlers and small listeners of the money-transfer screens, chosen by kind; b_3 is the
  * screen or listener they report to (kind 20: the add-recipient screen for its bank list). With
  * no kind it logs the web pages' console messages. NP screens: session close of Aadhaar Pay (5) and
- * AEPS (6), the home page's news (9), and the search of the utility categories (14).
+ * AEPS (6), the home page's news (9), and the search of the utility categories (14). Kind 2: the
+ * Razorpay top-up report (b_3 the report input screen).
  */
 public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener,
         JsonResultListener, SearchView.OnQueryTextListener {
@@ -106,6 +107,34 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             boolean ok = reply.getInt("STCODE") == 0;
             String message = reply.getString("STMSG");
             switch (a_4) {
+                case 2: {
+                    // RZPG_TransactionReport: the rows fill the report list, which the status
+                    // report screen shows.
+                    if (ok) {
+                        JSONArray rows = reply.optJSONArray("STMSG");
+                        if (rows == null) rows = new JSONArray().put(reply.getJSONObject("STMSG"));
+                        com.dradazo.RZPG.RazrPayReportInput.reportList = new ArrayList();
+                        for (int i = 0; i < rows.length(); i++) {
+                            JSONObject row = rows.getJSONObject(i);
+                            com.dradazo.RZPG.ReportBean bean = new com.dradazo.RZPG.ReportBean();
+                            bean.trnId = row.getString("TRNID");
+                            bean.status = row.getString("STATUS");
+                            bean.trnDate = row.getString("TRNDATE");
+                            bean.amount = row.getString("AMT");
+                            bean.serType = row.getString("SERTYPE");
+                            bean.mode = row.getString("MODE");
+                            bean.trnChargePercent = row.getString("TCHGP");
+                            bean.trnChargeAmount = row.getString("TCHGR");
+                            bean.aChargePercent = row.getString("ACHGP");
+                            bean.aChargeAmount = row.getString("ACHGR");
+                            com.dradazo.RZPG.RazrPayReportInput.reportList.add(bean);
+                        }
+                        screen.startActivity(new Intent(screen, com.dradazo.RZPG.RazrpayStatusReport.class));
+                    } else {
+                        BasePage.showMessageDialog(CommonIds.error, screen, message);
+                    }
+                    return;
+                }
                 case 19: {
                     // DMRCMN_SubmitCOTP / DMRCMN_SubmitDBOTP: on success the sender is logged in again.
                     DMRCMNBMTSend activity = (DMRCMNBMTSend) screen;

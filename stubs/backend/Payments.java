@@ -1,0 +1,345 @@
+// Stand-in for the app's back-end: payment gateways (Razorpay orders and their status, report), scan-and-pay UPI payouts (verify, pay, report), UPI QR and virtual account, UPI-ATM collect report.
+package backend;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Gateway top-ups are orders that stay pending until the app reports the gateway's answer
+ * (RPPG_TransactionStatusUpdate): a paid answer credits the wallet, any other fails the order. The
+ * gateways' own servers are outside, so no order is ever paid unless a reply says so. UPI payouts
+ * debit amount and fee from the wallet. Report status ids: 1 success, 2 pending, 3 failure,
+ * 4 refund, -1 or empty all. Dates are read as d/M/yyyy, replies carry dd-MM-yyyy HH:mm:ss.
+ */
+public final class Payments {
+
+    /** A gateway top-up (RPPG_Transaction / RPPGTRN). */
+    public static final class Order {
+        public String orderId, trnNo, status = "Pending", wallet, remarks, gatewayReply = "";
+        public State.Member member;
+        public double amount, charge;
+        public Date date = new Date();
+    }
+
+    /** A UPI payout (PEAPO_UPITransaction). */
+    public static final class Payout {
+        public String trnNo, upiId, payeeName, senderMobile, senderName, bankName, utr, status;
+        public State.Member member;
+        public double amount, fee;
+        public Date date = new Date();
+    }
+
+    /** A UPI-ATM collect transaction (NPP_UPIATMTransactionReport rows). */
+    public static final class Collect {
+        public String trnNo, customerMobile, refNo, status = "Pending", utr = "", remarks = "";
+        public State.Member member;
+        public double amount;
+        public Date date = new Date();
+    }
+
+    public static final class Data {
+        public final List<Order> orders = new ArrayList<>();
+        public final List<Payout> payouts = new ArrayList<>();
+        public final List<Collect> collects = new ArrayList<>();
+        /** Known UPI ids and the names their banks answer. */
+        public final Map<String, String> vpas = new LinkedHashMap<>();
+        /** Each member's virtual account (bank, account number, IFSC) and the UPI id of its QR. */
+        public final Map<State.Member, String[]> accounts = new LinkedHashMap<>();
+        public double gatewayChargePercent = 1.5, payoutFee = 5;
+        /** The merchant the gateway shows the member paying. */
+        public String merchantName = "Zentopay Payments";
+        int nextOrder = 7000;
+
+        Data() {
+            vpas.put("ramesh.kumar@okaxis", "Ramesh Kumar");
+            vpas.put("gupta.store@ybl", "Gupta General Store");
+            vpas.put("9876543210@paytm", "Sunita Devi");
+        }
+    }
+
+    private static final Map<State, Data> data = new WeakHashMap<>();
+
+    private Payments() {
+    }
+
+    static void register() {
+        Backend.on("RPPG_Transaction", "RPPGTRN", Payments::order);
+        Backend.on("RPPG_TransactionStatusUpdate", "RPPGTSU", Payments::statusUpdate);
+        Backend.on("RZPG_TransactionReport", "RZPGTR", Payments::orderReport);
+        Backend.on("PEAPO_UPIVerify", "PEAPOUV", Payments::verifyUpi);
+        Backend.on("PEAPO_UPITransaction", null, Payments::payout);
+        Backend.on("PEAPO_UPITranReport", null, Payments::payoutReport);
+        Backend.on("GetQRCode", "GQC", Payments::qrCode);
+        Backend.on("ICEC_GetAccountList", "ICECGAL", Payments::virtualAccount);
+        Backend.on("NPP_UPIATMTransactionReport", null, Payments::collectReport);
+    }
+
+    /** What the payment requests recorded in s. */
+    public static synchronized Data of(State s) {
+        Data d = data.get(s);
+        if (d == null) {
+            d = new Data();
+            data.put(s, d);
+        }
+        return d;
+    }
+
+    /**
+     * TOPUPAMT (or AMT), WTYPE / WT the wallet, REM: a pending order; STMSG the checkout options
+     * (KEYID, AMT in paise, CHG, CUR, ORDID, MRNM, DESC, PRFNM, PRFEML, PRFCNT, NTADD, THCOL,
+     * IMGURL, CBURL).
+     */
+    static Object order(Request r, State s) {
+        State.Member m = s.auth(r);
+        String amountText = r.get("TOPUPAMT").isEmpty() ? r.get("AMT") : r.get("TOPUPAMT");
+        double amount = amount(amountText);
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        Data d = of(s);
+        Order o = new Order();
+        o.member = m;
+        o.amount = amount;
+        o.charge = State.round(amount * d.gatewayChargePercent / 100);
+        o.orderId = "order_" + (++d.nextOrder) + m.memberId;
+        o.trnNo = s.newTrnNo();
+        o.wallet = r.get("WTYPE").isEmpty() ? r.get("WT") : r.get("WTYPE");
+        o.remarks = r.get("REM");
+        d.orders.add(o);
+
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("KEYID", "rzp_test_" + m.memberId);
+        msg.put("AMT", String.valueOf(Math.round(amount * 100)));
+        msg.put("CHG", State.money(o.charge));
+        msg.put("CUR", "INR");
+        msg.put("ORDID", o.orderId);
+        msg.put("MRNM", d.merchantName);
+        msg.put("DESC", "Wallet top-up " + o.trnNo);
+        msg.put("PRFNM", m.firstName + " " + m.lastName);
+        msg.put("PRFEML", m.email);
+        msg.put("PRFCNT", m.mobile);
+        msg.put("NTADD", m.address + ", " + m.city);
+        msg.put("THCOL", "#1565C0");
+        msg.put("IMGURL", "");
+        msg.put("CBURL", "");
+        return Backend.reply("0", msg);
+    }
+
+    /**
+     * RESPARA: the gateway's answer as the app got it. The order is the member's pending one whose
+     * id the answer names, else the newest pending one. A paid answer (razorpay_payment_id)
+     * credits the wallet and answers BALANCE and DISCOUNT; any other fails the order.
+     */
+    static Object statusUpdate(Request r, State s) {
+        State.Member m = s.auth(r);
+        String answer = r.get("RESPARA");
+        Order order = null;
+        for (Order o : of(s).orders) {
+            if (o.member != m || !"Pending".equals(o.status)) continue;
+            if (answer.contains(o.orderId)) {
+                order = o;
+                break;
+            }
+            order = o;
+        }
+        if (order == null) throw new Backend.Fail("1", "No pending payment found");
+        order.gatewayReply = answer;
+        if (answer.contains("razorpay_payment_id")) {
+            order.status = "Success";
+            s.credit(m, order.amount, "Online top-up " + order.trnNo);
+            Map<String, Object> out = Backend.reply("0", "Rs " + State.money(order.amount) + " added to your wallet");
+            out.put("BALANCE", State.money(m.balance));
+            out.put("DISCOUNT", State.money(m.discount));
+            return out;
+        }
+        order.status = "Failed";
+        throw new Backend.Fail("1", "Payment not completed, order " + order.orderId + " failed");
+    }
+
+    /** FDT, TDT, ST: STMSG [{TRNID, STATUS, TRNDATE, AMT, SERTYPE, MODE, TCHGP, TCHGR, ACHGP, ACHGR}]. */
+    static Object orderReport(Request r, State s) {
+        State.Member m = s.auth(r);
+        Data d = of(s);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : d.orders) {
+            if (o.member != m || !inRange(o.date, r) || !statusMatches(o.status, r.get("ST"))) continue;
+            rows.add(row("TRNID", o.trnNo, "STATUS", o.status, "TRNDATE", date(o.date), "AMT", State.money(o.amount),
+                    "SERTYPE", "2".equals(o.wallet) ? "DMR" : "Regular", "MODE", "Razorpay",
+                    "TCHGP", State.money(d.gatewayChargePercent), "TCHGR", State.money(o.charge),
+                    "ACHGP", "0.00", "ACHGR", "0.00"));
+        }
+        if (rows.isEmpty()) throw new Backend.Fail("1", "No records found");
+        return Backend.reply("0", rows);
+    }
+
+    /** BN, UPIID: RNM the name the payee's bank holds, IFSC its bank code. */
+    static Object verifyUpi(Request r, State s) {
+        s.auth(r);
+        String name = of(s).vpas.get(r.get("UPIID").toLowerCase(Locale.ROOT));
+        if (name == null) throw new Backend.Fail("1", "Invalid UPI ID " + r.get("UPIID"));
+        Map<String, Object> out = Backend.reply("0", "UPI ID verified: " + name);
+        out.put("RNM", name);
+        out.put("IFSC", "UPI0000001");
+        return out;
+    }
+
+    /** AMT, UPIID, CUMOB, CUNM, BNM: amount and fee leave the wallet; STMSG the receipt, BALANCE. */
+    static Object payout(Request r, State s) {
+        State.Member m = s.auth(r);
+        Data d = of(s);
+        String upi = r.get("UPIID").toLowerCase(Locale.ROOT);
+        String name = d.vpas.get(upi);
+        if (name == null) throw new Backend.Fail("1", "Invalid UPI ID " + r.get("UPIID"));
+        double amount = amount(r.get("AMT"));
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        Payout p = new Payout();
+        p.member = m;
+        p.amount = amount;
+        p.fee = d.payoutFee;
+        p.upiId = upi;
+        p.payeeName = r.get("BNM").isEmpty() ? name : r.get("BNM");
+        p.senderMobile = r.get("CUMOB");
+        p.senderName = r.get("CUNM");
+        p.bankName = "UPI";
+        s.debit(m, State.round(amount + p.fee), "UPI payment to " + upi);
+        p.trnNo = s.newTrnNo();
+        p.utr = "4" + s.digits(11);
+        p.status = "Success";
+        d.payouts.add(p);
+        Map<String, Object> out = Backend.reply("0", "Rs " + State.money(amount) + " paid to " + p.payeeName + " (" + upi
+                + "), UTR " + p.utr + ", Txn ID " + p.trnNo);
+        out.put("BALANCE", State.money(m.balance));
+        return out;
+    }
+
+    /**
+     * FDT, TDT, ST, TRNID (a UPI id or transaction id to narrow to): STMSG [{TID, TD, CN, CM, RN,
+     * RM, BN, AC, AMT, UTR, FEE, CH, ST, STC, REM, RNO}].
+     */
+    static Object payoutReport(Request r, State s) {
+        State.Member m = s.auth(r);
+        String find = r.get("TRNID").toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int n = 0;
+        for (Payout p : of(s).payouts) {
+            if (p.member != m || !inRange(p.date, r) || !statusMatches(p.status, r.get("ST"))) continue;
+            if (!find.isEmpty() && !find.equals(p.upiId) && !find.equals(p.trnNo)) continue;
+            rows.add(row("TID", p.trnNo, "TD", date(p.date), "CN", p.senderName, "CM", p.senderMobile, "RN", p.payeeName,
+                    "RM", "", "BN", p.bankName, "AC", p.upiId, "AMT", State.money(p.amount), "UTR", p.utr,
+                    "FEE", State.money(p.fee), "CH", "0.00", "ST", p.status, "STC", statusId(p.status), "REM", "",
+                    "RNO", String.valueOf(++n)));
+        }
+        if (rows.isEmpty()) throw new Backend.Fail("1", "No records found");
+        return Backend.reply("0", rows);
+    }
+
+    /** STMSG {UPI: the member's UPI pay link ("$$" for "&"), QRC: no image is drawn here, so empty}. */
+    static Object qrCode(Request r, State s) {
+        State.Member m = s.auth(r);
+        String[] account = account(s, m);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("UPI", "upi://pay?pa=" + account[3] + "$$pn=" + m.firmName.replace(' ', '+') + "$$am=$$cu=INR");
+        msg.put("QRC", "");
+        return Backend.reply("0", msg);
+    }
+
+    /** STMSG {BKNM, ACNO, IFSC} of the member's virtual account. */
+    static Object virtualAccount(Request r, State s) {
+        State.Member m = s.auth(r);
+        String[] account = account(s, m);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("BKNM", account[0]);
+        msg.put("ACNO", account[1]);
+        msg.put("IFSC", account[2]);
+        return Backend.reply("0", msg);
+    }
+
+    /** FDT, TDT (dd-MM-yyyy or d/M/yyyy): STMSG [{TID, TD, CUSTNO, REFNO, TXNID, AMT, STATUS, STM, TRTYPE, UTR, REM}]. */
+    static Object collectReport(Request r, State s) {
+        State.Member m = s.auth(r);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Collect c : of(s).collects) {
+            if (c.member != m || !inRange(c.date, r)) continue;
+            rows.add(row("TID", c.trnNo, "TD", date(c.date), "CUSTNO", c.customerMobile, "REFNO", c.refNo, "TXNID", c.trnNo,
+                    "AMT", State.money(c.amount), "STATUS", c.status, "STM", c.status, "TRTYPE", "UPI Collect", "UTR", c.utr,
+                    "REM", c.remarks));
+        }
+        if (rows.isEmpty()) throw new Backend.Fail("1", "No records found");
+        return Backend.reply("0", rows);
+    }
+
+    private static String[] account(State s, State.Member m) {
+        Data d = of(s);
+        String[] account = d.accounts.get(m);
+        if (account == null) {
+            account = new String[] {"ICICI Bank", "2233" + m.mobile, "ICIC0000104", "shop" + m.memberId + "@icici"};
+            d.accounts.put(m, account);
+        }
+        return account;
+    }
+
+    private static double amount(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static boolean statusMatches(String status, String id) {
+        return id.isEmpty() || "-1".equals(id) || "0".equals(id) || id.equals(statusId(status));
+    }
+
+    private static String statusId(String status) {
+        switch (status) {
+            case "Success":
+                return "1";
+            case "Pending":
+                return "2";
+            case "Failed":
+                return "3";
+            default:
+                return "4";
+        }
+    }
+
+    /** Whether d lies between FDT and TDT (whole days); a date that does not parse does not narrow. */
+    private static boolean inRange(Date d, Request r) {
+        Date from = day(r.get("FDT"), false), to = day(r.get("TDT"), true);
+        return (from == null || !d.before(from)) && (to == null || !d.after(to));
+    }
+
+    private static Date day(String text, boolean end) {
+        if (text.isEmpty()) return null;
+        for (String pattern : new String[] {"d/M/yyyy", "d-M-yyyy", "yyyy-M-d"}) {
+            try {
+                SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ROOT);
+                f.setLenient(false);
+                Calendar c = Calendar.getInstance();
+                c.setTime(f.parse(text));
+                if (c.get(Calendar.YEAR) < 1000) continue;
+                if (end) c.add(Calendar.DAY_OF_MONTH, 1);
+                return end ? new Date(c.getTimeInMillis() - 1) : c.getTime();
+            } catch (ParseException e) {
+                // the next pattern
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static String date(Date d) {
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ROOT).format(d);
+    }
+}
