@@ -1,0 +1,146 @@
+package com.dradazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Backend;
+import backend.Payments;
+import backend.State;
+import com.dradazo.RZPG.RZPGOnlineTopup;
+import com.dradazo.RZPG.RazrPayReportInput;
+import com.dradazo.RZPG.RazrpayStatusReport;
+import com.example.commonutils.StringResourceIds;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Add money by Razorpay and its report; scan and pay by UPI. The gateway itself is outside: it answers not paid. */
+@RunWith(AppTestRunner.class)
+public class PaymentTest {
+  private State server;
+  private Payments.Data payments;
+
+  @Before
+  public void freshServer() {
+    Backend.start();
+    server = Backend.reset();
+    payments = Payments.of(server);
+    // Taps of an earlier test lie far behind the double-tap guard.
+    ShadowSystemClock.advanceBy(Duration.ofHours(1));
+  }
+
+  private static int requests(String method) {
+    return HomeTest.requests(method);
+  }
+
+  /** The screen the home adapter's tile titled with the string id opens (no menu of the seeded member lists it). */
+  private static <T extends android.app.Activity> T fromTile(Class<T> type, int titleId) {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    shadowOf(home).clearNextStartedActivities();
+    HomeServicesTest.unlisted(home, titleId).performClick();
+    Intent next = TestSupport.next(home);
+    assertEquals(type.getName(), next.getComponent().getClassName());
+    return TestSupport.open(type, next);
+  }
+
+  @Test
+  public void razorpayTopupNotPaidFailsTheOrderAndTheReportShowsIt() {
+    RZPGOnlineTopup topup = fromTile(RZPGOnlineTopup.class, StringResourceIds.onlinetopup);
+    topup.amountInput.setText("500");
+    topup.remarksInput.setText("Shop float");
+    topup.submitButton.performClick();
+
+    TestSupport.awaitDialog("Merchant Name : Zentopay Payments");
+    assertTrue(TestSupport.dialogText().contains("Amount : 500"));
+    Payments.Order order = payments.orders.get(0);
+    assertEquals("Pending", order.status);
+    assertEquals("Shop float", order.remarks);
+    TestSupport.clickInDialog("Yes");
+    // The checkout opens with the order the back-end made; the gateway is outside and answers not paid.
+    Intent checkout = shadowOf(topup).getNextStartedActivity();
+    assertTrue(checkout.getComponent().getClassName().startsWith("com.razorpay."));
+    topup.onPaymentError(0, "{\"error\":{\"description\":\"Payment processing cancelled by user\",\"metadata\":{\"order_id\":\""
+        + order.orderId + "\"}}}", null);
+
+    TestSupport.awaitDialog("Payment not completed, order " + order.orderId + " failed");
+    assertEquals("Failed", order.status);
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+
+    RazrPayReportInput input = TestSupport.open(RazrPayReportInput.class, new Intent());
+    input.searchButton.performClick();
+    RazrpayStatusReport report = TestSupport.open(RazrpayStatusReport.class, TestSupport.next(input));
+    View row = HomeTest.tiles(report.reportRecycler).get(0);
+    assertEquals(order.trnNo, ((TextView) row.findViewById(AppViewIds.tv_trnid)).getText().toString());
+    assertEquals("Failed", ((TextView) row.findViewById(AppViewIds.tv_status)).getText().toString());
+    assertEquals("Rs : 500.00", ((TextView) row.findViewById(AppViewIds.tv_amount)).getText().toString());
+  }
+
+  @Test
+  public void razorpayTopupNeedsAnAmountAndAReportNeedsOrders() {
+    RZPGOnlineTopup topup = fromTile(RZPGOnlineTopup.class, StringResourceIds.onlinetopup);
+    topup.submitButton.performClick();
+    TestSupport.awaitDialog("Enter Amount");
+    assertEquals(0, requests("RPPG_Transaction"));
+
+    RazrPayReportInput input = TestSupport.open(RazrPayReportInput.class, new Intent());
+    input.searchButton.performClick();
+    TestSupport.awaitDialog("No records found");
+  }
+
+  /** Fills the scan-and-pay form for a payee whose UPI id the bank knows. */
+  private static ScanQRBarcodeActivity scanPayForm(String upi, String amount, String pin) {
+    ScanQRBarcodeActivity scan = fromTile(ScanQRBarcodeActivity.class, StringResourceIds.scanpay);
+    scan.upiField.setText(upi);
+    scan.nameField.setText("Payee");
+    scan.verifyText.performClick();
+    scan.mobileField.setText("9812345678");
+    scan.senderNameField.setText("Mohan Lal");
+    scan.amountField.setText(amount);
+    scan.pinField.setText(pin);
+    return scan;
+  }
+
+  @Test
+  public void scanAndPayVerifiesThePayeeAndPaysFromTheWallet() {
+    ScanQRBarcodeActivity scan = scanPayForm("ramesh.kumar@okaxis", "200", "1234");
+    TestSupport.awaitDialog("Verify Scusseful");
+    assertEquals("Ramesh Kumar", scan.nameField.getText());
+
+    scan.submitButton.performClick();
+    TestSupport.awaitDialog("UPi ID : ramesh.kumar@okaxis");
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Rs 200.00 paid to Ramesh Kumar");
+    Payments.Payout p = payments.payouts.get(0);
+    assertEquals("Mohan Lal", p.senderName);
+    assertEquals("9812345678", p.senderMobile);
+    // Amount and the Rs 5 fee leave the wallet.
+    assertEquals(4795.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void scanAndPayRefusesUnknownPayeeWrongPinAndShortBalance() {
+    ScanQRBarcodeActivity scan = scanPayForm("nobody@upi", "200", "1234");
+    TestSupport.awaitDialog("Invalid UPI ID nobody@upi");
+
+    scan.upiField.setText("gupta.store@ybl");
+    scan.nameField.setText("Gupta");
+    scan.pinField.setText("9999");
+    scan.submitButton.performClick();
+    TestSupport.awaitDialog("Please Enter Correct SMS PIN");
+
+    scan.pinField.setText("1234");
+    scan.amountField.setText("6000");
+    scan.submitButton.performClick();
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Insufficient balance");
+    assertTrue(payments.payouts.isEmpty());
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+}
