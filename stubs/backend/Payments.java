@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: payment gateways (Razorpay orders and their status, report), scan-and-pay UPI payouts (verify, pay, report), UPI QR and virtual account, UPI-ATM collect report.
+// Stand-in for the app's back-end: payment gateways (Razorpay orders and their status, report), scan-and-pay UPI payouts (verify, pay, report), UPI QR and virtual account, UPI-ATM collect (merchant onboarding and KYC, collect QR, report).
 package backend;
 
 import java.text.ParseException;
@@ -45,7 +45,14 @@ public final class Payments {
         public Date date = new Date();
     }
 
+    /** A member's UPI-ATM merchant registration: onboarding, then biometric KYC. */
+    public static final class Merchant {
+        public boolean onboarded, kycDone;
+        public String firstName, lastName, mobile, pan, refKey, wadh;
+    }
+
     public static final class Data {
+        public final Map<State.Member, Merchant> merchants = new LinkedHashMap<>();
         public final List<Order> orders = new ArrayList<>();
         public final List<Payout> payouts = new ArrayList<>();
         public final List<Collect> collects = new ArrayList<>();
@@ -79,7 +86,11 @@ public final class Payments {
         Backend.on("PEAPO_UPITranReport", null, Payments::payoutReport);
         Backend.on("GetQRCode", "GQC", Payments::qrCode);
         Backend.on("ICEC_GetAccountList", "ICECGAL", Payments::virtualAccount);
-        Backend.on("NPP_UPIATMTransactionReport", null, Payments::collectReport);
+        Backend.on("NPP_UPIATMTransactionReport", "NPUATRP", Payments::collectReport);
+        Backend.on("NPP_UPIATMKYCStatus", "NPPUAKS", Payments::merchantStatus);
+        Backend.on("NPP_UPIATMMerchantOnboard", "NPPUAMO", Payments::onboard);
+        Backend.on("NPP_UPIATMKYC", "NPPUK", Payments::merchantKyc);
+        Backend.on("NPP_UPIATMGenerateQR", "NPPUAGQ", Payments::collectQr);
     }
 
     /** What the payment requests recorded in s. */
@@ -260,18 +271,101 @@ public final class Payments {
         return Backend.reply("0", msg);
     }
 
-    /** FDT, TDT (dd-MM-yyyy or d/M/yyyy): STMSG [{TID, TD, CUSTNO, REFNO, TXNID, AMT, STATUS, STM, TRTYPE, UTR, REM}]. */
+    /** FDT, TDT (dd-MM-yyyy or d/M/yyyy), TRNID, CMNO: STMSG [{TID, TD, CUSTNO, REFNO, TXNID, AMT, STATUS, STM, TRTYPE, UTR, REM}]. */
     static Object collectReport(Request r, State s) {
         State.Member m = s.auth(r);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Collect c : of(s).collects) {
             if (c.member != m || !inRange(c.date, r)) continue;
+            if (!r.get("TRNID").isEmpty() && !r.get("TRNID").equals(c.trnNo)) continue;
+            if (!r.get("CMNO").isEmpty() && !r.get("CMNO").equals(c.customerMobile)) continue;
             rows.add(row("TID", c.trnNo, "TD", date(c.date), "CUSTNO", c.customerMobile, "REFNO", c.refNo, "TXNID", c.trnNo,
                     "AMT", State.money(c.amount), "STATUS", c.status, "STM", c.status, "TRTYPE", "UPI Collect", "UTR", c.utr,
                     "REM", c.remarks));
         }
         if (rows.isEmpty()) throw new Backend.Fail("1", "No records found");
         return Backend.reply("0", rows);
+    }
+
+    public static synchronized Merchant merchant(State s, State.Member m) {
+        Merchant x = of(s).merchants.get(m);
+        if (x == null) {
+            x = new Merchant();
+            of(s).merchants.put(m, x);
+        }
+        return x;
+    }
+
+    /** STCODE 4: not onboarded; 0: KYC wanted, STMSG {PIDWADH, REFKEY}; 1: ready to collect. */
+    static Object merchantStatus(Request r, State s) {
+        Merchant x = merchant(s, s.auth(r));
+        if (!x.onboarded) return Backend.reply("4", "Please complete the merchant onboarding");
+        if (!x.kycDone) {
+            Map<String, Object> msg = new LinkedHashMap<>();
+            msg.put("PIDWADH", x.wadh);
+            msg.put("REFKEY", x.refKey);
+            return Backend.reply("0", msg);
+        }
+        return Backend.reply("1", "Merchant KYC completed");
+    }
+
+    /** FNAME, LNAME, GEN, MNO, FRNM, ADD, STTID, CITY, PCODE, ANO, PAN, PANNM, PANDOB, EML: the merchant waits for KYC. */
+    static Object onboard(Request r, State s) {
+        State.Member m = s.auth(r);
+        if (r.get("FNAME").isEmpty()) throw new Backend.Fail("1", "Please enter first name");
+        if (!r.get("MNO").matches("[6-9]\\d{9}")) throw new Backend.Fail("1", "Invalid mobile number");
+        if (!r.get("PAN").matches("[A-Z]{5}\\d{4}[A-Z]")) throw new Backend.Fail("1", "Invalid PAN number");
+        Merchant x = merchant(s, m);
+        x.onboarded = true;
+        x.firstName = r.get("FNAME");
+        x.lastName = r.get("LNAME");
+        x.mobile = r.get("MNO");
+        x.pan = r.get("PAN");
+        x.refKey = "RK" + s.digits(8);
+        x.wadh = "W" + s.digits(10);
+        return Backend.reply("0", "Merchant onboarded, please complete the biometric KYC");
+    }
+
+    /** PID (the RD device's PID block), KYCTYP: a capture without an error completes the KYC. */
+    static Object merchantKyc(Request r, State s) {
+        Merchant x = merchant(s, s.auth(r));
+        if (!x.onboarded) throw new Backend.Fail("1", "Please complete the merchant onboarding");
+        String pid = r.get("PID");
+        if (!pid.contains("PidData") || pid.contains("errCode=\"") && !pid.contains("errCode=\"0\"")) {
+            throw new Backend.Fail("1", "Biometric data not received, please capture again");
+        }
+        x.kycDone = true;
+        return Backend.reply("0", "KYC completed successfully");
+    }
+
+    /**
+     * CMOBNO, AMOUNT (100 to 5000, whole hundreds): a pending collect; STMSG {QRSTR, QRMSTR, QREXP
+     * seconds, QREXPDATE yyyy-MM-dd HH:mm:ss, TMODE, TOTALAMT} ("$$" for "&").
+     */
+    static Object collectQr(Request r, State s) {
+        State.Member m = s.auth(r);
+        Merchant x = merchant(s, m);
+        if (!x.kycDone) throw new Backend.Fail("1", "Please complete the merchant KYC");
+        if (!r.get("CMOBNO").matches("\\d{10}")) throw new Backend.Fail("1", "Invalid customer mobile number");
+        double amount = amount(r.get("AMOUNT"));
+        if (amount < 100 || amount > 5000 || amount % 100 != 0) throw new Backend.Fail("1", "Invalid amount");
+        Collect c = new Collect();
+        c.member = m;
+        c.customerMobile = r.get("CMOBNO");
+        c.amount = amount;
+        c.trnNo = s.newTrnNo();
+        c.refNo = "UQ" + c.trnNo;
+        of(s).collects.add(c);
+        String qr = "upi://pay?pa=" + account(s, m)[3] + "$$pn=" + m.firmName.replace(' ', '+') + "$$am=" + State.money(amount)
+                + "$$tr=" + c.refNo + "$$cu=INR";
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("QRSTR", qr);
+        msg.put("QRMSTR", qr);
+        msg.put("QREXP", "300");
+        msg.put("QREXPDATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(c.date.getTime() + 300000L)));
+        msg.put("TMODE", "UPI");
+        msg.put("TOTALAMT", State.money(amount));
+        return Backend.reply("0", msg);
     }
 
     private static String[] account(State s, State.Member m) {

@@ -36,6 +36,12 @@ public class PaymentTest {
     ShadowSystemClock.advanceBy(Duration.ofHours(1));
   }
 
+  /** Taps the dialog's button well after the last guarded tap (the app ignores a second tap within a second). */
+  private static void confirm(String button) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    TestSupport.clickInDialog(button);
+  }
+
   private static int requests(String method) {
     return HomeTest.requests(method);
   }
@@ -115,7 +121,7 @@ public class PaymentTest {
 
     scan.submitButton.performClick();
     TestSupport.awaitDialog("UPi ID : ramesh.kumar@okaxis");
-    TestSupport.clickInDialog("Yes");
+    confirm("Yes");
     TestSupport.awaitDialog("Rs 200.00 paid to Ramesh Kumar");
     Payments.Payout p = payments.payouts.get(0);
     assertEquals("Mohan Lal", p.senderName);
@@ -138,9 +144,66 @@ public class PaymentTest {
     scan.pinField.setText("1234");
     scan.amountField.setText("6000");
     scan.submitButton.performClick();
-    TestSupport.clickInDialog("Yes");
+    confirm("Yes");
     TestSupport.awaitDialog("Insufficient balance");
     assertTrue(payments.payouts.isEmpty());
     assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  /** The UPI collect tile as the all-services screen shows it: the sheet the merchant's state calls for. */
+  private static com.dradazo.upiCollectDialog.UPICollectBottomSheet upiCollect() {
+    HomeTest.home("RT1001", "Retail123");
+    AllMenuActivity menu = TestSupport.open(AllMenuActivity.class, new Intent());
+    com.norvalia.BeansLib.NamedValue item = new com.norvalia.BeansLib.NamedValue();
+    item.name = menu.getString(StringResourceIds.novUpiCollect);
+    item.count = com.example.commonutils.CommonIds.aeps;
+    java.util.ArrayList<com.norvalia.BeansLib.NamedValue> items = new java.util.ArrayList<>();
+    items.add(item);
+    RecyclerView list = new RecyclerView(menu);
+    list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(menu));
+    list.setAdapter(new com.dradazo.adapter.AdapterHomeTopIcon(menu, items));
+    HomeTest.tiles(list).get(0).performClick();
+    TestSupport.until(() -> menu.bottomSheet != null && menu.bottomSheet.sheetFlipper != null);
+    return menu.bottomSheet;
+  }
+
+  @Test
+  public void upiCollectQrForAnActiveMerchantAndItsReport() {
+    State.Member m = server.byLogin("RT1001");
+    Payments.Merchant merchant = Payments.merchant(server, m);
+    merchant.onboarded = true;
+    merchant.kycDone = true;
+    com.dradazo.upiCollectDialog.UPICollectBottomSheet sheet = upiCollect();
+    assertEquals(2, sheet.sheetFlipper.getDisplayedChild());
+
+    sheet.mobileInput.setText("9811122233");
+    sheet.amountInput.setText("250");
+    sheet.generateButton.performClick();
+    TestSupport.awaitDialog("Custom amounts like");
+    assertEquals(0, requests("NPP_UPIATMGenerateQR"));
+
+    sheet.amountInput.setText("300");
+    sheet.generateButton.performClick();
+    TestSupport.until(() -> sheet.sheetFlipper.getDisplayedChild() == 3);
+    assertEquals("+91 9811122233", sheet.mobileNumberView.getText().toString());
+    assertEquals("\u20b9300.00", sheet.amountView.getText().toString());
+    Payments.Collect c = payments.collects.get(0);
+    assertTrue(sheet.qrData.contains("tr=" + c.refNo + "&"));
+    assertEquals("Pending", c.status);
+
+    com.dradazo.upiCollectDialog.UPIATMReportActivity report =
+        TestSupport.open(com.dradazo.upiCollectDialog.UPIATMReportActivity.class, new Intent());
+    report.submitButton.performClick();
+    TestSupport.until(() -> report.reportRecycler.getVisibility() == View.VISIBLE);
+    assertEquals(1, report.reportItems.size());
+    assertEquals(1, report.reportRecycler.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void upiCollectOpensOnboardingForANewMerchant() {
+    com.dradazo.upiCollectDialog.UPICollectBottomSheet sheet = upiCollect();
+    assertEquals(0, sheet.sheetFlipper.getDisplayedChild());
+    assertEquals("9876500001", sheet.onboardMobileInput.getText());
+    assertEquals(1, requests("NPP_UPIATMKYCStatus"));
   }
 }
