@@ -123,7 +123,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                         } else { // Success , fingerprint scan
                             try {
                                 final Intent intent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
-                                intent.setPackage(bottomSheet.unusedText1);
+                                intent.setPackage(bottomSheet.devicePkg);
                                 final PackageManager pm = this.getPackageManager();
                                 pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                                 // Contents of <additional_info> from the device info become the custom options
@@ -140,7 +140,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                                 String externalPidOptions = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"20000\" wadh=\"" + bottomSheet.unusedText2 + "\" posh=\"UNKNOWN\" env=\"P\"/><CustOpts>" + customParams + "</CustOpts></PidOptions>";
                                 try {
                                     intent.putExtra("PID_OPTIONS", externalPidOptions); // App need to Generate PID Options dynamically
-                                    intent.setPackage(bottomSheet.unusedText1);
+                                    intent.setPackage(bottomSheet.devicePkg);
                                     startActivityForResult(intent, 1002);
                                 } catch (final ActivityNotFoundException e) {
                                     e.printStackTrace();
@@ -531,7 +531,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
             rv_search.setLayoutManager(gridlayoutmngr5);
             a.p(rv_search);
             rv_search.setAdapter(adapterSearched);
-            et_search.addTextChangedListener(new MultiTextWatcher(this, 0));
+            et_search.addTextChangedListener(new SearchTextWatcher(this, 0));
         }
 
         String topUpReceiveTitle = getResources().getString(StringResourceIds.topuprcv);
