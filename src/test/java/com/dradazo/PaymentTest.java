@@ -194,9 +194,13 @@ public class PaymentTest {
     com.dradazo.upiCollectDialog.UPIATMReportActivity report =
         TestSupport.open(com.dradazo.upiCollectDialog.UPIATMReportActivity.class, new Intent());
     report.submitButton.performClick();
-    TestSupport.until(() -> report.reportRecycler.getVisibility() == View.VISIBLE);
-    assertEquals(1, report.reportItems.size());
+    TestSupport.until(() -> report.reportRecycler.getAdapter() != null);
+    assertEquals(View.VISIBLE, report.reportRecycler.getVisibility());
     assertEquals(1, report.reportRecycler.getAdapter().getItemCount());
+    com.dradazo.upiCollectDialog.UpiTransaction row = (com.dradazo.upiCollectDialog.UpiTransaction) report.reportItems.get(0);
+    assertEquals("9811122233", row.mobile);
+    assertEquals("300.00", row.amount);
+    assertEquals("Pending", row.status);
   }
 
   @Test
