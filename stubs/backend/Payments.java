@@ -23,7 +23,7 @@ public final class Payments {
 
     /** A gateway top-up (RPPG_Transaction / RPPGTRN). */
     public static final class Order {
-        public String orderId, trnNo, status = "Pending", wallet, remarks, gatewayReply = "";
+        public String orderId, trnNo, status = "Pending", wallet, remarks, gatewayReply = "", gateway = "Razorpay", customerMobile;
         public State.Member member;
         public double amount, charge;
         public Date date = new Date();
@@ -81,6 +81,7 @@ public final class Payments {
         Backend.on("RPPG_Transaction", "RPPGTRN", Payments::order);
         Backend.on("RPPG_TransactionStatusUpdate", "RPPGTSU", Payments::statusUpdate);
         Backend.on("RZPG_TransactionReport", "RZPGTR", Payments::orderReport);
+        Backend.on("PGCMN_TransactionRequest", "PGCTR", Payments::gatewayForm);
         Backend.on("PEAPO_UPIVerify", "PEAPOUV", Payments::verifyUpi);
         Backend.on("PEAPO_UPITransaction", null, Payments::payout);
         Backend.on("PEAPO_UPITranReport", null, Payments::payoutReport);
@@ -152,7 +153,7 @@ public final class Payments {
         String answer = r.get("RESPARA");
         Order order = null;
         for (Order o : of(s).orders) {
-            if (o.member != m || !"Pending".equals(o.status)) continue;
+            if (o.member != m || !"Pending".equals(o.status) || !"Razorpay".equals(o.gateway)) continue;
             if (answer.contains(o.orderId)) {
                 order = o;
                 break;
@@ -173,6 +174,41 @@ public final class Payments {
         throw new Backend.Fail("1", "Payment not completed, order " + order.orderId + " failed");
     }
 
+    /**
+     * CM, AMT, WT, SPTP (32 ZackPay), RM: a pending order paid on the gateway's own page; STMSG
+     * {FORM the page, FDATA the Base64 HTML form that posts the order there, AMT, CFEES, TAMT}.
+     */
+    static Object gatewayForm(Request r, State s) {
+        State.Member m = s.auth(r);
+        double amount = amount(r.get("AMT"));
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        if (!"32".equals(r.get("SPTP"))) throw new Backend.Fail("1", "Payment gateway not available");
+        Data d = of(s);
+        Order o = new Order();
+        o.member = m;
+        o.gateway = "ZackPay";
+        o.amount = amount;
+        o.charge = State.round(amount * d.gatewayChargePercent / 100);
+        o.orderId = "ZP" + (++d.nextOrder) + m.memberId;
+        o.trnNo = s.newTrnNo();
+        o.wallet = r.get("WT");
+        o.remarks = r.get("RM");
+        o.customerMobile = r.get("CM");
+        d.orders.add(o);
+        String page = "https://pg.zackpay.example/checkout";
+        String form = "<html><body onload=\"document.forms[0].submit()\"><form method=\"post\" action=\"" + page + "\">"
+                + "<input type=\"hidden\" name=\"order_id\" value=\"" + o.orderId + "\"/>"
+                + "<input type=\"hidden\" name=\"amount\" value=\"" + State.money(amount + o.charge) + "\"/>"
+                + "<input type=\"hidden\" name=\"mobile\" value=\"" + m.mobile + "\"/></form></body></html>";
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("FORM", page);
+        msg.put("FDATA", java.util.Base64.getEncoder().encodeToString(form.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        msg.put("AMT", State.money(amount));
+        msg.put("CFEES", State.money(o.charge));
+        msg.put("TAMT", State.money(amount + o.charge));
+        return Backend.reply("0", msg);
+    }
+
     /** FDT, TDT, ST: STMSG [{TRNID, STATUS, TRNDATE, AMT, SERTYPE, MODE, TCHGP, TCHGR, ACHGP, ACHGR}]. */
     static Object orderReport(Request r, State s) {
         State.Member m = s.auth(r);
@@ -181,7 +217,7 @@ public final class Payments {
         for (Order o : d.orders) {
             if (o.member != m || !inRange(o.date, r) || !statusMatches(o.status, r.get("ST"))) continue;
             rows.add(row("TRNID", o.trnNo, "STATUS", o.status, "TRNDATE", date(o.date), "AMT", State.money(o.amount),
-                    "SERTYPE", "2".equals(o.wallet) ? "DMR" : "Regular", "MODE", "Razorpay",
+                    "SERTYPE", "2".equals(o.wallet) ? "DMR" : "Regular", "MODE", o.gateway,
                     "TCHGP", State.money(d.gatewayChargePercent), "TCHGR", State.money(o.charge),
                     "ACHGP", "0.00", "ACHGR", "0.00"));
         }

@@ -210,4 +210,25 @@ public class PaymentTest {
     assertEquals("9876500001", sheet.onboardMobileInput.getText());
     assertEquals(1, requests("NPP_UPIATMKYCStatus"));
   }
+
+  @Test
+  public void zackPayOpensTheGatewayPageForANewOrder() {
+    PGCMNActivity pg = fromTile(PGCMNActivity.class, StringResourceIds.zackPay);
+    pg.et_Mob.setText("9811122233");
+    pg.et_amount.setText("1000");
+    pg.et_remarks.setText("Float");
+    pg.btn_submit.performClick();
+
+    TestSupport.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.norvalia.dialogs.PaymentWebDialog);
+    com.norvalia.dialogs.PaymentWebDialog page = (com.norvalia.dialogs.PaymentWebDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(page.isShowing());
+    Payments.Order order = payments.orders.get(0);
+    assertEquals("ZackPay", order.gateway);
+    assertEquals("Pending", order.status);
+    assertTrue(page.html.contains("value=\"" + order.orderId + "\""));
+    assertTrue(page.html.contains("value=\"1015.00\""));
+    assertEquals("", pg.et_amount.getText());
+    // The gateway is outside: nothing is paid, the wallet is as it was.
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
 }
