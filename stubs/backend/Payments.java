@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: payment gateways (Razorpay orders and their status, report), scan-and-pay UPI payouts (verify, pay, report), UPI QR and virtual account, UPI-ATM collect (merchant onboarding and KYC, collect QR, report).
+// Stand-in for the app's back-end: payment gateways (Razorpay orders and their status, report; ZackPay form; UPI app orders), scan-and-pay UPI payouts (verify, pay, report), UPI QR and virtual account, UPI-ATM collect (merchant onboarding and KYC, collect QR, report).
 package backend;
 
 import java.text.ParseException;
@@ -82,6 +82,7 @@ public final class Payments {
         Backend.on("RPPG_TransactionStatusUpdate", "RPPGTSU", Payments::statusUpdate);
         Backend.on("RZPG_TransactionReport", "RZPGTR", Payments::orderReport);
         Backend.on("PGCMN_TransactionRequest", "PGCTR", Payments::gatewayForm);
+        Backend.on("UPIPG_Transaction", "UPIPGTRN", Payments::upiIntentOrder);
         Backend.on("PEAPO_UPIVerify", "PEAPOUV", Payments::verifyUpi);
         Backend.on("PEAPO_UPITransaction", null, Payments::payout);
         Backend.on("PEAPO_UPITranReport", null, Payments::payoutReport);
@@ -206,6 +207,29 @@ public final class Payments {
         msg.put("AMT", State.money(amount));
         msg.put("CFEES", State.money(o.charge));
         msg.put("TAMT", State.money(amount + o.charge));
+        return Backend.reply("0", msg);
+    }
+
+    /** AMT, CUMOBILE, WT, REM: a pending order paid from a UPI app; STMSG {ORDID, URL the UPI pay link}. */
+    static Object upiIntentOrder(Request r, State s) {
+        State.Member m = s.auth(r);
+        double amount = amount(r.get("AMT"));
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        Data d = of(s);
+        Order o = new Order();
+        o.member = m;
+        o.gateway = "UPI";
+        o.amount = amount;
+        o.orderId = "UP" + (++d.nextOrder) + m.memberId;
+        o.trnNo = s.newTrnNo();
+        o.wallet = r.get("WT");
+        o.remarks = r.get("REM");
+        o.customerMobile = r.get("CUMOBILE");
+        d.orders.add(o);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("ORDID", o.orderId);
+        msg.put("URL", "upi://pay?pa=collect@zentopay&pn=" + d.merchantName.replace(' ', '+') + "&am=" + State.money(amount)
+                + "&tr=" + o.orderId + "&cu=INR");
         return Backend.reply("0", msg);
     }
 

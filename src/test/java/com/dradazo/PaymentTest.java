@@ -231,4 +231,22 @@ public class PaymentTest {
     // The gateway is outside: nothing is paid, the wallet is as it was.
     assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
   }
+
+  @Test
+  public void roboticUpiTopupOpensAUpiAppForTheOrder() {
+    ADDMoneyRoboticsActivity add = fromTile(ADDMoneyRoboticsActivity.class, StringResourceIds.onlinewallet);
+    add.amountInput.setText("750");
+    add.upiButton.performClick();
+    TestSupport.awaitDialog(add.getString(StringResourceIds.plsenterremarks));
+
+    add.remarksInput.setText("Morning float");
+    add.upiButton.performClick();
+    Intent upi = TestSupport.next(add);
+    Payments.Order order = payments.orders.get(0);
+    assertEquals(Intent.ACTION_VIEW, upi.getAction());
+    assertTrue(upi.getDataString().startsWith("upi://pay?"));
+    assertTrue(upi.getDataString().contains("&am=750.00&tr=" + order.orderId + "&"));
+    assertEquals("Morning float", order.remarks);
+    assertEquals("", add.amountInput.getText());
+  }
 }
