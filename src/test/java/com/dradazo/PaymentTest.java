@@ -152,7 +152,9 @@ public class PaymentTest {
 
   /** The UPI collect tile as the all-services screen shows it: the sheet the merchant's state calls for. */
   private static com.dradazo.upiCollectDialog.UPICollectBottomSheet upiCollect() {
-    HomeTest.home("RT1001", "Retail123");
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    // The home screen keeps the back-end's state list, which the onboarding form offers.
+    TestSupport.until(() -> !new com.norvalia.BasePage().loadStateList(home).isEmpty());
     AllMenuActivity menu = TestSupport.open(AllMenuActivity.class, new Intent());
     com.norvalia.BeansLib.NamedValue item = new com.norvalia.BeansLib.NamedValue();
     item.name = menu.getString(StringResourceIds.novUpiCollect);
@@ -204,11 +206,22 @@ public class PaymentTest {
   }
 
   @Test
-  public void upiCollectOpensOnboardingForANewMerchant() {
+  public void upiCollectOnboardsANewMerchantAndAsksForTheKyc() {
     com.dradazo.upiCollectDialog.UPICollectBottomSheet sheet = upiCollect();
     assertEquals(0, sheet.sheetFlipper.getDisplayedChild());
     assertEquals("9876500001", sheet.onboardMobileInput.getText());
-    assertEquals(1, requests("NPP_UPIATMKYCStatus"));
+
+    sheet.panNameInput.setText("RAVI SHARMA");
+    sheet.dobView.setText("15/08/1985");
+    sheet.submitButton.performClick();
+    TestSupport.awaitDialog("Merchant onboarded, please complete the biometric KYC");
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.norvalia.R.id.dialogOkButton).performClick();
+    // The status asked again now calls for the biometric KYC, with the reference the onboarding gave.
+    TestSupport.until(() -> sheet.sheetFlipper.getDisplayedChild() == 1);
+    Payments.Merchant merchant = Payments.merchant(server, server.byLogin("RT1001"));
+    assertTrue(merchant.onboarded);
+    assertEquals("ABCPS0001K", merchant.pan);
+    assertEquals(merchant.refKey, sheet.unusedText3);
   }
 
   @Test
