@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: payment gateways (Razorpay orders and their status, report; ZackPay form; UPI app orders), scan-and-pay UPI payouts (verify, pay, report), UPI QR and virtual account, UPI-ATM collect (merchant onboarding and KYC, collect QR, report).
+// Stand-in for the app's back-end: payment gateways (Razorpay orders and their status, report; ZackPay form; UPI app orders), scan-and-pay UPI payouts (verify, pay, report), UPI QR and virtual account, UPI-ATM collect (merchant onboarding, mobile change and KYC, collect QR, report).
 package backend;
 
 import java.text.ParseException;
@@ -49,6 +49,8 @@ public final class Payments {
     public static final class Merchant {
         public boolean onboarded, kycDone;
         public String firstName, lastName, mobile, pan, refKey, wadh;
+        /** A mobile number change waiting for its OTP: the new number, reference, hash and OTP. */
+        public String newMobile, changeRef, changeHash, changeOtp;
     }
 
     public static final class Data {
@@ -93,6 +95,8 @@ public final class Payments {
         Backend.on("NPP_UPIATMMerchantOnboard", "NPPUAMO", Payments::onboard);
         Backend.on("NPP_UPIATMKYC", "NPPUK", Payments::merchantKyc);
         Backend.on("NPP_UPIATMGenerateQR", "NPPUAGQ", Payments::collectQr);
+        Backend.on("NPP_UPIATMChangeMNoInitiate", "NPPUACMI", Payments::changeMobileStart);
+        Backend.on("NPP_UPIATMChangeMobileNo", "NPPUACM", Payments::changeMobile);
     }
 
     /** What the payment requests recorded in s. */
@@ -396,6 +400,40 @@ public final class Payments {
         }
         x.kycDone = true;
         return Backend.reply("0", "KYC completed successfully");
+    }
+
+    /** OMNO, NMNO: an OTP goes to the new number; STMSG {AGTID, AGTCD, REFKEY, HASH} of the change. */
+    static Object changeMobileStart(Request r, State s) {
+        State.Member m = s.auth(r);
+        if (!r.get("OMNO").matches("\\d{10}") || !r.get("NMNO").matches("[6-9]\\d{9}")) {
+            throw new Backend.Fail("1", "Invalid mobile number");
+        }
+        if (r.get("OMNO").equals(r.get("NMNO"))) throw new Backend.Fail("1", "New mobile number is the same as the old one");
+        Merchant x = merchant(s, m);
+        x.newMobile = r.get("NMNO");
+        x.changeRef = "CR" + s.digits(8);
+        x.changeHash = "H" + s.digits(12);
+        x.changeOtp = s.digits(6);
+        s.sms(x.newMobile, "Your OTP to change the UPI-ATM mobile number is " + x.changeOtp);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("AGTID", m.memberId);
+        msg.put("AGTCD", m.memberCode);
+        msg.put("REFKEY", x.changeRef);
+        msg.put("HASH", x.changeHash);
+        return Backend.reply("0", msg);
+    }
+
+    /** NMNO, OMNO, REFKEY, OTP, HASH: the merchant's mobile becomes the new number. */
+    static Object changeMobile(Request r, State s) {
+        Merchant x = merchant(s, s.auth(r));
+        if (x.changeRef == null || !x.changeRef.equals(r.get("REFKEY")) || !x.changeHash.equals(r.get("HASH"))
+                || !r.get("NMNO").equals(x.newMobile)) {
+            throw new Backend.Fail("1", "Mobile number change request not found, please start again");
+        }
+        if (!x.changeOtp.equals(r.get("OTP"))) throw new Backend.Fail("1", "Invalid OTP");
+        x.mobile = x.newMobile;
+        x.changeRef = x.changeHash = x.changeOtp = x.newMobile = null;
+        return Backend.reply("0", "Mobile number changed successfully");
     }
 
     /**

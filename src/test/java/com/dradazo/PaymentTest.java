@@ -262,4 +262,21 @@ public class PaymentTest {
     assertEquals("Morning float", order.remarks);
     assertEquals("", add.amountInput.getText());
   }
+
+  @Test
+  public void upiCollectMerchantChangesTheMobileNumberWithAnOtp() {
+    com.dradazo.upiCollectDialog.UPICollectBottomSheet sheet = upiCollect();
+    sheet.changeMobButton.performClick();
+    assertEquals(4, sheet.sheetFlipper.getDisplayedChild());
+    assertEquals("9876500001", sheet.oldMobileInput.getText());
+    sheet.newMobileInput.setText("9811199999");
+    sheet.changeMobSubmitButton.performClick();
+    TestSupport.until(() -> sheet.otpInput.getVisibility() == View.VISIBLE);
+
+    String sms = server.lastSms("9811199999");
+    sheet.otpInput.setText(sms.substring(sms.length() - 6));
+    sheet.changeMobSubmitButton.performClick();
+    TestSupport.awaitDialog("Mobile number changed successfully");
+    assertEquals("9811199999", Payments.merchant(server, server.byLogin("RT1001")).mobile);
+  }
 }
