@@ -180,14 +180,14 @@ public final class Payments {
     }
 
     /**
-     * CM, AMT, WT, SPTP (32 ZackPay), RM: a pending order paid on the gateway's own page; STMSG
+     * CM, AMT, WT, SPTP (the screen picks the gateway by it; 32 ZackPay), RM: a pending order paid
+     * on the gateway's own page; STMSG
      * {FORM the page, FDATA the Base64 HTML form that posts the order there, AMT, CFEES, TAMT}.
      */
     static Object gatewayForm(Request r, State s) {
         State.Member m = s.auth(r);
         double amount = amount(r.get("AMT"));
         if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
-        if (!"32".equals(r.get("SPTP"))) throw new Backend.Fail("1", "Payment gateway not available");
         Data d = of(s);
         Order o = new Order();
         o.member = m;
