@@ -47,6 +47,7 @@ public final class Backend {
             Shop.register();
             BillPay.register();
             NppTransfer.register();
+            Payments.register();
             state = new State();
             server = new Server();
         }

@@ -1,0 +1,282 @@
+package com.dradazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Backend;
+import backend.Payments;
+import backend.State;
+import com.dradazo.RZPG.RZPGOnlineTopup;
+import com.dradazo.RZPG.RazrPayReportInput;
+import com.dradazo.RZPG.RazrpayStatusReport;
+import com.example.commonutils.StringResourceIds;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Add money by Razorpay and its report; scan and pay by UPI. The gateway itself is outside: it answers not paid. */
+@RunWith(AppTestRunner.class)
+public class PaymentTest {
+  private State server;
+  private Payments.Data payments;
+
+  @Before
+  public void freshServer() {
+    Backend.start();
+    server = Backend.reset();
+    payments = Payments.of(server);
+    // Taps of an earlier test lie far behind the double-tap guard.
+    ShadowSystemClock.advanceBy(Duration.ofHours(1));
+  }
+
+  /** Taps the dialog's button well after the last guarded tap (the app ignores a second tap within a second). */
+  private static void confirm(String button) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    TestSupport.clickInDialog(button);
+  }
+
+  private static int requests(String method) {
+    return HomeTest.requests(method);
+  }
+
+  /** The screen the home adapter's tile titled with the string id opens (no menu of the seeded member lists it). */
+  private static <T extends android.app.Activity> T fromTile(Class<T> type, int titleId) {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    shadowOf(home).clearNextStartedActivities();
+    HomeServicesTest.unlisted(home, titleId).performClick();
+    Intent next = TestSupport.next(home);
+    assertEquals(type.getName(), next.getComponent().getClassName());
+    return TestSupport.open(type, next);
+  }
+
+  @Test
+  public void razorpayTopupNotPaidFailsTheOrderAndTheReportShowsIt() {
+    RZPGOnlineTopup topup = fromTile(RZPGOnlineTopup.class, StringResourceIds.onlinetopup);
+    topup.amountInput.setText("500");
+    topup.remarksInput.setText("Shop float");
+    topup.submitButton.performClick();
+
+    TestSupport.awaitDialog("Merchant Name : Zentopay Payments");
+    assertTrue(TestSupport.dialogText().contains("Amount : 500"));
+    Payments.Order order = payments.orders.get(0);
+    assertEquals("Pending", order.status);
+    assertEquals("Shop float", order.remarks);
+    TestSupport.clickInDialog("Yes");
+    // The checkout opens with the order the back-end made; the gateway is outside and answers not paid.
+    Intent checkout = shadowOf(topup).getNextStartedActivity();
+    assertTrue(checkout.getComponent().getClassName().startsWith("com.razorpay."));
+    topup.onPaymentError(0, "{\"error\":{\"description\":\"Payment processing cancelled by user\",\"metadata\":{\"order_id\":\""
+        + order.orderId + "\"}}}", null);
+
+    TestSupport.awaitDialog("Payment not completed, order " + order.orderId + " failed");
+    assertEquals("Failed", order.status);
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+
+    RazrPayReportInput input = TestSupport.open(RazrPayReportInput.class, new Intent());
+    input.searchButton.performClick();
+    RazrpayStatusReport report = TestSupport.open(RazrpayStatusReport.class, TestSupport.next(input));
+    View row = HomeTest.tiles(report.reportRecycler).get(0);
+    assertEquals(order.trnNo, ((TextView) row.findViewById(AppViewIds.tv_trnid)).getText().toString());
+    assertEquals("Failed", ((TextView) row.findViewById(AppViewIds.tv_status)).getText().toString());
+    assertEquals("Rs : 500.00", ((TextView) row.findViewById(AppViewIds.tv_amount)).getText().toString());
+  }
+
+  @Test
+  public void razorpayTopupNeedsAnAmountAndAReportNeedsOrders() {
+    RZPGOnlineTopup topup = fromTile(RZPGOnlineTopup.class, StringResourceIds.onlinetopup);
+    topup.submitButton.performClick();
+    TestSupport.awaitDialog("Enter Amount");
+    assertEquals(0, requests("RPPG_Transaction"));
+
+    RazrPayReportInput input = TestSupport.open(RazrPayReportInput.class, new Intent());
+    input.searchButton.performClick();
+    TestSupport.awaitDialog("No records found");
+  }
+
+  /** Fills the scan-and-pay form for a payee whose UPI id the bank knows. */
+  private static ScanQRBarcodeActivity scanPayForm(String upi, String amount, String pin) {
+    ScanQRBarcodeActivity scan = fromTile(ScanQRBarcodeActivity.class, StringResourceIds.scanpay);
+    scan.upiField.setText(upi);
+    scan.nameField.setText("Payee");
+    scan.verifyText.performClick();
+    scan.mobileField.setText("9812345678");
+    scan.senderNameField.setText("Mohan Lal");
+    scan.amountField.setText(amount);
+    scan.pinField.setText(pin);
+    return scan;
+  }
+
+  @Test
+  public void scanAndPayVerifiesThePayeeAndPaysFromTheWallet() {
+    ScanQRBarcodeActivity scan = scanPayForm("ramesh.kumar@okaxis", "200", "1234");
+    TestSupport.awaitDialog("Verify Scusseful");
+    assertEquals("Ramesh Kumar", scan.nameField.getText());
+
+    scan.submitButton.performClick();
+    TestSupport.awaitDialog("UPi ID : ramesh.kumar@okaxis");
+    confirm("Yes");
+    TestSupport.awaitDialog("Rs 200.00 paid to Ramesh Kumar");
+    Payments.Payout p = payments.payouts.get(0);
+    assertEquals("Mohan Lal", p.senderName);
+    assertEquals("9812345678", p.senderMobile);
+    // Amount and the Rs 5 fee leave the wallet.
+    assertEquals(4795.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void scanAndPayRefusesUnknownPayeeWrongPinAndShortBalance() {
+    ScanQRBarcodeActivity scan = scanPayForm("nobody@upi", "200", "1234");
+    TestSupport.awaitDialog("Invalid UPI ID nobody@upi");
+
+    scan.upiField.setText("gupta.store@ybl");
+    scan.nameField.setText("Gupta");
+    scan.pinField.setText("9999");
+    scan.submitButton.performClick();
+    TestSupport.awaitDialog("Please Enter Correct SMS PIN");
+
+    scan.pinField.setText("1234");
+    scan.amountField.setText("6000");
+    scan.submitButton.performClick();
+    confirm("Yes");
+    TestSupport.awaitDialog("Insufficient balance");
+    assertTrue(payments.payouts.isEmpty());
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  /** The UPI collect tile as the all-services screen shows it: the sheet the merchant's state calls for. */
+  private static com.dradazo.upiCollectDialog.UPICollectBottomSheet upiCollect() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    // The home screen keeps the back-end's state list, which the onboarding form offers.
+    TestSupport.until(() -> !new com.norvalia.BasePage().loadStateList(home).isEmpty());
+    AllMenuActivity menu = TestSupport.open(AllMenuActivity.class, new Intent());
+    com.norvalia.BeansLib.NamedValue item = new com.norvalia.BeansLib.NamedValue();
+    item.name = menu.getString(StringResourceIds.novUpiCollect);
+    item.count = com.example.commonutils.CommonIds.aeps;
+    java.util.ArrayList<com.norvalia.BeansLib.NamedValue> items = new java.util.ArrayList<>();
+    items.add(item);
+    RecyclerView list = new RecyclerView(menu);
+    list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(menu));
+    list.setAdapter(new com.dradazo.adapter.AdapterHomeTopIcon(menu, items));
+    HomeTest.tiles(list).get(0).performClick();
+    TestSupport.until(() -> menu.bottomSheet != null && menu.bottomSheet.sheetFlipper != null);
+    return menu.bottomSheet;
+  }
+
+  @Test
+  public void upiCollectQrForAnActiveMerchantAndItsReport() {
+    State.Member m = server.byLogin("RT1001");
+    Payments.Merchant merchant = Payments.merchant(server, m);
+    merchant.onboarded = true;
+    merchant.kycDone = true;
+    com.dradazo.upiCollectDialog.UPICollectBottomSheet sheet = upiCollect();
+    assertEquals(2, sheet.sheetFlipper.getDisplayedChild());
+
+    sheet.mobileInput.setText("9811122233");
+    sheet.amountInput.setText("250");
+    sheet.generateButton.performClick();
+    TestSupport.awaitDialog("Custom amounts like");
+    assertEquals(0, requests("NPP_UPIATMGenerateQR"));
+
+    sheet.amountInput.setText("300");
+    sheet.generateButton.performClick();
+    TestSupport.until(() -> sheet.sheetFlipper.getDisplayedChild() == 3);
+    assertEquals("+91 9811122233", sheet.mobileNumberView.getText().toString());
+    assertEquals("\u20b9300.00", sheet.amountView.getText().toString());
+    Payments.Collect c = payments.collects.get(0);
+    assertTrue(sheet.qrData.contains("tr=" + c.refNo + "&"));
+    assertEquals("Pending", c.status);
+
+    com.dradazo.upiCollectDialog.UPIATMReportActivity report =
+        TestSupport.open(com.dradazo.upiCollectDialog.UPIATMReportActivity.class, new Intent());
+    report.submitButton.performClick();
+    TestSupport.until(() -> report.reportRecycler.getAdapter() != null);
+    assertEquals(View.VISIBLE, report.reportRecycler.getVisibility());
+    assertEquals(1, report.reportRecycler.getAdapter().getItemCount());
+    com.dradazo.upiCollectDialog.UpiTransaction row = (com.dradazo.upiCollectDialog.UpiTransaction) report.reportItems.get(0);
+    assertEquals("9811122233", row.mobile);
+    assertEquals("300.00", row.amount);
+    assertEquals("Pending", row.status);
+  }
+
+  @Test
+  public void upiCollectOnboardsANewMerchantAndAsksForTheKyc() {
+    com.dradazo.upiCollectDialog.UPICollectBottomSheet sheet = upiCollect();
+    assertEquals(0, sheet.sheetFlipper.getDisplayedChild());
+    assertEquals("9876500001", sheet.onboardMobileInput.getText());
+
+    sheet.panNameInput.setText("RAVI SHARMA");
+    sheet.dobView.setText("15/08/1985");
+    sheet.submitButton.performClick();
+    TestSupport.awaitDialog("Merchant onboarded, please complete the biometric KYC");
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.norvalia.R.id.dialogOkButton).performClick();
+    // The status asked again now calls for the biometric KYC, with the reference the onboarding gave.
+    TestSupport.until(() -> sheet.sheetFlipper.getDisplayedChild() == 1);
+    Payments.Merchant merchant = Payments.merchant(server, server.byLogin("RT1001"));
+    assertTrue(merchant.onboarded);
+    assertEquals("ABCPS0001K", merchant.pan);
+    assertEquals(merchant.refKey, sheet.unusedText3);
+  }
+
+  @Test
+  public void zackPayOpensTheGatewayPageForANewOrder() {
+    PGCMNActivity pg = fromTile(PGCMNActivity.class, StringResourceIds.zackPay);
+    pg.et_Mob.setText("9811122233");
+    pg.et_amount.setText("1000");
+    pg.et_remarks.setText("Float");
+    pg.btn_submit.performClick();
+
+    TestSupport.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.norvalia.dialogs.PaymentWebDialog);
+    com.norvalia.dialogs.PaymentWebDialog page = (com.norvalia.dialogs.PaymentWebDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(page.isShowing());
+    Payments.Order order = payments.orders.get(0);
+    assertEquals("ZackPay", order.gateway);
+    assertEquals("Pending", order.status);
+    assertTrue(page.html.contains("value=\"" + order.orderId + "\""));
+    assertTrue(page.html.contains("value=\"1015.00\""));
+    assertEquals("", pg.et_amount.getText());
+    // The gateway is outside: nothing is paid, the wallet is as it was.
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void roboticUpiTopupOpensAUpiAppForTheOrder() {
+    ADDMoneyRoboticsActivity add = fromTile(ADDMoneyRoboticsActivity.class, StringResourceIds.onlinewallet);
+    add.amountInput.setText("750");
+    add.upiButton.performClick();
+    TestSupport.awaitDialog(add.getString(StringResourceIds.plsenterremarks));
+
+    add.remarksInput.setText("Morning float");
+    add.upiButton.performClick();
+    Intent upi = TestSupport.next(add);
+    Payments.Order order = payments.orders.get(0);
+    assertEquals(Intent.ACTION_VIEW, upi.getAction());
+    assertTrue(upi.getDataString().startsWith("upi://pay?"));
+    assertTrue(upi.getDataString().contains("&am=750.00&tr=" + order.orderId + "&"));
+    assertEquals("Morning float", order.remarks);
+    assertEquals("", add.amountInput.getText());
+  }
+
+  @Test
+  public void upiCollectMerchantChangesTheMobileNumberWithAnOtp() {
+    com.dradazo.upiCollectDialog.UPICollectBottomSheet sheet = upiCollect();
+    sheet.changeMobButton.performClick();
+    assertEquals(4, sheet.sheetFlipper.getDisplayedChild());
+    assertEquals("9876500001", sheet.oldMobileInput.getText());
+    sheet.newMobileInput.setText("9811199999");
+    sheet.changeMobSubmitButton.performClick();
+    TestSupport.until(() -> sheet.otpInput.getVisibility() == View.VISIBLE);
+
+    String sms = server.lastSms("9811199999");
+    sheet.otpInput.setText(sms.substring(sms.length() - 6));
+    sheet.changeMobSubmitButton.performClick();
+    TestSupport.awaitDialog("Mobile number changed successfully");
+    assertEquals("9811199999", Payments.merchant(server, server.byLogin("RT1001")).mobile);
+  }
+}
