@@ -29,36 +29,36 @@ public final class ComplaintClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ReceiptAdapter adapter = this.host;
-                // Fields are checked in order, fromDateField first and then amountField. The first
+                // Fields are checked in order, fromdate first and then amount. The first
                 // empty one gets an error alert and focus, and nothing is sent.
-                if (String.valueOf(adapter.fromDateField.getText()).length() == 0) {
+                if (String.valueOf(adapter.fromdate.getText()).length() == 0) {
                     String entryPrompt = this.screen.getString(StringRes.plsentertrnrefid);
                     MainActivity activity = adapter.mainActivity;
                     int drawableId = DrawableIds.nperror;
                     activity.getClass();
                     MainActivity.showAlert(drawableId, this.screen, entryPrompt);
-                    adapter.fromDateField.requestFocus();
+                    adapter.fromdate.requestFocus();
                     return;
                 }
-                if (String.valueOf(adapter.amountField.getText()).length() == 0) {
+                if (String.valueOf(adapter.amount.getText()).length() == 0) {
                     String entryPrompt = this.screen.getString(StringRes.plsenterdesc);
                     MainActivity activity = adapter.mainActivity;
                     int drawableId = DrawableIds.nperror;
                     activity.getClass();
                     MainActivity.showAlert(drawableId, this.screen, entryPrompt);
-                    adapter.amountField.requestFocus();
+                    adapter.amount.requestFocus();
                     return;
                 }
                 // The spinner position indexes filterList directly, so the list must hold the
                 // spinner's entries in the same order. With no selection the position is -1 and
                 // get throws.
-                String serressn = ((ReasonItem) adapter.filterList.get(adapter.categorySpinner.getSelectedItemPosition())).second;
-                // fromDateField fills REFNO, amountField fills DESC, and the selected reason's
-                // second value fills SREAS.
+                String serressn = ((MasterItem) adapter.filterList.get(adapter.spinner_Cat.getSelectedItemPosition())).id;
+                // fromdate fills REFNO, amount fills DESC, and the selected reason's
+                // id fills SREAS.
                 String payload = "<REQTYPE>NPWAUBRC</REQTYPE><TNO>70285</TNO><REFNO>" + 
-                        adapter.fromDateField.getText().toString() + 
+                        adapter.fromdate.getText().toString() + 
                         "</REFNO><DESC>" + 
-                        adapter.amountField.getText().toString() + 
+                        adapter.amount.getText().toString() + 
                         "</DESC><SREAS>" + 
                         serressn + 
                         "</SREAS>";
@@ -67,18 +67,18 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 return;
             default:
                 ReceiptAdapter adapter2 = this.host;
-                // An empty remarksField stops the status request, shows an alert and puts focus
+                // An empty remarks field stops the status request, shows an alert and puts focus
                 // back on the field.
-                if (String.valueOf(adapter2.remarksField.getText()).length() == 0) {
+                if (String.valueOf(adapter2.remarks.getText()).length() == 0) {
                     String entryPrompt = this.screen.getString(StringRes.plsentercomplid);
                     MainActivity activity = adapter2.mainActivity;
                     int drawableId = DrawableIds.nperror;
                     activity.getClass();
                     MainActivity.showAlert(drawableId, this.screen, entryPrompt);
-                    adapter2.remarksField.requestFocus();
+                    adapter2.remarks.requestFocus();
                     return;
                 }
-                String cmpId = adapter2.remarksField.getText().toString();
+                String cmpId = adapter2.remarks.getText().toString();
                 payload = "<REQTYPE>NPWAUBCS</REQTYPE><CMPID>" + cmpId + "</CMPID>";
                 com.google.firebase.sessions.t callbackDispatcher = new com.google.firebase.sessions.t(adapter2, 5);
                 adapter2.mainActivity.sendRequest(payload, "NPWA_UBComplaintStatusBA", adapter2.context, callbackDispatcher);

@@ -26,7 +26,7 @@ public final class IpCreditcardDateClickListener implements View.OnClickListener
         switch(mode){
 
             case FROM_DATE: {
-                int requestCode = NP_IPCreditcardReport.DEFAULT_REQUEST_CODE;
+                int requestCode = NP_IPCreditcardReport.CLASS_INIT;
                 // The set listener's FROM_DATE is also 0, so this class's constants pass through
                 // unchanged. The stored month is 1-based and the dialog wants 0-based.
                 new DatePickerDialog(report, new IpCreditcardDateSetListener(report,dateView,FROM_DATE),
@@ -35,7 +35,7 @@ public final class IpCreditcardDateClickListener implements View.OnClickListener
             }
 
             default: {
-                int requestCode = NP_IPCreditcardReport.DEFAULT_REQUEST_CODE;
+                int requestCode = NP_IPCreditcardReport.CLASS_INIT;
                 new DatePickerDialog(report, new IpCreditcardDateSetListener(report,dateView,TO_DATE),
                         report.toYear,report.toMonth-1,report.toDay).show();
                 break;

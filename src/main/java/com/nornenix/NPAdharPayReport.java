@@ -112,8 +112,8 @@ public class NPAdharPayReport extends MainActivity {
         // Both views start with today's date, which is also the value of toDate here.
         toDateView.setText(fromDateText);
         // Mode 0 edits the start of the range and mode 1 edits the end.
-        fromDateView.setOnClickListener(new ReportDateSetListener(this, fromDateView, 0));
-        toDateView.setOnClickListener(new ReportDateSetListener(this, toDateView, 1));
+        fromDateView.setOnClickListener(new ReportDateClickListener(this, fromDateView, 0));
+        toDateView.setOnClickListener(new ReportDateClickListener(this, toDateView, 1));
         // Passes 2 to the handler; NPAEPSReport passes 1 to the same handler.
         walletReportBtn.setOnClickListener((ItemClickHandler)(new ItemClickHandler(this, fromDateView, toDateView, mobileNoEditText,userIdEditText, 2)));
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.BeansLib.OperatorBean;
 import com.nornenix.adpter.OperatorSelectListener;
-import com.nornenix.adpter.SpinnerListAdapter;
+import com.nornenix.adpter.SpinnerTextAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,7 +123,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
             statusIds.put(statusOption[i], statusId[i]);
         }
 
-        SpinnerListAdapter adapter = new SpinnerListAdapter(this, R.layout.np_listview_raw, R.id.desc, arrayOfStatus);
+        SpinnerTextAdapter adapter = new SpinnerTextAdapter(this, R.layout.np_listview_raw, R.id.desc, arrayOfStatus);
         statusSpinner.setAdapter(adapter);
 
         Calendar c = Calendar.getInstance();

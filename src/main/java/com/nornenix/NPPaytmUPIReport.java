@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.nornenix.adpter.SpinnerListAdapter;
+import com.nornenix.adpter.SpinnerTextAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +89,7 @@ public class NPPaytmUPIReport extends MainActivity {
             this.statusIds.put(statusOption[i], statusId[i]);
         }
 
-        SpinnerListAdapter adapter = new SpinnerListAdapter(this, R.layout.np_listview_raw, R.id.desc, arrayOfStatus);
+        SpinnerTextAdapter adapter = new SpinnerTextAdapter(this, R.layout.np_listview_raw, R.id.desc, arrayOfStatus);
 
         statusSpinner.setAdapter(adapter);
 

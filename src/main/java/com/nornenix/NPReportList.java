@@ -31,6 +31,8 @@ public final class NPReportList extends MainActivity {
     public ArrayList menuItems;
     public int[] menuIcons;
     public final LinkedHashMap viewCache;
+    /** The menu titles getMenuTitles reads from the resources. */
+    public String utilityReportTitle, otherUtilityReportTitle, walletReportTitle, creditReportTitle, aepsReportTitle, settlementReportTitle, aadharPayReportTitle;
 
     public NPReportList() {
         this.viewCache = new LinkedHashMap();

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.AdapterLib.MenuEntryAdapter;
+import com.norvalia.AdapterLib.ReportListAdapter;
 import com.nornenix.BeansLib.MenuEntry;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class NPSettingsList extends MainActivity {
         itemList.add(fieldList);
 
         // itemList is assigned just above, so the adapter is always created here.
-        MenuEntryAdapter rechargeadapter = itemList != null ? new MenuEntryAdapter((com.nornenix.MainActivity) NPSettingsList.this, itemList) : null;
+        ReportListAdapter rechargeadapter = itemList != null ? new ReportListAdapter((com.nornenix.MainActivity) NPSettingsList.this, itemList) : null;
         ((RecyclerView) findCachedViewById(com.nornenix.R.id.other_recycler_view)).setLayoutManager(new GridLayoutManager(this, 1));
         com.google.android.gms.internal.mlkit_common.a.p((RecyclerView) findCachedViewById(com.nornenix.R.id.other_recycler_view));
         ((RecyclerView) findCachedViewById(com.nornenix.R.id.other_recycler_view)).setAdapter(rechargeadapter);

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.norvalia.ClickHandler2;
-import com.nornenix.adpter.NPSpinnerAdapter;
+import com.nornenix.adpter.SpinnerTextAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +71,7 @@ public class NPSettlementReport extends MainActivity {
             statusIdMap.put(providerArr[i], providerIDArr[i]);
         }
 
-        NPSpinnerAdapter statusAdp = new NPSpinnerAdapter(NPSettlementReport.this, R.layout.np_listview_raw, R.id.desc, statusList);
+        SpinnerTextAdapter statusAdp = new SpinnerTextAdapter(NPSettlementReport.this, R.layout.np_listview_raw, R.id.desc, statusList);
         statusSpinner.setAdapter(statusAdp);
 
 

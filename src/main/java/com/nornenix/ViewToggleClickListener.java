@@ -34,9 +34,9 @@ public final class ViewToggleClickListener implements View.OnClickListener {
                 this.secondaryLayout.setVisibility(View.GONE);
                 this.primaryRadio.setChecked(true);
                 this.secondaryRadio.setChecked(false);
-                // Clears remarksField, the complaint id that the status query in
+                // Clears remarks, the complaint id that the status query in
                 // ComplaintClickListener reads.
-                this.host.remarksField.setText("");
+                this.host.remarks.setText("");
                 return;
             default:
                 this.primaryLayout.setVisibility(View.GONE);
@@ -46,9 +46,9 @@ public final class ViewToggleClickListener implements View.OnClickListener {
                 ReceiptAdapter adapter = this.host;
                 // Clears the two fields and resets the spinner to its first entry, all three of
                 // which the complaint registration reads.
-                adapter.fromDateField.setText("");
-                adapter.amountField.setText("");
-                adapter.categorySpinner.setSelection(0);
+                adapter.fromdate.setText("");
+                adapter.amount.setText("");
+                adapter.spinner_Cat.setSelection(0);
                 return;
         }
     }

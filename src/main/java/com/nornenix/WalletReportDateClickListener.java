@@ -28,14 +28,14 @@ public final class WalletReportDateClickListener implements View.OnClickListener
             // FROM_DATE is 1 and TO_DATE is 0. The report stores months 1-based while the dialog
             // takes them 0-based, hence the minus one.
             case FROM_DATE: {
-                int requestCode = NPWalletReport.DEFAULT_REQUEST_CODE;
+                int requestCode = NPWalletReport.CLASS_INIT;
                 new DatePickerDialog(report, new WalletReportDateSetListener(report,dateView,WalletReportDateSetListener.FROM_DATE),
                         report.fromYear,report.fromMonth-1,report.fromDay).show();
                 break;
             }
 
             default: {
-                int requestCode = NPWalletReport.DEFAULT_REQUEST_CODE;
+                int requestCode = NPWalletReport.CLASS_INIT;
                 new DatePickerDialog(report, new WalletReportDateSetListener(report,dateView,WalletReportDateSetListener.TO_DATE),
                         report.toYear,report.toMonth-1,report.toDay).show();
                 break;
