@@ -50,6 +50,8 @@ public final class Backend {
             Payments.register();
             state = new State();
             server = new Server();
+        } else {
+            server.attach();
         }
         return state;
     }

@@ -45,14 +45,21 @@ final class Server implements HttpHandler {
      * these classes anew, and its start() points the running server at its own handler and state.
      */
     Server() {
+        attach();
+    }
+
+    /** Points the running server at this sandbox's handler (a test class with its own sandbox may have taken it). */
+    void attach() {
         Object running = System.getProperties().get("backend.server");
         HttpsServer http = running instanceof HttpsServer ? (HttpsServer) running : create();
+        if (System.getProperties().get("backend.handler") == this) return;
         try {
             http.removeContext("/");
         } catch (IllegalArgumentException none) {
             // first start
         }
         http.createContext("/", this);
+        System.getProperties().put("backend.handler", this);
     }
 
     private static HttpsServer create() {
