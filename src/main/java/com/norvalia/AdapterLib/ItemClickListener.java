@@ -77,13 +77,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     BasePage.showProgressDialog(send);
                     String xmlRequest = "<MRREQ><REQTYPE>DMRGTC</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO>" +
                             "<SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD>" +
-                            "<CM>" + send.prefsHelper.preferences.getString(SenderPrefs.customerMobileKey, "") + "</CM>" +
-                            "<RNO>" + send.selectedBeneficiary.name + "</RNO><AMT>" + splitamt + "</AMT><MODE>" + mode +
+                            "<CM>" + send.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "") + "</CM>" +
+                            "<RNO>" + send.selectedBeneficiary.recipientNo + "</RNO><AMT>" + splitamt + "</AMT><MODE>" + mode +
                             "</MODE><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP>" +
                             "<LT>" + com.google.firebase.b.R + "</LT>" +
                             "<LG>" + com.google.firebase.b.S + "</LG>" +
                             "<GAC>" + com.google.firebase.b.T + "</GAC>" +
-                            "<BNKPP>" + DMRCMNBMTSend.bankPP + "</BNKPP>" +
+                            "<BNKPP>" + DMRCMNBMTSend.bankGatewayCode + "</BNKPP>" +
                             "</MRREQ>";
                     // The SOAP operation name here must match the request tag set below.
                     String encrypted = BasePage.buildSoapEnvelope(xmlRequest, "DMRCMN_GetTransactionCharge");

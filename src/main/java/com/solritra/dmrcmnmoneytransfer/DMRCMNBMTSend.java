@@ -229,7 +229,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
                     .setTag("DMRCMN_BankGatewayList")
                     .setPriority(Priority.HIGH)
                     .build()
-                    .getAsString(new DmrcmnRequestListener(3, this, db));
+                    .getAsString(new ResponseDispatcher(3, this, db));
          }
          bankSpinner.setOnItemSelectedListener(new SpinnerSelectListener(DMRCMNBMTSend.this, 0));
 
@@ -465,7 +465,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          TextView resendButton = (TextView) activity.trnConfDialog.findViewById(IdResources.txt_resendotp);
          messageView.setText(etAmount);
          resendButton.setOnClickListener(new DmrcmnSendClickListener(activity, 7));
-         submitButton.setOnClickListener(new TransferConfirmListener(activity, otpField, message, getSelectedTransferType));
+         submitButton.setOnClickListener(new LocationFetchCallback(activity, otpField, message, getSelectedTransferType));
          cancelButton.setVisibility(View.VISIBLE);
          cancelButton.setOnClickListener(new DmrcmnSendClickListener(activity, 8));
          activity.trnConfDialog.setCancelable(true);
@@ -822,14 +822,14 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
             // Runs only when the last known location was null. If fine location is missing, a
             // permission prompt is raised before the fused client is used.
             if (!BasePage.hasPermissions(this, requiredPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
-               com.norvalia.permissionmadeeasy.helper.b permissionHelper = new com.norvalia.permissionmadeeasy.helper.b();
-               permissionHelper.e_2 = this;
-               permissionHelper.f = DMRCMNBMTSend.this;
-               permissionHelper.a_4 = 5000;
-               permissionHelper.d = this;
-               permissionHelper.i(com.norvalia.permissionmadeeasy.enums.a.LOCATION);
-               permissionHelper.c = "Permissions are required for app to work properly";
-               permissionHelper.j().a();
+               com.norvalia.permissionmadeeasy.helper.PermissionRequesterBuilder permissionHelper = new com.norvalia.permissionmadeeasy.helper.PermissionRequesterBuilder();
+               permissionHelper.activity = this;
+               permissionHelper.context = DMRCMNBMTSend.this;
+               permissionHelper.requestCode = 5000;
+               permissionHelper.listener = this;
+               permissionHelper.setPermissionType(com.norvalia.permissionmadeeasy.enums.PermissionType.LOCATION);
+               permissionHelper.rationaleMessage = "Permissions are required for app to work properly";
+               permissionHelper.build().requestPermissions();
             }
          }
       }
@@ -863,7 +863,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
       // Adding the adapter's loading item and removing it right away fires an insert and a remove
       // notification without changing the final contents. With 5 beneficiaries, the item goes in
       // at position 5 and is taken out again, and the list ends at 5 entries.
-      beneficiaryAdapter.items.add((RecipientDetail) beneficiaryAdapter.loadingItem);
+      beneficiaryAdapter.items.add((RecipientDetail) beneficiaryAdapter.data);
       beneficiaryAdapter.notifyItemInserted(beneficiaryAdapter.items.size() - 1);
       beneficiaryAdapter.items.remove(beneficiaryAdapter.items.size() - 1);
       // After the removal, the size equals the position the loading item occupied, so size() is
@@ -959,8 +959,8 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          etPan.setVisibility(View.VISIBLE);
       }
 
-      btnCancel.setOnClickListener(new VerificationCancelListener(bottomDialog));
-      btnSubmit.setOnClickListener(new VerificationSubmitListener(this, type, etAadhaar, bottomDialog, etPan));
+      btnCancel.setOnClickListener(new RetryClickListener(bottomDialog));
+      btnSubmit.setOnClickListener(new KycSubmitListener(this, type, etAadhaar, bottomDialog, etPan));
       Dialog bottomSheet = dialogBuilder.c;
       if (bottomSheet != null) {
          bottomSheet.show();

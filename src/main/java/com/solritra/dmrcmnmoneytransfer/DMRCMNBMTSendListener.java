@@ -8,7 +8,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.example.commonutils.StringResourceIds;
 import com.solritra.dmrcmnmoneytransfer.Beans.SplitItem;
-import com.solritra.dmrcmnmoneytransfer.adapter.SplitAdapter;
+import com.solritra.dmrcmnmoneytransfer.adapter.BeneficiaryAdapter;
 
 import java.util.ArrayList;
 
@@ -104,15 +104,15 @@ public final class DMRCMNBMTSendListener implements StringRequestListener {
                             sendActivity.otpReference = obj.getString("OTPREF");
                             // The row is marked only while the split adapter exists. Otherwise the
                             // reply is stored on the activity and the list is left as it is.
-                            if (sendActivity.kycTypeAdapter != null) {
+                            if (sendActivity.beneficiaryListAdapter != null) {
                                 ((SplitItem) sendActivity.pendingItems.get(position)).otpSent = true;
                                 ((SplitItem) sendActivity.pendingItems.get(position)).otpMessage = sendActivity.lastMessage;
-                                SplitAdapter adapter = sendActivity.kycTypeAdapter;
+                                BeneficiaryAdapter adapter = sendActivity.beneficiaryListAdapter;
                                 ArrayList list = sendActivity.pendingItems;
-                                adapter.progress = position;
+                                adapter.selectedPosition = position;
                                 adapter.items = list;
                                 if (position == list.size())
-                                    ((Button) adapter.binding.doneButton).setText("Done");
+                                    ((Button) adapter.sessionInfo.d).setText("Done");
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
@@ -146,23 +146,23 @@ public final class DMRCMNBMTSendListener implements StringRequestListener {
                             com.google.firebase.b.e_2 = obj.getString("BALANCE");
                             com.google.firebase.b.y_2 = obj.getString("DISCOUNT");
                             com.google.firebase.b.H = obj.getString("OS");
-                            if (sendActivity.kycTypeAdapter != null) {
+                            if (sendActivity.beneficiaryListAdapter != null) {
                                 // Each successful row advances retryCount once. The adapter's
                                 // progress therefore counts completed transfers, not the row
                                 // index.
-                                sendActivity.retryCount++;
+                                sendActivity.selectedIndex++;
                                 ((SplitItem) sendActivity.pendingItems.get(position)).transferred = true;
                                 ((SplitItem) sendActivity.pendingItems.get(position)).transferMessage = obj.getString("STMSG");
-                                SplitAdapter adapter = sendActivity.kycTypeAdapter;
-                                int count = sendActivity.retryCount;
+                                BeneficiaryAdapter adapter = sendActivity.beneficiaryListAdapter;
+                                int count = sendActivity.selectedIndex;
                                 ArrayList list = sendActivity.pendingItems;
-                                adapter.progress = count;
+                                adapter.selectedPosition = count;
                                 adapter.items = list;
                                 // The button switches to Done once every pending row has
                                 // succeeded. For example, after the third success out of three
                                 // rows, count is 3 and size is 3.
                                 if (count == list.size())
-                                    ((Button) adapter.binding.doneButton).setText("Done");
+                                    ((Button) adapter.sessionInfo.d).setText("Done");
                                 adapter.notifyDataSetChanged();
                             }
                         } else {

@@ -85,7 +85,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
             case 1:
                 // Bank type 3 has no face KYC. Returning here leaves the previous capture state
                 // untouched.
-                if (DMRCMNBMTSend.bankType == 3) {
+                if (DMRCMNBMTSend.pageNumber == 3) {
                     Toast.makeText(dMRCMNBMTSend, "Face KYC Not Available in NSDL", 0).show();
                     return;
                 }
@@ -104,7 +104,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 } catch (NoSuchAlgorithmException e) {
                     throw new RuntimeException(e);
                 }
-                intent.putExtra("request", "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\nformat=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\nwadh=\"" + dMRCMNBMTSend.wadhValue + "\" posh=\"\" /><CustOpts><Param\nname=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\nvalue=\"en\"/></CustOpts></PidOptions>");
+                intent.putExtra("request", "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\nformat=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\nwadh=\"" + dMRCMNBMTSend.secondaryWadhKey + "\" posh=\"\" /><CustOpts><Param\nname=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\nvalue=\"en\"/></CustOpts></PidOptions>");
                 // The face capture result comes back under responseRequestCode. The device-info
                 // request in case 2 uses rdServiceRequestCode instead.
                 dMRCMNBMTSend.startActivityForResult(Intent.createChooser(intent, "Select app for fingerprint capture"), dMRCMNBMTSend.responseRequestCode);
@@ -308,7 +308,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 dMRCMNBMTSend.trnConfDialog.dismiss();
                 return;
             case 9:
-                dMRCMNBMTSend.rdServiceDialog.dismiss();
+                dMRCMNBMTSend.dialog.dismiss();
                 return;
             case 10: {
                 String senderMobile = dMRCMNBMTSend.senderMobileInput.getText().toString();
@@ -348,7 +348,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 }
             }
             case 11:
-                dMRCMNBMTSend.rdServiceDialog.dismiss();
+                dMRCMNBMTSend.dialog.dismiss();
                 return;
             case 12:
                 // The activity closes only when this check returns true. Otherwise the click is

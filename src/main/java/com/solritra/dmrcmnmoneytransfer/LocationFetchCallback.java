@@ -79,7 +79,7 @@ public final class LocationFetchCallback implements View.OnClickListener {
                         TransferPrefs transferPrefs = nppmtSend.sessionStore;
                         String senderMobNoKey = TransferPrefs.SENDER_MOB_NO_KEY;
                         String customerMobile = transferPrefs.preferences.getString(senderMobNoKey, "");
-                        String recipientNo = nppmtSend.selectedBeneficiary.recipientNumber;
+                        String recipientNo = nppmtSend.selectedBeneficiary.number;
                         StringBuilder sb = new StringBuilder();
                         sb.append("<MRREQ><REQTYPE>NTR</REQTYPE>");
                         sb.append("<MOBILENO>").append(mobileNo).append("</MOBILENO>");
@@ -94,7 +94,7 @@ public final class LocationFetchCallback implements View.OnClickListener {
                         // PID and BNKPP stay empty, and KYCTYPE is fixed at 2. The DMRCMN requests
                         // fill BNKPP from bankPipe instead.
                         sb.append("<PID></PID>");
-                        sb.append("<OTPREF>").append(nppmtSend.pendingData).append("</OTPREF>");
+                        sb.append("<OTPREF>").append(nppmtSend.otpReference).append("</OTPREF>");
                         sb.append("<OTP>").append(otp).append("</OTP>");
                         sb.append("<KYCTYPE>").append(2).append("</KYCTYPE>");
                         sb.append("<BNKPP></BNKPP>");

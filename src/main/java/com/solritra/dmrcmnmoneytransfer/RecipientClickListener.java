@@ -98,7 +98,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                 I.b(
                         I.m(
                                 sb,
-                                DMRCMNBMTSend.bankPipe,
+                                DMRCMNBMTSend.bankGatewayCode,
                                 "</BNKPP></MRREQ>",
                                 "DMRCMN_SubmitABOTP"
                         ),
@@ -129,7 +129,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                 I.b(
                         I.m(
                                 resendBuilder,
-                                DMRCMNBMTSend.bankPipe,
+                                DMRCMNBMTSend.bankGatewayCode,
                                 "</BNKPP></MRREQ>",
                                 "DMRCMN_ResendABOTP"
                         ),
@@ -138,11 +138,11 @@ public final class RecipientClickListener implements View.OnClickListener {
                 ).setPriority(Priority.HIGH).build().getAsString(new com.journeyapps.barcodescanner.f(this, 19));
                 return;
             case 6:
-                int code = DMRCMNAddRecipient.requestCode;
+                int code = DMRCMNAddRecipient.DEFAULT_INDEX;
                 recipient.fetchBankList();
                 return;
             case 7:
-                int dialogCode = DMRCMNAddRecipient.requestCode;
+                int dialogCode = DMRCMNAddRecipient.DEFAULT_INDEX;
                 final Dialog dialog = new Dialog(recipient, StyleResources.DialogSlideAnim);
                 // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
                 dialog.requestWindowFeature(1);
@@ -153,7 +153,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE. Both controls are shown explicitly, whatever the layout sets.
                 dialogButton.setVisibility(0);
                 editText.setVisibility(0);
-                dialogButton.setOnClickListener(new com.ecommerce.modulelib.p(recipient, dialog, editText, 2));
+                dialogButton.setOnClickListener(new com.ecommerce.modulelib.DialogClickListener(recipient, dialog, editText, 2));
                 dialog.show();
                 return;
             case 8:
@@ -255,7 +255,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                         addBuilder.append("</IFSC><SPTP>");
                         addBuilder.append(com.google.mlkit.vision.common.internal.c.c_3);
                         addBuilder.append("</SPTP><BNKPP>");
-                        addBuilder.append(DMRCMNBMTSend.bankPipe);
+                        addBuilder.append(DMRCMNBMTSend.bankGatewayCode);
                         addBuilder.append("</BNKPP><BAV>");
                         // BAV is 1 when verifyCheckBox is checked and 0 otherwise.
                         addBuilder.append(recipient.verifyCheckBox.isChecked() ? 1 : 0);

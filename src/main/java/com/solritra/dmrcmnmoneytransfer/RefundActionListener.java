@@ -29,8 +29,8 @@ public final class RefundActionListener implements View.OnClickListener {
                 refund.toDatePicker.show();
                 break;
             case 2:
-                TextView dateView = DMRCMNBMTRefund.fromDateView;
-                refund.loadReport();
+                TextView dateView = DMRCMNBMTRefund.fromDateText;
+                refund.searchRefunds();
                 break;
             default:
                 if (okhttp3.internal.platform.d.h())

@@ -1,14 +1,31 @@
 package com.solritra.dmrcmnmoneytransfer;
 
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.example.commonutils.StringResourceIds;
+import com.norvalia.AdapterLib.ListItemAdapter;
+import com.norvalia.BasePage;
+import com.solritra.dmrcmnmoneytransfer.Beans.BankBean;
+import com.solritra.dmrcmnmoneytransfer.Beans.BankItem;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * A regular-expression match of the document reader (KycDocumentHandler): the matcher after a
  * successful find, and its groups as text.
  */
-public final class ResponseDispatcher {
+public final class ResponseDispatcher implements StringRequestListener {
     public final Object matcher;
 
     public ResponseDispatcher(Matcher matcher) {
@@ -31,6 +48,121 @@ public final class ResponseDispatcher {
     public ResponseDispatcher(android.app.Application application) {
         this.matcher = null;
         this.owner = application;
+    }
+
+    /** The screen a reply of the money-transfer requests is shown on. */
+    private Context screen() {
+        if (owner instanceof DmrcmnSendClickListener) {
+            return ((DmrcmnSendClickListener) owner).activity;
+        }
+        return (Context) owner;
+    }
+
+    /** The reply objects of STMSG: an array, or a single object. */
+    private static List<JSONObject> rows(JSONObject reply) throws Exception {
+        List<JSONObject> rows = new ArrayList<>();
+        Object stmsg = reply.get("STMSG");
+        if (stmsg instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) stmsg).length(); i++) {
+                rows.add(((JSONArray) stmsg).getJSONObject(i));
+            }
+        } else if (stmsg instanceof JSONObject) {
+            rows.add((JSONObject) stmsg);
+        }
+        return rows;
+    }
+
+    /**
+     * Replies of the DMRCMN requests: kind 0 the bank list of the add-recipient screen (kept in the
+     * DMRCMNBank table, payload is the database), kind 1 the customer e-KYC and kind 2 the customer
+     * enrolment (payload is the customer number, who then logs in), kind 3 the bank gateway list of
+     * the send screen's bank spinner.
+     */
+    @Override
+    public void onResponse(String response) {
+        Log.d("ResponseDispatcher " + kind, "" + response);
+        Context context = screen();
+        try {
+            JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+            BasePage.dismissProgress();
+            int code = reply.getInt("STCODE");
+            if (code != 0) {
+                DMRCMNBasePage.showErrorDialog(context, reply.getString("STMSG"));
+                return;
+            }
+            switch (kind) {
+                case 0: {
+                    DMRCMNAddRecipient recipient = (DMRCMNAddRecipient) owner;
+                    SQLiteDatabase db = ((SQLiteOpenHelper) payload).getWritableDatabase();
+                    db.delete("DMRCMNBank", null, null);
+                    recipient.bankList.clear();
+                    recipient.bankNames.clear();
+                    for (JSONObject row : rows(reply)) {
+                        BankBean bank = new BankBean();
+                        bank.bankId = row.getInt("BANKID");
+                        bank.bankName = row.getString("BANKNAME");
+                        bank.ifscStatus = row.getString("IFSC");
+                        bank.accVer = row.getInt("ACCVERIFY");
+                        ContentValues values = new ContentValues();
+                        values.put("BankID", String.valueOf(bank.bankId));
+                        values.put("BankName", bank.bankName);
+                        values.put("IFSCStatus", bank.ifscStatus);
+                        values.put("ACC_VER", bank.accVer);
+                        db.insert("DMRCMNBank", null, values);
+                        recipient.bankList.add(bank);
+                        recipient.bankNames.add(bank.bankName);
+                    }
+                    recipient.bankAutoComplete.setDatas(recipient.bankNames);
+                    return;
+                }
+                case 1: {
+                    DMRCMNBMTSend activity = (DMRCMNBMTSend) owner;
+                    if (activity.kycDialog != null) {
+                        activity.kycDialog.dismiss();
+                    }
+                    DMRCMNBasePage.showSuccessDialog(activity, reply.getString("STMSG"));
+                    DMRCMNBMTSend.customerLogin(activity, (String) payload);
+                    return;
+                }
+                case 2: {
+                    DMRCMNBMTSend activity = ((DmrcmnSendClickListener) owner).activity;
+                    activity.registrationSheet.dismiss();
+                    activity.otpStage = 0;
+                    DMRCMNBasePage.showSuccessDialog(activity, reply.getString("STMSG"));
+                    activity.senderMobileInput.setText((String) payload);
+                    DMRCMNBMTSend.customerLogin(activity, (String) payload);
+                    return;
+                }
+                case 3: {
+                    DMRCMNBMTSend activity = (DMRCMNBMTSend) owner;
+                    ArrayList gateways = new ArrayList();
+                    for (JSONObject row : rows(reply)) {
+                        BankItem item = new BankItem();
+                        item.gatewayCode = row.getString("BNKPP");
+                        item.name = row.getString("BNKNM");
+                        item.pageNumber = row.getInt("PAGENO");
+                        gateways.add(item);
+                    }
+                    activity.listItemAdapter = new ListItemAdapter(activity, gateways);
+                    activity.bankSpinner.setAdapter(activity.listItemAdapter);
+                    return;
+                }
+                default:
+                    return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            BasePage.dismissProgress();
+            DMRCMNBasePage.showErrorDialog(context, context.getResources().getString(StringResourceIds.common_error));
+        }
+    }
+
+    @Override
+    public void onError(ANError anError) {
+        Log.d("ResponseDispatcher " + kind, "" + anError.getErrorDetail());
+        BasePage.dismissProgress();
+        Context context = screen();
+        DMRCMNBasePage.showErrorDialog(context, context.getResources().getString(StringResourceIds.common_error));
     }
 
     /** Group 0 (the whole match) and then every group; a group that did not take part is "". */

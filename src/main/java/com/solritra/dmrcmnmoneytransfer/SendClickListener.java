@@ -54,7 +54,7 @@ public final class SendClickListener implements View.OnClickListener {
         int modeCode;
         // The service is open when either the NEFT or the IMPS status flag is nonzero. A missing
         // preference reads as 0, which counts as disabled.
-        if (send.prefsHelper.prefs.getInt(PrefsHelper.NEFT_STATUS, 0) != 0 || send.prefsHelper.prefs.getInt(PrefsHelper.IMPS_STATUS, 0) != 0) {
+        if (send.prefsHelper.preferences.getInt(SenderPrefs.neftStatusKey, 0) != 0 || send.prefsHelper.preferences.getInt(SenderPrefs.impsStatusKey, 0) != 0) {
             String amount = com.google.android.gms.internal.mlkit_common.a.l(amountField);
             String pin = com.google.android.gms.internal.mlkit_common.a.l(pinField);
             if (amount.isEmpty()) {
@@ -84,7 +84,7 @@ public final class SendClickListener implements View.OnClickListener {
                     BasePage.showProgressDialog(send);
                     String senderNumber = com.google.firebase.b.a_4;
                     String senderPin = com.google.firebase.b.d_3;
-                    String senderPhone = send.prefsHelper.prefs.getString(PrefsHelper.SENDER_MOBILE, "");
+                    String senderPhone = send.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "");
                     String recipientId = send.selectedBeneficiary.recipientNo;
                     String serviceType = com.google.mlkit.vision.common.internal.c.c_3;
                     String latitude = com.google.firebase.b.R;
@@ -125,7 +125,7 @@ public final class SendClickListener implements View.OnClickListener {
                 {
                     // This resets state from any earlier attempt. Without the clear, the items
                     // from a previous split would be added again after the new ones.
-                    send.retryCount = 0;
+                    send.selectedIndex = 0;
                     send.amountText = "0";
                     send.pendingItems.clear();
 
@@ -134,21 +134,21 @@ public final class SendClickListener implements View.OnClickListener {
                     TextView nameText, bankText, accountText, mobileText, modeText;
                     RecyclerView recyclerView;
 
-                    send.rdServiceDialog = new Dialog(send);
-                    send.rdServiceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    send.rdServiceDialog.setContentView(LayoutResources.dmrcmn_split_trnconf_dialog);
+                    send.dialog = new Dialog(send);
+                    send.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    send.dialog.setContentView(LayoutResources.dmrcmn_split_trnconf_dialog);
                     // The dialog cannot be cancelled, so it closes only through the cancel or
                     // submit handlers.
-                    send.rdServiceDialog.setCancelable(false);
+                    send.dialog.setCancelable(false);
 
-                    submitButton = send.rdServiceDialog.findViewById(IdResources.btnSubmit);
-                    cancelOnPage = send.rdServiceDialog.findViewById(IdResources.btn_cancel);
-                    recyclerView = send.rdServiceDialog.findViewById(IdResources.rvlist_sendotp);
-                    nameText = send.rdServiceDialog.findViewById(IdResources.text_name);
-                    mobileText = send.rdServiceDialog.findViewById(IdResources.txt_mobileno);
-                    modeText = send.rdServiceDialog.findViewById(IdResources.txt_mode);
-                    accountText = send.rdServiceDialog.findViewById(IdResources.txt_accno);
-                    bankText = send.rdServiceDialog.findViewById(IdResources.txt_bank);
+                    submitButton = send.dialog.findViewById(IdResources.btnSubmit);
+                    cancelOnPage = send.dialog.findViewById(IdResources.btn_cancel);
+                    recyclerView = send.dialog.findViewById(IdResources.rvlist_sendotp);
+                    nameText = send.dialog.findViewById(IdResources.text_name);
+                    mobileText = send.dialog.findViewById(IdResources.txt_mobileno);
+                    modeText = send.dialog.findViewById(IdResources.txt_mode);
+                    accountText = send.dialog.findViewById(IdResources.txt_accno);
+                    bankText = send.dialog.findViewById(IdResources.txt_bank);
 
                     nameText.setText(": " + recipientName);
                     bankText.setText(": " + bankLabel);
@@ -160,23 +160,23 @@ public final class SendClickListener implements View.OnClickListener {
                     send.feeAmount = Double.parseDouble(amount);
                     // The slab size depends on the mode: IMPS splits by minAmount and NEFT splits
                     // by maxAmount.
-                    if(modeLabel.equals("IMPS")) {send.slabAmount = send.minAmount;} else{ send.slabAmount = send.maxAmount;}
+                    if(modeLabel.equals("IMPS")) {send.commissionAmount = send.minAmount;} else{ send.commissionAmount = send.maxAmount;}
 
                     double remainingValue = send.feeAmount;
                     double itemValue;
 
 
                     // Split the amount into slab-sized items plus any remainder
-                     if (send.feeAmount >= send.slabAmount)
+                     if (send.feeAmount >= send.commissionAmount)
                     {
                         // The division truncates. For example, 12000 with a 5000 slab gives 2 full
                         // items and a remainder of 2000, for 3 items in total.
-                        int itemListEntries = (int)(send.feeAmount/send.slabAmount);
+                        int itemListEntries = (int)(send.feeAmount/send.commissionAmount);
 
                         for(int i=0; i< itemListEntries; i++)
                         {
-                            itemValue= send.slabAmount;
-                            remainingValue = remainingValue-send.slabAmount;
+                            itemValue= send.commissionAmount;
+                            remainingValue = remainingValue-send.commissionAmount;
                             SplitItem nextItem = new SplitItem();
                             nextItem.amount = itemValue;
                             nextItem.message=message;
@@ -213,20 +213,20 @@ public final class SendClickListener implements View.OnClickListener {
                         send.pendingItems.add(itemEntry);
                     }
 
-                    send.kycTypeAdapter = new BeneficiaryAdapter(send, send.pendingItems, LayoutResources.dmrcmn_split_row);
-                    recyclerView.setLayoutManager(new NonScrollingLinearLayoutManager());
+                    send.beneficiaryListAdapter = new BeneficiaryAdapter(send, send.pendingItems, LayoutResources.dmrcmn_split_row);
+                    recyclerView.setLayoutManager(new NonScrollingLinearLayoutManager(send));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    recyclerView.setAdapter(send.kycTypeAdapter);
+                    recyclerView.setAdapter(send.beneficiaryListAdapter);
                     // The session listener gets the mode code, the amount and the cancel button,
                     // so it can act on each item's result.
-                    send.kycTypeAdapter.sessionListener = new com.google.zxing.pdf417.decoder.f(send, modeCode, amount, cancelOnPage);
+                    send.beneficiaryListAdapter.sessionInfo = new com.google.zxing.pdf417.decoder.f(send, modeCode, amount, cancelOnPage);
 
                     submitButton.setOnClickListener(new DmrcmnSendClickListener(send, 9));
 
                     cancelOnPage.setVisibility(View.VISIBLE);
                     cancelOnPage.setOnClickListener(new DmrcmnSendClickListener(send, 11));
 
-                    send.rdServiceDialog.show();
+                    send.dialog.show();
 
                 } catch (ClassCastException e) {
                     e.printStackTrace();

@@ -26,7 +26,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 case 0: {
                     // This assumes every entry in stateAdapter.items is a BankItem at the selected
                     // position.
-                    BankItem items_entry = (BankItem)(this.send.stateAdapter.items.get(position));
+                    BankItem items_entry = (BankItem)(this.send.listItemAdapter.items.get(position));
                     // These fields are static, so they are shared by all screens. The charge
                     // request reads bankGatewayCode for its BNKPP tag.
                     DMRCMNBMTSend.bankGatewayCode = items_entry.gatewayCode;
@@ -35,7 +35,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                     // it was from the previous selection.
                     if(DMRCMNBMTSend.pageNumber==1)
                     {
-                        send.wadhValue="mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
+                        send.secondaryWadhKey="mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
                         send.wadhKey="18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
                     }
                     else if(DMRCMNBMTSend.pageNumber==3)
@@ -44,7 +44,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                     }
                     else
                     {
-                        send.wadhValue="sgydIC09zzy6f8Lb3xaAqzKquKe9lFcNR9uTvYxFp+A=";
+                        send.secondaryWadhKey="sgydIC09zzy6f8Lb3xaAqzKquKe9lFcNR9uTvYxFp+A=";
                         send.wadhKey="E0jzJ/P8UopUHAieZn8CKqS4WPMi5ZSYXgfnlfkWjrc=";
                     }
                     break;

@@ -44,7 +44,7 @@ public final class TransferStateListener implements StringRequestListener {
             if (jsonObject.getInt("STCODE") == 0) {
                 // The callback runs before the activity moves to nextStep.
                 this.callback.f();
-                this.activity.moveToStep(this.nextStep);
+                this.activity.showOtpDialog(this.nextStep);
             } else {
                 DMRCMNBasePage.showErrorDialog(this.activity, jsonObject.getString("STMSG"));
             }

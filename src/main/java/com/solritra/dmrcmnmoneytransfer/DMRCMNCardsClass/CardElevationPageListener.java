@@ -86,12 +86,12 @@ public final class CardElevationPageListener implements ViewPager.OnPageChangeLi
                 }
 
                 if (nextPosition <= adapter.cards.size() - 1 && currentPosition <= adapter.cards.size() - 1) {
-                    CardView view = adapter.views.get(currentPosition);
+                    CardView view = (CardView) adapter.views.get(currentPosition);
 
                     if (view != null)
                         view.setCardElevation((1.0f - calcOffset) * 0.0f + 0.0f);
 
-                    view = adapter.views.get(nextPosition);
+                    view = (CardView) adapter.views.get(nextPosition);
                     if (view != null)
                         view.setCardElevation(calcOffset * 0.0f + 0.0f);
 

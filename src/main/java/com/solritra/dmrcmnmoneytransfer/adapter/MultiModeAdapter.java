@@ -169,7 +169,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The animation restarts on every bind, including when a row scrolls back into
                     // view.
                     Animation animation = AnimationUtils.loadAnimation((DMRCMNBMTSend) host, AnimResources.anim_recycler_item_show);
-                    recipientHolder.itemLayout.startAnimation(animation);
+                    recipientHolder.itemView.startAnimation(animation);
 
                     RecipientDetail item = (RecipientDetail) items.get(position);
 
