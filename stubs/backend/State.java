@@ -255,4 +255,70 @@ public final class State {
     public static String money(double v) {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
+
+    // P07: DMR money transfer (DmrTransfer): senders with their beneficiaries, the banks they can
+    // send to, OTPs sent to senders and the transfers made.
+    public static final class DmrRecipient {
+        public String rno, name, mobile, bankName, ifsc, accountNo;
+        public int bankId;
+    }
+
+    public static final class DmrSender {
+        public String cno, mobile, firstName, lastName, address, city, pincode, stateId;
+        /** What the sender may still send this month. */
+        public double limit = 25000;
+        public final List<DmrRecipient> recipients = new ArrayList<>();
+    }
+
+    public static final class DmrTxn {
+        public String tid, utr, status, remark;
+        public Date date = new Date();
+        public Member member;
+        public DmrSender sender;
+        public DmrRecipient recipient;
+        public double amount, charge;
+        /** 1 IMPS, 2 NEFT. */
+        public int mode;
+        public String pendingOtp;
+    }
+
+    public static final class DmrBank {
+        public final int id, accVerify;
+        public final String name, ifsc;
+        DmrBank(int id, String name, String ifsc, int accVerify) { this.id = id; this.name = name; this.ifsc = ifsc; this.accVerify = accVerify; }
+    }
+
+    public final List<DmrSender> dmrSenders = new ArrayList<>();
+    public final List<DmrTxn> dmrTxns = new ArrayList<>();
+    public final List<DmrBank> dmrBanks = new ArrayList<>(Arrays.asList(
+            new DmrBank(1, "State Bank of India", "SBIN0000001", 1),
+            new DmrBank(2, "HDFC Bank", "HDFC0000001", 1),
+            new DmrBank(3, "Punjab National Bank", "PUNB0000001", 0)));
+    /** OTPs sent to sender mobiles, by OTP reference (the mobile for a sender's own OTP). */
+    public final Map<String, String> dmrOtps = new LinkedHashMap<>();
+    /** Sender mobiles whose OTP was validated and who may now enrol. */
+    public final List<String> dmrVerifiedMobiles = new ArrayList<>();
+    int nextDmr = 700;
+
+    {
+        DmrSender sender = new DmrSender();
+        sender.cno = "501";
+        sender.mobile = "9812345670";
+        sender.firstName = "Mohan";
+        sender.lastName = "Lal";
+        sender.address = "4 Station Road";
+        sender.city = "Jaipur";
+        sender.pincode = "302006";
+        sender.stateId = "5";
+        DmrRecipient rec = new DmrRecipient();
+        rec.rno = "601";
+        rec.name = "Suresh Kumar";
+        rec.mobile = "9812345671";
+        rec.bankId = 1;
+        rec.bankName = "State Bank of India";
+        rec.ifsc = "SBIN0001234";
+        rec.accountNo = "30123456789";
+        sender.recipients.add(rec);
+        dmrSenders.add(sender);
+    }
 }

@@ -75,7 +75,7 @@ public final class ResponseDispatcher implements StringRequestListener {
     /**
      * Replies of the DMRCMN requests: kind 0 the bank list of the add-recipient screen (kept in the
      * DMRCMNBank table, payload is the database), kind 1 the customer e-KYC and kind 2 the customer
-     * enrolment (payload is the customer number, who then logs in), kind 3 the bank gateway list of
+     * enrolment (payload is the customer number, who logs in on OK), kind 3 the bank gateway list of
      * the send screen's bank spinner.
      */
     @Override
@@ -128,9 +128,9 @@ public final class ResponseDispatcher implements StringRequestListener {
                     DMRCMNBMTSend activity = ((DmrcmnSendClickListener) owner).activity;
                     activity.registrationSheet.dismiss();
                     activity.otpStage = 0;
-                    DMRCMNBasePage.showSuccessDialog(activity, reply.getString("STMSG"));
-                    activity.senderMobileInput.setText((String) payload);
-                    DMRCMNBMTSend.customerLogin(activity, (String) payload);
+                    // OK on the success dialog logs the enrolled sender in.
+                    DMRCMNBasePage.showMessageDialog(activity, reply.getString("STMSG"), com.example.commonutils.CommonIds.success,
+                            new com.norvalia.AdapterLib.ClickDispatcher(this, 14));
                     return;
                 }
                 case 3: {
