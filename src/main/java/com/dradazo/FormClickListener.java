@@ -11,12 +11,13 @@ import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
-import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionCardPagerAdapter;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionItem;
 
 /**
  * Two modes, fixed by the constructor: 0 registers a complaint, 1 submits a card OTP. Field types
  * depend on the mode. button is a SmartInputField holding the pin in mode 0 and a Button in mode
- * 1. source is a Spinner in mode 0 and a CardItem in mode 1.
+ * 1. source is a Spinner in mode 0 and a TransactionItem in mode 1.
  */
 public final class FormClickListener implements View.OnClickListener {
     public final int action;
@@ -33,7 +34,7 @@ public final class FormClickListener implements View.OnClickListener {
         this.button = input2;
     }
 
-    public FormClickListener(DMRCMNCardsClass.CardOtpHandler holder, SmartInputField input, DMRCMNCardsClass.CardItem holder2, Button button) {
+    public FormClickListener(TransactionCardPagerAdapter holder, SmartInputField input, TransactionItem holder2, Button button) {
         this.action = 1;
         this.owner = holder;
         this.input = input;
@@ -93,15 +94,15 @@ public final class FormClickListener implements View.OnClickListener {
                 // are only printed.
                 String otp = this.input.getText().toString();
                 if (otp.isEmpty()) {
-                    DMRCMNCardsClass.CardOtpHandler cardHandler = (DMRCMNCardsClass.CardOtpHandler) this.owner;
+                    TransactionCardPagerAdapter cardHandler = (TransactionCardPagerAdapter) this.owner;
                     new DMRCMNBasePage();
                     DMRCMNBasePage.showErrorDialog(cardHandler.context, "Enter OTP");
                 } else {
                     try {
-                        if (BasePage.isNetworkConnected(((DMRCMNCardsClass.CardOtpHandler) this.owner).context)) {
-                            DMRCMNCardsClass.CardOtpHandler.submitRtoOtp((DMRCMNCardsClass.CardOtpHandler) this.owner, ((DMRCMNCardsClass.CardItem) this.source).cardId, (Button) this.button, otp);
+                        if (BasePage.isNetworkConnected(((TransactionCardPagerAdapter) this.owner).context)) {
+                            TransactionCardPagerAdapter.submitRtoOtp((TransactionCardPagerAdapter) this.owner, ((TransactionItem) this.source).transactionId, (Button) this.button, otp);
                         } else {
-                            DMRCMNCardsClass.CardOtpHandler cardHandler = (DMRCMNCardsClass.CardOtpHandler) this.owner;
+                            TransactionCardPagerAdapter cardHandler = (TransactionCardPagerAdapter) this.owner;
                             new DMRCMNBasePage();
                             Context context = cardHandler.context;
                             DMRCMNBasePage.showErrorDialog(context, context.getResources().getString(StringResourceIds.checkinternet));
