@@ -16,6 +16,17 @@ final class DmrTransfer {
     /** A transfer to an account whose number ends so is turned back by the bank and waits for its refund. */
     static final String BANK_REJECTS = "000";
 
+    /** The report's status filter (ST): -1 and -2 list every status. */
+    static final Map<String, String> STATUS = new LinkedHashMap<>();
+
+    static {
+        STATUS.put("6", "Pending");
+        STATUS.put("1", "Success");
+        STATUS.put("2", "Failed");
+        STATUS.put("3", "Refunded");
+        STATUS.put("4", "Hold");
+    }
+
     private DmrTransfer() {
     }
 
@@ -311,6 +322,8 @@ final class DmrTransfer {
             if (!r.get("SMN").isEmpty() && !r.get("SMN").equals(t.sender.mobile)) continue;
             if (!r.get("RMN").isEmpty() && !r.get("RMN").equals(t.recipient.mobile)) continue;
             if (!r.get("TRNID").isEmpty() && !r.get("TRNID").equals(t.tid)) continue;
+            String wanted = STATUS.get(r.get("ST"));
+            if (wanted != null && !wanted.equals(t.status)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("TID", t.tid);
             row.put("TD", shown.format(t.date));

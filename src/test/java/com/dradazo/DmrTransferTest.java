@@ -1,0 +1,256 @@
+package com.dradazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import backend.Backend;
+import backend.State;
+import com.dradazo.Fragment.HomeFragment;
+import com.example.commonutils.StringResourceIds;
+import com.norvalia.customView.SmartInputField;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTRefund;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNMTReport;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList;
+import com.solritra.dmrcmnmoneytransfer.IdResources;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** DMR money transfer: sender login and registration, beneficiaries, transfers, refund and report. */
+@RunWith(AppTestRunner.class)
+public class DmrTransferTest {
+  private static final String SENDER = "9812345670";
+  private State server;
+  private State.Member retailer;
+  private State.DmrSender sender;
+
+  @Before
+  public void freshServer() {
+    Backend.start();
+    server = Backend.reset();
+    retailer = server.byLogin("RT1001");
+    sender = server.dmrSenders.get(0);
+    DMRCMNMTReport.reportList.clear();
+  }
+
+  /** Logs the retailer in and taps the money-transfer tile with that title. */
+  private static MoneyTransferHome moneyTransferHome(int title) {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    HomeFragment f = (HomeFragment) HomeTest.tab(home);
+    String text = home.getString(title);
+    for (RecyclerView list : Arrays.asList(f.home_recycler_top, f.home_recycler_one, f.home_recycler)) {
+      for (View t : HomeTest.tiles(list)) {
+        if (HomeTest.title(t).equals(text)) {
+          t.performClick();
+          return TestSupport.open(MoneyTransferHome.class, shadowOf(home).getNextStartedActivity());
+        }
+      }
+    }
+    throw new AssertionError("no tile " + text);
+  }
+
+  /** The send screen of the payout tile after the sender's mobile was submitted. */
+  private static DMRCMNBMTSend sendScreen(String mobile) {
+    MoneyTransferHome mt = moneyTransferHome(StringResourceIds.mtransfer2);
+    mt.sendLayout.performClick();
+    DMRCMNBMTSend send = TestSupport.open(DMRCMNBMTSend.class, shadowOf(mt).getNextStartedActivity());
+    send.senderMobileInput.setText(mobile);
+    send.submitButton.performClick();
+    return send;
+  }
+
+  private static DMRCMNBMTSend senderLoggedIn() {
+    DMRCMNBMTSend send = sendScreen(SENDER);
+    TestSupport.until(() -> send.senderNameView.getText().length() > 0);
+    return send;
+  }
+
+  /** Lays a list or pager out and returns its child at index. */
+  private static View laidOut(ViewGroup group, int index) {
+    group.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    group.layout(0, 0, 1080, 1920);
+    ShadowLooper.idleMainLooper();
+    return group.getChildAt(index);
+  }
+
+  private static View beneficiaryRow(DMRCMNBMTSend send, int index) {
+    return laidOut(send.findViewById(IdResources.recycler_view_recycler_view), index);
+  }
+
+  private static void okOnDialog() {
+    ShadowDialog.getLatestDialog().findViewById(com.norvalia.ViewIds.dialogOkButton).performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
+  private String otp(String mobile) {
+    return server.lastSms(mobile).substring(0, 6);
+  }
+
+  /** Sends amount from the seeded sender's first beneficiary up to the transfer confirmation. */
+  private static DMRCMNBMTSend sendSheet(String amount, String pin) {
+    DMRCMNBMTSend send = senderLoggedIn();
+    beneficiaryRow(send, 0).findViewById(IdResources.sendButton).performClick();
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.send_amount)).setText(amount);
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.smsPin)).setText(pin);
+    send.sendDetailSheet.findViewById(IdResources.bottomDialog_send).performClick();
+    return send;
+  }
+
+  private State.DmrTxn transfer(double amount, String status) {
+    State.DmrTxn t = new State.DmrTxn();
+    t.tid = server.newTrnNo();
+    t.member = retailer;
+    t.sender = sender;
+    t.recipient = sender.recipients.get(0);
+    t.amount = amount;
+    t.charge = 10;
+    t.mode = 1;
+    t.status = status;
+    t.utr = "";
+    t.remark = status;
+    server.debit(retailer, amount + 10, "Money transfer " + t.tid);
+    server.dmrTxns.add(t);
+    return t;
+  }
+
+  @Test
+  public void registeredSenderSendsMoneyWithOtp() {
+    DMRCMNBMTSend send = sendSheet("1000", "1234");
+    assertEquals("Mohan Lal", send.senderNameView.getText().toString());
+    TestSupport.awaitDialog("charge Rs 10.00");
+    ((SmartInputField) send.trnConfDialog.findViewById(IdResources.edit_otp)).setText(otp(SENDER));
+    send.trnConfDialog.findViewById(IdResources.btn_submit).performClick();
+
+    TestSupport.awaitDialog("Rs 1000.00 transferred to Suresh Kumar");
+    assertEquals(3990.0, retailer.balance, 0.001);
+    assertEquals(24000.0, sender.limit, 0.001);
+    assertEquals("Success", server.dmrTxns.get(0).status);
+  }
+
+  @Test
+  public void transferChecksPinAmountBalanceAndOtp() {
+    DMRCMNBMTSend send = sendSheet("1000", "9999");
+    TestSupport.awaitDialog("Kindly Check SMS Pin");
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.send_amount)).setText("");
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.smsPin)).setText("1234");
+    send.sendDetailSheet.findViewById(IdResources.bottomDialog_send).performClick();
+    TestSupport.awaitDialog("Kindly Enter Amount");
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.send_amount)).setText("6000");
+    send.sendDetailSheet.findViewById(IdResources.bottomDialog_send).performClick();
+    TestSupport.awaitDialog("Insufficient balance");
+
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.send_amount)).setText("500");
+    send.sendDetailSheet.findViewById(IdResources.bottomDialog_send).performClick();
+    TestSupport.awaitDialog("charge Rs 10.00");
+    ((SmartInputField) send.trnConfDialog.findViewById(IdResources.edit_otp)).setText("000000");
+    send.trnConfDialog.findViewById(IdResources.btn_submit).performClick();
+    TestSupport.awaitDialog("Invalid OTP");
+    assertEquals(5000.0, retailer.balance, 0.001);
+    assertTrue(server.dmrTxns.isEmpty());
+  }
+
+  @Test
+  public void newSenderVerifiesMobileAndRegisters() {
+    String mobile = "9812300000";
+    DMRCMNBMTSend send = sendScreen(mobile);
+    TestSupport.until(() -> send.count == 2 && server.lastSms(mobile) != null);
+    send.senderOtpField.setText(otp(mobile));
+    send.submitButton.performClick();
+    TestSupport.until(() -> send.registrationSheet != null && send.registrationSheet.isShowing());
+    send.senderFirstNameField.setText("Geeta");
+    send.senderLastNameField.setText("Verma");
+    send.senderAddr1Field.setText("7 Lake View");
+    send.senderAddr2Field.setText("Malviya Nagar");
+    send.senderAddr3Field.setText("Rajasthan");
+    send.pincodeField.setText("302017");
+    send.cityField.setText("Jaipur");
+    send.registrationSheet.findViewById(IdResources.bottomDialog_register).performClick();
+    TestSupport.awaitDialog("Sender Geeta Verma registered successfully");
+    okOnDialog();
+
+    TestSupport.until(() -> send.senderNameView.getText().toString().equals("Geeta Verma"));
+    assertEquals(View.VISIBLE, send.noDataView.getVisibility());
+    assertEquals("Jaipur", server.dmrSenders.get(1).city);
+  }
+
+  @Test
+  public void senderAddsABeneficiary() {
+    DMRCMNBMTSend send = senderLoggedIn();
+    send.addButton.performClick();
+    DMRCMNAddRecipient add = TestSupport.open(DMRCMNAddRecipient.class, shadowOf(send).getNextStartedActivity());
+    TestSupport.until(() -> add.bankList.size() == 3);
+    add.bankAutoComplete.setText("HDFC Bank");
+    add.bankAutoComplete.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    assertEquals("HDFC0000001", add.ifscField.getText().toString());
+    add.accountNumberField.setText("50100123456");
+    add.recipientNameField.setText("Anita Devi");
+    add.recipientMobileField.setText("9812345672");
+    add.submitButton.performClick();
+    TestSupport.awaitDialog("Beneficiary Anita Devi added successfully");
+    okOnDialog();
+
+    assertTrue(add.isFinishing());
+    assertEquals(2, sender.recipients.size());
+    assertEquals("HDFC Bank", sender.recipients.get(1).bankName);
+  }
+
+  @Test
+  public void senderDeletesABeneficiary() {
+    DMRCMNBMTSend send = senderLoggedIn();
+    beneficiaryRow(send, 0).findViewById(IdResources.deleteButton).performClick();
+    TestSupport.awaitDialog("Are you sure, you want to delete Suresh Kumar?");
+    okOnDialog();
+    TestSupport.awaitDialog("Beneficiary Deleted Successfully");
+    assertEquals(View.VISIBLE, send.noDataView.getVisibility());
+    assertTrue(sender.recipients.isEmpty());
+  }
+
+  @Test
+  public void reportListsTheTransfers() {
+    transfer(1200, "Success");
+    MoneyTransferHome mt = moneyTransferHome(StringResourceIds.mtransfer2);
+    mt.reportsLayout.performClick();
+    DMRCMNMTReport report = TestSupport.open(DMRCMNMTReport.class, shadowOf(mt).getNextStartedActivity());
+    report.senderMobField.setText(SENDER);
+    report.searchButton.performClick();
+    DMRCMNReportList list = TestSupport.open(DMRCMNReportList.class, TestSupport.next(report));
+    assertEquals(1, list.reportRecycler.getAdapter().getItemCount());
+    assertEquals("1200.00", DMRCMNMTReport.reportList.size() == 1
+        ? ((com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionItem) DMRCMNMTReport.reportList.get(0)).amount : "");
+
+    report.senderMobField.setText("9800011111");
+    report.searchButton.performClick();
+    TestSupport.awaitDialog("No transaction found");
+  }
+
+  @Test
+  public void failedTransferIsRefundedWithOtp() {
+    State.DmrTxn failed = transfer(2000, "Failed");
+    MoneyTransferHome mt = moneyTransferHome(StringResourceIds.mtransfer);
+    mt.refundLayout.performClick();
+    DMRCMNBMTRefund refund = TestSupport.open(DMRCMNBMTRefund.class, shadowOf(mt).getNextStartedActivity());
+    refund.senderMobileField.setText(SENDER);
+    refund.reportButton.performClick();
+    TestSupport.until(() -> refund.viewPager.getAdapter() != null);
+    View card = laidOut(refund.viewPager, 0);
+    card.findViewById(IdResources.otp_resend).performClick();
+    TestSupport.until(() -> server.lastSms(SENDER) != null);
+    ((SmartInputField) card.findViewById(IdResources.edit_otp)).setText(otp(SENDER));
+    card.findViewById(IdResources.loading_btn).performClick();
+
+    TestSupport.awaitDialog("refunded to your wallet");
+    assertEquals(5000.0, retailer.balance, 0.001);
+    assertEquals("Refunded", failed.status);
+  }
+}
