@@ -15,6 +15,8 @@ final class DmrTransfer {
 
     /** A transfer to an account whose number ends so is turned back by the bank and waits for its refund. */
     static final String BANK_REJECTS = "000";
+    /** What a penny-drop account verification costs the member (RVC). */
+    static final double VERIFY_CHARGE = 3.0;
 
     /** The report's status filter (ST): -1 and -2 list every status. */
     static final Map<String, String> STATUS = new LinkedHashMap<>();
@@ -37,6 +39,7 @@ final class DmrTransfer {
         Backend.on("DMRCMN_SubmitCOTP", "DMRSCO", DmrTransfer::submitSenderOtp);
         Backend.on("DMRCMN_CustomerEnroll", "DMRCE", DmrTransfer::enrol);
         Backend.on("DMRCMN_GetBankList", "DMRGBL", DmrTransfer::banks);
+        Backend.on("DMRCMN_VerifyBeneficiary", "DMRVB", DmrTransfer::verifyAccount);
         Backend.on("DMRCMN_AddBeneficiary", "DMRAB", DmrTransfer::addRecipient);
         Backend.on("DMRCMN_DeleteBeneficiary", "DMRDB", DmrTransfer::deleteRecipient);
         Backend.on("DMRCMN_GetTransactionCharge", "DMRGTC", DmrTransfer::charge);
@@ -122,7 +125,7 @@ final class DmrTransfer {
         m.put("CMNO", d.mobile);
         m.put("CNM", d.firstName + " " + d.lastName);
         m.put("LIMIT", State.money(d.limit));
-        m.put("RVC", "3.00");
+        m.put("RVC", State.money(VERIFY_CHARGE));
         m.put("IMPS", 1);
         m.put("NEFT", 1);
         m.put("LOCATION", 0);
@@ -204,6 +207,18 @@ final class DmrTransfer {
             list.add(m);
         }
         return Backend.reply("0", list);
+    }
+
+    /** Penny-drop verify: the member pays the verify charge (RVC) and STMSG {RNM} names the account holder. */
+    static Object verifyAccount(Request r, State s) {
+        State.Member m = s.auth(r);
+        knownSender(r, s);
+        String holder = s.dmrBankAccounts.get(r.get("ACNO"));
+        if (holder == null) throw new Backend.Fail("1", "Account " + r.get("ACNO") + " not found at the bank");
+        s.debit(m, VERIFY_CHARGE, "Account verification " + r.get("ACNO"));
+        Map<String, Object> name = new LinkedHashMap<>();
+        name.put("RNM", holder);
+        return Backend.reply("0", name);
     }
 
     static Object addRecipient(Request r, State s) {

@@ -298,6 +298,8 @@ public final class State {
     public final Map<String, String> dmrOtps = new LinkedHashMap<>();
     /** Sender mobiles whose OTP was validated and who may now enrol. */
     public final List<String> dmrVerifiedMobiles = new ArrayList<>();
+    /** Accounts the stand-in bank knows, by account number: the account holder's name (penny-drop verify). */
+    public final Map<String, String> dmrBankAccounts = new LinkedHashMap<>();
     int nextDmr = 700;
 
     {
@@ -320,5 +322,7 @@ public final class State {
         rec.accountNo = "30123456789";
         sender.recipients.add(rec);
         dmrSenders.add(sender);
+        dmrBankAccounts.put("30123456789", "SURESH KUMAR");
+        dmrBankAccounts.put("50100123456", "ANITA DEVI");
     }
 }

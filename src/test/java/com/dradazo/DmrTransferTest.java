@@ -185,7 +185,7 @@ public class DmrTransferTest {
   }
 
   @Test
-  public void senderAddsABeneficiary() {
+  public void senderAddsAVerifiedBeneficiary() {
     DMRCMNBMTSend send = senderLoggedIn();
     send.addButton.performClick();
     DMRCMNAddRecipient add = TestSupport.open(DMRCMNAddRecipient.class, shadowOf(send).getNextStartedActivity());
@@ -194,15 +194,80 @@ public class DmrTransferTest {
     add.bankAutoComplete.getOnItemClickListener().onItemClick(null, null, 0, 0);
     assertEquals("HDFC0000001", add.ifscField.getText().toString());
     add.accountNumberField.setText("50100123456");
-    add.recipientNameField.setText("Anita Devi");
+    add.verifyButton.performClick();
+    TestSupport.until(() -> add.recipientNameField.getText().toString().equals("ANITA DEVI"));
+    assertEquals(4997.0, retailer.balance, 0.001);
     add.recipientMobileField.setText("9812345672");
     add.submitButton.performClick();
-    TestSupport.awaitDialog("Beneficiary Anita Devi added successfully");
+    TestSupport.awaitDialog("Beneficiary ANITA DEVI added successfully");
     okOnDialog();
 
     assertTrue(add.isFinishing());
     assertEquals(2, sender.recipients.size());
     assertEquals("HDFC Bank", sender.recipients.get(1).bankName);
+  }
+
+  @Test
+  public void addBeneficiaryChecksBankAndAccount() {
+    DMRCMNBMTSend send = senderLoggedIn();
+    send.addButton.performClick();
+    DMRCMNAddRecipient add = TestSupport.open(DMRCMNAddRecipient.class, shadowOf(send).getNextStartedActivity());
+    TestSupport.until(() -> add.bankList.size() == 3);
+    add.submitButton.performClick();
+    TestSupport.awaitDialog(add.getString(StringResourceIds.plsselectbank));
+    add.bankAutoComplete.setText("State Bank of India");
+    add.bankAutoComplete.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    add.accountNumberField.setText("11112222333");
+    add.verifyButton.performClick();
+    TestSupport.awaitDialog("Account 11112222333 not found at the bank");
+    assertEquals(5000.0, retailer.balance, 0.001);
+    assertEquals(1, sender.recipients.size());
+  }
+
+  @Test
+  public void largeAmountIsSentInSplitsThroughTheBankPipe() {
+    retailer.balance = 10000;
+    android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+    fix.setLatitude(26.9124);
+    fix.setLongitude(75.7873);
+    fix.setAccuracy(20f);
+    android.location.LocationManager lm = (android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.LOCATION_SERVICE);
+    for (String provider : lm.getAllProviders()) {
+      shadowOf(lm).simulateLocation(new android.location.Location(fix) {{ setProvider(provider); }});
+    }
+    MoneyTransferHome mt = moneyTransferHome(StringResourceIds.mtransfer);
+    mt.sendLayout.performClick();
+    DMRCMNBMTSend send = TestSupport.open(DMRCMNBMTSend.class, shadowOf(mt).getNextStartedActivity());
+    TestSupport.until(() -> send.listItemAdapter != null);
+    assertEquals(2, send.listItemAdapter.getCount());
+    send.senderMobileInput.setText(SENDER);
+    send.submitButton.performClick();
+    TestSupport.until(() -> send.senderNameView.getText().length() > 0);
+    beneficiaryRow(send, 0).findViewById(IdResources.sendButton).performClick();
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.send_amount)).setText("7000");
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.smsPin)).setText("1234");
+    send.sendDetailSheet.findViewById(IdResources.bottomDialog_send).performClick();
+    ShadowLooper.idleMainLooper();
+    RecyclerView rows = send.dialog.findViewById(IdResources.rvlist_sendotp);
+    assertEquals(2, rows.getAdapter().getItemCount());
+
+    for (int i = 0; i < 2; i++) {
+      int sent = server.dmrTxns.size();
+      laidOut(rows, i).findViewById(IdResources.btn_sendotp).performClick();
+      int row = i;
+      TestSupport.until(() -> send.beneficiaryListAdapter.selectedPosition == row && send.otpReference.startsWith("TR")
+          && laidOut(rows, row).findViewById(IdResources.transfer_layout).getVisibility() == View.VISIBLE);
+      View current = laidOut(rows, i);
+      ((SmartInputField) current.findViewById(IdResources.edt_otp)).setText(otp(SENDER));
+      current.findViewById(IdResources.btn_transfer).performClick();
+      TestSupport.until(() -> server.dmrTxns.size() == sent + 1 && send.selectedIndex == row + 1);
+      send.otpReference = "";
+    }
+    assertEquals("Done", ((android.widget.Button) send.dialog.findViewById(IdResources.btn_cancel)).getText().toString());
+    assertEquals(10000 - 5050 - 2020, retailer.balance, 0.001);
+    assertEquals(5000.0, server.dmrTxns.get(0).amount, 0.001);
+    assertEquals(2000.0, server.dmrTxns.get(1).amount, 0.001);
   }
 
   @Test
