@@ -38,6 +38,7 @@ final class DmrTransfer {
         Backend.on("DMRCMN_ResendCOTP", "DMRCO", DmrTransfer::senderOtp);
         Backend.on("DMRCMN_SubmitCOTP", "DMRSCO", DmrTransfer::submitSenderOtp);
         Backend.on("DMRCMN_CustomerEnroll", "DMRCE", DmrTransfer::enrol);
+        Backend.on("DMRCMN_PANCardKYC", "DMRPCK", DmrTransfer::panKyc);
         Backend.on("DMRCMN_GetBankList", "DMRGBL", DmrTransfer::banks);
         Backend.on("DMRCMN_VerifyBeneficiary", "DMRVB", DmrTransfer::verifyAccount);
         Backend.on("DMRCMN_AddBeneficiary", "DMRAB", DmrTransfer::addRecipient);
@@ -116,6 +117,7 @@ final class DmrTransfer {
         if (!cm.matches("\\d{10}")) throw new Backend.Fail("1", "Invalid sender mobile number");
         State.DmrSender d = sender(s, cm);
         if (d == null) return Backend.reply("3", "Sender " + cm + " is not registered. Please verify the mobile number with OTP");
+        if (!d.panVerified) return Backend.reply("5", "Sender KYC pending. Please verify the sender's PAN");
         return Backend.reply("0", senderInfo(d));
     }
 
@@ -192,6 +194,17 @@ final class DmrTransfer {
         s.dmrSenders.add(d);
         s.dmrVerifiedMobiles.remove(cm);
         return Backend.reply("0", "Sender " + d.firstName + " " + d.lastName + " registered successfully");
+    }
+
+    /** Checks the sender's PAN (PNNO); the app then logs the sender in again. */
+    static Object panKyc(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = knownSender(r, s);
+        String pan = r.get("PNNO").toUpperCase(Locale.ROOT);
+        if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) throw new Backend.Fail("1", "Invalid PAN " + r.get("PNNO"));
+        d.pan = pan;
+        d.panVerified = true;
+        return Backend.reply("0", "PAN " + pan + " verified");
     }
 
     /** STMSG [{BANKID, BANKNAME, IFSC, ACCVERIFY}] (ResponseDispatcher kind 0). */

@@ -267,6 +267,9 @@ public final class State {
         public String cno, mobile, firstName, lastName, address, city, pincode, stateId;
         /** What the sender may still send this month. */
         public double limit = 25000;
+        /** A sender whose PAN is not yet checked is asked for it at login (STCODE 5). */
+        public boolean panVerified = true;
+        public String pan = "";
         public final List<DmrRecipient> recipients = new ArrayList<>();
     }
 

@@ -161,6 +161,18 @@ public class DmrTransferTest {
   }
 
   @Test
+  public void senderWithPendingKycVerifiesPan() {
+    sender.panVerified = false;
+    DMRCMNBMTSend send = sendScreen(SENDER);
+    TestSupport.awaitDialog("Verification Details");
+    android.app.Dialog kyc = ShadowDialog.getLatestDialog();
+    ((SmartInputField) kyc.findViewById(IdResources.et_pan_no)).setText("ABCDE1234F");
+    kyc.findViewById(IdResources.btn_submit).performClick();
+    TestSupport.until(() -> send.senderNameView.getText().toString().equals("Mohan Lal"));
+    assertEquals("ABCDE1234F", sender.pan);
+  }
+
+  @Test
   public void newSenderVerifiesMobileAndRegisters() {
     String mobile = "9812300000";
     DMRCMNBMTSend send = sendScreen(mobile);
