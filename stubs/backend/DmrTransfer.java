@@ -40,6 +40,7 @@ final class DmrTransfer {
         Backend.on("DMRCMN_CustomerEnroll", "DMRCE", DmrTransfer::enrol);
         Backend.on("DMRCMN_PANCardKYC", "DMRPCK", DmrTransfer::panKyc);
         Backend.on("DMRCMN_GetBankList", "DMRGBL", DmrTransfer::banks);
+        Backend.on("DMRCMN_GenerateOTP", "DMRGO", DmrTransfer::generateOtp);
         Backend.on("DMRCMN_VerifyBeneficiary", "DMRVB", DmrTransfer::verifyAccount);
         Backend.on("DMRCMN_AddBeneficiary", "DMRAB", DmrTransfer::addRecipient);
         Backend.on("DMRCMN_DeleteBeneficiary", "DMRDB", DmrTransfer::deleteRecipient);
@@ -222,10 +223,25 @@ final class DmrTransfer {
         return Backend.reply("0", list);
     }
 
+    /** Sends the sender (CUSTOMERNO) an OTP; OTPREQ 1 asks the app to collect it, OTPREF quotes it. */
+    static Object generateOtp(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = sender(s, r.get("CUSTOMERNO"));
+        if (d == null) throw new Backend.Fail("1", "Sender " + r.get("CUSTOMERNO") + " is not registered");
+        String ref = "GO" + (++s.nextDmr);
+        otpTo(s, d.mobile, ref, "money transfer");
+        Map<String, Object> out = Backend.reply("0", "OTP sent to sender " + d.mobile);
+        out.put("OTPREF", ref);
+        out.put("OTPREQ", 1);
+        return out;
+    }
+
     /** Penny-drop verify: the member pays the verify charge (RVC) and STMSG {RNM} names the account holder. */
     static Object verifyAccount(Request r, State s) {
         State.Member m = s.auth(r);
         knownSender(r, s);
+        // A verify that quotes an OTP reference (the sender's OTP was asked first) must carry that OTP.
+        if (!r.get("OTPREF").isEmpty()) checkOtp(s, r.get("OTPREF"), r.get("OTP"));
         String holder = s.dmrBankAccounts.get(r.get("ACNO"));
         if (holder == null) throw new Backend.Fail("1", "Account " + r.get("ACNO") + " not found at the bank");
         s.debit(m, VERIFY_CHARGE, "Account verification " + r.get("ACNO"));

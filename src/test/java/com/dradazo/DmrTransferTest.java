@@ -283,6 +283,28 @@ public class DmrTransferTest {
   }
 
   @Test
+  public void onTheBankPipeTheSenderOtpComesBeforeTheVerify() {
+    MoneyTransferHome mt = moneyTransferHome(StringResourceIds.mtransfer);
+    mt.sendLayout.performClick();
+    DMRCMNBMTSend send = TestSupport.open(DMRCMNBMTSend.class, shadowOf(mt).getNextStartedActivity());
+    send.senderMobileInput.setText(SENDER);
+    send.submitButton.performClick();
+    TestSupport.until(() -> send.senderNameView.getText().length() > 0);
+    send.addButton.performClick();
+    DMRCMNAddRecipient add = TestSupport.open(DMRCMNAddRecipient.class, shadowOf(send).getNextStartedActivity());
+    TestSupport.until(() -> add.bankList.size() == 3);
+    add.bankAutoComplete.setText("HDFC Bank");
+    add.bankAutoComplete.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    add.accountNumberField.setText("50100123456");
+    add.verifyButton.performClick();
+    TestSupport.until(() -> add.otpField != null && server.lastSms(SENDER) != null);
+    add.otpField.setText(otp(SENDER));
+    add.kycSubmitText.performClick();
+    TestSupport.until(() -> add.recipientNameField.getText().toString().equals("ANITA DEVI"));
+    assertEquals(4997.0, retailer.balance, 0.001);
+  }
+
+  @Test
   public void senderDeletesABeneficiary() {
     DMRCMNBMTSend send = senderLoggedIn();
     beneficiaryRow(send, 0).findViewById(IdResources.deleteButton).performClick();
