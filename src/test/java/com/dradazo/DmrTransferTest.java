@@ -20,6 +20,7 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNMTReport;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList;
 import com.solritra.dmrcmnmoneytransfer.IdResources;
 import java.util.Arrays;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class DmrTransferTest {
     retailer = server.byLogin("RT1001");
     sender = server.dmrSenders.get(0);
     DMRCMNMTReport.reportList.clear();
+  }
+
+  /** The other test classes start from the seeded back-end. */
+  @After
+  public void leaveAFreshServer() {
+    Backend.reset();
   }
 
   /** Logs the retailer in and taps the money-transfer tile with that title. */

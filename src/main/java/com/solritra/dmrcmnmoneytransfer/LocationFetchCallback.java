@@ -92,7 +92,7 @@ public final class LocationFetchCallback implements View.OnClickListener {
                         sb.append("<LT>").append(com.google.firebase.b.R).append("</LT>");
                         sb.append("<GAC>").append(com.google.firebase.b.T).append("</GAC>");
                         // PID and BNKPP stay empty, and KYCTYPE is fixed at 2. The DMRCMN requests
-                        // fill BNKPP from bankPipe instead.
+                        // fill BNKPP from bankGatewayCode instead.
                         sb.append("<PID></PID>");
                         sb.append("<OTPREF>").append(nppmtSend.otpReference).append("</OTPREF>");
                         sb.append("<OTP>").append(otp).append("</OTP>");
