@@ -81,6 +81,10 @@ public final class ResponseDispatcher implements StringRequestListener {
     @Override
     public void onResponse(String response) {
         Log.d("ResponseDispatcher " + kind, "" + response);
+        if (kind > 3) {
+            // Kinds 4 and up answer the NPP money-transfer screens.
+            return;
+        }
         Context context = screen();
         try {
             JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
@@ -160,6 +164,9 @@ public final class ResponseDispatcher implements StringRequestListener {
     @Override
     public void onError(ANError anError) {
         Log.d("ResponseDispatcher " + kind, "" + anError.getErrorDetail());
+        if (kind > 3) {
+            return;
+        }
         BasePage.dismissProgress();
         Context context = screen();
         DMRCMNBasePage.showErrorDialog(context, context.getResources().getString(StringResourceIds.common_error));
