@@ -48,6 +48,7 @@ public final class Backend {
             BillPay.register();
             NppTransfer.register();
             Payments.register();
+            DmrTransfer.register();
             state = new State();
             server = new Server();
         } else {
