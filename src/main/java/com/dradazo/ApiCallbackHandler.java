@@ -66,7 +66,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 break;
             }
             case 6: {
-                Context context = ((TopupClickListener) target).context;
+                Context context = ((TopupClickListener) target).list;
                 // The same k_2 check as above. Here the failure text comes from b_3 rather than
                 // from a string resource.
                 if (com.google.firebase.b.k_2.equals("0")) {
@@ -80,7 +80,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 break;
             }
             case 7: {
-                Context context = ((TopupReceiveClickListener) target).context;
+                Context context = ((TopupReceiveClickListener) target).activity;
                 if (com.google.firebase.b.k_2.equals("0")) {
                     Intent intent = new Intent(context, TopupReceiveListReport.class);
                     intent.putExtra("topupreport", "trlist");
@@ -109,7 +109,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
             // Every callbackType other than 3, 6, 7 and 11 lands here, and target must then be a
             // TransactionStatusClickListener.
             default: {
-                TransactionStatus activity = ((TransactionStatusClickListener) target).activity;
+                TransactionStatus activity = ((TransactionStatusClickListener) target).status;
                 if (com.google.firebase.b.k_2.equals("0")) {
                     // Both inputs are cleared and the keyboard is hidden before the report opens,
                     // so returning to this screen shows an empty form.
@@ -150,10 +150,10 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                         if (STCODE == 0) {
                             BasePage.dismissProgress();
                             BasePage.showMessageDialog(com.example.commonutils.CommonIds.success, activity, STMSG);
-                            // After a success, the date and card fields are cleared so the next
+                            // After a success, the amount and mobile fields are cleared so the next
                             // entry starts blank.
-                            activity.endDateField.setText("");
-                            activity.cardNumberInputRaw.setText("");
+                            activity.amountInput.setText("");
+                            activity.customerMobileInput.setText("");
                         } else {
                             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, STMSG);
                             BasePage.dismissProgress();
@@ -383,7 +383,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                         BasePage.dismissProgress();
                         // The TopupRequest screen is reached through the click listener passed in
                         // as target.
-                        TopupRequest request = ((TopupSubmitClickListener) target).activity;
+                        TopupRequest request = ((TopupSubmitClickListener) target).request;
                         if (STCODE == 0) {
                             String message = mrr.getString("STMSG");
                             // Success shows a dialog whose action is handled by a
@@ -409,9 +409,9 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                             String str1 = stmsg.getString("BKNM");
                             String str2 = stmsg.getString("ACNO");
                             String str3 = stmsg.getString("IFSC");
-                            activity.bankNameView.setText(str1);
-                            activity.accountNumberView.setText(str2);
-                            activity.ifscCodeView.setText(str3);
+                            activity.txtbankname.setText(str1);
+                            activity.txtacno.setText(str2);
+                            activity.txtifccode.setText(str3);
                             BasePage.dismissProgress();
                         } else {
                             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, mrr.getString("STMSG"));
@@ -446,13 +446,11 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                                 int STCODE = mrr.getInt("STCODE");
                                 BasePage.dismissProgress();
                                 if (STCODE == 0) {
-                                    // The dialog is fed from AsyncLib.AsyncServiceTask.list, not
-                                    // from this response. That list must already hold
-                                    // RtMemberResultBean items, because the cast is unchecked and
-                                    // a wrong element type fails only when an element is used.
-                                    activity.showRTDetailDialog(activity, false, (ArrayList<RtMemberResultBean>) com.norvalia.AsyncLib.AsyncServiceTask.list);
+                                    // The dialog is fed from the screen's own transactionList,
+                                    // not from this response.
+                                    W2WRTMemberList.showTransactionDialog(activity, activity.transactionList);
                                 } else {
-                                    BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, BasePage.MSG_UNEXPECTED);
+                                    BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, activity.getResources().getString(com.example.commonutils.StringResourceIds.common_error));
                                 }
                             } catch (Exception e) {
                                 BasePage.dismissProgress();
@@ -466,9 +464,9 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
             }
             default: {
                 // Any callbackType not listed above falls here, and target must then be a
-                // W2WTransReport. Parsing is left to WalletTransResponseParser, posted to that
+                // W2WTransReport. Parsing is left to W2WTransReportResultTask, posted to that
                 // activity's UI thread.
-                WalletTransResponseParser parser = new WalletTransResponseParser(this, response);
+                W2WTransReportResultTask parser = new W2WTransReportResultTask(this, response);
                 ((W2WTransReport) target).runOnUiThread(parser);
                 break;
             }
@@ -555,7 +553,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 break;
             }
             case 10: {
-                TopupRequest request = ((TopupSubmitClickListener) target).activity;
+                TopupRequest request = ((TopupSubmitClickListener) target).request;
                 BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, request, request.getResources().getString(com.example.commonutils.StringResourceIds.common_error));
                 BasePage.dismissProgress();
                 break;
@@ -624,25 +622,25 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
             case 14: {
                 VoucherEntry activity = (VoucherEntry) target;
                 if (com.google.firebase.b.k_2.equals("0")) {
-                    // The submitting flag and the member details are set only when k_2 equals "0".
+                    // The processing flag and the member details are set only when k_2 equals "0".
                     // Otherwise b_3 is shown as the error.
-                    activity.submitting = true;
+                    activity.processing = true;
                     // Wallet 2 gets the fixed label "AEPS Bal". Every other wallet value uses the
                     // balance string resource, which setText(int) resolves.
                     if (BaseActivity.selectedWallet == 2) {
-                        activity.balanceTitle.setText("AEPS Bal");
+                        activity.setBalance.setText("AEPS Bal");
                     } else {
-                        activity.balanceTitle.setText(com.example.commonutils.StringResourceIds.balance);
+                        activity.setBalance.setText(com.example.commonutils.StringResourceIds.balance);
                     }
-                    activity.nameLabel.setText(activity.selectedMemberName);
-                    activity.mobileLabel.setText(activity.selectedMemberCode);
+                    activity.txtName.setText(activity.selectedMemberName);
+                    activity.txtMobile.setText(activity.selectedMemberCode);
                     // Reads only the first item, so the list must hold at least one
                     // BeansLib.ReportItem. An empty list throws IndexOutOfBoundsException before
                     // the topup layout is shown.
-                    activity.balanceLabel.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).balance);
-                    activity.memberCodeLabel.setText(activity.searchQuery);
-                    activity.outstandingLabel.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).outstanding);
-                    activity.topupLayout.setVisibility(View.VISIBLE);
+                    activity.txtBalance.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).balance);
+                    activity.txtMCode.setText(activity.member_Code);
+                    activity.txtShopName.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).outstanding);
+                    activity.llyt2.setVisibility(View.VISIBLE);
                 } else {
                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, com.google.firebase.b.b_3);
                 }

@@ -82,7 +82,7 @@ public class DiscountMatrix extends BaseActivity {
             SoapRequest request = new SoapRequest(
                     11,
                     new DiscountMatrixCallback(this, 1),
-                    new DiscountMatrixListener(this, str),
+                    new DiscountMatrixResponseListener(this, str),
                     BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.s(i, str),
                             "GetDiscountMatrix"));
             request.setRetryPolicy(new com.android.volley.e(60000));
@@ -142,7 +142,7 @@ public class DiscountMatrix extends BaseActivity {
         setContentView(LayoutIds.reportlist);
         showTitleBar(getResources().getString(StringResourceIds.discount_matrix));
         ImageView back = (ImageView) findViewById(ModuleViewIds.back);
-        back.setOnClickListener(new ScreenActionListener(this, 20));
+        back.setOnClickListener(new ActionClickListener2(this, 20));
         listView = (ListView) findViewById(ModuleViewIds.list_report);
         groupList = new ArrayList<>();
         patternSpinner = (Spinner) findViewById(ModuleViewIds.patternList);
@@ -182,7 +182,7 @@ public class DiscountMatrix extends BaseActivity {
 
             // The listener is attached after the loading above starts. It runs only for this
             // branch and carries the operator name.
-            patternSpinner.setOnItemSelectedListener(new DiscountSlabOnPatternSelected(this, operatorName,0));
+            patternSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener2(this, operatorName,0));
         }
 
     }

@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public final class DiscountMenuClickListener implements DiscountAdapter.OnDiscItemClickListener {
 
-    private final DiscountMatrixHandler holder;
+    private final DiscountMatrixResponseListener holder;
 
-    public DiscountMenuClickListener(DiscountMatrixHandler holder) {
+    public DiscountMenuClickListener(DiscountMatrixResponseListener holder) {
         this.holder = holder;
     }
 
@@ -20,15 +20,15 @@ public final class DiscountMenuClickListener implements DiscountAdapter.OnDiscIt
     public void onMenuClick(String title) {
         // When c.R is at least c.S, group id 0 is used and the spinner lookup is skipped.
         if (com.google.mlkit.vision.common.internal.c.R >= com.google.mlkit.vision.common.internal.c.S) {
-            holder.target.fetchSlabPattern(0, title);
+            holder.activity.fetchSlabPattern(0, title);
         } else {
-            ArrayList<GroupPatternBean> lstMatrixSpinner = holder.target.groupList;
+            ArrayList<GroupPatternBean> lstMatrixSpinner = holder.activity.groupList;
             // Nothing is fetched for a null or empty list. The spinner position must index
             // groupList, and a non-numeric id makes parseInt throw.
             if (lstMatrixSpinner != null && !lstMatrixSpinner.isEmpty()) {
                 GroupPatternBean group =
-                        lstMatrixSpinner.get(holder.target.patternSpinner.getSelectedItemPosition());
-                holder.target.fetchSlabPattern(Integer.parseInt(group.id), title);
+                        lstMatrixSpinner.get(holder.activity.patternSpinner.getSelectedItemPosition());
+                holder.activity.fetchSlabPattern(Integer.parseInt(group.id), title);
             }
         }
 

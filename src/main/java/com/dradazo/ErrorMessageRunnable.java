@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Shows the STMSG text of a server response as an error dialog on the W2WTransReport screen.
  */
 public final class ErrorMessageRunnable implements Runnable {
-    public final WalletTransResponseParser owner;
+    public final W2WTransReportResultTask owner;
     public final JSONObject json;
     public final int mode;
 
-    public ErrorMessageRunnable(WalletTransResponseParser owner, JSONObject json, int mode) {
+    public ErrorMessageRunnable(W2WTransReportResultTask owner, JSONObject json, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.json = json;

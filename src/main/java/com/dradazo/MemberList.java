@@ -44,7 +44,7 @@ public class MemberList extends BaseActivity {
         this.members = new ArrayList();
         this.recyclerView = this.findViewById(ViewIds.listMemberlist);
         searchField = this.findViewById(ViewIds.dialog_et_member);
-        searchField.addTextWatcher(new MultiTextWatcher(MemberList.this, 4));
+        searchField.addTextWatcher(new SearchTextWatcher(MemberList.this, 4));
 
         try {
             // If loading fails, the list gets no adapter. The exception is printed and sent to

@@ -45,8 +45,8 @@ public final class SelfBankImageResultCallback implements androidx.activity.resu
                                     imageUri,
                                     cropOptions);
                             // The picked image and the image at master.imageUri both go out
-                            // through the same pickDocumentLauncher.
-                            master.pickDocumentLauncher.launch(cropRequest);
+                            // through the same imageResultLauncher.
+                            master.imageResultLauncher.launch(cropRequest);
                         }
                     }
                 }
@@ -62,7 +62,7 @@ public final class SelfBankImageResultCallback implements androidx.activity.resu
                     com.canhub.cropper.CropImageContractOptions cropRequest = new com.canhub.cropper.CropImageContractOptions(
                             cameraUri,
                             cropOptions);
-                    master.pickDocumentLauncher.launch(cropRequest);
+                    master.imageResultLauncher.launch(cropRequest);
                 }
                 break;
             }

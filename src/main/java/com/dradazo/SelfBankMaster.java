@@ -186,17 +186,17 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
      */
     public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(
             new androidx.activity.result.contract.c(2),
-            new SelfBankResultCallback(this, 0)
+            new SelfBankImageResultCallback(this, 0)
     );
 
     public final ActivityResultLauncher captureImageLauncher = registerForActivityResult(
             new androidx.activity.result.contract.c(4),
-            new SelfBankResultCallback(this, 1)
+            new SelfBankImageResultCallback(this, 1)
     );
 
     public final ActivityResultLauncher imageResultLauncher = registerForActivityResult(
             new androidx.activity.result.contract.c(6),
-            new SelfBankResultCallback(this, 2)
+            new SelfBankImageResultCallback(this, 2)
     );
 
     public static void fillFromIntent(SelfBankMaster activity, Intent intent) {

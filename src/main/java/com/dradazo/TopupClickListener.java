@@ -16,7 +16,7 @@ public final class TopupClickListener implements View.OnClickListener {
 
     private final int mode;
 
-    private final TopupList list;
+    public final TopupList list;
 
     public TopupClickListener(TopupList list, int mode) {
         this.mode = mode;

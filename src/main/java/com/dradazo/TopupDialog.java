@@ -99,7 +99,7 @@ public final class TopupDialog extends Dialog {
         this.remarksField.setHint("Remarks");
         this.amountView.setText(this.amount);
         this.orderIdView.setText(this.orderId);
-        this.rejectButton.setOnClickListener(new TopupButtonClickListener(this, 0));
-        this.acceptButton.setOnClickListener(new TopupButtonClickListener(this, 1));
+        this.rejectButton.setOnClickListener(new ReportTypeClickListener(this, 0));
+        this.acceptButton.setOnClickListener(new ReportTypeClickListener(this, 1));
     }
 }

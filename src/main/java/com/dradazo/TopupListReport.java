@@ -32,7 +32,7 @@ public class TopupListReport extends BaseActivity {
         RecyclerView listView = (RecyclerView) findViewById(ViewIds.exp_list);
         outstandingView = (TextView) findViewById(ViewIds.txt_outstanding);
         outstandingView.setVisibility(View.GONE);
-        androidx.navigation.I.z(new StringBuilder("Total Amount: "), TopupListTask.totalAmount, outstandingView);
+        androidx.navigation.I.z(new StringBuilder("Total Amount: "), TopupListTask.titleText, outstandingView);
         outstandingView.setVisibility(View.VISIBLE);
         TRLExpandListAdapter trAdapter = new TRLExpandListAdapter(TopupListReport.this,  null);
         listView.setHasFixedSize(false);

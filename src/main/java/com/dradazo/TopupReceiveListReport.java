@@ -39,7 +39,7 @@ public class TopupReceiveListReport extends BaseActivity{
         totalAmountView.setVisibility(View.VISIBLE);
         ArrayList reportItems = TopupReceiveList2.topupList;
         ReportListAdapter reportAdapter = new ReportListAdapter(4);
-        reportAdapter.context = TopupReceiveListReport.this;
+        reportAdapter.owner = TopupReceiveListReport.this;
         reportAdapter.items = new ArrayList();
         for (Iterator iterator = reportItems.iterator(); iterator.hasNext(); reportAdapter.items.add(new TopupItem(0, (TopupGroupBean) iterator.next())))
             ;

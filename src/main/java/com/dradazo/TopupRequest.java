@@ -71,15 +71,15 @@ public class TopupRequest extends BaseActivity {
     public static String defaultText = "";
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so all three
-     * launchers are field initializers. They share TopupRequestResultHandler, which tells them
+     * launchers are field initializers. They share TopupRequestResultListener, which tells them
      * apart by its second argument: 0 gallery, 1 camera, 2 file.
      */
     public final ActivityResultLauncher galleryLauncher = registerForActivityResult(
             new androidx.activity.result.contract.c(2),
-            new TopupRequestResultHandler(this, 0));
+            new TopupRequestResultListener(this, 0));
     public final ActivityResultLauncher cameraLauncher = registerForActivityResult(
             new androidx.activity.result.contract.c(4),
-            new TopupRequestResultHandler(this, 1));
+            new TopupRequestResultListener(this, 1));
     /**
      * Set by launchCamera just before the camera launcher starts. It is null until the camera has
      * been launched once.
@@ -88,7 +88,7 @@ public class TopupRequest extends BaseActivity {
 
     public final ActivityResultLauncher fileLauncher = registerForActivityResult(
             new androidx.activity.result.contract.c(6),
-            new TopupRequestResultHandler(this, 2));
+            new TopupRequestResultListener(this, 2));
     public int dayOfMonth;
     public TextView fromDateText;
     public int counter = 0, OptionPosition = 1, year, month, defaultIndex = 1;
@@ -243,9 +243,9 @@ public class TopupRequest extends BaseActivity {
         }
 
         // Radio button listeners
-        adminRadio.setOnCheckedChangeListener(new TopupRequestCheckedListener(this, 0));
+        adminRadio.setOnCheckedChangeListener(new SpinnerResetListener(this, 0));
 
-        parentRadio.setOnCheckedChangeListener(new TopupRequestCheckedListener(this, 1));
+        parentRadio.setOnCheckedChangeListener(new SpinnerResetListener(this, 1));
 
         // Current date and date picker
         final Calendar calendar = Calendar.getInstance();
@@ -256,7 +256,7 @@ public class TopupRequest extends BaseActivity {
         // The date shown comes from c.r(), not from the year/month/dayOfMonth fields set above.
         String stringOfDate = com.google.mlkit.vision.common.internal.c.r();
         fromDateText.setText(stringOfDate);
-        fromDateText.setOnClickListener(new TopupRequestClickListener(this, 0));
+        fromDateText.setOnClickListener(new PickerClickListener(this, 0));
 
         // Setup payment option spinner
         SpinnerAdapter bankSpinnerAdapter =
@@ -293,7 +293,7 @@ public class TopupRequest extends BaseActivity {
         paymentOptionSpinner.setOnItemSelectedListener(
                 new SpinnerItemSelectedListener(TopupRequest.this, 6));
 
-        receiptImage.setOnClickListener(new TopupRequestClickListener(this, 1));
+        receiptImage.setOnClickListener(new PickerClickListener(this, 1));
 
 
         // Submit button click

@@ -192,7 +192,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
             walletLayout.setVisibility(View.GONE);
             generateVoucherCheckBox.setVisibility(View.VISIBLE);
 
-            memberList = BaseActivity.searchChildUsers(TopupTransfer.this, "");
+            memberList = searchChildUsers(TopupTransfer.this, "");
             memberAdapter = new AutoCompleteAdapter2(
                     TopupTransfer.this,
                     LayoutResources.autocompletetextview_layout,
@@ -203,7 +203,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
         }
 
         // Autocomplete item click listener
-        memberSearchField.setOnItemClickListener(new AutoCompleteItemClickListener(TopupTransfer.this, 5));
+        memberSearchField.setOnItemClickListener(new ListItemClickListener(TopupTransfer.this, 5));
 
         // Submit button listener
         submitButton.setOnClickListener(new TopupTransferClickListener(TopupTransfer.this, 1));

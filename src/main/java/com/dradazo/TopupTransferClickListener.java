@@ -23,12 +23,13 @@ public final class TopupTransferClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 0: back button, otherwise: validate and submit the transfer
         switch (action) {
-            case 0 -> {
+            case 0: {
                 // Back is dispatched only when d.h() returns true. Otherwise the click does
                 // nothing.
                 if (okhttp3.internal.platform.d.h()) transfer.getOnBackPressedDispatcher().onBackPressed();
+                break;
             }
-            default -> {
+            default: {
                 // pendingAmount is parsed only when a.w is false, and that is the only path that
                 // reaches the amount check below. parseDouble throws NumberFormatException on text
                 // that is not a number, and nothing here catches it.
@@ -62,9 +63,9 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                 } else {
                     if (transfer.generateVoucherCheckBox.isChecked()) {
                         // The voucher choice is sent as the string "1" or "0".
-                        transfer.pendingRemarks = "1";
+                        transfer.pendingRemarksText = "1";
                     } else {
-                        transfer.pendingRemarks = "0";
+                        transfer.pendingRemarksText = "0";
                     }
 
                     transfer.pendingText4 = transfer.remarksField.getText().toString();

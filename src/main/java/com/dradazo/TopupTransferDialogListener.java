@@ -36,7 +36,7 @@ public final class TopupTransferDialogListener implements DialogInterface.OnClic
                         // argument. The result goes to a ResultDispatcher with code 11.
                         TransactionRequest2 T = new TransactionRequest2(menu, new ResultDispatcher(this,11),
                                 menu.memberCode,menu.pendingAmount,
-                                BaseActivity.selectedWallet,menu.pendingRemarks,menu.pendingText4,"TRUE");
+                                BaseActivity.selectedWallet,menu.pendingRemarksText,menu.pendingText4,"TRUE");
                         T.execute("TopupTransfer");
 
                     } else {

@@ -33,7 +33,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
     public TextView txtRemoveVoucher,setBalance;
     public LinearLayout llyt2;
     public TextView txtName, txtMobile,  txtShopName, txtBalance, txtMCode;
-    public int selectedPosition;
+    public int selectedPosition, amountValue;
     public boolean processing = false;
 
     @Override

@@ -39,46 +39,46 @@ public final class VoucherEntryClickListener implements View.OnClickListener {
                 com.google.mlkit.vision.common.internal.c.X(voucherEntry, new com.google.mlkit.common.internal.model.a(29));
                 return;
             default:
-                voucherEntry.lastSearch = voucherEntry.amountField.getText().toString();
-                if (voucherEntry.lastSearch.length() != 0) {
-                    voucherEntry.topupMode = Integer.parseInt(voucherEntry.lastSearch);
+                voucherEntry.amt = voucherEntry.etxt_amount.getText().toString();
+                if (voucherEntry.amt.length() != 0) {
+                    voucherEntry.amountValue = Integer.parseInt(voucherEntry.amt);
                 }
-                voucherEntry.lastRemarks = VoucherEntry.dateView.getText().toString();
-                voucherEntry.lastAmount = voucherEntry.remarksField.getText().toString();
-                if (voucherEntry.searchField.getText().toString().isEmpty()) {
+                voucherEntry.dateStr = VoucherEntry.setVoucherDate.getText().toString();
+                voucherEntry.cmnt = voucherEntry.etxt_remarks.getText().toString();
+                if (voucherEntry.actv.getText().toString().isEmpty()) {
                     string = voucherEntry.getResources().getString(CommonStrings.plsenterfirm);
                     BasePage.showMessageDialog(CommonDrawables.error, voucherEntry, string);
-                    voucherEntry.searchField.requestFocus();
+                    voucherEntry.actv.requestFocus();
                     return;
-                } else if (voucherEntry.lastSearch.length() == 0) {
+                } else if (voucherEntry.amt.length() == 0) {
                     string = voucherEntry.getResources().getString(CommonStrings.plsenteramnt);
                     BasePage.showMessageDialog(CommonDrawables.error, voucherEntry, string);
-                    voucherEntry.amountField.requestFocus();
+                    voucherEntry.etxt_amount.requestFocus();
                     return;
-                } else if (voucherEntry.lastRemarks.length() == 0) {
+                } else if (voucherEntry.dateStr.length() == 0) {
                     string = voucherEntry.getResources().getString(CommonStrings.plsenterdate);
                     BasePage.showMessageDialog(CommonDrawables.error, voucherEntry, string);
-                    VoucherEntry.dateView.requestFocus();
+                    VoucherEntry.setVoucherDate.requestFocus();
                     return;
-                } else if (voucherEntry.lastAmount.length() == 0) {
+                } else if (voucherEntry.cmnt.length() == 0) {
                     BasePage.showMessageDialog(CommonDrawables.error, voucherEntry, "Please Enter Remarks");
-                    voucherEntry.remarksField.requestFocus();
+                    voucherEntry.etxt_remarks.requestFocus();
                     return;
-                } else if (voucherEntry.topupMode <= 0) {
+                } else if (voucherEntry.amountValue <= 0) {
                     string = voucherEntry.getResources().getString(CommonStrings.plsentercrectamnt);
                     BasePage.showMessageDialog(CommonDrawables.error, voucherEntry, string);
-                    voucherEntry.amountField.requestFocus();
+                    voucherEntry.etxt_amount.requestFocus();
                     return;
-                } else if (voucherEntry.searchQuery == null || voucherEntry.searchQuery.isEmpty()) {
+                } else if (voucherEntry.member_Code == null || voucherEntry.member_Code.isEmpty()) {
                     BasePage.showMessageDialog(CommonDrawables.error, voucherEntry, "Firm name is not Valid");
-                    voucherEntry.searchField.requestFocus();
+                    voucherEntry.actv.requestFocus();
                     return;
                 } else {
                     try {
-                        if (voucherEntry.submitting) {
+                        if (voucherEntry.processing) {
                             if (BasePage.isNetworkConnected(voucherEntry)) {
-                                if (BasePage.validateDateRange(voucherEntry, VoucherEntry.currentMonth, VoucherEntry.currentYear, VoucherEntry.currentDay, VoucherEntry.selectedMonth, VoucherEntry.selectedYear, VoucherEntry.selectedDay)) {
-                                    new com.cashfree.pg.api.a(voucherEntry, new ServiceResponseCallback(this, 13), voucherEntry.searchQuery, "", voucherEntry.lastSearch, voucherEntry.lastRemarks, voucherEntry.lastAmount, "" + BaseActivity.selectedWallet, "", "", "").buildRequest("MemberVoucherEntry");
+                                if (BasePage.validateDateRange(voucherEntry, VoucherEntry.currentMonth, VoucherEntry.currentYear, VoucherEntry.currentDay, VoucherEntry.sMonth, VoucherEntry.sYear, VoucherEntry.sDay)) {
+                                    new com.cashfree.pg.api.a(voucherEntry, new ResultDispatcher(this, 13), voucherEntry.member_Code, "", voucherEntry.amt, voucherEntry.dateStr, voucherEntry.cmnt, "" + BaseActivity.selectedWallet, "", "", "").buildRequest("MemberVoucherEntry");
                                     return;
                                 }
                                 return;

@@ -33,14 +33,14 @@ public final class VoucherReportsClickListener implements View.OnClickListener {
                 com.google.mlkit.vision.common.internal.c.X(voucherReportsInput, new NetworkUtils());
                 return;
             default:
-                if (com.google.android.gms.internal.mlkit_common.a.d(VoucherReportsInput.fromDateView) == 0) {
+                if (com.google.android.gms.internal.mlkit_common.a.d(VoucherReportsInput.setFromDate) == 0) {
                     BasePage.showMessageDialog(CommonDrawables.error, voucherReportsInput, voucherReportsInput.getResources().getString(CommonStrings.plsenterdate));
-                } else if (com.google.android.gms.internal.mlkit_common.a.d(VoucherReportsInput.toDateView) == 0) {
+                } else if (com.google.android.gms.internal.mlkit_common.a.d(VoucherReportsInput.setTodate) == 0) {
                     BasePage.showMessageDialog(CommonDrawables.error, voucherReportsInput, voucherReportsInput.getResources().getString(CommonStrings.plsenterdate));
                 } else {
-                    voucherReportsInput.fromDateText = VoucherReportsInput.fromDateView.getText().toString();
-                    voucherReportsInput.toDateText = VoucherReportsInput.toDateView.getText().toString();
-                    if (BasePage.validateDateRange(voucherReportsInput, VoucherReportsInput.currentMonth, VoucherReportsInput.currentYear, VoucherReportsInput.currentDay, VoucherReportsInput.fromMonth, VoucherReportsInput.fromYear, VoucherReportsInput.fromDay)) {
+                    voucherReportsInput.fromDate = VoucherReportsInput.setFromDate.getText().toString();
+                    voucherReportsInput.toDate = VoucherReportsInput.setTodate.getText().toString();
+                    if (BasePage.validateDateRange(voucherReportsInput, VoucherReportsInput.currentMonth, VoucherReportsInput.currentYear, VoucherReportsInput.currentDay, VoucherReportsInput.fMonth, VoucherReportsInput.fYear, VoucherReportsInput.fDay)) {
                         try {
                             if (com.google.firebase.b.J == 2) {
                                 voucherReportsInput.showWalletDialog(voucherReportsInput, new CharSequence[]{"Regular Wallet", "AEPS Wallet"});

@@ -101,7 +101,7 @@ public final class W2WTransReportResultTask implements Runnable {
 
                     } else {
                         // STMSG is neither an object nor an array
-                        report.runOnUiThread(new W2WTransReportMessageTask(this, data, 0));
+                        report.runOnUiThread(new ErrorMessageRunnable(this, data, 0));
                     }
 
                     if (report.reportList.isEmpty()) {
@@ -118,11 +118,11 @@ public final class W2WTransReportResultTask implements Runnable {
                                 new com.google.firebase.messaging.h(8)
                         );
 
-                        report.reportRecycler.setLayoutManager(new NonScrollingLayoutManager(2));
+                        report.reportRecycler.setLayoutManager(new NonScrollingLayoutManager(report, 2));
                         report.reportRecycler.setAdapter(adapter);
                     }
                 } else {
-                    report.runOnUiThread(new W2WTransReportMessageTask(this, data, 1));
+                    report.runOnUiThread(new ErrorMessageRunnable(this, data, 1));
                 }
 
                 // This runs after both the success and the non-zero STCODE paths, but not after an

@@ -110,7 +110,7 @@ public class memberdebit extends BaseActivity implements clearControl {
         // Suggestions start only after 3 characters are typed.
         memberSearch.setThreshold(3);
         memberSearch.setAdapter(memberAdapter);
-        memberSearch.setOnItemClickListener(new SuggestionItemListener(this, 8));
+        memberSearch.setOnItemClickListener(new ListItemClickListener(this, 8));
         // The int picks the behaviour inside MemberDebitClickHandler: 0 is the back icon and 1 is
         // the submit button.
         submitButton.setOnClickListener(new MemberDebitClickHandler(memberdebit.this, 1));

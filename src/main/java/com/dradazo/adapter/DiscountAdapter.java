@@ -49,7 +49,7 @@ public class DiscountAdapter extends ArrayAdapter<TextTriple> {
     }
 
     // Reset to original → up again
-    private void resetAnimation(TextView view) {
+    void resetAnimation(TextView view) {
         // Second half of the pulse: back to rest over 700 ms. The end action starts the next lift,
         // so the two methods keep calling each other until the view's animation is cancelled.
         view.animate()
@@ -73,7 +73,7 @@ public class DiscountAdapter extends ArrayAdapter<TextTriple> {
      * One pulse lasts 1400 ms: 700 ms up to 1.08 scale, a 4 px lift and 0.85 alpha, then 700 ms
      * back to rest.
      */
-    private void startWorkAnimation(TextView view) {
+    void startWorkAnimation(TextView view) {
         // getView calls this on every bind, including for recycled rows that already pulse. An end
         // action does not run after a cancel, so the old chain stops here instead of a second loop
         // stacking on it.

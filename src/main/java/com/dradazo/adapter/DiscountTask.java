@@ -21,10 +21,10 @@ public final /* synthetic */ class DiscountTask implements Runnable {
         switch (this.action) {
             // Only 0 restarts the animation; any other value starts it.
             case 0:
-                DiscountAdapter.restartWorkAnimation(this.adapter, this.view);
+                this.adapter.resetAnimation(this.view);
                 return;
             default:
-                DiscountAdapter.startWorkAnimation(this.adapter, this.view);
+                this.adapter.startWorkAnimation(this.view);
                 return;
         }
     }

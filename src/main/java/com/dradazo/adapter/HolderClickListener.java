@@ -24,10 +24,10 @@ public final /* synthetic */ class HolderClickListener implements View.OnClickLi
         switch (this.action) {
             // Only 0 routes to onDetailsClicked; every other value goes to onDownloadReceiptClicked.
             case 0:
-                TRLExpandListAdapter.ViewHolder.onDetailsClicked(this.holder, this.item, view);
+                TRLExpandListAdapter.onDetailsClicked(this.holder, this.item, view);
                 return;
             default:
-                TRLExpandListAdapter.ViewHolder.onDownloadReceiptClicked(this.holder, this.item, view);
+                TRLExpandListAdapter.onDownloadReceiptClicked(this.holder, this.item, view);
                 return;
         }
     }

@@ -59,6 +59,14 @@ public class TRLExpandListAdapter extends RecyclerView.Adapter<TRLExpandListAdap
      * *****************************************
      * */
 
+    public static void onDownloadReceiptClicked(ViewHolder holder, TrlItemBean item, View view) {
+        holder.requestReceipt(item, view);
+    }
+
+    public static void onDetailsClicked(ViewHolder holder, TrlItemBean item, View view) {
+        holder.showDetailsDialog(item, view);
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView trlFirm, trlAmount;
         TextView trlOid, trlMcode, trlAmountChild, trlTopup, trlBankValue, trlPmode, trlWallet, trlDate, trlDiscrs, trlDiscper;
@@ -88,14 +96,6 @@ public class TRLExpandListAdapter extends RecyclerView.Adapter<TRLExpandListAdap
 
             btnTopup = view.findViewById(ViewIds.btntopup);
             downloadReceipt = view.findViewById(ViewIds.download_receipt);
-        }
-
-        public static void onDownloadReceiptClicked(ViewHolder holder, TrlItemBean item, View view) {
-            holder.requestReceipt(item, view);
-        }
-
-        public static void onDetailsClicked(ViewHolder holder, TrlItemBean item, View view) {
-            holder.showDetailsDialog(item, view);
         }
 
         /**

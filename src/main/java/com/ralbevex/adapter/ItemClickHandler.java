@@ -114,7 +114,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     String transactionType = activity.transactionTypeSpinner.getSelectedItem().toString();
                     // The transaction type is looked up in the same statusMap.
                     String transactionTypeValue = (String) activity.statusMap.get(transactionType);
-                    activity.selectedStatusId = transactionTypeValue;
+                    activity.selectedStatusIdValue = transactionTypeValue;
 
 
 
@@ -125,7 +125,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                                     "<TDT>" + activity.toDate + "</TDT>" +
                                     "<UIDVID>" + UID + "</UIDVID>" +
                                     "<CMOBNO>" + memberId + "</CMOBNO>" +
-                                    "<TT>" + activity.selectedStatusId + "</TT>" +
+                                    "<TT>" + activity.selectedStatusIdValue + "</TT>" +
                                     "<ST>" + activity.selectedOperatorId + "</ST>";
                     // The request type is the same as the default branch; only TT differs.
                     activity.sendRequest(requestString, "NPWA_AEPSTransactionRep", activity, new j(activity, 3));
