@@ -28,7 +28,7 @@ public final class DiscountMenuClickListener implements DiscountAdapter.OnDiscIt
             if (lstMatrixSpinner != null && !lstMatrixSpinner.isEmpty()) {
                 GroupPatternBean group =
                         lstMatrixSpinner.get(holder.activity.patternSpinner.getSelectedItemPosition());
-                holder.activity.fetchSlabPattern(Integer.parseInt(group.id), title);
+                holder.activity.fetchSlabPattern(Integer.parseInt(group.groupId), title);
             }
         }
 

@@ -112,7 +112,7 @@ public final class RegistrationCallback implements ListCallback, StringRequestLi
                 StringBuilder sb = new StringBuilder();
                 sb.append("<MRREQ><REQTYPE>GGL</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
-                AsyncServiceTask.requestEnvelope = BasePage.buildSoapEnvelope(sb.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString(), AsyncServiceTask.groupListRequest);
+                AsyncServiceTask.groupListData = BasePage.buildSoapEnvelope(sb.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString(), AsyncServiceTask.groupListRequest);
                 try {
                     asyncServiceTask.sendGroupListRequest();
                 } catch (Exception e) {
@@ -123,8 +123,8 @@ public final class RegistrationCallback implements ListCallback, StringRequestLi
             // whether to submit.
             case 1:
                 int readfromDB = DatabaseHelper.NO_FLAG;
-                registration.discountList = registration.getDiscountList(registration);
-                registration.groupList = registration.getGroupList(registration);
+                registration.discountList = registration.loadPatternList(registration);
+                registration.groupList = registration.loadGroupList(registration);
                 registration.bindDiscountSpinner();
                 registration.bindGroupSpinner();
                 // Registration continues only when this comparison holds. Otherwise the progress

@@ -84,7 +84,7 @@ public final class SpinnerItemSelectedListener2 implements AdapterView.OnItemSel
                 // makes parseInt throw.
                 if (matrixSpinnerList != null && matrixSpinnerList.size() > 0) {
                     GroupPatternBean aSpinnerBean = matrixSpinnerList.get(pos);
-                    String groupId = aSpinnerBean.id;
+                    String groupId = aSpinnerBean.groupId;
                     String name = (String) data;
                     matrix.fetchDiscountMatrix(Integer.parseInt(groupId), name);
 
