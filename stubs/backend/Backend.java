@@ -43,6 +43,7 @@ public final class Backend {
             Recharge.register();
             Account.register();
             Home.register();
+            Wallet.register();
             state = new State();
             server = new Server();
         }

@@ -1,0 +1,406 @@
+// Stand-in for the app's back-end: member list and registration, top-up transfer and member debit, outstanding, vouchers, top-up requests, groups.
+package backend;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Wallet requests between a parent (distributor) and its child members. A top-up moves balance
+ * from the parent to the child and adds to what the child owes (outstanding); a debit takes it
+ * back and a voucher (a payment the child made) lowers the outstanding. What they record is kept
+ * per {@link State}, so Backend.reset() drops it with the rest.
+ */
+public final class Wallet {
+
+    /** One balance move between a parent and a child: a top-up (TOPUP) or a debit (DEB). */
+    public static final class Transfer {
+        public State.Member from, to, child;
+        public double amount;
+        public String kind, remarks;
+        public Date date = new Date();
+    }
+
+    /** A voucher entered for a child (MVE): a payment the child made to the parent. */
+    public static final class Voucher {
+        public String voucherNo, refNo, voucherDate, remarks;
+        public State.Member by, member;
+        public double amount;
+    }
+
+    /** A top-up request a member sent to its parent (TPR), answered by TopupRequestAction. */
+    public static final class TopupRequest {
+        public String orderId, payMode, bankId, remarks, wallet, refNo, status = "Pending";
+        public State.Member member, to;
+        public double amount, topupAmount;
+        public Date date = new Date(), topupDate;
+    }
+
+    public static final class Data {
+        public final List<Transfer> transfers = new ArrayList<>();
+        public final List<Voucher> vouchers = new ArrayList<>();
+        public final List<TopupRequest> requests = new ArrayList<>();
+        /** Member groups by id (GGL). */
+        public final Map<String, String> groups = new LinkedHashMap<>();
+        int nextMemberId = 300, nextVoucher = 7000, nextOrder = 9000;
+
+        Data() {
+            groups.put("1", "Retailer Group");
+            groups.put("2", "Premium Retailers");
+        }
+    }
+
+    private static final Map<State, Data> data = new WeakHashMap<>();
+
+    private Wallet() {
+    }
+
+    static void register() {
+        Backend.on("GetMemberList", "GML", Wallet::memberList);
+        Backend.on("GetMemberOutstanding", "MO", Wallet::outstanding);
+        Backend.on("TopupTransfer", "TOPUP", Wallet::topup);
+        Backend.on("MemberDebit", "DEB", Wallet::debit);
+        Backend.on("MemberRegistration", "MREG", Wallet::registration);
+        Backend.on("GetGroupList", "GGL", Wallet::groups);
+        Backend.on("MemberVoucherEntry", "MVE", Wallet::voucherEntry);
+        Backend.on("GetVoucherReport", "VREP", Wallet::voucherReport);
+        Backend.on("DeleteVoucherEntry", "DVE", Wallet::deleteVoucher);
+        Backend.on("TopupRequest", "TPR", Wallet::topupRequest);
+        Backend.on("GetTopupRequestList", "GTRL", Wallet::topupRequestList);
+    }
+
+    /** What the wallet requests recorded in s. */
+    public static synchronized Data of(State s) {
+        Data d = data.get(s);
+        if (d == null) {
+            d = new Data();
+            data.put(s, d);
+        }
+        return d;
+    }
+
+    static List<State.Member> children(State s, State.Member parent) {
+        List<State.Member> out = new ArrayList<>();
+        for (State.Member m : s.members) if (m.parent == parent) out.add(m);
+        return out;
+    }
+
+    /** A child of parent by member code, member id or mobile; anything else answers STCODE 1. */
+    static State.Member child(State s, State.Member parent, String code) {
+        State.Member m = s.byCode(code);
+        if (m == null) m = s.byMobile(code);
+        if (m == null || m.parent != parent) throw new Backend.Fail("1", "Invalid member code");
+        return m;
+    }
+
+    /** STMSG [{FIRMNAME, MEMBERNAME, MOBILENO, COMMISSION, BALANCE, MEMBERID, MEMBERCODE, DMRBAL}] of the member's children. */
+    static Object memberList(Request r, State s) {
+        State.Member me = s.auth(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Member m : children(s, me)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("FIRMNAME", m.firmName);
+            item.put("MEMBERNAME", (m.firstName + " " + m.lastName).trim());
+            item.put("MOBILENO", m.mobile);
+            item.put("COMMISSION", State.money(m.discount));
+            item.put("BALANCE", State.money(m.balance));
+            item.put("MEMBERID", m.memberId);
+            item.put("MEMBERCODE", m.memberCode);
+            item.put("DMRBAL", "0.00");
+            list.add(item);
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No member found");
+        return Backend.reply("0", list);
+    }
+
+    /**
+     * MCODE (one child) or none (every child): STMSG [{MEMBERID, MEMBERCODE, FIRMNAME, REFILL,
+     * RECEIVED, DEBIT, OUTSTANDING}] with the total outstanding in TOTALAMT.
+     */
+    static Object outstanding(Request r, State s) {
+        State.Member me = s.auth(r);
+        List<State.Member> who = r.get("MCODE").isEmpty() ? children(s, me) : java.util.Collections.singletonList(child(s, me, r.get("MCODE")));
+        if (who.isEmpty()) throw new Backend.Fail("1", "No member found");
+        Data d = of(s);
+        List<Map<String, Object>> list = new ArrayList<>();
+        double total = 0;
+        synchronized (Wallet.class) {
+            for (State.Member m : who) {
+                double refill = 0, received = 0, debit = 0;
+                for (Transfer t : d.transfers) {
+                    if (t.child != m) continue;
+                    if (t.kind.equals("TOPUP")) refill += t.amount;
+                    else debit += t.amount;
+                }
+                for (Voucher v : d.vouchers) if (v.member == m) received += v.amount;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("MEMBERID", m.memberId);
+                item.put("MEMBERCODE", m.memberCode);
+                item.put("FIRMNAME", m.firmName);
+                item.put("REFILL", State.money(refill));
+                item.put("RECEIVED", State.money(received));
+                item.put("DEBIT", State.money(debit));
+                item.put("OUTSTANDING", State.money(m.outstanding));
+                list.add(item);
+                total += m.outstanding;
+            }
+        }
+        Map<String, Object> out = Backend.reply("0", list);
+        out.put("TOTALAMT", State.money(total));
+        return out;
+    }
+
+    static double amount(String v) {
+        try {
+            return Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            throw new Backend.Fail("1", "Invalid amount");
+        }
+    }
+
+    /** STMSG text plus the sender's BALANCE, DISCOUNT and OS (platforminfo/c.java w()). */
+    static Map<String, Object> withBalance(String message, State.Member m) {
+        Map<String, Object> out = Backend.reply("0", message);
+        out.put("BALANCE", State.money(m.balance));
+        out.put("DISCOUNT", State.money(m.discount));
+        out.put("OS", State.money(m.outstanding));
+        return out;
+    }
+
+    /** MEMBERCODE, AMOUNT, WT, GV, REMARK: the parent's balance goes to the child, whose outstanding grows by it. */
+    static Object topup(Request r, State s) {
+        State.Member me = s.auth(r);
+        State.Member to = child(s, me, r.get("MEMBERCODE"));
+        double amount = amount(r.get("AMOUNT"));
+        synchronized (Wallet.class) {
+            State.LedgerEntry e = s.debit(me, amount, "Topup to " + to.memberCode);
+            s.credit(to, amount, "Topup from " + me.memberCode);
+            to.outstanding = State.round(to.outstanding + amount);
+            Transfer t = new Transfer();
+            t.from = me;
+            t.to = to;
+            t.child = to;
+            t.amount = amount;
+            t.kind = "TOPUP";
+            t.remarks = r.get("REMARK");
+            t.date = e.date;
+            of(s).transfers.add(t);
+        }
+        return withBalance("Topup of Rs " + State.money(amount) + " to " + to.firmName + " (" + to.memberCode + ") is successful", me);
+    }
+
+    /** MEMBERCODE, AMOUNT, REASON, WT: the child's balance goes back to the parent and its outstanding falls by it. */
+    static Object debit(Request r, State s) {
+        State.Member me = s.auth(r);
+        State.Member from = child(s, me, r.get("MEMBERCODE"));
+        double amount = amount(r.get("AMOUNT"));
+        synchronized (Wallet.class) {
+            s.debit(from, amount, "Debit by " + me.memberCode + ": " + r.get("REASON"));
+            s.credit(me, amount, "Debit from " + from.memberCode);
+            from.outstanding = State.round(Math.max(0, from.outstanding - amount));
+            Transfer t = new Transfer();
+            t.from = from;
+            t.to = me;
+            t.child = from;
+            t.amount = amount;
+            t.kind = "DEB";
+            t.remarks = r.get("REASON");
+            of(s).transfers.add(t);
+        }
+        return withBalance("Rs " + State.money(amount) + " debited from " + from.firmName + " (" + from.memberCode + ")", me);
+    }
+
+    /**
+     * REGBY (the registering member's id), FIRM, FNAME, MNAME, LNAME, MOBILE, EMAIL, GROUPID,
+     * PATTERNID, SCMID, PANNO, AADHARNO, STID, PC, ADDRESS, CTNM, DOB: an active child one level
+     * below the registering member; its login details go to its mobile by SMS.
+     */
+    static Object registration(Request r, State s) {
+        State.Member by = s.byCode(r.get("REGBY"));
+        if (by == null || !by.active) throw new Backend.Fail("1", "Invalid request");
+        String mobile = r.get("MOBILE");
+        if (r.get("FIRM").isEmpty() || r.get("FNAME").isEmpty()) throw new Backend.Fail("1", "Please enter firm and first name");
+        if (!mobile.matches("\\d{10}")) throw new Backend.Fail("1", "Please enter a valid 10 digit mobile number");
+        if (s.byMobile(mobile) != null) throw new Backend.Fail("1", "Mobile number is already registered");
+        State.Member m = new State.Member();
+        synchronized (Wallet.class) {
+            m.memberId = String.valueOf(++of(s).nextMemberId);
+        }
+        m.type = Math.min(State.RETAILER, by.type + 1);
+        m.memberCode = (m.type == State.RETAILER ? "RT" : "DT") + m.memberId;
+        m.userId = m.memberCode;
+        m.password = "Pw" + s.digits(6);
+        m.mobile = mobile;
+        m.pin = s.digits(4);
+        m.firmName = r.get("FIRM");
+        m.firstName = r.get("FNAME");
+        m.lastName = r.get("LNAME");
+        m.dob = r.get("DOB");
+        m.email = r.get("EMAIL");
+        m.address = r.get("ADDRESS");
+        m.city = r.get("CTNM");
+        m.stateId = (int) amountOr0(r.get("STID"));
+        m.pincode = r.get("PC");
+        m.aadhaar = r.get("AADHARNO");
+        m.pan = r.get("PANNO");
+        m.pattern = "Standard";
+        m.parent = by;
+        m.kycDone = false;
+        m.deviceOtp = true;
+        synchronized (Wallet.class) {
+            s.members.add(m);
+        }
+        s.sms(mobile, "Welcome " + m.firmName + ". User ID " + m.userId + ", password " + m.password + ", SMS PIN " + m.pin);
+        return Backend.reply("0", "Member registered successfully. Member code " + m.memberCode);
+    }
+
+    private static double amountOr0(String v) {
+        try {
+            return Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** STMSG [{GROUPID, GROUPNAME}]. */
+    static Object groups(Request r, State s) {
+        s.auth(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : of(s).groups.entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("GROUPID", e.getKey());
+            item.put("GROUPNAME", e.getValue());
+            list.add(item);
+        }
+        return Backend.reply("0", list);
+    }
+
+    static Date day(String v) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("d/M/yyyy", Locale.ROOT);
+            f.setLenient(false);
+            return f.parse(v.trim());
+        } catch (ParseException e) {
+            throw new Backend.Fail("1", "Invalid date");
+        }
+    }
+
+    /** MEMBERCODE, AMOUNT, VDATE (d/m/yyyy), REMARKS, WT: a payment from the child, which lowers its outstanding. */
+    static Object voucherEntry(Request r, State s) {
+        State.Member me = s.auth(r);
+        State.Member m = child(s, me, r.get("MEMBERCODE"));
+        double amount = amount(r.get("AMOUNT"));
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        day(r.get("VDATE"));
+        Voucher v = new Voucher();
+        synchronized (Wallet.class) {
+            v.voucherNo = String.valueOf(++of(s).nextVoucher);
+            v.refNo = "VR" + v.voucherNo;
+            v.by = me;
+            v.member = m;
+            v.amount = amount;
+            v.voucherDate = r.get("VDATE");
+            v.remarks = r.get("REMARKS");
+            of(s).vouchers.add(v);
+            m.outstanding = State.round(Math.max(0, m.outstanding - amount));
+        }
+        return Backend.reply("0", "Voucher entry saved successfully. Voucher No " + v.voucherNo);
+    }
+
+    /** MEMBERCODE (empty = all children), FDT, TDT: STMSG [{VOUCHERNO, MEMBERCODE, FIRMNAME, VOUCHERDATE, REFNO, AMOUNT, REMARKS}]. */
+    static Object voucherReport(Request r, State s) {
+        State.Member me = s.auth(r);
+        Date from = day(r.get("FDT")), to = day(r.get("TDT"));
+        String code = r.get("MEMBERCODE");
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (Wallet.class) {
+            for (Voucher v : of(s).vouchers) {
+                if (v.by != me) continue;
+                if (!code.isEmpty() && !v.member.memberCode.equalsIgnoreCase(code)) continue;
+                Date d = day(v.voucherDate);
+                if (d.before(from) || d.after(to)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("VOUCHERNO", v.voucherNo);
+                item.put("MEMBERCODE", v.member.memberCode);
+                item.put("FIRMNAME", v.member.firmName);
+                item.put("VOUCHERDATE", v.voucherDate);
+                item.put("REFNO", v.refNo);
+                item.put("AMOUNT", State.money(v.amount));
+                item.put("REMARKS", v.remarks);
+                list.add(item);
+            }
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No record found");
+        return Backend.reply("0", list);
+    }
+
+    /** VNO: the voucher is dropped and the child's outstanding restored. */
+    static Object deleteVoucher(Request r, State s) {
+        State.Member me = s.auth(r);
+        synchronized (Wallet.class) {
+            for (Voucher v : of(s).vouchers) {
+                if (v.by == me && v.voucherNo.equals(r.get("VNO"))) {
+                    of(s).vouchers.remove(v);
+                    v.member.outstanding = State.round(v.member.outstanding + v.amount);
+                    return Backend.reply("0", "Voucher " + v.voucherNo + " deleted successfully");
+                }
+            }
+        }
+        throw new Backend.Fail("1", "Voucher not found");
+    }
+
+    /** PAYMODE, AMOUNT, BID, REM, WT, OT (1 admin, else the parent), ACNO, FN, FI, FT, REFNO: a pending request. */
+    static Object topupRequest(Request r, State s) {
+        State.Member me = s.auth(r);
+        double amount = amount(r.get("AMOUNT"));
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        TopupRequest t = new TopupRequest();
+        synchronized (Wallet.class) {
+            t.orderId = String.valueOf(++of(s).nextOrder);
+            t.member = me;
+            t.to = "1".equals(r.get("OT")) ? null : me.parent;
+            t.amount = amount;
+            t.payMode = r.get("PAYMODE");
+            t.bankId = r.get("BID");
+            t.remarks = r.get("REM");
+            t.wallet = r.get("WT");
+            t.refNo = r.get("REFNO");
+            of(s).requests.add(t);
+        }
+        return Backend.reply("0", "Topup request submitted successfully. Order ID " + t.orderId);
+    }
+
+    /** The pending requests sent to the member: STMSG [{FIRMNAME, ORDERID, ORDERAMT, MEMBERCODE, TOPUPAMT, BANKNAME, PAYMENTMODE, DISCPER, DISCRS, ORDERDATE, WT, WTN}]. */
+    static Object topupRequestList(Request r, State s) {
+        State.Member me = s.auth(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ROOT);
+        synchronized (Wallet.class) {
+            for (TopupRequest t : of(s).requests) {
+                if (t.to != me || !t.status.equals("Pending")) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("FIRMNAME", t.member.firmName);
+                item.put("ORDERID", t.orderId);
+                item.put("ORDERAMT", State.money(t.amount));
+                item.put("MEMBERCODE", t.member.memberCode);
+                item.put("TOPUPAMT", State.money(t.topupAmount));
+                item.put("BANKNAME", t.bankId);
+                item.put("PAYMENTMODE", t.payMode);
+                item.put("DISCPER", "0.00");
+                item.put("DISCRS", "0.00");
+                item.put("ORDERDATE", f.format(t.date));
+                item.put("WT", t.wallet);
+                item.put("WTN", "2".equals(t.wallet) ? "AEPS Wallet" : "Regular Wallet");
+                list.add(item);
+            }
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No pending topup request");
+        return Backend.reply("0", list);
+    }
+}
