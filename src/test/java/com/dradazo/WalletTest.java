@@ -1,0 +1,161 @@
+package com.dradazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Backend;
+import backend.State;
+import backend.Wallet;
+import com.dradazo.Fragment.HomeFragment;
+import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.example.commonutils.StringResourceIds;
+import com.norvalia.BasePage;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Distributor's wallet jobs: top-up transfer, member debit, voucher entry, member list. */
+@RunWith(AppTestRunner.class)
+public class WalletTest {
+  private State server;
+  private State.Member distributor, retailer;
+
+  @Before
+  public void freshServer() {
+    Backend.start();
+    server = Backend.reset();
+    distributor = server.byLogin("DT1001");
+    retailer = server.byLogin("RT1001");
+  }
+
+  /** Logs the distributor in; the home screen stores its members (GetMemberList) on the device. */
+  private static HomePage distributorHome() {
+    HomePage home = HomeTest.home("DT1001", "Distri123");
+    TestSupport.until(() -> !BasePage.loadChildUsers(home).isEmpty());
+    return home;
+  }
+
+  /** Taps the home tile with that title and builds the screen it starts. */
+  private static <T extends android.app.Activity> T tile(HomePage home, int title, Class<T> type) {
+    HomeFragment f = (HomeFragment) HomeTest.tab(home);
+    String text = home.getString(title);
+    for (RecyclerView list : Arrays.asList(f.home_recycler_top, f.home_recycler_one, f.home_recycler)) {
+      for (View t : HomeTest.tiles(list)) {
+        if (HomeTest.title(t).equals(text)) {
+          t.performClick();
+          return TestSupport.open(type, shadowOf(home).getNextStartedActivity());
+        }
+      }
+    }
+    throw new AssertionError("no tile " + text);
+  }
+
+  /** Types the member's mobile number and picks the first suggestion, as the user does. */
+  private static void pickMember(AutoCompleteTextView field, AutoCompleteAdapter2 adapter, String mobile) {
+    field.setText(mobile);
+    adapter.getFilter().filter(mobile);
+    TestSupport.until(() -> adapter.getCount() > 0);
+    field.getOnItemClickListener().onItemClick(null, field, 0, 0);
+  }
+
+  private TopupTransfer topupScreen() {
+    TopupTransfer screen = tile(distributorHome(), StringResourceIds.txt_topup, TopupTransfer.class);
+    pickMember(screen.memberSearchField, screen.memberAdapter, retailer.mobile);
+    TestSupport.until(() -> screen.walletLayout.getVisibility() == View.VISIBLE);
+    return screen;
+  }
+
+  @Test
+  public void distributorTopsUpARetailer() {
+    TopupTransfer screen = topupScreen();
+    assertEquals("RT1001", screen.memberCodeLabel.getText().toString());
+    screen.amountField.setText("1500");
+    screen.remarksField.setText("Weekly stock");
+    screen.smsPinField.setText("4321");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("MCode : RT1001");
+    TestSupport.clickInDialog("CONFIRM");
+
+    TestSupport.awaitDialog("Topup of Rs 1500.00 to Sharma Mobile Store (RT1001) is successful");
+    assertEquals(48500.0, distributor.balance, 0.001);
+    assertEquals(6500.0, retailer.balance, 0.001);
+    assertEquals(1500.0, retailer.outstanding, 0.001);
+  }
+
+  @Test
+  public void topupRefusesAnEmptyAmountAndAShortBalance() {
+    TopupTransfer screen = topupScreen();
+    screen.smsPinField.setText("4321");
+    screen.submitButton.performClick();
+    assertTrue(TestSupport.dialogText().contains(screen.getString(StringResourceIds.plsenteramnt)));
+
+    screen.amountField.setText("60000");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("MCode : RT1001");
+    TestSupport.clickInDialog("CONFIRM");
+    TestSupport.awaitDialog("Insufficient balance");
+    assertEquals(50000.0, distributor.balance, 0.001);
+    assertEquals(5000.0, retailer.balance, 0.001);
+  }
+
+  @Test
+  public void distributorDebitsARetailer() {
+    memberdebit screen = tile(distributorHome(), StringResourceIds.txt_mdebit, memberdebit.class);
+    pickMember(screen.memberSearch, screen.memberAdapter, retailer.mobile);
+    TestSupport.until(() -> screen.topupLayout.getVisibility() == View.VISIBLE);
+    screen.amountInput.setText("700");
+    screen.reasonInput.setText("Excess top-up");
+    screen.smsPinInput.setText("4321");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("MCode : RT1001");
+    TestSupport.clickInDialog("CONFIRM");
+
+    TestSupport.awaitDialog("Rs 700.00 debited from Sharma Mobile Store (RT1001)");
+    assertEquals(4300.0, retailer.balance, 0.001);
+    assertEquals(50700.0, distributor.balance, 0.001);
+  }
+
+  @Test
+  public void voucherEntryLowersTheRetailersOutstanding() {
+    retailer.outstanding = 2000;
+    VoucherEntry screen = tile(distributorHome(), StringResourceIds.txt_voucher, VoucherEntry.class);
+    pickMember(screen.actv, screen.adapter, retailer.mobile);
+    TestSupport.until(() -> screen.llyt2.getVisibility() == View.VISIBLE);
+    assertEquals("2000.00", screen.txtShopName.getText().toString());
+    screen.etxt_amount.setText("800");
+    screen.etxt_remarks.setText("Cash received");
+    screen.submitButton.performClick();
+
+    TestSupport.awaitDialog("Voucher entry saved successfully");
+    assertEquals(1200.0, retailer.outstanding, 0.001);
+    Wallet.Voucher v = Wallet.of(server).vouchers.get(0);
+    assertEquals(800.0, v.amount, 0.001);
+    assertEquals("Cash received", v.remarks);
+  }
+
+  @Test
+  public void memberListShowsTheDistributorsRetailers() {
+    MemberList screen = tile(distributorHome(), StringResourceIds.lbl_memberlst, MemberList.class);
+    assertEquals(1, screen.adapter.getItemCount());
+    RecyclerView list = screen.recyclerView;
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    StringBuilder texts = new StringBuilder();
+    collect(list.getChildAt(0), texts);
+    assertTrue(texts.toString(), texts.toString().contains("Sharma Mobile Store"));
+    assertTrue(texts.toString(), texts.toString().contains("9876500001"));
+  }
+
+  private static void collect(View v, StringBuilder b) {
+    if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
+    }
+  }
+}
