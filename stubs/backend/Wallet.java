@@ -48,11 +48,17 @@ public final class Wallet {
         public final List<TopupRequest> requests = new ArrayList<>();
         /** Member groups by id (GGL). */
         public final Map<String, String> groups = new LinkedHashMap<>();
+        /** Payment modes a top-up request can name (GPM), by id. */
+        public final Map<String, String> payModes = new LinkedHashMap<>();
         int nextMemberId = 300, nextVoucher = 7000, nextOrder = 9000;
 
         Data() {
             groups.put("1", "Retailer Group");
             groups.put("2", "Premium Retailers");
+            payModes.put("1", "Cash");
+            payModes.put("2", "Bank Deposit");
+            payModes.put("3", "Cheque");
+            payModes.put("4", "NEFT / IMPS");
         }
     }
 
@@ -73,6 +79,11 @@ public final class Wallet {
         Backend.on("DeleteVoucherEntry", "DVE", Wallet::deleteVoucher);
         Backend.on("TopupRequest", "TPR", Wallet::topupRequest);
         Backend.on("GetTopupRequestList", "GTRL", Wallet::topupRequestList);
+        Backend.on("TopupRequestAction", "TRA", Wallet::topupRequestAction);
+        Backend.on("GetPaymentMode", "GPM", Wallet::paymentModes);
+        Backend.on("GetBankList", "GBL", Wallet::bankList);
+        Backend.on("GetDiscountMatrix", "GDM", Wallet::discountMatrix);
+        Backend.on("GetDiscount_SlabPattern", "GDSP", Wallet::slabPattern);
     }
 
     /** What the wallet requests recorded in s. */
@@ -355,7 +366,7 @@ public final class Wallet {
         throw new Backend.Fail("1", "Voucher not found");
     }
 
-    /** PAYMODE, AMOUNT, BID, REM, WT, OT (1 admin, else the parent), ACNO, FN, FI, FT, REFNO: a pending request. */
+    /** PAYMODE, AMOUNT, BID, REM, WT, OT (1 the parent, 2 the admin), ACNO, FN, FI, FT, REFNO: a pending request. */
     static Object topupRequest(Request r, State s) {
         State.Member me = s.auth(r);
         double amount = amount(r.get("AMOUNT"));
@@ -364,7 +375,7 @@ public final class Wallet {
         synchronized (Wallet.class) {
             t.orderId = String.valueOf(++of(s).nextOrder);
             t.member = me;
-            t.to = "1".equals(r.get("OT")) ? null : me.parent;
+            t.to = "2".equals(r.get("OT")) ? null : me.parent;
             t.amount = amount;
             t.payMode = r.get("PAYMODE");
             t.bankId = r.get("BID");
@@ -389,7 +400,7 @@ public final class Wallet {
                 item.put("ORDERID", t.orderId);
                 item.put("ORDERAMT", State.money(t.amount));
                 item.put("MEMBERCODE", t.member.memberCode);
-                item.put("TOPUPAMT", State.money(t.topupAmount));
+                item.put("TOPUPAMT", State.money(t.amount));
                 item.put("BANKNAME", t.bankId);
                 item.put("PAYMENTMODE", t.payMode);
                 item.put("DISCPER", "0.00");
@@ -401,6 +412,105 @@ public final class Wallet {
             }
         }
         if (list.isEmpty()) throw new Backend.Fail("1", "No pending topup request");
+        return Backend.reply("0", list);
+    }
+
+    /** PATID, TYPE: STMSG [{SN, DP, DT}], the member's discount in percent on each operator. */
+    static Object discountMatrix(Request r, State s) {
+        s.auth(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Operator o : s.operators) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("SN", o.name);
+            item.put("DP", State.money(o.commission));
+            item.put("DT", "Percent");
+            list.add(item);
+        }
+        return Backend.reply("0", list);
+    }
+
+    /** PATID, SNAME: STMSG [{SN, DP, DR, MINAMT, MAXAMT, SPNAME}], the slab of the member's pattern for that operator. */
+    static Object slabPattern(Request r, State s) {
+        State.Member me = s.auth(r);
+        for (State.Operator o : s.operators) {
+            if (!o.name.equalsIgnoreCase(r.get("SNAME"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("SN", o.name);
+            item.put("DP", State.money(o.commission));
+            item.put("DR", "0.00");
+            item.put("MINAMT", "10.00");
+            item.put("MAXAMT", "10000.00");
+            item.put("SPNAME", me.pattern);
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(item);
+            return Backend.reply("0", list);
+        }
+        throw new Backend.Fail("1", "No slab found for " + r.get("SNAME"));
+    }
+
+    /**
+     * ORDERID, AMOUNT, ACTION (1 accept, 9 reject), REM, WT on a pending request sent to the
+     * member: accepting moves AMOUNT from the member to the requester. STMSG plus BALANCE.
+     */
+    static Object topupRequestAction(Request r, State s) {
+        State.Member me = s.auth(r);
+        synchronized (Wallet.class) {
+            for (TopupRequest t : of(s).requests) {
+                if (t.to != me || !t.orderId.equals(r.get("ORDERID"))) continue;
+                if (!t.status.equals("Pending")) throw new Backend.Fail("1", "Request " + t.orderId + " is already " + t.status.toLowerCase(Locale.ROOT));
+                if ("9".equals(r.get("ACTION"))) {
+                    t.status = "Rejected";
+                    t.remarks = r.get("REM");
+                    return withBalance("Topup request " + t.orderId + " rejected", me);
+                }
+                if (!"1".equals(r.get("ACTION"))) throw new Backend.Fail("1", "Invalid action");
+                double amount = amount(r.get("AMOUNT"));
+                State.LedgerEntry e = s.debit(me, amount, "Topup request " + t.orderId + " of " + t.member.memberCode);
+                s.credit(t.member, amount, "Topup request " + t.orderId);
+                t.member.outstanding = State.round(t.member.outstanding + amount);
+                t.status = "Accepted";
+                t.topupAmount = amount;
+                t.topupDate = e.date;
+                Transfer tr = new Transfer();
+                tr.from = me;
+                tr.to = t.member;
+                tr.child = t.member;
+                tr.amount = amount;
+                tr.kind = "TOPUP";
+                tr.remarks = r.get("REM");
+                of(s).transfers.add(tr);
+                return withBalance("Topup of Rs " + State.money(amount) + " to " + t.member.firmName + " for request " + t.orderId + " is successful", me);
+            }
+        }
+        throw new Backend.Fail("1", "Topup request not found");
+    }
+
+    /** STMSG [{ID, NAME}]. */
+    static Object paymentModes(Request r, State s) {
+        s.auth(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : of(s).payModes.entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("ID", e.getKey());
+            item.put("NAME", e.getValue());
+            list.add(item);
+        }
+        return Backend.reply("0", list);
+    }
+
+    /** STMSG [{BANKID, BANKNAME, ACNO, AUTONO}]: the accounts a top-up can be paid into, the first row the "Select" placeholder the bank spinner shows by name alone. */
+    static Object bankList(Request r, State s) {
+        s.auth(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        String[][] banks = {{"0", "Select", "", "0"}, {"11", "State Bank of India", "30112233445", "0"}, {"12", "HDFC Bank", "50100223344", "0"}};
+        for (String[] b : banks) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("BANKID", b[0]);
+            item.put("BANKNAME", b[1]);
+            item.put("ACNO", b[2]);
+            item.put("AUTONO", b[3]);
+            list.add(item);
+        }
         return Backend.reply("0", list);
     }
 }
