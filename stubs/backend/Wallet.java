@@ -48,6 +48,8 @@ public final class Wallet {
         public final List<TopupRequest> requests = new ArrayList<>();
         /** Member groups by id (GGL). */
         public final Map<String, String> groups = new LinkedHashMap<>();
+        /** Discount patterns by id (GPL); a member's pattern is kept by name. */
+        public final Map<String, String> patterns = new LinkedHashMap<>();
         /** Payment modes a top-up request can name (GPM), by id. */
         public final Map<String, String> payModes = new LinkedHashMap<>();
         int nextMemberId = 300, nextVoucher = 7000, nextOrder = 9000;
@@ -55,6 +57,8 @@ public final class Wallet {
         Data() {
             groups.put("1", "Retailer Group");
             groups.put("2", "Premium Retailers");
+            patterns.put("1", "Standard");
+            patterns.put("2", "Premium");
             payModes.put("1", "Cash");
             payModes.put("2", "Bank Deposit");
             payModes.put("3", "Cheque");
@@ -74,6 +78,7 @@ public final class Wallet {
         Backend.on("MemberDebit", "DEB", Wallet::debit);
         Backend.on("MemberRegistration", "MREG", Wallet::registration);
         Backend.on("GetGroupList", "GGL", Wallet::groups);
+        Backend.on("GetPatternList", "GPL", Wallet::patterns);
         Backend.on("MemberVoucherEntry", "MVE", Wallet::voucherEntry);
         Backend.on("GetVoucherReport", "VREP", Wallet::voucherReport);
         Backend.on("DeleteVoucherEntry", "DVE", Wallet::deleteVoucher);
@@ -260,7 +265,7 @@ public final class Wallet {
         m.pincode = r.get("PC");
         m.aadhaar = r.get("AADHARNO");
         m.pan = r.get("PANNO");
-        m.pattern = "Standard";
+        m.pattern = of(s).patterns.containsKey(r.get("PATTERNID")) ? of(s).patterns.get(r.get("PATTERNID")) : "Standard";
         m.parent = by;
         m.kycDone = false;
         m.deviceOtp = true;
@@ -287,6 +292,19 @@ public final class Wallet {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("GROUPID", e.getKey());
             item.put("GROUPNAME", e.getValue());
+            list.add(item);
+        }
+        return Backend.reply("0", list);
+    }
+
+    /** STMSG [{PATTERNID, PATTERNNAME}]. */
+    static Object patterns(Request r, State s) {
+        s.auth(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : of(s).patterns.entrySet()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("PATTERNID", e.getKey());
+            item.put("PATTERNNAME", e.getValue());
             list.add(item);
         }
         return Backend.reply("0", list);

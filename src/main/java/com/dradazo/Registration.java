@@ -42,7 +42,7 @@ public class Registration extends BaseActivity implements
     public SPPatternGroupAdapter groupAdapter, discountAdapter;
     public SpinnerSchemeAdapter schemeAdapter;
     public ArrayList discountList, groupList, pendingItems, stateList;
-    public com.norvalia.AsyncLib.KycDocumentHandler schemeTask;
+    public com.norvalia.AsyncLib.SchemeLoadTask schemeTask;
     public com.norvalia.AsyncLib.AsyncServiceTask stateTask;
     public Calendar calendar14;
     public String  tempStringY = "", tempStringT, tempStringV, tempStringW, tempStringX
@@ -154,11 +154,11 @@ public class Registration extends BaseActivity implements
         } else {
             if (BasePage.isNetworkConnected(this)) {
                 try {
-                    schemeTask = new com.norvalia.AsyncLib.KycDocumentHandler(this, new RegistrationCallback(this, 0));
+                    schemeTask = new com.norvalia.AsyncLib.SchemeLoadTask(this, new RegistrationCallback(this, 0));
                     stateTask = new com.norvalia.AsyncLib.AsyncServiceTask(this, new RegistrationCallback(this, 1));
 
                     // Only the scheme task is started here; stateTask is just constructed.
-                    schemeTask.dispatchRequest();
+                    schemeTask.startRequest(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Crashlytics.logException(e);

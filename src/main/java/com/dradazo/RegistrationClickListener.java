@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.OptionBean;
+import com.norvalia.BeansLib.GroupPatternBean;
 import com.norvalia.BeansLib.StateBean;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -215,17 +216,17 @@ public final class RegistrationClickListener implements View.OnClickListener {
 			registration.tempStringT = registration.mobileInput.getText().toString();
 			// The selected positions index the lists directly, so each spinner must have a
 			// selection that is within its list.
-			registration.tempStringW = ((OptionBean) registration.discountList
-					.get(Registration.discountSpinner.getSelectedItemPosition())).discountId;
-			registration.tempStringX = ((OptionBean) registration.groupList
+			registration.tempStringW = ((GroupPatternBean) registration.discountList
+					.get(Registration.discountSpinner.getSelectedItemPosition())).patternId;
+			registration.tempStringX = ((GroupPatternBean) registration.groupList
 					.get(Registration.groupSpinner.getSelectedItemPosition())).groupId;
 			String stateCode = ((StateBean) registration.stateList
 					.get(Registration.stateSpinner.getSelectedItemPosition())).stateId + "";
 			// A scheme is read only when isVerified is true. Otherwise tempStringY keeps whatever
 			// value it already had.
 			if (registration.isVerified)
-				registration.tempStringY = ((OptionBean) registration.pendingItems
-						.get(Registration.schemeSpinner.getSelectedItemPosition())).schemeId;
+				registration.tempStringY = ((GroupPatternBean) registration.pendingItems
+						.get(Registration.schemeSpinner.getSelectedItemPosition())).id;
 			try {
 				String STBALANCEC;
 				// When offline, no request is sent; the message is shown and the button is enabled

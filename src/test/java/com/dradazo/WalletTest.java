@@ -123,7 +123,8 @@ public class WalletTest {
   @Test
   public void voucherEntryLowersTheRetailersOutstanding() {
     retailer.outstanding = 2000;
-    VoucherEntry screen = tile(distributorHome(), StringResourceIds.txt_voucher, VoucherEntry.class);
+    HomePage home = distributorHome();
+    VoucherEntry screen = tile(home, StringResourceIds.txt_voucher, VoucherEntry.class);
     pickMember(screen.actv, screen.adapter, retailer.mobile);
     TestSupport.until(() -> screen.llyt2.getVisibility() == View.VISIBLE);
     assertEquals("2000.00", screen.txtShopName.getText().toString());
@@ -136,6 +137,12 @@ public class WalletTest {
     Wallet.Voucher v = Wallet.of(server).vouchers.get(0);
     assertEquals(800.0, v.amount, 0.001);
     assertEquals("Cash received", v.remarks);
+
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    VoucherReportsInput report = tile(home, StringResourceIds.txt_vouchersummary, VoucherReportsInput.class);
+    report.btn.performClick();
+    TestSupport.until(() -> report.rv.getAdapter() != null);
+    assertEquals(1, report.rv.getAdapter().getItemCount());
   }
 
   @Test
@@ -150,6 +157,118 @@ public class WalletTest {
     collect(list.getChildAt(0), texts);
     assertTrue(texts.toString(), texts.toString().contains("Sharma Mobile Store"));
     assertTrue(texts.toString(), texts.toString().contains("9876500001"));
+  }
+
+  @Test
+  public void retailersTopupRequestIsAcceptedByTheDistributor() {
+    TestSupport.logIn("RT1001", "Retail123");
+    TopupRequest request = TestSupport.open(TopupRequest.class, new android.content.Intent());
+    TestSupport.until(() -> request.paymentOptionSpinner.getAdapter() != null && request.paymentOptionSpinner.getAdapter().getCount() > 1);
+    request.paymentOptionSpinner.setSelection(1);
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    request.amountField.setText("2000");
+    request.remarksField.setText("Cash deposit");
+    request.smsPinField.setText("1234");
+    request.submitButton.performClick();
+    TestSupport.awaitDialog("Are you sure you want to send topup request?");
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Topup request submitted successfully");
+    Wallet.TopupRequest sent = Wallet.of(server).requests.get(0);
+    assertEquals(distributor, sent.to);
+    assertEquals(2000.0, sent.amount, 0.001);
+
+    HomePage home = HomeTest.home("DT1001", "Distri123");
+    HomeFragment f = (HomeFragment) HomeTest.tab(home);
+    String title = home.getString(StringResourceIds.topuprequestlist);
+    for (RecyclerView list : Arrays.asList(f.home_recycler_top, f.home_recycler_one, f.home_recycler)) {
+      for (View t : HomeTest.tiles(list)) if (HomeTest.title(t).equalsIgnoreCase(title)) t.performClick();
+    }
+    TestSupport.until(() -> HomeTest.requests("GetTopupRequestList") > 0);
+    android.content.Intent opened = TestSupport.next(home);
+    assertEquals(TopupRequestList.class.getName(), opened.getComponent().getClassName());
+    TopupRequestList screen = TestSupport.open(TopupRequestList.class, opened);
+    RecyclerView rows = screen.findViewById(ViewIds.exp_list);
+    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 1080, 4000);
+    assertEquals(1, rows.getAdapter().getItemCount());
+    rows.getChildAt(0).findViewById(ViewIds.btntopup).performClick();
+    TopupDialog dialog = (TopupDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals("2000.00", dialog.amountView.getText().toString());
+    dialog.acceptButton.performClick();
+
+    TestSupport.until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("Topup of Rs 2000.00"));
+    assertEquals("Accepted", sent.status);
+    assertEquals(48000.0, distributor.balance, 0.001);
+    assertEquals(7000.0, retailer.balance, 0.001);
+  }
+
+  @Test
+  public void discountMatrixListsTheRetailersDiscountPerOperator() {
+    // Each discount row pulses without end; frames are drawn only as the test's clock moves on.
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    TestSupport.logIn("RT1001", "Retail123");
+    // The report tab's discount matrix row opens the screen with type "0".
+    DiscountMatrix screen = TestSupport.open(DiscountMatrix.class, new android.content.Intent().putExtra("type", "0"));
+    TestSupport.until(() -> screen.listView.getAdapter() != null);
+    assertEquals(server.operators.size(), screen.listView.getAdapter().getCount());
+    TextTriple first = (TextTriple) screen.listView.getAdapter().getItem(0);
+    assertEquals("Airtel", first.label);
+    assertEquals("3.00", first.value);
+
+    View row = screen.listView.getAdapter().getView(0, null, screen.listView);
+    row.findViewById(R.id.tvViewMore).performClick();
+    TestSupport.until(() -> HomeTest.requests("GetDiscount_SlabPattern") > 0 && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    RecyclerView slabs = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.recyclerview);
+    assertEquals(1, slabs.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void registeredRetailerJoinsTheDistributorsMemberList() {
+    HomePage home = distributorHome();
+    TestSupport.until(() -> !home.loadStateList(home).isEmpty());
+    Registration screen = tile(home, StringResourceIds.txt_Registration, Registration.class);
+    TestSupport.until(() -> screen.isVerified);
+    assertEquals(2, Registration.discountSpinner.getAdapter().getCount());
+    assertEquals(2, Registration.groupSpinner.getAdapter().getCount());
+    screen.firmInput.setText("Verma Telecom");
+    screen.firstNameInput.setText("Sunil");
+    screen.lastNameInput.setText("Verma");
+    screen.mobileInput.setText("9876500055");
+    screen.aadharInput.setText("123412341234");
+    screen.panInput.setText("ABCDE1234F");
+    screen.addressInput.setText("4 Bus Stand Road");
+    screen.cityInput.setText("Ajmer");
+    screen.pincodeInput.setText("305001");
+    screen.birthDateView.setText("10/1/1990");
+    screen.registerButton.performClick();
+
+    TestSupport.awaitDialog("Member registered successfully");
+    State.Member m = server.byMobile("9876500055");
+    assertEquals(distributor, m.parent);
+    assertEquals("Verma Telecom", m.firmName);
+    assertEquals("Standard", m.pattern);
+
+    // The next login stores the members afresh.
+    HomePage again = HomeTest.home("DT1001", "Distri123");
+    TestSupport.until(() -> BasePage.loadChildUsers(again).size() == 2);
+    MemberList list = tile(again, StringResourceIds.lbl_memberlst, MemberList.class);
+    assertEquals(2, list.adapter.getItemCount());
+  }
+
+  @Test
+  public void registrationRefusesAShortMobileNumber() {
+    HomePage home = distributorHome();
+    Registration screen = tile(home, StringResourceIds.txt_Registration, Registration.class);
+    TestSupport.until(() -> screen.isVerified);
+    screen.firmInput.setText("Verma Telecom");
+    screen.firstNameInput.setText("Sunil");
+    screen.lastNameInput.setText("Verma");
+    screen.mobileInput.setText("98765");
+    screen.registerButton.performClick();
+    assertTrue(TestSupport.dialogText().contains(screen.getString(StringResourceIds.mobilelength)));
+    assertEquals(0, HomeTest.requests("MemberRegistration"));
   }
 
   private static void collect(View v, StringBuilder b) {
