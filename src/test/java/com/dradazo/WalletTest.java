@@ -42,6 +42,8 @@ public class WalletTest {
 
   /** Taps the home tile with that title and builds the screen it starts. */
   private static <T extends android.app.Activity> T tile(HomePage home, int title, Class<T> type) {
+    // A tap within a second of the last one (the login) is ignored.
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
     HomeFragment f = (HomeFragment) HomeTest.tab(home);
     String text = home.getString(title);
     for (RecyclerView list : Arrays.asList(f.home_recycler_top, f.home_recycler_one, f.home_recycler)) {
@@ -138,7 +140,6 @@ public class WalletTest {
     assertEquals(800.0, v.amount, 0.001);
     assertEquals("Cash received", v.remarks);
 
-    org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
     VoucherReportsInput report = tile(home, StringResourceIds.txt_vouchersummary, VoucherReportsInput.class);
     report.btn.performClick();
     TestSupport.until(() -> report.rv.getAdapter() != null);
@@ -179,6 +180,7 @@ public class WalletTest {
 
     HomePage home = HomeTest.home("DT1001", "Distri123");
     HomeFragment f = (HomeFragment) HomeTest.tab(home);
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
     String title = home.getString(StringResourceIds.topuprequestlist);
     for (RecyclerView list : Arrays.asList(f.home_recycler_top, f.home_recycler_one, f.home_recycler)) {
       for (View t : HomeTest.tiles(list)) if (HomeTest.title(t).equalsIgnoreCase(title)) t.performClick();

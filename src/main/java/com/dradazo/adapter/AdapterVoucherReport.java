@@ -46,6 +46,7 @@ public class AdapterVoucherReport extends RecyclerView.Adapter<AdapterVoucherRep
             vno = view.findViewById(ViewIds.voucherNo);
             firmname = view.findViewById(ViewIds.firmname);
             vdate = view.findViewById(ViewIds.vdate);
+            refno = view.findViewById(ViewIds.refno);
             amount = view.findViewById(ViewIds.amount);
             remarks = view.findViewById(ViewIds.remarks);
             cancelIcon = view.findViewById(ViewIds.btn_delete);
