@@ -85,6 +85,7 @@ public final class Wallet {
         Backend.on("TopupRequest", "TPR", Wallet::topupRequest);
         Backend.on("GetTopupRequestList", "GTRL", Wallet::topupRequestList);
         Backend.on("TopupRequestAction", "TRA", Wallet::topupRequestAction);
+        Backend.on("GetTopupList", "GTL", Wallet::topupList);
         Backend.on("GetPaymentMode", "GPM", Wallet::paymentModes);
         Backend.on("GetBankList", "GBL", Wallet::bankList);
         Backend.on("GetDiscountMatrix", "GDM", Wallet::discountMatrix);
@@ -530,5 +531,43 @@ public final class Wallet {
             list.add(item);
         }
         return Backend.reply("0", list);
+    }
+
+    /**
+     * MEMBERCODE (empty = every child), FDT, TDT (d/m/yyyy): the top-ups the member gave, STMSG
+     * [{FIRMNAME, MEMBERCODE, ORDERDATE, ORDERAMT, PAYMENTMODE, TOPUPDATE, TOPUPAMT, WTN, REFNO}]
+     * with their sum in TOTALAMT.
+     */
+    static Object topupList(Request r, State s) {
+        State.Member me = s.auth(r);
+        Date from = day(r.get("FDT"));
+        Date to = new Date(day(r.get("TDT")).getTime() + 24L * 3600 * 1000 - 1);
+        String code = r.get("MEMBERCODE");
+        SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ROOT);
+        List<Map<String, Object>> list = new ArrayList<>();
+        double total = 0;
+        synchronized (Wallet.class) {
+            for (Transfer t : of(s).transfers) {
+                if (t.from != me || !t.kind.equals("TOPUP")) continue;
+                if (!code.isEmpty() && !t.to.memberCode.equalsIgnoreCase(code)) continue;
+                if (t.date.before(from) || t.date.after(to)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("FIRMNAME", t.to.firmName);
+                item.put("MEMBERCODE", t.to.memberCode);
+                item.put("ORDERDATE", f.format(t.date));
+                item.put("ORDERAMT", State.money(t.amount));
+                item.put("PAYMENTMODE", "Wallet");
+                item.put("TOPUPDATE", f.format(t.date));
+                item.put("TOPUPAMT", State.money(t.amount));
+                item.put("WTN", "Regular Wallet");
+                item.put("REFNO", t.remarks == null ? "" : t.remarks);
+                list.add(item);
+                total += t.amount;
+            }
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No record found");
+        Map<String, Object> out = Backend.reply("0", list);
+        out.put("TOTALAMT", State.money(total));
+        return out;
     }
 }

@@ -220,8 +220,11 @@ public class WalletTest {
 
     View row = screen.listView.getAdapter().getView(0, null, screen.listView);
     row.findViewById(R.id.tvViewMore).performClick();
-    TestSupport.until(() -> HomeTest.requests("GetDiscount_SlabPattern") > 0 && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-        && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    // The progress dialog shows first; the slab dialog is the one holding the slab list.
+    TestSupport.until(() -> {
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      return d != null && d.isShowing() && d.findViewById(ViewIds.recyclerview) != null;
+    });
     RecyclerView slabs = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.recyclerview);
     assertEquals(1, slabs.getAdapter().getItemCount());
   }
