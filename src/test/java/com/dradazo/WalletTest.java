@@ -161,7 +161,7 @@ public class WalletTest {
   }
 
   @Test
-  public void retailersTopupRequestIsAcceptedByTheDistributor() {
+  public void retailerSendsATopupRequestToTheDistributor() {
     TestSupport.logIn("RT1001", "Retail123");
     TopupRequest request = TestSupport.open(TopupRequest.class, new android.content.Intent());
     TestSupport.until(() -> request.paymentOptionSpinner.getAdapter() != null && request.paymentOptionSpinner.getAdapter().getCount() > 1);
@@ -177,6 +177,22 @@ public class WalletTest {
     Wallet.TopupRequest sent = Wallet.of(server).requests.get(0);
     assertEquals(distributor, sent.to);
     assertEquals(2000.0, sent.amount, 0.001);
+    assertEquals("Pending", sent.status);
+  }
+
+  @Test
+  public void distributorAcceptsAPendingTopupRequest() {
+    // A request the retailer sent earlier (see retailerSendsATopupRequestToTheDistributor).
+    Wallet.TopupRequest sent = new Wallet.TopupRequest();
+    sent.orderId = "9001";
+    sent.member = retailer;
+    sent.to = distributor;
+    sent.amount = 2000;
+    sent.payMode = "1";
+    sent.bankId = "";
+    sent.remarks = "Cash deposit";
+    sent.wallet = "1";
+    Wallet.of(server).requests.add(sent);
 
     HomePage home = HomeTest.home("DT1001", "Distri123");
     HomeFragment f = (HomeFragment) HomeTest.tab(home);
