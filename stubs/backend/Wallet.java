@@ -42,17 +42,25 @@ public final class Wallet {
         public Date date = new Date(), topupDate;
     }
 
+    /** A bank account a member keeps for settlement (AMSB). */
+    public static final class SelfBank {
+        public String autoNo, bankId, bankName, branch, acNo, acName, ifsc, acType;
+        public State.Member member;
+        public boolean isDefault;
+    }
+
     public static final class Data {
         public final List<Transfer> transfers = new ArrayList<>();
         public final List<Voucher> vouchers = new ArrayList<>();
         public final List<TopupRequest> requests = new ArrayList<>();
+        public final List<SelfBank> selfBanks = new ArrayList<>();
         /** Member groups by id (GGL). */
         public final Map<String, String> groups = new LinkedHashMap<>();
         /** Discount patterns by id (GPL); a member's pattern is kept by name. */
         public final Map<String, String> patterns = new LinkedHashMap<>();
         /** Payment modes a top-up request can name (GPM), by id. */
         public final Map<String, String> payModes = new LinkedHashMap<>();
-        int nextMemberId = 300, nextVoucher = 7000, nextOrder = 9000;
+        int nextMemberId = 300, nextVoucher = 7000, nextOrder = 9000, nextBank = 500;
 
         Data() {
             groups.put("1", "Retailer Group");
@@ -86,6 +94,8 @@ public final class Wallet {
         Backend.on("GetTopupRequestList", "GTRL", Wallet::topupRequestList);
         Backend.on("TopupRequestAction", "TRA", Wallet::topupRequestAction);
         Backend.on("GetTopupList", "GTL", Wallet::topupList);
+        Backend.on("GetMemberSelfBank", "GSBL", Wallet::selfBanks);
+        Backend.on("AddMemberSelfBank", "AMSB", Wallet::addSelfBank);
         Backend.on("GetPaymentMode", "GPM", Wallet::paymentModes);
         Backend.on("GetBankList", "GBL", Wallet::bankList);
         Backend.on("GetDiscountMatrix", "GDM", Wallet::discountMatrix);
@@ -517,11 +527,19 @@ public final class Wallet {
         return Backend.reply("0", list);
     }
 
-    /** STMSG [{BANKID, BANKNAME, ACNO, AUTONO}]: the accounts a top-up can be paid into, the first row the "Select" placeholder the bank spinner shows by name alone. */
+    static final String[][] BANKS = {{"11", "State Bank of India", "30112233445", "0"}, {"12", "HDFC Bank", "50100223344", "0"}};
+
+    /**
+     * TYPE 2 / 3 (a top-up request to the parent / the admin): STMSG [{BANKID, BANKNAME, ACNO,
+     * AUTONO}], the accounts a top-up can be paid into, first the "Select" placeholder the bank
+     * spinner shows by name alone. Other TYPEs (12: the self-bank form) list the banks alone.
+     */
     static Object bankList(Request r, State s) {
         s.auth(r);
         List<Map<String, Object>> list = new ArrayList<>();
-        String[][] banks = {{"0", "Select", "", "0"}, {"11", "State Bank of India", "30112233445", "0"}, {"12", "HDFC Bank", "50100223344", "0"}};
+        List<String[]> banks = new ArrayList<>();
+        if ("2".equals(r.get("TYPE")) || "3".equals(r.get("TYPE"))) banks.add(new String[] {"0", "Select", "", "0"});
+        banks.addAll(java.util.Arrays.asList(BANKS));
         for (String[] b : banks) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("BANKID", b[0]);
@@ -569,5 +587,56 @@ public final class Wallet {
         Map<String, Object> out = Backend.reply("0", list);
         out.put("TOTALAMT", State.money(total));
         return out;
+    }
+
+    /** The member's own accounts: STMSG [{AUTONO, BNM, BRNM, ACNO, ACNM, IFSC, ACTY}]. */
+    static Object selfBanks(Request r, State s) {
+        State.Member me = s.auth(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (Wallet.class) {
+            for (SelfBank b : of(s).selfBanks) {
+                if (b.member != me) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("AUTONO", b.autoNo);
+                item.put("BNM", b.bankName);
+                item.put("BRNM", b.branch);
+                item.put("ACNO", b.acNo);
+                item.put("ACNM", b.acName);
+                item.put("IFSC", b.ifsc);
+                item.put("ACTY", b.acType);
+                list.add(item);
+            }
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No bank account found");
+        return Backend.reply("0", list);
+    }
+
+    /** BKID, BRNM, ACNO, IFSC, ACTP, ACNM, ISD (1 = default), AUTONO (an account to replace): the member's account is saved. */
+    static Object addSelfBank(Request r, State s) {
+        State.Member me = s.auth(r);
+        String bankName = null;
+        for (String[] b : BANKS) if (b[0].equals(r.get("BKID"))) bankName = b[1];
+        if (bankName == null) throw new Backend.Fail("1", "Please select bank");
+        if (r.get("ACNO").isEmpty() || r.get("ACNM").isEmpty()) throw new Backend.Fail("1", "Please enter account number and holder name");
+        if (!r.get("IFSC").toUpperCase(Locale.ROOT).matches("[A-Z]{4}0[A-Z0-9]{6}")) throw new Backend.Fail("1", "Invalid IFSC code");
+        synchronized (Wallet.class) {
+            SelfBank b = null;
+            for (SelfBank old : of(s).selfBanks) if (old.member == me && old.autoNo.equals(r.get("AUTONO"))) b = old;
+            if (b == null) {
+                b = new SelfBank();
+                b.autoNo = String.valueOf(++of(s).nextBank);
+                b.member = me;
+                of(s).selfBanks.add(b);
+            }
+            b.bankId = r.get("BKID");
+            b.bankName = bankName;
+            b.branch = r.get("BRNM");
+            b.acNo = r.get("ACNO");
+            b.acName = r.get("ACNM");
+            b.ifsc = r.get("IFSC").toUpperCase(Locale.ROOT);
+            b.acType = r.get("ACTP");
+            b.isDefault = "1".equals(r.get("ISD"));
+        }
+        return Backend.reply("0", "Bank details saved successfully");
     }
 }

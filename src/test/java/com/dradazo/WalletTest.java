@@ -292,6 +292,30 @@ public class WalletTest {
     assertEquals(0, HomeTest.requests("MemberRegistration"));
   }
 
+  @Test
+  public void retailerSavesASettlementBankAccount() {
+    TestSupport.logIn("RT1001", "Retail123");
+    SelfBankMaster screen = TestSupport.open(SelfBankMaster.class, new android.content.Intent());
+    TestSupport.until(() -> SelfBankMaster.bankAdapter != null);
+    screen.bankNameInput.setText("HDFC");
+    SelfBankMaster.bankAdapter.getFilter().filter("HDFC");
+    TestSupport.until(() -> SelfBankMaster.bankAdapter.getCount() > 0);
+    screen.bankNameInput.getOnItemClickListener().onItemClick(null, screen.bankNameInput, 0, 0);
+    screen.branchNameField.setText("MI Road");
+    screen.accountNoField.setText("50100998877");
+    screen.accountHolderField.setText("Ravi Sharma");
+    screen.ifscField.setText("HDFC0001234");
+    screen.accountTypeField.setText("Savings");
+    screen.submitButton.performClick();
+
+    TestSupport.awaitDialog("Bank details saved successfully");
+    Wallet.SelfBank bank = Wallet.of(server).selfBanks.get(0);
+    assertEquals(retailer, bank.member);
+    assertEquals("HDFC Bank", bank.bankName);
+    assertEquals("50100998877", bank.acNo);
+    assertEquals("HDFC0001234", bank.ifsc);
+  }
+
   private static void collect(View v, StringBuilder b) {
     if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
     if (v instanceof android.view.ViewGroup) {
