@@ -49,6 +49,7 @@ public final class Backend {
             NppTransfer.register();
             Payments.register();
             DmrTransfer.register();
+            Wallet.register();
             state = new State();
             server = new Server();
         } else {

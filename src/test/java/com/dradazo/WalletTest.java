@@ -1,0 +1,325 @@
+package com.dradazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Backend;
+import backend.State;
+import backend.Wallet;
+import com.dradazo.Fragment.HomeFragment;
+import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.example.commonutils.StringResourceIds;
+import com.norvalia.BasePage;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Distributor's wallet jobs: top-up transfer, member debit, voucher entry, member list. */
+@RunWith(AppTestRunner.class)
+public class WalletTest {
+  private State server;
+  private State.Member distributor, retailer;
+
+  @Before
+  public void freshServer() {
+    Backend.start();
+    server = Backend.reset();
+    distributor = server.byLogin("DT1001");
+    retailer = server.byLogin("RT1001");
+  }
+
+  /** Logs the distributor in; the home screen stores its members (GetMemberList) on the device. */
+  private static HomePage distributorHome() {
+    HomePage home = HomeTest.home("DT1001", "Distri123");
+    TestSupport.until(() -> !BasePage.loadChildUsers(home).isEmpty());
+    return home;
+  }
+
+  /** Taps the home tile with that title and builds the screen it starts. */
+  private static <T extends android.app.Activity> T tile(HomePage home, int title, Class<T> type) {
+    // A tap within a second of the last one (the login) is ignored.
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    HomeFragment f = (HomeFragment) HomeTest.tab(home);
+    String text = home.getString(title);
+    for (RecyclerView list : Arrays.asList(f.home_recycler_top, f.home_recycler_one, f.home_recycler)) {
+      for (View t : HomeTest.tiles(list)) {
+        if (HomeTest.title(t).equals(text)) {
+          t.performClick();
+          return TestSupport.open(type, shadowOf(home).getNextStartedActivity());
+        }
+      }
+    }
+    throw new AssertionError("no tile " + text);
+  }
+
+  /** Types the member's mobile number and picks the first suggestion, as the user does. */
+  private static void pickMember(AutoCompleteTextView field, AutoCompleteAdapter2 adapter, String mobile) {
+    field.setText(mobile);
+    adapter.getFilter().filter(mobile);
+    TestSupport.until(() -> adapter.getCount() > 0);
+    field.getOnItemClickListener().onItemClick(null, field, 0, 0);
+  }
+
+  private TopupTransfer topupScreen() {
+    TopupTransfer screen = tile(distributorHome(), StringResourceIds.txt_topup, TopupTransfer.class);
+    pickMember(screen.memberSearchField, screen.memberAdapter, retailer.mobile);
+    TestSupport.until(() -> screen.walletLayout.getVisibility() == View.VISIBLE);
+    return screen;
+  }
+
+  @Test
+  public void distributorTopsUpARetailer() {
+    TopupTransfer screen = topupScreen();
+    assertEquals("RT1001", screen.memberCodeLabel.getText().toString());
+    screen.amountField.setText("1500");
+    screen.remarksField.setText("Weekly stock");
+    screen.smsPinField.setText("4321");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("MCode : RT1001");
+    TestSupport.clickInDialog("CONFIRM");
+
+    TestSupport.awaitDialog("Topup of Rs 1500.00 to Sharma Mobile Store (RT1001) is successful");
+    assertEquals(48500.0, distributor.balance, 0.001);
+    assertEquals(6500.0, retailer.balance, 0.001);
+    assertEquals(1500.0, retailer.outstanding, 0.001);
+  }
+
+  @Test
+  public void topupRefusesAnEmptyAmountAndAShortBalance() {
+    TopupTransfer screen = topupScreen();
+    screen.smsPinField.setText("4321");
+    screen.submitButton.performClick();
+    assertTrue(TestSupport.dialogText().contains(screen.getString(StringResourceIds.plsenteramnt)));
+
+    screen.amountField.setText("60000");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("MCode : RT1001");
+    TestSupport.clickInDialog("CONFIRM");
+    TestSupport.awaitDialog("Insufficient balance");
+    assertEquals(50000.0, distributor.balance, 0.001);
+    assertEquals(5000.0, retailer.balance, 0.001);
+  }
+
+  @Test
+  public void distributorDebitsARetailer() {
+    memberdebit screen = tile(distributorHome(), StringResourceIds.txt_mdebit, memberdebit.class);
+    pickMember(screen.memberSearch, screen.memberAdapter, retailer.mobile);
+    TestSupport.until(() -> screen.topupLayout.getVisibility() == View.VISIBLE);
+    screen.amountInput.setText("700");
+    screen.reasonInput.setText("Excess top-up");
+    screen.smsPinInput.setText("4321");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("MCode : RT1001");
+    TestSupport.clickInDialog("CONFIRM");
+
+    TestSupport.awaitDialog("Rs 700.00 debited from Sharma Mobile Store (RT1001)");
+    assertEquals(4300.0, retailer.balance, 0.001);
+    assertEquals(50700.0, distributor.balance, 0.001);
+  }
+
+  @Test
+  public void voucherEntryLowersTheRetailersOutstanding() {
+    retailer.outstanding = 2000;
+    HomePage home = distributorHome();
+    VoucherEntry screen = tile(home, StringResourceIds.txt_voucher, VoucherEntry.class);
+    pickMember(screen.actv, screen.adapter, retailer.mobile);
+    TestSupport.until(() -> screen.llyt2.getVisibility() == View.VISIBLE);
+    assertEquals("2000.00", screen.txtShopName.getText().toString());
+    screen.etxt_amount.setText("800");
+    screen.etxt_remarks.setText("Cash received");
+    screen.submitButton.performClick();
+
+    TestSupport.awaitDialog("Voucher entry saved successfully");
+    assertEquals(1200.0, retailer.outstanding, 0.001);
+    Wallet.Voucher v = Wallet.of(server).vouchers.get(0);
+    assertEquals(800.0, v.amount, 0.001);
+    assertEquals("Cash received", v.remarks);
+
+    VoucherReportsInput report = tile(home, StringResourceIds.txt_vouchersummary, VoucherReportsInput.class);
+    report.btn.performClick();
+    TestSupport.until(() -> report.rv.getAdapter() != null);
+    assertEquals(1, report.rv.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void memberListShowsTheDistributorsRetailers() {
+    MemberList screen = tile(distributorHome(), StringResourceIds.lbl_memberlst, MemberList.class);
+    assertEquals(1, screen.adapter.getItemCount());
+    RecyclerView list = screen.recyclerView;
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    StringBuilder texts = new StringBuilder();
+    collect(list.getChildAt(0), texts);
+    assertTrue(texts.toString(), texts.toString().contains("Sharma Mobile Store"));
+    assertTrue(texts.toString(), texts.toString().contains("9876500001"));
+  }
+
+  @Test
+  public void retailerSendsATopupRequestToTheDistributor() {
+    TestSupport.logIn("RT1001", "Retail123");
+    TopupRequest request = TestSupport.open(TopupRequest.class, new android.content.Intent());
+    TestSupport.until(() -> request.paymentOptionSpinner.getAdapter() != null && request.paymentOptionSpinner.getAdapter().getCount() > 1);
+    request.paymentOptionSpinner.setSelection(1);
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    request.amountField.setText("2000");
+    request.remarksField.setText("Cash deposit");
+    request.smsPinField.setText("1234");
+    request.submitButton.performClick();
+    TestSupport.awaitDialog("Are you sure you want to send topup request?");
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Topup request submitted successfully");
+    Wallet.TopupRequest sent = Wallet.of(server).requests.get(0);
+    assertEquals(distributor, sent.to);
+    assertEquals(2000.0, sent.amount, 0.001);
+    assertEquals("Pending", sent.status);
+  }
+
+  @Test
+  public void distributorAcceptsAPendingTopupRequest() {
+    // A request the retailer sent earlier (see retailerSendsATopupRequestToTheDistributor).
+    Wallet.TopupRequest sent = new Wallet.TopupRequest();
+    sent.orderId = "9001";
+    sent.member = retailer;
+    sent.to = distributor;
+    sent.amount = 2000;
+    sent.payMode = "1";
+    sent.bankId = "";
+    sent.remarks = "Cash deposit";
+    sent.wallet = "1";
+    Wallet.of(server).requests.add(sent);
+
+    HomePage home = HomeTest.home("DT1001", "Distri123");
+    HomeFragment f = (HomeFragment) HomeTest.tab(home);
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    String title = home.getString(StringResourceIds.topuprequestlist);
+    for (RecyclerView list : Arrays.asList(f.home_recycler_top, f.home_recycler_one, f.home_recycler)) {
+      for (View t : HomeTest.tiles(list)) if (HomeTest.title(t).equalsIgnoreCase(title)) t.performClick();
+    }
+    TestSupport.until(() -> HomeTest.requests("GetTopupRequestList") > 0);
+    android.content.Intent opened = TestSupport.next(home);
+    assertEquals(TopupRequestList.class.getName(), opened.getComponent().getClassName());
+    TopupRequestList screen = TestSupport.open(TopupRequestList.class, opened);
+    RecyclerView rows = screen.findViewById(ViewIds.exp_list);
+    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 1080, 4000);
+    assertEquals(1, rows.getAdapter().getItemCount());
+    rows.getChildAt(0).findViewById(ViewIds.btntopup).performClick();
+    TopupDialog dialog = (TopupDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals("2000.00", dialog.amountView.getText().toString());
+    dialog.acceptButton.performClick();
+
+    TestSupport.until(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("Topup of Rs 2000.00"));
+    assertEquals("Accepted", sent.status);
+    assertEquals(48000.0, distributor.balance, 0.001);
+    assertEquals(7000.0, retailer.balance, 0.001);
+  }
+
+  @Test
+  public void discountMatrixListsTheRetailersDiscountPerOperator() {
+    // Each discount row pulses without end; frames are drawn only as the test's clock moves on.
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    TestSupport.logIn("RT1001", "Retail123");
+    // The report tab's discount matrix row opens the screen with type "0".
+    DiscountMatrix screen = TestSupport.open(DiscountMatrix.class, new android.content.Intent().putExtra("type", "0"));
+    TestSupport.until(() -> screen.listView.getAdapter() != null);
+    assertEquals(server.operators.size(), screen.listView.getAdapter().getCount());
+    TextTriple first = (TextTriple) screen.listView.getAdapter().getItem(0);
+    assertEquals("Airtel", first.label);
+    assertEquals("3.00", first.value);
+
+    View row = screen.listView.getAdapter().getView(0, null, screen.listView);
+    row.findViewById(R.id.tvViewMore).performClick();
+    // The progress dialog shows first; the slab dialog is the one holding the slab list.
+    TestSupport.until(() -> {
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      return d != null && d.isShowing() && d.findViewById(ViewIds.recyclerview) != null;
+    });
+    RecyclerView slabs = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.recyclerview);
+    assertEquals(1, slabs.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void registeredRetailerJoinsTheDistributorsMemberList() {
+    HomePage home = distributorHome();
+    TestSupport.until(() -> !home.loadStateList(home).isEmpty());
+    Registration screen = tile(home, StringResourceIds.txt_Registration, Registration.class);
+    TestSupport.until(() -> screen.isVerified);
+    assertEquals(2, Registration.discountSpinner.getAdapter().getCount());
+    assertEquals(2, Registration.groupSpinner.getAdapter().getCount());
+    screen.firmInput.setText("Verma Telecom");
+    screen.firstNameInput.setText("Sunil");
+    screen.lastNameInput.setText("Verma");
+    screen.mobileInput.setText("9876500055");
+    screen.aadharInput.setText("123412341234");
+    screen.panInput.setText("ABCDE1234F");
+    screen.addressInput.setText("4 Bus Stand Road");
+    screen.cityInput.setText("Ajmer");
+    screen.pincodeInput.setText("305001");
+    screen.birthDateView.setText("10/1/1990");
+    screen.registerButton.performClick();
+
+    TestSupport.awaitDialog("Member registered successfully");
+    State.Member m = server.byMobile("9876500055");
+    assertEquals(distributor, m.parent);
+    assertEquals("Verma Telecom", m.firmName);
+    assertEquals("Standard", m.pattern);
+
+    // The next login stores the members afresh.
+    HomePage again = HomeTest.home("DT1001", "Distri123");
+    TestSupport.until(() -> BasePage.loadChildUsers(again).size() == 2);
+    MemberList list = tile(again, StringResourceIds.lbl_memberlst, MemberList.class);
+    assertEquals(2, list.adapter.getItemCount());
+  }
+
+  @Test
+  public void registrationRefusesAShortMobileNumber() {
+    HomePage home = distributorHome();
+    Registration screen = tile(home, StringResourceIds.txt_Registration, Registration.class);
+    TestSupport.until(() -> screen.isVerified);
+    screen.firmInput.setText("Verma Telecom");
+    screen.firstNameInput.setText("Sunil");
+    screen.lastNameInput.setText("Verma");
+    screen.mobileInput.setText("98765");
+    screen.registerButton.performClick();
+    assertTrue(TestSupport.dialogText().contains(screen.getString(StringResourceIds.mobilelength)));
+    assertEquals(0, HomeTest.requests("MemberRegistration"));
+  }
+
+  @Test
+  public void retailerSavesASettlementBankAccount() {
+    TestSupport.logIn("RT1001", "Retail123");
+    SelfBankMaster screen = TestSupport.open(SelfBankMaster.class, new android.content.Intent());
+    TestSupport.until(() -> SelfBankMaster.bankAdapter != null);
+    screen.bankNameInput.setText("HDFC");
+    SelfBankMaster.bankAdapter.getFilter().filter("HDFC");
+    TestSupport.until(() -> SelfBankMaster.bankAdapter.getCount() > 0);
+    screen.bankNameInput.getOnItemClickListener().onItemClick(null, screen.bankNameInput, 0, 0);
+    screen.branchNameField.setText("MI Road");
+    screen.accountNoField.setText("50100998877");
+    screen.accountHolderField.setText("Ravi Sharma");
+    screen.ifscField.setText("HDFC0001234");
+    screen.accountTypeField.setText("Savings");
+    screen.submitButton.performClick();
+
+    TestSupport.awaitDialog("Bank details saved successfully");
+    Wallet.SelfBank bank = Wallet.of(server).selfBanks.get(0);
+    assertEquals(retailer, bank.member);
+    assertEquals("HDFC Bank", bank.bankName);
+    assertEquals("50100998877", bank.acNo);
+    assertEquals("HDFC0001234", bank.ifsc);
+  }
+
+  private static void collect(View v, StringBuilder b) {
+    if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
+    }
+  }
+}
