@@ -535,6 +535,8 @@ public final class Wallet {
      * spinner shows by name alone. Other TYPEs (12: the self-bank form) list the banks alone.
      */
     static Object bankList(Request r, State s) {
+        // TYPE 15 is the settlement accounts of the AEPS / PG settlement screens (Reports).
+        if ("15".equals(r.get("TYPE"))) return Reports.bankList(r, s);
         s.auth(r);
         List<Map<String, Object>> list = new ArrayList<>();
         List<String[]> banks = new ArrayList<>();
