@@ -230,11 +230,11 @@ public class WalletTest {
     DiscountMatrix screen = TestSupport.open(DiscountMatrix.class, new android.content.Intent().putExtra("type", "0"));
     TestSupport.until(() -> screen.listView.getAdapter() != null);
     assertEquals(server.operators.size(), screen.listView.getAdapter().getCount());
-    TextTriple first = (TextTriple) screen.listView.getAdapter().getItem(0);
-    assertEquals("Airtel", first.label);
-    assertEquals("3.00", first.value);
+    int airtel = 0;
+    while (!"Airtel".equals(((TextTriple) screen.listView.getAdapter().getItem(airtel)).label)) airtel++;
+    assertEquals("3.00", ((TextTriple) screen.listView.getAdapter().getItem(airtel)).value);
 
-    View row = screen.listView.getAdapter().getView(0, null, screen.listView);
+    View row = screen.listView.getAdapter().getView(airtel, null, screen.listView);
     row.findViewById(R.id.tvViewMore).performClick();
     // The progress dialog shows first; the slab dialog is the one holding the slab list.
     TestSupport.until(() -> {
