@@ -616,12 +616,12 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 Log.d("jsonObject  group2", "" + task.responseJson);
                 String statusCode = (task.requestJson = task.responseJson.getJSONObject("MRRESP")).getString("STCODE");
                 com.google.firebase.b.k_2 = statusCode;
-                Object data = task.requestJson.get("");
+                Object data = task.requestJson.get("STMSG");
                 task.data = data;
                 if (data instanceof JSONArray) {
                     if (statusCode.equals("0")) {
                         TopupReceiveList2.pendingAmount = task.requestJson.getString("TOTALAMT");
-                        JSONArray entries = task.requestJson.getJSONArray("");
+                        JSONArray entries = task.requestJson.getJSONArray("STMSG");
                         for (int index = 0; index < entries.length(); index++) {
                             JSONObject entry = entries.getJSONObject(index);
                             task.items = new ArrayList<>();
@@ -631,7 +631,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             TopupReceiveList2.sender = entry.getString(TopupReceiveList2.topupDateKey);
                             TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.topupAmtKey);
                             TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.topupByKey);
-                            String detail = entry.getString("");
+                            String detail = entry.getString("WTN");
                             task.topupResponse = new TopupGroupBean();
                             TopupChildBean responseBean = new TopupChildBean();
                             task.responseBean = responseBean;
@@ -659,11 +659,11 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             TopupReceiveList2.topupList.add(completedResponse);
                         }
                     } else {
-                        com.google.firebase.b.b_3 = task.requestJson.getString("");
+                        com.google.firebase.b.b_3 = task.requestJson.getString("STMSG");
                     }
                 } else if (data instanceof JSONObject) {
                     if (statusCode.equals("0")) {
-                        JSONObject entry = task.requestJson.getJSONObject("");
+                        JSONObject entry = task.requestJson.getJSONObject("STMSG");
                         TopupReceiveList2.pendingAmount = task.requestJson.getString("TOTALAMT");
                         task.items = new ArrayList<>();
                         TopupReceiveList2.receiveId = entry.getString(TopupReceiveList2.orderDateKey);
@@ -672,7 +672,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         TopupReceiveList2.sender = entry.getString(TopupReceiveList2.topupDateKey);
                         TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.topupAmtKey);
                         TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.topupByKey);
-                        String detail = entry.getString("");
+                        String detail = entry.getString("WTN");
                         task.topupResponse = new TopupGroupBean();
                         TopupChildBean responseBean = new TopupChildBean();
                         task.responseBean = responseBean;
@@ -699,10 +699,10 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         completedResponse.children = task.items;
                         TopupReceiveList2.topupList.add(completedResponse);
                     } else {
-                        com.google.firebase.b.b_3 = task.requestJson.getString("");
+                        com.google.firebase.b.b_3 = task.requestJson.getString("STMSG");
                     }
                 } else {
-                    com.google.firebase.b.b_3 = task.requestJson.getString("");
+                    com.google.firebase.b.b_3 = task.requestJson.getString("STMSG");
                 }
                 BasePage.dismissProgress();
                 task.settings.dispatchAction();
