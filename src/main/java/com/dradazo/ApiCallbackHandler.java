@@ -446,8 +446,18 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                                 int STCODE = mrr.getInt("STCODE");
                                 BasePage.dismissProgress();
                                 if (STCODE == 0) {
-                                    // The dialog is fed from the screen's own transactionList,
-                                    // not from this response.
+                                    // The transfers of the reply fill the screen's own
+                                    // transactionList, which the dialog shows.
+                                    activity.transactionList.clear();
+                                    Object stmsg = mrr.get("STMSG");
+                                    JSONArray rows = stmsg instanceof JSONArray ? (JSONArray) stmsg : new JSONArray().put(mrr.getJSONObject("STMSG"));
+                                    for (int i = 0; i < rows.length(); i++) {
+                                        JSONObject txn = rows.getJSONObject(i);
+                                        activity.transactionList.add(new com.dradazo.Beans.RTWalletTransReport(txn.optString("TRNID", ""), txn.optString("FMID", ""),
+                                                txn.optString("TMID", ""), txn.optString("TRNDTE", ""), txn.optString("WTYPE", ""), txn.optString("ST", ""),
+                                                txn.optString("AMT", ""), txn.optString("CHRGE", ""), txn.optString("CHRGEGST", ""), txn.optString("NTAMT", ""),
+                                                txn.optString("COMMISSION", ""), txn.optString("REMARKS", ""), txn.optString("FNAME", ""), txn.optString("TNAME", "")));
+                                    }
                                     W2WRTMemberList.showTransactionDialog(activity, activity.transactionList);
                                 } else {
                                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, activity.getResources().getString(com.example.commonutils.StringResourceIds.common_error));
