@@ -25,6 +25,11 @@ public final class Wallet {
         public double amount;
         public String kind, remarks;
         public Date date = new Date();
+        /** The top-up request it answered (TRA), else null. */
+        public TopupRequest request;
+        /** A wallet-to-wallet transfer (W2W): its number, the charge taken on top and the wallet (1 regular, 2 AEPS). */
+        public String trnId, wallet = "1";
+        public double charge;
     }
 
     /** A voucher entered for a child (MVE): a payment the child made to the parent. */
@@ -60,7 +65,9 @@ public final class Wallet {
         public final Map<String, String> patterns = new LinkedHashMap<>();
         /** Payment modes a top-up request can name (GPM), by id. */
         public final Map<String, String> payModes = new LinkedHashMap<>();
-        int nextMemberId = 300, nextVoucher = 7000, nextOrder = 9000, nextBank = 500;
+        int nextMemberId = 300, nextVoucher = 7000, nextOrder = 9000, nextBank = 500, nextW2W = 8800;
+        /** Charge on a wallet-to-wallet transfer, in percent of the amount (GST included), and its least amount. */
+        public double w2wChargePercent = 0.5, w2wMinCharge = 5;
 
         Data() {
             groups.put("1", "Retailer Group");
@@ -100,6 +107,10 @@ public final class Wallet {
         Backend.on("GetBankList", "GBL", Wallet::bankList);
         Backend.on("GetDiscountMatrix", "GDM", Wallet::discountMatrix);
         Backend.on("GetDiscount_SlabPattern", "GDSP", Wallet::slabPattern);
+        Backend.on("GetTopupReceiveList", "TRL", Wallet::topupReceiveList);
+        Backend.on("GetM2MChargeDetails", "GMCD", Wallet::w2wCharge);
+        Backend.on("M2MBalanceTransferReq", "MBTR", Wallet::w2wTransfer);
+        Backend.on("GetM2MTransactionList", "GMTL", Wallet::w2wList);
     }
 
     /** What the wallet requests recorded in s. */
@@ -126,17 +137,33 @@ public final class Wallet {
         return m;
     }
 
-    /** STMSG [{FIRMNAME, MEMBERNAME, MOBILENO, COMMISSION, BALANCE, MEMBERID, MEMBERCODE, DMRBAL}] of the member's children. */
+    /**
+     * The members a wallet-to-wallet transfer can go to: a retailer's fellow retailers (the other
+     * active children of its parent).
+     */
+    static List<State.Member> peers(State s, State.Member me) {
+        List<State.Member> out = new ArrayList<>();
+        if (me.type != State.RETAILER || me.parent == null) return out;
+        for (State.Member m : children(s, me.parent)) if (m != me && m.active && m.type == State.RETAILER) out.add(m);
+        return out;
+    }
+
+    /**
+     * STMSG [{FIRMNAME, MEMBERNAME, MOBILENO, COMMISSION, BALANCE, MEMBERID, MEMBERCODE, DMRBAL}] of
+     * the member's children; a retailer, which has none, gets its fellow retailers (the W2W
+     * screen's list, which shows no balance).
+     */
     static Object memberList(Request r, State s) {
         State.Member me = s.auth(r);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (State.Member m : children(s, me)) {
+        boolean peers = me.type == State.RETAILER;
+        for (State.Member m : peers ? peers(s, me) : children(s, me)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("FIRMNAME", m.firmName);
             item.put("MEMBERNAME", (m.firstName + " " + m.lastName).trim());
             item.put("MOBILENO", m.mobile);
-            item.put("COMMISSION", State.money(m.discount));
-            item.put("BALANCE", State.money(m.balance));
+            item.put("COMMISSION", peers ? "0.00" : State.money(m.discount));
+            item.put("BALANCE", peers ? "****" : State.money(m.balance));
             item.put("MEMBERID", m.memberId);
             item.put("MEMBERCODE", m.memberCode);
             item.put("DMRBAL", "0.00");
@@ -507,6 +534,7 @@ public final class Wallet {
                 tr.amount = amount;
                 tr.kind = "TOPUP";
                 tr.remarks = r.get("REM");
+                tr.request = t;
                 of(s).transfers.add(tr);
                 return withBalance("Topup of Rs " + State.money(amount) + " to " + t.member.firmName + " for request " + t.orderId + " is successful", me);
             }
@@ -640,5 +668,160 @@ public final class Wallet {
             b.isDefault = "1".equals(r.get("ISD"));
         }
         return Backend.reply("0", "Bank details saved successfully");
+    }
+
+    static String payModeName(State s, String id) {
+        String name = of(s).payModes.get(id);
+        return name == null ? id : name;
+    }
+
+    /**
+     * FDT, TDT (d/m/yyyy), ST (-1 every status, 1 accepted, 9 rejected, 0 pending), PAYMODE (0
+     * every mode, else the mode's id): what the member received from its parent, its top-up
+     * requests and the top-ups given without one: STMSG [{ORDERDATE, ORDERAMT, PAYMENTMODE,
+     * TOPUPDATE, TOPUPAMT, TOPUPBY, WTN, STATUS, REMARKS}] with the received sum in TOTALAMT.
+     */
+    static Object topupReceiveList(Request r, State s) {
+        State.Member me = s.auth(r);
+        Date from = day(r.get("FDT"));
+        Date to = new Date(day(r.get("TDT")).getTime() + 24L * 3600 * 1000 - 1);
+        String st = r.get("ST"), mode = r.get("PAYMODE");
+        SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ROOT);
+        List<Map<String, Object>> list = new ArrayList<>();
+        double total = 0;
+        synchronized (Wallet.class) {
+            Data d = of(s);
+            for (TopupRequest t : d.requests) {
+                if (t.member != me || t.date.before(from) || t.date.after(to)) continue;
+                String code = t.status.equals("Accepted") ? "1" : t.status.equals("Rejected") ? "9" : "0";
+                if (!st.isEmpty() && !st.equals("-1") && !st.equals(code)) continue;
+                if (!mode.isEmpty() && !mode.equals("0") && !mode.equals(t.payMode)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("ORDERDATE", f.format(t.date));
+                item.put("ORDERAMT", State.money(t.amount));
+                item.put("PAYMENTMODE", payModeName(s, t.payMode));
+                item.put("TOPUPDATE", t.topupDate == null ? "" : f.format(t.topupDate));
+                item.put("TOPUPAMT", State.money(t.topupAmount));
+                item.put("TOPUPBY", t.to == null ? "Admin" : t.to.firmName);
+                item.put("WTN", "2".equals(t.wallet) ? "AEPS Wallet" : "Regular Wallet");
+                item.put("STATUS", t.status);
+                item.put("REMARKS", t.remarks == null ? "" : t.remarks);
+                list.add(item);
+                total += t.topupAmount;
+            }
+            if (st.isEmpty() || st.equals("-1") || st.equals("1")) {
+                for (Transfer t : d.transfers) {
+                    if (t.to != me || !t.kind.equals("TOPUP") || t.request != null) continue;
+                    if (t.date.before(from) || t.date.after(to)) continue;
+                    if (!mode.isEmpty() && !mode.equals("0")) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("ORDERDATE", f.format(t.date));
+                    item.put("ORDERAMT", State.money(t.amount));
+                    item.put("PAYMENTMODE", "Wallet");
+                    item.put("TOPUPDATE", f.format(t.date));
+                    item.put("TOPUPAMT", State.money(t.amount));
+                    item.put("TOPUPBY", t.from.firmName);
+                    item.put("WTN", "Regular Wallet");
+                    item.put("STATUS", "Accepted");
+                    item.put("REMARKS", t.remarks == null ? "" : t.remarks);
+                    list.add(item);
+                    total += t.amount;
+                }
+            }
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No record found");
+        Map<String, Object> out = Backend.reply("0", list);
+        out.put("TOTALAMT", State.money(total));
+        return out;
+    }
+
+    /** The charge on a wallet-to-wallet transfer of amount. */
+    static double w2wChargeOf(State s, double amount) {
+        Data d = of(s);
+        return State.round(Math.max(d.w2wMinCharge, amount * d.w2wChargePercent / 100));
+    }
+
+    /** SAMOUNT, WT: STMSG text and CHRGH, the charge a transfer of that amount takes on top of it. */
+    static Object w2wCharge(Request r, State s) {
+        State.Member me = s.auth(r);
+        double amount = amount(r.get("SAMOUNT"));
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        if (me.type != State.RETAILER) throw new Backend.Fail("1", "Wallet to wallet transfer is for retailers only");
+        double charge = w2wChargeOf(s, amount);
+        Map<String, Object> out = Backend.reply("0", "Charge for Rs " + State.money(amount) + " is Rs " + State.money(charge));
+        out.put("CHRGH", State.money(charge));
+        return out;
+    }
+
+    /**
+     * SAMOUNT, WT, CHRGH (the charge shown), MCODE (a fellow retailer): the amount goes from the
+     * member's wallet to the other's, and the charge is taken on top. STMSG plus BALANCE.
+     */
+    static Object w2wTransfer(Request r, State s) {
+        State.Member me = s.auth(r);
+        double amount = amount(r.get("SAMOUNT"));
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        State.Member to = null;
+        for (State.Member m : peers(s, me)) if (m.memberCode.equalsIgnoreCase(r.get("MCODE"))) to = m;
+        if (to == null) throw new Backend.Fail("1", "Invalid member code");
+        Transfer t = new Transfer();
+        synchronized (Wallet.class) {
+            double charge = w2wChargeOf(s, amount);
+            if (me.balance < amount + charge) throw new Backend.Fail("1", "Insufficient balance. Your balance is Rs " + State.money(me.balance));
+            t.trnId = "W" + (++of(s).nextW2W);
+            State.LedgerEntry e = s.debit(me, State.round(amount + charge), "W2W " + t.trnId + " to " + to.memberCode);
+            s.credit(to, amount, "W2W " + t.trnId + " from " + me.memberCode);
+            t.from = me;
+            t.to = to;
+            t.amount = amount;
+            t.charge = charge;
+            t.kind = "W2W";
+            t.wallet = "2".equals(r.get("WT")) ? "2" : "1";
+            t.remarks = r.get("REMARKS");
+            t.date = e.date;
+            of(s).transfers.add(t);
+        }
+        return withBalance("Rs " + State.money(amount) + " transferred to " + to.firmName + " (" + to.memberCode + "). Txn ID " + t.trnId, me);
+    }
+
+    /**
+     * TYPE 0: the member's last ten transfers sent (newest first); TYPE 1 with FDT, TDT (d/m/yyyy):
+     * every transfer it sent or received in those days. STMSG [{TRNID, FMID, TMID, TRNDTE, WTYPE,
+     * ST, AMT, CHRGE, CHRGEGST, NTAMT, COMMISSION, REMARKS, FNAME, TNAME}].
+     */
+    static Object w2wList(Request r, State s) {
+        State.Member me = s.auth(r);
+        boolean last = !"1".equals(r.get("TYPE"));
+        Date from = last ? null : day(r.get("FDT"));
+        Date to = last ? null : new Date(day(r.get("TDT")).getTime() + 24L * 3600 * 1000 - 1);
+        SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ROOT);
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (Wallet.class) {
+            List<Transfer> all = of(s).transfers;
+            for (int i = all.size() - 1; i >= 0; i--) {
+                Transfer t = all.get(i);
+                if (!t.kind.equals("W2W")) continue;
+                if (last ? t.from != me : (t.from != me && t.to != me) || t.date.before(from) || t.date.after(to)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("TRNID", t.trnId);
+                item.put("FMID", t.from.memberId);
+                item.put("TMID", t.to.memberId);
+                item.put("TRNDTE", f.format(t.date));
+                item.put("WTYPE", "2".equals(t.wallet) ? "AEPS Wallet" : "Regular Wallet");
+                item.put("ST", "Success");
+                item.put("AMT", State.money(t.amount));
+                item.put("CHRGE", State.money(t.charge));
+                item.put("CHRGEGST", State.money(t.charge - t.charge / 1.18));
+                item.put("NTAMT", State.money(t.amount + t.charge));
+                item.put("COMMISSION", "0.00");
+                item.put("REMARKS", t.remarks == null ? "" : t.remarks);
+                item.put("FNAME", t.from.firmName);
+                item.put("TNAME", t.to.firmName);
+                list.add(item);
+                if (last && list.size() == 10) break;
+            }
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No record found");
+        return Backend.reply("0", list);
     }
 }
