@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Distributor's wallet jobs: top-up transfer, member debit, voucher entry, member list. */
+/** Distributor's wallet jobs: top-up transfer, member debit, voucher entry, member list; a retailer's wallet-to-wallet transfer and top-ups received. */
 @RunWith(AppTestRunner.class)
 public class WalletTest {
   private State server;
@@ -314,6 +314,146 @@ public class WalletTest {
     assertEquals("HDFC Bank", bank.bankName);
     assertEquals("50100998877", bank.acNo);
     assertEquals("HDFC0001234", bank.ifsc);
+  }
+
+  /** A second retailer of the same distributor, whom a wallet-to-wallet transfer can reach. */
+  private State.Member peer() {
+    State.Member m = new State.Member();
+    m.memberId = "103";
+    m.memberCode = "RT1002";
+    m.userId = "RT1002";
+    m.mobile = "9876500003";
+    m.pin = "5678";
+    m.type = State.RETAILER;
+    m.firmName = "Verma Telecom";
+    m.firstName = "Sunil";
+    m.lastName = "Verma";
+    m.balance = 1000;
+    m.parent = distributor;
+    server.members.add(m);
+    return m;
+  }
+
+  /** The W2W tile of the retailer's home: its fellow retailers listed. */
+  private static W2WRTMemberList w2wMembers() {
+    W2WRTMemberList screen = tile(HomeTest.home("RT1001", "Retail123"), StringResourceIds.w2wTrans, W2WRTMemberList.class);
+    TestSupport.until(() -> screen.memberRecycler.getVisibility() == View.VISIBLE);
+    return screen;
+  }
+
+  /** Taps "transfer" on the first member of the list: the transfer screen with that member chosen. */
+  private static TopupTransfer w2wTransfer(W2WRTMemberList members) {
+    RecyclerView list = members.memberRecycler;
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 4000);
+    list.getChildAt(0).findViewById(ViewIds.topup_btn).performClick();
+    TopupTransfer screen = TestSupport.open(TopupTransfer.class, shadowOf(members).getNextStartedActivity());
+    assertTrue(screen.walletSelected);
+    return screen;
+  }
+
+  @Test
+  public void retailerTransfersToAFellowRetailersWallet() {
+    State.Member peer = peer();
+    W2WRTMemberList members = w2wMembers();
+    assertEquals(1, members.memberAdapter.getItemCount());
+    TopupTransfer screen = w2wTransfer(members);
+    assertEquals("RT1002", screen.memberCodeLabel.getText().toString());
+    screen.amountField.setText("1000");
+    screen.smsPinField.setText("1234");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("Charge : 5.00");
+    TestSupport.clickInDialog("CONFIRM");
+
+    TestSupport.awaitDialog("Rs 1000.00 transferred to Verma Telecom (RT1002)");
+    assertEquals(3995.0, retailer.balance, 0.001);
+    assertEquals(2000.0, peer.balance, 0.001);
+
+    // "View last report" on the member list shows the transfer, with a button to send again.
+    members.viewLastReportButton.performClick();
+    TestSupport.until(() -> {
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      return d != null && d.isShowing() && d.findViewById(ViewIds.recyclerViewDialog) != null;
+    });
+    RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.recyclerViewDialog);
+    assertEquals(1, rows.getAdapter().getItemCount());
+    assertEquals("103", ((com.dradazo.Beans.RTWalletTransReport) members.transactionList.get(0)).getTMID());
+  }
+
+  @Test
+  public void w2wTransferRefusesAnEmptyAmountAndAShortBalance() {
+    peer();
+    retailer.balance = 500;
+    TopupTransfer screen = w2wTransfer(w2wMembers());
+    screen.smsPinField.setText("1234");
+    screen.submitButton.performClick();
+    assertTrue(TestSupport.dialogText().contains(screen.getString(StringResourceIds.plsenteramnt)));
+
+    screen.amountField.setText("500");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("Charge : 5.00");
+    TestSupport.clickInDialog("CONFIRM");
+    TestSupport.awaitDialog("Insufficient balance");
+    assertEquals(500.0, retailer.balance, 0.001);
+  }
+
+  @Test
+  public void w2wReportListsTheTransfersOfTheDay() {
+    State.Member peer = peer();
+    Wallet.Transfer t = new Wallet.Transfer();
+    t.from = peer;
+    t.to = retailer;
+    t.amount = 750;
+    t.charge = 5;
+    t.kind = "W2W";
+    t.trnId = "W8801";
+    Wallet.of(server).transfers.add(t);
+
+    TestSupport.logIn("RT1001", "Retail123");
+    // The report tab's W2W report row opens the screen; both dates start at today.
+    W2WTransReport screen = TestSupport.open(W2WTransReport.class, new android.content.Intent());
+    screen.submitButton.performClick();
+    TestSupport.until(() -> screen.reportRecycler.getAdapter() != null);
+    assertEquals(1, screen.reportRecycler.getAdapter().getItemCount());
+    com.dradazo.Beans.RTWalletTransReport row = (com.dradazo.Beans.RTWalletTransReport) screen.reportList.get(0);
+    assertEquals("W8801", row.getTRNID());
+    assertEquals("750.00", row.getAMT());
+    assertEquals("Verma Telecom", row.getFNAME());
+  }
+
+  @Test
+  public void topupReceiveListShowsWhatTheDistributorGave() {
+    TestSupport.logIn("RT1001", "Retail123");
+    // The report tab's top-up receive row opens the screen; both dates start at today.
+    TopupReceiveList screen = TestSupport.open(TopupReceiveList.class, new android.content.Intent());
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("No record found");
+
+    Wallet.TopupRequest sent = new Wallet.TopupRequest();
+    sent.orderId = "9001";
+    sent.member = retailer;
+    sent.to = distributor;
+    sent.amount = 2000;
+    sent.topupAmount = 2000;
+    sent.topupDate = new java.util.Date();
+    sent.status = "Accepted";
+    sent.payMode = "1";
+    sent.remarks = "Cash deposit";
+    sent.wallet = "1";
+    Wallet.of(server).requests.add(sent);
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+    screen.submitButton.performClick();
+    android.content.Intent opened = TestSupport.next(screen);
+    assertEquals(TopupReceiveListReport.class.getName(), opened.getComponent().getClassName());
+    assertEquals(1, com.norvalia.AsyncLib.TopupReceiveList2.topupList.size());
+    com.norvalia.BeansLib.TopupChildBean row = (com.norvalia.BeansLib.TopupChildBean)
+        ((com.norvalia.BeansLib.TopupGroupBean) com.norvalia.AsyncLib.TopupReceiveList2.topupList.get(0)).children.get(0);
+    assertEquals("Regular Wallet", row.wallet);
+    assertEquals("Gupta Distributors", row.transferredBy);
+    TopupReceiveListReport report = TestSupport.open(TopupReceiveListReport.class, opened);
+    RecyclerView rows = report.findViewById(ViewIds.exp_list);
+    assertEquals(1, rows.getAdapter().getItemCount());
   }
 
   private static void collect(View v, StringBuilder b) {
