@@ -29,6 +29,6 @@ public final class l implements Runnable {
                 + "</TDT><TYPE>1</TYPE></MRREQ>", "GetM2MTransactionList");
         AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx"))
                 .setContentType("application/soap+xml").addByteBody(body.getBytes()).setTag("GetM2MTransactionList")
-                .setPriority(Priority.HIGH).build().getAsString(new ApiCallbackHandler(a, d));
+                .setPriority(Priority.HIGH).build().getAsString(new ApiCallbackHandler(a, 16));
     }
 }
