@@ -26,6 +26,12 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
     public final String codeColumn = "SERCODE";
     public final String typeColumn = "SERTYPE";
     public final String statusColumn = "UB";
+    public final String modeColumn = "SERMODE";
+    /** The services of the utility screens (reply of NPWA_GetServiceList), filtered by SERTYPE. */
+    public final String serviceTable = "NPService";
+    public final String serviceTypeColumn = typeColumn;
+    /** The operators the utility report screens search, replaced on each reply. */
+    public final String operatorTable = "NPOperator";
     /** The connection the screen last opened for reading. */
     public SQLiteDatabase database;
 
@@ -35,6 +41,7 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        createTables(db);
     }
 
     @Override
@@ -79,29 +86,34 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
     /** Opens the connection the operator list is written through; the operator table is made once. */
     public void open(SQLiteDatabase previous) {
         database = getWritableDatabase();
-        database.execSQL("CREATE TABLE IF NOT EXISTS NPOperator (SERID TEXT, OPRID TEXT, SERMODE TEXT, SERNAME TEXT, SERTYPE TEXT, SERCODE TEXT, REM TEXT, UB INTEGER)");
+        createTables(database);
     }
 
     /** Replaces the stored operator list with the given one. */
     public void saveOperators(SQLiteDatabase db, ArrayList<OperatorBean> operators) {
-        db.delete("NPOperator", null, null);
-        for (OperatorBean operator : operators) {
-            ContentValues row = new ContentValues();
-            row.put("SERID", operator.serviceId);
-            row.put("OPRID", operator.operatorId);
-            row.put("SERMODE", operator.serviceMode);
-            row.put("SERNAME", operator.serviceName);
-            row.put("SERTYPE", operator.serviceType);
-            row.put("SERCODE", operator.serviceCode);
-            row.put("REM", operator.remarks);
-            row.put("UB", operator.ubFlag);
-            db.insert("NPOperator", null, row);
-        }
+        db.delete(operatorTable, null, null);
+        insertRows(db, operatorTable, operators);
     }
 
     /** Adds one row per service to table, its columns named as the reply's keys. */
     public void insertServices(String table, ArrayList<OperatorBean> services) {
-        SQLiteDatabase db = getWritableDatabase();
+        insertRows(getWritableDatabase(), table, services);
+    }
+
+    /** The rows of table whose column holds value; the caller closes the cursor. */
+    public Cursor queryByColumn(String table, String column, String value) {
+        return getReadableDatabase().rawQuery("SELECT * FROM " + table + " WHERE " + column + " = ?", new String[]{value});
+    }
+
+    /** Makes the service and operator tables of the "NP" database (both helpers open the same file). */
+    static void createTables(SQLiteDatabase db) {
+        for (String table : new String[]{"NPService", "NPOperator"}) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (SERID TEXT, OPRID TEXT, SERMODE TEXT, SERNAME TEXT, SERTYPE TEXT, SERCODE TEXT, REM TEXT, UB INTEGER)");
+        }
+    }
+
+    /** One row per service, its columns named as the reply's keys. */
+    static void insertRows(SQLiteDatabase db, String table, ArrayList<OperatorBean> services) {
         for (OperatorBean service : services) {
             ContentValues row = new ContentValues();
             row.put("SERID", service.serviceId);
@@ -110,7 +122,7 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
             row.put("SERNAME", service.serviceName);
             row.put("SERTYPE", service.serviceType);
             row.put("SERCODE", service.serviceCode);
-            row.put("REM", service.remark);
+            row.put("REM", service.remarks);
             row.put("UB", service.ubFlag);
             db.insert(table, null, row);
         }

@@ -99,7 +99,7 @@ public final class NPOtherUtilityService extends MainActivity {
             this.showServices(this.serviceList);
         } else {
             String XMLTag = "<REQTYPE>NPWAGSL</REQTYPE><OU>1</OU>";
-            sendRequest(XMLTag, "NPWA_GetServiceList", this, new com.journeyapps.barcodescanner.j(this, 10));
+            sendRequest(XMLTag, "NPWA_GetServiceList", this, new com.journeyapps.barcodescanner.ResponseDispatcher(this, 10));
         }
 
     }
@@ -199,12 +199,12 @@ public final class NPOtherUtilityService extends MainActivity {
 
 
     /**
-     * Keeps only rows whose mobile column equals 1. It returns an empty list when the cursor is
+     * Keeps only rows whose UB column equals 1. It returns an empty list when the cursor is
      * null or has no rows.
      */
     public final ArrayList<OperatorBean> loadServices(String serviceType) {
         CategoryDbHelper DB = this.dbHelper;
-        Cursor cursor = DB.queryByColumn(DB.tableName, DB.serviceTypeColumn, serviceType);
+        Cursor cursor = DB.queryByColumn(DB.serviceTable, DB.serviceTypeColumn, serviceType);
 
         ArrayList list = new ArrayList();
 
@@ -212,16 +212,16 @@ public final class NPOtherUtilityService extends MainActivity {
             cursor.moveToFirst();
 
             do {
-                String sId = cursor.getString(cursor.getColumnIndex(DB.serviceIdColumn));
-                String sName = cursor.getString(cursor.getColumnIndex(DB.operatorNameColumn));
-                String regEx = cursor.getString(cursor.getColumnIndex(DB.regexColumn));
+                String sId = cursor.getString(cursor.getColumnIndex(DB.idColumn));
+                String sName = cursor.getString(cursor.getColumnIndex(DB.nameColumn));
+                String code = cursor.getString(cursor.getColumnIndex(DB.codeColumn));
                 OperatorBean operatorBean = new OperatorBean();
                 operatorBean.serviceId = sId;
-                operatorBean.operatorName = sName;
-                operatorBean.regex = regEx;
-                operatorBean.proc = cursor.getString(cursor.getColumnIndex(DB.procColumn));
-                operatorBean.mobile = cursor.getInt(cursor.getColumnIndex(DB.mobileColumn));
-                if (operatorBean.mobile == 1) {
+                operatorBean.serviceName = sName;
+                operatorBean.serviceCode = code;
+                operatorBean.serviceMode = cursor.getString(cursor.getColumnIndex(DB.modeColumn));
+                operatorBean.ubFlag = cursor.getInt(cursor.getColumnIndex(DB.statusColumn));
+                if (operatorBean.ubFlag == 1) {
                     list.add(operatorBean);
                 }
             } while (cursor.moveToNext());

@@ -199,34 +199,34 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
 
 
     /**
-     * Reads every row and keeps those with mobile equal to 1. reportList is replaced only by a
+     * Reads every row and keeps those with UB equal to 1. reportList is replaced only by a
      * non-empty result, so an empty read returns the previous list.
      */
     public final ArrayList loadReports() {
         CategoryDbHelper DB = this.dbHelper;
         Cursor c = null;
         try {
-            c = DB.runQuery("Select * From " + DB.tableName);
+            c = DB.query("Select * From " + DB.operatorTable);
             ArrayList list = new ArrayList();
             String sId;
             String sName;
-            String regEx;
+            String code;
             OperatorBean operatorBean;
             if (c != null) {
                 if (c.getCount() > 0) {
                     c.moveToFirst();
 
                     do {
-                        sId = c.getString(c.getColumnIndex(DB.serviceIdColumn));
-                        sName = c.getString(c.getColumnIndex(DB.operatorNameColumn));
-                        regEx = c.getString(c.getColumnIndex(DB.regexColumn));
+                        sId = c.getString(c.getColumnIndex(DB.idColumn));
+                        sName = c.getString(c.getColumnIndex(DB.nameColumn));
+                        code = c.getString(c.getColumnIndex(DB.codeColumn));
                         operatorBean = new OperatorBean();
                         operatorBean.serviceId = sId;
-                        operatorBean.operatorName = sName;
-                        operatorBean.regex = regEx;
-                        operatorBean.proc = c.getString(c.getColumnIndex(DB.procColumn));
-                        operatorBean.mobile = c.getInt(c.getColumnIndex(DB.mobileColumn));
-                        if (operatorBean.mobile == 1) {
+                        operatorBean.serviceName = sName;
+                        operatorBean.serviceCode = code;
+                        operatorBean.serviceMode = c.getString(c.getColumnIndex(DB.modeColumn));
+                        operatorBean.ubFlag = c.getInt(c.getColumnIndex(DB.statusColumn));
+                        if (operatorBean.ubFlag == 1) {
                             list.add(operatorBean);
                         }
                     } while (c.moveToNext());

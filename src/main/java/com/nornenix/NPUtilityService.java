@@ -151,31 +151,31 @@ public final class NPUtilityService extends MainActivity {
     }
 
     /**
-     * Returns only rows whose enabled column equals 1. The result is never null: a null or empty
+     * Returns only rows whose UB column equals 1. The result is never null: a null or empty
      * cursor gives an empty list.
      */
     public final ArrayList loadServicesByType(String type) {
         NPDatabaseHelper serviceDb = this.serviceDb;
-        Cursor cursor = serviceDb.selectByColumn(serviceDb.serviceTable, serviceDb.serviceTypeColumn, type);
+        Cursor cursor = serviceDb.queryByColumn(serviceDb.serviceTable, serviceDb.serviceTypeColumn, type);
 
         ArrayList list = new ArrayList();
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
+                String idIdx = cursor.getString(cursor.getColumnIndex(serviceDb.idColumn));
                 String nameIdx = cursor.getString(cursor.getColumnIndex(serviceDb.nameColumn));
-                String catIdx = cursor.getString(cursor.getColumnIndex(serviceDb.categoryColumn));
-                String commIdx = cursor.getString(cursor.getColumnIndex(serviceDb.commissionColumn));
+                String codeIdx = cursor.getString(cursor.getColumnIndex(serviceDb.codeColumn));
 
                 OperatorBean servBean = new OperatorBean();
-                servBean.name = nameIdx;
-                servBean.category = catIdx;
-                servBean.commission = commIdx;
-                servBean.info = cursor.getString(cursor.getColumnIndex(serviceDb.infoColumn));
+                servBean.serviceId = idIdx;
+                servBean.serviceName = nameIdx;
+                servBean.serviceCode = codeIdx;
+                servBean.serviceMode = cursor.getString(cursor.getColumnIndex(serviceDb.modeColumn));
 
-                int enabledInt = cursor.getInt(cursor.getColumnIndex(serviceDb.enabledColumn));
-                servBean.enabled = enabledInt;
+                int enabledInt = cursor.getInt(cursor.getColumnIndex(serviceDb.balanceColumn));
+                servBean.ubFlag = enabledInt;
 
-                if (servBean.enabled == 1) {
+                if (servBean.ubFlag == 1) {
                     list.add(servBean);
                 }
             } while (cursor.moveToNext());

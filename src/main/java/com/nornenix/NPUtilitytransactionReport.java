@@ -194,7 +194,7 @@ public class NPUtilitytransactionReport extends MainActivity implements com.norn
     CategoryDbHelper categoryDbHelper = this.dbHelper;
     try {
       // The helper is closed in finally, so each call reopens it for a fresh query.
-      cursor = categoryDbHelper.query("Select * From " + categoryDbHelper.tableName);
+      cursor = categoryDbHelper.query("Select * From " + categoryDbHelper.operatorTable);
       ArrayList<OperatorBean> arrayList = new ArrayList<OperatorBean>();
       if (cursor != null && cursor.getCount() > 0) {
         cursor.moveToFirst();
@@ -203,13 +203,13 @@ public class NPUtilitytransactionReport extends MainActivity implements com.norn
           String str2 = cursor.getString(cursor.getColumnIndex(categoryDbHelper.nameColumn));
           String str3 = cursor.getString(cursor.getColumnIndex(categoryDbHelper.codeColumn));
           OperatorBean operatorBean = new OperatorBean();
-          operatorBean.id = str1;
-          operatorBean.name = str2;
-          operatorBean.code = str3;
-          operatorBean.detail = cursor.getString(cursor.getColumnIndex(categoryDbHelper.detailColumn));
-          operatorBean.active = cursor.getInt(cursor.getColumnIndex(categoryDbHelper.activeColumn));
-          // Only rows with active == 1 are kept. Inactive operators never reach the list.
-          if (operatorBean.active == 1)
+          operatorBean.serviceId = str1;
+          operatorBean.serviceName = str2;
+          operatorBean.serviceCode = str3;
+          operatorBean.serviceMode = cursor.getString(cursor.getColumnIndex(categoryDbHelper.modeColumn));
+          operatorBean.ubFlag = cursor.getInt(cursor.getColumnIndex(categoryDbHelper.statusColumn));
+          // Only rows with UB == 1 are kept. Inactive operators never reach the list.
+          if (operatorBean.ubFlag == 1)
             arrayList.add(operatorBean); 
         } while (cursor.moveToNext());
         // operatorList is replaced only when at least one active row was read. An empty table or a

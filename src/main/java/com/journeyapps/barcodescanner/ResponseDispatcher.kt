@@ -391,7 +391,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                                     operatorBean.serviceName = obj.getString("SERNAME")
                                     operatorBean.serviceType = obj.getString("SERTYPE")
                                     operatorBean.serviceCode = obj.getString("SERCODE")
-                                    operatorBean.remark = obj.getString("REM")
+                                    operatorBean.remarks = obj.getString("REM")
                                     // UB is read with getInt, so it must be a number or numeric
                                     // text. Anything else abandons the whole parse.
                                     operatorBean.ubFlag = obj.getInt("UB")
@@ -407,15 +407,15 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                                 operatorBean.serviceName = obj.getString("SERNAME")
                                 operatorBean.serviceType = obj.getString("SERTYPE")
                                 operatorBean.serviceCode = obj.getString("SERCODE")
-                                operatorBean.remark = obj.getString("REM")
+                                operatorBean.remarks = obj.getString("REM")
                                 operatorBean.ubFlag = obj.getInt("UB")
                                 list.add(operatorBean)
                             }
                             // The table is wiped only when at least one service was parsed, so an
                             // empty reply keeps the previous rows.
                             if (list.size > 0) {
-                                dbHelper.clearTable(dbHelper.tableName)
-                                dbHelper.insertServices(dbHelper.tableName, list)
+                                dbHelper.clearTable(dbHelper.serviceTable)
+                                dbHelper.insertServices(dbHelper.serviceTable, list)
                             }
                             // Services are re-read from storage rather than taken from the parsed
                             // list, so the screen shows what was stored.

@@ -18,7 +18,10 @@ import com.example.commonutils.StringResourceIds;
 import com.dradazo.giftCard.GiftCardAdapter;
 import com.nornenix.IdRes;
 import com.nornenix.MainActivity;
+import com.nornenix.DrawableIds;
+import com.nornenix.NPDatabaseHelper;
 import com.nornenix.NPUtilityCategory;
+import com.nornenix.NPUtilityService;
 import com.nornenix.BeansLib.OperatorBean;
 import com.nornenix.interface_.JsonResultListener;
 import com.norvalia.BasePage;
@@ -44,7 +47,7 @@ import java.util.Locale;
  * Reply handlers and small listeners of the money-transfer screens, chosen by kind; b_3 is the
  * screen or listener they report to (kind 20: the add-recipient screen for its bank list). With
  * no kind it logs the web pages' console messages. NP screens: session close of Aadhaar Pay (5) and
- * AEPS (6), the home page's news (9), and the search of the utility categories (14). Kind 2: the
+ * AEPS (6), the home page's news (9), the utility service list (16), and the search of the utility categories (14). Kind 2: the
  * Razorpay top-up report (b_3 the report input screen).
  */
 public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener,
@@ -221,6 +224,9 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
                 case 12:
                     NPSelfBank.populateBanks((NPSelfBank) b_3, result);
                     return;
+                case 16:
+                    serviceList((NPUtilityService) b_3, result);
+                    return;
                 case 5:
                 case 6:
                     sessionClosed((MainActivity) b_3, result);
@@ -251,6 +257,54 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * NPWA_GetServiceList (16): the services of the reply replace the stored ones and the screen
+     * lists those of its service type, read back from storage; a failed reply shows the server's
+     * message and then "Empty Data".
+     */
+    static void serviceList(NPUtilityService service, JSONObject result) {
+        NPDatabaseHelper db = service.serviceDb;
+        ArrayList<OperatorBean> services = null;
+        if (service.loadServicesByType(service.serviceType).size() > 0) {
+            services = service.loadServicesByType(service.serviceType);
+        } else {
+            ArrayList<OperatorBean> list = new ArrayList<OperatorBean>();
+            try {
+                if (result.getInt("STCODE") != 0) {
+                    MainActivity.showAlert(DrawableIds.nperror, service, result.getString("STMSG"));
+                } else {
+                    Object stmsg = result.get("STMSG");
+                    JSONArray rows = stmsg instanceof JSONArray ? (JSONArray) stmsg : new JSONArray().put(stmsg);
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
+                        OperatorBean bean = new OperatorBean();
+                        bean.serviceId = row.getString("SERID");
+                        bean.operatorId = row.getString("OPRID");
+                        bean.serviceMode = row.getString("SERMODE");
+                        bean.serviceName = row.getString("SERNAME");
+                        bean.serviceType = row.getString("SERTYPE");
+                        bean.serviceCode = row.getString("SERCODE");
+                        bean.remarks = row.getString("REM");
+                        bean.ubFlag = row.getInt("UB");
+                        list.add(bean);
+                    }
+                    if (list.size() > 0) {
+                        db.saveServices(db.serviceTable, list);
+                    }
+                    services = service.loadServicesByType(service.serviceType);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        service.serviceItems = services;
+        if (services != null) {
+            service.showServices(services);
+        } else {
+            MainActivity.showAlert(DrawableIds.nperror, service, "Empty Data");
         }
     }
 

@@ -703,7 +703,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                 }
             }
             else -> {
-                val imageName: String = (c_3 as com.nornenix.BeansLib.OperatorBean).id
+                val imageName: String = (c_3 as com.nornenix.BeansLib.OperatorBean).serviceId
                 val adapter: com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter = b_3 as com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter
                 // For the logo, a nonzero STCODE or a missing STMSG or LOGO returns silently. The
                 // file is named after the service id plus ".jpg".

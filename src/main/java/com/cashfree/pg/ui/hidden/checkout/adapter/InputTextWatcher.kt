@@ -133,7 +133,7 @@ class InputTextWatcher : TextWatcher {
                         try {
                             // single quotes are doubled so the typed text stays inside the LIKE literal
                             cursor = db.query(
-                                "Select * From " + db.tableName + " Where " + db.nameColumn + " like '%" +
+                                "Select * From " + db.operatorTable + " Where " + db.nameColumn + " like '%" +
                                     char.toString().replace("'", "''") + "%'"
                             )
                             val list = ArrayList<OperatorBean>()
@@ -146,9 +146,9 @@ class InputTextWatcher : TextWatcher {
                                     val name = cursor.getString(cursor.getColumnIndex(db.nameColumn))
                                     val code = cursor.getString(cursor.getColumnIndex(db.codeColumn))
                                     val bean = OperatorBean()
-                                    bean.id = id
-                                    bean.name = name
-                                    bean.code = code
+                                    bean.serviceId = id
+                                    bean.serviceName = name
+                                    bean.serviceCode = code
                                     bean.type = cursor.getString(cursor.getColumnIndex(db.typeColumn))
                                     bean.ubFlag = cursor.getInt(cursor.getColumnIndex(db.statusColumn))
                                     list.add(bean)
@@ -190,7 +190,7 @@ class InputTextWatcher : TextWatcher {
                         try {
                             // single quotes are doubled so the typed text stays inside the LIKE literal
                             cursor = db.query(
-                                "Select * From " + db.defaultTableName + " Where " + db.nameColumn + " like '%" +
+                                "Select * From " + db.operatorTable + " Where " + db.nameColumn + " like '%" +
                                     char.toString().replace("'", "''") + "%'"
                             )
                             val list = ArrayList<OperatorBean>()
@@ -201,9 +201,9 @@ class InputTextWatcher : TextWatcher {
                                     val name = cursor.getString(cursor.getColumnIndex(db.nameColumn))
                                     val code = cursor.getString(cursor.getColumnIndex(db.codeColumn))
                                     val bean = OperatorBean()
-                                    bean.id = id
-                                    bean.name = name
-                                    bean.code = code
+                                    bean.serviceId = id
+                                    bean.serviceName = name
+                                    bean.serviceCode = code
                                     bean.type = cursor.getString(cursor.getColumnIndex(db.typeColumn))
                                     bean.ubFlag = cursor.getInt(cursor.getColumnIndex(db.statusColumn))
                                     list.add(bean)

@@ -178,7 +178,7 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val viewHolder = holder as MenuViewHolder
                 val item = items[position] as OperatorBean
-                val name = item.name
+                val name = item.serviceName
                 viewHolder.label.setText(name)
                 val activity: MainActivity = owner as MainActivity
                 // Images are looked up under the public Pictures directory when external storage
@@ -189,8 +189,8 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Environment.getDataDirectory()
                 }
                 val context = extra as Context
-                val resId = context.resources.getIdentifier("img" + item.id, "drawable", context.packageName)
-                host = File((orderInfo as File).getAbsoluteFile().toString() + '/' + okhttp3.internal.platform.l.g_2 + '/' + item.id + ".jpg")
+                val resId = context.resources.getIdentifier("img" + item.serviceId, "drawable", context.packageName)
+                host = File((orderInfo as File).getAbsoluteFile().toString() + '/' + okhttp3.internal.platform.l.g_2 + '/' + item.serviceId + ".jpg")
                 val view: ImageView = viewHolder.icon
                 // Lookup order: a bundled drawable named "img" plus the item id (getIdentifier
                 // returns 0 when there is none), then a saved .jpg file, and otherwise the
@@ -202,7 +202,7 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     try {
                         Picasso.get().load(DrawableIds.npic_imagenotavailable).fit().placeholder(DrawableIds.npic_imagenotavailable).error(DrawableIds.npic_imagenotavailable).into(view)
-                        activity.sendRequest("<REQTYPE>NPWAGSLO</REQTYPE><SID>" + item.id + "</SID>", "NPWA_GetServiceLogo", context, f(25, this, item))
+                        activity.sendRequest("<REQTYPE>NPWAGSLO</REQTYPE><SID>" + item.serviceId + "</SID>", "NPWA_GetServiceLogo", context, f(25, this, item))
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
