@@ -50,6 +50,7 @@ public final class Backend {
             Payments.register();
             DmrTransfer.register();
             Wallet.register();
+            NpModule.register();
             state = new State();
             server = new Server();
         } else {

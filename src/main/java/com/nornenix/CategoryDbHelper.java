@@ -105,8 +105,11 @@ public class CategoryDbHelper extends SQLiteOpenHelper {
         return getReadableDatabase().rawQuery("SELECT * FROM " + table + " WHERE " + column + " = ?", new String[]{value});
     }
 
-    /** Makes the service and operator tables of the "NP" database (both helpers open the same file). */
+    /** Makes the service-type, service and operator tables of the "NP" database (both helpers open the same file). */
     static void createTables(SQLiteDatabase db) {
+        for (String table : new String[]{"NPServiceType", "NPOtherServiceType"}) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (SERTYPEID TEXT, SERTYPENAME TEXT)");
+        }
         for (String table : new String[]{"NPService", "NPOperator"}) {
             db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (SERID TEXT, OPRID TEXT, SERMODE TEXT, SERNAME TEXT, SERTYPE TEXT, SERCODE TEXT, REM TEXT, UB INTEGER)");
         }

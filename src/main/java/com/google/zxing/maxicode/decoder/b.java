@@ -266,6 +266,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
      * message and then "Empty Data".
      */
     static void serviceList(NPUtilityService service, JSONObject result) {
+        service.dismissProgress();
         NPDatabaseHelper db = service.serviceDb;
         ArrayList<OperatorBean> services = null;
         if (service.loadServicesByType(service.serviceType).size() > 0) {
