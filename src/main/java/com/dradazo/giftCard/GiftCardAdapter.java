@@ -363,10 +363,10 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
             default:
                 com.nornenix.adpter.MenuViewHolder linearHolder = (com.nornenix.adpter.MenuViewHolder) holder;
                 com.nornenix.BeansLib.OperatorBean operator = (com.nornenix.BeansLib.OperatorBean) this.items.get(position);
-                String operatorName = operator.operatorName;
+                String operatorName = operator.serviceTypeName;
                 // The drawable name ends with the operator code and is resolved by name at
                 // runtime.
-                String imageName = I.o(linearHolder.label, operatorName, "img_st").append(operator.operatorCode).toString();
+                String imageName = I.o(linearHolder.label, operatorName, "img_st").append(operator.serviceTypeId).toString();
                 Context rowContext = this.context;
                 // getIdentifier returns 0 when no drawable of that name exists in the app package.
                 int identifier = rowContext.getResources().getIdentifier(imageName, "drawable", rowContext.getPackageName());
