@@ -94,15 +94,15 @@ class NPHomePage : MainActivity() {
         if (intent.hasExtra("sesionkey")) {
             // A missing extra becomes the text "null", not "". The empty checks below therefore
             // react only to extras passed as empty strings.
-            l.e_2 = intent.getStringExtra("sesionkey").toString()
-            l.f_2 = intent.getStringExtra("accesskey").toString()
-            l.g_2 = intent.getStringExtra("app_name").toString()
-            l.h_3 = intent.getStringExtra("Latitude").toString()
-            l.i_3 = intent.getStringExtra("Longitude").toString()
-            l.j_2 = intent.getStringExtra("Accuracy").toString()
-            l.k_2 = intent.getStringExtra("URL").toString()
-            l.l_2 = intent.getStringExtra("Colour").toString()
-            l.d_3 = intent.getStringExtra("Sertype").toString()
+            l.e_2 = (intent.getStringExtra("sesionkey") as String?).toString()
+            l.f_2 = (intent.getStringExtra("accesskey") as String?).toString()
+            l.g_2 = (intent.getStringExtra("app_name") as String?).toString()
+            l.h_3 = (intent.getStringExtra("Latitude") as String?).toString()
+            l.i_3 = (intent.getStringExtra("Longitude") as String?).toString()
+            l.j_2 = (intent.getStringExtra("Accuracy") as String?).toString()
+            l.k_2 = (intent.getStringExtra("URL") as String?).toString()
+            l.l_2 = (intent.getStringExtra("Colour") as String?).toString()
+            l.d_3 = (intent.getStringExtra("Sertype") as String?).toString()
             intent.getBooleanExtra("isUAT", false)
             intent.getStringExtra("env")
             // Behaves the same as getBooleanExtra with a false default: an absent ATstatus counts

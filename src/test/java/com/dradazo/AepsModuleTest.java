@@ -29,6 +29,10 @@ public class AepsModuleTest {
   /** The sub-app's home page the live-services tile opens, once its menu is shown. */
   static NPHomePage npHome() {
     HomePage home = HomeTest.home("RT1001", "Retail123");
+    // The device's last fix, which the tile hands to the sub-app (it closes at once without one).
+    com.google.firebase.b.R = "26.9124";
+    com.google.firebase.b.S = "75.7873";
+    com.google.firebase.b.T = "8.0";
     shadowOf(home).clearNextStartedActivities();
     HomeServicesTest.tile(home, StringResourceIds.live_services).performClick();
     NPHomePage np = TestSupport.open(NPHomePage.class, TestSupport.next(home));
