@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.commonutils.StringResourceIds;
 import com.nornenix.IdRes;
 import com.nornenix.NPHomePage;
+import com.nornenix.NPReportList;
+import com.nornenix.NPUtilitytransactionReport;
 import com.nornenix.NPUtilityCategory;
 import com.nornenix.NPUtilityService;
 
@@ -50,9 +52,17 @@ public class AepsModuleTest {
 
   static View row(RecyclerView list, String text) {
     for (View row : HomeTest.tiles(list)) {
-      if (((TextView) row.findViewById(IdRes.item_text)).getText().toString().equals(text)) return row;
+      if (shows(row, text)) return row;
     }
-    throw new AssertionError("no row " + text + " in " + rows(list));
+    throw new AssertionError("no row " + text);
+  }
+
+  static boolean shows(View v, String text) {
+    if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+    }
+    return false;
   }
 
   @Test
@@ -67,6 +77,7 @@ public class AepsModuleTest {
   @Test
   public void utilityServicesListWhatTheBackEndSentAndAreKept() {
     NPHomePage np = npHome();
+    int asked = HomeTest.requests("NPWA_GetServiceList");
     RecyclerView grid = np.findViewById(IdRes.other_recycler_view);
     row(grid, np.getString(com.nornenix.R.string.utility)).performClick();
     NPUtilityCategory category = TestSupport.open(NPUtilityCategory.class, TestSupport.next(np));
@@ -82,12 +93,28 @@ public class AepsModuleTest {
     TestSupport.until(() -> list.getAdapter() != null);
     // BEST is switched off on the back-end (UB 0), so the screen leaves it out.
     assertEquals(Arrays.asList("Maharashtra State Electricity", "Tata Power Mumbai"), rows(list));
-    assertEquals(1, HomeTest.requests("NPWA_GetServiceList"));
+    assertEquals(asked + 1, HomeTest.requests("NPWA_GetServiceList"));
 
     // The services are stored: the next visit lists them without asking the back-end.
     NPUtilityService again = TestSupport.open(NPUtilityService.class, next);
     assertEquals(Arrays.asList("Maharashtra State Electricity", "Tata Power Mumbai"),
         rows((RecyclerView) again.findViewById(IdRes.categorylistrv)));
-    assertEquals(1, HomeTest.requests("NPWA_GetServiceList"));
+    assertEquals(asked + 1, HomeTest.requests("NPWA_GetServiceList"));
+  }
+
+  @Test
+  public void utilityReportOffersTheBackEndsOperators() {
+    NPHomePage np = npHome();
+    int asked = HomeTest.requests("NPWA_GetServiceList");
+    row((RecyclerView) np.findViewById(IdRes.other_recycler_view), np.getString(com.nornenix.R.string.report)).performClick();
+    NPReportList reports = TestSupport.open(NPReportList.class, TestSupport.next(np));
+    row((RecyclerView) reports.findViewById(IdRes.other_recycler_view), reports.getString(com.nornenix.R.string.utilityreport)).performClick();
+    NPUtilitytransactionReport report = TestSupport.open(NPUtilitytransactionReport.class, TestSupport.next(reports));
+    // Nothing stored yet: the screen says so and fetches the utility services (OU 0) as operators.
+    TestSupport.until(() -> report.operatorList.size() > 0);
+    List<String> names = new ArrayList<>();
+    for (Object o : report.operatorList) names.add(((com.nornenix.BeansLib.OperatorBean) o).serviceName);
+    assertEquals(Arrays.asList("Maharashtra State Electricity", "Tata Power Mumbai", "Delhi Jal Board", "Mahanagar Gas"), names);
+    assertEquals(asked + 1, HomeTest.requests("NPWA_GetServiceList"));
   }
 }
