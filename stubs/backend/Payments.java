@@ -1,6 +1,16 @@
-// Stand-in for the app's back-end: payment gateways (Razorpay orders and their status, report; ZackPay form; UPI app orders), scan-and-pay UPI payouts (verify, pay, report), UPI QR and virtual account, UPI-ATM collect (merchant onboarding, mobile change and KYC, collect QR, report).
+// Stand-in for the app's back-end: payment gateways (Razorpay orders and their status, report; payment page; PayU, Cashfree and PhonePe orders and their results; Cashfree QR; ZackPay form; UPI app orders), scan-and-pay UPI payouts (verify, pay, report), UPI QR and virtual account, UPI-ATM collect (merchant onboarding, mobile change and KYC, collect QR, report).
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -11,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
+import javax.imageio.ImageIO;
 
 /**
  * Gateway top-ups are orders that stay pending until the app reports the gateway's answer
@@ -65,12 +76,19 @@ public final class Payments {
         public double gatewayChargePercent = 1.5, payoutFee = 5;
         /** The merchant the gateway shows the member paying. */
         public String merchantName = "Zentopay Payments";
+        /** The payment modes a gateway takes (id as the app sends it, name as the charge table shows it). */
+        public final Map<String, String> modes = new LinkedHashMap<>();
         int nextOrder = 7000;
 
         Data() {
             vpas.put("ramesh.kumar@okaxis", "Ramesh Kumar");
             vpas.put("gupta.store@ybl", "Gupta General Store");
             vpas.put("9876543210@paytm", "Sunita Devi");
+            modes.put("nb", "Net Banking");
+            modes.put("dc", "Debit Card");
+            modes.put("cc", "Credit Card");
+            modes.put("wallet", "Wallet");
+            modes.put("upi", "UPI");
         }
     }
 
@@ -84,6 +102,15 @@ public final class Payments {
         Backend.on("RPPG_TransactionStatusUpdate", "RPPGTSU", Payments::statusUpdate);
         Backend.on("RZPG_TransactionReport", "RZPGTR", Payments::orderReport);
         Backend.on("PGCMN_TransactionRequest", "PGCTR", Payments::gatewayForm);
+        Backend.on("PGPaymentProcess", "PGP", Payments::payU);
+        Backend.on("PGTransactionFail", "PGTF", Payments::payUFailed);
+        Backend.on("CFPG_Transaction", "CFPGTRN", Payments::cashfree);
+        Backend.on("CFPG_TransactionUpdate", "CFPGTRNU", Payments::cashfreeUpdate);
+        Backend.on("CFPG_QRCode", "CFPGQRC", Payments::cashfreeQr);
+        Backend.on("CFPG_QRCodeTrnUpdate", "CFPGQCTU", Payments::cashfreeQrUpdate);
+        Backend.on("GetCFVPAQRCode", "GCFVQC", Payments::virtualAccountQr);
+        Backend.on("PhonePePG_Transaction", "PPPGTRN", Payments::phonePe);
+        Backend.on("PhonePePG_TrnUpdate", "PPPGTU", Payments::phonePeUpdate);
         Backend.on("UPIPG_Transaction", "UPIPGTRN", Payments::upiIntentOrder);
         Backend.on("PEAPO_UPIVerify", "PEAPOUV", Payments::verifyUpi);
         Backend.on("PEAPO_UPITransaction", null, Payments::payout);
@@ -112,7 +139,8 @@ public final class Payments {
     /**
      * TOPUPAMT (or AMT), WTYPE / WT the wallet, REM: a pending order; STMSG the checkout options
      * (KEYID, AMT in paise, CHG, CUR, ORDID, MRNM, DESC, PRFNM, PRFEML, PRFCNT, NTADD, THCOL,
-     * IMGURL, CBURL).
+     * IMGURL, CBURL). OtherService's RPPG_Transaction answers instead the address of the
+     * gateway's page where the order is paid.
      */
     static Object order(Request r, State s) {
         State.Member m = s.auth(r);
@@ -129,6 +157,10 @@ public final class Payments {
         o.wallet = r.get("WTYPE").isEmpty() ? r.get("WT") : r.get("WTYPE");
         o.remarks = r.get("REM");
         d.orders.add(o);
+        if (r.path.toLowerCase(Locale.ROOT).endsWith("/otherservice.asmx")) {
+            o.gateway = "Payment page";
+            return Backend.reply("0", "https://pay.zentopay.example/order/" + o.orderId);
+        }
 
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("KEYID", "rzp_test_" + m.memberId);
@@ -314,14 +346,219 @@ public final class Payments {
         return Backend.reply("0", rows);
     }
 
-    /** STMSG {UPI: the member's UPI pay link ("$$" for "&"), QRC: no image is drawn here, so empty}. */
+    /** STMSG {UPI: the member's UPI pay link ("$$" for "&"), QRC: its QR code, a PNG in Base64}. */
     static Object qrCode(Request r, State s) {
         State.Member m = s.auth(r);
-        String[] account = account(s, m);
+        String link = payLink(s, m);
         Map<String, Object> msg = new LinkedHashMap<>();
-        msg.put("UPI", "upi://pay?pa=" + account[3] + "$$pn=" + m.firmName.replace(' ', '+') + "$$am=$$cu=INR");
-        msg.put("QRC", "");
+        msg.put("UPI", link);
+        msg.put("QRC", qr(link.replace("$$", "&")));
         return Backend.reply("0", msg);
+    }
+
+    /** The member's UPI pay link, amount left open ("$$" for "&"). */
+    private static String payLink(State s, State.Member m) {
+        return "upi://pay?pa=" + account(s, m)[3] + "$$pn=" + m.firmName.replace(' ', '+') + "$$am=$$cu=INR";
+    }
+
+    /**
+     * WT: the member's virtual account, STMSG [{VIS 0: the account shown (VA number, VIFSC), VIS 1:
+     * its QR code (QRC, a PNG in Base64) and UPI pay link, MINAMT and MAXAMT the amounts a UPI app
+     * may pay, VUH the UPI id}].
+     */
+    static Object virtualAccountQr(Request r, State s) {
+        State.Member m = s.auth(r);
+        String[] account = account(s, m);
+        String link = payLink(s, m);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String vis : new String[] {"0", "1"}) {
+            rows.add(row("VIS", vis, "VA", account[1], "VIFSC", account[2], "QRC", "1".equals(vis) ? qr(link.replace("$$", "&")) : "",
+                    "MINAMT", "1", "MAXAMT", "100000", "VUH", account[3], "UPI", "1".equals(vis) ? link : ""));
+        }
+        return Backend.reply("0", rows);
+    }
+
+    /** The QR code of text, a PNG in Base64. */
+    static String qr(String text) {
+        try {
+            BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < bits.getWidth(); x++) for (int y = 0; y < bits.getHeight(); y++) img.setRGB(x, y, bits.get(x, y) ? 0 : 0xFFFFFF);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new Backend.Fail("1", "QR code not available");
+        }
+    }
+
+    // ---------------------------------------------------------------- PayU, Cashfree, PhonePe
+
+    /** A pending gateway order of amount for m, paid on the gateway's own screen. */
+    private static Order gatewayOrder(State s, State.Member m, String gateway, String prefix, String amountText, String wallet) {
+        double amount = amount(amountText);
+        if (amount <= 0) throw new Backend.Fail("1", "Invalid amount");
+        Data d = of(s);
+        Order o = new Order();
+        o.member = m;
+        o.gateway = gateway;
+        o.amount = amount;
+        o.charge = State.round(amount * d.gatewayChargePercent / 100);
+        o.orderId = prefix + (++d.nextOrder) + m.memberId;
+        o.trnNo = s.newTrnNo();
+        o.wallet = wallet;
+        d.orders.add(o);
+        return o;
+    }
+
+    /** The member's pending order of the gateway by id; otherwise STCODE 1. */
+    private static Order pending(State s, State.Member m, String gateway, String orderId) {
+        for (Order o : of(s).orders) {
+            if (o.member == m && o.gateway.equals(gateway) && o.orderId.equals(orderId)) {
+                if (!"Pending".equals(o.status)) throw new Backend.Fail("1", "Order " + orderId + " is already " + o.status);
+                return o;
+            }
+        }
+        throw new Backend.Fail("1", "Order " + orderId + " not found");
+    }
+
+    /** The gateway's answer for o: paid credits the wallet, anything else fails the order (STCODE 1). */
+    private static Object settle(State s, Order o, boolean paid, String answer) {
+        o.gatewayReply = answer;
+        if (paid) {
+            o.status = "Success";
+            s.credit(o.member, o.amount, o.gateway + " top-up " + o.trnNo);
+            Map<String, Object> out = Backend.reply("0", "Rs " + State.money(o.amount) + " added to your wallet");
+            out.put("BALANCE", State.money(o.member.balance));
+            return out;
+        }
+        o.status = "Failed";
+        throw new Backend.Fail("1", "Payment not completed (" + answer + "), order " + o.orderId + " failed");
+    }
+
+    /** STMSG {CHGDET [{TYPE, SUBT, MINAMT, MAXAMT, CHGTYPE, CHGAMT}]}: the charge of each mode, or of mode alone. */
+    private static Object charges(State s, String mode) {
+        Data d = of(s);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<String, String> e : d.modes.entrySet()) {
+            if (!d.modes.containsKey(mode) || e.getKey().equals(mode)) {
+                rows.add(row("TYPE", e.getValue(), "SUBT", "", "MINAMT", "1", "MAXAMT", "100000", "CHGTYPE", "Percent",
+                        "CHGAMT", State.money(d.gatewayChargePercent) + " %"));
+            }
+        }
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("CHGDET", rows);
+        return Backend.reply("0", msg);
+    }
+
+    private static String hash(String algorithm, String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * AMT, TYPE: 1 the charge table; 0 a pending PayU order, its checkout details (PGTRNID, PINFO,
+     * MID, MKEY, MSALT, HASH, SURL, FURL, CURL) beside STMSG.
+     */
+    static Object payU(Request r, State s) {
+        State.Member m = s.auth(r);
+        if (!"0".equals(r.get("TYPE"))) return charges(s, "");
+        Order o = gatewayOrder(s, m, "PayU", "PU", r.get("AMT"), "1");
+        String key = "PUK" + m.memberId, salt = "PUS" + m.memberCode, info = "Wallet top-up " + o.trnNo;
+        Map<String, Object> out = Backend.reply("0", "Order " + o.orderId + " created");
+        out.put("PGTRNID", o.orderId);
+        out.put("PINFO", info);
+        out.put("MID", "PUM" + m.memberId);
+        out.put("MKEY", key);
+        out.put("MSALT", salt);
+        out.put("HASH", hash("SHA-512", key + "|" + o.orderId + "|" + State.money(o.amount) + "|" + info + "|" + salt));
+        out.put("SURL", "https://pay.zentopay.example/payu/success");
+        out.put("FURL", "https://pay.zentopay.example/payu/failure");
+        out.put("CURL", "https://pay.zentopay.example/payu/cancel");
+        return out;
+    }
+
+    /** PGTRNID, STATUSMSG: the checkout ended unpaid, the order fails. */
+    static Object payUFailed(Request r, State s) {
+        Order o = pending(s, s.auth(r), "PayU", r.get("PGTRNID"));
+        return settle(s, o, false, r.get("STATUSMSG"));
+    }
+
+    /**
+     * AMT, WT, CUMOBILE, MODE, CHG: 3 a pending Cashfree order, STMSG {ORDID, NOTURL, APPID, EMAIL,
+     * TOKEN the payment session}; otherwise the charge table of MODE.
+     */
+    static Object cashfree(Request r, State s) {
+        State.Member m = s.auth(r);
+        if (!"3".equals(r.get("CHG"))) return charges(s, r.get("MODE"));
+        if (!r.get("CUMOBILE").matches("\\d{10}")) throw new Backend.Fail("1", "Invalid customer mobile number");
+        if (!of(s).modes.containsKey(r.get("MODE"))) throw new Backend.Fail("1", "Please select payment mode");
+        Order o = gatewayOrder(s, m, "Cashfree", "CF", r.get("AMT"), r.get("WT"));
+        o.customerMobile = r.get("CUMOBILE");
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("ORDID", o.orderId);
+        msg.put("NOTURL", "https://pay.zentopay.example/cashfree/notify");
+        msg.put("APPID", "CFA" + m.memberId);
+        msg.put("EMAIL", m.email);
+        msg.put("TOKEN", "session_" + hash("SHA-256", o.orderId + m.memberCode).substring(0, 24));
+        return Backend.reply("0", msg);
+    }
+
+    /** ORDID, REC (the SDK's result: "Sucess" when verified, else its message), REQ: the order is settled. */
+    static Object cashfreeUpdate(Request r, State s) {
+        Order o = pending(s, s.auth(r), "Cashfree", r.get("ORDID"));
+        return settle(s, o, "Sucess".equals(r.get("REC")), r.get("REC"));
+    }
+
+    /** AMT, WT: a pending order paid by scanning; STMSG {QRCODE its UPI QR code (PNG in Base64), ORDERID}. */
+    static Object cashfreeQr(Request r, State s) {
+        State.Member m = s.auth(r);
+        Order o = gatewayOrder(s, m, "Cashfree QR", "CQ", r.get("AMT"), r.get("WT"));
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("QRCODE", qr("upi://pay?pa=collect@zentopay&pn=" + of(s).merchantName.replace(' ', '+') + "&am=" + State.money(o.amount)
+                + "&tr=" + o.orderId + "&cu=INR"));
+        msg.put("ORDERID", o.orderId);
+        return Backend.reply("0", msg);
+    }
+
+    /** ORDERID: the QR screen closed; no payment reached the gateway, so the order fails. */
+    static Object cashfreeQrUpdate(Request r, State s) {
+        Order o = pending(s, s.auth(r), "Cashfree QR", r.get("ORDERID"));
+        return settle(s, o, false, "no payment received");
+    }
+
+    /**
+     * AMT, WT, CUMOBILE, PMODE, CHG: 3 a pending PhonePe order, STMSG {MID, ENQB the request
+     * (Base64 JSON), AEP its endpoint, CHK its checksum, REFID}; otherwise the charge table.
+     */
+    static Object phonePe(Request r, State s) {
+        State.Member m = s.auth(r);
+        if (!"3".equals(r.get("CHG"))) return charges(s, "");
+        if (!r.get("CUMOBILE").matches("\\d{10}")) throw new Backend.Fail("1", "Invalid customer mobile number");
+        Order o = gatewayOrder(s, m, "PhonePe", "PP", r.get("AMT"), r.get("WT"));
+        o.customerMobile = r.get("CUMOBILE");
+        String mid = "PPM" + m.memberId, endpoint = "/pg/v1/pay";
+        String request = java.util.Base64.getEncoder().encodeToString(("{\"merchantId\":\"" + mid + "\",\"merchantTransactionId\":\"" + o.orderId
+                + "\",\"amount\":" + Math.round(o.amount * 100) + ",\"mobileNumber\":\"" + o.customerMobile + "\",\"paymentMode\":\""
+                + r.get("PMODE") + "\"}").getBytes(StandardCharsets.UTF_8));
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("MID", mid);
+        msg.put("ENQB", request);
+        msg.put("AEP", endpoint);
+        msg.put("CHK", hash("SHA-256", request + endpoint + m.memberCode) + "###1");
+        msg.put("REFID", o.orderId);
+        return Backend.reply("0", msg);
+    }
+
+    /** REFID, REC (the payment app's status code): PAYMENT_SUCCESS credits, anything else fails the order. */
+    static Object phonePeUpdate(Request r, State s) {
+        Order o = pending(s, s.auth(r), "PhonePe", r.get("REFID"));
+        return settle(s, o, "PAYMENT_SUCCESS".equals(r.get("REC")), r.get("REC"));
     }
 
     /** STMSG {BKNM, ACNO, IFSC} of the member's virtual account. */

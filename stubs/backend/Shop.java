@@ -244,19 +244,8 @@ public final class Shop {
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Line l : d.cart(m)) rows.add(row(l.product, l.qty));
-            Summary sum = summary(d.cart(m), coupon);
-            Map<String, Object> pay = new LinkedHashMap<>();
-            pay.put("PTOT", State.money(sum.mrp));
-            pay.put("DISCTOT", State.money(sum.discount));
-            pay.put("GSTTOT", State.money(sum.gst));
-            pay.put("STOT", State.money(sum.shipping));
-            pay.put("FINTOT", State.money(sum.total));
-            pay.put("ISCA", sum.applied != null ? 1 : 0);
-            pay.put("CDISCAMT", State.money(sum.coupon));
-            pay.put("ISCB", 0);
-            pay.put("CBAMT", "0.00");
             Map<String, Object> reply = Backend.reply("0", rows);
-            reply.put("PAYSUM", pay);
+            reply.put("PAYSUM", paySum(summary(d.cart(m), coupon)));
             return reply;
         }
         int catId = parseInt(r.get("CATID"));
@@ -266,6 +255,21 @@ public final class Shop {
         }
         if (rows.isEmpty()) throw new Backend.Fail("1", "No products found in this category");
         return Backend.reply("0", rows);
+    }
+
+    /** PAYSUM: what the cart costs. */
+    private static Map<String, Object> paySum(Summary sum) {
+        Map<String, Object> pay = new LinkedHashMap<>();
+        pay.put("PTOT", State.money(sum.mrp));
+        pay.put("DISCTOT", State.money(sum.discount));
+        pay.put("GSTTOT", State.money(sum.gst));
+        pay.put("STOT", State.money(sum.shipping));
+        pay.put("FINTOT", State.money(sum.total));
+        pay.put("ISCA", sum.applied != null ? 1 : 0);
+        pay.put("CDISCAMT", State.money(sum.coupon));
+        pay.put("ISCB", 0);
+        pay.put("CBAMT", "0.00");
+        return pay;
     }
 
     private static Map<String, Object> row(Product p, int qty) {
@@ -349,14 +353,16 @@ public final class Shop {
         return reply;
     }
 
-    /** PROIDS and QTYS (comma lists, same order) become the member's whole cart. */
+    /** PROIDS and QTYS (comma lists, same order) become the member's whole cart; PAYSUM what it now costs. */
     static Object addToCart(Request r, State s) {
         State.Member m = s.auth(r);
         Data d = of(s);
         List<Line> cart = lines(d, r.get("PROIDS"), r.get("QTYS"));
         d.cart(m).clear();
         d.cart(m).addAll(cart);
-        return Backend.reply("0", "Cart updated successfully");
+        Map<String, Object> reply = Backend.reply("0", "Cart updated successfully");
+        reply.put("PAYSUM", paySum(summary(cart, null)));
+        return reply;
     }
 
     private static List<Line> lines(Data d, String ids, String qtys) {
@@ -499,6 +505,7 @@ public final class Shop {
             throw new Backend.Fail("1", "Order " + o.orderId + " is " + o.status + " and can not be returned");
         }
         if (r.get("REM").isEmpty()) throw new Backend.Fail("1", "Please give a reason");
+        if (r.get("RTI").isEmpty()) throw new Backend.Fail("1", "Please upload received product image");
         o.status = "Under Queue";
         o.remark = r.get("REM");
         o.returnImage = r.get("RTI");

@@ -3,10 +3,10 @@ package com.dradazo;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.norvalia.LibViewIds;
+import com.norvalia.customView.SmartInputField;
 import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.StyleResIds;
 
@@ -21,8 +21,8 @@ public class OnlineTopup extends BaseActivity {
     public AlertDialog.Builder alertBuilder;
 
     public Button submitButton;
-    public EditText amountField;
-    public EditText remarksField;
+    public SmartInputField amountField;
+    public SmartInputField remarksField;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -37,8 +37,8 @@ public class OnlineTopup extends BaseActivity {
         alertBuilder = new AlertDialog.Builder(this, StyleResIds.MyAlertDialogTheme);
 
         submitButton = (Button) findViewById(ViewIds.btnSubmit);
-        amountField = (EditText) findViewById(ViewIds.et_amount);
-        remarksField = (EditText) findViewById(ViewIds.et_remarks);
+        amountField = (SmartInputField) findViewById(ViewIds.et_amount);
+        remarksField = (SmartInputField) findViewById(ViewIds.et_remarks);
 
         submitButton.setOnClickListener(new OnlineTopupClickListener(this, 1));
     }

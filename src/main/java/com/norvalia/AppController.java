@@ -100,6 +100,7 @@ public class AppController extends Application {
         Crashlytics crashlyticsKit = new Crashlytics();
         io.fabric.sdk.android.c.e(this, new io.fabric.sdk.android.g[]{crashlyticsKit});
         AndroidNetworking.initialize(getApplicationContext());
+        com.cashfree.pg.api.a.initialize(getApplicationContext());
 
         requestLocation();
 

@@ -98,7 +98,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                 } else if (which == 1) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    ecommReport.permissionLauncher.launch(intent);
+                    ecommReport.imagePickLauncher.launch(intent);
                 }
                 break;
         }

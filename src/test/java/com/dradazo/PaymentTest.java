@@ -261,6 +261,185 @@ public class PaymentTest {
     assertTrue(upi.getDataString().contains("&am=750.00&tr=" + order.orderId + "&"));
     assertEquals("Morning float", order.remarks);
     assertEquals("", add.amountInput.getText());
+    // No line of the app reads what the UPI app answers; the gateway's own callback (outside) would settle the order.
+    assertEquals("Pending", order.status);
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  /** A logged-in member's screen opened with the plain intent its would-be caller sends (no line of the app opens it). */
+  private static <T extends android.app.Activity> T opened(Class<T> type) {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    return TestSupport.open(type, new Intent(home, type));
+  }
+
+  private static void select(android.widget.Spinner spinner, String item) {
+    for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+  }
+
+  @Test
+  public void addMoneyInAppOpensTheGatewayPageOfANewOrder() {
+    RPPGActivity add = fromTile(RPPGActivity.class, StringResourceIds.txt_addmoney_app);
+    add.submitButton.performClick();
+    TestSupport.awaitDialog("Please enter amount");
+    add.amountInput.setText("300");
+    add.submitButton.performClick();
+    Intent page = TestSupport.next(add);
+    Payments.Order order = payments.orders.get(0);
+    assertEquals(Intent.ACTION_VIEW, page.getAction());
+    assertEquals("https://pay.zentopay.example/order/" + order.orderId, page.getDataString());
+    // The page is the gateway's, outside: nothing is paid, the order waits.
+    assertEquals("Pending", order.status);
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void onlineTopupConfirmsTheOrderItMade() {
+    OnlineTopup topup = opened(OnlineTopup.class);
+    topup.submitButton.performClick();
+    TestSupport.awaitDialog("Enter Amount");
+    topup.amountField.setText("400");
+    topup.remarksField.setText("Float");
+    topup.submitButton.performClick();
+    TestSupport.awaitDialog("Merchant Name : Zentopay Payments\nCharge : 6.00\nAmount : 400");
+    confirm("CONFIRM");
+    assertEquals("Float", payments.orders.get(0).remarks);
+    assertEquals("Pending", payments.orders.get(0).status);
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void payUCheckoutCancelledFailsTheOrder() {
+    PayUPGActivity payU = opened(PayUPGActivity.class);
+    TestSupport.until(() -> payU.chargeDetailsView.getAdapter() != null);
+    assertEquals(5, payU.chargeDetailsView.getAdapter().getItemCount());
+    payU.payButton.performClick();
+    TestSupport.awaitDialog("Please enter amount");
+    payU.amountField.setText("250");
+    confirm("OK");
+    payU.payButton.performClick();
+    TestSupport.awaitDialog("Amount : 250");
+    confirm("CONFIRM");
+    // The checkout (outside) answers cancelled; the app reports it and the back-end fails the order.
+    TestSupport.awaitDialog("Payment not completed (Error response : Transaction cancelled by user)");
+    Payments.Order order = payments.orders.get(0);
+    assertEquals("PayU", order.gateway);
+    assertEquals("Failed", order.status);
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void cashfreeCheckoutNotPaidFailsTheOrder() {
+    NewCashFreePG pg = opened(NewCashFreePG.class);
+    TestSupport.until(() -> pg.chargesRecyclerView.getAdapter() != null);
+    assertEquals(6, pg.chargesRecyclerView.getAdapter().getItemCount());
+    pg.paymentButton.performClick();
+    TestSupport.awaitDialog("Please enter mobile no");
+    pg.customerMobileField.setText("9811122233");
+    pg.amountField.setText("600");
+    confirm("OK");
+    pg.paymentButton.performClick();
+    TestSupport.awaitDialog("Select Payment Mode");
+    confirm("OK");
+    select(pg.paymentModeSpinner, "UPI");
+    pg.paymentButton.performClick();
+    TestSupport.awaitDialog("Mobile No.: 9811122233\nAmount : 600");
+    confirm("CONFIRM");
+    TestSupport.awaitDialog("Payment not completed (Payment cancelled)");
+    Payments.Order order = payments.orders.get(payments.orders.size() - 1);
+    assertEquals("Cashfree", order.gateway);
+    assertEquals("Failed", order.status);
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void phonePePaymentAppsAnswerFailsTheOrder() {
+    PPPG_CashfreePG pg = opened(PPPG_CashfreePG.class);
+    pg.customerMobileInput.setText("9811122233");
+    pg.amountInput.setText("700");
+    pg.payButton.performClick();
+    TestSupport.awaitDialog("Please select payment mode");
+    confirm("OK");
+    pg.paymentModeSpinner.setSelection(1);
+    pg.payButton.performClick();
+    TestSupport.awaitDialog("Mobile No.: 9811122233\nAmount : 700");
+    confirm("CONFIRM");
+    // The payment app, another app on the device, is asked with the request; it answers cancelled.
+    Intent app = shadowOf(pg).getNextStartedActivityForResult().intent;
+    Payments.Order order = payments.orders.get(0);
+    assertTrue(new String(android.util.Base64.decode(app.getStringExtra("request"), 0)).contains(order.orderId));
+    shadowOf(pg).receiveResult(app, android.app.Activity.RESULT_CANCELED, null);
+    TestSupport.awaitDialog("Transaction is cancelled by user.");
+    confirm("OK");
+    shadowOf(pg).receiveResult(app, android.app.Activity.RESULT_OK,
+        new Intent().putExtra("key_txn_result", "{\"statusCode\":\"PAYMENT_CANCELLED\"}"));
+    TestSupport.awaitDialog("Payment not completed (PAYMENT_CANCELLED), order " + order.orderId + " failed");
+    assertEquals("Failed", order.status);
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void cashfreeQrOrderFailsWhenTheScreenClosesUnpaid() {
+    CF_AddMoney add = opened(CF_AddMoney.class);
+    add.submitButton.performClick();
+    TestSupport.awaitDialog("Please enter amount");
+    add.amountField.setText("150");
+    confirm("OK");
+    add.submitButton.performClick();
+    TestSupport.until(() -> add.amountField.getVisibility() == View.GONE);
+    assertTrue(add.qrImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    Payments.Order order = payments.orders.get(0);
+    assertEquals("Pending", order.status);
+    add.getOnBackPressedDispatcher().onBackPressed();
+    TestSupport.until(add::isFinishing);
+    assertEquals("Failed", order.status);
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void ownQrScreensShowTheQrAndPayThroughAUpiApp() {
+    IcIcIUPI upi = opened(IcIcIUPI.class);
+    TestSupport.until(() -> !upi.qrText.isEmpty());
+    assertTrue(upi.qrImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    upi.amountField.setText("120");
+    upi.findViewById(ViewIds.btnupipayment).performClick();
+    Intent chooser = shadowOf(upi).getNextStartedActivityForResult().intent;
+    Intent pay = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(pay.getDataString().contains("&am=120&cu=INR"));
+    // The UPI app returns; the screen clears the amount, nothing reached the wallet.
+    shadowOf(upi).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().putExtra("Status", "FAILURE"));
+    assertEquals("", upi.amountField.getText().toString());
+
+    CashfreeQRScan scan = TestSupport.open(CashfreeQRScan.class, new Intent(upi, CashfreeQRScan.class));
+    TestSupport.until(() -> !scan.qrData.isEmpty());
+    assertEquals(server.byLogin("RT1001").mobile, scan.accountText.getText().toString().substring(4));
+    assertTrue(scan.qrImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    scan.amountField.setText("0");
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    scan.upiButton.performClick();
+    TestSupport.awaitDialog("Please enter correct amount");
+    confirm("OK");
+    scan.amountField.setText("120");
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    scan.upiButton.performClick();
+    chooser = shadowOf(scan).getNextStartedActivityForResult().intent;
+    assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString().contains("&am=120&cu=INR"));
+    shadowOf(scan).receiveResult(chooser, android.app.Activity.RESULT_CANCELED, null);
+    assertEquals("", scan.amountField.getText().toString());
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
+
+  @Test
+  public void upiDetailsConfirmsTheUpiIdItWasOpenedWithAndPays() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    Upidetails upi = TestSupport.open(Upidetails.class,
+        new Intent(home, Upidetails.class).putExtra("upidata", "gupta.store@ybl").putExtra("uname", "Gupta"));
+    upi.amountInput.setText("100");
+    upi.payButton.performClick();
+    TestSupport.awaitDialog("UPi ID : gupta.store@ybl\nName : Gupta\nAmount :100");
+    confirm("Yes");
+    TestSupport.awaitDialog("Rs 100.00 paid to Gupta General Store (gupta.store@ybl)");
+    assertEquals(4895.0, server.byLogin("RT1001").balance, 0.001);
   }
 
   @Test

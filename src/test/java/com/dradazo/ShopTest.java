@@ -33,6 +33,8 @@ public class ShopTest {
   public void emptyCart() {
     // The app keeps its cart in a static list, which outlives a test in the same process.
     ProductListActivity.cartItems.clear();
+    backend.Backend.start();
+    backend.Backend.reset();
   }
 
   /** Lets the tap guard (one click a second) pass the next click. */
@@ -230,6 +232,75 @@ public class ShopTest {
     TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b9637.82"));
     assertEquals("Coupon SAVE50 applied \u2014 \u20b950.00 discount \ud83c\udf89", cart.binding.tvCouponMsg.getText().toString());
     assertEquals(View.VISIBLE, cart.binding.btnReset.getVisibility());
+  }
+
+  @Test
+  public void plusOnACartRowRefreshesTheTotal() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    backend.State.Member m = backend.Backend.state().byLogin("RT1001");
+    EcommHomePage shop = shop(home);
+    View row = products(shop).get(1);
+    ((ProductViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).addToCartButton.performClick();
+    TestSupport.until(() -> ProductListActivity.cartItems.size() == 1);
+    ShadowChoreographer.setPaused(true);
+    CartActivity cart = TestSupport.open(CartActivity.class, new Intent(shop, CartActivity.class));
+    TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b9687.82"));
+    later();
+    HomeTest.tiles(cart.binding.rvCart).get(0).findViewById(com.ecommerce.modulelib.ViewIdConstants.btn_increase_quantity).performClick();
+    // Two Fast Chargers: 2 x 549 + 18 % GST + 2 x 40 shipping.
+    TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b91375.64"));
+    assertEquals(2, backend.Shop.of(backend.Backend.state()).cart(m).get(0).qty);
+  }
+
+  /** A photo in the app's cache, as the gallery would hand it over. */
+  static android.net.Uri photo(android.app.Activity a) throws java.io.IOException {
+    java.io.File file = new java.io.File(a.getCacheDir(), "received.jpg");
+    android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(600, 400, android.graphics.Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(android.graphics.Color.GRAY);
+    try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+      bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    return android.net.Uri.fromFile(file);
+  }
+
+  @Test
+  public void returnOfADeliveredOrderSendsThePickedPicture() throws java.io.IOException {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    backend.Shop.Order order = placed(backend.Backend.state().byLogin("RT1001"));
+    order.status = "Delivered";
+    com.ecommerce.modulelib.EcommReport report = TestSupport.open(com.ecommerce.modulelib.EcommReport.class,
+        new Intent(home, com.ecommerce.modulelib.EcommReport.class).putExtra("orderID", order.orderId).putExtra("orderDate", ""));
+    TestSupport.until(() -> report.reportAdapter != null && report.reportAdapter.getItemCount() == 1);
+    HomeTest.tiles(report.reportList).get(0).findViewById(com.ecommerce.modulelib.ViewIdConstants.btnReturn).performClick();
+    ShadowLooper.idleMainLooper();
+    com.ecommerce.modulelib.utils.ReturnOrderDialog sheet = report.progressHelper;
+    View confirm = sheet.findViewById(com.ecommerce.modulelib.ViewIdConstants.btnConfirm);
+    confirm.performClick();
+    assertEquals("Please select reason for the return product", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    ((android.widget.RadioGroup) sheet.findViewById(com.ecommerce.modulelib.ViewIdConstants.radioGroupReasonsRT)).getChildAt(0).performClick();
+    confirm.performClick();
+    assertEquals("Please upload received product image", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+    // The gallery and the cropper are played by the results they hand back.
+    sheet.findViewById(com.ecommerce.modulelib.ViewIdConstants.ivImage).performClick();
+    shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+    Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_PICK, picker.getAction());
+    android.net.Uri photo = photo(report);
+    shadowOf(report).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(photo));
+    Intent crop = shadowOf(report).getNextStartedActivityForResult().intent;
+    android.graphics.Rect whole = new android.graphics.Rect(0, 0, 600, 400);
+    shadowOf(report).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent().putExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT,
+        new com.canhub.cropper.CropImage.ActivityResult(photo, photo, null, new float[] {0, 0, 600, 0, 600, 400, 0, 400}, whole, 0, whole, 1)));
+    ShadowLooper.idleMainLooper();
+    assertEquals(View.VISIBLE, sheet.uploadedImage.getVisibility());
+    confirm.performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(TestSupport.dialogText().contains("Electric Kettle 1.5L   \u00d7 2\nReason : "));
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Return request for order " + order.orderId + " registered");
+    assertEquals("Under Queue", order.status);
+    assertTrue(order.returnImage.length() > 1000);
   }
 
   /** The gift-card screen opened from its tile, once the brands arrived. */

@@ -1,4 +1,4 @@
-// Stands in for the UPI intent SDK's entry point (com.valdano.intent.sdk.api): no payment app can be reached, so no payment intent is ever handed out and nothing is paid.
+// Stands in for the UPI intent SDK's entry point (com.valdano.intent.sdk.api): the payment is asked of the payment app named by the caller, another app on the device, whose answer comes back to the caller as an activity result; nothing is paid here.
 package com.valdano.intent.sdk.api;
 
 import android.content.Context;
@@ -14,12 +14,18 @@ public class PhonePe {
         initialised = true;
     }
 
+    /** The intent that opens the payment app packageName with the request; its result carries key_txn_result. */
     public static Intent getImplicitIntent(Context context, B2BPGRequest request, String packageName)
             throws PhonePeInitException {
         if (!initialised) {
             throw new PhonePeInitException("PhonePe.init was not called");
         }
-        throw new PhonePeInitException("No UPI payment app is available");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setPackage(packageName);
+        intent.putExtra("request", request.data);
+        intent.putExtra("checksum", request.checksum);
+        intent.putExtra("apiEndPoint", request.url);
+        return intent;
     }
 
     /** The SDK's own availability-check callback, handed the result of the check. */

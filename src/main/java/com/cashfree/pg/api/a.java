@@ -616,7 +616,17 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
     }
 
     /**
-     * Throws CFException until instance has been assigned; this method never creates one.
+     * The payment SDK's start (the app's start calls it): makes the payment service, the core and
+     * checkout-screen services, that getInstance hands out.
+     */
+    public static synchronized void initialize(Context context) {
+        if (instance == null) {
+            instance = new a(0);
+        }
+    }
+
+    /**
+     * Throws CFException until initialize has made the instance; this method never creates one.
      */
     public static synchronized a getInstance() throws CFException {
         a current = instance;

@@ -66,10 +66,10 @@ public final class CartUpdateListener implements StringRequestListener {
 
                         SelectedBeans selectedBean = new SelectedBeans();
                         selectedBean.productTotal = total;
-                        selectedBean.discountTotal = disc;
-                        selectedBean.gstTotal = gst;
-                        selectedBean.subTotal = subtot;
-                        selectedBean.finalTotal = finTot;
+                        selectedBean.discount = disc;
+                        selectedBean.gst = gst;
+                        selectedBean.shippingCharge = subtot;
+                        selectedBean.total = finTot;
 
                         EcommHomePage.selectedBeans = selectedBean;
                     }

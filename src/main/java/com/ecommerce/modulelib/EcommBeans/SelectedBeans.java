@@ -5,10 +5,6 @@ package com.ecommerce.modulelib.EcommBeans;
  */
 public class SelectedBeans {
     public String productTotal;
-    public String discountTotal;
-    public String gstTotal;
-    public String subTotal;
-    public String finalTotal;
     public boolean cashAllowed;
     public String productCount;
     public String cashDiscountAmount;
