@@ -128,6 +128,13 @@ public class PaymentTest {
     assertEquals("9812345678", p.senderMobile);
     // Amount and the Rs 5 fee leave the wallet.
     assertEquals(4795.0, server.byLogin("RT1001").balance, 0.001);
+
+    // The scan-pay report (the reports adapter opens it for its title) lists the payment.
+    ScanQRPayReportInput input = TestSupport.open(ScanQRPayReportInput.class, new Intent(scan, ScanQRPayReportInput.class));
+    input.searchButton.performClick();
+    ScanPayReport report = TestSupport.open(ScanPayReport.class, TestSupport.next(input));
+    assertEquals(1, report.reportRecycler.getAdapter().getItemCount());
+    assertEquals(p.utr, ((ScanPayRecord) ScanQRPayReportInput.reportList.get(0)).utr);
   }
 
   @Test
