@@ -12,6 +12,7 @@ import org.json.JSONObject;
 public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android.services.common.l {
 
     public static final okio.ByteString decodeBase64(String str) {
+        byte[] base64Table = okio.a.a_4;
         int length = str.length();
         // Trailing padding and whitespace are ignored
         while (length > 0) {

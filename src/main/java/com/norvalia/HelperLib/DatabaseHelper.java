@@ -24,6 +24,8 @@ import okhttp3.internal.platform.d;
  */
 public final class DatabaseHelper extends SQLiteOpenHelper implements AutoCloseable {
     public static final int NO_FLAG = 0;
+    /** The schema version the constructor opens the database with. */
+    public static int version = 4;
 
     public DatabaseHelper(Context context) {
         // Schema version 4. Raising it makes onUpgrade drop and recreate every table, discarding

@@ -524,6 +524,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 task.quinaryValue = ((JSONObject) task.quaternaryValue).get("STMSG");
                 if (statusCode.equals("0")) {
                     DatabaseHelper helper = (DatabaseHelper) task.secondaryHolder;
+                    int databaseVersion = DatabaseHelper.version;
                     helper.deleteTable("OperatorList");
                     Object data = task.quinaryValue;
                     if (data instanceof JSONArray) {
@@ -575,6 +576,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         ((ArrayList) task.tertiaryHolder).add((OperatorBean) task.senaryValue);
                     }
                     DatabaseHelper listHelper = (DatabaseHelper) task.secondaryHolder;
+                    int listDatabaseVersion = DatabaseHelper.version;
                     listHelper.insertOperatorList((ArrayList) task.tertiaryHolder);
                 } else {
                     com.google.firebase.b.b_3 = ((JSONObject) task.quaternaryValue).getString("STMSG");
