@@ -1,5 +1,5 @@
-// Stand-in for the app's back-end: NPP money transfer (sender lookup, beneficiaries, transfer charge with
-// the sender's OTP, transfer, transaction report and refund search).
+// Stand-in for the app's back-end: NPP money transfer (sender lookup, eKYC and enrolment, beneficiaries and
+// their OTP checks, transfer charge with the sender's OTP, transfer, inquiry, transaction report and refund search).
 package backend;
 
 import java.text.ParseException;
@@ -15,14 +15,17 @@ import java.util.WeakHashMap;
 
 /**
  * Replies as the app reads them: NPP_CustomerLogin STMSG {CNO, CMNO, CNM, LIMIT, RVC, IMPS, NEFT, LOCATION,
- * REM, USED, RECP [{RNO, RID, RNM, RMNO, RBNM, RIFSC, RACNO, ASTATUS}]}, STCODE 2 for a sender not registered
+ * REM, USED, RECP [{RNO, RID, RNM, RMNO, RBNM, RIFSC, RACNO, ASTATUS}]}, STCODE 4 for a sender not registered (the app
+ * opens the eKYC dialog, and the eKYC reply the registration dialog) and 3 for one whose mobile is not yet verified
  * (NPPMTSendResponseListener 1); NPP_GetTransactionCharge STMSG = the text shown above the OTP field
  * (androidx.core.content.res.d 6); NPP_TransactionRequest STMSG with BALANCE, DISCOUNT, OS
  * (journeyapps.barcodescanner.j 23); NPP_TransactionReport STMSG [{TRNDATE, SNAME, SMOB, BNAME, RID, BANK,
  * AMT, TRNID, REMITID, OPRTRNID, UTR, STATUS, STC, FRID, FMSG, PID, RFTRNID, RJID, REASON}]
  * (dmrcmnmoneytransfer.ResponseDispatcher 4, 5); NPP_GetBankList STMSG [{BANKID, BANKNAME, MASTERIFSC, ACCVERIFY}]
  * (NPPAddRecipientResponseListener 0); NPP_AddBeneficiary STCODE/STMSG (zxing.maxicode.decoder.b 24). A transfer debits the member's wallet by the amount and
- * the charge, counts against the sender's monthly limit and is recorded among the transactions.
+ * the charge, counts against the sender's monthly limit and is recorded among the transactions; the stand-in bank
+ * turns back transfers to the accounts it rejects (BANK_REJECTS), which stay Failed and are what the refund search lists.
+ * OTPs go to the sender by SMS and are kept by reference (Data.otps).
  */
 public final class NppTransfer {
 
@@ -33,11 +36,15 @@ public final class NppTransfer {
 
     public static final class Sender {
         public int cno;
-        public String mobile, name;
+        public String mobile, name, address, city, pincode, stateId;
+        /** The Aadhaar number of the sender's eKYC, null before it. */
+        public String aadhaar;
+        /** Whether the sender's mobile passed its OTP. */
+        public boolean verified = true;
         public double limit = 25000, used;
         public final List<Beneficiary> beneficiaries = new ArrayList<>();
-        /** OTP sent for the transfer waiting to be confirmed, with its beneficiary, amount and mode. */
-        public String otp, otpBeneficiary;
+        /** The transfer waiting for its OTP (sent under "NTR" + mobile): its beneficiary, amount and mode. */
+        public String otpBeneficiary;
         public double otpAmount;
         public int otpMode;
     }
@@ -60,10 +67,16 @@ public final class NppTransfer {
                 new String[]{"21", "State Bank of India", "SBIN0000001", "1"},
                 new String[]{"22", "HDFC Bank", "HDFC0000001", "1"},
                 new String[]{"23", "Punjab National Bank", "PUNB0000100", "0"}));
+        /** OTPs sent, by reference. */
+        public final Map<String, String> otps = new LinkedHashMap<>();
+        /** eKYC done for mobiles not registered yet: the Aadhaar number. */
+        public final Map<String, String> kycMobiles = new LinkedHashMap<>();
+        /** Accounts the stand-in bank holds: the account holder's name. */
+        public final Map<String, String> bankAccounts = new LinkedHashMap<>();
         /** Service switches the sender lookup hands out: 1 on. */
         public int imps = 1, neft = 1;
         final State.Operator npp = new State.Operator();
-        int nextCno = 7000, nextRno = 300;
+        int nextCno = 7000, nextRno = 300, nextRef = 900;
 
         Data() {
             npp.serviceId = "900";
@@ -72,6 +85,11 @@ public final class NppTransfer {
             npp.serviceType = "900";
             npp.operatorId = "900";
             Sender s = sender("9812345678", "Suresh Kumar");
+            s.aadhaar = "412345678901";
+            bankAccounts.put("30012345678", "Meena Kumari");
+            bankAccounts.put("50100012345678", "Rajesh Kumar");
+            bankAccounts.put("50100098765432", "Kavita Singh Rathore");
+            bankAccounts.put("40012340000", "Ramesh Gupta");
             beneficiary(s, "Meena Kumari", "9812300011", "State Bank of India", "SBIN0001234", "30012345678");
             beneficiary(s, "Rajesh Kumar", "9812300022", "HDFC Bank", "HDFC0000456", "50100012345678");
         }
@@ -99,6 +117,11 @@ public final class NppTransfer {
         }
     }
 
+    /** A transfer to an account whose number ends so is turned back by the bank and waits for its refund. */
+    static final String BANK_REJECTS = "000";
+    /** What an account verification costs the member (RVC). */
+    static final double VERIFY_CHARGE = 3.0;
+
     /** The report's status choices after "All Status", as ST numbers them from 0. */
     static final String[] STATUSES = {"Pending", "Success", "Failed", "Refund", "Hold"};
 
@@ -120,11 +143,41 @@ public final class NppTransfer {
         Backend.on("NPP_TransactionReport", "NTRP", NppTransfer::report);
         Backend.on("NPP_GetBankList", "NGBL", NppTransfer::banks);
         Backend.on("NPP_AddBeneficiary", "NAB", NppTransfer::addBeneficiary);
+        Backend.on("NPP_CustomerEKYC", "NCEKYC", NppTransfer::ekyc);
+        Backend.on("NPP_CustomerEnroll", "NCENR", NppTransfer::enrol);
+        Backend.on("NPP_ResendCOTP", "NRCOTP", NppTransfer::senderOtp);
+        Backend.on("NPP_VerifyCustomer", "NVC", NppTransfer::verifySender);
+        Backend.on("NPP_GenerateOTP", "NGO", NppTransfer::generateOtp);
+        Backend.on("NPP_VerifyBeneficiary", "NVB", NppTransfer::verifyAccount);
+        Backend.on("NPP_ResendROTP", "NROTP", NppTransfer::beneficiaryOtp);
+        Backend.on("NPP_SubmitABOTP", "NSABOTP", NppTransfer::submitBeneficiaryOtp);
+        Backend.on("NPP_ResendDBOTP", "NRDBOTP", NppTransfer::deleteOtp);
+        Backend.on("NPP_SubmitDBOTP", "NSDBOTP", NppTransfer::submitDeleteOtp);
+        Backend.on("NPP_TransactionInquiry", "NTINQ", NppTransfer::inquiry);
     }
 
     private static Sender sender(State s, String mobile) {
         for (Sender x : of(s).senders) if (x.mobile.equals(mobile)) return x;
         return null;
+    }
+
+    private static Sender knownSender(State s, String mobile) {
+        Sender x = sender(s, mobile);
+        if (x == null) throw new Backend.Fail("1", "Sender " + mobile + " is not registered");
+        return x;
+    }
+
+    /** Sends mobile a new OTP for purpose and keeps it under ref. */
+    private static void otp(State s, String mobile, String ref, String purpose) {
+        String otp = s.digits(6);
+        of(s).otps.put(ref, otp);
+        s.sms(mobile, "OTP " + otp + " " + purpose + ". Do not share it.");
+    }
+
+    private static void checkOtp(State s, String ref, String otp) {
+        String sent = of(s).otps.get(ref);
+        if (sent == null || !sent.equals(otp)) throw new Backend.Fail("1", "Invalid OTP");
+        of(s).otps.remove(ref);
     }
 
     private static Beneficiary beneficiary(Sender sender, String number) {
@@ -142,7 +195,8 @@ public final class NppTransfer {
         String mobile = r.get("CM");
         if (!mobile.matches("\\d{10}")) throw new Backend.Fail("1", "Please enter a valid 10 digit sender mobile number");
         Sender x = sender(s, mobile);
-        if (x == null) throw new Backend.Fail("2", "Sender " + mobile + " is not registered. Please register the sender");
+        if (x == null) return Backend.reply("4", "Sender " + mobile + " is not registered. Complete the sender's eKYC to register");
+        if (!x.verified) return Backend.reply("3", "Sender mobile " + mobile + " is not verified. Enter the OTP sent to it");
         Data d = of(s);
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("CNO", x.cno);
@@ -155,6 +209,12 @@ public final class NppTransfer {
         msg.put("LOCATION", 1);
         msg.put("REM", State.money(x.limit - x.used));
         msg.put("USED", State.money(x.used));
+        msg.put("RECP", rows(x));
+        return Backend.reply("0", msg);
+    }
+
+    /** The sender's beneficiaries as the lists read them (RECP, and the replies of the OTP steps). */
+    static List<Map<String, Object>> rows(Sender x) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Beneficiary b : x.beneficiaries) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -168,8 +228,7 @@ public final class NppTransfer {
             row.put("ASTATUS", b.verified ? 1 : 0);
             list.add(row);
         }
-        msg.put("RECP", list);
-        return Backend.reply("0", msg);
+        return list;
     }
 
     private static Sender checked(Request r, State s, State.Member m, double amount) {
@@ -191,24 +250,23 @@ public final class NppTransfer {
         double amount = parse(r.get("AMT"));
         Sender x = checked(r, s, m, amount);
         Beneficiary b = beneficiary(x, r.get("RNO"));
-        x.otp = s.digits(6);
         x.otpBeneficiary = b.number;
         x.otpAmount = amount;
         x.otpMode = (int) parse(r.get("MODE"));
-        s.sms(x.mobile, "OTP " + x.otp + " to send Rs " + State.money(amount) + " to " + b.name + ". Do not share it.");
+        otp(s, x.mobile, "NTR" + x.mobile, "to send Rs " + State.money(amount) + " to " + b.name);
         return Backend.reply("0", "Transfer of Rs " + State.money(amount) + " to " + b.name + ", charge Rs " + State.money(charge(amount))
                 + ". OTP sent to the sender's mobile " + x.mobile);
     }
 
+    /** OTPREF, when given, names the OTP NPP_GenerateOTP sent again; else the one the charge sent. */
     static Object transfer(Request r, State s) {
         State.Member m = s.auth(r);
         double amount = parse(r.get("AMT"));
         Sender x = checked(r, s, m, amount);
         Beneficiary b = beneficiary(x, r.get("RNO"));
-        if (x.otp == null || !x.otp.equals(r.get("OTP")) || !b.number.equals(x.otpBeneficiary) || amount != x.otpAmount) {
-            throw new Backend.Fail("1", "Invalid OTP");
-        }
-        x.otp = null;
+        if (!b.number.equals(x.otpBeneficiary) || amount != x.otpAmount) throw new Backend.Fail("1", "Invalid OTP");
+        checkOtp(s, r.get("OTPREF").isEmpty() ? "NTR" + x.mobile : r.get("OTPREF"), r.get("OTP"));
+        x.otpBeneficiary = null;
         Data d = of(s);
         double charge = charge(amount);
         State.Txn t = new State.Txn();
@@ -219,18 +277,25 @@ public final class NppTransfer {
         t.operator = d.npp;
         t.number = b.accountNo;
         t.amount = amount;
-        t.status = "Success";
-        t.statusMsg = "Transferred";
         t.oprId = "NPP" + s.digits(9);
         s.transactions.add(t);
         Transfer tr = new Transfer();
         tr.txn = t;
         tr.sender = x;
         tr.beneficiary = b;
-        tr.utr = s.digits(12);
         tr.charge = charge;
         tr.mode = "2".equals(r.get("MODE")) ? 2 : 1;
         d.transfers.add(tr);
+        if (b.accountNo.endsWith(BANK_REJECTS)) {
+            t.status = "Failed";
+            t.statusMsg = "Rejected by beneficiary bank";
+            tr.utr = "";
+            return Backend.reply("1", "Transfer of Rs " + State.money(amount) + " to " + b.name + " failed: rejected by the beneficiary bank. Trn No "
+                    + t.trnNo + " waits for its refund");
+        }
+        t.status = "Success";
+        t.statusMsg = "Transferred";
+        tr.utr = s.digits(12);
         Map<String, Object> out = Backend.reply("0", "Rs " + State.money(amount) + " sent to " + b.name + " (" + b.bank + "). UTR " + tr.utr
                 + ", Trn No " + t.trnNo);
         out.put("BALANCE", State.money(m.balance));
@@ -321,6 +386,135 @@ public final class NppTransfer {
         Beneficiary b = d.beneficiary(x, r.get("RNM"), r.get("RMNO"), bank[1], ifsc, account);
         b.verified = false;
         return Backend.reply("0", "Beneficiary " + b.name + " added successfully");
+    }
+
+    /** CUSTOMERNO, ADRNO the Aadhaar number, KYCTYP 1 OTP, 2 fingerprint, 3 face (these two with the capture in PID). */
+    static Object ekyc(Request r, State s) {
+        s.auth(r);
+        String mobile = r.get("CUSTOMERNO"), aadhaar = r.get("ADRNO"), type = r.get("KYCTYP");
+        if (!mobile.matches("\\d{10}")) throw new Backend.Fail("1", "Invalid sender mobile number");
+        if (!aadhaar.matches("\\d{12}")) throw new Backend.Fail("1", "Invalid Aadhaar number");
+        if (!type.matches("[123]")) throw new Backend.Fail("1", "Please select KYC type");
+        if (!type.equals("1") && r.get("PID").isEmpty()) throw new Backend.Fail("1", "Biometric data not captured");
+        Sender x = sender(s, mobile);
+        if (x != null) x.aadhaar = aadhaar;
+        else of(s).kycMobiles.put(mobile, aadhaar);
+        return Backend.reply("0", "eKYC of sender " + mobile + " completed");
+    }
+
+    /** Registers a sender; the mobile is verified with the OTP sent now (OTPREQ 1), by NPP_VerifyCustomer. */
+    static Object enrol(Request r, State s) {
+        s.auth(r);
+        String mobile = r.get("CUSTOMERNO");
+        if (!mobile.matches("\\d{10}")) throw new Backend.Fail("1", "Invalid sender mobile number");
+        if (sender(s, mobile) != null) throw new Backend.Fail("1", "Sender " + mobile + " is already registered");
+        if (!r.get("PC").matches("\\d{6}")) throw new Backend.Fail("1", "Invalid pincode");
+        Sender x = of(s).sender(mobile, r.get("FNAME") + " " + r.get("LNAME"));
+        x.address = r.get("AD1") + ", " + r.get("AD2") + ", " + r.get("AD3");
+        x.city = r.get("CITY");
+        x.pincode = r.get("PC");
+        x.stateId = r.get("STATE");
+        x.aadhaar = of(s).kycMobiles.remove(mobile);
+        x.verified = false;
+        otp(s, mobile, "C" + mobile, "to verify your mobile for money transfer");
+        Map<String, Object> out = Backend.reply("0", "Sender " + x.name + " registered. OTP sent to " + mobile);
+        out.put("OTPREQ", 1);
+        return out;
+    }
+
+    /** CM: sends the sender the OTP that verifies the mobile. */
+    static Object senderOtp(Request r, State s) {
+        s.auth(r);
+        Sender x = knownSender(s, r.get("CM"));
+        otp(s, x.mobile, "C" + x.mobile, "to verify your mobile for money transfer");
+        return Backend.reply("0", "OTP sent to " + x.mobile);
+    }
+
+    /** CM, OTP: the mobile is verified; a sender without eKYC is then asked for it (4). */
+    static Object verifySender(Request r, State s) {
+        s.auth(r);
+        Sender x = knownSender(s, r.get("CM"));
+        checkOtp(s, "C" + x.mobile, r.get("OTP"));
+        x.verified = true;
+        if (x.aadhaar == null) return Backend.reply("4", "Mobile verified. Please complete the sender's eKYC");
+        return Backend.reply("0", "Sender " + x.name + " verified successfully");
+    }
+
+    /** CUSTOMERNO: a new OTP to the sender, quoted by OTPREF (for the transfer waiting, or an account verification). */
+    static Object generateOtp(Request r, State s) {
+        s.auth(r);
+        Sender x = knownSender(s, r.get("CUSTOMERNO"));
+        String ref = "GO" + (++of(s).nextRef);
+        otp(s, x.mobile, ref, "for money transfer");
+        Map<String, Object> out = Backend.reply("0", "OTP sent to sender " + x.mobile);
+        out.put("OTPREF", ref);
+        out.put("OTPREQ", 1);
+        return out;
+    }
+
+    /** CM, ACNO, OTPREF/OTP when an OTP was asked for: the member pays RVC and RNM names the account holder. */
+    static Object verifyAccount(Request r, State s) {
+        State.Member m = s.auth(r);
+        knownSender(s, r.get("CM"));
+        if (!r.get("OTPREF").isEmpty()) checkOtp(s, r.get("OTPREF"), r.get("OTP"));
+        String holder = of(s).bankAccounts.get(r.get("ACNO"));
+        if (holder == null) throw new Backend.Fail("1", "Account " + r.get("ACNO") + " not found at the bank");
+        s.debit(m, VERIFY_CHARGE, "Account verification " + r.get("ACNO"));
+        Map<String, Object> out = Backend.reply("0", "Account " + r.get("ACNO") + " verified: " + holder);
+        out.put("RNM", holder);
+        return out;
+    }
+
+    /** CM, RNO: the OTP that verifies a new beneficiary goes to the sender. */
+    static Object beneficiaryOtp(Request r, State s) {
+        s.auth(r);
+        Sender x = knownSender(s, r.get("CM"));
+        Beneficiary b = beneficiary(x, r.get("RNO"));
+        otp(s, x.mobile, "AB" + b.number, "to add beneficiary " + b.name + " A/c " + b.accountNo);
+        return Backend.reply("0", "OTP sent to sender " + x.mobile);
+    }
+
+    /** CM, RNO, OTP: the beneficiary is verified and takes the name the bank holds; STMSG the beneficiaries. */
+    static Object submitBeneficiaryOtp(Request r, State s) {
+        s.auth(r);
+        Sender x = knownSender(s, r.get("CM"));
+        Beneficiary b = beneficiary(x, r.get("RNO"));
+        checkOtp(s, "AB" + b.number, r.get("OTP"));
+        String holder = of(s).bankAccounts.get(b.accountNo);
+        if (holder == null) throw new Backend.Fail("1", "Account " + b.accountNo + " not found at the bank");
+        b.name = holder;
+        b.verified = true;
+        return Backend.reply("0", rows(x));
+    }
+
+    /** CM, RNO: the OTP that deletes a beneficiary goes to the sender. */
+    static Object deleteOtp(Request r, State s) {
+        s.auth(r);
+        Sender x = knownSender(s, r.get("CM"));
+        Beneficiary b = beneficiary(x, r.get("RNO"));
+        otp(s, x.mobile, "DB" + b.number, "to delete beneficiary " + b.name);
+        return Backend.reply("0", "OTP sent to sender " + x.mobile);
+    }
+
+    /** CM, RNO, OTP: the beneficiary is deleted; STMSG the beneficiaries left. */
+    static Object submitDeleteOtp(Request r, State s) {
+        s.auth(r);
+        Sender x = knownSender(s, r.get("CM"));
+        Beneficiary b = beneficiary(x, r.get("RNO"));
+        checkOtp(s, "DB" + b.number, r.get("OTP"));
+        x.beneficiaries.remove(b);
+        return Backend.reply("0", rows(x));
+    }
+
+    /** TID: the state of one of the member's transfers. */
+    static Object inquiry(Request r, State s) {
+        State.Member m = s.auth(r);
+        for (Transfer tr : of(s).transfers) {
+            if (tr.txn.member == m && tr.txn.trnNo.equals(r.get("TID"))) {
+                return Backend.reply("0", "Transaction " + tr.txn.trnNo + ": " + tr.txn.status + " (" + tr.txn.statusMsg + ")");
+            }
+        }
+        throw new Backend.Fail("1", "Transaction not found");
     }
 
     private static Date day(String text) {

@@ -186,7 +186,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                     .setTag(tag)
                     .setPriority(Priority.HIGH)
                     .build()
-                    .getAsString(new com.journeyapps.barcodescanner.f(activity, 23));
+                    .getAsString(new com.journeyapps.barcodescanner.f((Object) activity, 23));
         } catch (Exception e) {
             e.printStackTrace();
             BasePage.dismissProgress();

@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 /**
  * Handles both responses of the send screen, and kind picks the branch. The text is used only by
- * the confirmation branch, which copies it into the registration mobile field, and by the KYC
- * dialog on STCODE 4.
+ * the confirmation branch, which keeps it as the screen's statusText for the registration dialog,
+ * and by the KYC dialog on STCODE 4.
  */
 public final class NPPMTSendResponseListener implements StringRequestListener {
     // 0 handles the confirmation response, any other value the sender details response
@@ -176,9 +176,9 @@ public final class NPPMTSendResponseListener implements StringRequestListener {
                             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         }
 
-                        // The confirmed number is copied into the registration field before the
-                        // KYC dialog is closed.
-                        nppmtSend.senderMobileRegField.setText(sendremo);
+                        // The confirmed number is kept as the number the registration dialog and
+                        // the login after it read, before the KYC dialog is closed.
+                        nppmtSend.statusText = sendremo;
                         if (nppmtSend.kycDialog != null) {
                             nppmtSend.kycDialog.dismiss();
                         }
