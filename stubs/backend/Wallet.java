@@ -111,6 +111,7 @@ public final class Wallet {
         Backend.on("GetM2MChargeDetails", "GMCD", Wallet::w2wCharge);
         Backend.on("M2MBalanceTransferReq", "MBTR", Wallet::w2wTransfer);
         Backend.on("GetM2MTransactionList", "GMTL", Wallet::w2wList);
+        Backend.on("GetMemberDiscLedger", "DLEDGER", Wallet::discountLedger);
     }
 
     /** What the wallet requests recorded in s. */
@@ -457,7 +458,7 @@ public final class Wallet {
                 item.put("ORDERAMT", State.money(t.amount));
                 item.put("MEMBERCODE", t.member.memberCode);
                 item.put("TOPUPAMT", State.money(t.amount));
-                item.put("BANKNAME", t.bankId);
+                item.put("BANKNAME", bankName(t.bankId));
                 item.put("PAYMENTMODE", t.payMode);
                 item.put("DISCPER", "0.00");
                 item.put("DISCRS", "0.00");
@@ -557,6 +558,12 @@ public final class Wallet {
 
     static final String[][] BANKS = {{"11", "State Bank of India", "30112233445", "0"}, {"12", "HDFC Bank", "50100223344", "0"}};
 
+    /** The name of the bank a top-up request names (BID), "" when it names none. */
+    static String bankName(String id) {
+        for (String[] b : BANKS) if (b[0].equals(id)) return b[1];
+        return "";
+    }
+
     /**
      * TYPE 2 / 3 (a top-up request to the parent / the admin): STMSG [{BANKID, BANKNAME, ACNO,
      * AUTONO}], the accounts a top-up can be paid into, first the "Select" placeholder the bank
@@ -617,6 +624,34 @@ public final class Wallet {
         Map<String, Object> out = Backend.reply("0", list);
         out.put("TOTALAMT", State.money(total));
         return out;
+    }
+
+    /**
+     * FDT, TDT (d/m/yyyy): the discount the member earned on each successful transaction (as the
+     * earning report counts it), STMSG [{TRNDATE, PARTICULARS, CRAMT, DRAMT, BALANCE}], BALANCE
+     * being the discount earned up to that transaction.
+     */
+    static Object discountLedger(Request r, State s) {
+        State.Member me = s.auth(r);
+        Date from = day(r.get("FDT"));
+        Date to = new Date(day(r.get("TDT")).getTime() + 24L * 3600 * 1000 - 1);
+        SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ROOT);
+        List<Map<String, Object>> list = new ArrayList<>();
+        double balance = 0;
+        for (State.Txn t : s.transactions) {
+            if (t.member != me || t.commission <= 0 || !"Success".equalsIgnoreCase(t.status)) continue;
+            balance = State.round(balance + t.commission);
+            if (t.date.before(from) || t.date.after(to)) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("TRNDATE", f.format(t.date));
+            item.put("PARTICULARS", "Discount on " + (t.operator == null ? "" : t.operator.name + " ") + t.number + ", Trn " + t.trnNo);
+            item.put("CRAMT", State.money(t.commission));
+            item.put("DRAMT", "0.00");
+            item.put("BALANCE", State.money(balance));
+            list.add(item);
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No discount earned in this period");
+        return Backend.reply("0", list);
     }
 
     /** The member's own accounts: STMSG [{AUTONO, BNM, BRNM, ACNO, ACNM, IFSC, ACTY}]. */

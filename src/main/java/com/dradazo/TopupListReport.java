@@ -9,10 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AsyncLib.TopupListTask;
+import com.norvalia.BeansLib.TopupBean;
+import com.norvalia.BeansLib.TrlGroupBean;
+import com.norvalia.BeansLib.TrlItemBean;
 import com.norvalia.ModuleViewIds;
 import com.example.commonutils.CommonStrings;
 import com.dradazo.CrashingReport.ExceptionHandler;
 import com.dradazo.adapter.TRLExpandListAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class TopupListReport extends BaseActivity {
     public TextView outstandingView;
@@ -34,7 +40,23 @@ public class TopupListReport extends BaseActivity {
         outstandingView.setVisibility(View.GONE);
         androidx.navigation.I.z(new StringBuilder("Total Amount: "), TopupListTask.titleText, outstandingView);
         outstandingView.setVisibility(View.VISIBLE);
-        TRLExpandListAdapter trAdapter = new TRLExpandListAdapter(TopupListReport.this,  null);
+        // Each row the reply was read into is one group: member and top-up amount, with its details.
+        ArrayList<TrlGroupBean> rows = new ArrayList<>();
+        for (Object row : TopupListTask.topupList) {
+            TopupBean topup = (TopupBean) row;
+            TrlItemBean item = new TrlItemBean();
+            item.b = topup.orderDate;
+            item.c = topup.memberCode;
+            item.f = topup.topupAmount;
+            item.g = topup.paymentMode;
+            item.j = topup.wtn;
+            TrlGroupBean group = new TrlGroupBean();
+            group.a = topup.memberCode;
+            group.b = topup.topupAmount;
+            group.c = new ArrayList(Collections.singletonList(item));
+            rows.add(group);
+        }
+        TRLExpandListAdapter trAdapter = new TRLExpandListAdapter(TopupListReport.this,  rows);
         listView.setHasFixedSize(false);
         listView.setLayoutManager(new LinearLayoutManager(listView.getContext()));
         listView.setAdapter(trAdapter);

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.norvalia.AppController;
+import com.norvalia.AsyncLib.TopupRequestList2;
 import com.norvalia.BasePage;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -58,6 +59,10 @@ public final class TopupResponseHandler implements Response.Listener, Response.E
                 Toast toast = Toast.makeText(context, stmsg, 1);
                 toast.show();
                 topupDialog.dismiss();
+                // The request list on screen is fetched again, so it shows only what is still pending.
+                if (context instanceof TopupRequestList) {
+                    new TopupRequestList2(context, items -> TopupRequestList.expandListAdapter.refreshData(TopupRequestList2.requestList)).requestTopupList();
+                }
             } else {
                 BasePage.showMessageDialog(CommonIds.error, context, stmsg);
             }

@@ -189,7 +189,7 @@ public class WalletTest {
     sent.to = distributor;
     sent.amount = 2000;
     sent.payMode = "1";
-    sent.bankId = "";
+    sent.bankId = "11";
     sent.remarks = "Cash deposit";
     sent.wallet = "1";
     Wallet.of(server).requests.add(sent);
@@ -210,6 +210,7 @@ public class WalletTest {
         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     rows.layout(0, 0, 1080, 4000);
     assertEquals(1, rows.getAdapter().getItemCount());
+    assertEquals("State Bank of India", ((android.widget.TextView) rows.getChildAt(0).findViewById(ViewIds.trl_bankValue)).getText().toString());
     rows.getChildAt(0).findViewById(ViewIds.btntopup).performClick();
     TopupDialog dialog = (TopupDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertEquals("2000.00", dialog.amountView.getText().toString());
@@ -219,6 +220,71 @@ public class WalletTest {
     assertEquals("Accepted", sent.status);
     assertEquals(48000.0, distributor.balance, 0.001);
     assertEquals(7000.0, retailer.balance, 0.001);
+    // The list on screen is fetched again and no longer holds the request.
+    TestSupport.until(() -> rows.getAdapter().getItemCount() == 0);
+  }
+
+  /** Logs the distributor in, opens the Reports tab and taps the row with that title; returns what it started. */
+  private static android.content.Intent reportRow(int title) {
+    HomePage home = HomeTest.home("DT1001", "Distri123");
+    home.bottomBarLayout.getChildAt(1).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    com.dradazo.Fragment.ReportFragment tab = (com.dradazo.Fragment.ReportFragment) HomeTest.tab(home);
+    for (View row : HomeTest.tiles(tab.recyclerView)) {
+      if (HomeTest.title(row).equals(home.getString(title))) {
+        row.performClick();
+        return shadowOf(home).getNextStartedActivity();
+      }
+    }
+    throw new AssertionError("no report row " + home.getString(title));
+  }
+
+  @Test
+  public void topupListShowsTheTopupsTheDistributorGave() {
+    Wallet.Transfer t = new Wallet.Transfer();
+    t.from = distributor;
+    t.to = retailer;
+    t.child = retailer;
+    t.amount = 1500;
+    t.kind = "TOPUP";
+    t.remarks = "Weekly stock";
+    Wallet.of(server).transfers.add(t);
+
+    TopupList screen = TestSupport.open(TopupList.class, reportRow(StringResourceIds.topuplist));
+    screen.submitButton.performClick();
+    TopupListReport report = TestSupport.open(TopupListReport.class, TestSupport.next(screen));
+    RecyclerView rows = report.findViewById(ViewIds.exp_list);
+    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 1080, 4000);
+    assertEquals(1, rows.getAdapter().getItemCount());
+    StringBuilder texts = new StringBuilder();
+    collect(rows.getChildAt(0), texts);
+    assertTrue(texts.toString(), texts.toString().contains("RT1001") && texts.toString().contains("Rs.:1500.00"));
+  }
+
+  @Test
+  public void discountLedgerListsTheDiscountEarned() {
+    MemberDiscLedgerReportInput screen = TestSupport.open(MemberDiscLedgerReportInput.class, reportRow(StringResourceIds.lbl_memberdiscledger));
+    screen.searchButton.performClick();
+    TestSupport.awaitDialog("No discount earned in this period");
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+    State.Txn t = new State.Txn();
+    t.trnNo = server.newTrnNo();
+    t.number = "9876512345";
+    t.member = distributor;
+    t.operator = server.operatorByCode("AT");
+    t.amount = 500;
+    t.commission = 15;
+    t.status = "Success";
+    server.transactions.add(t);
+    screen.searchButton.performClick();
+    TestSupport.until(() -> screen.recyclerView.getAdapter() != null);
+    assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+    com.norvalia.BeansLib.LedgerItem row = (com.norvalia.BeansLib.LedgerItem) com.norvalia.AsyncLib.MemberLedgerTask.ledgerList.get(0);
+    assertEquals("15.00", row.credit);
+    assertTrue(row.particulars, row.particulars.contains("Airtel 9876512345"));
   }
 
   @Test

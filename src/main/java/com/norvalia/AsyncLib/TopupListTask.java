@@ -50,8 +50,8 @@ public final class TopupListTask {
     public static String lastResult;
     public static String lastError = "";
     public Object page;
-    /** The rows of the last top-up list reply, and the row being read. */
-    public ArrayList topupList;
+    /** The rows of the last top-up list reply (shown by TopupListReport), and the row being read. */
+    public static ArrayList topupList;
     public Object currentTopup;
 
     /**
