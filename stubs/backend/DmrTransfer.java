@@ -18,7 +18,7 @@ final class DmrTransfer {
     /** What a penny-drop account verification costs the member (RVC). */
     static final double VERIFY_CHARGE = 3.0;
 
-    /** The report's status filter (ST): -1 and -2 list every status. */
+    /** The report's status filter (ST): -1 lists every status, -2 (the refund screen) the refundable ones. */
     static final Map<String, String> STATUS = new LinkedHashMap<>();
 
     static {
@@ -49,6 +49,15 @@ final class DmrTransfer {
         Backend.on("DMRCMN_TransactionReport", "DMRTRP", DmrTransfer::report);
         Backend.on("DMRCMN_ResendRTOTP", "DMRRRTO", DmrTransfer::refundOtp);
         Backend.on("DMRCMN_SubmitRTOTP", "DMRSRTO", DmrTransfer::refund);
+        Backend.on("DMRCMN_SubmitLoginOTP", "DMRSLO", DmrTransfer::submitLoginOtp);
+        Backend.on("DMRCMN_GenerateAadhaarOTP", "DMRGAO", DmrTransfer::aadhaarOtp);
+        Backend.on("DMRCMN_ResendAadhaarOTP", "DMRRAO", DmrTransfer::resendAadhaarOtp);
+        Backend.on("DMRCMN_ValidateAadhaarOTP", "DMRVAO", DmrTransfer::validateAadhaarOtp);
+        Backend.on("DMRCMN_CustomerEKYC", "DMRKYC", DmrTransfer::ekyc);
+        Backend.on("DMRCMN_SubmitABOTP", "DMRSABO", DmrTransfer::submitRecipientOtp);
+        Backend.on("DMRCMN_ResendABOTP", "DMRRABO", DmrTransfer::resendRecipientOtp);
+        Backend.on("DMRCMN_SubmitDBOTP", "DMRSDBO", DmrTransfer::submitDeleteOtp);
+        Backend.on("DMRCMN_ResendDBOTP", "DMRDBO", DmrTransfer::resendDeleteOtp);
     }
 
     static State.DmrSender sender(State s, String mobile) {
@@ -110,7 +119,8 @@ final class DmrTransfer {
 
     /**
      * A registered sender: STMSG with the sender, limits and beneficiaries (OtpRequestListener). An
-     * unknown number: STCODE 3, the app then asks for the sender OTP.
+     * unknown number: STCODE 3, the app then asks for the sender OTP. eKYC pending: STCODE 4, the
+     * app opens the eKYC form. Aadhaar or PAN check pending: STCODE 5, an OTP goes to the sender.
      */
     static Object login(Request r, State s) {
         s.auth(r);
@@ -118,8 +128,61 @@ final class DmrTransfer {
         if (!cm.matches("\\d{10}")) throw new Backend.Fail("1", "Invalid sender mobile number");
         State.DmrSender d = sender(s, cm);
         if (d == null) return Backend.reply("3", "Sender " + cm + " is not registered. Please verify the mobile number with OTP");
-        if (!d.panVerified) return Backend.reply("5", "Sender KYC pending. Please verify the sender's PAN");
+        if (!d.ekycDone) return Backend.reply("4", "Sender eKYC pending");
+        if (!d.aadhaarVerified || !d.panVerified) {
+            otpTo(s, cm, "SL" + cm, "sender login");
+            return Backend.reply("5", "Sender KYC pending. OTP sent to " + cm);
+        }
         return Backend.reply("0", senderInfo(d));
+    }
+
+    /** The login OTP of a sender with KYC pending: then the Aadhaar check (6) or the PAN check (7) that is due, else the sender (0). */
+    static Object submitLoginOtp(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = knownSender(r, s);
+        checkOtp(s, "SL" + d.mobile, r.get("OTP"));
+        if (!d.aadhaarVerified) return Backend.reply("6", "Please verify the sender's Aadhaar");
+        if (!d.panVerified) return Backend.reply("7", "Please verify the sender's PAN");
+        return Backend.reply("0", senderInfo(d));
+    }
+
+    /** ADNO: the Aadhaar number to check; an OTP goes to the sender's mobile. */
+    static Object aadhaarOtp(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = knownSender(r, s);
+        if (!r.get("ADNO").matches("\\d{12}")) throw new Backend.Fail("1", "Invalid Aadhaar number " + r.get("ADNO"));
+        d.aadhaar = r.get("ADNO");
+        otpTo(s, d.mobile, "AO" + d.mobile, "Aadhaar verification");
+        return Backend.reply("0", "Aadhaar OTP sent to " + d.mobile);
+    }
+
+    static Object resendAadhaarOtp(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = knownSender(r, s);
+        if (!s.dmrOtps.containsKey("AO" + d.mobile)) throw new Backend.Fail("1", "Please enter the sender's Aadhaar number first");
+        otpTo(s, d.mobile, "AO" + d.mobile, "Aadhaar verification");
+        return Backend.reply("0", "Aadhaar OTP sent again to " + d.mobile);
+    }
+
+    static Object validateAadhaarOtp(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = knownSender(r, s);
+        checkOtp(s, "AO" + d.mobile, r.get("OTP"));
+        d.aadhaarVerified = true;
+        return Backend.reply("0", "Aadhaar verified");
+    }
+
+    /** CUSTOMERNO, ADRNO, PID (the captured biometric), KYCTYP (1 OTP, 2 fingerprint, 3 face): the sender's eKYC is done. */
+    static Object ekyc(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = sender(s, r.get("CUSTOMERNO"));
+        if (d == null) throw new Backend.Fail("1", "Sender " + r.get("CUSTOMERNO") + " is not registered");
+        if (!r.get("ADRNO").matches("\\d{12}")) throw new Backend.Fail("1", "Invalid Aadhaar number " + r.get("ADRNO"));
+        if (!r.get("KYCTYP").matches("[123]")) throw new Backend.Fail("1", "Please select the KYC type");
+        if (r.get("PID").isEmpty()) throw new Backend.Fail("1", "Biometric data missing. Please capture again");
+        d.aadhaar = r.get("ADRNO");
+        d.ekycDone = true;
+        return Backend.reply("0", "eKYC of sender " + d.firstName + " " + d.lastName + " completed");
     }
 
     static Map<String, Object> senderInfo(State.DmrSender d) {
@@ -239,17 +302,22 @@ final class DmrTransfer {
     /** Penny-drop verify: the member pays the verify charge (RVC) and STMSG {RNM} names the account holder. */
     static Object verifyAccount(Request r, State s) {
         State.Member m = s.auth(r);
-        knownSender(r, s);
+        State.DmrSender d = knownSender(r, s);
         // A verify that quotes an OTP reference (the sender's OTP was asked first) must carry that OTP.
         if (!r.get("OTPREF").isEmpty()) checkOtp(s, r.get("OTPREF"), r.get("OTP"));
         String holder = s.dmrBankAccounts.get(r.get("ACNO"));
         if (holder == null) throw new Backend.Fail("1", "Account " + r.get("ACNO") + " not found at the bank");
         s.debit(m, VERIFY_CHARGE, "Account verification " + r.get("ACNO"));
+        if (!d.verifiedAccounts.contains(r.get("ACNO"))) d.verifiedAccounts.add(r.get("ACNO"));
         Map<String, Object> name = new LinkedHashMap<>();
         name.put("RNM", holder);
         return Backend.reply("0", name);
     }
 
+    /**
+     * An account the bank verified for the sender is added at once, under the holder's name the bank
+     * holds; any other waits for the sender's OTP (OTPREQ 1, RNO).
+     */
     static Object addRecipient(Request r, State s) {
         s.auth(r);
         State.DmrSender d = knownSender(r, s);
@@ -263,25 +331,74 @@ final class DmrTransfer {
         }
         State.DmrRecipient x = new State.DmrRecipient();
         x.rno = String.valueOf(++s.nextDmr);
-        x.name = r.get("RNM");
+        String holder = d.verifiedAccounts.contains(r.get("ACNO")) ? s.dmrBankAccounts.get(r.get("ACNO")) : null;
+        x.name = holder != null ? holder : r.get("RNM");
         x.mobile = r.get("RMNO");
         x.bankId = bank.id;
         x.bankName = bank.name;
         x.ifsc = r.get("IFSC").toUpperCase(Locale.ROOT);
         x.accountNo = r.get("ACNO");
+        if (holder != null) {
+            d.recipients.add(x);
+            return Backend.reply("0", "Beneficiary " + x.name + " added successfully");
+        }
+        d.pendingRecipients.add(x);
+        otpTo(s, d.mobile, "AB" + x.rno, "adding beneficiary " + x.name);
+        Map<String, Object> out = Backend.reply("0", "OTP sent to sender " + d.mobile);
+        out.put("OTPREQ", 1);
+        out.put("RNO", x.rno);
+        return out;
+    }
+
+    private static State.DmrRecipient pendingRecipient(State.DmrSender d, String rno) {
+        for (State.DmrRecipient x : d.pendingRecipients) if (x.rno.equals(rno)) return x;
+        throw new Backend.Fail("1", "Beneficiary not found");
+    }
+
+    static Object submitRecipientOtp(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = knownSender(r, s);
+        State.DmrRecipient x = pendingRecipient(d, r.get("RNO"));
+        checkOtp(s, "AB" + x.rno, r.get("OTP"));
+        d.pendingRecipients.remove(x);
         d.recipients.add(x);
         return Backend.reply("0", "Beneficiary " + x.name + " added successfully");
     }
 
-    /** STMSG: the beneficiaries left, or a plain message when none is left. */
+    static Object resendRecipientOtp(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = knownSender(r, s);
+        State.DmrRecipient x = pendingRecipient(d, r.get("RNO"));
+        otpTo(s, d.mobile, "AB" + x.rno, "adding beneficiary " + x.name);
+        return Backend.reply("0", "OTP sent again to sender " + d.mobile);
+    }
+
+    /** A beneficiary is deleted once the sender confirms with the OTP sent (OTPREQ 1). */
     static Object deleteRecipient(Request r, State s) {
         s.auth(r);
         State.DmrSender d = knownSender(r, s);
-        d.recipients.remove(recipient(d, r.get("RNO")));
-        if (d.recipients.isEmpty()) return Backend.reply("0", "Beneficiary deleted");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (State.DmrRecipient x : d.recipients) list.add(recipientInfo(x));
-        return Backend.reply("0", list);
+        State.DmrRecipient x = recipient(d, r.get("RNO"));
+        otpTo(s, d.mobile, "DB" + x.rno, "deleting beneficiary " + x.name);
+        Map<String, Object> out = Backend.reply("0", "OTP sent to sender " + d.mobile);
+        out.put("OTPREQ", 1);
+        return out;
+    }
+
+    static Object submitDeleteOtp(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = knownSender(r, s);
+        State.DmrRecipient x = recipient(d, r.get("RNO"));
+        checkOtp(s, "DB" + x.rno, r.get("OTP"));
+        d.recipients.remove(x);
+        return Backend.reply("0", "Beneficiary " + x.name + " deleted");
+    }
+
+    static Object resendDeleteOtp(Request r, State s) {
+        s.auth(r);
+        State.DmrSender d = knownSender(r, s);
+        State.DmrRecipient x = recipient(d, r.get("RNO"));
+        otpTo(s, d.mobile, "DB" + x.rno, "deleting beneficiary " + x.name);
+        return Backend.reply("0", "OTP sent again to sender " + d.mobile);
     }
 
     /**
@@ -305,7 +422,11 @@ final class DmrTransfer {
         return out;
     }
 
-    /** Debits the member amount + charge and records the transfer; the bank turns back some accounts (BANK_REJECTS). */
+    /**
+     * Debits the member amount + charge and records the transfer; the bank turns back some accounts
+     * (BANK_REJECTS): that transfer stays debited as failed, to be refunded, and its reply (STCODE 0,
+     * the only one whose balances the app reads) says so.
+     */
     static Object transfer(Request r, State s) {
         State.Member m = s.auth(r);
         State.DmrSender d = knownSender(r, s);
@@ -325,16 +446,18 @@ final class DmrTransfer {
         s.debit(m, State.round(amount + charge), "Money transfer " + t.tid + " to " + x.name);
         d.limit = State.round(d.limit - amount);
         s.dmrTxns.add(t);
+        Map<String, Object> out;
         if (x.accountNo.endsWith(BANK_REJECTS)) {
             t.status = "Failed";
             t.utr = "";
             t.remark = "Rejected by beneficiary bank";
-            return Backend.reply("1", "Transfer " + t.tid + " failed: rejected by beneficiary bank. Refund it from the refund screen");
+            out = Backend.reply("0", "Transfer " + t.tid + " failed: rejected by beneficiary bank. Refund it from the refund screen");
+        } else {
+            t.status = "Success";
+            t.utr = s.digits(12);
+            t.remark = "Transferred";
+            out = Backend.reply("0", "Rs " + State.money(amount) + " transferred to " + x.name + ". Trn ID " + t.tid + ", UTR " + t.utr);
         }
-        t.status = "Success";
-        t.utr = s.digits(12);
-        t.remark = "Transferred";
-        Map<String, Object> out = Backend.reply("0", "Rs " + State.money(amount) + " transferred to " + x.name + ". Trn ID " + t.tid + ", UTR " + t.utr);
         out.put("BALANCE", State.money(m.balance));
         out.put("DISCOUNT", State.money(m.discount));
         out.put("OS", State.money(m.outstanding));
@@ -366,7 +489,7 @@ final class DmrTransfer {
             if (!r.get("SMN").isEmpty() && !r.get("SMN").equals(t.sender.mobile)) continue;
             if (!r.get("RMN").isEmpty() && !r.get("RMN").equals(t.recipient.mobile)) continue;
             if (!r.get("TRNID").isEmpty() && !r.get("TRNID").equals(t.tid)) continue;
-            String wanted = STATUS.get(r.get("ST"));
+            String wanted = "-2".equals(r.get("ST")) ? "Failed" : STATUS.get(r.get("ST"));
             if (wanted != null && !wanted.equals(t.status)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("TID", t.tid);

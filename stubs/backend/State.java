@@ -275,9 +275,17 @@ public final class State {
         public String cno, mobile, firstName, lastName, address, city, pincode, stateId;
         /** What the sender may still send this month. */
         public double limit = 25000;
-        /** A sender whose PAN is not yet checked is asked for it at login (STCODE 5). */
-        public boolean panVerified = true;
-        public String pan = "";
+        /**
+         * A sender whose Aadhaar (by OTP) or PAN is not yet checked is sent an OTP at login (STCODE 5);
+         * once it is given, the check still due is asked (DmrTransfer.submitLoginOtp).
+         */
+        public boolean panVerified = true, aadhaarVerified = true;
+        public String pan = "", aadhaar = "";
+        /** A sender whose biometric eKYC is pending is asked for it at login (STCODE 4). */
+        public boolean ekycDone = true;
+        /** Accounts the stand-in bank verified for this sender, and beneficiaries waiting for the sender's OTP. */
+        public final List<String> verifiedAccounts = new ArrayList<>();
+        public final List<DmrRecipient> pendingRecipients = new ArrayList<>();
         public final List<DmrRecipient> recipients = new ArrayList<>();
     }
 

@@ -146,6 +146,19 @@ public class DmrTransferTest {
   }
 
   @Test
+  public void transferTheBankRejectsIsDebitedAndTheBalanceShown() {
+    sender.recipients.get(0).accountNo = "30123456000";
+    DMRCMNBMTSend send = sendSheet("1000", "1234");
+    TestSupport.awaitDialog("charge Rs 10.00");
+    ((SmartInputField) send.trnConfDialog.findViewById(IdResources.edit_otp)).setText(otp(SENDER));
+    send.trnConfDialog.findViewById(IdResources.btn_submit).performClick();
+
+    TestSupport.awaitDialog("failed: rejected by beneficiary bank");
+    assertEquals("3990.00", com.google.firebase.b.e_2);
+    assertEquals("Failed", server.dmrTxns.get(0).status);
+  }
+
+  @Test
   public void transferChecksPinAmountBalanceAndOtp() {
     DMRCMNBMTSend send = sendSheet("1000", "9999");
     TestSupport.awaitDialog("Kindly Check SMS Pin");
@@ -167,16 +180,75 @@ public class DmrTransferTest {
     assertTrue(server.dmrTxns.isEmpty());
   }
 
+  /** Waits for a new OTP sheet (login or Aadhaar OTP) and returns it. */
+  private static com.google.android.material.bottomsheet.BottomSheetDialog otpSheet(DMRCMNBMTSend send, Object before) {
+    TestSupport.until(() -> send.aadhaarOtpSheet != null && send.aadhaarOtpSheet != before && send.aadhaarOtpSheet.isShowing());
+    return send.aadhaarOtpSheet;
+  }
+
+  private static void submitOtp(android.app.Dialog sheet, String otp) {
+    ((SmartInputField) sheet.findViewById(IdResources.benOTP)).setText(otp);
+    sheet.findViewById(IdResources.bottomDialog_submit).performClick();
+  }
+
+  /** Waits for a new "Verification Details" dialog and submits value in its field. */
+  private static android.app.Dialog verification(Object before, int field, String value) {
+    TestSupport.until(() -> ShadowDialog.getLatestDialog() != before && TestSupport.dialogText().contains("Verification Details"));
+    android.app.Dialog kyc = ShadowDialog.getLatestDialog();
+    ((SmartInputField) kyc.findViewById(field)).setText(value);
+    kyc.findViewById(IdResources.btn_submit).performClick();
+    return kyc;
+  }
+
   @Test
-  public void senderWithPendingKycVerifiesPan() {
+  public void senderWithPendingKycVerifiesAadhaarByOtpAndPan() {
+    sender.aadhaarVerified = false;
     sender.panVerified = false;
     DMRCMNBMTSend send = sendScreen(SENDER);
-    TestSupport.awaitDialog("Verification Details");
-    android.app.Dialog kyc = ShadowDialog.getLatestDialog();
-    ((SmartInputField) kyc.findViewById(IdResources.et_pan_no)).setText("ABCDE1234F");
-    kyc.findViewById(IdResources.btn_submit).performClick();
+    android.app.Dialog login = otpSheet(send, null);
+    submitOtp(login, otp(SENDER));
+    android.app.Dialog aadhaar = verification(null, IdResources.et_aadhaar_no, "123412341234");
+    android.app.Dialog aadhaarOtp = otpSheet(send, login);
+    aadhaarOtp.findViewById(IdResources.resendDBOTPTxt).performClick();
+    TestSupport.until(() -> "Resend OTP Sent Successfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    submitOtp(aadhaarOtp, otp(SENDER));
+    verification(aadhaar, IdResources.et_pan_no, "ABCDE1234F");
     TestSupport.until(() -> send.senderNameView.getText().toString().equals("Mohan Lal"));
+    assertTrue(sender.aadhaarVerified);
+    assertEquals("123412341234", sender.aadhaar);
     assertEquals("ABCDE1234F", sender.pan);
+  }
+
+  @Test
+  public void senderStepsCheckMobileOtpAndAadhaar() {
+    sender.aadhaarVerified = false;
+    DMRCMNBMTSend send = sendScreen("");
+    TestSupport.awaitDialog("Kindly Provide Sender Mobile No.");
+    send.senderMobileInput.setText(SENDER);
+    send.submitButton.performClick();
+    android.app.Dialog login = otpSheet(send, null);
+    submitOtp(login, "000000");
+    TestSupport.awaitDialog("Invalid OTP");
+    submitOtp(login, otp(SENDER));
+    verification(null, IdResources.et_aadhaar_no, "");
+    assertTrue(TestSupport.dialogText().contains("Please enter Aadhaar no."));
+    assertEquals(0, HomeTest.requests("DMRCMN_GenerateAadhaarOTP"));
+  }
+
+  @Test
+  public void senderWithPendingEkycIsVerifiedByFace() {
+    sender.ekycDone = false;
+    DMRCMNBMTSend send = sendScreen(SENDER);
+    TestSupport.until(() -> send.kycDialog != null && send.kycDialog.isShowing());
+    send.faceCaptureLayout.performClick();
+    // The face capture app hands back its PID block.
+    shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+        new android.content.Intent().putExtra("response", "<PidData><Resp errCode=\"0\" errInfo=\"Success\"/><Data type=\"X\">abc</Data></PidData>"));
+    send.kycAadhaarField.setText("123412341234");
+    send.kycSubmitButton.performClick();
+    TestSupport.until(() -> send.senderNameView.getText().toString().equals("Mohan Lal"));
+    assertTrue(sender.ekycDone);
+    assertEquals("123412341234", sender.aadhaar);
   }
 
   @Test
@@ -216,6 +288,8 @@ public class DmrTransferTest {
     add.verifyButton.performClick();
     TestSupport.until(() -> add.recipientNameField.getText().toString().equals("ANITA DEVI"));
     assertEquals(4997.0, retailer.balance, 0.001);
+    // The beneficiary carries the name the bank holds, whatever is typed.
+    add.recipientNameField.setText("Anita");
     add.recipientMobileField.setText("9812345672");
     add.submitButton.performClick();
     TestSupport.awaitDialog("Beneficiary ANITA DEVI added successfully");
@@ -224,6 +298,31 @@ public class DmrTransferTest {
     assertTrue(add.isFinishing());
     assertEquals(2, sender.recipients.size());
     assertEquals("HDFC Bank", sender.recipients.get(1).bankName);
+  }
+
+  @Test
+  public void unverifiedBeneficiaryIsAddedWithTheSendersOtp() {
+    DMRCMNBMTSend send = senderLoggedIn();
+    send.addButton.performClick();
+    DMRCMNAddRecipient add = TestSupport.open(DMRCMNAddRecipient.class, shadowOf(send).getNextStartedActivity());
+    TestSupport.until(() -> add.bankList.size() == 3);
+    add.bankAutoComplete.setText("HDFC Bank");
+    add.bankAutoComplete.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    add.accountNumberField.setText("50100999999");
+    add.recipientNameField.setText("Kamla Devi");
+    add.recipientMobileField.setText("9812345673");
+    add.submitButton.performClick();
+    TestSupport.awaitDialog("Add Beneficiary OTP");
+    add.resendOtpText.performClick();
+    TestSupport.until(() -> !add.resendOtpText.isEnabled());
+    add.benOtpField.setText("000000");
+    add.otpDialogView.findViewById(IdResources.bottomDialog_submit).performClick();
+    TestSupport.awaitDialog("Invalid OTP");
+    add.benOtpField.setText(otp(SENDER));
+    add.otpDialogView.findViewById(IdResources.bottomDialog_submit).performClick();
+    TestSupport.awaitDialog("Beneficiary Kamla Devi added successfully");
+    assertEquals(2, sender.recipients.size());
+    assertEquals("50100999999", sender.recipients.get(1).accountNo);
   }
 
   @Test
@@ -317,8 +416,12 @@ public class DmrTransferTest {
     beneficiaryRow(send, 0).findViewById(IdResources.deleteButton).performClick();
     TestSupport.awaitDialog("Are you sure, you want to delete Suresh Kumar?");
     okOnDialog();
-    TestSupport.awaitDialog("Beneficiary Deleted Successfully");
-    assertEquals(View.VISIBLE, send.noDataView.getVisibility());
+    TestSupport.until(() -> send.otpSheet != null && send.otpSheet.isShowing());
+    send.otpSheet.findViewById(IdResources.resendDBOTPTxt).performClick();
+    TestSupport.awaitDialog("OTP sent again to sender");
+    submitOtp(send.otpSheet, otp(SENDER));
+    // The sender is logged in again, now without beneficiaries.
+    TestSupport.until(() -> send.noDataView.getVisibility() == View.VISIBLE);
     assertTrue(sender.recipients.isEmpty());
   }
 
@@ -342,21 +445,31 @@ public class DmrTransferTest {
 
   @Test
   public void failedTransferIsRefundedWithOtp() {
+    transfer(1200, "Success");
     State.DmrTxn failed = transfer(2000, "Failed");
     MoneyTransferHome mt = moneyTransferHome(StringResourceIds.mtransfer);
     mt.refundLayout.performClick();
     DMRCMNBMTRefund refund = TestSupport.open(DMRCMNBMTRefund.class, shadowOf(mt).getNextStartedActivity());
+    refund.trnIdField.setText("99999");
+    refund.reportButton.performClick();
+    TestSupport.awaitDialog("No transaction found");
+    refund.trnIdField.setText("");
     refund.senderMobileField.setText(SENDER);
     refund.reportButton.performClick();
     TestSupport.until(() -> refund.viewPager.getAdapter() != null);
+    // Only the failed transfer can be refunded.
+    assertEquals(1, refund.viewPager.getAdapter().getCount());
     View card = laidOut(refund.viewPager, 0);
     card.findViewById(IdResources.otp_resend).performClick();
     TestSupport.until(() -> server.lastSms(SENDER) != null);
+    ((SmartInputField) card.findViewById(IdResources.edit_otp)).setText("000000");
+    card.findViewById(IdResources.loading_btn).performClick();
+    TestSupport.awaitDialog("Invalid OTP");
     ((SmartInputField) card.findViewById(IdResources.edit_otp)).setText(otp(SENDER));
     card.findViewById(IdResources.loading_btn).performClick();
 
     TestSupport.awaitDialog("refunded to your wallet");
-    assertEquals(5000.0, retailer.balance, 0.001);
+    assertEquals(3790.0, retailer.balance, 0.001);
     assertEquals("Refunded", failed.status);
   }
 }

@@ -124,7 +124,10 @@ public final class j implements StringRequestListener, JsonResultListener, Actio
                 try {
                     JSONObject reply = reply(response);
                     BasePage.dismissProgress();
-                    if (reply.getInt("STCODE") == 0) {
+                    if (reply.has("OTPREQ")) {
+                        // The beneficiary waits for the sender's OTP, which the add screen's OTP sheet asks for.
+                        new ResponseDispatcher(listener, 20).onResponse(response);
+                    } else if (reply.getInt("STCODE") == 0) {
                         DMRCMNBasePage.showMessageDialog(listener.recipient, reply.getString("STMSG"), CommonIds.success,
                                 new com.norvalia.AdapterLib.ClickDispatcher(this, 16));
                     } else {

@@ -162,7 +162,7 @@ public final class OtpRequestListener implements StringRequestListener {
                 // Code 4 opens the KYC dialog for this otpType, and code 5 moves to the OTP step.
                 DMRCMNBMTSend.showKycDialog(this.activity, this.otpType);
             } else if (statusCode == 5) {
-                this.activity.showVerificationDialog(DMRCMNBMTSend.VerificationType.OTP);
+                this.activity.showOtpDialog(DMRCMNBMTSend.VerificationType.OTP);
             } else {
                 // Any other code shows STMSG and returns the screen to sender entry.
                 DMRCMNBasePage.showErrorDialog(this.activity, mrResponseObj.getString("STMSG"));
