@@ -51,6 +51,7 @@ public final class Backend {
             DmrTransfer.register();
             Wallet.register();
             NpModule.register();
+            NpUtility.register();
             state = new State();
             server = new Server();
         } else {

@@ -29,7 +29,7 @@ public final class NpModule {
     public static final class Data {
         /** The sub-app's menu ids (MRIGHTS: home tiles 1xx/5xx/901, reports 91x/92x) each member may use; members not listed get defaultRights. */
         public final Map<State.Member, String> rights = new LinkedHashMap<>();
-        public String defaultRights = "101,111,121,141,151,901,911,917,912";
+        public String defaultRights = "101,111,121,131,141,151,171,901,911,917,912,920,921";
         public final List<String> news = new ArrayList<>();
         public final List<ServiceType> types = new ArrayList<>();
         public final List<Service> services = new ArrayList<>();

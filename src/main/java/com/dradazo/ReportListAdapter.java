@@ -162,22 +162,22 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 TransactionViewHolder holder_trns = (TransactionViewHolder) hold;
                 TransactionBean bean = (TransactionBean) this.items.get(pos);
 
-                String trnId = bean.trnId;
+                String trnId = bean.transactionId;
                 holder_trns.trnIdView.setText(trnId);
 
-                String trDate = bean.trnDate;
+                String trDate = bean.transactionDate;
                 holder_trns.trnDateView.setText(trDate);
 
-                String custName = bean.custName;
+                String custName = bean.customerName;
                 holder_trns.trnCustNameView.setText(custName);
 
-                String custMob = bean.custMobile;
+                String custMob = bean.customerMobile;
                 holder_trns.trnCustMobView.setText(custMob);
 
-                String trnEmail = bean.email;
+                String trnEmail = bean.customerEmail;
                 holder_trns.trnCustEmailView.setText(trnEmail);
 
-                String trnDiscount = bean.discount;
+                String trnDiscount = bean.description;
                 holder_trns.trnDiscountView.setText(trnDiscount);
 
                 String trnStatus = bean.status;
@@ -219,18 +219,17 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             case 4: {
                 WalletRowHolder walletHolder = (WalletRowHolder) hold;
-                // Wallet rows reuse ReportBean and show accountNo in the mobile number view.
-                ReportBean bean_np = (ReportBean) this.items.get(pos);
+                TransactionBean bean_np = (TransactionBean) this.items.get(pos);
 
                 // String.valueOf turns a null field into the text "null", unlike the settlement
                 // rows, which pass fields unchanged.
                 String o_amount = String.valueOf(bean_np.amount);
                 walletHolder.amountView.setText(o_amount);
-                String txnId = String.valueOf(bean_np.trnId);
+                String txnId = String.valueOf(bean_np.transactionId);
                 walletHolder.tranIdView.setText(txnId);
-                String txnDate = String.valueOf(bean_np.trnDate);
+                String txnDate = String.valueOf(bean_np.transactionDate);
                 walletHolder.dateView.setText(txnDate);
-                String mobileNo = String.valueOf(bean_np.accountNo);
+                String mobileNo = String.valueOf(bean_np.customerMobile);
                 walletHolder.mobileNoView.setText(mobileNo);
                 String status = String.valueOf(bean_np.status);
                 walletHolder.statusView.setText(status);

@@ -32,7 +32,7 @@ public final class NPUtilityDetails extends MainActivity {
     public TextView totalAmountView;
     /** The service paid for (extra "serid"), sent as SID. */
     public String serviceId;
-    /** The form's values as sent in DATA; stays empty until set, which the payment refuses. */
+    /** The form's values as sent in DATA, set by the input checks; empty while the form has no fields, which the payment refuses. */
     public String billData = "";
     /** The amount options the user ticked, sent comma-separated as AMTLST. */
     public ArrayList selectedAmounts = new ArrayList();
@@ -58,6 +58,10 @@ public final class NPUtilityDetails extends MainActivity {
         serviceId = getIntent().getStringExtra("serid");
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(l.l_2)));
         rechargeView = findViewById(R.id.nprecharge_btn);
+        // The form's fields come from the server (FieldsResponseCallback 0); verify fetches the bill, pay pays it.
+        findViewById(R.id.npverify_btn).setOnClickListener(new BillActionClickListener(this, 0));
+        rechargeView.setOnClickListener(new BillActionClickListener(this, 1));
+        sendRequest("<REQTYPE>NPWAUBGFL</REQTYPE><SID>" + serviceId + "</SID>", "NPWA_UBGetFieldList", this, new FieldsResponseCallback(this, 0));
     }
 
     /** Adds a text field named name to the form, tagged "FIELD" plus the field id. */
@@ -90,15 +94,22 @@ public final class NPUtilityDetails extends MainActivity {
         return checkFields(true);
     }
 
+    /** Also sets billData to the form's values, "FLDID|value$FLDID|value" (a choice sends its option's value). */
     private boolean checkFields(boolean skipAutoField) {
         LinearLayout form = (LinearLayout) findCachedViewById(IdRes.detail_container);
+        StringBuilder data = new StringBuilder();
         for (FormFieldModel field : formFields) {
             EditText input = (EditText) form.findViewWithTag("FIELD" + field.fieldId);
             if (field.mandatory && !(skipAutoField && field.afFlag == 1) && input != null && input.getText().toString().trim().length() == 0) {
                 MainActivity.showAlert(DrawableIds.nperror, this, "Enter " + field.fieldName);
                 return false;
             }
+            Spinner choice = (Spinner) form.findViewWithTag("spinner" + field.fieldId);
+            String value = input != null ? input.getText().toString().trim()
+                    : choice != null && choice.getSelectedItemPosition() >= 0 ? ((KeyValuePair) optionHolder.a_4.get(choice.getSelectedItemPosition())).value : "";
+            data.append(data.length() == 0 ? "" : "$").append(field.fieldId).append("|").append(value);
         }
+        billData = data.toString();
         return true;
     }
 

@@ -60,19 +60,19 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<RecyclerView.View
         final OperatorBean ob = (OperatorBean) items.get(position);
         String amount = ob.amount;
         receiptviewholder.trnAmountView.setText(amount);
-        String transactionid = ob.transactionId;
+        String transactionid = ob.transactionNo;
         receiptviewholder.trnIdView.setText(transactionid);
         String transactiondate = ob.transactionDate;
         receiptviewholder.trnDateView.setText(transactiondate);
         String customer = ob.customerNo;
         receiptviewholder.custNoView.setText(customer);
-        String transactionstatus = ob.status;
+        String transactionstatus = ob.statusText;
         receiptviewholder.statusView.setText(transactionstatus);
         String transactionstausmessage = ob.statusMessage;
         receiptviewholder.statusMsgView.setText(transactionstausmessage);
         String serviceid = ob.serviceId;
         receiptviewholder.serviceIdView.setText(serviceid);
-        String providerid = ob.providerId;
+        String providerid = ob.productId;
         receiptviewholder.providerIdView.setText(providerid);
         String servicename = ob.serviceName;
         receiptviewholder.serviceNameView.setText(servicename);
@@ -84,7 +84,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Both branches set visibility on purpose. A recycled holder keeps the last row's state,
         // so setting only VISIBLE would leave the show button on rows whose check fails.
-        if (kotlin.text.StringsKt.equals(ob.status, "Success", false)) {
+        if (kotlin.text.StringsKt.equals(ob.statusText, "Success", false)) {
             receiptviewholder.showButton.setVisibility(View.VISIBLE);
         } else {
             receiptviewholder.showButton.setVisibility(View.GONE);

@@ -403,10 +403,10 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 OtherServiceViewHolder otherSertReCharRepaterCustom = (OtherServiceViewHolder) _viewHolder;
                 OperatorBean yOPerator = (OperatorBean) this.items.get(i);
                 otherSertReCharRepaterCustom.trnAmount.setText(yOPerator.amount);
-                otherSertReCharRepaterCustom.tranId.setText(yOPerator.tranId);
-                otherSertReCharRepaterCustom.trnDate.setText(yOPerator.trnDate);
+                otherSertReCharRepaterCustom.tranId.setText(yOPerator.transactionNo);
+                otherSertReCharRepaterCustom.trnDate.setText(yOPerator.transactionDate);
                 otherSertReCharRepaterCustom.customerNo.setText(yOPerator.customerNo);
-                otherSertReCharRepaterCustom.trnStatus.setText(yOPerator.status);
+                otherSertReCharRepaterCustom.trnStatus.setText(yOPerator.statusDescription);
                 otherSertReCharRepaterCustom.statusMessage.setText(yOPerator.statusMessage);
                 otherSertReCharRepaterCustom.serviceId.setText(yOPerator.serviceId);
                 otherSertReCharRepaterCustom.providerId.setText(yOPerator.providerId);
@@ -415,7 +415,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 otherSertReCharRepaterCustom.operatorId.setText(yOPerator.operatorId);
                 // Both branches set the visibility, so a recycled row never keeps the button state
                 // of the row it showed before.
-                if (kotlin.text.StringsKt.equals(yOPerator.status, "Success", false)) {
+                if (kotlin.text.StringsKt.equals(yOPerator.statusDescription, "Success", false)) {
                     otherSertReCharRepaterCustom.showButton.setVisibility(View.VISIBLE);
                 } else {
                     otherSertReCharRepaterCustom.showButton.setVisibility(View.GONE);

@@ -167,6 +167,8 @@ public final class t implements com.android.volley.Response.Listener, StringRequ
             JSONObject root = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
             // The reply object is the root itself or the one object the root wraps it in.
             JSONObject reply = root.has("STCODE") ? root : root.getJSONObject(root.keys().next());
+            // The request's progress dialog closes with its answer, also for listeners that do not close it.
+            ((MainActivity) b_3).dismissProgress();
             ((JsonResultListener) d).onJsonResult(reply);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.google.zxing.maxicode.decoder;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -21,7 +22,10 @@ import com.nornenix.MainActivity;
 import com.nornenix.DrawableIds;
 import com.nornenix.NPDatabaseHelper;
 import com.nornenix.NPUtilityCategory;
+import com.nornenix.NPOtherUtilityService;
+import com.nornenix.NPUtilityDetails;
 import com.nornenix.NPUtilityService;
+import com.nornenix.NPWallet;
 import com.nornenix.BeansLib.OperatorBean;
 import com.nornenix.interface_.JsonResultListener;
 import com.norvalia.BasePage;
@@ -47,7 +51,8 @@ import java.util.Locale;
  * Reply handlers and small listeners of the money-transfer screens, chosen by kind; b_3 is the
  * screen or listener they report to (kind 20: the add-recipient screen for its bank list). With
  * no kind it logs the web pages' console messages. NP screens: session close of Aadhaar Pay (5) and
- * AEPS (6), the home page's news (9), the utility service list (16), and the search of the utility categories (14). Kind 2: the
+ * AEPS (6), the home page's news (9), the utility service list (16), the search of the utility categories (14)
+ * and of the other utility services (11), the bill payment (15) and the wallet's OTP request (17). Kind 2: the
  * Razorpay top-up report (b_3 the report input screen).
  */
 public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener,
@@ -227,6 +232,12 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
                 case 16:
                     serviceList((NPUtilityService) b_3, result);
                     return;
+                case 15:
+                    NPUtilityDetails.handleResponse((NPUtilityDetails) b_3, result);
+                    return;
+                case 17:
+                    walletOtpSent((NPWallet) b_3, result);
+                    return;
                 case 5:
                 case 6:
                     sessionClosed((MainActivity) b_3, result);
@@ -310,6 +321,23 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
     }
 
     /**
+     * NPWA_EPPWSendOTP (17): the OTP dialog asks for the code sent to the customer; its button confirms the
+     * transfer under the reply's REFNO (ClickHandler2 6). A failed reply shows the server's message.
+     */
+    static void walletOtpSent(NPWallet wallet, JSONObject result) throws Exception {
+        wallet.dismissProgress();
+        if (result.getInt("STCODE") != 0) {
+            MainActivity.showAlert(DrawableIds.nperror, wallet, result.getString("STMSG"));
+            return;
+        }
+        wallet.dialog = new Dialog(wallet);
+        wallet.dialog.setContentView(com.nornenix.R.layout.np_otpwallet);
+        wallet.dialog.findViewById(com.nornenix.R.id.btn_submit).setOnClickListener(new com.norvalia.ClickHandler2(
+                wallet.dialog.findViewById(com.nornenix.R.id.et_otp), wallet, result.getString("REFNO"), 6));
+        wallet.dialog.show();
+    }
+
+    /**
      * NPWA_SessionClose: the NP session ends and the screen goes back to the calling app with the
      * reply's message and the service type.
      */
@@ -335,6 +363,17 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
      */
     @Override
     public boolean onQueryTextChange(String newText) {
+        if (a_4 == 11) {
+            // Other utility services (11): the services whose name contains the text.
+            NPOtherUtilityService page = (NPOtherUtilityService) b_3;
+            ArrayList<OperatorBean> shown = new ArrayList<OperatorBean>();
+            for (OperatorBean service : page.serviceList) {
+                if (service.serviceName.toLowerCase(Locale.ROOT).contains(newText.toLowerCase(Locale.ROOT))) {
+                    shown.add(service);
+                }
+            }
+            page.showServices(shown);
+        }
         if (a_4 == 14 && (newText.length() >= 3 || newText.length() == 0)) {
             NPUtilityCategory page = (NPUtilityCategory) b_3;
             ArrayList<OperatorBean> shown = new ArrayList<OperatorBean>();
