@@ -1,5 +1,5 @@
 // Stand-in for the app's back-end: the AEPS / utility sub-app's payments (NPWAPI/AppService.asmx): utility bills
-// (field list, fetch, payment), wallet transfers with a customer OTP, Paytm UPI activation, IP credit card bills and
+// (field list, fetch, payment, complaints), wallet transfers with a customer OTP, Paytm UPI activation, IP credit card bills and
 // their reports.
 package backend;
 
@@ -13,7 +13,8 @@ import java.util.WeakHashMap;
 /**
  * Replies as the screens read them: NPWA_UBGetFieldList STMSG [{FLDID, FLDNAME, FLDTYPE, MAXLEN, ISPF, ISAF, ISMND}]
  * and ISVBE (1: fetch the bill first, 2: pay at once); NPWA_UBBillVerify STMSG {BILLRESP {..., BAMT}, REQID};
- * NPWA_EPPWSendOTP STMSG and REFNO; NPWA_PayTMUPIACT STMSG and LNK; the reports STMSG [rows]. Every payment
+ * NPWA_EPPWSendOTP STMSG and REFNO; NPWA_PayTMUPIACT STMSG and LNK; the reports STMSG [rows]; the bill complaints
+ * STMSG [{ID, NM}] (reasons) and {MSG, CMPID, CASS}. Every payment
  * debits the member's wallet and is kept for the reports. DATA of the bill requests is "FLDID|value$FLDID|value".
  */
 public final class NpUtility {
@@ -42,8 +43,17 @@ public final class NpUtility {
         public Date date = new Date();
     }
 
+    /** A complaint about a bill payment. */
+    public static final class Complaint {
+        public String id, reason, description, status = "Open", assignedTo = "Billing desk";
+        public Txn txn;
+    }
+
     public static final class Data {
         public final List<Bill> bills = new ArrayList<>();
+        /** Complaint reasons: id and text. */
+        public final Map<String, String> reasons = new LinkedHashMap<>();
+        public final List<Complaint> complaints = new ArrayList<>();
         public final Map<String, PendingTransfer> pending = new LinkedHashMap<>();
         public final List<Txn> txns = new ArrayList<>();
         /** Card number prefixes of the issuers a credit card bill can go to: bank name and IFSC. */
@@ -61,6 +71,9 @@ public final class NpUtility {
             issuers.put("4111", new String[]{"HDFC Bank", "HDFC0000001"});
             issuers.put("5500", new String[]{"ICICI Bank", "ICIC0000011"});
             issuers.put("4000", new String[]{"State Bank of India", "SBIN0000691"});
+            reasons.put("1", "Amount debited, bill not updated");
+            reasons.put("2", "Paid to a wrong consumer number");
+            reasons.put("3", "Paid twice");
         }
 
         public Bill bill(String serviceId, String consumerNo, String name, double amount) {
@@ -91,6 +104,9 @@ public final class NpUtility {
         Backend.on("NPWA_UBBillVerify", "NPWAUBBV", NpUtility::verifyBill);
         Backend.on("NPWA_UBBillPayment", "NPWAUBP", NpUtility::payBill);
         Backend.on("NPWA_UBTransactionRep", "NPWAUBTR", NpUtility::billReport);
+        Backend.on("NPWA_UBGetComplaintDespBA", "NPWAUBGCD", NpUtility::complaintReasons);
+        Backend.on("NPWA_UBRegComplaintBA", "NPWAUBRC", NpUtility::complaint);
+        Backend.on("NPWA_UBComplaintStatusBA", "NPWAUBCS", NpUtility::complaintStatus);
         Backend.on("NPWA_EPPWSendOTP", "NPWAEPPWSO", NpUtility::walletOtp);
         Backend.on("NPWA_EPPWSendMoney", "NPWAEPPWSM", NpUtility::walletSend);
         Backend.on("NPWA_EPPWTransactionRep", "NPWAEPPWTR", NpUtility::walletReport);
@@ -175,6 +191,41 @@ public final class NpUtility {
                     "OPRID", t.bankRef, "STTDSC", t.status, "STTMSG", t.statusMsg));
         }
         return rows(rows);
+    }
+
+    /** STMSG [{ID, NM}]. */
+    static Object complaintReasons(Request r, State s) {
+        NpModule.member(r, s);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<String, String> e : of(s).reasons.entrySet()) rows.add(row("ID", e.getKey(), "NM", e.getValue()));
+        return Backend.reply("0", rows);
+    }
+
+    /** REFNO: the bill payment's transaction number, DESC and SREAS (a reason id); STMSG {MSG, CMPID, CASS}. */
+    static Object complaint(Request r, State s) {
+        State.Member m = NpModule.member(r, s);
+        Data d = of(s);
+        Complaint c = new Complaint();
+        for (Txn t : d.txns) if (t.member == m && t.kind.equals("UB") && t.trnId.equals(r.get("REFNO"))) c.txn = t;
+        if (c.txn == null) throw new Backend.Fail("1", "No bill payment with transaction number " + r.get("REFNO"));
+        c.reason = d.reasons.get(r.get("SREAS"));
+        if (c.reason == null) throw new Backend.Fail("1", "Please select a reason");
+        c.description = r.get("DESC");
+        c.id = s.newTrnNo();
+        d.complaints.add(c);
+        return Backend.reply("0", complaintMsg(c, "Complaint registered"));
+    }
+
+    static Object complaintStatus(Request r, State s) {
+        State.Member m = NpModule.member(r, s);
+        for (Complaint c : of(s).complaints) {
+            if (c.txn.member == m && c.id.equals(r.get("CMPID"))) return Backend.reply("0", complaintMsg(c, "Complaint is " + c.status + ": " + c.reason));
+        }
+        throw new Backend.Fail("1", "No complaint with id " + r.get("CMPID"));
+    }
+
+    private static Map<String, Object> complaintMsg(Complaint c, String msg) {
+        return row("MSG", msg, "CMPID", c.id, "CASS", c.assignedTo);
     }
 
     /** CMOBNO and AMT: the customer gets an OTP by SMS; REFNO names the transfer waiting for it. */

@@ -94,7 +94,7 @@ public final class NPUtilityDetails extends MainActivity {
         return checkFields(true);
     }
 
-    /** Also sets billData to the form's values, "FLDID|value$FLDID|value" (a choice sends its option's value). */
+    /** Also sets billData to the form's typed values, "FLDID|value$FLDID|value". */
     private boolean checkFields(boolean skipAutoField) {
         LinearLayout form = (LinearLayout) findCachedViewById(IdRes.detail_container);
         StringBuilder data = new StringBuilder();
@@ -104,10 +104,7 @@ public final class NPUtilityDetails extends MainActivity {
                 MainActivity.showAlert(DrawableIds.nperror, this, "Enter " + field.fieldName);
                 return false;
             }
-            Spinner choice = (Spinner) form.findViewWithTag("spinner" + field.fieldId);
-            String value = input != null ? input.getText().toString().trim()
-                    : choice != null && choice.getSelectedItemPosition() >= 0 ? ((KeyValuePair) optionHolder.a_4.get(choice.getSelectedItemPosition())).value : "";
-            data.append(data.length() == 0 ? "" : "$").append(field.fieldId).append("|").append(value);
+            data.append(data.length() == 0 ? "" : "$").append(field.fieldId).append("|").append(input != null ? input.getText().toString().trim() : "");
         }
         billData = data.toString();
         return true;

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+import backend.NpModule;
+import backend.NpUtility;
 import backend.State;
 
 import com.nornenix.IdRes;
@@ -37,8 +41,9 @@ import com.nornenix.NPWalletrptlist;
 import com.nornenix.NP_IPCreditcardReport;
 import com.nornenix.NP_PaytmUPIActivity;
 import com.nornenix.R;
+import com.nornenix.ReceiptAdapter;
 
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +121,37 @@ public class NpServicesTest {
     NPSerreport rows = TestSupport.open(NPSerreport.class, TestSupport.next(filter));
     View paid = listRow(rows, R.id.list_serReport, "110012345678");
     assertTrue(shows(paid, "1450.00") && shows(paid, "Maharashtra State Electricity") && shows(paid, "Success"));
+
+    // A complaint about the payment, then its status, from the row's complaint dialog.
+    ReceiptAdapter adapter = (ReceiptAdapter) ((RecyclerView) rows.findViewById(R.id.list_serReport)).getAdapter();
+    paid.findViewById(IdRes.npsimg_confirm).performClick();
+    TestSupport.until(() -> adapter.spinner_Cat.getAdapter() != null);
+    adapter.fromdate.setText(NpUtility.of(server).txns.get(0).trnId);
+    adapter.amount.setText("Bill still shows as due");
+    adapter.dialog.findViewById(IdRes.btn_register).performClick();
+    TestSupport.awaitDialog("Complaint registered");
+    String id = NpUtility.of(server).complaints.get(0).id;
+    assertTrue(TestSupport.dialogText().contains("Complaint Id : " + id));
+    paid.findViewById(IdRes.npsimg_confirm).performClick();
+    adapter.remarks.setText(id);
+    adapter.dialog.findViewById(IdRes.btn_checkstatus).performClick();
+    TestSupport.awaitDialog("Complaint is Open: Amount debited, bill not updated");
+  }
+
+  @Test
+  public void billFormRefusesAnEmptyOrUnknownNumber() {
+    NPHomePage np = AepsModuleTest.npHome();
+    NPUtilityCategory types = menu(np, R.string.utility, NPUtilityCategory.class);
+    listRow(types, IdRes.categorylistrv, "Water").performClick();
+    NPUtilityDetails form = billForm(TestSupport.open(NPUtilityService.class, TestSupport.next(types)), "Delhi Jal Board");
+    int asked = HomeTest.requests("NPWA_UBBillVerify");
+    form.findViewById(IdRes.npverify_btn).performClick();
+    TestSupport.awaitDialog("Enter Consumer Number");
+    assertEquals(asked, HomeTest.requests("NPWA_UBBillVerify"));
+    field(form, "CN").setText("330099999999");
+    form.findViewById(IdRes.npverify_btn).performClick();
+    TestSupport.awaitDialog("No bill found for 330099999999 at Delhi Jal Board");
+    assertEquals(View.GONE, form.findViewById(IdRes.nprecharge_btn).getVisibility());
   }
 
   /** Report, then the report row titled title: its filter screen. */
@@ -127,11 +163,12 @@ public class NpServicesTest {
 
   @Test
   public void otherUtilityIsPaidAtOnceAndReported() {
+    NpModule.of(server).service("2102", "HDFC Life", "21", "HDFL", true);
     NPHomePage np = AepsModuleTest.npHome();
     NPUtilityCategory types = menu(np, R.string.npotherutility, NPUtilityCategory.class);
     listRow(types, IdRes.categorylistrv, "Insurance").performClick();
-    NPOtherUtilityService services = TestSupport.open(NPOtherUtilityService.class, TestSupport.next(types));
-    NPUtilityDetails form = billForm(services, "LIC of India");
+    Intent insurance = TestSupport.next(types);
+    NPUtilityDetails form = billForm(TestSupport.open(NPOtherUtilityService.class, insurance), "LIC of India");
     // No fetch for these services: the amount is typed and paid at once.
     assertEquals(View.GONE, form.findViewById(IdRes.npverify_btn).getVisibility());
     field(form, "CN").setText("550012345678");
@@ -145,6 +182,11 @@ public class NpServicesTest {
     NPOtherSerreport rows = TestSupport.open(NPOtherSerreport.class, TestSupport.next(filter));
     View paid = listRow(rows, R.id.list_serReport, "550012345678");
     assertTrue(shows(paid, "2500.00") && shows(paid, "LIC of India") && shows(paid, "Success"));
+
+    // Once stored, the services can be searched by name.
+    NPOtherUtilityService again = TestSupport.open(NPOtherUtilityService.class, insurance);
+    ((SearchView) shadowOf(again).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("hdfc", false);
+    assertEquals(Arrays.asList("HDFC Life"), AepsModuleTest.rows((RecyclerView) again.findViewById(IdRes.categorylistrv)));
   }
 
   @Test
@@ -183,6 +225,43 @@ public class NpServicesTest {
     filter.findViewById(IdRes.btn_walletreport).performClick();
     NPUPIPaytm_rptlist rows = TestSupport.open(NPUPIPaytm_rptlist.class, TestSupport.next(filter));
     assertTrue(shows(listRow(rows, R.id.list_upipaytmReport, "Meena Rao"), "9898989898"));
+  }
+
+  @Test
+  public void transfersRefuseBadInputAndAWrongOtp() {
+    NPHomePage np = AepsModuleTest.npHome();
+    NPWallet wallet = menu(np, R.string.wallet, NPWallet.class);
+    EditText mobile = wallet.findViewById(IdRes.npet_walletmobile);
+    mobile.setText("98123");
+    ((EditText) wallet.findViewById(IdRes.npet_walletamount)).setText("700");
+    wallet.findViewById(IdRes.npaddmoney_btn).performClick();
+    assertEquals(wallet.getString(R.string.nppls_validmobileno), String.valueOf(mobile.getError()));
+    assertEquals(0, HomeTest.requests("NPWA_EPPWSendOTP"));
+    mobile.setText("9812345678");
+    wallet.findViewById(IdRes.npaddmoney_btn).performClick();
+    TestSupport.until(() -> wallet.dialog != null && wallet.dialog.isShowing());
+    ((EditText) wallet.dialog.findViewById(R.id.et_otp)).setText("000000");
+    wallet.dialog.findViewById(R.id.btn_submit).performClick();
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Invalid OTP");
+
+    NP_PaytmUPIActivity upi = menu(np, R.string.paytmupi, NP_PaytmUPIActivity.class);
+    upi.mobileField.setText("9898989898");
+    upi.payButton.performClick();
+    TestSupport.awaitDialog(upi.getString(R.string.np_plsentercustname));
+
+    NPIPCreditCardActivity card = menu(np, R.string.txt_npipcreditcard, NPIPCreditCardActivity.class);
+    card.cardNumberInput.setText("4111 1111");
+    card.findViewById(R.id.btn_npsumbit).performClick();
+    TestSupport.awaitDialog(card.getString(R.string.npplsentercradnolength));
+    card.cardNumberInput.setText("6011000011112222");
+    card.nameInput.setText("Vijay Kumar");
+    card.mobileInput.setText("9876512345");
+    card.amountInput.setText("1200");
+    card.findViewById(R.id.btn_npsumbit).performClick();
+    TestSupport.awaitDialog("Card number 6011000011112222 is not supported");
+    assertEquals(0, HomeTest.requests("NPWA_PayTMUPIACT"));
+    assertEquals(5000.0, balance(), 0.001);
   }
 
   @Test

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter whose mode selects the element type and the label it fills: 0 StateBean, 1 this
- * library's StringPair, 2 the nornenix StringPair, any other value KeyValuePair. Every
+ * library's StringPair, 2 the nornenix MasterItem (its name), any other value KeyValuePair. Every
  * element must be of the mode's type, or the cast in createItemView throws ClassCastException.
  */
 public final class ItemArrayAdapter extends ArrayAdapter {
@@ -129,12 +129,12 @@ public final class ItemArrayAdapter extends ArrayAdapter {
                         .getSystemService(getContext().LAYOUT_INFLATER_SERVICE))
                         .inflate(layoutId, parent, false);
 
-                // Step 2: Get the StringPair object from the ArrayList
-                com.nornenix.StringPair tv = (com.nornenix.StringPair) items.get(position);
+                // Step 2: Get the MasterItem object from the ArrayList
+                com.nornenix.MasterItem tv = (com.nornenix.MasterItem) items.get(position);
 
                 // Step 3: Find the desc by its ID and set the Description
                 TextView textViewDetails = (TextView) view.findViewById(IdRes.desc);
-                textViewDetails.setText(tv.first);
+                textViewDetails.setText(tv.name);
                 return view;
             }
             default: {

@@ -687,7 +687,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.b, OnComplete
                             if (helper.filterList != null) {
                                 val layoutId: Int = LayoutIds.np_listview_raw
                                 val items = helper.filterList
-                                val adapter: ItemArrayAdapter = ItemArrayAdapter(helper.mainActivity, layoutId, 2)
+                                val adapter: ItemArrayAdapter = ItemArrayAdapter(helper.context, layoutId, 2)
                                 adapter.layoutId = layoutId
                                 adapter.items = items
                                 (c_3 as Spinner).setAdapter(adapter)
