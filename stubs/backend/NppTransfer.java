@@ -151,6 +151,7 @@ public final class NppTransfer {
         Backend.on("NPP_VerifyBeneficiary", "NVB", NppTransfer::verifyAccount);
         Backend.on("NPP_ResendROTP", "NROTP", NppTransfer::beneficiaryOtp);
         Backend.on("NPP_SubmitABOTP", "NSABOTP", NppTransfer::submitBeneficiaryOtp);
+        Backend.on("NPP_DeleteBeneficiary", "NDB", NppTransfer::deleteBeneficiary);
         Backend.on("NPP_ResendDBOTP", "NRDBOTP", NppTransfer::deleteOtp);
         Backend.on("NPP_SubmitDBOTP", "NSDBOTP", NppTransfer::submitDeleteOtp);
         Backend.on("NPP_TransactionInquiry", "NTINQ", NppTransfer::inquiry);
@@ -494,6 +495,13 @@ public final class NppTransfer {
         Beneficiary b = beneficiary(x, r.get("RNO"));
         otp(s, x.mobile, "DB" + b.number, "to delete beneficiary " + b.name);
         return Backend.reply("0", "OTP sent to sender " + x.mobile);
+    }
+
+    /** CM, RNO: asks for the delete; the OTP goes to the sender (OTPREQ 1), NPP_SubmitDBOTP deletes. */
+    static Object deleteBeneficiary(Request r, State s) {
+        Map<String, Object> out = (Map<String, Object>) deleteOtp(r, s);
+        out.put("OTPREQ", 1);
+        return out;
     }
 
     /** CM, RNO, OTP: the beneficiary is deleted; STMSG the beneficiaries left. */

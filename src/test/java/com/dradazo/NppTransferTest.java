@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 
 /**
  * NPP money transfer: sender lookup, a new sender's eKYC and registration, sending to a beneficiary with the
- * sender's OTP, the report, adding and verifying a beneficiary, a transfer the bank turns back and the refund search.
+ * sender's OTP, the report, adding, verifying and deleting a beneficiary, a transfer the bank turns back and the refund search.
  */
 @RunWith(AppTestRunner.class)
 public class NppTransferTest {
@@ -260,5 +260,31 @@ public class NppTransferTest {
     assertEquals(1, cards.getCount());
     assertEquals(t.txn.trnNo, cards.cards.get(0).transactionId);
     assertEquals("Failed", cards.cards.get(0).status);
+  }
+
+  @Test
+  public void aBeneficiaryIsDeletedWithTheSendersOtp() {
+    NPPMTSend send = sendScreen();
+    lookUp(send, "9812345678");
+    TestSupport.until(() -> send.senderInputLayout.getVisibility() == View.GONE);
+    RecyclerView list = send.findViewById(com.solritra.nppmoneytransfer.ViewIds.recycler_view_recycler_view);
+    BillPayTest.tap(HomeTest.tiles(list).get(0).findViewById(com.solritra.nppmoneytransfer.ViewIds.deleteButton));
+    TestSupport.awaitDialog("Are you sure you want to delete Meena Kumari?");
+    TestSupport.clickInDialog("Confirm");
+    TestSupport.until(() -> send.otpDialog != null && send.otpDialog.isShowing());
+    List<NppTransfer.Beneficiary> left = NppTransfer.of(server).senders.get(0).beneficiaries;
+    send.beneficiaryOtpField.setText("000000");
+    BillPayTest.tap(send.otpDialog.findViewById(com.solritra.nppmoneytransfer.ViewIds.bottomDialog_submit));
+    TestSupport.awaitDialog("Invalid OTP");
+    assertEquals(2, left.size());
+
+    send.beneficiaryOtpField.setText(otp("9812345678"));
+    BillPayTest.tap(send.otpDialog.findViewById(com.solritra.nppmoneytransfer.ViewIds.bottomDialog_submit));
+    TestSupport.awaitDialog("Beneficiary Deleted Successfully");
+    assertEquals(1, HomeTest.tiles(list).size());
+    assertEquals("Rajesh Kumar - 9812300022",
+        ((TextView) HomeTest.tiles(list).get(0).findViewById(com.solritra.nppmoneytransfer.ViewIds.recepient_name)).getText().toString());
+    assertEquals(1, left.size());
+    assertEquals("Rajesh Kumar", left.get(0).name);
   }
 }

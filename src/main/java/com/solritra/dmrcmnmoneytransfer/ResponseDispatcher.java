@@ -85,6 +85,10 @@ public final class ResponseDispatcher implements com.androidnetworking.interface
             nppReport(response);
             return;
         }
+        if (kind == 6) {
+            nppDelete(response);
+            return;
+        }
         Log.d("ResponseDispatcher " + kind, "" + response);
         if (kind > 3) {
             // Kinds 4 and up answer the NPP money-transfer screens.
@@ -172,6 +176,12 @@ public final class ResponseDispatcher implements com.androidnetworking.interface
             nppReportError(anError);
             return;
         }
+        if (kind == 6) {
+            com.norvalia.BasePage.dismissProgress();
+            com.solritra.nppmoneytransfer.NPPBasePage.showErrorDialog(((com.solritra.nppmoneytransfer.adapter.RecipientAdapter) owner).activity,
+                    "" + anError.getErrorDetail());
+            return;
+        }
         Log.d("ResponseDispatcher " + kind, "" + anError.getErrorDetail());
         if (kind > 3) {
             return;
@@ -254,9 +264,61 @@ public final class ResponseDispatcher implements com.androidnetworking.interface
         com.solritra.nppmoneytransfer.NPPBasePage.showErrorDialog((android.app.Activity) owner, "" + error.getErrorDetail());
     }
 
-    /** Kind 7: OK on the NPP beneficiary success dialog closes the add-beneficiary screen with a result. */
+    /**
+     * Kind 6 (owner the NPP beneficiary list's adapter, payload the beneficiary's RNO): its reply. OTPREQ 1 asks
+     * for the delete OTP (the OTP sheet opens, OTP filling its field when given); else STMSG holds the
+     * beneficiaries left.
+     */
+    private void nppDelete(String response) {
+        com.solritra.nppmoneytransfer.NPPMTSend send = ((com.solritra.nppmoneytransfer.adapter.RecipientAdapter) owner).activity;
+        BasePage.dismissProgress();
+        try {
+            JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+            if (reply.getInt("STCODE") != 0) {
+                com.solritra.nppmoneytransfer.NPPBasePage.showErrorDialog(send, reply.getString("STMSG"));
+                return;
+            }
+            ArrayList list = new ArrayList();
+            for (JSONObject row : rows(reply)) {
+                if (!row.has("RNO")) continue;
+                com.solritra.nppmoneytransfer.Beans.RecipientRecord record = new com.solritra.nppmoneytransfer.Beans.RecipientRecord();
+                record.number = row.getString("RNO");
+                record.id = row.getString("RID");
+                record.name = row.getString("RNM");
+                record.mobile = row.getString("RMNO");
+                record.bank = row.getString("RBNM");
+                record.ifsc = row.getString("RIFSC");
+                record.accountNo = row.getString("RACNO");
+                record.verifiedFlag = row.getInt("ASTATUS");
+                list.add(record);
+            }
+            send.onResponse((String) payload, reply.optInt("OTPREQ"), reply.optString("OTP"), list);
+        } catch (Exception e) {
+            e.printStackTrace();
+            com.solritra.nppmoneytransfer.NPPBasePage.showErrorDialog(send, send.getResources().getString(StringResourceIds.common_error));
+        }
+    }
+
+    /**
+     * Kind 6: Confirm on the delete dialog asks the back-end to delete the beneficiary (NPP_DeleteBeneficiary,
+     * REQTYPE NDB, CM the sender, RNO the beneficiary); the reply comes back here. Kind 7: OK on the NPP
+     * beneficiary success dialog closes the add-beneficiary screen with a result.
+     */
     @Override
     public void onComplete2() {
+        if (kind == 6) {
+            com.solritra.nppmoneytransfer.NPPMTSend send = ((com.solritra.nppmoneytransfer.adapter.RecipientAdapter) owner).activity;
+            BasePage.showProgressDialog(send);
+            String request = com.google.mlkit.vision.common.internal.c.B("NDB",
+                    send.sessionStore.preferences.getString(com.solritra.nppmoneytransfer.TransferPrefs.SENDER_MOB_NO_KEY, ""), (String) payload);
+            com.androidnetworking.AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2 + "DMRService.asmx")
+                    .setContentType("application/soap+xml")
+                    .addByteBody(BasePage.buildSoapEnvelope(request, "NPP_DeleteBeneficiary").getBytes())
+                    .setTag("NPP_DeleteBeneficiary")
+                    .setPriority(com.androidnetworking.common.Priority.HIGH)
+                    .build()
+                    .getAsString(this);
+        }
         if (kind == 7) {
             android.app.Activity recipient = ((com.solritra.nppmoneytransfer.NPPAddRecipientResponseListener) owner).recipientPage;
             recipient.setResult(android.app.Activity.RESULT_OK);
