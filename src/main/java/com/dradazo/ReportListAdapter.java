@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradazo.Beans.BankGeSe;
 import com.nornenix.BeansLib.CreditCardReportBean;
 import com.nornenix.BeansLib.DescItem;
+import com.nornenix.BeansLib.PayrechargeItem;
 import com.nornenix.BeansLib.ReportBean;
 import com.nornenix.BeansLib.TransactionBean;
 import com.nornenix.IdRes;
@@ -185,8 +186,8 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return;
 
             case 2: {
-                // Description rows show only the desc text of a DescItem.
-                String dt = ((DescItem) this.items.get(pos)).desc;
+                // Description rows show only the name of a PayrechargeItem (the agent's banks).
+                String dt = ((PayrechargeItem) this.items.get(pos)).name;
                 ((DescViewHolder) hold).descView.setText(dt);
                 return;
             }

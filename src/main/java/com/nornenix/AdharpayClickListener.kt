@@ -116,6 +116,10 @@ class AdharpayClickListener(val activity: NPAdharpay, val action: Int) : View.On
                 }
             }
             8 -> {
+                // The amount typed is what the confirmed request sends (AMOUNT), as in 6 and 7.
+                if (activity.amountField!!.length() > 0) {
+                    activity.AMOUNT = activity.amountField!!.text.toString().toInt()
+                }
                 if (activity.findViewById<NPCustomEditText>(R.id.npet_uid).text.toString().length == 0) {
                     MainActivity.showAlert(R.drawable.nperror, activity, activity.resources.getString(R.string.plsenteraaharno))
                     activity.findViewById<NPCustomEditText>(R.id.npet_uid).requestFocus()

@@ -913,7 +913,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             try {
               jsonObject3.put("SSNID", okhttp3.internal.platform.l.e_2)
               jsonObject3.put("ASKEY", okhttp3.internal.platform.l.f_2)
-              jsonObject3.put("Method", activity10.selectedPaymentMode)
+              jsonObject3.put("Method", activity10.defaultStatusId)
               jsonObject3.put("BKID", activity10.paymentModeIndex)
               jsonObject3.put("SAMT", activity10.amount)
               jsonObject3.put("TRMD", activity10.selectedBankId)
@@ -922,7 +922,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             // Encoded the same way as the self-bank request, with DEFAULT line wrapping.
             val encodedChallenge2 = android.util.Base64.encodeToString(jsonObject3.toString().toByteArray(), android.util.Base64.DEFAULT)
-            activity10.sendAepsRequest("&Method=" + activity10.selectedPaymentMode + "&CData=" + encodedChallenge2, encodedChallenge2)
+            activity10.sendAepsRequest("&Method=" + activity10.defaultStatusId + "&CData=" + encodedChallenge2, encodedChallenge2)
             return
           }
         } catch (exception5: Exception) {

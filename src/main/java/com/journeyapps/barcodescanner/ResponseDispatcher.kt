@@ -1089,7 +1089,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                                 setNegativeButtonText(settlement.getString(StringRes.dialog_no_button))
                                 setNegativeButtonBackgroundColor(ColorIds.dialogInfoBackgroundColor)
                                 setNegativeButtonTextColor(ColorIds.white)
-                                setPositiveButtonClick(f(settlement, 6))
+                                setPositiveButtonClick(f(settlement as Any, 6))
                                 setNegativeButtonClick(DialogCallback(1))
                             }
                             awesomeDialogBuilder11.show()

@@ -70,7 +70,7 @@ public final class SpinnerAdapter2 extends ArrayAdapter {
                 } else {
                     descViewHolder = (TextViewHolder) view.getTag();
                 }
-                descViewHolder.desc.setText(((PayrechargeItem) this.items.get(position)).desc);
+                descViewHolder.desc.setText(((PayrechargeItem) this.items.get(position)).name);
                 return view;
         }
     }
@@ -98,5 +98,8 @@ public final class SpinnerAdapter2 extends ArrayAdapter {
     public SpinnerAdapter2(Context context, final List list, int resource) {
         super(context, resource, list);
         this.mode = 1;
+        this.layoutRes = resource;
+        this.context = context;
+        this.items = (ArrayList) list;
     }
 }

@@ -26,7 +26,12 @@ import com.nornenix.BeansLib.OperatorBean;
 import com.nornenix.interface_.JsonResultListener;
 import com.norvalia.BasePage;
 import com.norvalia.ClickDispatcher;
+import com.nornenix.NPAdharPayReport;
+import com.nornenix.NPAepsFundsettlemnt;
 import com.nornenix.NPSelfBank;
+import com.nornenix.NPSettlementReport;
+import com.nornenix.BeansLib.ReceiptModel;
+import com.nornenix.BeansLib.ReportBean;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 import com.solritra.dmrcmnmoneytransfer.SenderPrefs;
@@ -47,8 +52,9 @@ import java.util.Locale;
  * Reply handlers and small listeners of the money-transfer screens, chosen by kind; b_3 is the
  * screen or listener they report to (kind 20: the add-recipient screen for its bank list). With
  * no kind it logs the web pages' console messages. NP screens: session close of Aadhaar Pay (5) and
- * AEPS (6), the home page's news (9), the utility service list (16), and the search of the utility categories (14). Kind 2: the
- * Razorpay top-up report (b_3 the report input screen).
+ * AEPS (6), the home page's news (9), the utility service list (16), and the search of the utility categories (14); the
+ * Aadhaar pay menu row's 2FA status (18, b_3 the menu adapter), the Aadhaar pay report (4), the settlement report (13) and
+ * the settlement itself (7, AEPS1Service Method 9). Kind 2: the Razorpay top-up report (b_3 the report input screen).
  */
 public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener,
         JsonResultListener, SearchView.OnQueryTextListener {
@@ -103,6 +109,10 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
     @Override
     public void onResponse(String response) {
         Log.d("Response " + a_4, "" + response);
+        if (a_4 == 7) {
+            settled((NPAepsFundsettlemnt) b_3, response);
+            return;
+        }
         Activity screen = screen();
         try {
             JSONObject reply = reply(response);
@@ -231,6 +241,16 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
                 case 6:
                     sessionClosed((MainActivity) b_3, result);
                     return;
+                case 18:
+                    GiftCardAdapter.onTransactionResponse((GiftCardAdapter) b_3, result,
+                            ((GiftCardAdapter) b_3).context.getResources().getString(com.nornenix.StringRes.aadharpay));
+                    return;
+                case 4:
+                    aadharPayReport((NPAdharPayReport) b_3, result);
+                    return;
+                case 13:
+                    settlementReport((NPSettlementReport) b_3, result);
+                    return;
                 case 9: {
                     // NPWA_GetNewsList: the items are kept and joined into the home page's news line.
                     if (result.getInt("STCODE") != 0) {
@@ -306,6 +326,100 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             service.showServices(services);
         } else {
             MainActivity.showAlert(DrawableIds.nperror, service, "Empty Data");
+        }
+    }
+
+    /** The rows of an NP report reply: STMSG is an array, or one object for a single row. */
+    private static JSONArray rows(JSONObject result) throws Exception {
+        Object stmsg = result.get("STMSG");
+        return stmsg instanceof JSONArray ? (JSONArray) stmsg : new JSONArray().put(stmsg);
+    }
+
+    /**
+     * NPWA_AEPSTransactionRep of the Aadhaar pay report: the rows, read as the AEPS report reads them,
+     * are handed to the list screen through l.p_2; a failed reply shows the server's message.
+     */
+    static void aadharPayReport(NPAdharPayReport report, JSONObject result) throws Exception {
+        report.dismissProgress();
+        if (result.getInt("STCODE") != 0) {
+            MainActivity.showAlert(DrawableIds.nperror, report, result.getString("STMSG"));
+            return;
+        }
+        ArrayList<ReceiptModel> list = new ArrayList<ReceiptModel>();
+        JSONArray rows = rows(result);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            ReceiptModel bean = new ReceiptModel();
+            bean.transactionId = row.getString("TRNID");
+            bean.transactionDate = row.getString("TRNDATE");
+            bean.transactionType = row.getString("TRNTYP");
+            bean.uid = row.getString("UIDVID");
+            bean.customerMobile = row.getString("CMOBNO");
+            bean.bankName = row.getString("BKNM");
+            bean.amount = row.getString("AMT");
+            bean.refNo = row.getString("BRNO");
+            bean.status = row.getString("STATUS");
+            bean.firmName = row.getString("FRNM");
+            bean.ccf = row.getString("CCF");
+            bean.balance = row.getString("ABL");
+            list.add(bean);
+        }
+        okhttp3.internal.platform.l.p_2 = list;
+        Intent intent = new Intent(report, com.nornenix.NPAadharpayrptlist.class);
+        intent.putExtra("page_type", "aeps");
+        report.startActivity(intent);
+        report.finish();
+    }
+
+    /**
+     * NPWA_AEPSFundSettlementRep: the settlements are handed to the list screen through l.n_2; a failed
+     * reply shows the server's message.
+     */
+    static void settlementReport(NPSettlementReport report, JSONObject result) throws Exception {
+        report.dismissProgress();
+        if (result.getInt("STCODE") != 0) {
+            MainActivity.showAlert(DrawableIds.nperror, report, result.getString("STMSG"));
+            return;
+        }
+        ArrayList<ReportBean> list = new ArrayList<ReportBean>();
+        JSONArray rows = rows(result);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            ReportBean bean = new ReportBean();
+            bean.trnId = row.getString("TRNID");
+            bean.trnDate = row.getString("TRNDATE");
+            bean.amount = row.getString("AMT");
+            bean.accountNo = row.getString("ACNO");
+            bean.status = row.getString("STATUS");
+            bean.bankRefNo = row.getString("BRNO");
+            bean.trnMode = row.getString("TRMD");
+            bean.ifsc = row.getString("IFSC");
+            bean.charge = row.getString("CHG");
+            bean.statusMsg = row.getString("STATUSMSG");
+            list.add(bean);
+        }
+        okhttp3.internal.platform.l.n_2 = list;
+        report.startActivity(new Intent(report, com.nornenix.NPSettlementrptlist.class));
+        report.finish();
+    }
+
+    /**
+     * AEPS1Service Method 9 (the settlement the charge dialog confirmed), {Success, Error}: the message is
+     * shown, and on success the amount is cleared and the screen starts over at the charge step (Method 8).
+     */
+    static void settled(NPAepsFundsettlemnt page, String response) {
+        page.dismissProgress();
+        page.defaultStatusId = "8";
+        try {
+            JSONObject json = new JSONObject(response);
+            if (!json.optString("Success", "null").equals("null")) {
+                ((TextView) page.findViewCached(IdRes.edt_npsettamt)).setText("");
+                MainActivity.showAlert(DrawableIds.npsuccess, page, json.getString("Success"));
+            } else {
+                MainActivity.showAlert(DrawableIds.nperror, page, json.optString("Error"));
+            }
+        } catch (Exception e) {
+            MainActivity.showAlert(DrawableIds.nperror, page, response);
         }
     }
 
