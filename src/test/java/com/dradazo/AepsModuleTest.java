@@ -23,6 +23,7 @@ import com.example.commonutils.StringResourceIds;
 import com.nornenix.IdRes;
 import com.nornenix.NPAEPSReport;
 import com.nornenix.NPAadharpayrptlist;
+import com.nornenix.NPAdharPayReport;
 import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
 import com.nornenix.NPAepsFAAuthentication;
@@ -334,6 +335,16 @@ public class AepsModuleTest {
     assertEquals(100, NpModule.of(server).customers.get(1).balance, 0.001);
     assertEquals(700, agent.wallet, 0.001);
     assertEquals("AP", NpModule.of(server).aepsTxns.get(0).type);
+
+    TestSupport.clickInDialog("No");
+    NPReportList reports = menu(back(pay), com.nornenix.R.string.report, NPReportList.class);
+    row((RecyclerView) reports.findViewById(IdRes.other_recycler_view), reports.getString(com.nornenix.R.string.np_aadharpayrpt)).performClick();
+    NPAdharPayReport report = TestSupport.open(NPAdharPayReport.class, TestSupport.next(reports));
+    report.findViewById(IdRes.btn_walletreport).performClick();
+    NPAadharpayrptlist list = TestSupport.open(NPAadharpayrptlist.class, TestSupport.next(report));
+    List<View> rows = HomeTest.tiles((RecyclerView) list.findViewById(IdRes.list_walletReport));
+    assertEquals(1, rows.size());
+    assertTrue(shows(rows.get(0), NpModule.of(server).aepsTxns.get(0).trnId));
   }
 
   @Test
