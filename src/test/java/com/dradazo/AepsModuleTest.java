@@ -86,12 +86,12 @@ public class AepsModuleTest {
    */
   static void fingerprint(Activity screen, String errCode) {
     ShadowActivity shadow = shadowOf(screen);
-    ShadowActivity.IntentForResult info = shadow.getNextStartedActivityForResult();
+    ShadowActivity.IntentForResult info = rdRequest(screen);
     assertEquals("in.gov.uidai.rdservice.fp.INFO", ((Intent) info.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     shadow.receiveResult(info.intent, Activity.RESULT_OK, new Intent()
         .putExtra("RD_SERVICE_INFO", "<RDService status=\"READY\" info=\"Mantra RD service\"/>")
         .putExtra("DEVICE_INFO", "<DeviceInfo dpId=\"MANTRA.MSIPL\" mi=\"MFS100\"><additional_info>SR:2240511</additional_info></DeviceInfo>"));
-    ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
+    ShadowActivity.IntentForResult capture = rdRequest(screen);
     Intent asked = capture.intent.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("in.gov.uidai.rdservice.fp.CAPTURE", asked.getAction());
     assertTrue(asked.getStringExtra("PID_OPTIONS").contains("fCount=\"1\""));
@@ -100,6 +100,12 @@ public class AepsModuleTest {
             + "\" fCount=\"1\" fType=\"2\" nmPoints=\"36\" qScore=\"78\"/><Skey ci=\"20250929\">c2tleQ==</Skey><Hmac>aG1hYw==</Hmac>"
             + "<Data type=\"X\">cGlkIGJsb2Nr</Data></PidData>"));
     ShadowLooper.idleMainLooper();
+  }
+
+  /** The request the screen last made of the RD service app (taken off the started activities too). */
+  static ShadowActivity.IntentForResult rdRequest(Activity screen) {
+    shadowOf(screen).getNextStartedActivity();
+    return shadowOf(screen).getNextStartedActivityForResult();
   }
 
   /** The AEPS screen the menu's AEPS row opens once 2FA is done, with its bank list loaded. */
@@ -364,7 +370,7 @@ public class AepsModuleTest {
     TestSupport.clickInDialog("Ok");
     // The RD service app cancelled.
     aeps.findViewById(IdRes.buttoncustcap).performClick();
-    ShadowActivity.IntentForResult info = shadowOf(aeps).getNextStartedActivityForResult();
+    ShadowActivity.IntentForResult info = rdRequest(aeps);
     shadowOf(aeps).receiveResult(info.intent, Activity.RESULT_CANCELED, null);
     TestSupport.awaitDialog("Service Discovery Failed!");
     // Only the bank list went out.
