@@ -299,7 +299,7 @@ final class DmrTransfer {
         return out;
     }
 
-    /** Penny-drop verify: the member pays the verify charge (RVC) and STMSG {RNM} names the account holder. */
+    /** Penny-drop verify: the member pays the verify charge (RVC) and RNM names the account holder. */
     static Object verifyAccount(Request r, State s) {
         State.Member m = s.auth(r);
         State.DmrSender d = knownSender(r, s);
@@ -309,14 +309,14 @@ final class DmrTransfer {
         if (holder == null) throw new Backend.Fail("1", "Account " + r.get("ACNO") + " not found at the bank");
         s.debit(m, VERIFY_CHARGE, "Account verification " + r.get("ACNO"));
         if (!d.verifiedAccounts.contains(r.get("ACNO"))) d.verifiedAccounts.add(r.get("ACNO"));
-        Map<String, Object> name = new LinkedHashMap<>();
-        name.put("RNM", holder);
-        return Backend.reply("0", name);
+        Map<String, Object> out = Backend.reply("0", "Account " + r.get("ACNO") + " verified: " + holder);
+        out.put("RNM", holder);
+        return out;
     }
 
     /**
      * An account the bank verified for the sender is added at once, under the holder's name the bank
-     * holds; any other waits for the sender's OTP (OTPREQ 1, RNO).
+     * holds (STMSG the sender's beneficiaries); any other waits for the sender's OTP (OTPREQ 1, RNO).
      */
     static Object addRecipient(Request r, State s) {
         s.auth(r);
@@ -340,7 +340,7 @@ final class DmrTransfer {
         x.accountNo = r.get("ACNO");
         if (holder != null) {
             d.recipients.add(x);
-            return Backend.reply("0", "Beneficiary " + x.name + " added successfully");
+            return Backend.reply("0", recipients(d));
         }
         d.pendingRecipients.add(x);
         otpTo(s, d.mobile, "AB" + x.rno, "adding beneficiary " + x.name);
@@ -362,7 +362,14 @@ final class DmrTransfer {
         checkOtp(s, "AB" + x.rno, r.get("OTP"));
         d.pendingRecipients.remove(x);
         d.recipients.add(x);
-        return Backend.reply("0", "Beneficiary " + x.name + " added successfully");
+        return Backend.reply("0", recipients(d));
+    }
+
+    /** STMSG of an added beneficiary: the sender's beneficiaries, as the send screen lists them. */
+    private static List<Map<String, Object>> recipients(State.DmrSender d) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.DmrRecipient x : d.recipients) list.add(recipientInfo(x));
+        return list;
     }
 
     static Object resendRecipientOtp(Request r, State s) {
@@ -461,6 +468,7 @@ final class DmrTransfer {
         out.put("BALANCE", State.money(m.balance));
         out.put("DISCOUNT", State.money(m.discount));
         out.put("OS", State.money(m.outstanding));
+        out.put("LIMIT", State.money(d.limit));
         out.put("BATCHNO", t.tid);
         return out;
     }

@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  * REM, USED, RECP [{RNO, RID, RNM, RMNO, RBNM, RIFSC, RACNO, ASTATUS}]}, STCODE 4 for a sender not registered (the app
  * opens the eKYC dialog, and the eKYC reply the registration dialog) and 3 for one whose mobile is not yet verified
  * (NPPMTSendResponseListener 1); NPP_GetTransactionCharge STMSG = the text shown above the OTP field
- * (androidx.core.content.res.d 6); NPP_TransactionRequest STMSG with BALANCE, DISCOUNT, OS
+ * (androidx.core.content.res.d 6); NPP_TransactionRequest STMSG with BALANCE, DISCOUNT, OS, LIMIT
  * (journeyapps.barcodescanner.j 23); NPP_TransactionReport STMSG [{TRNDATE, SNAME, SMOB, BNAME, RID, BANK,
  * AMT, TRNID, REMITID, OPRTRNID, UTR, STATUS, STC, FRID, FMSG, PID, RFTRNID, RJID, REASON}]
  * (dmrcmnmoneytransfer.ResponseDispatcher 4, 5); NPP_GetBankList STMSG [{BANKID, BANKNAME, MASTERIFSC, ACCVERIFY}]
@@ -302,6 +302,7 @@ public final class NppTransfer {
         out.put("BALANCE", State.money(m.balance));
         out.put("DISCOUNT", State.money(m.discount));
         out.put("OS", State.money(m.outstanding));
+        out.put("LIMIT", State.money(x.limit));
         return out;
     }
 

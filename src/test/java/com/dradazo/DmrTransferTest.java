@@ -292,7 +292,7 @@ public class DmrTransferTest {
     add.recipientNameField.setText("Anita");
     add.recipientMobileField.setText("9812345672");
     add.submitButton.performClick();
-    TestSupport.awaitDialog("Beneficiary ANITA DEVI added successfully");
+    TestSupport.awaitDialog("Beneficiary Added Successfully");
     okOnDialog();
 
     assertTrue(add.isFinishing());
@@ -304,7 +304,8 @@ public class DmrTransferTest {
   public void unverifiedBeneficiaryIsAddedWithTheSendersOtp() {
     DMRCMNBMTSend send = senderLoggedIn();
     send.addButton.performClick();
-    DMRCMNAddRecipient add = TestSupport.open(DMRCMNAddRecipient.class, shadowOf(send).getNextStartedActivity());
+    android.content.Intent addIntent = shadowOf(send).getNextStartedActivity();
+    DMRCMNAddRecipient add = TestSupport.open(DMRCMNAddRecipient.class, addIntent);
     TestSupport.until(() -> add.bankList.size() == 3);
     add.bankAutoComplete.setText("HDFC Bank");
     add.bankAutoComplete.getOnItemClickListener().onItemClick(null, null, 0, 0);
@@ -320,9 +321,13 @@ public class DmrTransferTest {
     TestSupport.awaitDialog("Invalid OTP");
     add.benOtpField.setText(otp(SENDER));
     add.otpDialogView.findViewById(IdResources.bottomDialog_submit).performClick();
-    TestSupport.awaitDialog("Beneficiary Kamla Devi added successfully");
+    TestSupport.awaitDialog("Beneficiary Added Successfully");
     assertEquals(2, sender.recipients.size());
     assertEquals("50100999999", sender.recipients.get(1).accountNo);
+    // Back on the send screen the new beneficiary is listed at once.
+    okOnDialog();
+    shadowOf(send).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+    assertEquals("50100999999", ((com.solritra.dmrcmnmoneytransfer.Beans.RecipientDetail) send.beneficiaryAdapter.items.get(1)).accountNo);
   }
 
   @Test
@@ -418,7 +423,7 @@ public class DmrTransferTest {
     okOnDialog();
     TestSupport.until(() -> send.otpSheet != null && send.otpSheet.isShowing());
     send.otpSheet.findViewById(IdResources.resendDBOTPTxt).performClick();
-    TestSupport.awaitDialog("OTP sent again to sender");
+    TestSupport.until(() -> ("OTP sent again to sender " + SENDER).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     submitOtp(send.otpSheet, otp(SENDER));
     // The sender is logged in again, now without beneficiaries.
     TestSupport.until(() -> send.noDataView.getVisibility() == View.VISIBLE);

@@ -211,7 +211,7 @@ public class NppTransferTest {
     View row = HomeTest.tiles(list).get(2);
     assertEquals(View.GONE, row.findViewById(com.solritra.nppmoneytransfer.ViewIds.sendButton).getVisibility());
     BillPayTest.tap(row.findViewById(com.solritra.nppmoneytransfer.ViewIds.verifyButton));
-    TestSupport.awaitDialog("OTP sent to sender 9812345678");
+    TestSupport.until(() -> "OTP sent to sender 9812345678".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     send.beneficiaryAdapter.otpInput.setText(otp("9812345678"));
     BillPayTest.tap(send.beneficiaryAdapter.footerView.findViewById(com.solritra.nppmoneytransfer.ViewIds.bottomDialog_submit));
     TestSupport.awaitDialog("Beneficiary Added Successfully");

@@ -79,7 +79,7 @@ import org.json.JSONObject
  * when the callback fires. Kinds not matched explicitly fall to each method's else branch.
  */
 @Suppress("UNCHECKED_CAST")
-class ResponseDispatcher(val target: Any, val kind: Int) :
+open class ResponseDispatcher(val target: Any, val kind: Int) :
     StringRequestListener, JsonResultListener, ActionCallback, OnCompleteListener<Any?> {
 
     /**
