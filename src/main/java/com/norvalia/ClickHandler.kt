@@ -192,9 +192,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         ),
         "NPWA_IPCCBillRequest",
         activity,
-        com.dradazo.giftCard.ResponseHandler(
+        com.google.firebase.sessions.t(
           activity,
-          5
+          10
         )
       )
       return

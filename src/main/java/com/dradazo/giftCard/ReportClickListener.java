@@ -61,7 +61,7 @@ public final class ReportClickListener implements View.OnClickListener {
                             String data_bytes = request;
 
 
-                            AndroidNetworking.post(serviceUrl).setContentType("application/soap+xml").addByteBody(data_bytes.getBytes()).setTag(SOAP_ACTION_REQ).setPriority(Priority.HIGH).build().getAsString(new com.journeyapps.barcodescanner.ResponseDispatcher(activity, 2));
+                            AndroidNetworking.post(serviceUrl).setContentType("application/soap+xml").addByteBody(data_bytes.getBytes()).setTag(SOAP_ACTION_REQ).setPriority(Priority.HIGH).build().getAsString(new com.journeyapps.barcodescanner.j(activity, 2));
                             return;
                         }
                     } catch (Exception e) {

@@ -1271,7 +1271,7 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                         NPPBasePage.showSuccessDialogWithCallback(
                             send,
                             jsonObject.getString("STMSG"),
-                            com.google.firebase.sessions.CallbackDispatcher(this, 21)
+                            com.google.firebase.sessions.t(this, 21)
                         )
                         return
                     }

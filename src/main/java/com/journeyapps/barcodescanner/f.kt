@@ -950,7 +950,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             recipient.autoCompleteTextView.setText("")
                             recipient.otpDialog.dismiss()
                             NPPBasePage.showSuccessDialogWithCallback(recipient, "Beneficiary added successfully",
-                                com.google.zxing.maxicode.decoder.b(b, 24))
+                                com.google.firebase.sessions.t(this, 20))
                         } else {
                             NPPBasePage.showErrorDialog(recipient, jsonObject.getString("STMSG"))
                         }

@@ -128,7 +128,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                                     "<TT>" + activity.selectedStatusIdValue + "</TT>" +
                                     "<ST>" + activity.selectedOperatorId + "</ST>";
                     // The request type is the same as the default branch; only TT differs.
-                    activity.sendRequest(requestString, "NPWA_AEPSTransactionRep", activity, new com.journeyapps.barcodescanner.ResponseDispatcher(activity, 3));
+                    activity.sendRequest(requestString, "NPWA_AEPSTransactionRep", activity, new j(activity, 3));
                 }
                 break;
 
