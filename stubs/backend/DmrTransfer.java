@@ -58,6 +58,7 @@ final class DmrTransfer {
         Backend.on("DMRCMN_ResendABOTP", "DMRRABO", DmrTransfer::resendRecipientOtp);
         Backend.on("DMRCMN_SubmitDBOTP", "DMRSDBO", DmrTransfer::submitDeleteOtp);
         Backend.on("DMRCMN_ResendDBOTP", "DMRDBO", DmrTransfer::resendDeleteOtp);
+        Backend.on("DMR_SearchBeneficiary", "DSB", DmrTransfer::searchBeneficiary);
     }
 
     static State.DmrSender sender(State s, String mobile) {
@@ -363,6 +364,39 @@ final class DmrTransfer {
         d.pendingRecipients.remove(x);
         d.recipients.add(x);
         return Backend.reply("0", recipients(d));
+    }
+
+    /**
+     * CM the sender, AN an account number: the beneficiaries on record (any sender's) that hold it, STMSG
+     * [{BN, BKN, IFS, ACN, VER, LTD (the last transfer to it)}]; CTN NPP_Beneficiary searches the NPP ones.
+     */
+    static Object searchBeneficiary(Request r, State s) {
+        if ("NPP_Beneficiary".equals(r.get("CTN"))) return NppTransfer.searchBeneficiary(r, s);
+        s.auth(r);
+        knownSender(r, s);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.DmrSender d : s.dmrSenders) {
+            for (State.DmrRecipient x : d.recipients) {
+                if (!x.accountNo.equals(r.get("AN"))) continue;
+                Date last = null;
+                for (State.DmrTxn t : s.dmrTxns) if (t.recipient == x) last = t.date;
+                list.add(found(x.name, x.bankName, x.ifsc, x.accountNo, d.verifiedAccounts.contains(x.accountNo), last));
+            }
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No beneficiary found with account number " + r.get("AN"));
+        return Backend.reply("0", list);
+    }
+
+    /** One row of the beneficiary search. */
+    static Map<String, Object> found(String name, String bank, String ifsc, String accountNo, boolean verified, Date last) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("BN", name);
+        m.put("BKN", bank);
+        m.put("IFS", ifsc);
+        m.put("ACN", accountNo);
+        m.put("VER", verified ? "Verified" : "Not Verified");
+        m.put("LTD", last == null ? "" : new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ROOT).format(last));
+        return m;
     }
 
     /** STMSG of an added beneficiary: the sender's beneficiaries, as the send screen lists them. */

@@ -112,7 +112,8 @@ public final class NpUtility {
         Backend.on("NPWA_EPPWTransactionRep", "NPWAEPPWTR", NpUtility::walletReport);
         Backend.on("NPWA_PayTMUPIACT", "NPWAPTUA", NpUtility::upiActivate);
         Backend.on("NPWA_PayTMUPITransactionRep", "NPWAPTUTR", NpUtility::upiReport);
-        Backend.on("NPWA_IPCCBillRequest", "NPWAIPCCBR", NpUtility::cardBill);
+        Backend.on("NPWA_IPCCBillRequest", "NPWAIPCCBR", NpUtility::cardInfo);
+        Backend.on("NPWA_IPCCBillPayment", "NPWAIPCCBP", NpUtility::cardBill);
         Backend.on("NPWA_IPCCBPTransactionRep", "NPWAIPCCBPTR", NpUtility::cardReport);
     }
 
@@ -299,12 +300,24 @@ public final class NpUtility {
         return rows(rows);
     }
 
+    /** CCN: the card's issuer and network, shown for the member to confirm; nothing is paid yet. */
+    static Object cardInfo(Request r, State s) {
+        NpModule.member(r, s);
+        String card = r.get("CCN");
+        return Backend.reply("0", issuer(s, card)[0] + " " + (card.startsWith("4") ? "Visa" : "Mastercard") + " credit card");
+    }
+
+    private static String[] issuer(State s, String card) {
+        String[] issuer = card.matches("\\d{16}") ? of(s).issuers.get(card.substring(0, 4)) : null;
+        if (issuer == null) throw new Backend.Fail("1", "Card number " + card + " is not supported");
+        return issuer;
+    }
+
     /** CCN, CCNM, CMOBNO, AMT: the card's bill is paid from the member's wallet. */
     static Object cardBill(Request r, State s) {
         State.Member m = NpModule.member(r, s);
         String card = r.get("CCN");
-        String[] issuer = card.matches("\\d{16}") ? of(s).issuers.get(card.substring(0, 4)) : null;
-        if (issuer == null) throw new Backend.Fail("1", "Card number " + card + " is not supported");
+        String[] issuer = issuer(s, card);
         String mobile = mobile(r.get("CMOBNO"));
         Txn t = txn(s, m, "IPCC", amount(r.get("AMT")), "Credit card bill " + issuer[0]);
         t.number = card;

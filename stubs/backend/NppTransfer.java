@@ -515,6 +515,23 @@ public final class NppTransfer {
         return Backend.reply("0", rows(x));
     }
 
+    /** DMR_SearchBeneficiary with CTN NPP_Beneficiary (DmrTransfer.searchBeneficiary): the NPP beneficiaries holding account AN. */
+    static Object searchBeneficiary(Request r, State s) {
+        s.auth(r);
+        knownSender(s, r.get("CM"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Sender x : of(s).senders) {
+            for (Beneficiary b : x.beneficiaries) {
+                if (!b.accountNo.equals(r.get("AN"))) continue;
+                Date last = null;
+                for (Transfer tr : of(s).transfers) if (tr.beneficiary == b) last = tr.txn.date;
+                list.add(DmrTransfer.found(b.name, b.bank, b.ifsc, b.accountNo, b.verified, last));
+            }
+        }
+        if (list.isEmpty()) throw new Backend.Fail("1", "No beneficiary found with account number " + r.get("AN"));
+        return Backend.reply("0", list);
+    }
+
     /** TID: the state of one of the member's transfers. */
     static Object inquiry(Request r, State s) {
         State.Member m = s.auth(r);

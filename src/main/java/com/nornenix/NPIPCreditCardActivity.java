@@ -13,8 +13,8 @@ import okhttp3.internal.platform.l;
 
 /**
  * Credit card bill payment of the AEPS module: card number, holder name, mobile number and amount.
- * The submit button goes to ClickHandler with code 25 (NPWA_IPCCBillRequest); the payment reply
- * goes to ResponseHandler with code 5, which clears the four fields on success.
+ * The submit button goes to ClickHandler with code 25 (NPWA_IPCCBillRequest, the card info to confirm);
+ * Yes sends the payment, whose reply goes to ResponseHandler with code 5, which clears the four fields on success.
  */
 public final class NPIPCreditCardActivity extends MainActivity {
     public static final int DEFAULT_MODE2 = 0;

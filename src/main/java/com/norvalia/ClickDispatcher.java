@@ -692,8 +692,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // either name may contain the other
                 if (!bankName.toLowerCase()
-                        .contains(((com.solritra.nppmoneytransfer.Beans.Bank) nppAddRecipient.bankNames.get(i)).bankName.toLowerCase())
-                        && !((com.solritra.nppmoneytransfer.Beans.Bank) nppAddRecipient.bankNames.get(i)).bankName.toLowerCase()
+                        .contains(((com.solritra.nppmoneytransfer.Beans.BankItem) nppAddRecipient.bankNames.get(i)).label.toLowerCase())
+                        && !((com.solritra.nppmoneytransfer.Beans.BankItem) nppAddRecipient.bankNames.get(i)).label.toLowerCase()
                         .contains(bankName.toLowerCase())) {
                     continue;
                 }
@@ -701,7 +701,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 bankFound = true;
                 // requestCount receives the matched bankId. The bank field below shows the
                 // recipient's bank name, not the list's name.
-                nppAddRecipient.requestCount = (((com.solritra.nppmoneytransfer.Beans.Bank) nppAddRecipient.bankNames.get(i)).bankId);
+                nppAddRecipient.requestCount = (((com.solritra.nppmoneytransfer.Beans.BankItem) nppAddRecipient.bankNames.get(i)).end);
 
                 nppAddRecipient.ifscInput.setText(ifscCode);
                 nppAddRecipient.accountNoInput.setText(accountNo);

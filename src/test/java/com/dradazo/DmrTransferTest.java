@@ -415,6 +415,36 @@ public class DmrTransferTest {
     assertEquals(4997.0, retailer.balance, 0.001);
   }
 
+  /** Types account into the account-search dialog that button opens and submits it. */
+  static void searchAccount(View button, String account) {
+    button.performClick();
+    android.app.Dialog d = ShadowDialog.getLatestDialog();
+    ((SmartInputField) d.findViewById(IdResources.acno)).setText(account);
+    d.findViewById(IdResources.btnSubmit).performClick();
+  }
+
+  @Test
+  public void oldBeneficiaryIsFoundByAccountAndFillsTheForm() {
+    State.DmrTxn t = transfer(1000, "Success");
+    DMRCMNBMTSend send = senderLoggedIn();
+    send.addButton.performClick();
+    DMRCMNAddRecipient add = TestSupport.open(DMRCMNAddRecipient.class, shadowOf(send).getNextStartedActivity());
+    TestSupport.until(() -> add.bankList.size() == 3);
+    searchAccount(add.oldBeneficiaryButton, "11112222333");
+    TestSupport.awaitDialog("No beneficiary found with account number 11112222333");
+    okOnDialog();
+    searchAccount(add.oldBeneficiaryButton, "30123456789");
+    TestSupport.until(() -> add.recipientDialog != null && add.recipientDialog.isShowing());
+    View row = HomeTest.tiles(add.recipientDialog.findViewById(IdResources.benlist_lv)).get(0);
+    assertEquals("Suresh Kumar", ((android.widget.TextView) row.findViewById(IdResources.txtBeneficiaryName)).getText().toString());
+    assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm").format(t.date),
+        ((android.widget.TextView) row.findViewById(IdResources.txtlasttrndate)).getText().toString());
+    row.findViewById(IdResources.btnadd).performClick();
+    assertEquals("30123456789", add.accountNumberField.getText().toString());
+    assertEquals("SBIN0001234", add.ifscField.getText().toString());
+    assertEquals(1, add.bankId);
+  }
+
   @Test
   public void senderDeletesABeneficiary() {
     DMRCMNBMTSend send = senderLoggedIn();
@@ -425,8 +455,8 @@ public class DmrTransferTest {
     send.otpSheet.findViewById(IdResources.resendDBOTPTxt).performClick();
     TestSupport.until(() -> ("OTP sent again to sender " + SENDER).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     submitOtp(send.otpSheet, otp(SENDER));
-    // The sender is logged in again, now without beneficiaries.
-    TestSupport.until(() -> send.noDataView.getVisibility() == View.VISIBLE);
+    // The sender is logged in again, now without beneficiaries (the no-data view shows from the start).
+    TestSupport.until(() -> DMRCMNBMTSend.beneficiaryList.isEmpty() && send.noDataView.getVisibility() == View.VISIBLE);
     assertTrue(sender.recipients.isEmpty());
   }
 

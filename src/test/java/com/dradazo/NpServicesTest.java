@@ -273,8 +273,12 @@ public class NpServicesTest {
     card.mobileInput.setText("9876512345");
     card.amountInput.setText("1200");
     card.findViewById(R.id.btn_npsumbit).performClick();
+    TestSupport.awaitDialog("Card Info : HDFC Bank Visa credit card");
+    assertEquals(5000.0, balance(), 0.001);
+    TestSupport.clickInDialog("Yes");
     TestSupport.awaitDialog("Rs 1200.00 paid to HDFC Bank card XXXX1111");
     assertEquals(3800.0, balance(), 0.001);
+    assertEquals("", card.amountInput.getText().toString());
 
     NP_IPCreditcardReport filter = menuReport(np, R.string.np_creditippayrpt, NP_IPCreditcardReport.class);
     filter.findViewById(IdRes.btn_npcreditreport).performClick();

@@ -287,4 +287,25 @@ public class NppTransferTest {
     assertEquals(1, left.size());
     assertEquals("Rajesh Kumar", left.get(0).name);
   }
+
+  @Test
+  public void anOldBeneficiaryIsFoundByAccountAndFillsTheForm() {
+    NPPMTSend send = sendScreen();
+    lookUp(send, "9812345678");
+    TestSupport.until(() -> send.senderInputLayout.getVisibility() == View.GONE);
+    BillPayTest.tap(send.addButton);
+    NPPAddRecipient add = TestSupport.open(NPPAddRecipient.class, TestSupport.next(send));
+    TestSupport.until(() -> add.bankNames.size() == 3);
+    DmrTransferTest.searchAccount(add.oldBeneficiaryButton, "11112222333");
+    TestSupport.awaitDialog("No beneficiary found with account number 11112222333");
+    TestSupport.clickInDialog("OK");
+    DmrTransferTest.searchAccount(add.oldBeneficiaryButton, "30012345678");
+    TestSupport.until(() -> add.oldBeneficiaryDialog != null && add.oldBeneficiaryDialog.isShowing());
+    View row = HomeTest.tiles(add.oldBeneficiaryDialog.findViewById(com.solritra.nppmoneytransfer.ViewIds.benlist_lv)).get(0);
+    assertEquals("Verified", ((TextView) row.findViewById(com.solritra.nppmoneytransfer.ViewIds.txtVerified)).getText().toString());
+    BillPayTest.tap(row.findViewById(com.solritra.nppmoneytransfer.ViewIds.btnadd));
+    assertEquals("Meena Kumari", add.recipientNameInput.getText().toString());
+    assertEquals("SBIN0001234", add.ifscInput.getText().toString());
+    assertEquals(21, add.requestCount);
+  }
 }

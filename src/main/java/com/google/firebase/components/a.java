@@ -93,17 +93,17 @@ public final class a implements ContactAdapter.OnContactClick, OnPlanClickListen
     }
 
     /**
-     * Kind 19: Yes on the credit card confirmation sends the bill payment (NPWA_IPCCBillRequest)
-     * with the screen's fields; the reply goes to ResponseHandler code 5.
+     * Kind 19: Yes on the credit card confirmation sends the bill payment (NPWA_IPCCBillPayment, reported
+     * by NPWA_IPCCBPTransactionRep) with the screen's fields; the reply goes to ResponseHandler code 5.
      */
     @Override
     public void b() {
         if (a_4 == 19) {
             NPIPCreditCardActivity activity = (NPIPCreditCardActivity) b_3;
-            activity.sendRequest("<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>" + activity.getCardNumber() + "</CCN><CCNM>" + activity.nameInput.getText()
+            activity.sendRequest("<REQTYPE>NPWAIPCCBP</REQTYPE><CCN>" + activity.getCardNumber() + "</CCN><CCNM>" + activity.nameInput.getText()
                     + "</CCNM><CMOBNO>" + activity.mobileInput.getText() + "</CMOBNO><AMT>" + activity.amountInput.getText() + "</AMT><LAT>"
                     + okhttp3.internal.platform.l.h_3 + "</LAT><LNG>" + okhttp3.internal.platform.l.i_3 + "</LNG>",
-                    "NPWA_IPCCBillRequest", activity, new com.dradazo.giftCard.ResponseHandler(activity, 5));
+                    "NPWA_IPCCBillPayment", activity, new com.dradazo.giftCard.ResponseHandler(activity, 5));
         }
     }
 }
