@@ -1,7 +1,12 @@
 // Stand-in for the app's back-end: the home screen's methods (news, last recharges, support chat,
-// tutorials, click-to-call, AEPS parameters, live-service access keys, eTrav link, AEPS 2FA status).
+// tutorials, click-to-call, AEPS parameters, live-service access keys, eTrav link, AEPS 2FA status,
+// the banner slider's and the advert pop-up's pictures).
 package backend;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,6 +17,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import javax.imageio.ImageIO;
+
 /**
  * Replies as the app reads them: GetNewsList STMSG [{NEWSID, NEWS}] (StringResponseHandler 0);
  * GetLastRecharge STMSG [{TRNNO, SERNAME, CUSTNO, AMT, STATUS, TRNDATE, OPRID, SERID, SERTYPE, OPRI}]
@@ -20,7 +27,8 @@ import java.util.WeakHashMap;
  * ACCESSTO (HomePageResponseListener 2); GetETRAVPara STMSG = link with "$$" for "&"
  * (HomePageResponseListener 3); AEPSParameter STMSG {SKT, SK, DK, IID, ACBU, UC, ILU, SN, LNG}
  * (HomePageResponseListener 0); FNAEPS_Get2FAStatus TFAS, AANO (AdapterHomeTopIcon); the others
- * STCODE and STMSG. Dates are dd-MM-yyyy HH:mm:ss.
+ * STCODE and STMSG. Dates are dd-MM-yyyy HH:mm:ss. The pictures the home screen loads by path
+ * (HomeFragment's slider, HomePage's pop-up) are answered as PNG bytes: a plain square each.
  */
 public final class Home {
 
@@ -62,6 +70,9 @@ public final class Home {
         int nextId = 1;
     }
 
+    /** The home screen's pictures by file name (banner slider, advert pop-up), each drawn in its own colour. */
+    static final String[] PICTURES = {"011.jpg", "012.jpg", "013.jpg", "014.jpg", "015.jpg", "016.jpg", "PopUpImg.png"};
+
     private static final Map<State, Data> data = new WeakHashMap<>();
 
     private Home() {
@@ -85,6 +96,23 @@ public final class Home {
         Backend.on("NWLA_GetAccessKey", "NWGAK", Home::accessKey);
         Backend.on("GetETRAVPara", "GETRP", Home::etrav);
         Backend.on("FNAEPS_Get2FAStatus", "FNAG2FAS", Home::twoFactorStatus);
+        for (int i = 0; i < PICTURES.length; i++) {
+            int colour = 0x3060a0 + i * 0x2f3b61;
+            Backend.on(PICTURES[i], null, (r, s) -> png(colour));
+        }
+    }
+
+    /** A 16 x 16 PNG of one colour (0xRRGGBB). */
+    static byte[] png(int rgb) {
+        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     static Object news(Request r, State s) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: balance, operators and recharges (prepaid, DTH, postpaid), the
+// Stand-in for the app's back-end: balance, operators and their logos, recharges (prepaid, DTH, postpaid), the
 // operator and circle of a number, plans and R-offers, DTH customer info and DTH new connections.
 package backend;
 
@@ -24,7 +24,8 @@ import java.util.WeakHashMap;
  * (PrepaidResponseListener 1, Prepaid.parsePlans); GetPrepaidROffer_Dynamic STMSG [{RS, DESC}]
  * (PrepaidResponseListener 0); GetDTHInfo_Dynamic STMSG {AMT, F1..F6} (DthResponseListener 0);
  * GetPostpaidBillInfo STMSG {BILLNO, CNM, BILLDATE, DUEDATE, AMT} (ApiCallbackHandler 1);
- * GetDTHRefresh STMSG text; DA_GetBCLList STMSG {BOX, CONNECTION, LANGUAGE: [{ID, NAME}]}
+ * GetDTHRefresh STMSG {CSTNO, OPR, DESC} (ResponseHandler2 12); GetServiceLogo STMSG = Base64 of a PNG
+ * (cashfree.pg.image_caching.b 11); DA_GetBCLList STMSG {BOX, CONNECTION, LANGUAGE: [{ID, NAME}]}
  * (jmjou/e 5); DA_GetOfferList STMSG [{OID, ONM, AMT, RTD}] (lottie/network/e 6);
  * DA_TransactionRequest STMSG text (jmjou/e onTask).
  */
@@ -194,6 +195,7 @@ public final class Recharge {
         Backend.on("GetPrepaidROffer_Dynamic", "GPROD", Recharge::rOffers);
         Backend.on("GetDTHInfo_Dynamic", "GDID", Recharge::dthInfo);
         Backend.on("GetDTHRefresh", "GDREF", Recharge::dthRefresh);
+        Backend.on("GetServiceLogo", "GSLOGO", Recharge::serviceLogo);
         Backend.on("GetPostpaidBillInfo", "GPBI", Recharge::billInfo);
         Backend.on("DA_GetBCLList", "DAGBCL", Recharge::activationLists);
         Backend.on("DA_GetOfferList", "DAGOL", Recharge::activationOffers);
@@ -390,11 +392,21 @@ public final class Recharge {
         return Backend.reply("0", out);
     }
 
+    /** SERID + MOBILE (customer id): a refresh signal is sent to the box; STMSG {CSTNO, OPR, DESC}. */
     static Object dthRefresh(Request r, State s) {
         s.auth(r);
         DthCustomer c = customerOf(s, r);
         c.refreshes++;
-        return Backend.reply("0", "Refresh signal sent to customer id " + c.customerId + ". Please keep the set top box on for 30 minutes.");
+        return Backend.reply("0", row("CSTNO", c.customerId, "OPR", operatorById(s, c.serviceId).name,
+                "DESC", "Refresh signal sent. Please keep the set top box on for 30 minutes."));
+    }
+
+    /** SID (service id): the operator's logo, a PNG in Base64 (a plain square of the operator's colour). */
+    static Object serviceLogo(Request r, State s) {
+        s.auth(r);
+        State.Operator o = operatorById(s, r.get("SID"));
+        if (o == null) throw new Backend.Fail("1", "Logo not found");
+        return Backend.reply("0", Base64.getEncoder().encodeToString(Home.png(o.name.hashCode())));
     }
 
     /** SERID + MOBILE: the open bill of that postpaid number. */

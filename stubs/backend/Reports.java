@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: transaction, ledger and earning reports, complaints, AEPS/mATM reports and AEPS/PG settlement.
+// Stand-in for the app's back-end: transaction, ledger, earning, utility and insurance reports, complaints, AEPS/mATM reports and AEPS/PG settlement.
 package backend;
 
 import java.text.ParseException;
@@ -13,10 +13,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Reports answer from what the state holds: the recharges in {@link State#transactions}, the
- * wallet ledger in {@link State#ledger}, and what this family records itself per state
- * (complaints, AEPS/mATM transactions, settlement bank accounts, settlements and the AEPS and PG
- * wallets they draw from). Dates in requests are d/M/yyyy; a range covers both end days.
+ * Reports answer from what the state holds: the recharges and bill payments in
+ * {@link State#transactions}, the wallet ledger in {@link State#ledger}, and what this family
+ * records itself per state (complaints, AEPS/mATM transactions, insurance policies, settlement bank
+ * accounts, settlements and the AEPS and PG wallets they draw from). Dates in requests are d/M/yyyy; a range covers both end days.
  */
 public final class Reports {
 
@@ -58,8 +58,19 @@ public final class Reports {
         public State.Member member;
     }
 
+    /** A policy the member sold on the insurance partner's page (GetEasyPolicy). */
+    public static final class Policy {
+        public String refId = "", partnerRefId = "", policyNo = "", insurer = "", plan = "", customerName = "", customerMobile = "", status = "Success",
+                remarks = "", trnId = "";
+        /** Premium, the member's commission and the TDS held from it. */
+        public double amount, commission, tds;
+        public Date date = new Date();
+        public State.Member member;
+    }
+
     public static final class Data {
         public final List<Complaint> complaints = new ArrayList<>();
+        public final List<Policy> policies = new ArrayList<>();
         public final List<AepsTxn> aepsTransactions = new ArrayList<>();
         public final List<BankAccount> accounts = new ArrayList<>();
         public final List<Settlement> settlements = new ArrayList<>();
@@ -109,6 +120,8 @@ public final class Reports {
     static void register() {
         Backend.on("GetTransactionReport", "TRNREP", Reports::transactionReport);
         Backend.on("GetTransactionStatus", "TRNST", Reports::transactionStatus);
+        Backend.on("GetOfflineTransactionReport", "OFFTRNREP", Reports::utilityReport);
+        Backend.on("GetEasyPolicyReport", "GEPR", Reports::policyReport);
         Backend.on("GetMemberLedger", "LEDGER", Reports::ledger);
         Backend.on("GetEarningReport", "GER", Reports::earnings);
         Backend.on("ComplaintRegister", "CMP", Reports::complaint);
@@ -231,6 +244,66 @@ public final class Reports {
             rows.add(txnRow(t));
         }
         if (rows.isEmpty()) return Backend.reply("1", "No transactions found");
+        return Backend.reply("0", rows);
+    }
+
+    /**
+     * STMSG [TRNID, TRNDATE, CSTMOB, AMT, STTEXT, SERNAME] of the bill payments (operators listed
+     * among the bill-pay services) between FDT and TDT, of biller SERSMSCODE (empty = all) and STATUS (statusID).
+     */
+    static Object utilityReport(Request r, State s) {
+        State.Member m = s.auth(r);
+        Date from = day(r.get("FDT")), to = day(r.get("TDT"));
+        checkRange(from, to);
+        String biller = r.get("SERSMSCODE");
+        List<Object> rows = new ArrayList<>();
+        for (State.Txn t : s.transactions) {
+            if (t.member != m || t.operator == null || t.operator.ubService != 1 || !within(t.date, from, to)) continue;
+            if (!statusMatches(t.status, r.get("STATUS"), TRN_STATUS) || (!biller.isEmpty() && !t.operator.smsCode.equalsIgnoreCase(biller))) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("TRNID", t.trnNo);
+            row.put("TRNDATE", format(t.date));
+            row.put("CSTMOB", t.number);
+            row.put("AMT", State.money(t.amount));
+            row.put("STTEXT", t.status);
+            row.put("SERNAME", t.operator.name);
+            rows.add(row);
+        }
+        if (rows.isEmpty()) return Backend.reply("1", "No transactions found");
+        return Backend.reply("0", rows);
+    }
+
+    /**
+     * STMSG [REFID, PWREFID, POLICYNO, INSURER, CUSNM, CUSMOB, STATUS, REMARKS, TRNDATE, NOP (the plan),
+     * AMOUNT, RTDR (commission), RTDN (commission after TDS), RTTDS, TRNID] of the member's policies
+     * between FDT and TDT with status ST (statusID, empty = all).
+     */
+    static Object policyReport(Request r, State s) {
+        State.Member m = s.auth(r);
+        Date from = day(r.get("FDT")), to = day(r.get("TDT"));
+        checkRange(from, to);
+        List<Object> rows = new ArrayList<>();
+        for (Policy p : of(s).policies) {
+            if (p.member != m || !within(p.date, from, to) || !statusMatches(p.status, r.get("ST"), TRN_STATUS)) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("REFID", p.refId);
+            row.put("PWREFID", p.partnerRefId);
+            row.put("POLICYNO", p.policyNo);
+            row.put("INSURER", p.insurer);
+            row.put("CUSNM", p.customerName);
+            row.put("CUSMOB", p.customerMobile);
+            row.put("STATUS", p.status);
+            row.put("REMARKS", p.remarks);
+            row.put("TRNDATE", format(p.date));
+            row.put("NOP", p.plan);
+            row.put("AMOUNT", State.money(p.amount));
+            row.put("RTDR", State.money(p.commission));
+            row.put("RTDN", State.money(p.commission - p.tds));
+            row.put("RTTDS", State.money(p.tds));
+            row.put("TRNID", p.trnId);
+            rows.add(row);
+        }
+        if (rows.isEmpty()) return Backend.reply("1", "No policy found");
         return Backend.reply("0", rows);
     }
 

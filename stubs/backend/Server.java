@@ -33,6 +33,7 @@ import javax.net.ssl.SSLContext;
  * password -Dbackend.keystore.password, default "changeit"). Every path is served:
  * .../X.asmx = SOAP 1.2 (method = body element), .../X.asmx/Method = ASMX form post
  * (sRequest=...), anything else = plain request (method = last path segment, fields = query).
+ * A handler's byte[] answer (a picture) is sent as it is, as image/png.
  */
 final class Server implements HttpHandler {
 
@@ -103,6 +104,14 @@ final class Server implements HttpHandler {
         try {
             Request r = read(ex);
             Object out = Backend.dispatch(r);
+            if (out instanceof byte[]) {
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, ((byte[]) out).length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write((byte[]) out);
+                }
+                return;
+            }
             String body;
             String type;
             if (out instanceof String) {

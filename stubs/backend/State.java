@@ -90,7 +90,11 @@ public final class State {
     }
 
     private void seed() {
-        String[] stateNames = {"Delhi", "Gujarat", "Karnataka", "Maharashtra", "Rajasthan", "Tamil Nadu", "Uttar Pradesh", "West Bengal"};
+        String[] stateNames = {"Andaman and Nicobar Islands", "Andhra Pradesh", "Arunachal Pradesh", "Assam", "Bihar", "Chandigarh",
+                "Chhattisgarh", "Dadra and Nagar Haveli and Daman and Diu", "Delhi", "Goa", "Gujarat", "Haryana", "Himachal Pradesh",
+                "Jammu and Kashmir", "Jharkhand", "Karnataka", "Kerala", "Ladakh", "Lakshadweep", "Madhya Pradesh", "Maharashtra",
+                "Manipur", "Meghalaya", "Mizoram", "Nagaland", "Odisha", "Puducherry", "Punjab", "Rajasthan", "Sikkim", "Tamil Nadu",
+                "Telangana", "Tripura", "Uttar Pradesh", "Uttarakhand", "West Bengal"};
         for (int i = 0; i < stateNames.length; i++) states.put(i + 1, stateNames[i]);
 
         Member d = member("102", "DT1001", "Distri123", "9876500002", "4321", DISTRIBUTOR, "Gupta Distributors", "Anil", "Gupta", 50000);
@@ -134,7 +138,7 @@ public final class State {
         m.email = first.toLowerCase() + "@shop.example";
         m.address = "12 Market Road";
         m.city = "Jaipur";
-        m.stateId = 5;
+        m.stateId = 29;
         m.pincode = "302001";
         m.aadhaar = "XXXXXXXX" + mobile.substring(6);
         m.pan = "ABCPS" + mobile.substring(6) + "K";

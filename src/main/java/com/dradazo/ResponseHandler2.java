@@ -1897,16 +1897,16 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                             // FAC and STATUSMSG are read with getString, so they must be present
                             // even though no field stores them.
                             String abbal = jsonItem.getString("ABBAL");
-                            transaction.balance = abbal;
+                            transaction.availableBalance = abbal;
                             String amt = jsonItem.getString("AMT");
                             transaction.amount = amt;
                             String statusText = jsonItem.getString("STATUSTEXT");
                             transaction.statusText = statusText;
                             String statusMsg = jsonItem.getString("STATUSMSG");
                             String dp = jsonItem.getString("DP");
-                            transaction.dp = dp;
+                            transaction.discP = dp;
                             String dr = jsonItem.getString("DR");
-                            transaction.dr = dr;
+                            transaction.discR = dr;
                             Fino_MatmReport.transactionList.add(transaction);
                         }
                     } else {
@@ -1932,16 +1932,16 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                             transaction.fcn = fcn;
                             String fac = jsonObject1.getString("FAC");
                             String abbal = jsonObject1.getString("ABBAL");
-                            transaction.balance = abbal;
+                            transaction.availableBalance = abbal;
                             String amt = jsonObject1.getString("AMT");
                             transaction.amount = amt;
                             String statusText = jsonObject1.getString("STATUSTEXT");
                             transaction.statusText = statusText;
                             String statusMsg = jsonObject1.getString("STATUSMSG");
                             String dp = jsonObject1.getString("DP");
-                            transaction.dp = dp;
+                            transaction.discP = dp;
                             String dr = jsonObject1.getString("DR");
-                            transaction.dr = dr;
+                            transaction.discR = dr;
                             Fino_MatmReport.transactionList.add(transaction);
                         }
                     }
@@ -2273,6 +2273,11 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
     public void run(ArrayList list) {
         // Closed before the outcome is checked, so it is gone on both paths.
         BasePage.dismissProgress();
+        // The utility report's rows (type 25) come here too; openReport shows them.
+        if (requestType == 25) {
+            openReport();
+            return;
+        }
         boolean rechargeSuccess = com.google.firebase.b.k_2.equals("0");
         DrawerMenuReceiver lastRechargeClickListener = (DrawerMenuReceiver) target;
         if (rechargeSuccess) {

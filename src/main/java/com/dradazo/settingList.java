@@ -47,7 +47,7 @@ public class settingList extends BaseActivity {
         String changeMobileLabel = this.getResources().getString(StringResourceIds.changemobileno);
         String mydetails = this.getResources().getString(StringResourceIds.mydetails);
         this.listView = (ListView) this.findViewById(ViewIds.list_report);
-        listview_data[] items = new listview_data[4];
+        listview_data[] items = new listview_data[5];
         listview_data item = new listview_data(CommonIds.changes_pass, this.changePasswordLabel);
         items[0] = item;
         item = new listview_data(CommonIds.sms_pass, this.changeSmsPinLabel);
@@ -56,6 +56,8 @@ public class settingList extends BaseActivity {
         items[2] = item;
         item = new listview_data(CommonIds.ic_google_play, this.getString(StringResourceIds.rate_us));
         items[3] = item;
+        item = new listview_data(CommonIds.changes_pass, changeMobileLabel);
+        items[4] = item;
         this.menuItems = items;
         ListviewAdapter adapter = new ListviewAdapter(this, AppLayoutIds.listview_item_row, this.menuItems);
         ListView list = this.listView;

@@ -28,14 +28,14 @@ public final class PowerMenuClickListener implements OnMenuItemClickListener<Pow
                 Intent intent = new Intent();
                 // Targets an explicit package and class, so that activity must exist in the
                 // installed app.
-                intent.setClassName("com.demo_retail", "com.demo_retail.TopupRequest");
+                intent.setClassName("com.dradazo", "com.dradazo.TopupRequest");
                 page.startActivity(intent);
             }
 
         } else {// Notification
             if (okhttp3.internal.platform.d.h()) {
                 Intent intent = new Intent();
-                intent.setClassName("com.demo_retail", "com.demo_retail.NotificationList");
+                intent.setClassName("com.dradazo", "com.dradazo.NotificationList");
                 page.startActivity(intent);
             }
         }

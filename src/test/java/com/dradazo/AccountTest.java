@@ -114,7 +114,7 @@ public class AccountTest {
   @Test
   public void changedMobileNumberIsKept() {
     TestSupport.logIn("RT1001", "Retail123");
-    ChangeMobNo screen = TestSupport.open(ChangeMobNo.class, new Intent());
+    ChangeMobNo screen = TestSupport.open(ChangeMobNo.class, settingsRow(text(R.string.changemobileno)));
     screen.oldMobNoField.setText("9876500001");
     screen.newMobNoField.setText("9876500077");
     screen.smsPinField.setText("1234");

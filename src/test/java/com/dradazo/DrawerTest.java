@@ -73,6 +73,19 @@ public class DrawerTest {
   }
 
   @Test
+  public void headerMenuOpensTopupRequestAndNotifications() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    String[] screens = {null, TopupRequest.class.getName(), NotificationList.class.getName()};
+    for (int i = 1; i < screens.length; i++) {
+      ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+      home.menuIcon.performClick();
+      android.widget.ListView menu = home.powerMenu.getMenuListView();
+      menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+      assertEquals(screens[i], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+  }
+
+  @Test
   public void miniStatementListsTheLastRecharges() {
     HomePage home = HomeTest.home("RT1001", "Retail123");
     backend.State s = backend.Backend.state();

@@ -68,6 +68,7 @@ public class EnquiryTest {
     form.addressField.setText("4 Lake Road");
     form.cityField.setText("Udaipur");
     form.pincodeField.setText("313001");
+    form.stateSpinner.setSelection(RechargeTest.indexOf(form.stateSpinner.getAdapter(), "Arunachal Pradesh"));
     form.registerButton.performClick();
 
     TestSupport.awaitDialog("Registration successful");
@@ -78,5 +79,11 @@ public class EnquiryTest {
     Account.approve(server, "9876522222");
     Intent home = TestSupport.logIn("9876522222", m.password);
     assertEquals(HomePage.class.getName(), home.getComponent().getClassName());
+
+    // The state chosen from the app's own list is the one the back-end's state list names.
+    HomePage page = TestSupport.open(HomePage.class, home);
+    TestSupport.until(() -> !page.loadStateList(page).isEmpty());
+    EditProfile profile = TestSupport.open(EditProfile.class, new Intent());
+    assertEquals("Arunachal Pradesh", ((com.norvalia.BeansLib.StateBean) profile.stateSpinner.getSelectedItem()).stateName);
   }
 }

@@ -209,6 +209,48 @@ public class HomeTest {
   }
 
   @Test
+  public void mAtmTileAsksForTheAepsTwoFactorStatus() {
+    HomePage home = home("RT1001", "Retail123");
+    HomeFragment f = (HomeFragment) tab(home);
+    for (RecyclerView list : java.util.Arrays.asList(f.home_recycler_top, f.home_recycler_one, f.home_recycler, f.aepsRecyclerView)) {
+      for (View tile : tiles(list)) {
+        if (!title(tile).equals(home.getString(R.string.mAtm))) continue;
+        int before = requests("FNAEPS_Get2FAStatus");
+        tile.performClick();
+        TestSupport.until(() -> requests("FNAEPS_Get2FAStatus") > before);
+        return;
+      }
+    }
+    throw new AssertionError("no M ATM tile");
+  }
+
+  /** Whether the view shows one of the pictures the back-end answered for those files (a plain colour each). */
+  static boolean shows(android.widget.ImageView view, String... files) {
+    if (!(view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return false;
+    int shown = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
+    synchronized (backend.Backend.state().requests) {
+      for (backend.Request r : backend.Backend.state().requests) {
+        if (!java.util.Arrays.asList(files).contains(r.method) || !(r.reply instanceof byte[])) continue;
+        byte[] served = (byte[]) r.reply;
+        if (android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length).getPixel(0, 0) == shown) return true;
+      }
+    }
+    return false;
+  }
+
+  @Test
+  public void bannerAndAdvertShowThePicturesTheBackEndServes() {
+    // The advert pops up once a process, for a member type below the retailer's: the distributor.
+    BaseActivity.isEnabled = true;
+    HomePage home = home("DT1001", "Distri123");
+    HomeFragment f = (HomeFragment) tab(home);
+    android.widget.ImageView advert = ShadowDialog.getLatestDialog().findViewById(ViewIds.ivPopupImg);
+    RecyclerView pages = (RecyclerView) f.viewPager.getChildAt(0);
+    android.widget.ImageView banner = ((com.norvalia.AdapterLib.ImageViewHolder) pages.getChildViewHolder(pages.getChildAt(0))).imageView;
+    TestSupport.until(() -> shows(advert, "PopUpImg.png") && shows(banner, "011.jpg", "012.jpg", "013.jpg", "014.jpg", "015.jpg", "016.jpg"));
+  }
+
+  @Test
   public void pendingKycSendsEveryTileToKycUpload() {
     backend.Backend.start();
     backend.Backend.state().byLogin("RT1001").kycDone = false;

@@ -232,6 +232,29 @@ public class RechargeTest {
   }
 
   @Test
+  public void dthRefreshShowsTheCustomersOperator() {
+    TestSupport.logIn("RT1001", "Retail123");
+    Intent intent = new Intent().putExtra("serid", "6").putExtra("serName", "Dish TV").putExtra("opcode", "DT");
+    DTHRefresh screen = TestSupport.open(DTHRefresh.class, intent);
+    screen.customerIdInput.setText("3012345678");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("Customer No. :\t3012345678\nOperator :\tDish TV\nDescription :\tRefresh signal sent");
+    assertEquals(1, backend.Recharge.of(backend.Backend.state()).dthCustomer("3012345678").refreshes);
+
+    screen.customerIdInput.setText("1209876543");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("Customer id 1209876543 does not belong to Dish TV");
+  }
+
+  @Test
+  public void operatorLogosAreFetchedAndKept() {
+    Prepaid p = prepaidWithNumber("9876543210", "Airtel");
+    java.io.File logos = new java.io.File(p.getPhotoDirectory(), com.google.android.play.core.appupdate.b.d);
+    TestSupport.until(() -> new java.io.File(logos, "prAT.jpg").exists());
+    assertTrue(HomeTest.requests("GetServiceLogo") > 0);
+  }
+
+  @Test
   public void dthInfoOfAnotherOperatorsCustomerIsRefused() {
     DTH dth = fromTile(DTH.class, StringResourceIds.lbl_dth);
     dth.customerMobile.setText("1209876543");

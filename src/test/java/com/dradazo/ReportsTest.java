@@ -326,12 +326,51 @@ public class ReportsTest {
     pause();
     pickDate(Fino_MatmReport.toDateView, daysAgo(0));
     input.searchButton.performClick();
-    // The mATM list screen shows these rows through the shared MultiViewAdapter.
-    assertEquals(FinoMATM_Rptinput.class.getName(), TestSupport.next(input).getComponent().getClassName());
-    assertEquals(1, Fino_MatmReport.transactionList.size());
-    FinoMatmEntry row = (FinoMatmEntry) Fino_MatmReport.transactionList.get(0);
-    assertEquals(matm.trnNo, row.trnNo);
-    assertEquals("TID77", row.tid);
+    FinoMATM_Rptinput matmList = TestSupport.open(FinoMATM_Rptinput.class, TestSupport.next(input));
+    shown = screenText(matmList);
+    assertTrue(shown, shown.contains(matm.trnNo) && shown.contains("2000.00") && shown.contains("Success"));
+    assertFalse(shown, shown.contains(pay.trnNo));
+  }
+
+  @Test
+  public void utilityReportListsTheBillPaymentsOfTheChosenBiller() {
+    State.Txn power = recharge("JVVNL", "210045678901", 1240, "Success", 0);
+    State.Txn gas = recharge("IGL", "500012345", 742, "Success", 0);
+    State.Txn mobile = recharge("AT", "9812345678", 199, "Success", 0);
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    TestSupport.until(() -> home.loadUtilityOperators(home).size() > 1);
+    OSerRptInput input = TestSupport.open(OSerRptInput.class, new Intent());
+    select(input.operatorSpinner, RechargeTest.indexOf(input.operatorSpinner.getAdapter(), "Jaipur Vidyut Vitran Nigam"));
+    input.submitButton.performClick();
+    String shown = screenText(TestSupport.open(OSerReport.class, TestSupport.next(input)));
+    assertTrue(shown, shown.contains(power.trnNo) && shown.contains("210045678901") && shown.contains("1240.00"));
+    assertFalse(shown, shown.contains(gas.trnNo) || shown.contains(mobile.trnNo));
+
+    select(input.statusSpinner, 2);
+    pause();
+    input.submitButton.performClick();
+    TestSupport.awaitDialog("No transactions found");
+  }
+
+  @Test
+  public void insuranceReportHandsThePoliciesSoldToItsList() {
+    TestSupport.logIn("RT1001", "Retail123");
+    InsuranceReport input = TestSupport.open(InsuranceReport.class, new Intent());
+    input.submitButton.performClick();
+    TestSupport.awaitDialog("No policy found");
+
+    Reports.Policy p = new Reports.Policy();
+    p.member = retailer();
+    p.policyNo = "P-4471-2026";
+    p.customerName = "Kiran Mehta";
+    p.amount = 1499;
+    reports.policies.add(p);
+    input.submitButton.performClick();
+    java.util.ArrayList<com.dradazo.Beans.InsuranceListGeSe> rows = TestSupport.next(input).getParcelableArrayListExtra("data");
+    assertEquals(1, rows.size());
+    assertEquals("P-4471-2026", rows.get(0).getPolicyno());
+    assertEquals("1499.00", rows.get(0).getAmount());
+    assertTrue(input.isFinishing());
   }
 
   @Test

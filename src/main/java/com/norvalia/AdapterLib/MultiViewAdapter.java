@@ -271,7 +271,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final int position = holder.getAdapterPosition();
                 final FinoMatmEntry item = (FinoMatmEntry) items.get(position);
 
-                String txt0 = item.trnId;
+                String txt0 = item.trnNo;
                 holder.trnId.setText(txt0);
 
                 String txt1 = item.trnDate;
@@ -295,7 +295,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String txt7 = item.discR;
                 holder.discR.setText(txt7);
 
-                String txt8 = item.status;
+                String txt8 = item.statusText;
                 holder.status.setText(txt8);
 
                 String txt9 = item.mode;
@@ -312,28 +312,28 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.txtFinoMobNo.setText(txt12);
 
 
-                if (item.status.equalsIgnoreCase("PENDING")) {
+                if (item.statusText.equalsIgnoreCase("PENDING")) {
                     holder.status.setTextColor(Color.BLUE);
-                    holder.status.setText(item.status);
-                } else if (item.status.equalsIgnoreCase("Success")) {
+                    holder.status.setText(item.statusText);
+                } else if (item.statusText.equalsIgnoreCase("Success")) {
                     holder.status.setTextColor(Color.rgb(0, 100, 0));
-                    holder.status.setText(item.status);
+                    holder.status.setText(item.statusText);
                     holder.btnPrint.setVisibility(Button.VISIBLE);
 
-                } else if (item.status.equalsIgnoreCase("Failed")) {
+                } else if (item.statusText.equalsIgnoreCase("Failed")) {
                     holder.status.setTextColor(Color.RED);
-                    holder.status.setText(item.status);
-                } else if (item.status.equalsIgnoreCase("Hold")) {
+                    holder.status.setText(item.statusText);
+                } else if (item.statusText.equalsIgnoreCase("Hold")) {
                     holder.status.setTextColor(Color.YELLOW);
-                    holder.status.setText(item.status);
-                } else if (item.status.equalsIgnoreCase("Refunded")) {
+                    holder.status.setText(item.statusText);
+                } else if (item.statusText.equalsIgnoreCase("Refunded")) {
                     holder.status.setTextColor(Color.MAGENTA);
-                    holder.status.setText(item.status);
-                } else if (item.status.equalsIgnoreCase("Under Queue")) {
+                    holder.status.setText(item.statusText);
+                } else if (item.statusText.equalsIgnoreCase("Under Queue")) {
                     holder.status.setTextColor(Color.CYAN);
-                    holder.status.setText(item.status);
+                    holder.status.setText(item.statusText);
                 } else {
-                    holder.status.setText(item.status);
+                    holder.status.setText(item.statusText);
                 }
 
 
