@@ -240,7 +240,9 @@ public class HomeTest {
 
   @Test
   public void bannerAndAdvertShowThePicturesTheBackEndServes() {
-    // The advert pops up once a process, for a member type below the retailer's: the distributor.
+    // A new process: no picture in Glide's memory yet, and the advert not yet shown (it pops up once a
+    // process, for a member type below the retailer's: the distributor).
+    com.bumptech.glide.Glide.tearDown();
     BaseActivity.isEnabled = true;
     HomePage home = home("DT1001", "Distri123");
     HomeFragment f = (HomeFragment) tab(home);
