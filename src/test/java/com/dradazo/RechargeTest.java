@@ -248,9 +248,14 @@ public class RechargeTest {
 
   @Test
   public void operatorLogosAreFetchedAndKept() {
-    Prepaid p = prepaidWithNumber("9876543210", "Airtel");
-    java.io.File logos = new java.io.File(p.getPhotoDirectory(), com.google.android.play.core.appupdate.b.d);
-    TestSupport.until(() -> new java.io.File(logos, "prAT.jpg").exists());
+    Prepaid p = fromTile(Prepaid.class, StringResourceIds.lbl_prepaid);
+    // A fresh install holds no operator logo yet.
+    java.io.File logo = new java.io.File(p.getPhotoDirectory(), com.google.android.play.core.appupdate.b.d + "/prAT.jpg");
+    logo.delete();
+    p.pCustomermobile.setText("9876543210");
+    ShadowLooper.idleMainLooper();
+    pickOperator("Airtel");
+    TestSupport.until(logo::exists);
     assertTrue(HomeTest.requests("GetServiceLogo") > 0);
   }
 
