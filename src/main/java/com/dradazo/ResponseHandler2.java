@@ -1901,7 +1901,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                             String amt = jsonItem.getString("AMT");
                             transaction.amount = amt;
                             String statusText = jsonItem.getString("STATUSTEXT");
-                            transaction.statusText = statusText;
+                            transaction.status = statusText;
                             String statusMsg = jsonItem.getString("STATUSMSG");
                             String dp = jsonItem.getString("DP");
                             transaction.discP = dp;
@@ -1936,7 +1936,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                             String amt = jsonObject1.getString("AMT");
                             transaction.amount = amt;
                             String statusText = jsonObject1.getString("STATUSTEXT");
-                            transaction.statusText = statusText;
+                            transaction.status = statusText;
                             String statusMsg = jsonObject1.getString("STATUSMSG");
                             String dp = jsonObject1.getString("DP");
                             transaction.discP = dp;

@@ -295,7 +295,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String txt7 = item.discR;
                 holder.discR.setText(txt7);
 
-                String txt8 = item.statusText;
+                String txt8 = item.status;
                 holder.status.setText(txt8);
 
                 String txt9 = item.mode;
@@ -312,28 +312,28 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.txtFinoMobNo.setText(txt12);
 
 
-                if (item.statusText.equalsIgnoreCase("PENDING")) {
+                if (item.status.equalsIgnoreCase("PENDING")) {
                     holder.status.setTextColor(Color.BLUE);
-                    holder.status.setText(item.statusText);
-                } else if (item.statusText.equalsIgnoreCase("Success")) {
+                    holder.status.setText(item.status);
+                } else if (item.status.equalsIgnoreCase("Success")) {
                     holder.status.setTextColor(Color.rgb(0, 100, 0));
-                    holder.status.setText(item.statusText);
+                    holder.status.setText(item.status);
                     holder.btnPrint.setVisibility(Button.VISIBLE);
 
-                } else if (item.statusText.equalsIgnoreCase("Failed")) {
+                } else if (item.status.equalsIgnoreCase("Failed")) {
                     holder.status.setTextColor(Color.RED);
-                    holder.status.setText(item.statusText);
-                } else if (item.statusText.equalsIgnoreCase("Hold")) {
+                    holder.status.setText(item.status);
+                } else if (item.status.equalsIgnoreCase("Hold")) {
                     holder.status.setTextColor(Color.YELLOW);
-                    holder.status.setText(item.statusText);
-                } else if (item.statusText.equalsIgnoreCase("Refunded")) {
+                    holder.status.setText(item.status);
+                } else if (item.status.equalsIgnoreCase("Refunded")) {
                     holder.status.setTextColor(Color.MAGENTA);
-                    holder.status.setText(item.statusText);
-                } else if (item.statusText.equalsIgnoreCase("Under Queue")) {
+                    holder.status.setText(item.status);
+                } else if (item.status.equalsIgnoreCase("Under Queue")) {
                     holder.status.setTextColor(Color.CYAN);
-                    holder.status.setText(item.statusText);
+                    holder.status.setText(item.status);
                 } else {
-                    holder.status.setText(item.statusText);
+                    holder.status.setText(item.status);
                 }
 
 
