@@ -1821,7 +1821,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     // current screen stays without a message.
                     boolean listEmpty = insuranceReport.statusIDs.isEmpty();
                     if (!listEmpty) {
-                        Intent intent = new Intent(insuranceReport, AbstractBaseActivity.class);
+                        Intent intent = new Intent(insuranceReport, InsuranceReportList.class);
                         intent.putParcelableArrayListExtra("data", insuranceReport.statusIDs);
                         insuranceReport.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         insuranceReport.startActivity(intent);

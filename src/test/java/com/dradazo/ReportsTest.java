@@ -364,13 +364,15 @@ public class ReportsTest {
     p.policyNo = "P-4471-2026";
     p.customerName = "Kiran Mehta";
     p.amount = 1499;
+    p.trnId = "IN7781";
     reports.policies.add(p);
     input.submitButton.performClick();
-    java.util.ArrayList<com.dradazo.Beans.InsuranceListGeSe> rows = TestSupport.next(input).getParcelableArrayListExtra("data");
-    assertEquals(1, rows.size());
-    assertEquals("P-4471-2026", rows.get(0).getPolicyno());
-    assertEquals("1499.00", rows.get(0).getAmount());
+    InsuranceReportList list = TestSupport.open(InsuranceReportList.class, TestSupport.next(input));
     assertTrue(input.isFinishing());
+    String shown = screenText(list);
+    assertTrue(shown, shown.contains("P-4471-2026") && shown.contains("Kiran Mehta") && shown.contains("1499.00") && shown.contains("Success"));
+    list.reportList.getChildAt(0).findViewById(ViewIds.moredetails).performClick();
+    TestSupport.awaitDialog("Transaction no : IN7781");
   }
 
   @Test
