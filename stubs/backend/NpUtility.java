@@ -1,12 +1,15 @@
 // Stand-in for the app's back-end: the AEPS / utility sub-app's payments (NPWAPI/AppService.asmx): utility bills
-// (field list, fetch, payment, complaints), wallet transfers with a customer OTP, Paytm UPI activation, IP credit card bills and
+// (field list, fetch, payment, receipt, complaints), wallet transfers with a customer OTP, Paytm UPI activation, IP credit card bills and
 // their reports.
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,7 +17,7 @@ import java.util.WeakHashMap;
  * Replies as the screens read them: NPWA_UBGetFieldList STMSG [{FLDID, FLDNAME, FLDTYPE, MAXLEN, ISPF, ISAF, ISMND}]
  * and ISVBE (1: fetch the bill first, 2: pay at once); NPWA_UBBillVerify STMSG {BILLRESP {..., BAMT}, REQID};
  * NPWA_EPPWSendOTP STMSG and REFNO; NPWA_PayTMUPIACT STMSG and LNK; the reports STMSG [rows]; the bill complaints
- * STMSG [{ID, NM}] (reasons) and {MSG, CMPID, CASS}. Every payment
+ * STMSG [{ID, NM}] (reasons) and {MSG, CMPID, CASS}; NPWA_UBTrnRecData STMSG {the receipt of one bill payment}. Every payment
  * debits the member's wallet and is kept for the reports. DATA of the bill requests is "FLDID|value$FLDID|value".
  */
 public final class NpUtility {
@@ -24,6 +27,7 @@ public final class NpUtility {
         public String serviceId, consumerNo, customerName, billNo;
         public double amount;
         public boolean paid;
+        public final Date billDate = new Date();
     }
 
     /** A wallet transfer waiting for the customer's OTP. */
@@ -38,6 +42,8 @@ public final class NpUtility {
         public String kind, trnId, number, mobile = "", name = "", email = "", bankRef = "", bankName = "", ifsc = "", remark = "";
         public String status = "Success", statusMsg = "";
         public NpModule.Service service;
+        /** The bill a bill payment (UB) paid. */
+        public Bill bill;
         public State.Member member;
         public double amount;
         public Date date = new Date();
@@ -104,6 +110,7 @@ public final class NpUtility {
         Backend.on("NPWA_UBBillVerify", "NPWAUBBV", NpUtility::verifyBill);
         Backend.on("NPWA_UBBillPayment", "NPWAUBP", NpUtility::payBill);
         Backend.on("NPWA_UBTransactionRep", "NPWAUBTR", NpUtility::billReport);
+        Backend.on("NPWA_UBTrnRecData", "NPWAUBTRD", NpUtility::billReceipt);
         Backend.on("NPWA_UBGetComplaintDespBA", "NPWAUBGCD", NpUtility::complaintReasons);
         Backend.on("NPWA_UBRegComplaintBA", "NPWAUBRC", NpUtility::complaint);
         Backend.on("NPWA_UBComplaintStatusBA", "NPWAUBCS", NpUtility::complaintStatus);
@@ -171,6 +178,7 @@ public final class NpUtility {
         if (amount < b.amount) throw new Backend.Fail("1", "Amount is less than the bill amount of Rs " + State.money(b.amount));
         Txn t = txn(s, m, "UB", amount, v.name + " bill " + b.consumerNo);
         b.paid = true;
+        t.bill = b;
         t.service = v;
         t.number = b.consumerNo;
         t.name = b.customerName;
@@ -192,6 +200,24 @@ public final class NpUtility {
                     "OPRID", t.bankRef, "STTDSC", t.status, "STTMSG", t.statusMsg));
         }
         return rows(rows);
+    }
+
+    /** TNO: the member's bill payment of that transaction number, as its receipt shows it. */
+    static Object billReceipt(Request r, State s) {
+        State.Member m = NpModule.member(r, s);
+        for (Txn t : of(s).txns) {
+            if (t.member != m || !t.kind.equals("UB") || !t.trnId.equals(r.get("TNO"))) continue;
+            SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT);
+            Calendar due = Calendar.getInstance();
+            due.setTime(t.bill.billDate);
+            due.add(Calendar.DAY_OF_MONTH, 15);
+            return Backend.reply("0", row("FIRMNAME", m.firmName, "TRNDATE", Reports.format(t.date), "BILLERID", t.service.code,
+                    "BILLERNAME", t.service.name, "TRNID", t.trnId, "PAYMODE", "Wallet", "INITCHANNEL", "Agent", "CUSTNAME", t.name,
+                    "MOBILENO", t.mobile, "BILLNO", t.bill.billNo, "BILLDATE", day.format(t.bill.billDate),
+                    "BILLPERIOD", new SimpleDateFormat("MMM yyyy", Locale.ROOT).format(t.bill.billDate), "DUEDATE", day.format(due.getTime()),
+                    "APPROVALREFNO", t.bankRef, "TRNSTATUS", t.status));
+        }
+        throw new Backend.Fail("1", "No bill payment with transaction number " + r.get("TNO"));
     }
 
     /** STMSG [{ID, NM}]. */

@@ -49,6 +49,7 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -275,6 +276,7 @@ public class AepsModuleTest {
   }
 
   @Test
+  @Config(shadows = TestSupport.Pages.class)
   public void cashWithdrawalCreditsTheAepsWalletAndTheAepsReportListsIt() {
     authenticated();
     NPAeps aeps = aeps();
@@ -300,7 +302,12 @@ public class AepsModuleTest {
     List<View> rows = HomeTest.tiles((RecyclerView) list.findViewById(IdRes.list_walletReport));
     assertEquals(1, rows.size());
     assertTrue(shows(rows.get(0), trnId));
-    assertTrue(shows(rows.get(0), "500.00"));
+    assertTrue(shows(rows.get(0), "500.00") && shows(rows.get(0), "9812300001"));
+    // The row's receipt, printed from the page it loads.
+    TestSupport.Pages.last = null;
+    rows.get(0).findViewById(IdRes.npbtn_show).performClick();
+    String page = TestSupport.Pages.last;
+    assertTrue(page.contains(trnId) && page.contains(retailer.firmName) && page.contains("9812300001") && page.contains("500.0<"));
   }
 
   @Test

@@ -49,6 +49,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The sub-app's payments from the live-services tile (bills, wallet, Paytm UPI, credit card) and their reports. */
 @RunWith(AppTestRunner.class)
@@ -97,6 +99,7 @@ public class NpServicesTest {
   }
 
   @Test
+  @Config(shadows = TestSupport.Pages.class)
   public void utilityBillIsFetchedPaidAndReported() {
     NPHomePage np = AepsModuleTest.npHome();
     NPUtilityCategory types = menu(np, R.string.utility, NPUtilityCategory.class);
@@ -122,11 +125,23 @@ public class NpServicesTest {
     View paid = listRow(rows, R.id.list_serReport, "110012345678");
     assertTrue(shows(paid, "1450.00") && shows(paid, "Maharashtra State Electricity") && shows(paid, "Success"));
 
+    // The row's receipt: the dialog names the payment; Download shows the bill's receipt with the fee typed.
+    String trnId = NpUtility.of(server).txns.get(0).trnId;
+    TestSupport.Pages.last = null;
+    paid.findViewById(IdRes.nps_btn_show).performClick();
+    TestSupport.awaitDialog(trnId + "\n");
+    assertTrue(TestSupport.dialogText().contains("110012345678\n"));
+    ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.et_amt)).setText("10");
+    TestSupport.clickInDialog("Downlaod");
+    TestSupport.until(() -> TestSupport.Pages.last != null);
+    assertTrue(TestSupport.Pages.last.contains("Ramesh Patil") && TestSupport.Pages.last.contains(trnId)
+        && TestSupport.Pages.last.contains("B345678") && TestSupport.Pages.last.contains("1460.0"));
+
     // A complaint about the payment, then its status, from the row's complaint dialog.
     ReceiptAdapter adapter = (ReceiptAdapter) ((RecyclerView) rows.findViewById(R.id.list_serReport)).getAdapter();
     paid.findViewById(IdRes.npsimg_confirm).performClick();
     TestSupport.until(() -> adapter.spinner_Cat.getAdapter() != null);
-    adapter.fromdate.setText(NpUtility.of(server).txns.get(0).trnId);
+    adapter.fromdate.setText(trnId);
     adapter.amount.setText("Bill still shows as due");
     adapter.dialog.findViewById(IdRes.btn_register).performClick();
     TestSupport.awaitDialog("Complaint registered");
@@ -162,6 +177,7 @@ public class NpServicesTest {
   }
 
   @Test
+  @Config(shadows = TestSupport.Pages.class)
   public void otherUtilityIsPaidAtOnceAndReported() {
     NpModule.of(server).service("2102", "HDFC Life", "21", "HDFL", true);
     NPHomePage np = AepsModuleTest.npHome();
@@ -182,6 +198,10 @@ public class NpServicesTest {
     NPOtherSerreport rows = TestSupport.open(NPOtherSerreport.class, TestSupport.next(filter));
     View paid = listRow(rows, R.id.list_serReport, "550012345678");
     assertTrue(shows(paid, "2500.00") && shows(paid, "LIC of India") && shows(paid, "Success"));
+    // The row's receipt, printed from the page it loads.
+    paid.findViewById(IdRes.nps_btn_show).performClick();
+    String page = TestSupport.Pages.last;
+    assertTrue(page.contains(">" + NpUtility.of(server).txns.get(0).trnId + "<") && page.contains(">550012345678<") && page.contains(">Success<"));
 
     // Once stored, the services can be searched by name.
     NPOtherUtilityService again = TestSupport.open(NPOtherUtilityService.class, insurance);

@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Task;
@@ -22,8 +23,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Shared steps of the job tests: the device the app needs, waiting for replies, a real login. */
 final class TestSupport {
@@ -153,5 +157,21 @@ final class TestSupport {
       }
     }
     return null;
+  }
+
+  /**
+   * Web views that keep the page the app loaded last (@Config(shadows = TestSupport.Pages.class)): the receipts are
+   * pages loaded into a web view that is printed, not shown in a layout.
+   */
+  @Implements(WebView.class)
+  public static class Pages extends ShadowWebView {
+    static String last;
+
+    @Implementation
+    @Override
+    protected void loadDataWithBaseURL(String base, String data, String mime, String encoding, String history) {
+      super.loadDataWithBaseURL(base, data, mime, encoding, history);
+      last = data;
+    }
   }
 }

@@ -284,7 +284,7 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
 
                 label = transactionHolder.txtMobNo;
 
-                value = receipt.mobileNo;
+                value = receipt.customerMobile;
 
                 label.setText(value);
 
@@ -296,7 +296,7 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
 
                 label = transactionHolder.txtAbl;
 
-                value = receipt.availableBalance;
+                value = receipt.balance;
 
 
                 label.setText(value);
@@ -307,7 +307,7 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
                 label.setText(value);
 
                 label = transactionHolder.txtBankRefNo;
-                value = receipt.bankRefNo;
+                value = receipt.refNo;
 
                 label.setText(value);
 

@@ -172,7 +172,7 @@ class k(
                 val mainActivityObj = nspContainer.mainActivity
                 // The request carries only the transaction number, and the computed amount goes to
                 // the response handler instead.
-                val payLoad = "<REQTYPE>NPWAUBTRD</REQTYPE><TNO>${b2bItem.tno}</TNO>"
+                val payLoad = "<REQTYPE>NPWAUBTRD</REQTYPE><TNO>${b2bItem.transactionNo}</TNO>"
                 val responseHandler = com.google.firebase.messaging.t(
                     nspContainer, b2bItem, amount, nspV
                 )
