@@ -52,6 +52,17 @@ public class ShopTest {
   }
 
   /** The product rows of the category page shown, once its products arrived. */
+  /** The cart opened with one Fast Charger in it: 549 + 18 % GST + 40 shipping. */
+  static CartActivity cartWithACharger(EcommHomePage shop) {
+    View row = products(shop).get(1);
+    ((ProductViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).addToCartButton.performClick();
+    TestSupport.until(() -> ProductListActivity.cartItems.size() == 1);
+    ShadowChoreographer.setPaused(true);
+    CartActivity cart = TestSupport.open(CartActivity.class, new Intent(shop, CartActivity.class));
+    TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b9687.82"));
+    return cart;
+  }
+
   static List<View> products(EcommHomePage shop) {
     ProductListFragment page = (ProductListFragment) shop.fragmentMap.get(shop.viewPager.getCurrentItem());
     TestSupport.until(() -> page.adapter != null);
@@ -211,13 +222,7 @@ public class ShopTest {
     HomePage home = HomeTest.home("RT1001", "Retail123");
     backend.State.Member m = backend.Backend.state().byLogin("RT1001");
     EcommHomePage shop = shop(home);
-    View row = products(shop).get(1);
-    ((ProductViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).addToCartButton.performClick();
-    TestSupport.until(() -> ProductListActivity.cartItems.size() == 1);
-    ShadowChoreographer.setPaused(true);
-    CartActivity cart = TestSupport.open(CartActivity.class, new Intent(shop, CartActivity.class));
-    // Fast Charger: 549 + 18 % GST + 40 shipping.
-    TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b9687.82"));
+    CartActivity cart = cartWithACharger(shop);
     cart.binding.etCoupon.setText("FREE100");
     later();
     cart.binding.btnApply.performClick();
@@ -239,12 +244,7 @@ public class ShopTest {
     HomePage home = HomeTest.home("RT1001", "Retail123");
     backend.State.Member m = backend.Backend.state().byLogin("RT1001");
     EcommHomePage shop = shop(home);
-    View row = products(shop).get(1);
-    ((ProductViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).addToCartButton.performClick();
-    TestSupport.until(() -> ProductListActivity.cartItems.size() == 1);
-    ShadowChoreographer.setPaused(true);
-    CartActivity cart = TestSupport.open(CartActivity.class, new Intent(shop, CartActivity.class));
-    TestSupport.until(() -> cart.binding.tvTotalAmount.getText().toString().equals("\u20b9687.82"));
+    CartActivity cart = cartWithACharger(shop);
     later();
     HomeTest.tiles(cart.binding.rvCart).get(0).findViewById(com.ecommerce.modulelib.ViewIdConstants.btn_increase_quantity).performClick();
     // Two Fast Chargers: 2 x 549 + 18 % GST + 2 x 40 shipping.
