@@ -12,12 +12,7 @@ public class FinoMatmEntry {
     public String tid;
     public String chd;
     public String fcn;
-    public String balance;
     public String amount;
-    public String statusText;
-    public String dp;
-    public String dr;
-    public String trnId;
     public String cardNo;
     public String availableBalance;
     public String discP;
