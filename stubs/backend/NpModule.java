@@ -1,5 +1,5 @@
 // Stand-in for the app's back-end: the AEPS / utility sub-app (NPWAPI/AppService.asmx): menu rights, news, service types and services, session close;
-// its AEPS switch (NPWAPI[WH]/AEPS1Service.ashx): agent 2FA, withdrawals, balance enquiry, mini statement, Aadhaar pay, own banks and settlements, and their reports.
+// the agent's profile and KYC; its AEPS switch (NPWAPI[WH]/AEPS1Service.ashx): agent 2FA, eKYC, withdrawals, balance enquiry, mini statement, Aadhaar pay, own banks and settlements, and their reports.
 package backend;
 
 import java.net.URLDecoder;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * CallbackDispatcher 7, f 4 and 12, ResponseHandler 3), or a bare array for the bank lists
  * (Method 1 [{IIN, BankName}], Method 101 [{BankID, BankName}]). Methods: 2 cash withdrawal,
  * 3 balance enquiry, 4 mini statement, 5 Aadhaar pay, 19 customer OTP, 10 agent 2FA registration,
- * 11 agent daily authentication, 7 add own bank, 8 settlement charge, 9 settlement.
+ * 11 agent daily authentication, 6 agent eKYC, 7 add own bank, 8 settlement charge, 9 settlement.
  * Withdrawals and Aadhaar pay take the customer's bank balance and credit the agent's AEPS wallet;
  * settlements move that wallet to the agent's own bank. RDCI is the RD service's PID block, which
  * must say errCode="0".
@@ -53,9 +53,13 @@ public final class NpModule {
         public final List<String[]> statement = new ArrayList<>();
     }
 
-    /** An agent's AEPS standing: 2FA registered, day (yyyyMMdd) of the last daily authentication, AEPS wallet, own banks. */
+    /**
+     * An agent's AEPS standing: 2FA registered, day (yyyyMMdd) of the last daily authentication, AEPS wallet, own banks;
+     * KYC status 0 not submitted, 6 eKYC pending (KYC details submitted), 1 approved.
+     */
     public static final class Agent {
         public boolean registered;
+        public int kycStatus;
         public String authDay = "";
         public double wallet;
         public final List<OwnBank> banks = new ArrayList<>();
@@ -198,6 +202,9 @@ public final class NpModule {
         Backend.on("NPWA_AEPSTransactionRep", "NPWAAEPSTR", NpModule::aepsReport);
         Backend.on("NPWA_GetAgentBankList", "NPWAGABL", NpModule::ownBanks);
         Backend.on("NPWA_AEPSFundSettlementRep", "NPWAAEPSFSR", NpModule::settlementReport);
+        Backend.on("NPWA_GetAgentProfile", "NPWAGAP", NpModule::profile);
+        Backend.on("NPWA_UpdateAgentProfile", "NPWAUAP", NpModule::updateProfile);
+        Backend.on("NPWA_UpdateAgentKYC", "NPWAUAKYC", NpModule::updateKyc);
     }
 
     /** What the sub-app's requests recorded in s. */
@@ -292,6 +299,62 @@ public final class NpModule {
         return Backend.reply("0", "Session closed successfully");
     }
 
+    // ---- Profile and KYC
+
+    /**
+     * STMSG {FRNM, AGTCD, AGTNM, MOBNO, ADD, STTID, CITY, PINCD, PANNO, ADRNO, STATUS, KYCST, KYCSTMSG, EMLID, PANNM, PANDOB}:
+     * the member's profile. The app selects STTID as a position in its state list, so it is the state's id - 1.
+     */
+    static Object profile(Request r, State s) {
+        State.Member m = member(r, s);
+        int kyc = of(s).agent(m).kycStatus;
+        String name = m.firstName + " " + m.lastName;
+        return Backend.reply("0", row("FRNM", m.firmName, "AGTCD", m.memberCode, "AGTNM", name, "MOBNO", m.mobile, "ADD", m.address,
+                "STTID", String.valueOf(m.stateId - 1), "CITY", m.city, "PINCD", m.pincode, "PANNO", m.pan, "ADRNO", m.aadhaar,
+                "STATUS", m.active ? "Active" : "Inactive", "KYCST", String.valueOf(kyc),
+                "KYCSTMSG", kyc == 1 ? "Your KYC is approved" : kyc == 6 ? "Please complete your eKYC" : "Please update your KYC",
+                "EMLID", m.email, "PANNM", name, "PANDOB", m.dob));
+    }
+
+    /** FRNM, ADD, CITY, STTID (the state's id), PINCD, EMLID replace the member's details. */
+    static Object updateProfile(Request r, State s) {
+        State.Member m = member(r, s);
+        if (r.get("FRNM").isEmpty() || r.get("ADD").isEmpty() || r.get("CITY").isEmpty()) throw new Backend.Fail("1", "Please enter firm name, address and city");
+        int state = r.get("STTID").matches("\\d{1,3}") ? Integer.parseInt(r.get("STTID")) : 0;
+        if (!s.states.containsKey(state)) throw new Backend.Fail("1", "Invalid state");
+        if (!r.get("PINCD").matches("\\d{6}")) throw new Backend.Fail("1", "Invalid pin code");
+        m.firmName = r.get("FRNM");
+        m.address = r.get("ADD");
+        m.city = r.get("CITY");
+        m.stateId = state;
+        m.pincode = r.get("PINCD");
+        m.email = r.get("EMLID");
+        return Backend.reply("0", "Profile updated successfully");
+    }
+
+    /** PANNO, ADRNO: the agent's KYC details become the member's and the eKYC is pending (status 6). */
+    static Object updateKyc(Request r, State s) {
+        State.Member m = member(r, s);
+        Agent a = of(s).agent(m);
+        String pan = r.get("PANNO").toUpperCase(Locale.ROOT), aadhaar = r.get("ADRNO");
+        if (a.kycStatus == 1) throw new Backend.Fail("1", "Your KYC is already approved");
+        if (!pan.matches("[A-Z]{5}\\d{4}[A-Z]")) throw new Backend.Fail("1", "Invalid PAN number");
+        if (!aadhaar.matches("\\d{12}")) throw new Backend.Fail("1", "Invalid Aadhaar number");
+        m.pan = pan;
+        m.aadhaar = aadhaar;
+        a.kycStatus = 6;
+        return Backend.reply("0", "KYC details submitted. Please complete your eKYC");
+    }
+
+    /** Method 6: the agent's eKYC with the biometrics of the Aadhaar number on the profile; a pending eKYC (6) approves the KYC. */
+    static Map<String, Object> ekyc(JSONObject in, State.Member m, Agent a) {
+        if (a.kycStatus != 6) throw new Backend.Fail("1", a.kycStatus == 1 ? "Your KYC is already approved" : "Please update your KYC first");
+        if (!in.optString("UID").equals(m.aadhaar)) throw new Backend.Fail("1", "Aadhaar number does not match the agent's");
+        checkPid(in);
+        a.kycStatus = 1;
+        return answer("eKYC completed successfully", null);
+    }
+
     // ---- AEPS
 
     private static final Map<String, String> TYPES = new LinkedHashMap<>();
@@ -370,6 +433,8 @@ public final class NpModule {
                 case "5":
                 case "19":
                     return Server.json("", transaction(in, s, m, a, method));
+                case "6":
+                    return Server.json("", ekyc(in, m, a));
                 case "7":
                     return Server.json("", addOwnBank(in, d, a));
                 case "8":

@@ -61,6 +61,7 @@ public abstract class IdRes {
     public static int npeditpro_address1 = R.id.npeditpro_address1;
     public static int npeditpro_agentcode = R.id.npeditpro_agentcode;
     public static int npeditpro_agentname = R.id.npeditpro_agentname;
+    public static int npeditpro_city = R.id.npeditpro_city;
     public static int npeditpro_fname = R.id.npeditpro_fname;
     public static int npedt_dobpan = R.id.npedt_dobpan;
     public static int npedt_emailiD = R.id.npedt_emailiD;
