@@ -445,7 +445,7 @@ public final class Reports {
             row.put("AMT", State.money(t.amount));
             row.put("STATUSTEXT", t.status);
             row.put("STATUSMSG", t.statusMsg);
-            row.put("ST", code(t.status, AEPS_STATUS));
+            row.put("ST", t.status);
             row.put("BREF", t.rrn);
             row.put("BC", t.bankCode);
             row.put("AADHANO", t.aadhaar);

@@ -131,6 +131,12 @@ public class NppTransferTest {
     ReportPagerAdapter cards = (ReportPagerAdapter) pager.getAdapter();
     assertEquals(1, cards.getCount());
     assertEquals(t.txn.trnNo, cards.cards.get(0).transactionId);
+    pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    View card = pager.getChildAt(0);
+    assertEquals("Suresh Kumar (9812345678)", ((TextView) card.findViewById(com.solritra.nppmoneytransfer.ViewIds.mt_cust_name)).getText().toString());
+    assertTrue(((TextView) card.findViewById(com.solritra.nppmoneytransfer.ViewIds.mt_bank_ac_mode)).getText().toString()
+        .startsWith("State Bank of India - "));
   }
 
   @Test

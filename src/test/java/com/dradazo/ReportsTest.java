@@ -302,6 +302,9 @@ public class ReportsTest {
     String shown = screenText(report);
     assertTrue(shown, shown.contains(today.trnNo) && shown.contains("1500.00"));
     assertFalse(shown, shown.contains(failed.trnNo) || shown.contains(old.trnNo));
+    View row = rowView(report.transactionList, 0);
+    assertEquals("Success", ((TextView) row.findViewById(ViewIds.status)).getText().toString());
+    assertEquals(View.VISIBLE, row.findViewById(ViewIds.downloadrecip).getVisibility());
   }
 
   @Test

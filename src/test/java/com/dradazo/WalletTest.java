@@ -241,14 +241,16 @@ public class WalletTest {
 
   @Test
   public void topupListShowsTheTopupsTheDistributorGave() {
-    Wallet.Transfer t = new Wallet.Transfer();
-    t.from = distributor;
-    t.to = retailer;
-    t.child = retailer;
-    t.amount = 1500;
-    t.kind = "TOPUP";
-    t.remarks = "Weekly stock";
-    Wallet.of(server).transfers.add(t);
+    for (double amount : new double[] {1500, 125.5}) {
+      Wallet.Transfer t = new Wallet.Transfer();
+      t.from = distributor;
+      t.to = retailer;
+      t.child = retailer;
+      t.amount = amount;
+      t.kind = "TOPUP";
+      t.remarks = "Weekly stock";
+      Wallet.of(server).transfers.add(t);
+    }
 
     TopupList screen = TestSupport.open(TopupList.class, reportRow(StringResourceIds.topuplist));
     screen.submitButton.performClick();
@@ -257,10 +259,12 @@ public class WalletTest {
     rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     rows.layout(0, 0, 1080, 4000);
-    assertEquals(1, rows.getAdapter().getItemCount());
+    assertEquals("Total Amount: 1625.50", report.outstandingView.getText().toString());
+    assertEquals(2, rows.getAdapter().getItemCount());
     StringBuilder texts = new StringBuilder();
-    collect(rows.getChildAt(0), texts);
-    assertTrue(texts.toString(), texts.toString().contains("RT1001") && texts.toString().contains("Rs.:1500.00"));
+    collect(rows, texts);
+    assertTrue(texts.toString(), texts.toString().contains("RT1001") && texts.toString().contains("Rs.:1500.00")
+        && texts.toString().contains("Rs.:125.50"));
   }
 
   @Test

@@ -772,15 +772,15 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             Object message = topupListTask.jsonResponse.get("STMSG");
             topupListTask.deviceId = message;
             if (message instanceof JSONArray) {
-                // An array is read only when STCODE is "0", and then only its first element.
+                // An array is read only when STCODE is "0", and then each element is one row.
                 if (statusCode.equals("0")) {
                     TopupListTask.titleText = topupListTask.jsonResponse.getString("TOTALAMT");
                     JSONArray jSONArray = topupListTask.jsonResponse.getJSONArray("STMSG");
                     // An empty array with STCODE "0" goes straight to dispatchAction, and
                     // topupList is not reset.
-                    if (jSONArray.length() > 0) {
-                        JSONObject ob = jSONArray.getJSONObject(0);
-                        topupListTask.topupList = new ArrayList<>();
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        JSONObject ob = jSONArray.getJSONObject(i);
+                        if (i == 0) topupListTask.topupList = new ArrayList<>();
                         TopupListTask.pendingFlag = ob.getString(TopupListTask.orderDateKey);
                         ob.getString(TopupListTask.orderAmtKey);
                         TopupListTask.lastResult = ob.getString(TopupListTask.paymentModeKey);

@@ -2,8 +2,9 @@ package com.solritra.nppmoneytransfer.NPPMTCardsClass;
 
 /**
  * One transfer shown as a card of the NPP report or refund pager. The constructor takes the row
- * of the transfer list; the recipient's mobile, bank, account, mode, fee and the group totals are
- * set afterwards where known, and stay null or 0 otherwise.
+ * of the transfer list, whose bank (the callers' operator) is the card's bankName; the recipient's
+ * mobile, account, mode, fee and the group totals are set afterwards where known, and stay null or
+ * 0 otherwise.
  */
 public class CardItem {
     public String transactionDate;
@@ -19,7 +20,6 @@ public class CardItem {
     public String fundRecId;
     public String failedMessage;
     public String recipientName;
-    public String operator;
     public String partyId;
     public String beneficiaryId;
     public int statusCode;
@@ -53,7 +53,7 @@ public class CardItem {
         this.fundRecId = fundRecId;
         this.failedMessage = failedMessage;
         this.recipientName = recipientName;
-        this.operator = operator;
+        this.bankName = operator;
         this.partyId = partyId;
         this.beneficiaryId = beneficiaryId;
         this.statusCode = statusCode;
