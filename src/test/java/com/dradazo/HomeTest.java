@@ -221,7 +221,7 @@ public class HomeTest {
         return;
       }
     }
-    throw new AssertionError("no M ATM tile");
+    throw new AssertionError("no Micro ATM tile");
   }
 
   /** Whether the view shows one of the pictures the back-end answered for those files (a plain colour each). */

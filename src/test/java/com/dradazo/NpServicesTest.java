@@ -132,7 +132,7 @@ public class NpServicesTest {
     TestSupport.awaitDialog(trnId + "\n");
     assertTrue(TestSupport.dialogText().contains("110012345678\n"));
     ((EditText) ShadowDialog.getLatestDialog().findViewById(IdRes.et_amt)).setText("10");
-    TestSupport.clickInDialog("Downlaod");
+    TestSupport.clickInDialog("Download");
     TestSupport.until(() -> TestSupport.Pages.last != null);
     assertTrue(TestSupport.Pages.last.contains("Ramesh Patil") && TestSupport.Pages.last.contains(trnId)
         && TestSupport.Pages.last.contains("B345678") && TestSupport.Pages.last.contains("1460.0"));
