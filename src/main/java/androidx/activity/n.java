@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
@@ -238,12 +239,17 @@ public final class n implements Runnable {
          com.airbnb.lottie.model.layer.e layer = drawable.p;
          // Nothing runs, and the semaphore is not touched, when p is null.
          if(layer != null) {
+            boolean acquired = false;
             try {
                semaphore.acquire();
+               acquired = true;
                layer.r(drawable.b.a());
             } catch (InterruptedException ignored) {
+               Thread.currentThread().interrupt();
             } finally {
-               semaphore.release();
+               if(acquired) {
+                  semaphore.release();
+               }
             }
          }
          break;
@@ -277,14 +283,15 @@ public final class n implements Runnable {
          break;
       case 11: {
          SQLiteOpenHelper helper = (com.cashfree.pg.cf_analytics.database.a)((com.cashfree.pg.api.a)this.target).primary;
+         SQLiteDatabase database = null;
          try {
-            SQLiteDatabase database = helper.getWritableDatabase();
+            database = helper.getWritableDatabase();
             if(database.isOpen()) {
                // Drops images created more than 30 days (2592000 seconds) ago.
                String statement = "DELETE FROM IMAGES WHERE created_timestamp <= "
                      + (System.currentTimeMillis() / 1000L - 2592000L);
-               try {
-                  database.compileStatement(statement).execute();
+               try (SQLiteStatement deleteOld = database.compileStatement(statement)) {
+                  deleteOld.execute();
                } catch (Exception exception) {
                   exception.printStackTrace();
                }
@@ -292,13 +299,17 @@ public final class n implements Runnable {
 
             // Keeps only the 50 most recently accessed images.
             if(DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "IMAGES") > 50L && database.isOpen()) {
-               database.compileStatement("DELETE FROM IMAGES WHERE _id NOT IN ( SELECT _id FROM IMAGES ORDER BY accessed_timestamp DESC LIMIT 50)").execute();
+               try (SQLiteStatement trim = database.compileStatement("DELETE FROM IMAGES WHERE _id NOT IN ( SELECT _id FROM IMAGES ORDER BY accessed_timestamp DESC LIMIT 50)")) {
+                  trim.execute();
+               }
             }
-
-            database.close();
          } catch (Exception exception) {
             // Any failure is only logged, so the caller never sees it.
             com.cashfree.pg.base.logger.a.c().b("ImageCachingDatabase", exception.getMessage());
+         } finally {
+            if(database != null) {
+               database.close();
+            }
          }
          break;
       }
