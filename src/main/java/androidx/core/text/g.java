@@ -260,7 +260,7 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
                         prepaid.circleSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 5));
 
                         if (b_3) {
-                            if (prepaid.pendingList.isEmpty()) {
+                            if (cityList.isEmpty()) {
                                 prepaid.loadCircles(true);
                             } else {
                                 prepaid.proceedButton.setVisibility(View.VISIBLE);
