@@ -780,12 +780,19 @@ public final class a implements
         }
     }
 
-    /** What the layout's own dispatchDraw does once its mask or scrim is set: draws each child in place. */
+    /** What the layout's own dispatchDraw does once its mask or scrim is set: draws each visible child in place with its transform and alpha. */
     private static void drawChildren(android.view.ViewGroup layout, Canvas canvas) {
         for (int index = 0; index < layout.getChildCount(); index++) {
             View child = layout.getChildAt(index);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
             int saved = canvas.save();
             canvas.translate(child.getLeft(), child.getTop());
+            canvas.concat(child.getMatrix());
+            if (child.getAlpha() < 1f) {
+                canvas.saveLayerAlpha(0, 0, child.getWidth(), child.getHeight(), Math.round(child.getAlpha() * 255));
+            }
             child.draw(canvas);
             canvas.restoreToCount(saved);
         }
