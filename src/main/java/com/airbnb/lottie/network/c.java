@@ -425,10 +425,10 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             case 18: {
                 JSONObject object;
                 try {
-                    // A JSONException leaves object null, which leads to the parsing error dialog
-                    // below.
+                    // A JSONException or text without braces leaves object null, which leads to
+                    // the parsing error dialog below.
                     object = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     object = null;
                 }
@@ -704,7 +704,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     ((DatabaseHelper) service.preferencesHolder).insertOldChat(com.google.firebase.b.a_4,
                             UserType.SELF.toString(), AsyncServiceTask.settingsData, AsyncServiceTask.messageListData);
                     OldChatBean beans = new OldChatBean();
-                    beans.message = AsyncServiceTask.messageListData;
+                    beans.message = AsyncServiceTask.settingsData;
                     AsyncServiceTask.whatsAppMessageList.add(beans);
                 }
             } else if (message instanceof JSONObject) {
@@ -718,7 +718,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     ((DatabaseHelper) service.preferencesHolder).insertOldChat(com.google.firebase.b.a_4,
                             UserType.SELF.toString(), AsyncServiceTask.settingsData, AsyncServiceTask.messageListData);
                     OldChatBean beans2 = new OldChatBean();
-                    beans2.message = AsyncServiceTask.messageListData;
+                    beans2.message = AsyncServiceTask.settingsData;
                     AsyncServiceTask.whatsAppMessageList.add(beans2);
                 }
             } else {
