@@ -551,7 +551,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
             // The reply must contain a "{" before a "}"; any text before the first "{" and after
             // the last "}" is ignored.
             root = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-        } catch (JSONException ex) {
+        } catch (JSONException | RuntimeException ex) {
             ex.printStackTrace();
         }
         if (root != null) {
@@ -1281,12 +1281,14 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                             position++;
                         }
                     } else if (message instanceof JSONObject) {
-                        // A single mode adds only its name, with no placeholder, no stored row and
-                        // no cache entry.
+                        // A single mode adds only its name, with no placeholder, and stores its
+                        // row and cache entry.
                         JSONObject mode = ((JSONObject) apiTask.amountView).getJSONObject("STMSG");
                         apiTask.sessionId = mode.getString("ID");
                         String name = (String) (apiTask.icon = mode.getString("NAME"));
                         ApiTask.modeList.add(name);
+                        BasePage.requestCache.put(name, Integer.parseInt((String) apiTask.sessionId));
+                        ((DatabaseHelper) apiTask.helper).insertPaymentMode(Integer.parseInt((String) apiTask.sessionId), name);
                     }
                 } else {
                     com.google.firebase.b.b_3 = ((JSONObject) apiTask.amountView).getString("STMSG");
