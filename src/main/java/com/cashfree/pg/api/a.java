@@ -817,13 +817,13 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
     public boolean equals(Object other) {
         switch (kind) {
             case 10: {
-                if (other instanceof androidx.core.util.Pair) {
-                    androidx.core.util.Pair pair = (androidx.core.util.Pair) other;
-                    Object otherFirst = pair.first;
+                if (other instanceof a && ((a) other).kind == 10) {
+                    a pair = (a) other;
+                    Object otherFirst = pair.primary;
                     String first = (String) primary;
                     if (otherFirst == first || otherFirst != null && otherFirst.equals(first)) {
                         String second = (String) secondary;
-                        Object otherSecond = pair.second;
+                        Object otherSecond = pair.secondary;
                         if (otherSecond == second || otherSecond != null && otherSecond.equals(second)) {
                             return true;
                         }
