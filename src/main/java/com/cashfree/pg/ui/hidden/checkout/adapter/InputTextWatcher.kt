@@ -76,17 +76,19 @@ class InputTextWatcher : TextWatcher {
                 var amount = 0
                 var maxAmount = 0
                 try {
-                    // Blank input returns without touching the summary, so whatever summary state
-                    // was last shown stays on screen.
+                    // Blank input hides the summary and returns, so no earlier summary stays on
+                    // screen.
                     if (char.toString().trim { it <= ' ' }.isEmpty()) {
+                        (host as VoucherDetailsActivity).detailsCard.visibility = View.GONE
                         return
                     }
                     // Parsed as Int, so input such as "12.5", or any non-numeric text, throws here
-                    // and returns, leaving the summary unchanged.
+                    // and returns with the summary hidden.
                     amount = char.toString().trim { it <= ' ' }.toInt()
                     maxAmount = limits[1].toInt()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    (host as VoucherDetailsActivity).detailsCard.visibility = View.GONE
                     return
                 }
                 val activity: VoucherDetailsActivity = host as VoucherDetailsActivity
