@@ -121,7 +121,7 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (bankName != null) {
                     // Hyphens are removed first, then a trailing " EMI" in any letter case. For
                     // example, "Example Bank EMI" becomes "Example Bank".
-                    bankViewHolder.bankName.text = bankName.replace("-", "").replace(" [eE][mM][iI]".toRegex(), "")
+                    bankViewHolder.bankName.text = bankName.replace("-", "").replace(" [eE][mM][iI]$".toRegex(), "")
                 }
                 bankViewHolder.bankLogo.loadUrl(bankLogoUrl, CheckoutDrawables.cf_ic_bank_placeholder)
 
@@ -162,13 +162,11 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         emiPlansList.addItemDecoration(itemDecoration)
                     }
                 } else {
-                    // The count is read before the list is cleared, because the refresh below
-                    // needs the old size.
-                    val previousCount = (extra as ArrayList<*>).size
+                    // Only this holder's plan list is detached; the open plan list in extra may
+                    // belong to the bank that is expanded now, so it is left as it is.
                     bankViewHolder.setExpanded(false)
                     if (emiPlansList.getAdapter() != null) {
-                        (extra as? ArrayList<*>)?.clear()
-                        emiPlansList.getAdapter()?.notifyItemRangeChanged(0, previousCount)
+                        emiPlansList.adapter = null
                     }
                 }
                 // The listener captures the position as it was at bind time.
