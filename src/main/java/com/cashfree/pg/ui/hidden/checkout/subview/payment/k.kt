@@ -166,7 +166,13 @@ class k(
                     nspV.element = "0"
                     amount = b2bItem.amount
                 } else {
-                    amount = (b2bItem.amount.toDouble() + rawValue.toDouble()).toString()
+                    val extraValue = rawValue.toDoubleOrNull()
+                    if (extraValue == null) {
+                        editText.error = "Please enter a valid amount"
+                        editText.requestFocus()
+                        return
+                    }
+                    amount = (b2bItem.amount.toDouble() + extraValue).toString()
                 }
                 
                 val mainActivityObj = nspContainer.mainActivity
@@ -182,10 +188,10 @@ class k(
                 val report = host as NPOtherUtilitytransactionReport
                 val selectedStatusPos = report.statusSpinner.selectedItemPosition
                 // A negative position means no status is selected. The error is shown on the
-                // spinner's first child, which must be a TextView.
+                // spinner's first child when that child is a TextView.
                 if (selectedStatusPos < 0) {
-                    val view = report.statusSpinner.getChildAt(0) as TextView
-                    view.error = report.resources.getString(StringRes.plsselectstatusoption)
+                    val view = report.statusSpinner.getChildAt(0) as? TextView
+                    view?.error = report.resources.getString(StringRes.plsselectstatusoption)
                     report.statusSpinner.requestFocus()
                 } else {
                     val statusObj = report.statusSpinner.selectedItem.toString()
@@ -205,8 +211,8 @@ class k(
                 val report = host as NPPaytmUPIReport
                 val selectedStatusPos = report.statusSpinner.selectedItemPosition
                 if (selectedStatusPos < 0) {
-                    val view = report.statusSpinner.getChildAt(0) as TextView
-                    view.error = report.resources.getString(StringRes.plsselectstatusoption)
+                    val view = report.statusSpinner.getChildAt(0) as? TextView
+                    view?.error = report.resources.getString(StringRes.plsselectstatusoption)
                     report.statusSpinner.requestFocus()
                 } else {
                     val statusObj = report.statusSpinner.selectedItem.toString()
@@ -223,8 +229,8 @@ class k(
                 val report = host as NPUtilitytransactionReport
                 val statusSpinner = report.statusSpinner
                 if (statusSpinner.selectedItemPosition < 0) {
-                    val statusView = statusSpinner.getChildAt(0) as TextView
-                    statusView.error = report.resources.getString(StringRes.plsselectstatusoption)
+                    val statusView = statusSpinner.getChildAt(0) as? TextView
+                    statusView?.error = report.resources.getString(StringRes.plsselectstatusoption)
                     statusSpinner.requestFocus()
                 } else {
                     val statusName = statusSpinner.selectedItem.toString()
@@ -242,8 +248,8 @@ class k(
                 val report = host as NPWalletReport
                 val statusSpinner = report.statusSpinner
                 if (statusSpinner.selectedItemPosition < 0) {
-                    val statusView = statusSpinner.getChildAt(0) as TextView
-                    statusView.error = report.resources.getString(StringRes.plsselectstatusoption)
+                    val statusView = statusSpinner.getChildAt(0) as? TextView
+                    statusView?.error = report.resources.getString(StringRes.plsselectstatusoption)
                     statusSpinner.requestFocus()
                 } else {
                     val statusName = statusSpinner.selectedItem.toString()
@@ -266,8 +272,8 @@ class k(
                 report.toDateText = (container as TextView).text.toString()
                 val statusSpinner = report.statusSpinner
                 if (statusSpinner.selectedItemPosition < 0) {
-                    val statusView = statusSpinner.getChildAt(0) as TextView
-                    statusView.error = report.resources.getString(StringRes.plsselectstatusoption)
+                    val statusView = statusSpinner.getChildAt(0) as? TextView
+                    statusView?.error = report.resources.getString(StringRes.plsselectstatusoption)
                     statusSpinner.requestFocus()
                 } else {
                     val statusName = statusSpinner.selectedItem.toString()
