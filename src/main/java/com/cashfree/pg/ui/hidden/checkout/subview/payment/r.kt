@@ -497,7 +497,7 @@ class r(
                         "request",
                         "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"0\" fType=\"0\" iCount=\"0\" iType=\"0\" pCount=\"1\" pType=\"1\" " +
                                 "format=\"0\" pidVer=\"2.0\" timeout=\"20000\" otp=\"\" wadh=\"mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=\" posh=\"\" />" +
-                                "<CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>"
+                                "<CustOpts><Param name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>"
                     )
                     // faceRequestCode, not fingerprintRequestCode, lets the activity tell the two
                     // capture results apart.
@@ -557,14 +557,15 @@ class r(
                         activity.confirmMessage = jsonAmt.toString().substring(0, jsonAmt.length - 1)
                     }
                 } catch (e1: Exception) {
-                    // Any failure while reading fields shows an alert, but the confirmation dialog
-                    // below still opens with whatever confirmMessage holds.
+                    // Any failure while reading fields shows an alert, and the confirmation dialog
+                    // below is not opened.
                     e1.printStackTrace()
                     MainActivity.showAlert(
                         DrawableIds.nperror,
                         activity,
                         "Error Occured - Get Field Data"
                     )
+                    return
                 }
 
                 val infoDialog = AwesomeDialogBuilder(activity)
