@@ -46,8 +46,8 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                     String remarks = settlement.remarks.getText().toString();
                     
                     // The empty checks come before parsing, so Double.parseDouble never sees an
-                    // empty string. Non-numeric text still throws NumberFormatException, because
-                    // these lines sit outside the try.
+                    // empty string. Non-numeric text is caught below and reported as an invalid
+                    // amount.
                     if (availableAmountStr.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Current Available Amount Not Found");
                         settlement.avamount.requestFocus();
@@ -59,8 +59,16 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                         break;
                     }
                     
-                    double settlementAmount = Double.parseDouble(settlementAmountStr);
-                    double availableAmount = Double.parseDouble(availableAmountStr);
+                    double settlementAmount;
+                    double availableAmount;
+                    try {
+                        settlementAmount = Double.parseDouble(settlementAmountStr);
+                        availableAmount = Double.parseDouble(availableAmountStr);
+                    } catch (NumberFormatException e) {
+                        BasePage.showMessageDialog(CommonIds.error, settlement, "Please Enter Valid Settlement Amount");
+                        settlement.samount.requestFocus();
+                        break;
+                    }
                     
                     // The minimum settlement is 1, so 0.5 is rejected.
                     if (settlementAmount < 1) {
@@ -93,7 +101,7 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                     
                     if (!settlement.radioButton.isChecked() && accountNumber.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, settlement, "Please Enter Account No");
-                        settlement.spinner.requestFocus();
+                        settlement.acno.requestFocus();
                         break;
                     }
                     
