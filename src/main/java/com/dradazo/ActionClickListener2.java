@@ -36,7 +36,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!com.google.android.gms.internal.mlkit_common.a.w(addMoneyRoboticsActivity.amountInput)) {
                     // The amount is parsed only when the a.w check passes. When it fails, the next
                     // check returns before amountValue is read.
-                    addMoneyRoboticsActivity.amountValue = Double.parseDouble(addMoneyRoboticsActivity.amountInput.getText().toString());
+                    try {
+                        addMoneyRoboticsActivity.amountValue = Double.parseDouble(addMoneyRoboticsActivity.amountInput.getText().toString());
+                    } catch (NumberFormatException nfe) {
+                        addMoneyRoboticsActivity.amountValue = 0.0d;
+                    }
                 }
                 if (com.google.android.gms.internal.mlkit_common.a.w(addMoneyRoboticsActivity.amountInput)) {
                     String string = addMoneyRoboticsActivity.getResources().getString(StringResourceIds.plsenteramnt);
@@ -322,8 +326,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // does nothing.
                 if (!callbackHandler.b_3) {
                     Activity forgetPwd = (ForgetPwd) callbackHandler.c_3;
-                    forgetPwd.finish();
                     forgetPwd.setResult(-1);
+                    forgetPwd.finish();
                     return;
                 }
                 return;
