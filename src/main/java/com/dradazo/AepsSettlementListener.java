@@ -120,8 +120,8 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
 
                 try {
 
-                    // Same brace extraction as the settlement branch. Here only JSONException is
-                    // caught.
+                    // Same brace extraction as the settlement branch. Here JSONException and a
+                    // missing-brace StringIndexOutOfBoundsException are caught.
                     int index1 = response.indexOf("{");
                     int index2 = response.lastIndexOf("}");
                     response = response.substring(index1, index2 + 1);
@@ -222,7 +222,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                         com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
                         BasePage.dismissProgress();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | StringIndexOutOfBoundsException e) {
                     BasePage.dismissProgress();
                     e.printStackTrace();
 
