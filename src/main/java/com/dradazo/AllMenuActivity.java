@@ -174,7 +174,9 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                                     e.printStackTrace();
                                 }
 
-                                bottomSheet.submitKyc(Base64.encodeToString(decodedBytes, Base64.NO_WRAP));
+                                if (bottomSheet != null) {
+                                    bottomSheet.submitKyc(Base64.encodeToString(decodedBytes, Base64.NO_WRAP));
+                                }
                             } else {
                                 BasePage.showMessageDialog(CommonIds.error, this, errinfo);
                             }
@@ -219,11 +221,13 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 final String upiResponse = data.getStringExtra("response");
                 if (upiResponse != null
                         && (upiResponse.toLowerCase().contains("success") || upiResponse.contains("Status=00"))) {
-                    Toast.makeText(sheet.requireActivity(), "Transaction Successful!", Toast.LENGTH_LONG).show();
-                    sheet.dismiss();
+                    Toast.makeText(this, "Transaction Successful!", Toast.LENGTH_LONG).show();
+                    if (sheet != null) {
+                        sheet.dismiss();
+                    }
                     return;
                 }
-                Toast.makeText(sheet.requireActivity(), "Transaction Failed Or Cancelled", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Transaction Failed Or Cancelled", Toast.LENGTH_LONG).show();
             }
         } else { // Could not return from Activity
             if (requestCode == 1001) {
