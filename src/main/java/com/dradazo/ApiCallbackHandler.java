@@ -96,8 +96,8 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 if (com.google.firebase.b.k_2.equals("0")) {
                     Intent intent = new Intent(activity, TransactionReport.class);
                     intent.putExtra("tag", activity.getResources().getString(com.example.commonutils.StringResourceIds.trnreport));
-                    activity.overridePendingTransition(com.example.commonutils.AnimRes.pull_in_right, com.example.commonutils.AnimRes.push_out_left);
                     activity.startActivity(intent);
+                    activity.overridePendingTransition(com.example.commonutils.AnimRes.pull_in_right, com.example.commonutils.AnimRes.push_out_left);
                 } else {
                     // Concatenation turns a null b_3 into the text "null" rather than passing null
                     // to the dialog.
@@ -169,8 +169,9 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
             }
             case 1: {
                 Postpaid activity = (Postpaid) target;
-                // Unlike case 0, progress is dismissed only inside the parse paths, so an empty
-                // body leaves it showing.
+                // As in case 0, progress is dismissed before the empty check, so an empty body
+                // still clears it.
+                BasePage.dismissProgress();
                 if (!response.isEmpty()) {
                     try {
                         JSONObject mrr = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
@@ -370,10 +371,10 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 try {
                     // The same brace trimming as the other cases. Parsing is split from the field
                     // reads so that a body that is not JSON leaves jsonObject null and nothing
-                    // happens. A body that parses but lacks MRRESP or STCODE is only logged, and
-                    // the progress dialog is not dismissed.
+                    // happens. A body that parses but lacks MRRESP or STCODE dismisses the
+                    // progress dialog and shows common_error.
                     jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                } catch (JSONException e) {
+                } catch (JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 if (jsonObject != null) {
@@ -394,7 +395,10 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, request, message);
                         }
                     } catch (Exception e) {
+                        BasePage.dismissProgress();
                         e.printStackTrace();
+                        TopupRequest request = ((TopupSubmitClickListener) target).request;
+                        BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, request, request.getResources().getString(com.example.commonutils.StringResourceIds.common_error));
                     }
                 }
                 break;
@@ -436,7 +440,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                         JSONObject jsonObject;
                         try {
                             jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                        } catch (JSONException e) {
+                        } catch (JSONException | StringIndexOutOfBoundsException e) {
                             e.printStackTrace();
                             jsonObject = null;
                         }
