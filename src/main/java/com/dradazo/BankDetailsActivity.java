@@ -115,6 +115,8 @@ public class BankDetailsActivity extends BaseActivity {
             BasePage.dismissProgress();
         } catch (JSONException e) {
             e.printStackTrace();
+            recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             BasePage.dismissProgress();
         }
     }
