@@ -24,8 +24,9 @@ public final class BarcodeDetectionRunnable implements Runnable{
         String[] splitData=processor.activity.scannedValue.split("pa=");
         if(splitData.length>=2) {
             String s = splitData[1].trim();
-            processor.activity.barcodeText =s.split("&")[0];
-            String name = s.split("&")[1].replace("pn=", "");
+            String[] parts = s.split("&");
+            processor.activity.barcodeText =parts[0];
+            String name = parts.length > 1 ? parts[1].replace("pn=", "") : "";
                 if (name.contains("%20")) {
                     // Only %20 becomes a space; other percent escapes stay as they are.
                     name = name.replace("%20", " ");
