@@ -37,7 +37,7 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
                         byte[] decode = Base64.decode(cF_AddMoney.payeeName.getBytes(), 0);
                         BitmapFactory.decodeByteArray(decode, 0, decode.length);
                         cF_AddMoney.qrFile = cF_AddMoney.saveBitmapToFile(cF_AddMoney.payeeName, "QRCode.jpeg", ".jpeg");
-                        if (cF_AddMoney.qrFile.exists() || cF_AddMoney.qrFile != null) {
+                        if (cF_AddMoney.qrFile != null && cF_AddMoney.qrFile.exists()) {
                             BasePage.showMessageDialog(CommonDrawables.success, cF_AddMoney, "Download Completed Please Check IN Filemeanger");
                             return;
                         }
@@ -56,7 +56,7 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
                             byte[] decode = Base64.decode(qrCode.getBytes(), 0);
                             BitmapFactory.decodeByteArray(decode, 0, decode.length);
                             cF_AddMoney.qrFile = cF_AddMoney.saveBitmapToFile(cF_AddMoney.payeeName, "QRCode.jpeg", ".jpeg");
-                            if (cF_AddMoney.qrFile.exists() || cF_AddMoney.qrFile != null) {
+                            if (cF_AddMoney.qrFile != null && cF_AddMoney.qrFile.exists()) {
                                 Intent intent = new Intent("android.intent.action.SEND");
                                 intent.setType("image/*");
                                 intent.putExtra("android.intent.extra.STREAM", Uri.parse(cF_AddMoney.qrFile.getAbsolutePath()));
