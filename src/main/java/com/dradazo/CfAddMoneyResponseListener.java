@@ -3,6 +3,7 @@ package com.dradazo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import android.widget.Toast;
 
 import com.norvalia.BackNavigationHandler;
 import com.norvalia.BasePage;
@@ -101,8 +102,11 @@ public final class CfAddMoneyResponseListener implements BackNavigationHandler, 
             default:
                 if (!str.isEmpty()) {
                     try {
-                        new JSONObject(str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                        JSONObject jSONObject = new JSONObject(str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
                         BasePage.dismissProgress();
+                        if (jSONObject.getInt("STCODE") != 0) {
+                            Toast.makeText(cF_AddMoney, jSONObject.getString("STMSG"), Toast.LENGTH_LONG).show();
+                        }
                         cF_AddMoney.finish();
                         return;
                     } catch (Exception e) {
