@@ -69,7 +69,7 @@ final public class ChangePwdClickListener implements View.OnClickListener {
                         char[] forbiddenChars = changePwd.forbiddenChars;
 
                         for (char cs : forbiddenChars) {
-                            if (changePwd.oldPassword.contains(String.valueOf(cs))) {
+                            if (changePwd.newPassword.contains(String.valueOf(cs))) {
 
                                 String message = changePwd.getResources().getString(StringResourceIds.pwd_errormsg);
                                 BasePage.showMessageDialog(
@@ -97,7 +97,8 @@ final public class ChangePwdClickListener implements View.OnClickListener {
                                 return;
                             }
                         }
-                    } else if (com.google.firebase.b.N && !BasePage.isSmsPinValid(changePwd, changePwd.smsPinField.getText().toString())) {
+                    }
+                    if (com.google.firebase.b.N && !BasePage.isSmsPinValid(changePwd, changePwd.smsPinField.getText().toString())) {
                         String message = BasePage.lastErrorMessage;
                         BasePage.showMessageDialog(
                                 CommonIds.error,
