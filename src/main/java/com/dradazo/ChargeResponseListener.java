@@ -57,7 +57,7 @@ public final class ChargeResponseListener implements StringRequestListener
         try {
             // Only the text from the first "{" to the last "}" is parsed, so text around the
             // object is dropped. For example, "ok{...}\n" parses as "{...}". If either brace is
-            // missing, substring throws and the catch below prints the trace.
+            // missing, substring throws and the catch below shows the generic error text.
             int startIndex = requestResponse.indexOf("{");
             int endIndex = requestResponse.lastIndexOf("}") + 1;
             String substring = requestResponse.substring(startIndex, endIndex);
@@ -115,9 +115,9 @@ public final class ChargeResponseListener implements StringRequestListener
                 if(activity.pendingObject instanceof JSONArray) {
                     JSONArray jsonArray = charge.getJSONArray("CHGDET");
                     int i = 0;
-                    // The loop reads index 0 before it checks the length, so an empty array throws
-                    // and the table is not shown.
-                    do {
+                    // The loop checks the length before it reads an index, so an empty array gives
+                    // an empty table.
+                    while (i < jsonArray.length()) {
                         if (i == 0) {
                             // header row of the charges table
                             activity.responseBean = new ChargeSlab();
@@ -141,7 +141,7 @@ public final class ChargeResponseListener implements StringRequestListener
                         PPPG_CashfreePG.paymentList.add(activity.responseBean);
 
                         i++;
-                    } while (i < jsonArray.length());
+                    }
                 }else if (activity.pendingObject instanceof JSONObject) {
                     // header row of the charges table
                     activity.responseBean = new ChargeSlab();
@@ -175,6 +175,8 @@ public final class ChargeResponseListener implements StringRequestListener
             activity.chargesList.setAdapter(mAdapter);
         } catch (Exception ex) {
             ex.printStackTrace();
+            PPPG_CashfreePG errorActivity = ChargeResponseListener.this.activity;
+            BasePage.showMessageDialog(CommonIds.error, errorActivity, errorActivity.getResources().getString(StringResourceIds.error_occured));
         }
     }
 }
