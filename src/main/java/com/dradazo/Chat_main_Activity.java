@@ -113,10 +113,11 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
                             chatMessages.add(message);
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
             } catch(NumberFormatException e) {
                 System.out.println("NumberFormatException: " + e.getMessage());
+            } finally {
+                cursor.close();
             }
         }
 
