@@ -26,6 +26,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // Switches the form to customer-ID entry. Both inputs are cleared and the operator
             // panel hidden so no earlier lookup result stays on screen.
             case 0:
+                if (!isChecked) break;
                 CheckOperator co = (CheckOperator) target;
 
                 co.mobileLayout.setVisibility(View.GONE);
@@ -39,6 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
             // Same as case 0, but for mobile-number entry with its own type codes.
             case 1:
+                if (!isChecked) break;
                 CheckOperator co2 = (CheckOperator) target;
 
                 co2.mobileLayout.setVisibility(View.VISIBLE);
