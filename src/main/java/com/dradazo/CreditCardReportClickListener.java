@@ -73,14 +73,18 @@ public final class CreditCardReportClickListener implements View.OnClickListener
                     creditCardReort.Status = (String) creditCardReort.statusMap.get(selectedStatus);
 
 
-                    // cardno and mobileno are replaced only when I.C returns false. Otherwise the
-                    // values already held by the activity are sent.
+                    // cardno and mobileno take the field text when I.C returns false. Otherwise
+                    // they are cleared.
                     if (!androidx.navigation.I.C(creditCardReort.cardNoInput)) {
                         creditCardReort.cardno = creditCardReort.cardNoInput.getText().toString();
+                    } else {
+                        creditCardReort.cardno = "";
                     }
 
                     if (!androidx.navigation.I.C(creditCardReort.mobileNoInput)) {
                         creditCardReort.mobileno = creditCardReort.mobileNoInput.getText().toString();
+                    } else {
+                        creditCardReort.mobileno = "";
                     }
                     try {
                         // Connectivity is checked before the progress dialog is shown, so no
