@@ -39,18 +39,19 @@ public final class CreditCardResponseListener implements StringRequestListener {
         JSONObject jSONObject;
         try {
             // Keeps only the text between the first '{' and the last '}'. Invalid JSON leaves
-            // jSONObject null, and the method then does nothing more.
+            // jSONObject null, and the error message is shown through onError.
             jSONObject = new JSONObject(string.substring(string.indexOf("{"), string.lastIndexOf("}") + 1));
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
             jSONObject = null;
+            onError(null);
         }
         if (jSONObject != null) {
             try {
                 JSONObject msgObj = jSONObject.getJSONObject("MRRESP");
                 int statusCode = msgObj.getInt("STCODE");
                 // Closed as soon as STCODE is read, before either dialog. A missing MRRESP or
-                // STCODE skips this call and is only printed.
+                // STCODE skips this call and is handled through onError.
                 BasePage.dismissProgress();
                 CreditCardActivity active = activityHolder.activity;
                 try {
@@ -79,6 +80,7 @@ public final class CreditCardResponseListener implements StringRequestListener {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+                onError(null);
             }
         }
     }
