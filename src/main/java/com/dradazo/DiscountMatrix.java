@@ -169,6 +169,7 @@ public class DiscountMatrix extends BaseActivity {
                         Crashlytics.logException(ex);
                     }
                 } else {
+                    BasePage.dismissProgress();
                     String message = getResources().getString(StringResourceIds.checkinternet);
                     // Without a network the group list is never requested and only the error
                     // dialog is shown.
