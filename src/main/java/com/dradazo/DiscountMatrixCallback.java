@@ -99,10 +99,10 @@ public final class DiscountMatrixCallback implements com.norvalia.InterfaceLib.L
 
         JSONObject obj;
         try {
-            // Only JSONException is caught here. A response with no '{' makes substring throw
-            // StringIndexOutOfBoundsException, which leaves this method.
+            // A response with no '{' makes substring throw StringIndexOutOfBoundsException,
+            // which is treated as a parse error.
             obj = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
             obj = null;
         }
@@ -164,9 +164,10 @@ public final class DiscountMatrixCallback implements com.norvalia.InterfaceLib.L
                     BasePage.showMessageDialog(CommonIds.error, this.owner, mrresp.getString("STMSG"));
                 }
             } catch (Exception e) {
-                // Field and shape errors only print the stack trace. The user sees no dialog.
+                // Field and shape errors print the stack trace and show a parse error dialog.
                 e.printStackTrace();
                 BasePage.dismissProgress();
+                BasePage.showMessageDialog(CommonIds.error, this.owner, "Data Parsing Error");
             }
         }
 
