@@ -42,10 +42,10 @@ public final class DthActivationClickListener implements View.OnClickListener {
                 dTHActivation_connection.selectedBoxType = dTHActivation_connection.pincode.getText().toString();
                 dTHActivation_connection.selectedConnectionType = dTHActivation_connection.address.getText().toString();
                 dTHActivation_connection.selectedOperator = dTHActivation_connection.city.getText().toString();
-                // Validation runs when at least one of the c values is non-empty or J is non-null.
-                // Only when all of them are empty and J is null does "Please Select All Details"
-                // appear.
-                if (!com.google.mlkit.vision.common.internal.c.H.equals("") || !com.google.mlkit.vision.common.internal.c.L.equals("") || !com.google.mlkit.vision.common.internal.c.I_2.equals("") || com.google.mlkit.vision.common.internal.c.J != null || !com.google.mlkit.vision.common.internal.c.K.equals("") || !com.google.mlkit.vision.common.internal.c.M.equals("")) {
+                // Validation runs only when all of the c values are non-empty and J is non-null.
+                // Otherwise "Please Select All Details"
+                // appears.
+                if (!com.google.mlkit.vision.common.internal.c.H.equals("") && !com.google.mlkit.vision.common.internal.c.L.equals("") && !com.google.mlkit.vision.common.internal.c.I_2.equals("") && com.google.mlkit.vision.common.internal.c.J != null && !com.google.mlkit.vision.common.internal.c.K.equals("") && !com.google.mlkit.vision.common.internal.c.M.equals("")) {
                     // Each check returns at the first failure and focuses that field, so the order
                     // of the checks sets which error the user sees first.
                     if (dTHActivation_connection.selectedState.length() <= 0) {
