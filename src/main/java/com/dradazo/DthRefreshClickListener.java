@@ -40,14 +40,16 @@ public final class DthRefreshClickListener implements View.OnClickListener {
 
             try {
                 connection = BasePage.isNetworkConnected(act);
-                BasePage.showProgressDialog(act);
                 if (connection) {
+                    BasePage.showProgressDialog(act);
                     request = AndroidNetworking.post("https://b2b.rechargehub.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml");
                     responseString = "<MRREQ><REQTYPE>GDREF</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERID>" + act.serviceId + "</SERID><MOBILE>" + TextUtils.htmlEncode(act.customerIdInput.getText().toString()) + "</MOBILE></MRREQ>";
                     String xmlString = BasePage.buildSoapEnvelope(responseString, "GetDTHRefresh");
                     taggedRequest = request.addByteBody(xmlString.getBytes()).setTag("GetDTHRefresh");
                     priority = Priority.HIGH;
                     taggedRequest.setPriority(priority).build().getAsString(new ResponseHandler2(this, 12));
+                } else {
+                    BasePage.showMessageDialog(CommonIds.error, act, act.getResources().getString(StringResourceIds.checkinternet));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
