@@ -106,6 +106,9 @@ public final class DthResponseListener implements StringRequestListener {
                         String errorOccurred = dthActivity.getResources().getString(StringResources.error_occured);
                         BasePage.showMessageDialog(DrawableResources.error, dthActivity, errorOccurred);
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    BasePage.showMessageDialog(DrawableResources.error, dthActivity, dthActivity.getResources().getString(StringResources.error_occured));
                 }
                 break;
 
@@ -174,6 +177,9 @@ public final class DthResponseListener implements StringRequestListener {
                         String errorOccurred = dthActivity2.getResources().getString(StringResources.error_occured);
                         BasePage.showMessageDialog(DrawableResources.error, dthActivity2, errorOccurred);
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    BasePage.showMessageDialog(DrawableResources.error, dthActivity2, dthActivity2.getResources().getString(StringResources.error_occured));
                 }
                 break;
         }
