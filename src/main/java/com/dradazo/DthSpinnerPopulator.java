@@ -33,11 +33,13 @@ public final class DthSpinnerPopulator {
                 // "0" is the same status value that other handlers treat as success.
                 if (b.k_2.equalsIgnoreCase("0")) {
                     c.Q = ApiTask.offerList;
-                    // A null offer list leaves the spinner's previous adapter in place.
+                    // A null offer list empties the spinner so no previous offer can be picked.
                     if (c.Q != null) {
                         host.offerAdapter = new SpinnerAdapterDTHOffer(host, LayoutIds.listview_raw, c.Q);
                         host.offerAdapter.notifyDataSetChanged();
                         host.offerSpinner.setAdapter(host.offerAdapter);
+                    } else {
+                        host.offerSpinner.setAdapter(null);
                     }
                 } else {
                     // On failure the offer list is cleared and the spinner emptied, so old offers
@@ -61,16 +63,22 @@ public final class DthSpinnerPopulator {
                         host.boxTypeAdapter.notifyDataSetChanged();
 
                         host.boxTypeSpinner.setAdapter(host.boxTypeAdapter);
+                    } else {
+                        host.boxTypeSpinner.setAdapter(null);
                     }
                     if (c.O != null) {
                         host.connectionTypeAdapter = new SpinnerAdapterDTHConnection_Type(host, LayoutIds.listview_raw, c.O);
                         host.connectionTypeAdapter.notifyDataSetChanged();
                         host.connectionTypeSpinner.setAdapter(host.connectionTypeAdapter);
+                    } else {
+                        host.connectionTypeSpinner.setAdapter(null);
                     }
                     if (c.P_2 != null) {
                         host.languageAdapter = new SpinnerAdapterDTHLanguange(host, LayoutIds.listview_raw, c.P_2);
                         host.languageAdapter.notifyDataSetChanged();
                         host.languageSpinner.setAdapter(host.languageAdapter);
+                    } else {
+                        host.languageSpinner.setAdapter(null);
                     }
                 } else {
                     // On failure both resets run before b.b_3 is shown to the user.
