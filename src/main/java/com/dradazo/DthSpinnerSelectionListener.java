@@ -34,7 +34,7 @@ public final class DthSpinnerSelectionListener implements AdapterView.OnItemSele
                 OperatorBean bean = activity.operatorAdapter.getItem(position);
                 BaseActivity.pendingMessage = bean.operatorName;
                 c.H = bean.operatorCode;
-                if (c.H != null && c.H != "") {
+                if (c.H != null && !c.H.isEmpty()) {
                     try {
                         if (BasePage.isNetworkConnected(activity)) {
                             DthSpinnerPopulator helper = new DthSpinnerPopulator(activity, 1);
@@ -63,7 +63,7 @@ public final class DthSpinnerSelectionListener implements AdapterView.OnItemSele
 
                 // Cases 1 to 3 each store one value and then check all of c.I_2, c.J and c.K, so
                 // the request follows whichever of the three spinners is set last.
-                if (c.I_2 != "" && c.J != "" && c.K != "") {
+                if (!"".equals(c.I_2) && !"".equals(c.J) && !"".equals(c.K)) {
                     DTHActivation_connection.sendRequest(activity);
                 }
                 break;
@@ -74,7 +74,7 @@ public final class DthSpinnerSelectionListener implements AdapterView.OnItemSele
                     c.J = activity.boxData.code;
                 }
 
-                if (c.I_2 != "" && c.J != "" && c.K != "") {
+                if (!"".equals(c.I_2) && !"".equals(c.J) && !"".equals(c.K)) {
                     DTHActivation_connection.sendRequest(activity);
                 }
                 break;
@@ -85,7 +85,7 @@ public final class DthSpinnerSelectionListener implements AdapterView.OnItemSele
                     c.K = activity.connectionData.value;
                 }
 
-                if (c.I_2 != "" && c.J != "" && c.K != "") {
+                if (!"".equals(c.I_2) && !"".equals(c.J) && !"".equals(c.K)) {
                     DTHActivation_connection.sendRequest(activity);
                 }
                 break;
