@@ -70,8 +70,11 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         BasePage.showMessageDialog(CommonIds.error, profile, message3);
                         return;
                     } catch (Exception e) {
-                        // If building or sending the request throws, no message is shown; only a
-                        // new default crash handler is installed.
+                        // If building or sending the request throws, the stack trace is printed, the
+                        // generic error is shown and a new default crash handler is installed.
+                        e.printStackTrace();
+                        String message4 = profile.getResources().getString(StringResourceIds.common_error);
+                        BasePage.showMessageDialog(CommonIds.error, profile, message4);
                         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(profile));
                         return;
                     }
