@@ -12,8 +12,8 @@ public class Enquiry extends LocationPermissionActivity {
     public Button btnSubmit;
     public String firstNameValue = "", lastNameValue = "", firmValue = "", emailValue = "", mobileValue = "", refMobileValue = "", cityValue = "";
     /**
-     * Static, so this value and the view are shared by all Enquiry instances and kept after the
-     * activity ends.
+     * Static, so this value and the view are shared by all Enquiry instances; the value is kept
+     * after the activity ends.
      */
     public static String memberType = "";
     public static TextView memberTypeView;
@@ -41,5 +41,13 @@ public class Enquiry extends LocationPermissionActivity {
         memberTypeView.setOnClickListener(new EnquiryClickListener(this, 0));
         btnSubmit.setOnClickListener(new EnquiryClickListener(this, 1));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (memberTypeView != null && memberTypeView.getContext() == this) {
+            memberTypeView = null;
+        }
+        super.onDestroy();
     }
 }
