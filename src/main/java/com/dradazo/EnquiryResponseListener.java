@@ -46,6 +46,7 @@ public final class EnquiryResponseListener implements Response.Listener {
                 builder.setPositiveButton("OK", new MultiActionDialogListener(this, 9));
                 builder.show();
             } else {
+                BasePage.dismissProgress();
                 BasePage.showMessageDialog(CommonIds.error, enquiry, com.google.firebase.b.b_3);
             }
         } catch (Exception e) {
