@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.norvalia.ClickHandler;
@@ -69,14 +70,14 @@ public final class AddProofFragment extends Fragment {
 
       // Scanned documents fill the matching field and preview
       LiveData uploadResult = New_KYCUpload.uploadResultLiveData;
-      // The activity, not the fragment's view, is the lifecycle owner. Observers therefore outlive
-      // this view, and each onCreateView call registers another pair.
-      FragmentActivity uploadOwner = this.requireActivity();
+      // The fragment's view is the lifecycle owner, so observers are removed when this view is
+      // destroyed.
+      LifecycleOwner uploadOwner = this.getViewLifecycleOwner();
       DocScanObserver kycObserver = new DocScanObserver(this, 0);
       uploadResult.observe(uploadOwner, new ObserverAdapter(kycObserver, 0));
       // Scan errors are shown as a dialog
       LiveData memberResult = New_KYCUpload.memberLiveData;
-      FragmentActivity memberOwner = this.requireActivity();
+      LifecycleOwner memberOwner = this.getViewLifecycleOwner();
       DocScanObserver memberObserver = new DocScanObserver(this, 1);
       memberResult.observe(memberOwner, new ObserverAdapter(memberObserver, 0));
 
