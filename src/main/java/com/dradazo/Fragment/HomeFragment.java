@@ -92,7 +92,8 @@ public class HomeFragment extends Fragment {
 
     public final Handler handler = new Handler();
     /**
-     * Index last requested from the pager. The runnable only ever increments it.
+     * Index last requested from the pager. The runnable increments it and wraps it back to the
+     * first page.
      */
     public int currentPage = 0;
 
@@ -109,9 +110,11 @@ public class HomeFragment extends Fragment {
         public void run() {
 
             currentPage++;
+            if (currentPage >= myPagerAdapter.getItemCount()) {
+                currentPage = 0;
+            }
 
-            // ViewPager2 clamps the index to its last item, so once currentPage passes the last
-            // image the pager stays there.
+            // After the last image the index goes back to the first one.
             viewPager.setCurrentItem(currentPage, true);
 
             // Reposting this runnable is what makes the scroll repeat. Without it the pager
@@ -177,9 +180,8 @@ public class HomeFragment extends Fragment {
         ll_top_req = rootview.findViewById(ViewIds.ll_top_req);
 
 
-        // observeForever is not bound to the fragment lifecycle, so each view creation registers
-        // one more observer.
-        BaseActivity.refreshLiveData.observeForever(new LiveDataObserver(this, 1));
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
+        BaseActivity.refreshLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 1));
 
         ivDiscount.setOnClickListener(new ClickDispatcher(this, 5));
 
@@ -291,8 +293,8 @@ public class HomeFragment extends Fragment {
 
             if(c.f_2 != null)
             {
-                // alhome is final and never cleared, so every call of onCreateView on this
-                // instance appends c.f_2 again.
+                // alhome is cleared first, so each call of onCreateView copies c.f_2 once.
+                alhome.clear();
                 alhome.addAll(c.f_2);
             }
 
@@ -382,6 +384,7 @@ public class HomeFragment extends Fragment {
         }
         //region FUND
        String txn_rcv = getResources().getString(StringResourceIds.topuprcv);
+        myList.clear();
 
         // The first layout gets both the request and the receive-list entries; the second layout
         // gets only the request entry.
@@ -414,8 +417,8 @@ public class HomeFragment extends Fragment {
         // stays open.
         I.B(new StringBuilder(), getGreeting(), "", tvGreeting);
 
-        // Also registered with observeForever, so one more observer is added per view creation.
-        HomePage.balanceLiveData.observeForever(new BalanceObserver(this, 0));
+        // Also bound to the view lifecycle, so it is removed when the view is destroyed.
+        HomePage.balanceLiveData.observe(getViewLifecycleOwner(), new BalanceObserver(this, 0));
 
         ArrayList<String> imageList = new ArrayList<>();
         // Six fixed slider images loaded by URL. The pager shows them in list order.
@@ -437,6 +440,12 @@ public class HomeFragment extends Fragment {
         handler.postDelayed(runnable, 2000);
 
         return rootview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
     }
 
     /**
