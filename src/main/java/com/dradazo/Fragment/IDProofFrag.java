@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.norvalia.customView.SmartInputField;
@@ -44,12 +45,12 @@ public final class IDProofFrag extends Fragment {
       // Code 7 marks the PAN image, distinct from codes 1 to 6 in AddProofFragment.
       panImageView.setOnClickListener(new KycDocumentClickListener(7));
       LiveData uploadResult = New_KYCUpload.uploadResultLiveData;
-      FragmentActivity uploadOwner = this.requireActivity();
+      LifecycleOwner uploadOwner = this.getViewLifecycleOwner();
       // Handler index 0 receives upload results and index 1 receives member results.
       IdProofResultHandler idphan = new IdProofResultHandler(this, 0);
       uploadResult.observe(uploadOwner, new ObserverAdapter(idphan, 1));
       LiveData memberResult = New_KYCUpload.memberLiveData;
-      FragmentActivity memberOwner = this.requireActivity();
+      LifecycleOwner memberOwner = this.getViewLifecycleOwner();
       IdProofResultHandler memberObserver = new IdProofResultHandler(this, 1);
       memberResult.observe(memberOwner, new ObserverAdapter(memberObserver, 1));
 
