@@ -28,12 +28,16 @@ public final class SupportFragment extends Fragment {
     /**
      * SupportClickListener's default action calls forgotSmsPin on this instance.
      */
-    public final BaseActivity baseActivity = new BaseActivity();
+    public BaseActivity baseActivity = new BaseActivity();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(LayoutResources.fragment_support, container, false);
+
+        if (getActivity() instanceof BaseActivity) {
+            baseActivity = (BaseActivity) getActivity();
+        }
 
 
         tvContact = view.findViewById(ViewIds.tv_contact);
