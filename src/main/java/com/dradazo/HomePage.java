@@ -146,12 +146,12 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
         super.onActivityResult(i, i2, intent);
         // Only request code 1236 is handled. The message is always shown with the error icon. The
         // balance refresh runs when StatusCode is "102" or Message contains "Success".
-        if (i == 1236) {
+        if (i == 1236 && intent != null) {
             String str = intent.getStringExtra("StatusCode") + " - " + intent.getStringExtra("Message");
             BasePage.showMessageDialog(CommonIds.error, this, str);
-            // If StatusCode is not "102" and the Message extra is missing, requireNonNull throws
-            // NullPointerException.
-            if (!Objects.equals(intent.getStringExtra("StatusCode"), "102") && !Objects.requireNonNull(intent.getStringExtra("Message")).contains("Success")) {
+            // If StatusCode is not "102" and the Message extra is missing, the refresh is
+            // skipped.
+            if (!Objects.equals(intent.getStringExtra("StatusCode"), "102") && !Objects.toString(intent.getStringExtra("Message"), "").contains("Success")) {
                 return;
             }
             try {
@@ -228,6 +228,9 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
                     Cursor queryAll = this.dbhand2.queryAll("OperatorList");
                     if (queryAll == null || queryAll.getCount() == 0) {
                         new KycDocumentHandler(this, new com.google.firebase.heartbeatinfo.e(23)).dispatchRequest();
+                    }
+                    if (queryAll != null) {
+                        queryAll.close();
                     }
                     checkAppVersion(this, commissionA);
                     BaseActivity.isActive = Boolean.FALSE;
@@ -332,6 +335,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
 
     @Override
     public final void onResume() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.balanceReceiver);
         BasePage.registerLocalReceiver(this, this.balanceReceiver, "home_bal_update");
         super.onResume();
     }
