@@ -45,6 +45,7 @@ public final class HomePageResponseListener implements StringRequestListener, Re
                 } else {
                     androidx.navigation.I.u(aNError, new StringBuilder("onError errorDetail : "), "AepsLog");
                 }
+                BasePage.dismissProgress();
                 BasePage.showMessageDialog(CommonDrawables.error, this.homePage, "Error Occured, Please try again later");
                 return;
             case 2: {
@@ -109,6 +110,7 @@ public final class HomePageResponseListener implements StringRequestListener, Re
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        BasePage.dismissProgress();
                         BasePage.showMessageDialog(CommonDrawables.error, homePage, "Error Occured, Please try again later");
                     }
                 }
