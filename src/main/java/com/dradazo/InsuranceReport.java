@@ -111,6 +111,17 @@ public class InsuranceReport extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (fromDateView == findViewById(ViewIds.setTrnFromdate)) {
+            fromDateView = null;
+        }
+        if (toDateView == findViewById(ViewIds.setTrnTodate)) {
+            toDateView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
             MenuInflater menuInflater = getMenuInflater();
