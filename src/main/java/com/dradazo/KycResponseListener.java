@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the KYC status reply and picks which UPI sheet to show from MRRESP.STCODE. Every failure
- * ends in an error dialog, except an empty response.
+ * ends in an error dialog, including an empty response.
  */
 public final class KycResponseListener implements StringRequestListener {
     public final AllMenuActivity activity;
@@ -43,7 +43,7 @@ public final class KycResponseListener implements StringRequestListener {
     public final void onResponse(String response) {
         AllMenuActivity appCompatActivity = this.activity;
         Log.d("PayUMoneySDK Sample", response);
-        // An empty response returns without dismissing the progress dialog or showing anything.
+        // An empty response dismisses the progress dialog and shows the generic error.
         if (!response.isEmpty()) {
             try {
                 BasePage.dismissProgress();
@@ -94,6 +94,9 @@ public final class KycResponseListener implements StringRequestListener {
                 e.printStackTrace();
                 BasePage.showMessageDialog(CommonIds.error, appCompatActivity, appCompatActivity.getResources().getString(StringResourceIds.common_error));
             }
+        } else {
+            BasePage.dismissProgress();
+            BasePage.showMessageDialog(CommonIds.error, appCompatActivity, appCompatActivity.getResources().getString(StringResourceIds.common_error));
         }
     }
 }
