@@ -167,7 +167,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 activity8.searchQuery = viewitem.memberCode;
 
                 try {
-                    if (com.google.firebase.b.J == 0) {
+                    if (com.google.firebase.b.J == 2) {
                         CharSequence[] items = new CharSequence[]{"Regular Wallet", "AEPS Wallet"};
                         activity8.showWalletDialog(activity8, items);
                     } else {
