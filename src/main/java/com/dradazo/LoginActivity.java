@@ -99,8 +99,10 @@ public class LoginActivity extends LocationPermissionActivity {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.add(Calendar.HOUR_OF_DAY, -24);
-            mhHelper.database.rawQuery(kotlin.jvm.a.a("DELETE from ", "OldChat", " WHERE MsgTime < '")
-                    .append(dateFormat.format(calendar.getTime())).append("'").toString(), null);
+            // MsgTime is stored as "dd-MM-yyyy HH:mm:ss" (Chat_main_Activity), so it is compared
+            // year first.
+            mhHelper.database.execSQL("DELETE from OldChat WHERE substr(MsgTime, 7, 4) || '-' || substr(MsgTime, 4, 2)"
+                    + " || '-' || substr(MsgTime, 1, 2) || substr(MsgTime, 11) < ?", new Object[]{dateFormat.format(calendar.getTime())});
             mhHelper.database.close();
         }
 
