@@ -72,7 +72,9 @@ public final class LoginResponseListener implements com.android.volley.Response.
                             dh.database.insert("OTPStatus", null, values);
                             dh.database.close();
                         }
-                        cursor.close();
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         // The fragment is dismissed before its activity is finished, and HomePage
                         // is started with backpage "home".
                         this_.dismiss();
