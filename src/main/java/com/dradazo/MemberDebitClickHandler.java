@@ -32,10 +32,14 @@ public final class MemberDebitClickHandler implements View.OnClickListener {
                 memberdebit screen = this.screen;
                 // The amount is parsed before any check, so the positive-amount test further down
                 // sees this click's value. When no parse happens, the empty-amount check stops the
-                // click first, so an older balanceValue is never used. Text such as "." makes
-                // parseDouble throw NumberFormatException.
+                // click first, so an older balanceValue is never used. Text such as "." does not
+                // parse and counts as 0, so the amount-above-zero check below reports it.
                 if (com.google.android.gms.internal.mlkit_common.a.c(screen.amountInput) != 0) {
-                    screen.balanceValue = Double.parseDouble(screen.amountInput.getText().toString());
+                    try {
+                        screen.balanceValue = Double.parseDouble(screen.amountInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        screen.balanceValue = 0.0;
+                    }
                 }
                 // Checks run in a fixed order: firm, amount, reason, amount above zero. Only the
                 // first failure shows a message and gets focus.
