@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -383,8 +384,10 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     }
                 } catch (CFInvalidArgumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(m11.activity, "Payment could not be started", Toast.LENGTH_LONG).show();
                 } catch (CFException e) {
                     e.printStackTrace();
+                    Toast.makeText(m11.activity, "Payment could not be started", Toast.LENGTH_LONG).show();
                 }
                 break;
 
