@@ -98,10 +98,10 @@ public final class MyLedgerResponseListener implements com.android.volley.Respon
                 }
                 BasePage.dismissProgress();
                 Intent returnInt = new Intent(ledger, MyLedgerReport.class);
-                ledger.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                 // The report is started for a result with request code 23, so the result returns
                 // to MyLedger under that code.
                 ledger.startActivityForResult(returnInt, 23);
+                ledger.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             } else {
                 com.google.firebase.b.b_3 = mrResp.getString("STMSG");
                 String statusMsg = com.google.firebase.b.b_3;
