@@ -53,9 +53,14 @@ public final class NewCashFreePGClickListener implements View.OnClickListener {
                         Editable editable = (Editable) pg.amountField.getText();
                         Objects.requireNonNull(editable);
                         if (editable.toString().length() != 0) {
-                            // A non-numeric amount throws NumberFormatException here, which is
-                            // outside the try below.
-                            double amount = Double.parseDouble(pg.amountField.getText().toString());
+                            // A non-numeric amount is rejected here before payment starts.
+                            try {
+                                double amount = Double.parseDouble(pg.amountField.getText().toString());
+                            } catch (NumberFormatException nfe) {
+                                pg.amountField.requestFocus();
+                                BasePage.showMessageDialog(R.drawable.error, pg, pg.getResources().getString(R.string.plsenteramnt));
+                                return;
+                            }
                             pg.getClass();
                         }
                         try {
