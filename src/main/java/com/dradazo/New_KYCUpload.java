@@ -139,6 +139,7 @@ public class New_KYCUpload extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
+        kycFieldOne = "";
         kycFieldTwo = "";
         kycFieldThree = "";
         kycFieldFour = "";
@@ -152,16 +153,20 @@ public class New_KYCUpload extends BaseActivity {
         kycFieldTwelve = "";
         kycFieldThirteen = "";
         kycFieldFourteen = "";
-        kycData = null;
 
         uploadResultLiveData.removeObservers(this);
         memberLiveData.removeObservers(this);
         statusLiveData.removeObservers(this);
         completionLiveData.removeObservers(this);
-        uploadResultLiveData = null;
-        memberLiveData = null;
-        statusLiveData = null;
-        completionLiveData = null;
+        if (!uploadResultLiveData.hasObservers() && !memberLiveData.hasObservers()
+                && !statusLiveData.hasObservers() && !completionLiveData.hasObservers()) {
+            uploadResultLiveData = null;
+            memberLiveData = null;
+            statusLiveData = null;
+            completionLiveData = null;
+            kycAsyncTask = null;
+            kycData = null;
+        }
 
         NavHostFragment navHostFragment = ((NavHostFragment) getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment_kyc));
         if (navHostFragment != null) {
