@@ -34,7 +34,8 @@ public final class OfferRechargeClickListener implements View.OnClickListener {
             default:
                 if (com.google.android.gms.internal.mlkit_common.a.d(activity.amountView) != 0) {
                     activity.position = Integer.parseInt(activity.amountView.getText().toString());
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(activity.customerMobileInput) == 0) {
+                }
+                if (com.google.android.gms.internal.mlkit_common.a.c(activity.customerMobileInput) == 0) {
                     String string = activity.getResources().getString(com.example.commonutils.R.string.plsentermobileno);
                     BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, string);
                     activity.customerMobileInput.requestFocus(0);
