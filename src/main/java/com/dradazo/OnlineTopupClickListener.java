@@ -20,6 +20,14 @@ public final class OnlineTopupClickListener implements View.OnClickListener {
         this.topup = topup;
     }
 
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
 
     @Override
     public final void onClick(View view) {
@@ -34,10 +42,10 @@ public final class OnlineTopupClickListener implements View.OnClickListener {
             default:
 
                 {
-                    if ((!Objects.requireNonNull(topup.amountField.getText()).toString().isEmpty() ? Double.parseDouble(topup.amountField.getText().toString()) : 0.0) <= 0.0) {
+                    if ((!Objects.requireNonNull(topup.amountField.getText()).toString().isEmpty() ? parseAmount(topup.amountField.getText().toString()) : 0.0) <= 0.0) {
                         BasePage.showMessageDialog(CommonIds.error, topup, "Enter Amount");
                     } else {
-                        double amount = !Objects.requireNonNull(topup.amountField.getText()).toString().isEmpty() ? Double.parseDouble(topup.amountField.getText().toString()) : 0.0;
+                        double amount = !Objects.requireNonNull(topup.amountField.getText()).toString().isEmpty() ? parseAmount(topup.amountField.getText().toString()) : 0.0;
                         String remarks = !Objects.requireNonNull(topup.remarksField.getText()).toString().equals("") ? topup.remarksField.getText().toString() : "";
                         StringBuilder requestBuilder = new StringBuilder("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>");
                         androidx.navigation.I.A(requestBuilder, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
