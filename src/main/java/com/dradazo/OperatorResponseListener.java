@@ -36,7 +36,7 @@ public final class OperatorResponseListener implements StringRequestListener
         {
             case 0:
                 String str2;
-                // An empty response does nothing at all, and the progress dialog stays up.
+                // An empty response dismisses the progress dialog and shows the generic error.
                 if(!responseCode.isEmpty())
                 {
                     try
@@ -60,6 +60,7 @@ public final class OperatorResponseListener implements StringRequestListener
                             // loadOperators replaces the list, so the empty list made just above
                             // is discarded.
                             operator.operatorList = operator.loadOperators(operator, operator.operatorStatus, operator.operatorType);
+                            boolean matched = false;
                             for (int i=0;i<operator.operatorList.size();i++)
                             {
                                 // Names are mapped to the spelling used in the operator list
@@ -73,14 +74,17 @@ public final class OperatorResponseListener implements StringRequestListener
                                         operator.selectedOperatorName = "AIRTEL";
                                         break;
                                 }
-                                // The last matching entry wins. If nothing matches, pendingOperatorId
-                                // keeps its previous value and the logo is loaded with that value.
+                                // The last matching entry wins. If nothing matches, no logo is
+                                // requested and the placeholder is shown.
                                 if((operator.operatorList.get(i).operatorName.equalsIgnoreCase(operator.selectedOperatorName)))
+                                {
                                     operator.pendingOperatorId = operator.operatorList.get(i).operatorId;
+                                    matched = true;
+                                }
                             }
                             // Picasso shows the placeholder while loading and also on failure;
                             // fit() sizes the image to the view.
-                            Picasso.get().load("https://www.company-site.example/Web/Images/companylogo/" + operator.pendingOperatorId + ".jpg").fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(operator.operatorImage);
+                            Picasso.get().load(matched ? "https://www.company-site.example/Web/Images/companylogo/" + operator.pendingOperatorId + ".jpg" : null).fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(operator.operatorImage);
                             // Shown as name and circle joined by a comma.
                             operator.operatorNameView.setText(operator.selectedOperatorName+ "," + operator.selectedOperatorCode);
                             operator.mobileInput.setText("");
@@ -103,6 +107,12 @@ public final class OperatorResponseListener implements StringRequestListener
                         BasePage.showMessageDialog(CommonIds.error,operator,errorMessage);
                     }
                 }
+                else
+                {
+                    BasePage.dismissProgress();
+                    String errorMessage = operator.getResources().getString(StringResourceIds.error_occured);
+                    BasePage.showMessageDialog(CommonIds.error,operator,errorMessage);
+                }
                 break;
 
             default:
@@ -121,6 +131,7 @@ public final class OperatorResponseListener implements StringRequestListener
                             operator.operatorList = new ArrayList<>();
                             operator.operatorList = operator.loadOperators(operator, operator.operatorStatus, operator.operatorType);
 
+                            boolean matched = false;
                             for (int i=0;i<operator.operatorList.size();i++)
                             {
                                 // Only "SUN TV" is renamed on this path, to match the list's
@@ -128,9 +139,12 @@ public final class OperatorResponseListener implements StringRequestListener
                                 if (operator.selectedOperatorName.equals("SUN TV"))
                                     operator.selectedOperatorName = "SUN DIRECT";
                                 if((operator.operatorList.get(i).operatorName.equalsIgnoreCase(operator.selectedOperatorName)))
+                                {
                                     operator.pendingOperatorId = operator.operatorList.get(i).operatorId;
+                                    matched = true;
+                                }
                             }
-                            Picasso.get().load("https://www.company-site.example/Web/Images/companylogo/" + operator.pendingOperatorId + ".jpg").fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(operator.operatorImage);
+                            Picasso.get().load(matched ? "https://www.company-site.example/Web/Images/companylogo/" + operator.pendingOperatorId + ".jpg" : null).fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(operator.operatorImage);
                             // This path shows only the operator name, with no circle.
                             operator.operatorNameView.setText(operator.selectedOperatorName);
                             operator.customerIdInput.setText("");
@@ -149,6 +163,10 @@ public final class OperatorResponseListener implements StringRequestListener
                         String errorMessage = operator.getResources().getString(StringResourceIds.error_occured);
                         BasePage.showMessageDialog(CommonIds.error,operator,errorMessage);
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    String errorMessage = operator.getResources().getString(StringResourceIds.error_occured);
+                    BasePage.showMessageDialog(CommonIds.error,operator,errorMessage);
                 }
                 break;
         }
