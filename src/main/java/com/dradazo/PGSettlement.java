@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -166,13 +167,13 @@ public class PGSettlement extends BaseActivity {
         try {
             // The progress dialog is shown before the request. PgSettlementConfirmListener with
             // index 1 receives the bank list reply.
-            BasePage.showProgressDialog(this);
             String bank = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>"
                     + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
                     + com.google.firebase.b.d_3.trim() + "</SMSPWD><TYPE>15</TYPE></MRREQ>";
             // The request XML is wrapped in a SOAP envelope for GetBankList. The same name is used
             // as the request tag.
             String reqString = BasePage.buildSoapEnvelope(bank, "GetBankList");
+            BasePage.showProgressDialog(this);
             AndroidNetworking
                     .post("https://b2b.recharge-service.example/mRechargeWSA/Service.asmx")
 
@@ -183,9 +184,10 @@ public class PGSettlement extends BaseActivity {
                     .build()
                     .getAsString(new PgSettlementConfirmListener(this,1));
         } catch (Exception e) {
-            // Any failure while building or sending is only printed. The rest of onCreate still
-            // runs.
+            // Any failure while building or sending is printed and the user is told. The rest of
+            // onCreate still runs.
             e.printStackTrace();
+            Toast.makeText(this, "Unable to load bank list", Toast.LENGTH_LONG).show();
         }
 
         String[] pgPaymentModes = getResources().getStringArray(OptionRes.pgpaymentmod);
