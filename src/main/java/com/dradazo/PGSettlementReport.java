@@ -32,6 +32,7 @@ import java.util.HashMap;
 public class PGSettlementReport extends BaseActivity {
     /**
      * These are static, so each onCreate overwrites them and the values outlive this instance.
+     * The two views are cleared when this activity is destroyed.
      */
     public static TextView fromDateView, toDateView;
     public static int fromYear, fromMonth, fromDay, toYear, toMonth, toDay;
@@ -105,6 +106,17 @@ public class PGSettlementReport extends BaseActivity {
         fromDateView.setOnClickListener(new PGSettlementReportClickListener(this,1));
         toDateView.setOnClickListener(new PGSettlementReportClickListener(this,2));
         searchButton.setOnClickListener(new SettlementSearchClickListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fromDateView == findViewById(ViewIds.setTrnFromdate)) {
+            fromDateView = null;
+        }
+        if (toDateView == findViewById(ViewIds.setTrnTodate)) {
+            toDateView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
