@@ -102,7 +102,7 @@ public class PPPG_CashfreePG extends BaseActivity {
          // OK and cancelled results both forward statusCode from the key_txn_result JSON. A
          // missing key throws JSONException, which is logged, and then no update is sent.
          if (resultCode == RESULT_OK) {
-            Bundle extras = data.getExtras();
+            Bundle extras = data != null ? data.getExtras() : null;
             if (extras != null) {
                 String txnResult = extras.getString("key_txn_result");
                 if (txnResult != null) {
