@@ -31,7 +31,7 @@ public final class PayUAddMoneyClickListener implements View.OnClickListener {
             default:
                 if (okhttp3.internal.platform.d.h())
                 {
-                    int amt = 0;
+                    double amt = 0;
                     // If a.c reports 0 for the amount field, the empty-amount message is shown and
                     // the click stops there.
                     if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) == 0)
@@ -44,9 +44,13 @@ public final class PayUAddMoneyClickListener implements View.OnClickListener {
                     {
                         if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) != 0)
                         {
-                            // parseInt throws NumberFormatException for text such as "10.5" or
-                            // anything above 2147483647. Nothing in this method catches it.
-                            amt = Integer.parseInt(activity.amountField.getText().toString());
+                            // An amount with a decimal part, such as "10.5", is parsed as it is.
+                            // Text that is no number, such as a lone ".", leaves amt at 0.
+                            try {
+                                amt = Double.parseDouble(activity.amountField.getText().toString());
+                            } catch (NumberFormatException e) {
+                                amt = 0;
+                            }
                         }
                         // Parsed values of zero or below, such as "0" or "-5", get the
                         // correct-amount message.
@@ -58,7 +62,7 @@ public final class PayUAddMoneyClickListener implements View.OnClickListener {
                         }
                     }
                     // The message shows the raw field text, not amt, so "007" is displayed as
-                    // typed while amt is 7.
+                    // typed while amt is 7.0.
                     final String msg = "Are you sure you want to Add Money? " +
                             "\nService Name : Wallet Topup" +
                             "\nMobile No : " + com.google.firebase.b.a_4 +
