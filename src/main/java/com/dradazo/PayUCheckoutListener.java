@@ -81,8 +81,6 @@ class PayUCheckoutListener implements PayUCheckoutProListener {
         String merchantResponse = (String) responseData.get("merchantResponse");
 
         activity.amountField.setText("");
-
-        BasePage.showMessageDialog(R.drawable.success,activity,"Transaction Accepted Successfully");
     }
 
     @Override
