@@ -138,6 +138,7 @@ public final class PayUResponseListener implements StringRequestListener {
                                 json.getString("CURL");
                                 // ignores repeated taps within one second
                                 if (SystemClock.elapsedRealtime() - this.activity.timestamp < 1000) {
+                                    BasePage.dismissProgress();
                                     return;
                                 }
                                 this.activity.timestamp = SystemClock.elapsedRealtime();
@@ -163,6 +164,8 @@ public final class PayUResponseListener implements StringRequestListener {
                         return;
                     }
                 }
+                BasePage.dismissProgress();
+                BasePage.showMessageDialog(CommonIds.error, this.activity, this.activity.getResources().getString(StringResourceIds.error_occured));
                 return;
             default:
                 if (!response.isEmpty()) {
@@ -189,6 +192,8 @@ public final class PayUResponseListener implements StringRequestListener {
                         return;
                     }
                 }
+                BasePage.dismissProgress();
+                BasePage.showMessageDialog(CommonIds.error, this.activity, this.activity.getResources().getString(StringResourceIds.error_occured));
                 return;
         }
     }
