@@ -72,8 +72,8 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
     public final void onResponse(String response) {
         switch (mode) {
             case 0:
-                // An empty response is ignored entirely: no message is shown and the progress
-                // dialog stays open.
+                // An empty response closes the progress dialog and shows the generic
+                // common_error message.
                 if (!response.isEmpty()) {
 
                     try {
@@ -130,6 +130,9 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                         BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, settlement, errorMessageConfirm);
 
                     }
+                } else {
+                    String errorMessageEmpty = settlement.getResources().getString(com.example.commonutils.R.string.common_error);
+                    BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, settlement, errorMessageEmpty);
                 }
                 return;
 
@@ -218,9 +221,9 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                         com.google.firebase.b.b_3 = objmr.getString("STMSG");
                         BasePage.dismissProgress();
                     }
-                } catch (JSONException e) {
-                    // A JSON parse failure closes the dialog and shows a fixed apology. The
-                    // spinner keeps its previous adapter.
+                } catch (JSONException | StringIndexOutOfBoundsException e) {
+                    // A JSON parse failure, or a reply without braces, closes the dialog and shows
+                    // a fixed apology. The spinner keeps its previous adapter.
                     BasePage.dismissProgress();
                     e.printStackTrace();
                     BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, settlement, "AEPSSettlement  Sorry for the inconvenience. \n Please Try Later");
