@@ -145,6 +145,9 @@ public final class PostpaidClickListener implements View.OnClickListener {
                             // Failures here are only printed. No dialog is shown.
                             e.printStackTrace();
                         }
+                    } else {
+                        String message = postpaid.getResources().getString(StringResourceIds.checkinternet);
+                        BasePage.showMessageDialog(CommonIds.error, postpaid, message);
                     }
                 }
                 break;
