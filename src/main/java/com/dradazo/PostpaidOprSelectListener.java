@@ -28,7 +28,7 @@ public final class PostpaidOprSelectListener implements OprGridViewAdapter.OnOpr
         String imageIdentifier = "po" + postpaid.opcode;
         int id = postpaid.getResources().getIdentifier(imageIdentifier, "drawable", postpaid.getPackageName());
 
-        Picasso.get().load(id).placeholder(CommonIds.imagenotavailable).fit().error(CommonIds.imagenotavailable).into(postpaid.operatorImage);
+        Picasso.get().load(id != 0 ? id : CommonIds.imagenotavailable).placeholder(CommonIds.imagenotavailable).fit().error(CommonIds.imagenotavailable).into(postpaid.operatorImage);
         // String concatenation shows "null" if serName is null.
         postpaid.operatorName.setText("" + postpaid.serName);
         postpaid.customerMobile.requestFocus();
