@@ -102,28 +102,29 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 1 is handled here, and a denial only shows a toast. The READ_CONTACTS
-        // request made in onCreate uses code 101, which the overload below handles.
+        // For request code 1 a denial only shows a toast. The READ_CONTACTS request made in
+        // onCreate uses code 101, which is also handled here.
         if (requestCode == 1) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Until you grant the permission, we can't display the Contacts", Toast.LENGTH_LONG).show();
+            }
+        }
+
+        // Code 101 matches the READ_CONTACTS request in onCreate. If permission is denied, the
+        // contact list is never loaded and rvContacts keeps no adapter.
+        if (requestCode == 101) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                BasePage.showMessageDialog(CommonIds.complaint_status, this, "Please allow contact permissions for the better experience");
+            } else {
+                loadContacts();
             }
         }
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, int deviceId) {
+        // The platform forwards this call to the three-argument overload, which handles code 101.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults, deviceId);
-
-        // Code 101 matches the READ_CONTACTS request in onCreate. If permission is denied, the
-        // contact list is never loaded and rvContacts keeps no adapter.
-        if (requestCode == 101) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                BasePage.showMessageDialog(CommonIds.complaint_status, this, "Please allow contact permissions for the better experience");
-            } else {
-                loadContacts();
-            }
-        }
     }
 
     /**
