@@ -98,6 +98,9 @@ public final class PrepaidClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    err = activity.getResources().getString(StringResourceIds.checkinternet);
+                    BasePage.showMessageDialog(CommonIds.error, activity, err);
                 }
                 break;
         }
