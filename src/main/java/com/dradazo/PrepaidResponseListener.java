@@ -86,7 +86,7 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
     public void onResponse(String response) {
         switch (type) {
             default: {
-                // An empty reply is ignored: no dialog is shown and the progress stays open.
+                // An empty reply closes the progress and shows the generic error dialog.
                 if (!response.isEmpty()) {
                     try {
                         String st = response;
@@ -156,6 +156,10 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
                         BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, prepaid, msg);
 
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    String msg = prepaid.getResources().getString(com.example.commonutils.R.string.error_occured);
+                    BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, prepaid, msg);
                 }
             }
             break;
@@ -218,6 +222,10 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
                         String msg = prepaid.getResources().getString(com.example.commonutils.R.string.error_occured);
                         BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, prepaid, msg);
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    String msg = prepaid.getResources().getString(com.example.commonutils.R.string.error_occured);
+                    BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, prepaid, msg);
                 }
             }
             break;
