@@ -31,8 +31,8 @@ import java.util.regex.Pattern;
 public class MessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
     /**
-     * Static and never cleared here, so a message without a BAL tag still posts the previous
-     * balance.
+     * Static and never cleared here; a message without a BAL tag does not post the previous
+     * balance again.
      */
     static String update_bal = "";
     /**
@@ -98,11 +98,12 @@ public class MessagingService extends FirebaseMessagingService {
             // When c() is null nothing happens: no balance update and no notification.
             if (remoteMessage.getNotification() != null) {
                 p = Pattern.compile(pattern);
-                Matcher m = p.matcher((String) remoteMessage.getNotification().getBody());
-                if (m.find()) {
+                Matcher m = p.matcher(remoteMessage.getNotification().getBody() == null ? "" : (String) remoteMessage.getNotification().getBody());
+                boolean found = m.find();
+                if (found) {
                     update_bal = m.group().replace("(BAL:", "").replace(")", "");
                 }
-                if (!(update_bal == null || update_bal.isEmpty())) {
+                if (found && !(update_bal == null || update_bal.isEmpty())) {
                     // FCM calls onMessageReceived off the main thread, so the globals and the
                     // broadcast are updated on the main looper.
                     new Handler(Looper.getMainLooper()) {
