@@ -31,9 +31,9 @@ public final class QRScanClickListener implements View.OnClickListener {
                         activity = this.scan;
                         amountText = activity.amountField.getText().toString();
                         if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) != 0) {
-                            // This is parsed as an int, while the range check below parses the
-                            // same text as a double.
-                            activity.requestType = Integer.parseInt(activity.amountField.getText().toString());
+                            // This is parsed as a double and truncated to an int, as the range
+                            // check below parses the same text as a double.
+                            activity.requestType = (int) Double.parseDouble(activity.amountField.getText().toString());
                         }
 
                         String err;
@@ -46,8 +46,8 @@ public final class QRScanClickListener implements View.OnClickListener {
                         } else if (!(Double.parseDouble(amountText) <= activity.amount) && !(Double.parseDouble(amountText) >= activity.defaultAmount)) {
                             // An empty qrData makes this branch do nothing, with no message shown.
                             if (!activity.qrData.equals("")) {
-                                // put the entered amount into the UPI link
-                                String url = activity.qrData.replace("&am=", "&am=" + activity.amountField.getText().toString());
+                                // put the entered amount into the UPI link, in place of any amount it holds
+                                String url = activity.qrData.replaceAll("&am=[^&]*", "&am=" + activity.amountField.getText().toString());
                                 i = new Intent("android.intent.action.VIEW");
                                 i.setData(Uri.parse(url));
                                 // The result comes back to the activity under request code 123.
@@ -69,12 +69,13 @@ public final class QRScanClickListener implements View.OnClickListener {
                                 CashfreeQRScan.decodeQrBitmap(activity, activity.upiId);
                                 activity.qrFile = activity.saveBitmapToFile(activity.upiId, "QRCode.jpeg", ".jpeg");
 
-                                if (activity.qrFile.exists() || activity.qrFile != null) {
+                                if (activity.qrFile != null && activity.qrFile.exists()) {
                                     String message = "Download Completed Please Check IN Filemeanger";
                                     BasePage.showMessageDialog(CommonIds.success, activity, message);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                BasePage.showMessageDialog(CommonIds.error, activity, "Unable to save QR code");
                             }
                         }
 
@@ -84,13 +85,13 @@ public final class QRScanClickListener implements View.OnClickListener {
                 }
             } else if (okhttp3.internal.platform.d.h()) {
                 activity = this.scan;
-                i = new Intent();
+                i = new Intent("android.intent.action.SEND");
 
                 try {
                     if (activity.upiId != null) {
                         CashfreeQRScan.decodeQrBitmap(activity, activity.upiId);
                         activity.qrFile = activity.saveBitmapToFile(activity.upiId, "QRCode.jpeg", ".jpeg");
-                        if (activity.qrFile.exists() || activity.qrFile != null) {
+                        if (activity.qrFile != null && activity.qrFile.exists()) {
                             i.setType("image/*");
                             // The file is shared as a path-based Uri of the saved JPEG.
                             i.putExtra("android.intent.extra.STREAM", Uri.parse(activity.qrFile.getAbsolutePath()));
@@ -99,6 +100,7 @@ public final class QRScanClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    BasePage.showMessageDialog(CommonIds.error, activity, "Unable to share QR code");
                 }
             }
         } else if (okhttp3.internal.platform.d.h()) {
