@@ -92,6 +92,11 @@ public final class RechargeResponseListener implements StringRequestListener
                         Toast.makeText(recharge, errorMessage, Toast.LENGTH_LONG).show();
                     }
                 }
+                else
+                {
+                    BasePage.dismissProgress();
+                    Toast.makeText(recharge, recharge.getResources().getString(StringResourceIds.error_occured), Toast.LENGTH_LONG).show();
+                }
                 break;
 
             default:
@@ -113,13 +118,11 @@ public final class RechargeResponseListener implements StringRequestListener
                             recharge.selectedPlan = recharge.planDetailsJson.get("STMSG");
                             if (recharge.selectedPlan instanceof JSONArray) {
                                 JSONArray jsonArray2 = recharge.planDetailsJson.getJSONArray("STMSG");
-                                // The static list is replaced only in the array case. The
-                                // single-object branch appends to whatever list already exists.
+                                // The static list is replaced in both the array and the
+                                // single-object case.
                                 ROfferRecharge.rechargePlans = new ArrayList<>();
-                                // Reads exactly the first five entries. An array with fewer than
-                                // five makes getJSONObject throw, which ends in the generic error
-                                // dialog.
-                                for (int i = 0; i < 5; i++) {
+                                // Reads at most the first five entries.
+                                for (int i = 0; i < 5 && i < jsonArray2.length(); i++) {
                                     JSONObject jsonObject2 = jsonArray2.getJSONObject(i);
                                     TransactionBean obj = new TransactionBean();
                                     obj.serviceName = jsonObject2.getString("SERNAME");
@@ -131,6 +134,7 @@ public final class RechargeResponseListener implements StringRequestListener
                                 }
                             } else if (recharge.selectedPlan instanceof JSONObject) {
                                 JSONObject jsonObject2 = recharge.planDetailsJson.getJSONObject("STMSG");
+                                ROfferRecharge.rechargePlans = new ArrayList<>();
                                 TransactionBean obj2 = new TransactionBean();
                                 obj2.serviceName = jsonObject2.getString("SERNAME");
                                 obj2.customerNo = jsonObject2.getString("CUSTNO");
@@ -156,6 +160,11 @@ public final class RechargeResponseListener implements StringRequestListener
                         String errorMessage = recharge.getResources().getString(StringResourceIds.error_occured);
                         BasePage.showMessageDialog(CommonIds.error,recharge,errorMessage);
                     }
+                }
+                else
+                {
+                    BasePage.dismissProgress();
+                    BasePage.showMessageDialog(CommonIds.error,recharge,recharge.getResources().getString(StringResourceIds.error_occured));
                 }
                 break;
         }
