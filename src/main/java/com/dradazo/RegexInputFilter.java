@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 /**
  * pattern must be set before the first edit, or filter throws NullPointerException. The match is
- * against dest, the text before this edit. Returning "" drops the new input, and null keeps it as
+ * against the text as it would be after this edit. Returning "" drops the new input, and null keeps it as
  * typed.
  */
 public final class RegexInputFilter implements InputFilter {
@@ -16,7 +16,9 @@ public final class RegexInputFilter implements InputFilter {
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end,
 			Spanned dest, int dstart, int dend) {
-		Matcher matcher = pattern.matcher(dest);
+		String result = dest.subSequence(0, dstart).toString()
+				+ source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+		Matcher matcher = pattern.matcher(result);
 		if(!matcher.matches())
 			return "";
 		return null;
