@@ -54,7 +54,9 @@ public final class RegistrationCallback implements ListCallback, StringRequestLi
     public void onResponse(String string) {
         Registration registration = this.registration;
         if (string.isEmpty()) {
-            // An empty body returns here without any dismissProgress call.
+            // An empty body closes the progress indicator and shows the generic error dialog.
+            BasePage.dismissProgress();
+            BasePage.showMessageDialog(CommonIds.error, registration, registration.getResources().getString(StringResourceIds.error_occured));
             return;
         }
         try {
