@@ -160,7 +160,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
 					registration.panInput.requestFocus();
 					return;
 				}
-			} else {
+			}
+			{
 				if (Registration.discountSpinner.getSelectedItemPosition() < 0) {
 					registration.registerButton.setEnabled(true);
 					String string = registration.getResources().getString(StringResourceIds.plsenterdiscount);
@@ -182,7 +183,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
 						Registration.schemeSpinner.requestFocus();
 						return;
 					}
-				} else if (Registration.stateSpinner.getSelectedItemPosition() < 0) {
+				}
+				if (Registration.stateSpinner.getSelectedItemPosition() < 0) {
 					Registration.stateSpinner.requestFocus();
 					BasePage.showMessageDialog(CommonIds.error, registration, "Please Select State");
 					registration.registerButton.setEnabled(true);
