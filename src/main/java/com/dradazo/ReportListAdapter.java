@@ -272,7 +272,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Status matching ignores case; a null or unlisted status leaves the text colour
                 // as it is.
                 if("PENDING".equalsIgnoreCase(bean_npip.status)){
-                    cardHolder.statusView.setTextColor(Color.parseColor("#0096ff00"));
+                    cardHolder.statusView.setTextColor(Color.parseColor("#ff96ff00"));
                 }else if("SUCCESS".equalsIgnoreCase(bean_npip.status)){
                     cardHolder.statusView.setTextColor(Color.rgb(0,100,0));
                 }else if("FAILED".equalsIgnoreCase(bean_npip.status)){
