@@ -24,14 +24,21 @@ public final class ReportPathTask extends AsyncTask<Void, Void, String> {
     public final String doInBackground(Void... params) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(TrnReportRceipt.reportUrlBase).openConnection();
-            StringBuilder body = new StringBuilder();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                body.append(line);
+            try {
+                StringBuilder body = new StringBuilder();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+                try {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        body.append(line);
+                    }
+                } finally {
+                    reader.close();
+                }
+                return body.toString().trim();
+            } finally {
+                connection.disconnect();
             }
-            reader.close();
-            return body.toString().trim();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
