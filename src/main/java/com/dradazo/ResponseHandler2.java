@@ -125,8 +125,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 ComplaintStatus complaintStatusReportInput = ((ComplaintStatusClickListener) target).activity;
                 if (complaintSuccess) {
                     Intent complaintIntent = new Intent(complaintStatusReportInput, ComplaintStatusReport.class);
-                    complaintStatusReportInput.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                     complaintStatusReportInput.startActivity(complaintIntent);
+                    complaintStatusReportInput.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                 } else {
                     String complaintMessage = com.google.firebase.b.b_3;
                     BasePage.showMessageDialog(CommonIds.error, complaintStatusReportInput, complaintMessage);
@@ -312,8 +312,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
 
     @Override
     public void onError(ANError anError) {
-        // Failure handling per request type. Types 12 and 18 only close the progress dialog, 19
-        // and 4 do nothing, and any unlisted type is treated as the PG settlement report.
+        // Failure handling per request type. Types 12 and 18 only close the progress dialog, and
+        // any unlisted type is treated as the PG settlement report.
         switch (requestType) {
             case 0:
                 ADDMoneyRoboticsActivity addMoneyRoboticsActivity = (ADDMoneyRoboticsActivity) target;
@@ -327,6 +327,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 // The error is logged before the dialog, so the log holds the detail even when the
                 // dialog only says an error occurred.
                 logAnErrorDetail(anError);
+                BasePage.dismissProgress();
                 Resources resources = aepsReportClickListener.activity.getResources();
                 String errorOccured = resources.getString(StringResourceIds.error_occured);
                 BasePage.showMessageDialog(CommonIds.error, aepsReportClickListener.activity, errorOccured);
@@ -334,12 +335,16 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
             case 3:
                 AEPSSettlementReportClickListener memberLedgerClickListener = (AEPSSettlementReportClickListener) target;
                 logAnErrorDetail(anError);
+                BasePage.dismissProgress();
                 Resources resources2 = memberLedgerClickListener.report.getResources();
                 String errorOccured2 = resources2.getString(StringResourceIds.error_occured);
                 BasePage.showMessageDialog(CommonIds.error, memberLedgerClickListener.report, errorOccured2);
                 return;
             case 4:
-                break;
+                AepsReport aepsReportOnError = (AepsReport) target;
+                BasePage.dismissProgress();
+                BasePage.showMessageDialog(CommonIds.error, aepsReportOnError, aepsReportOnError.getResources().getString(StringResourceIds.error_occured));
+                return;
             case 5:
                 logAnErrorDetail(anError);
                 AllMenuActivity allMenuActivity = (AllMenuActivity) target;
@@ -368,12 +373,14 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 Resources resources5 = creditCardReport.getResources();
                 String errorOccured4 = resources5.getString(StringResourceIds.error_occured);
                 BasePage.showMessageDialog(CommonIds.error, creditCardReport, errorOccured4);
+                BasePage.dismissProgress();
                 return;
             case 12:
                 BasePage.dismissProgress();
                 return;
             case 14:
                 FinoReportClickListener finoReportClickListener = (FinoReportClickListener) target;
+                BasePage.dismissProgress();
                 Resources resources6 = finoReportClickListener.activity.getResources();
                 String errorOccured5 = resources6.getString(StringResourceIds.error_occured);
                 BasePage.showMessageDialog(CommonIds.error, finoReportClickListener.activity, errorOccured5);
@@ -396,6 +403,9 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 BasePage.dismissProgress();
                 return;
             case 19:
+                InsuranceReport insuranceReportOnError = (InsuranceReport) target;
+                BasePage.dismissProgress();
+                BasePage.showMessageDialog(CommonIds.error, insuranceReportOnError, insuranceReportOnError.getResources().getString(StringResourceIds.error_occured));
                 return;
             case 23:
                 NewCashFreePG newCashFreePG = (NewCashFreePG) target;
@@ -615,8 +625,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                             // unlike the settlement reports, which pass rows through a static
                             // list.
                             intent.putParcelableArrayListExtra("data", transactionList);
-                            aepsReportClickListener.activity.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                             aepsReportClickListener.activity.startActivity(intent);
+                            aepsReportClickListener.activity.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         } else {
                             AEPSRptInput aepsRptInput = aepsReportClickListener.activity;
                             String errorMessage = mRRESPObject.getString("STMSG");
@@ -1406,7 +1416,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String encodedPassword = URLEncoder.encode(password, "UTF-8");
                     String agentId = stmsgObject.getString("APIAGENTID");
                     String encodedAgentId = URLEncoder.encode(agentId, "UTF-8");
-                    String postData = "username=" + encodedUsername + "& password=" + encodedPassword + "& agentId=" + encodedAgentId;
+                    String postData = "username=" + encodedUsername + "&password=" + encodedPassword + "&agentId=" + encodedAgentId;
                     String apiUrl = stmsgObject.getString("APIURL");
                     byte[] postDataBytes = postData.getBytes();
                     // postUrl loads the page with an HTTP POST whose body is these form bytes, so
@@ -1421,6 +1431,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
             } catch (Exception e) {
                 e.printStackTrace();
                 BasePage.dismissProgress();
+                Insurance insuranceOnError = (Insurance) target;
+                BasePage.showMessageDialog(CommonIds.error, insuranceOnError, insuranceOnError.getResources().getString(StringResourceIds.error_occured));
             }
         }
     }
@@ -1439,6 +1451,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 JSONObject jsonObject = new JSONObject(jsonString);
                 JSONObject mRRESPObject = jsonObject.getJSONObject("MRRESP");
                 int statusCode = mRRESPObject.getInt("STCODE");
+                BasePage.dismissProgress();
                 // The builder is owned by the listener and reused, so title and icon are set again
                 // on every response.
                 AlertDialog.Builder alertBuilder = dthRefreshClickListener.builder;
@@ -1726,7 +1739,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
             int indexOfEnd = response.lastIndexOf("}") + 1;
             String jsonString = response.substring(indexOfStart, indexOfEnd);
             jsonObject = new JSONObject(jsonString);
-        } catch (JSONException jsonException) {
+        } catch (JSONException | StringIndexOutOfBoundsException jsonException) {
             jsonException.printStackTrace();
         }
         InsuranceReport insuranceReport = (InsuranceReport) target;
@@ -1823,8 +1836,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     if (!listEmpty) {
                         Intent intent = new Intent(insuranceReport, InsuranceReportList.class);
                         intent.putParcelableArrayListExtra("data", insuranceReport.statusIDs);
-                        insuranceReport.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         insuranceReport.startActivity(intent);
+                        insuranceReport.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         // Finishing removes this input screen, so back from the list does not
                         // return here.
                         insuranceReport.finish();
@@ -1952,8 +1965,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String trnReport = resources.getString(StringResourceIds.trnreport);
                     // The "tag" extra carries the trnreport resource text.
                     intent.putExtra("tag", trnReport);
-                    finoReportClickListener.activity.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                     finoReportClickListener.activity.startActivity(intent);
+                    finoReportClickListener.activity.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                 } else {
                     Fino_MatmReport finoMatmReport = finoReportClickListener.activity;
                     String errorMessage = mRRESPObject.getString("STMSG");
@@ -1978,7 +1991,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
             int indexOfEnd = response.lastIndexOf("}") + 1;
             String jsonString = response.substring(indexOfStart, indexOfEnd);
             jsonObject = new JSONObject(jsonString);
-        } catch (JSONException jsonException) {
+        } catch (JSONException | StringIndexOutOfBoundsException jsonException) {
             jsonException.printStackTrace();
         }
         if (jsonObject != null) {
@@ -2049,6 +2062,9 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                BasePage.dismissProgress();
+                CreditCardActivity creditCardActivityOnError = (CreditCardActivity) target;
+                BasePage.showMessageDialog(CommonIds.error, creditCardActivityOnError, creditCardActivityOnError.getResources().getString(StringResourceIds.error_occured));
             }
         }
     }
@@ -2063,7 +2079,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
             int indexOfEnd = response.lastIndexOf("}") + 1;
             String jsonString = response.substring(indexOfStart, indexOfEnd);
             jsonObject = new JSONObject(jsonString);
-        } catch (JSONException jsonException) {
+        } catch (JSONException | StringIndexOutOfBoundsException jsonException) {
             jsonException.printStackTrace();
         }
         // The progress dialog is closed before parsing, whatever the outcome.
@@ -2148,8 +2164,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     boolean empty = CreditCardReort.transactionList.isEmpty();
                     if (!empty) {
                         Intent intent = new Intent(creditCardReport, CreditCardReortInput.class);
-                        creditCardReport.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         creditCardReport.startActivity(intent);
+                        creditCardReport.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         creditCardReport.finish();
                     }
                 } else {
@@ -2180,7 +2196,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
             int indexOfEnd = response.lastIndexOf("}") + 1;
             String jsonString = response.substring(indexOfStart, indexOfEnd);
             jsonObject = new JSONObject(jsonString);
-        } catch (JSONException jsonException) {
+        } catch (JSONException | StringIndexOutOfBoundsException jsonException) {
             jsonException.printStackTrace();
         }
         AepsReport aepsReport = (AepsReport) target;
@@ -2242,8 +2258,8 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         Intent intent = new Intent(aepsReport, AepsReportList.class);
                         intent.putExtra("sertype", aepsReport.serviceType);
                         intent.putExtra("pagenm", aepsReport.pageName);
-                        aepsReport.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         aepsReport.startActivity(intent);
+                        aepsReport.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                         aepsReport.finish();
                     }
                 } else {
