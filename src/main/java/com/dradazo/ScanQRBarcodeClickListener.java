@@ -52,13 +52,16 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
             }
             case 3:
                 if (okhttp3.internal.platform.d.h()) {
-                    // Only one of these branches runs. When the amount check is nonzero, the
-                    // amount is parsed and the name checks are not reached. Double.parseDouble
-                    // throws NumberFormatException on non-numeric text, and that line is outside
-                    // the try.
+                    // When the amount check is nonzero, the amount is parsed; non-numeric text
+                    // sets it to zero. The name checks run in either case.
                     if (com.google.android.gms.internal.mlkit_common.a.e(activity.amountField) != 0) {
-                        activity.amount = Double.parseDouble(activity.amountField.getText().toString());
-                    } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.nameField) == 0) {
+                        try {
+                            activity.amount = Double.parseDouble(activity.amountField.getText().toString());
+                        } catch (NumberFormatException nfe) {
+                            activity.amount = 0;
+                        }
+                    }
+                    if (com.google.android.gms.internal.mlkit_common.a.e(activity.nameField) == 0) {
                         BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Name");
                         activity.nameField.requestFocus(0);
                         break;
@@ -98,7 +101,11 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                 // The amount is parsed up front so that the later amount <= 0 check sees the typed
                 // value. When the check is true, activity.amount keeps whatever it held before.
                 if (!com.google.android.gms.internal.mlkit_common.a.w(activity.amountField)) {
-                    activity.amount = Double.parseDouble(activity.amountField.getText().toString());
+                    try {
+                        activity.amount = Double.parseDouble(activity.amountField.getText().toString());
+                    } catch (NumberFormatException nfe) {
+                        activity.amount = 0;
+                    }
                 }
 
                 // The checks run in this order and stop at the first failure. Only when all of
