@@ -132,6 +132,16 @@ public class ScanQRPayReportInput extends BaseActivity{
         // Every item is reported as handled, including ids that match neither branch.
         return true;
     }
+    @Override
+    public void onDestroy() {
+        if (fromDateText == findViewById(ViewIds.setTrnFromdate)) {
+            fromDateText = null;
+        }
+        if (toDateText == findViewById(ViewIds.setTrnTodate)) {
+            toDateText = null;
+        }
+        super.onDestroy();
+    }
 
 
 }
