@@ -41,9 +41,11 @@ public final class ScanQrResponseListener implements StringRequestListener {
             }
 
             default: {
-                // For other cases the error produces no message, and the progress dialog is not
-                // dismissed here.
+                // For other cases the progress dialog is dismissed and the generic error is shown.
                 anError.getErrorCode();
+                BasePage.dismissProgress();
+                String errorMessage = activity.getResources().getString(StringResourceIds.common_error);
+                BasePage.showMessageDialog(CommonIds.error, activity, errorMessage);
             }
         }
     }
