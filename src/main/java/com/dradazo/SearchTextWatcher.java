@@ -205,7 +205,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         }
                     }
 
-                    if (!filtered.isEmpty() && memberList.adapter != null) {
+                    if (memberList.adapter != null) {
                         memberList.adapter.onFilterData(filtered);
                     }
                 } else if (!memberList.members.isEmpty() && memberList.adapter != null) {
