@@ -74,8 +74,9 @@ public final class SelfBankImageResultCallback implements androidx.activity.resu
                 if (cropResult.getError() == null) {
                     Uri uri = cropResult.getUriContent();
                     if (uri != null) {
+                        InputStream inputStream = null;
                         try {
-                            InputStream inputStream = master.getContentResolver().openInputStream(uri);
+                            inputStream = master.getContentResolver().openInputStream(uri);
                             // decodeStream returns null for data it cannot decode. getWidth then
                             // throws, and the catch below shows "Error loading image".
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -165,6 +166,13 @@ public final class SelfBankImageResultCallback implements androidx.activity.resu
                             String msg = "Error loading image";
                             // A duration of 0 is Toast.LENGTH_SHORT.
                             android.widget.Toast.makeText(master, msg, 0).show();
+                        } finally {
+                            if (inputStream != null) {
+                                try {
+                                    inputStream.close();
+                                } catch (java.io.IOException ignored) {
+                                }
+                            }
                         }
                     }
                 } else {
