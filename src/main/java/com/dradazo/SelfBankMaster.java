@@ -94,10 +94,8 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
         accountHolderField.setText(accName);
         ifscField.setText(ifsc);
         accountTypeField.setText(accountType);
-        // Only 1 ticks the box. Any other value leaves the previous state rather than clearing it.
-        if(defaultBank == 1){
-            defaultCheckBox.setChecked(true);
-        }
+        // Only 1 ticks the box. Any other value clears it.
+        defaultCheckBox.setChecked(defaultBank == 1);
         autoNumber = autoNo;
 
     }
