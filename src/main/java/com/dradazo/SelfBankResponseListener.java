@@ -132,6 +132,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                             bean.isd = stmgsJsonObject.optInt("ISD", 1); // ISD defaults to 1
 
                             selfBankMaster.bankList.add(bean);
+                            BasePage.dismissProgress(); // Ensure progress dismissed
                         } else {
                             b.b_3 = mrrespObject.getString("STMSG");
                         }
@@ -144,9 +145,11 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                             selfBankMaster.bankListView.setAdapter(selfBankMaster.memberBankAdapter);
                         }
                     } else {
-                        // For a non-zero STCODE in this mode, STMSG is only stored in b.b_3. No
-                        // dialog is shown here.
+                        // For a non-zero STCODE in this mode, STMSG is stored in b.b_3 and shown
+                        // in a dialog.
                         b.b_3 = mrrespObject.getString("STMSG");
+                        BasePage.dismissProgress(); // Ensure progress dismissed
+                        BasePage.showMessageDialog(DrawableResources.error, selfBankMaster, b.b_3);
                     }
 
                 } catch (JSONException e) {
@@ -226,7 +229,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                         }
                     } else {
                         b.b_3 = jsonObjectStcode.getString("STMSG");
-                        // Unlike the other mode, a non-zero STCODE here shows STMSG in a dialog.
+                        // As in the other mode, a non-zero STCODE here shows STMSG in a dialog.
                         BasePage.showMessageDialog(DrawableResources.error, selfBankMasterBankList, b.b_3);
                         BasePage.dismissProgress(); // Ensure progress dismissed
                     }
