@@ -67,6 +67,7 @@ public final class SelfBankResponseListener2 implements Response.Listener, Respo
 
             if (!b.k_2.equals("0")) {
                 b.b_3 = jObj.getString("STMSG");
+                BasePage.dismissProgress();
                 BasePage.showMessageDialog(CommonIds.error, that, b.b_3);
                 return;
             }
@@ -94,8 +95,8 @@ public final class SelfBankResponseListener2 implements Response.Listener, Respo
                     map.isd = jsonResponse.getInt("ISD");
 
                     that.bankItems.add(map);
-                    // Progress is dismissed only in this loop and the catch blocks. An empty array
-                    // or a single-object STMSG does not reach this call.
+                    // Progress is also dismissed after parsing, so an empty array or a
+                    // single-object STMSG still clears it.
                     BasePage.dismissProgress();
                 }
             } else if (jObj.get("STMSG") instanceof JSONObject) {
@@ -118,6 +119,7 @@ public final class SelfBankResponseListener2 implements Response.Listener, Respo
                 b.b_3 = jObj.getString("STMSG");
             }
 
+            BasePage.dismissProgress();
             if (that.bankItems != null) {
                 that.bankAdapter = new SelfMemberBankAdapter(that, that.bankItems, LayoutResources.row_selfbank_list);
 
