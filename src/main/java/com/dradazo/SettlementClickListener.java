@@ -52,9 +52,17 @@ public final class SettlementClickListener implements View.OnClickListener {
                         BasePage.showMessageDialog(DrawableResources.error, settlement, "Please Enter Settlement Amount");
                         settlement.sAmountInput.requestFocus();
                     } else {
-                        // Non-numeric text makes parseDouble throw here, outside the try below.
-                        double settlementAmt = Double.parseDouble(settlementAmount);
-                        double currentAmt = Double.parseDouble(currentAmount);
+                        // Non-numeric text shows an error dialog and sends nothing.
+                        double settlementAmt;
+                        double currentAmt;
+                        try {
+                            settlementAmt = Double.parseDouble(settlementAmount);
+                            currentAmt = Double.parseDouble(currentAmount);
+                        } catch (NumberFormatException nfe) {
+                            BasePage.showMessageDialog(DrawableResources.error, settlement, "Please Enter Valid Settlement Amount");
+                            settlement.sAmountInput.requestFocus();
+                            return;
+                        }
                         // With a current amount of 100, a settlement of 100 passes, while 0.5 and
                         // 100.01 are rejected.
                         if (settlementAmt < 1) {
@@ -77,7 +85,7 @@ public final class SettlementClickListener implements View.OnClickListener {
                                 String selectedPaymentMode = settlement.paymentModeSpinner.getSelectedItem().toString();
                                 // A mode name other than these three leaves lastIndex unchanged,
                                 // such as the 5 set by the wallet touch listener. A null selected
-                                // item throws and is only logged below.
+                                // item throws and is reported below.
                                 switch (selectedPaymentMode) {
                                     case "IMPS":
                                         settlement.lastIndex = 5;
@@ -137,9 +145,10 @@ public final class SettlementClickListener implements View.OnClickListener {
                                             .getAsString(new SettlementResponseListener(settlement, settlementAmt, accountNumber, 1));
                                 }
                             } catch (Exception ex) {
-                                // Failures inside the try are only logged, and the user sees no
-                                // message.
+                                // Failures inside the try are logged and shown to the user.
                                 ex.printStackTrace();
+                                BasePage.dismissProgress();
+                                BasePage.showMessageDialog(DrawableResources.error, settlement, "Unable to send settlement request");
                             }
                         }
                     }
