@@ -47,7 +47,7 @@ public final class SmsPinClickListener implements View.OnClickListener {
                     String msg = activity.getResources().getString(StringResourceIds.plsentersmspin);
                     BasePage.showMessageDialog(CommonIds.error, activity, msg);
                     newsmspin_.requestFocus();
-                } else if (sharedOldSmsPin.length() != 4 && sharedNewSmsPin.length() != 4) {
+                } else if (sharedOldSmsPin.length() != 4 || sharedNewSmsPin.length() != 4) {
                     String msg = activity.getResources().getString(StringResourceIds.plsdigitsmspin);
                     BasePage.showMessageDialog(CommonIds.error, activity, msg);
                     oldsmspin_.requestFocus();
