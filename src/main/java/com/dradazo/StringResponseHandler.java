@@ -120,7 +120,7 @@ public final class StringResponseHandler implements StringRequestListener {
                     try {
                         JSONObject jsonObject = new JSONObject(str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
                         // getInt throws if STCODE is missing or not numeric. The catch then
-                        // dismisses progress without showing anything.
+                        // dismisses progress and shows an error message.
                         int parseInt = jsonObject.getInt("STCODE");
                         BasePage.dismissProgress();
                         Log.d("DebugTag", jsonObject.toString());
@@ -137,6 +137,7 @@ public final class StringResponseHandler implements StringRequestListener {
                     } catch (Exception e) {
                         BasePage.dismissProgress();
                         e.printStackTrace();
+                        BasePage.showMessageDialog(CommonIds.error, this.activity, this.activity.getResources().getString(StringResourceIds.error_occured));
                     }
                 }
                 return;
