@@ -107,6 +107,10 @@ public class TopupReceiveList extends BaseActivity {
                 Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(TopupReceiveList.this));
             }
         }
+        if (paymentModeCursor != null) {
+            paymentModeCursor.close();
+        }
+        databaseHelper.close();
         SpinnerAdapter spinAdapter = new SpinnerAdapter(this, LayoutIds.listview_raw, ViewIds.desc, paymentModes);
         modeSpinner.setAdapter(spinAdapter);
         fromDateView.setOnClickListener(new TopupReceiveClickListener(this, 1));
