@@ -234,6 +234,10 @@ public class TopupRequest extends BaseActivity {
         }
 
 
+        if (paymentModeCursor != null) {
+            paymentModeCursor.close();
+        }
+
         // Setup UI based on hierarchy level
         if (com.google.mlkit.vision.common.internal.c.R == com.google.mlkit.vision.common.internal.c.S - 2) {
             parentRadio.setText("Distributor");
