@@ -41,11 +41,14 @@ public final class TopupRequestCallback implements ListCallback, StringRequestLi
         try {
             // The JSON is cut from the first '{' to the last '}' so that surrounding envelope text
             // is dropped; for example <r>{"A":1}</r> yields {"A":1}. A parse failure leaves root
-            // null, and nothing further happens.
+            // null, closes the progress dialog and shows the generic message.
             root = new JSONObject(response.substring(
                     response.indexOf("{"), response.lastIndexOf("}") + 1));
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
             e.printStackTrace();
+            BasePage.dismissProgress();
+            BasePage.showMessageDialog(CommonIds.error, this.request,
+                    this.request.getResources().getString(StringResourceIds.common_error));
         }
 
         if (root != null) {
@@ -109,6 +112,9 @@ public final class TopupRequestCallback implements ListCallback, StringRequestLi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                BasePage.dismissProgress();
+                BasePage.showMessageDialog(CommonIds.error, this.request,
+                        this.request.getResources().getString(StringResourceIds.common_error));
             }
         }
     }
