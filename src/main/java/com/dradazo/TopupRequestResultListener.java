@@ -77,7 +77,14 @@ public final class TopupRequestResultListener implements ActivityResultCallback 
                             InputStream inputStream = request.getContentResolver().openInputStream(uri);
                             // If the stream cannot be decoded, the bitmap is null, reading its
                             // size throws, and the catch shows "Error loading image".
-                            Bitmap originalBitmap = BitmapFactory.decodeStream(inputStream);
+                            Bitmap originalBitmap;
+                            try {
+                                originalBitmap = BitmapFactory.decodeStream(inputStream);
+                            } finally {
+                                if (inputStream != null) {
+                                    inputStream.close();
+                                }
+                            }
 
                             // Fit the image inside a 1024x1024 box, keeping its aspect ratio
                             int maxWidth = 1024;
@@ -98,9 +105,6 @@ public final class TopupRequestResultListener implements ActivityResultCallback 
                             }
 
                             Bitmap resizedBitmap = Bitmap.createScaledBitmap(originalBitmap, newWidth, newHeight, true);
-                            if (inputStream != null) {
-                                inputStream.close();
-                            }
 
                             // The scaled image is used only when defaultText equals
                             // "recieptimage". Otherwise it is discarded.
