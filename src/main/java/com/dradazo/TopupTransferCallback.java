@@ -60,7 +60,7 @@ public final class TopupTransferCallback implements OnReportLoadedListener, Stri
         TopupTransfer transfer = this.transfer;
         switch (mode) {
             case 1:
-                // Empty responses are ignored.
+                // Empty responses only close the progress dialog.
                 if (!response.isEmpty()) {
                     try {
                         // Keeps the text from the first '{' to the last '}', dropping any wrapper
@@ -130,6 +130,8 @@ public final class TopupTransferCallback implements OnReportLoadedListener, Stri
                         String message = transfer.getResources().getString(StringResourceIds.error_occured);
                         BasePage.showMessageDialog(CommonIds.error, transfer, message);
                     }
+                } else {
+                    BasePage.dismissProgress();
                 }
                 break;
             default:
@@ -170,6 +172,8 @@ public final class TopupTransferCallback implements OnReportLoadedListener, Stri
                         String message = transfer.getResources().getString(StringResourceIds.error_occured);
                         BasePage.showMessageDialog(CommonIds.error, transfer, message);
                     }
+                } else {
+                    BasePage.dismissProgress();
                 }
                 break;
         }
