@@ -31,10 +31,15 @@ public final class TopupTransferClickListener implements View.OnClickListener {
             }
             default: {
                 // pendingAmount is parsed only when a.w is false, and that is the only path that
-                // reaches the amount check below. parseDouble throws NumberFormatException on text
-                // that is not a number, and nothing here catches it.
-                if (!com.google.android.gms.internal.mlkit_common.a.w(transfer.amountField))
-                    transfer.pendingAmount = Double.parseDouble(transfer.amountField.getText().toString());
+                // reaches the amount check below. Text that is not a number is treated as 0, so
+                // the amount check below rejects it.
+                if (!com.google.android.gms.internal.mlkit_common.a.w(transfer.amountField)) {
+                    try {
+                        transfer.pendingAmount = Double.parseDouble(transfer.amountField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        transfer.pendingAmount = 0.0;
+                    }
+                }
 
                 // Checks run in order and stop at the first failure. Each failure shows an error
                 // dialog and moves focus to the field at fault.
