@@ -45,12 +45,16 @@ public final class UpiClickListener implements View.OnClickListener {
             case 1:
                 Upidetails upidetails = this.activity;
                 // lastAmount is refreshed from the amount field before the amount checks read it. The
-                // name checks run only in the else branches, i.e. when this check yields zero.
-                // Double.parseDouble throws NumberFormatException on text it cannot parse, and
-                // nothing here catches it.
+                // name checks run after it on every click.
+                // Text that Double.parseDouble cannot parse sets lastAmount to zero.
                 if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.amountInput) != 0) {
-                    upidetails.lastAmount = Double.parseDouble(upidetails.amountInput.getText().toString());
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.upiNameInput) == 0) {
+                    try {
+                        upidetails.lastAmount = Double.parseDouble(upidetails.amountInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        upidetails.lastAmount = 0.0d;
+                    }
+                }
+                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.upiNameInput) == 0) {
                     BasePage.showMessageDialog(CommonIds.error, upidetails, "Please Enter Name");
                     upidetails.upiNameInput.requestFocus(0);
                     return;
@@ -113,8 +117,13 @@ public final class UpiClickListener implements View.OnClickListener {
                     // This is the same amount and name validation as the confirm path. The request
                     // below sends only the name and the UPI ID.
                     if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.amountInput) != 0) {
-                        upidetails2.lastAmount = Double.parseDouble(upidetails2.amountInput.getText().toString());
-                    } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.upiNameInput) == 0) {
+                        try {
+                            upidetails2.lastAmount = Double.parseDouble(upidetails2.amountInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            upidetails2.lastAmount = 0.0d;
+                        }
+                    }
+                    if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.upiNameInput) == 0) {
                         BasePage.showMessageDialog(CommonIds.error, upidetails2, "Please Enter Name");
                         upidetails2.upiNameInput.requestFocus(0);
                         return;
