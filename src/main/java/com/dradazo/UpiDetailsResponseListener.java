@@ -138,6 +138,9 @@ public final class UpiDetailsResponseListener implements StringRequestListener {
             break;
             default: {
                 anError.getErrorCode();
+                BasePage.dismissProgress();
+                String msg = upiDetails.getResources().getString(com.example.commonutils.R.string.common_error);
+                BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, upiDetails, msg);
             }
         }
     }
