@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+import android.widget.Toast;
+
+import java.util.regex.Matcher;
 
 import com.norvalia.BasePage;
 import com.example.commonutils.CommonIds;
@@ -37,10 +40,10 @@ public final class UpiPayClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     if (!activity.qrText.equals("")) {
                         String upiUrll = activity.qrText;
-                        // The typed amount is inserted after every "&am=". For example,
+                        // The typed amount replaces any value after every "&am=". For example,
                         // "...&am=&cu=INR" with 150 becomes "...&am=150&cu=INR". If the URL has no
                         // "&am=", no amount is added.
-                        String upiipaytoUrll = upiUrll.replace("&am=",("&am=" + activity.amountField.getText().toString()));
+                        String upiipaytoUrll = upiUrll.replaceAll("&am=[^&]*", Matcher.quoteReplacement("&am=" + activity.amountField.getText().toString()));
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(upiipaytoUrll));
                         // Request code 123 identifies this payment when the result comes back to
@@ -64,13 +67,14 @@ public final class UpiPayClickListener implements View.OnClickListener {
                             // Every save uses the same name, "QRCode.jpeg".
                             activity.qrFile = activity.saveBitmapToFile(activity.qrName, "QRCode.jpeg", ".jpeg");
 
-                            if (activity.qrFile.exists() || activity.qrFile != null) {
+                            if (activity.qrFile != null && activity.qrFile.exists()) {
 
                                 BasePage.showMessageDialog(CommonIds.success,activity,"Download Completed Please Check IN Filemeanger");
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Download Failed", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
@@ -81,7 +85,7 @@ public final class UpiPayClickListener implements View.OnClickListener {
             default:
                 activity = this.activity;
                 if (okhttp3.internal.platform.d.h()) {
-                    Intent shareIntent = new Intent();
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     try {
                         // Unlike the save branch, this branch tests qrName (the QR image) for null rather than
                         // testing qrText (the UPI URL) for emptiness.
@@ -91,7 +95,7 @@ public final class UpiPayClickListener implements View.OnClickListener {
 
                             activity.qrFile = activity.saveBitmapToFile(activity.qrName, "QRCode.jpeg", ".jpeg");
 
-                            if (activity.qrFile.exists() || activity.qrFile != null) {
+                            if (activity.qrFile != null && activity.qrFile.exists()) {
                                 shareIntent.setType("image/*");
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(activity.qrFile.getAbsolutePath()));
                                 activity.startActivity(Intent.createChooser(shareIntent, "Pay with..."));
