@@ -27,7 +27,9 @@ public class ViewPlans extends LocationPermissionActivity {
         Intent htmlintent = getIntent();
         htmlintent.getExtras();
         String html = htmlintent.getStringExtra("html");
-        myWebView.loadData(html, "text/html", "UTF-8");
+        if (html != null) {
+            myWebView.loadData(html, "text/html", "UTF-8");
+        }
     }
 
     @Override
