@@ -205,7 +205,7 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
                 "    <table style=\"width: 100%; background-color:#330404; padding: 3px 3px 3px 3px; border-top: none; border: 1px solid black; margin-bottom: auto; border-radius: 10px 10px; align:center;\">\n" +
                 "        <tr>\n" +
                 "            <td>\n" +
-                "                <div style=\"width:40%;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/icon.png\" style=\"width:150px; height:100px;  /></div>\n" +
+                "                <div style=\"width:40%;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/icon.png\" style=\"width:150px; height:100px;\"  /></div>\n" +
                 "                <div style=\"width:60%\"><h5 id=\"txtFooter\"></h5></div>\n" +
                 "            </td>\n" +
                 "            <td>\n" +
