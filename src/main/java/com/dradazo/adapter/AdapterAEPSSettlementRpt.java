@@ -1,6 +1,7 @@
 package com.dradazo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class AdapterAEPSSettlementRpt extends RecyclerView.Adapter<AdapterAEPSSe
         holder.mode.setText(item.mode);
 
         // Status matching ignores case, and item.status must be non-null. A status outside this
-        // list gets no color call, so a recycled view keeps the color of the row it showed before.
+        // list gets the layout's default color back, so a recycled view does not keep an old color.
         if (item.status.equalsIgnoreCase("PENDING")) {
             holder.statusText.setTextColor(Color.BLUE);
             holder.statusText.setText(item.status);
@@ -88,6 +89,7 @@ public class AdapterAEPSSettlementRpt extends RecyclerView.Adapter<AdapterAEPSSe
             holder.statusText.setTextColor(Color.CYAN);
             holder.statusText.setText(item.status);
         } else {
+            holder.statusText.setTextColor(holder.defaultStatusColors);
             holder.statusText.setText(item.status);
         }
 
@@ -112,6 +114,7 @@ public class AdapterAEPSSettlementRpt extends RecyclerView.Adapter<AdapterAEPSSe
 
         TextView trnId, trnDate, amount, statusText,bankName,trntype,accountNo,remarks,actionDate,actionRem,trnsAmount,discPer,discRs,txtutr,mode,custmob,utr,statuscode,charge;
         TableRow table_bank;
+        ColorStateList defaultStatusColors;
 
         /**
          * Every id below must exist in the layout passed as resourceLay. ViewIds.table_bank must
@@ -137,6 +140,7 @@ public class AdapterAEPSSettlementRpt extends RecyclerView.Adapter<AdapterAEPSSe
             mode = (TextView) view.findViewById(ViewIds.txt_mode);
             charge = (TextView) view.findViewById(ViewIds.charge);
             table_bank = (TableRow) view.findViewById(ViewIds.table_bank);
+            defaultStatusColors = statusText.getTextColors();
         }
     }
 }
