@@ -60,7 +60,7 @@ public class AdapterCCReport extends RecyclerView.Adapter<AdapterCCReport.MyView
         holder.txtoprid.setText(item.getbname());
         holder.txtStatus.setText(item.getstatus());
         // Matching ignores case, and getstatus() must return non-null. A status outside this list
-        // sets no tint, so a recycled view keeps the tint of the row it showed before.
+        // clears the tint, so a recycled view does not keep the tint of the row it showed before.
         if (item.getstatus().equalsIgnoreCase("PENDING")){
             ViewCompat.setBackgroundTintList(holder.txtStatus, ColorStateList.valueOf(Color.BLUE));
         }else if (item.getstatus().equalsIgnoreCase("Success")) {
@@ -73,6 +73,8 @@ public class AdapterCCReport extends RecyclerView.Adapter<AdapterCCReport.MyView
             ViewCompat.setBackgroundTintList(holder.txtStatus, ColorStateList.valueOf(Color.MAGENTA));
         }else if (item.getstatus().equalsIgnoreCase("Under Queue")) {
             ViewCompat.setBackgroundTintList(holder.txtStatus, ColorStateList.valueOf(Color.CYAN));
+        }else {
+            ViewCompat.setBackgroundTintList(holder.txtStatus, null);
         }
     }
     @Override
