@@ -113,7 +113,9 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                 // The title is read from the holder's position at tap time, not from the bound
                 // index i. After searchFilterData swaps the list, positions may no longer match
                 // what was bound.
-                String title = data.get(holder.getAdapterPosition()).getName();
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                String title = data.get(pos).getName();
 
                 // While the first check holds and neither of the two comparisons matches, every
                 // tile opens the KYC upload screen instead of its own page. b.s() and b.p() must
@@ -553,7 +555,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                             // Everything before the first '{' and after the last '}' is dropped,
                             // so the SOAP wrapper around the JSON payload is cut away. If the
                             // response has no '{', indexOf returns -1 and substring throws. The
-                            // catch below then swallows it, and no status is stored.
+                            // catch below then reports it, and no status is stored.
                             response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
 
                             JSONObject jsonObj = new JSONObject(response);
@@ -579,6 +581,8 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Crashlytics.logException(e);
+                            Toast.makeText(context, "571 " + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                     }
