@@ -1,6 +1,7 @@
 package com.dradazo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -47,12 +48,14 @@ public class AdapterOfflineReport extends RecyclerView.Adapter<AdapterOfflineRep
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView txtMobNo, txtCustName, txtBillNo, txtTrnNo,txtTrnDate,txtAmount,txtStatus,txtServiceName,txtCustNo;
         Button download_receipt;
+        final ColorStateList defaultStatusColors;
         public MyViewHolder(View itemView) {
             super(itemView);
             txtTrnNo = (TextView) itemView.findViewById(ViewIds.trn_id);
             txtTrnDate = (TextView) itemView.findViewById(ViewIds.trn_date);
             txtAmount = (TextView) itemView.findViewById(ViewIds.amount);
             txtStatus = (TextView) itemView.findViewById(ViewIds.status);
+            defaultStatusColors = txtStatus.getTextColors();
             txtServiceName = (TextView) itemView.findViewById(ViewIds.service_name);
             txtCustNo = (TextView) itemView.findViewById(ViewIds.cust_no);
             download_receipt = (Button) itemView.findViewById(ViewIds.download_receipt);
@@ -118,6 +121,7 @@ public class AdapterOfflineReport extends RecyclerView.Adapter<AdapterOfflineRep
             holder.txtStatus.setText(list.status);
         }
         else {
+            holder.txtStatus.setTextColor(holder.defaultStatusColors);
             holder.txtStatus.setText(list.status);
         }
         // Assigned on every bind, so a reused row's button acts on its current contents.
