@@ -1,6 +1,7 @@
 package com.dradazo.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -410,8 +411,13 @@ public class AdapterReportList extends RecyclerView.Adapter {
                     // running package name rather than a fixed id.
                     Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(goToMarket);
-                    ((Activity) context).overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
+                    try {
+                        context.startActivity(goToMarket);
+                        ((Activity) context).overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                        Crashlytics.logException(e);
+                    }
                 }
                 if (str.equals(context.getResources().getString(StringResourceIds.shareapp))) {
                     Intent sharingIntent = new Intent();
