@@ -167,10 +167,13 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
                     .error(CommonIds.imagenotavailable)
                     .into(myViewHolder.imgIcon);
         } else {
-            // In this branch nothing is loaded into imgIcon during this bind; only the download is
-            // requested.
+            // In this branch imgIcon shows the not-available image during this bind while the
+            // download is requested.
             try {
                 if (!imgName.equalsIgnoreCase("imagenotavailable")) {
+                    Picasso.get()
+                            .load(CommonIds.imagenotavailable).fit()
+                            .into(myViewHolder.imgIcon);
                     baseP.downloadServiceLogo(service.serviceImageName, imgName, "269");
                 } else {
                     Picasso.get()
