@@ -58,9 +58,9 @@ public class AdapterUtilityMenu extends RecyclerView.Adapter<AdapterUtilityMenu.
             linearLayout = itemView.findViewById(ViewIds.rootLayout);
             txtTitle = itemView.findViewById(ViewIds.item_text);
             imageItem = itemView.findViewById(ViewIds.item_image);
-            // The icon view is hidden when each holder is created; the Picasso loads in bind still
+            // The icon view is shown when each holder is created; the Picasso loads in bind
             // write into it.
-            imageItem.setVisibility(View.GONE);
+            imageItem.setVisibility(View.VISIBLE);
 
         }
     }
@@ -79,6 +79,7 @@ public class AdapterUtilityMenu extends RecyclerView.Adapter<AdapterUtilityMenu.
         tempfile = new File(imgPath);
 
         edited_oprid = list;
+        imageid = 0;
 
         // Icons follow list position: indexes 0 to 7 map to fixed drawables. The chain stops at
         // the first title that matches, so the item at index k reads indexes no higher than k.
@@ -101,8 +102,8 @@ public class AdapterUtilityMenu extends RecyclerView.Adapter<AdapterUtilityMenu.
             imageid = context.getResources().getIdentifier("ic_prepaid", "drawable", context.getPackageName());
         }
 
-            // imageid is a field and is not reset per bind, so an item with no match keeps the
-            // value from the previous bind.
+            // imageid is a field and is reset per bind, so an item with no match falls through
+            // to the cached file check.
             if (imageid != 0) {
                 // All three branches resize to 80×80 and centre inside, so bundled, cached and
                 // fallback icons render at the same size.
