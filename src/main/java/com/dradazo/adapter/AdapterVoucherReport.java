@@ -93,10 +93,10 @@ public class AdapterVoucherReport extends RecyclerView.Adapter<AdapterVoucherRep
                                     // equals "0". Otherwise the error dialog shows
                                     // com.google.firebase.b.b_3 and the list is left as it was.
                                     if (com.google.firebase.b.k_2.equals("0")) {
-                                        mList.remove(position);
+                                        mList.remove(report);
                                         // A full refresh rebinds every row after the removal
                                         // shifts later indexes down by one. Each delete listener
-                                        // captured its position at bind time.
+                                        // removes its own entry rather than a bind-time index.
                                         notifyDataSetChanged();
 
                                     } else {
