@@ -117,7 +117,7 @@ public class AutoCompleteAdapter2 extends ArrayAdapter<FirmBean> {
 
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
-            filteredList.clear();
+            filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // Null, empty or whitespace-only input returns the whole list.
             if (constraint == null || constraint.toString().trim().isEmpty()) {
@@ -139,8 +139,7 @@ public class AutoCompleteAdapter2 extends ArrayAdapter<FirmBean> {
                         }
                     }
                 } else {
-                    // Replaces filteredList with the returned list, so the next call's clear()
-                    // acts on that list and not on the copy made in the constructor.
+                    // Replaces filteredList with the returned list.
                     filteredList= ba.searchChildUsers(context,constraint.toString());
                 }
             }
@@ -152,13 +151,13 @@ public class AutoCompleteAdapter2 extends ArrayAdapter<FirmBean> {
 
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
-            // The shown list is always cleared first. With zero results it stays empty and no
-            // change notification is sent.
+            // The shown list is always cleared first. With zero results it stays empty, and a
+            // change notification is always sent.
             adapter.getFilteredBank().clear();
             if (results != null && results.count > 0) {
                 adapter.getFilteredBank().addAll((ArrayList<FirmBean>) results.values);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         }
     }
 }
