@@ -56,8 +56,8 @@ public class CCBankAdapter extends ArrayAdapter<BankBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-      // Errors are caught and logged, and the row is still returned. This covers invalid Base64
-      // and null fields, and such a row may still show text from a recycled view.
+      // Errors are caught and logged, and the row is still returned. This covers null fields,
+      // and such a row may still show text from a recycled view.
       try {
           if (convertView == null) {
               convertView = LayoutInflater.from(context).inflate(layoutResource, parent, false);
@@ -70,13 +70,18 @@ public class CCBankAdapter extends ArrayAdapter<BankBean> {
           HashMap cache = BasePage.requestCache;
           // The logo is decoded on every bind and before the "select" check. Flag 0 is
           // Base64.DEFAULT. decodeByteArray gives null for bytes it cannot read.
-          byte[] logo = Base64.decode(baseLogo, 0);
-          Bitmap decodedLogo = BitmapFactory.decodeByteArray(logo, 0, logo.length);
+          Bitmap decodedLogo = null;
+          try {
+              byte[] logo = Base64.decode(baseLogo, 0);
+              decodedLogo = BitmapFactory.decodeByteArray(logo, 0, logo.length);
+          } catch (Exception e) {
+              e.printStackTrace();
+          }
 
-          // No logo is set on the "select" entry here, so a recycled row keeps whatever image it
-          // had before.
+          // The "select" entry shows no logo, so any image from a recycled row is cleared.
           if (bean.bankName.equalsIgnoreCase("select")) {
               txtTitle.setText(bean.bankName);
+              imgLogo.setImageDrawable(null);
           } else {
               txtTitle.setText(bean.bankName);
               imgLogo.setImageBitmap(decodedLogo);
@@ -112,7 +117,7 @@ public class CCBankAdapter extends ArrayAdapter<BankBean> {
 
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
-            filteredList.clear();
+            filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // Empty input returns the whole list.
             if (constraint == null || constraint.length() == 0) {
@@ -135,13 +140,13 @@ public class CCBankAdapter extends ArrayAdapter<BankBean> {
 
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
-            // Clears the shown list first. With no matches it stays empty and no notification is
-            // sent.
+            // Clears the shown list first. With no matches it stays empty; a notification is
+            // always sent.
             adapter.getFilteredBank().clear();
             if (results != null && results.count > 0) {
                 adapter.getFilteredBank().addAll((ArrayList<BankBean>) results.values);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         }
     }
 
