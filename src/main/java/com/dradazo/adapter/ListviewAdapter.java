@@ -53,9 +53,11 @@ public class ListviewAdapter extends ArrayAdapter<listview_data> {
         // This is the same array handed to ArrayAdapter, so positions match its count.
         item = data[position];
         holder.txtTitle.setText(item.name);
-        // photo is a drawable resource id. A value of 0 or less leaves imgIcon as it is.
+        // photo is a drawable resource id. A value of 0 or less clears imgIcon.
         if (item.photo > 0)
             holder.imgIcon.setImageDrawable(context.getDrawable(item.photo));
+        else
+            holder.imgIcon.setImageDrawable(null);
         return convertView;
 
     }
