@@ -54,12 +54,16 @@ public class ListviewAdapterone extends ArrayAdapter<listview_data> {
         item = data[position];
         holder.txtTitle.setText(item.name);
         // fit() scales the image to imgIcon's size once it is measured. imagenotavailable is shown
-        // while loading and on failure. A photo of 0 or less skips the load.
+        // while loading and on failure. A photo of 0 or less skips the load and clears the icon.
         if (item.photo > 0)
             Picasso.get().load(item.photo)
                     .fit().placeholder(com.example.commonutils.R.drawable.imagenotavailable)
                     .error(com.example.commonutils.R.drawable.imagenotavailable)
                     .into(holder.imgIcon);
+        else {
+            Picasso.get().cancelRequest(holder.imgIcon);
+            holder.imgIcon.setImageDrawable(null);
+        }
         return convertView;
 
     }
