@@ -214,6 +214,7 @@ public class OprGridViewAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // A tap does nothing when d.h() returns false.
                 if (!d.h()) return;
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The row is read again through getBindingAdapterPosition at tap time, not from
                 // the position captured at bind. That value can be stale once filterData swaps the
                 // list or rows move.
