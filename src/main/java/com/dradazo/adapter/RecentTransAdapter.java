@@ -1,6 +1,7 @@
 package com.dradazo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ public class RecentTransAdapter extends RecyclerView.Adapter<RecentTransAdapter.
         holder.tvMobNo.setText(item.mobileNo + "");
         holder.txtAmount.setText(context.getString(StringResourceIds.rupees) + item.amount);
         holder.tvStatus.setText(item.status);
+        holder.txtAmount.setTextColor(holder.defaultAmountColors);
 
         // status must be non-null. Matching ignores case. Any status not listed here is shown in
         // red.
@@ -75,6 +77,9 @@ public class RecentTransAdapter extends RecyclerView.Adapter<RecentTransAdapter.
         // is skipped.
         if (item.operatorImage != 0) {
             Picasso.get().load(item.operatorImage).fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(holder.ivService);
+        } else {
+            Picasso.get().cancelRequest(holder.ivService);
+            holder.ivService.setImageDrawable(null);
         }
 
 
@@ -94,6 +99,7 @@ public class RecentTransAdapter extends RecyclerView.Adapter<RecentTransAdapter.
 
         TextView tvService, txtAmount, tvStatus, tvMobNo;
         ImageView ivService;
+        ColorStateList defaultAmountColors;
 
         public ViewHolder(View itemview) {
             super(itemview);
@@ -102,6 +108,7 @@ public class RecentTransAdapter extends RecyclerView.Adapter<RecentTransAdapter.
             tvStatus = itemview.findViewById(ViewIds.tvStatus);
             ivService = itemview.findViewById(ViewIds.ivOprImage);
             tvMobNo = itemview.findViewById(ViewIds.tvMobNo);
+            defaultAmountColors = txtAmount.getTextColors();
         }
     }
 
