@@ -93,9 +93,9 @@ public class SelfBankAdapter extends ArrayAdapter<BankDetail> {
 
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
-            // filteredList is reused on every call. publishResults copies it into the adapter, so
-            // clearing it here does not change what is on screen.
-            filteredList.clear();
+            // filteredList is replaced on every call. publishResults copies the list it was given
+            // into the adapter, so starting a new one here does not change what is on screen.
+            filteredList = new ArrayList<BankDetail>();
             final FilterResults filterResults = new FilterResults();
             if (constraint == null || constraint.length() == 0) {
 
@@ -122,11 +122,11 @@ public class SelfBankAdapter extends ArrayAdapter<BankDetail> {
         public void publishResults(CharSequence constraint,
                                       FilterResults results) {
             adapter.filteredBank.clear();
-            // Only a non-empty result is copied in and triggers a refresh.
+            // Only a non-empty result is copied in; every result triggers a refresh.
             if (results != null && results.count > 0) {
                 adapter.filteredBank.addAll((ArrayList) results.values);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
 
         }
     }
