@@ -50,9 +50,15 @@ public class SelfMemberBankAdapter extends RecyclerView.Adapter<SelfMemberBankAd
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // The holder's adapter position is used, not the bound position argument.
         final BankDetail bank = serviceArray.get(holder.getAdapterPosition());
-        // A row whose name is "select", in any case, gets only its name set.
+        // A row whose name is "select", in any case, shows only its name; the other fields are cleared.
         if (bank.bankName.equalsIgnoreCase("select")) {
             holder.txtBankName.setText(bank.bankName);
+            holder.txtBranchName.setText("");
+            holder.txtAccountNo.setText("");
+            holder.txtAccountName.setText("");
+            holder.txtIFSCCode.setText("");
+            holder.txtAccountType.setText("");
+            holder.txtIsDefault.setVisibility(View.GONE);
         } else {
             holder.txtBankName.setText(bank.bankName);
             holder.txtBranchName.setText(bank.branchName);
