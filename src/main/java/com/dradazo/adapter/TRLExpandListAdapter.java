@@ -199,15 +199,24 @@ public class TRLExpandListAdapter extends RecyclerView.Adapter<TRLExpandListAdap
         // For example, b "1200" shows "Rs.:1200", and a null b shows "Rs. : 0".
         holder.trlAmount.setText(trlGroupBean.b != null ? "Rs.:" + trlGroupBean.b : "Rs. : 0");
         // c must not be null. Only its first entry is shown, and when c is empty bindData is
-        // skipped.
+        // skipped and the child fields and buttons are reset.
         if (!trlGroupBean.c.isEmpty()) {
             holder.bindData((TrlItemBean) trlGroupBean.c.get(0));
+        } else {
+            for (TextView tv : new TextView[]{holder.trlOid, holder.trlMcode, holder.trlTopup, holder.trlBankValue,
+                    holder.trlPmode, holder.trlWallet, holder.trlDate, holder.trlDiscrs, holder.trlDiscper}) {
+                tv.setText("N/A");
+            }
+            holder.trlAmountChild.setText("Rs. : 0");
+            holder.btnTopup.setOnClickListener(null);
+            holder.downloadReceipt.setOnClickListener(null);
         }
 
         holder.parentLayout.setOnClickListener(new r(10, holder, trlGroupBean));
         // Reapplies the stored expansion state on every bind, since holders are reused for other
         // rows.
         holder.childLayout.setVisibility(trlGroupBean.d ? View.VISIBLE : View.GONE);
+        holder.ivExpand.setRotation(trlGroupBean.d ? -180 : 0);
     }
 
     /**
