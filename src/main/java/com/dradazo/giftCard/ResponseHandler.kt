@@ -350,8 +350,8 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
             0 -> {
                 val TAG: String? = "GIFT-->"
                 Log.d(TAG + "", response + "");
-                // A null or empty body skips everything, including dismissing the progress
-                // indicator, because the dismiss call is inside this block.
+                // A null or empty body skips the parsing below. The else branch then dismisses the
+                // progress indicator and shows the generic error.
                 if (!response.isNullOrEmpty()) {
                     try {
                         BasePage.dismissProgress()
@@ -392,6 +392,13 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                             e.message.toString()
                         )
                     }
+                } else {
+                    BasePage.dismissProgress()
+                    BasePage.showMessageDialog(
+                        CommonIds.error,
+                        target as VoucherDetailsActivity,
+                        (target as VoucherDetailsActivity).resources.getString(StringResourceIds.common_error)
+                    )
                 }
             }
 
@@ -511,6 +518,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                 // A reply starting with '[' is a bank list. Each element needs a long BankID and a
                 // BankName. Any other reply is shown as an alert message.
                 if (response!!.startsWith("[")) {
+                    try {
                     val jsonArry = JSONArray(response)
                     val len = jsonArry.length()
                     // Banks are appended to whatever pendingItems already holds, so a repeated
@@ -530,6 +538,14 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                     if (itemlist!!.size > 0) {
                         (target as NPSelfBank).bankAdapter = AutoCompleteAdapter(target as NPSelfBank, LayoutIds.np_listview_raw, itemlist)
                         (target as NPSelfBank).bankListView?.setAdapter((target as NPSelfBank).bankAdapter)
+                    }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        MainActivity.showAlert(
+                            DrawableIds.nperror,
+                            target as NPSelfBank,
+                            (target as NPSelfBank).resources.getString(StringResourceIds.common_error)
+                        )
                     }
                 } else {
                     MainActivity.showAlert(
@@ -555,7 +571,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
             11 -> {
                 val TAG: String? = "Jordan"
 
-                // A null or empty body does nothing, and the progress indicator stays up.
+                // A null or empty body dismisses the progress indicator and shows the generic error.
                 if (!response.isNullOrEmpty()) {
 
                     try {
@@ -589,6 +605,13 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
 
                         )
                     }
+                } else {
+                    BasePage.dismissProgress()
+                    DMRCMNBasePage()
+                    DMRCMNBasePage.showErrorDialog(
+                        (target as TransactionCardPagerAdapter).context,
+                        (target as TransactionCardPagerAdapter).context.resources.getString(StringResourceIds.common_error)
+                    )
                 }
             }
 
@@ -1179,8 +1202,8 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                             // The receipt total is AMT plus CCF as doubles, e.g. "100" + "1.50"
                             // gives 101.5, shown as "101.5". Binary rounding can appear, as in 0.1
                             // + 0.2 giving 0.30000000000000004. A non-numeric value throws
-                            // NumberFormatException, which the catch below only prints, so no
-                            // receipt is shown.
+                            // NumberFormatException, which the catch below reports in an error
+                            // alert, so no receipt is shown.
                             val d1 =
                                 amt.toDouble() + ccf.toDouble()
                             (target as NPAdharpay).showReceipt(
@@ -1217,6 +1240,11 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    MainActivity.showAlert(
+                        DrawableIds.nperror,
+                        target as NPAdharpay,
+                        (target as NPAdharpay).resources.getString(StringResourceIds.common_error)
+                    )
                 }
             }
 
@@ -1263,6 +1291,11 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    MainActivity.showAlert(
+                        DrawableIds.nperror,
+                        target as NPAeps,
+                        (target as NPAeps).resources.getString(StringResourceIds.common_error)
+                    )
                 }
             }
 
@@ -1325,7 +1358,8 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
             }
 
             5 -> {
-                // Case 5 has no try. A reply without STCODE or STMSG throws out of this callback.
+                // A reply without STCODE or STMSG is caught below and reported as an error.
+                try {
                 val STCODE = response!!.getInt("STCODE")
                 if (STCODE == 0) {
                     (target as NPIPCreditCardActivity).dismissProgress()
@@ -1347,6 +1381,15 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                         DrawableIds.nperror,
                         target as NPIPCreditCardActivity,
                         alert
+                    )
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    (target as NPIPCreditCardActivity).dismissProgress()
+                    MainActivity.showAlert(
+                        DrawableIds.nperror,
+                        target as NPIPCreditCardActivity,
+                        (target as NPIPCreditCardActivity).resources.getString(StringResourceIds.common_error)
                     )
                 }
             }
