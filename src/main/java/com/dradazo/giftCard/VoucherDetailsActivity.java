@@ -145,7 +145,8 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
                                             // DESC.
                                             if ("Gift".equals(resultObject.getJSONObject("ResponseFor").getString("RES"))) {
                                                 if (statusCode.equals("0")) {
-                                                    JSONArray cardsArray = resultObject.getJSONObject("byBrand").getJSONObject("SearchGiftCard").getJSONArray("GG");
+                                                    Object ggValue = resultObject.getJSONObject("byBrand").getJSONObject("SearchGiftCard").get("GG");
+                                                    JSONArray cardsArray = ggValue instanceof JSONArray ? (JSONArray) ggValue : new JSONArray().put(ggValue);
                                                     // Details come from the first element
                                                     JSONObject cardData = cardsArray.getJSONObject(0);
 
@@ -278,7 +279,7 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
                 7,
                 getResources().getDisplayMetrics()
         );
-        textView.setTextSize(letterSpacingPx);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, letterSpacingPx);
 
         // 3. LayoutParams for the spacer
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(20, 10);
