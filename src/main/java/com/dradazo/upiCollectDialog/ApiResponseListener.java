@@ -272,8 +272,8 @@ public final class ApiResponseListener implements StringRequestListener {
                 UPICollectBottomSheet bottomSheet = (UPICollectBottomSheet) this.target;
                 Log.d("KYC_SUB", response);
 
-                // An empty body is ignored in this branch: no dialog is shown and dismissProgress
-                // is not called.
+                // An empty body is not parsed in this branch: progress is dismissed and an error
+                // dialog is shown.
                 if (!response.isEmpty()) {
                     try {
                         BasePage.dismissProgress();
@@ -303,6 +303,9 @@ public final class ApiResponseListener implements StringRequestListener {
                                 bottomSheet.getResources().getString(StringResourceIds.common_error)
                         );
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    BasePage.showMessageDialog(CommonIds.error, bottomSheet.requireActivity(), "API Response Is Empty");
                 }
                 break;
             }
@@ -354,6 +357,9 @@ public final class ApiResponseListener implements StringRequestListener {
                                 bottomSheet.getResources().getString(StringResourceIds.common_error)
                         );
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    BasePage.showMessageDialog(CommonIds.error, bottomSheet.requireActivity(), "API Response Is Empty");
                 }
                 break;
             }
@@ -391,6 +397,9 @@ public final class ApiResponseListener implements StringRequestListener {
                                 bottomSheet.getResources().getString(StringResourceIds.common_error)
                         );
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    BasePage.showMessageDialog(CommonIds.error, bottomSheet.requireActivity(), "API Response Is Empty");
                 }
                 break;
             }
@@ -428,6 +437,9 @@ public final class ApiResponseListener implements StringRequestListener {
                                 bottomSheet.getResources().getString(StringResourceIds.common_error)
                         );
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    BasePage.showMessageDialog(CommonIds.error, bottomSheet.requireActivity(), "API Response Is Empty");
                 }
                 break;
             }
