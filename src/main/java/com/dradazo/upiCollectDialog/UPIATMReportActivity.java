@@ -1,6 +1,7 @@
 package com.dradazo.upiCollectDialog;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -119,8 +120,8 @@ public class UPIATMReportActivity extends BaseActivity {
                     "<FDT>"      + activity.fromDateView.getText().toString().trim() + "</FDT>" +
                     "<TDT>"      + activity.toDateView.getText().toString().trim()   + "</TDT>" +
                     "<ST>"       + activity.statusValues[activity.statusSpinner.getSelectedItemPosition()] + "</ST>" +
-                    "<TRNID>"    + activity.trnIdInput.getText().toString().trim() + "</TRNID>" +
-                    "<CMNO>"     + activity.mobileInput.getText().toString().trim() + "</CMNO>" +
+                    "<TRNID>"    + TextUtils.htmlEncode(activity.trnIdInput.getText().toString().trim()) + "</TRNID>" +
+                    "<CMNO>"     + TextUtils.htmlEncode(activity.mobileInput.getText().toString().trim()) + "</CMNO>" +
                     "</MRREQ>";
 
             // The XML is wrapped in a SOAP envelope for this service method. The same name is used
