@@ -27,7 +27,7 @@ public final class UpiQrResponseListener implements StringRequestListener {
     public void onResponse(String data) {
         UPICollectBottomSheet bottomSheet1 = bottomSheet;
         Log.d("GEN_QR-->", data);
-        // An empty response does nothing at all, and the progress dialog stays open.
+        // An empty response dismisses the progress dialog and shows the common error.
         if (!data.isEmpty()) {
             try {
                 BasePage.dismissProgress();
@@ -72,6 +72,9 @@ public final class UpiQrResponseListener implements StringRequestListener {
 
                 BasePage.showMessageDialog(CommonIds.error, activity, string);
             }
+        } else {
+            BasePage.dismissProgress();
+            BasePage.showMessageDialog(CommonIds.error, bottomSheet1.requireActivity(), bottomSheet1.getResources().getString(StringResourceIds.common_error));
         }
     }
 
