@@ -204,11 +204,11 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                 } else {
                     try {
                         if (BasePage.isNetworkConnected(uPICollectBottomSheet.requireActivity())) {
-                            BasePage.showProgressDialog(uPICollectBottomSheet.requireActivity());
                             // The spinner position indexes stateList directly, so the spinner
                             // entries must keep the list's order. An out-of-range index throws and
                             // is caught below.
                             StateBean selected = (StateBean) uPICollectBottomSheet.stateList.get(uPICollectBottomSheet.stateSpinner.getSelectedItemPosition());
+                            BasePage.showProgressDialog(uPICollectBottomSheet.requireActivity());
                             // Gender comes from genderValues by spinner position in the same way.
                             // Gender and state ID are inserted without escaping.
                             String concat3 = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>" + "NPPUAMO" + "</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><FNAME>" + TextUtils.htmlEncode(uPICollectBottomSheet.firstNameInput.getText().toString().trim()) + "</FNAME><LNAME>" + TextUtils.htmlEncode(uPICollectBottomSheet.lastNameInput.getText().toString().trim()) + "</LNAME><GEN>" + uPICollectBottomSheet.genderValues[uPICollectBottomSheet.genderSpinner.getSelectedItemPosition()] + "</GEN><MNO>" + TextUtils.htmlEncode(uPICollectBottomSheet.onboardMobileInput.getText().toString().trim()) + "</MNO><FRNM>" + TextUtils.htmlEncode(uPICollectBottomSheet.firmNameInput.getText().toString().trim()) + "</FRNM><ADD>" + TextUtils.htmlEncode(uPICollectBottomSheet.addressInput.getText().toString().trim()) + "</ADD><STTID>" + selected.stateId + "</STTID><CITY>" + TextUtils.htmlEncode(uPICollectBottomSheet.cityInput.getText().toString().trim()) + "</CITY><PCODE>" + TextUtils.htmlEncode(uPICollectBottomSheet.pincodeInput.getText().toString().trim()) + "</PCODE><ANO>" + TextUtils.htmlEncode(uPICollectBottomSheet.aadhaarInput.getText().toString().trim()) + "</ANO><PAN>" + TextUtils.htmlEncode(uPICollectBottomSheet.panNoInput.getText().toString().trim()) + "</PAN><PANNM>" + TextUtils.htmlEncode(uPICollectBottomSheet.panNameInput.getText().toString().trim()) + "</PANNM><PANDOB>" + TextUtils.htmlEncode(uPICollectBottomSheet.dobView.getText().toString().trim()) + "</PANDOB><EML>" + TextUtils.htmlEncode(uPICollectBottomSheet.emailInput.getText().toString().trim()) + "</EML><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC></MRREQ>", "NPP_UPIATMMerchantOnboard");
@@ -222,7 +222,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        BasePage.showMessageDialog(CommonIds.error,uPICollectBottomSheet.requireActivity(), e.getMessage());
                     }
                 }
 
