@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -482,9 +483,9 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             androidx.navigation.I.A(request, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
             return request.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PROID>")
                     .append(reqID.toString().trim()).append("</PROID><OFOR>").append(oFor).append("</OFOR><CNAME>")
-                    .append(cName.trim()).append("</CNAME><CMOB>").append(cMob.trim()).append("</CMOB><CEMAIL>")
-                    .append(cEmail.trim()).append("</CEMAIL><CADD>").append(cAdd.trim()).append("</CADD><CSADD>")
-                    .append(cSAdd.trim()).append("</CSADD><QTY>").append(qty.toString().trim())
+                    .append(TextUtils.htmlEncode(cName.trim())).append("</CNAME><CMOB>").append(cMob.trim()).append("</CMOB><CEMAIL>")
+                    .append(TextUtils.htmlEncode(cEmail.trim())).append("</CEMAIL><CADD>").append(TextUtils.htmlEncode(cAdd.trim())).append("</CADD><CSADD>")
+                    .append(TextUtils.htmlEncode(cSAdd.trim())).append("</CSADD><QTY>").append(qty.toString().trim())
                     .append("</QTY><CCODE>").append(cCode).append("</CCODE><FROM>31</FROM></MRREQ>").toString();
         } else {
             return "<MRREQ>" +
@@ -493,16 +494,24 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
                     "<SMSPWD>#SMSPWD#</SMSPWD>" +
                     "<PROID>" + reqID.toString().trim() + "</PROID>" +
                     "<OFOR>" + oFor + "</OFOR>" +
-                    "<CNAME>" + cName.trim() + "</CNAME>" +
+                    "<CNAME>" + TextUtils.htmlEncode(cName.trim()) + "</CNAME>" +
                     "<CMOB>" + cMob.trim() + "</CMOB>" +
-                    "<CEMAIL>" + cEmail.trim() + "</CEMAIL>" +
-                    "<CADD>" + cAdd.trim() + "</CADD>" +
-                    "<CSADD>" + cSAdd.trim() + "</CSADD>" +
+                    "<CEMAIL>" + TextUtils.htmlEncode(cEmail.trim()) + "</CEMAIL>" +
+                    "<CADD>" + TextUtils.htmlEncode(cAdd.trim()) + "</CADD>" +
+                    "<CSADD>" + TextUtils.htmlEncode(cSAdd.trim()) + "</CSADD>" +
                     "<QTY>" + qty.toString().trim() + "</QTY>" +
                     "<CCODE>" + cCode + "</CCODE>" +
                     "<FROM>31</FROM>" +
                     "</MRREQ>";
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (binding != null) {
+            binding.tvCouponLabel.animate().cancel();
+        }
+        super.onDestroy();
     }
 
     public final void showEmptyCart() {
