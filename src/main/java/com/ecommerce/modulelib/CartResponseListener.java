@@ -66,7 +66,7 @@ public final class CartResponseListener implements StringRequestListener {
         switch (this.mode) {
             case 0:
                 Log.d("ECOMM-->", response);
-                // An empty reply is only logged.
+                // An empty reply closes the progress dialog and shows the generic message.
                 if (!response.isEmpty()) {
                     try {
                         // Dismissed before parsing so it closes even when the parse fails.
@@ -111,6 +111,9 @@ public final class CartResponseListener implements StringRequestListener {
                     }
                     break;
                 }
+                BasePage.dismissProgress();
+                BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, cartActivity,
+                        cartActivity.getResources().getString(com.example.commonutils.R.string.common_error));
                 break;
             default:
                 Log.d("ECOMM-->", response);
@@ -134,6 +137,9 @@ public final class CartResponseListener implements StringRequestListener {
                     }
                     break;
                 }
+                BasePage.dismissProgress();
+                BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, cartActivity,
+                        cartActivity.getResources().getString(com.example.commonutils.R.string.common_error));
                 break;
         }
     }
