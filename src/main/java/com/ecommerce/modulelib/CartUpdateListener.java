@@ -34,7 +34,7 @@ public final class CartUpdateListener implements StringRequestListener {
     }
     public void onResponse(String response) {
         Log.d("ECOMM-->", response);
-        // An empty response does nothing at all, and the progress dialog stays open.
+        // An empty response closes the progress dialog and shows an error.
         if (!response.isEmpty()) {
             try {
                 BasePage.dismissProgress();
@@ -68,6 +68,9 @@ public final class CartUpdateListener implements StringRequestListener {
                 String message="" + e.getMessage();
                 BasePage.showMessageDialog(CommonIds.error,this.product,message);
             }
+        } else {
+            BasePage.dismissProgress();
+            BasePage.showMessageDialog(CommonIds.error,this.product,"APP onResponse: " + product.getString(StringResourceIds.common_error));
         }
     }
 }
