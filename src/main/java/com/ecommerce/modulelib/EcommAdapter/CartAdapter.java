@@ -219,7 +219,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         2);
         ((ImageView) binding.icon).setOnClickListener(listener3);
         String description = androidx.browser.trusted.a.r(new StringBuilder(), Mode.description, "");
-        ((TextView) binding.response).setText(description);
+        ((TextView) binding.helper).setText(description);
     }
 
     @Override
