@@ -100,6 +100,9 @@ public final class CartUpdateListener implements StringRequestListener {
                 e.printStackTrace();
                 BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, owner.activity, "" + e.getMessage());
             }
+        } else {
+            BasePage.dismissProgress();
+            BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, owner.activity, owner.activity.getString(StringResourceIds.common_error));
         }
     }
 
