@@ -98,16 +98,21 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         viewHolder.priceView.setText(context.getString(StringResourceIds.rupees) + productBeans.mrp);
         viewHolder.priceView.setPaintFlags(viewHolder.dealerPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.chargeView.setText(context.getString(StringResourceIds.rupees) + productBeans.shippingCharge);
-        // The discount must be numeric. This parse is not inside the try below.
-        viewHolder.discountView.setText(context.getString(StringResourceIds.rupees) + String.format("%.2f", Double.parseDouble(productBeans.productDiscount)));
+        // A non-numeric discount is shown as received.
+        try {
+            viewHolder.discountView.setText(context.getString(StringResourceIds.rupees) + String.format("%.2f", Double.parseDouble(productBeans.productDiscount)));
+        } catch (Exception e) {
+            viewHolder.discountView.setText(context.getString(StringResourceIds.rupees) + productBeans.productDiscount);
+        }
 
         try {
             // Percent off is discount * 100 / price; for example, discount 50 and price 200 show
-            // "25% OFF". A non-numeric value is caught and leaves the badge as it was.
+            // "25% OFF". A non-numeric value is caught and hides the badge.
             double d = Double.parseDouble(productBeans.productDiscount) * 100.0 / Double.parseDouble(productBeans.mrp);
             viewHolder.discountBadgeView.setText(String.format("%.0f%% OFF", d));
             viewHolder.discountBadgeView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
+            viewHolder.discountBadgeView.setVisibility(View.GONE);
             e.printStackTrace();
         }
 
