@@ -38,7 +38,7 @@ public final class ProductImageCallback implements Response.Listener, Response.E
             if(!mrresp.getString("STCODE").equals("0")) {holder.productImage.setImageDrawable(ContextCompat.getDrawable(context, CommonIds.imagenotavailable));return;}
                 JSONObject msg=mrresp.getJSONObject("STMSG");
                 String fileName=msg.getString("TFN");
-                fileName.substring(fileName.indexOf("."));
+                fileName.substring(Math.max(0, fileName.indexOf(".")));
                 // The TI value and the TFN name go to saveImageToCache. A null file leaves the
                 // image view unchanged.
                 final File file=ProductAdapter.saveImageToCache(context, msg.getString("TI"),fileName);
