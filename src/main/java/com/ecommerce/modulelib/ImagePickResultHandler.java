@@ -11,6 +11,7 @@ import com.canhub.cropper.CropImageView;
 import com.ecommerce.modulelib.utils.ReturnOrderDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -74,8 +75,9 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
                     if (cropResult.getError() == null) {
                         Uri croppedUri = cropResult.getUriContent();
                         if (croppedUri != null) {
+                            InputStream inputStream = null;
                             try {
-                                InputStream inputStream = ecommReport.getContentResolver().openInputStream(croppedUri);
+                                inputStream = ecommReport.getContentResolver().openInputStream(croppedUri);
                                 // decodeStream returns null for data it cannot decode. The
                                 // NullPointerException that follows is caught below and shown as
                                 // "Error loading image".
@@ -124,6 +126,12 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
                                     returnOrderDialog.uploadedImage.setVisibility(0);
                                 }
                             } catch (Exception e) {
+                                if (inputStream != null) {
+                                    try {
+                                        inputStream.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
                                 e.printStackTrace();
                                 Toast.makeText(ecommReport, "Error loading image", 0).show();
                             }
