@@ -224,6 +224,8 @@ public class ProductListActivity extends BasePage {
                         .setContentType("application/soap+xml").addByteBody(xmlString.getBytes())
                         .setTag("ECOM_GetProductList").setPriority(Priority.HIGH).build()
                         .getAsString(new com.airbnb.lottie.network.c(this, 25));
+            } else {
+                showError(this, "No internet connection.");
             }
         } catch (Exception e) {
             BasePage.dismissProgress();
@@ -292,13 +294,14 @@ public class ProductListActivity extends BasePage {
                         }));
                 break;
             case 2:
-                // Descending. If either price fails to parse, the pair compares as equal.
+                // Descending. A price that fails to parse counts as 0.
                 Collections.sort(result, (a, b) -> {
-                    try {
-                        double pa = Double.parseDouble(String.valueOf(a.MRP));
-                        double pb = Double.parseDouble(String.valueOf(b.MRP));
-                        return Double.compare(pb, pa);
-                    } catch (Exception e) { return 0; }
+                    double pa, pb;
+                    try { pa = Double.parseDouble(String.valueOf(a.MRP)); }
+                    catch (Exception e) { pa = 0; }
+                    try { pb = Double.parseDouble(String.valueOf(b.MRP)); }
+                    catch (Exception e) { pb = 0; }
+                    return Double.compare(pb, pa);
                 });
                 break;
             case 3:
