@@ -25,10 +25,10 @@ public final class SearchFilter implements Predicate {
         switch (kind) {
             case 0:
                 BuyMode buyMode = (BuyMode) o;
-                // query is not lowercased here, so an upper-case query never matches this branch.
+                // Both sides are lowercased.
                 // A null name or category is skipped.
-                matches = buyMode.name != null && buyMode.name.toLowerCase().contains(query) ||
-                        buyMode.category != null && buyMode.category.toLowerCase().contains(query);
+                matches = buyMode.name != null && buyMode.name.toLowerCase().contains(query.toLowerCase()) ||
+                        buyMode.category != null && buyMode.category.toLowerCase().contains(query.toLowerCase());
 
                 break;
             default:
