@@ -938,7 +938,7 @@ open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, 
                         // without notifying it.
                         com.google.android.play.core.appupdate.b.t(
                             "checkAvailability",
-                            "availabilityCheckResponse isPaymentSupported " + (rmqfk.h.getOrNull(result.get("data") as JSONObject, "available") as Boolean) + " " + (rmqfk.h.getOrNull(result.get("data") as JSONObject, "responseCode") as String?)
+                            "availabilityCheckResponse isPaymentSupported " + (rmqfk.h.getOrNull(result.get("data") as JSONObject, "available") as Boolean?) + " " + (rmqfk.h.getOrNull(result.get("data") as JSONObject, "responseCode") as String?)
                         )
                         callback.onSuccess(
                             rmqfk.h.getOrNull(result.get("data") as JSONObject, "available") as Boolean?,
@@ -1270,7 +1270,7 @@ open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, 
                         // A Success of "null" means failure. The message falls back to Error and
                         // then to a fixed text.
                         if (json.getString("Success").toString() == "null") {
-                            if (json.getString("Error").length > 0) {
+                            if (json.has("Error") && json.getString("Error").length > 0) {
                                 Log.e(tag, "Error: " + json.getString("Error"))
                                 MainActivity.showAlert(DrawableIds.nperror, activity, json.getString("Error"))
                             } else {
