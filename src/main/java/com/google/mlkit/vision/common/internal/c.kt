@@ -339,6 +339,7 @@ abstract class c {
                     )
 
                     val cachesDirectory = File(context.cacheDir, "CROP_LIB_CACHE")
+                    cachesDirectory.mkdirs()
                     val targetFile = File(cachesDirectory, fileToShare.name)
                     var input: InputStream? = null
                     var output: OutputStream? = null
@@ -374,11 +375,14 @@ abstract class c {
                             //Below API 29, use external storage as back-up
                             try {
                                 Log.i("AIC", "Use External storage, do not work for OS 29 and above")
+                                val externalFile = File(externalCacheDir.path, fileToShare.name)
+                                FileInputStream(fileToShare).use { inputStream ->
+                                    FileOutputStream(externalFile).use { outputStream ->
+                                        com.google.firebase.b.f(inputStream, outputStream)
+                                    }
+                                }
                                 return Uri.fromFile(
-                                    File(
-                                        externalCacheDir.path,
-                                        fileToShare.absolutePath
-                                    )
+                                    externalFile
                                 )
                             } catch (ex: Exception) {
                                 Log.e("AIC", ex.message.toString())
@@ -693,7 +697,8 @@ abstract class c {
             }
             // A registered analytics connector cannot be cast to the expected type
             if (FirebaseApp.getInstance().get(com.google.firebase.analytics.connector.AnalyticsConnector::class.java) != null) {
-                throw ClassCastException()
+                Log.w("FirebaseMessaging", "Unable to log event: analytics connector has an unexpected type")
+                return
             }
             Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
         }
