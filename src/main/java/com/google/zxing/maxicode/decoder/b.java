@@ -288,6 +288,10 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (a_4 == 4 || a_4 == 13 || a_4 == 17 || a_4 == 5 || a_4 == 6) {
+                Activity page = (Activity) b_3;
+                MainActivity.showAlert(DrawableIds.nperror, page, page.getResources().getString(StringResourceIds.error_occured));
+            }
         }
     }
 
