@@ -860,8 +860,9 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                 val adharpay = target as NPAdharpay
                 if (startsWithBrace) {
                     adharpay.dismissProgress()
-                    // This parse is outside any try, so a body that starts with "{" but is not
-                    // valid JSON throws out of onResponse.
+                    try {
+                    // A body that starts with "{" but is not valid JSON, or lacks a required key,
+                    // ends in the catch below, which shows an error alert.
                     val jsonResult = JSONObject(s)
                     if (jsonResult.has("Success")) {
                         // On Android, getString on a JSON null yields the text "null", so this
@@ -942,6 +943,10 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                             awesomeDialogBuilder4.show()
                         }
                         return
+                    }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        MainActivity.showAlert(DrawableIds.nperror, adharpay, "Something goes wrong")
                     }
                 } else {
                     adharpay.dismissProgress()
@@ -1097,9 +1102,8 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                             awesomeDialogBuilder11.show()
                             return
                         }
-                        // Reaching here requires an Error key. getString throws if it is absent,
-                        // and nothing here catches that.
-                        if (jsonResult.getString("Error") != "null") {
+                        // An alert is shown only when an Error key is present and not "null".
+                        if (jsonResult.has("Error") && jsonResult.getString("Error") != "null") {
                             MainActivity.showAlert(
                                 DrawableIds.nperror,
                                 settlement,
@@ -1363,7 +1367,7 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                     }
                     val amountText =
                         (activity.findCachedViewById(IdRes.detail_container) as LinearLayout).findViewWithTag<View>(activity.autoFieldTag) as EditText
-                    amountText.setText(response.optString("BAMT", "0"))
+                    amountText.setText(obj.optString("BAMT", "0"))
                     val dialogBuilder = AwesomeDialogBuilder(activity).apply {
                         setTitle(l.g_2)
                         setMessage(responseString.toString())
