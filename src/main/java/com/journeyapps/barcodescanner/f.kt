@@ -147,10 +147,10 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
         }
         // Base64.DEFAULT breaks lines after every 76 output characters, adds a trailing newline,
         // and may emit '+', '/' and '='. A 100-byte JSON text becomes ceil(100/3)*4 = 136
-        // characters, split into lines of 76 and 60. The same string is appended to the query as
-        // is and also sent as the body.
+        // characters, split into lines of 76 and 60. The same string is URL-encoded into the query
+        // and also sent as is as the body.
         val baseapp: String = Base64.encodeToString(postData.toString().toByteArray(Charsets.UTF_8), Base64.DEFAULT)
-        val url = "https://api.paygateway.example/NPWAPI/AEPS1Service.ashx?&Method=" + npAepsFundsettlemnt.defaultStatusId + "&CData=" + baseapp
+        val url = "https://api.paygateway.example/NPWAPI/AEPS1Service.ashx?&Method=" + npAepsFundsettlemnt.defaultStatusId + "&CData=" + java.net.URLEncoder.encode(baseapp, "UTF-8")
         // The progress indicator is shown before the post is built, so it covers the whole round
         // trip.
         npAepsFundsettlemnt.showProgress(npAepsFundsettlemnt)
