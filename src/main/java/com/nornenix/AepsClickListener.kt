@@ -48,7 +48,7 @@ class AepsClickListener(
                         activity,
                         activity.resources.getString(R.string.plsentermobileno)
                     )
-                    (activity.findCachedViewById(R.id.npet_uid) as NPCustomEditText).requestFocus()
+                    (activity.findCachedViewById(R.id.npet_mobile) as NPCustomEditText).requestFocus()
                 } else if ((activity.findCachedViewById(R.id.sp_trntype) as Spinner).selectedItemPosition < 0) {
                     // A spinner reports -1 (INVALID_POSITION) when nothing is selected, for
                     // example when its adapter is empty.
@@ -201,7 +201,7 @@ class AepsClickListener(
                         activity,
                         activity.resources.getString(R.string.plsentermobileno)
                     )
-                    (activity.findCachedViewById(R.id.npet_uid) as NPCustomEditText).requestFocus()
+                    (activity.findCachedViewById(R.id.npet_mobile) as NPCustomEditText).requestFocus()
                 } else if (activity.bankItems.size == 0) {
                     MainActivity.showAlert(
                         R.drawable.nperror,
