@@ -431,7 +431,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                     JSONObject object;
                     try {
                         object = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                    } catch (JSONException ex) {
+                    } catch (JSONException | StringIndexOutOfBoundsException ex) {
                         ex.printStackTrace();
                         object = null;
                     }
