@@ -94,7 +94,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // spinner's first child view and no request is sent.
                 if (activity.walletStatusSpinner.getSelectedItemPosition() < 0) {
                     TextView errorText = (TextView) activity.walletStatusSpinner.getChildAt(0);
-                    errorText.setError(activity.getResources().getString(StringRes.plsselectstatusoption));
+                    if (errorText != null) errorText.setError(activity.getResources().getString(StringRes.plsselectstatusoption));
                     activity.walletStatusSpinner.requestFocus();
                 } else {
 
@@ -137,7 +137,7 @@ public final class ItemClickHandler implements View.OnClickListener {
 
                 if (activity1.walletStatusSpinner.getSelectedItemPosition() < 0) {
                     TextView errorText = (TextView) activity1.walletStatusSpinner.getChildAt(0);
-                    errorText.setError(activity1.getResources().getString(StringRes.plsselectstatusoption));
+                    if (errorText != null) errorText.setError(activity1.getResources().getString(StringRes.plsselectstatusoption));
                     activity1.walletStatusSpinner.requestFocus();
                 } else {
 
