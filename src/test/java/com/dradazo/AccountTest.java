@@ -144,4 +144,19 @@ public class AccountTest {
   private static String text(int id) {
     return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
   }
+
+  @Test
+  public void wrongSmsPinIsRefusedWhenChangingThePassword() {
+    TestSupport.logIn("RT1001", "Retail123");
+    ChangePwd screen = TestSupport.open(ChangePwd.class, settingsRow(text(R.string.txt_changepwd)));
+    int sent = server.requests.size();
+    screen.oldPwdField.setText("Retail123");
+    screen.newPwdField.setText("Shop2024x");
+    screen.smsPinField.setText("9999");
+    screen.submitButton.performClick();
+
+    assertTrue(TestSupport.dialogText().contains(text(R.string.pinentercorrect)));
+    assertEquals(sent, server.requests.size());
+    assertEquals("Retail123", server.byLogin("RT1001").password);
+  }
 }
