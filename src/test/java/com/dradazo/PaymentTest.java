@@ -465,4 +465,18 @@ public class PaymentTest {
     TestSupport.awaitDialog("Mobile number changed successfully");
     assertEquals("9811199999", Payments.merchant(server, server.byLogin("RT1001")).mobile);
   }
+
+  @Test
+  public void cashfreeQrScreenClosedUnpaidSaysThePaymentFailed() {
+    CF_AddMoney add = opened(CF_AddMoney.class);
+    add.amountField.setText("150");
+    add.submitButton.performClick();
+    TestSupport.until(() -> add.amountField.getVisibility() == View.GONE);
+    Payments.Order order = payments.orders.get(0);
+    org.robolectric.shadows.ShadowToast.reset();
+    add.getOnBackPressedDispatcher().onBackPressed();
+    TestSupport.until(add::isFinishing);
+    assertEquals("Payment not completed (no payment received), order " + order.orderId + " failed",
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
 }
