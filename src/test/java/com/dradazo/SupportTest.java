@@ -83,4 +83,18 @@ public class SupportTest {
       }
     }
   }
+
+  @Test
+  public void forgotSmsPinSendsANewPin() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    home.bottomBarLayout.getChildAt(2).performClick();
+    ShadowLooper.idleMainLooper();
+    SupportFragment support = (SupportFragment) HomeTest.tab(home);
+    ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+    support.llForgotSms.performClick();
+    TestSupport.awaitDialog("Are you sure, you want to forgot sms pin?");
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Your new SMS PIN has been sent to your registered mobile number");
+    assertTrue(backend.Backend.state().lastSms("9876500001").startsWith("Your new SMS PIN is "));
+  }
 }
