@@ -235,4 +235,29 @@ public class BillPayTest {
     assertEquals(OperatorGrid.class.getName(), grid.getComponent().getClassName());
     assertEquals(menu.getString(StringResourceIds.electricity), grid.getStringExtra("TAG"));
   }
+
+  @Test
+  public void creditCardReportDropsACardFilterThatWasCleared() {
+    TestSupport.logIn("RT1001", "Retail123");
+    CreditCardActivity cc = TestSupport.open(CreditCardActivity.class, new Intent());
+    pickBank(cc, "HDF");
+    cc.cardNumberInput.setText("4111222233334444");
+    cc.cardHolderInput.setText("Ravi Sharma");
+    cc.mobileInput.setText("9812345678");
+    cc.amountInput.setText("1500");
+    tap(cc.submitButton);
+    TestSupport.awaitDialog("Are you sure you want to credit card bill payment?");
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Rs 1500.00 paid to HDFC Bank card XXXX XXXX XXXX 4444");
+
+    CreditCardReort report = TestSupport.open(CreditCardReort.class, new Intent());
+    report.cardNoInput.setText("4000111122223333");
+    tap(report.generateReportButton);
+    TestSupport.awaitDialog("No record found");
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+    report.cardNoInput.setText("");
+    tap(report.generateReportButton);
+    CreditCardReortInput list = TestSupport.open(CreditCardReortInput.class, TestSupport.next(report));
+    assertEquals(1, HomeTest.tiles(list.reportRecyclerView).size());
+  }
 }
