@@ -119,9 +119,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     RZPGOnlineTopup topup = (RZPGOnlineTopup) target;
                     boolean empty = com.google.android.gms.internal.mlkit_common.a.w(topup.amountInput);
                     double defaultAmount = 0.0;
-                    // A value of zero or below shows "Enter Amount". Non-numeric text makes
-                    // parseDouble throw NumberFormatException, which is not caught here.
-                    if ((!empty ? Double.parseDouble(topup.amountInput.getText().toString()) : 0.0) <= 0.0) {
+                    // A value of zero or below shows "Enter Amount". Non-numeric text, such as a
+                    // lone ".", counts as 0 and shows it too.
+                    double entered;
+                    try {
+                        entered = !empty ? Double.parseDouble(topup.amountInput.getText().toString()) : 0.0;
+                    } catch (NumberFormatException e) {
+                        entered = 0.0;
+                    }
+                    if (entered <= 0.0) {
                         BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, topup, "Enter Amount");
                     } else {
                         // The radio button chooses between plan "1" and plan "2" only when this
