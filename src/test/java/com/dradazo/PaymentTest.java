@@ -479,4 +479,41 @@ public class PaymentTest {
     assertEquals("Payment not completed (no payment received), order " + order.orderId + " failed",
         org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
+
+  @Test
+  public void topupScreensTakeADecimalAmountButNotALoneDecimalPoint() {
+    OnlineTopup topup = opened(OnlineTopup.class);
+    topup.amountField.setText(".");
+    topup.submitButton.performClick();
+    TestSupport.awaitDialog("Enter Amount");
+    confirm("OK");
+
+    RZPGOnlineTopup razorpay = fromTile(RZPGOnlineTopup.class, StringResourceIds.onlinetopup);
+    razorpay.amountInput.setText(".");
+    razorpay.submitButton.performClick();
+    TestSupport.awaitDialog("Enter Amount");
+    confirm("OK");
+    assertEquals(0, requests("RPPG_Transaction"));
+
+    NewCashFreePG pg = opened(NewCashFreePG.class);
+    TestSupport.until(() -> pg.chargesRecyclerView.getAdapter() != null);
+    pg.customerMobileField.setText("9811122233");
+    pg.amountField.setText(".");
+    select(pg.paymentModeSpinner, "UPI");
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    pg.paymentButton.performClick();
+    TestSupport.awaitDialog("Please enter amount");
+    confirm("OK");
+
+    PayUPGActivity payU = opened(PayUPGActivity.class);
+    TestSupport.until(() -> payU.chargeDetailsView.getAdapter() != null);
+    payU.amountField.setText(".");
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    payU.payButton.performClick();
+    TestSupport.awaitDialog("Please enter correct amount");
+    payU.amountField.setText("10.5");
+    confirm("OK");
+    payU.payButton.performClick();
+    TestSupport.awaitDialog("Amount : 10.5");
+  }
 }
