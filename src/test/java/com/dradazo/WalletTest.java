@@ -532,4 +532,17 @@ public class WalletTest {
       for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
     }
   }
+
+  @Test
+  public void aLoneDecimalPointIsNoDebitAmount() {
+    memberdebit screen = tile(distributorHome(), StringResourceIds.txt_mdebit, memberdebit.class);
+    pickMember(screen.memberSearch, screen.memberAdapter, retailer.mobile);
+    TestSupport.until(() -> screen.topupLayout.getVisibility() == View.VISIBLE);
+    screen.amountInput.setText(".");
+    screen.reasonInput.setText("Excess top-up");
+    screen.smsPinInput.setText("4321");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("Please enter correct amount");
+    assertEquals(5000.0, retailer.balance, 0.001);
+  }
 }
