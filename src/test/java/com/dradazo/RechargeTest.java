@@ -384,4 +384,25 @@ public class RechargeTest {
     assertEquals("9829066666", booked.mobile);
     assertEquals("302001", booked.pincode);
   }
+
+  /** No screen opens the R-offer recharge screen, so it is opened as its caller would open it. */
+  @Test
+  public void rOfferScreenListsFewerThanFiveLastRecharges() {
+    backend.Backend.start();
+    backend.State s = backend.Backend.state();
+    backend.State.Txn t = new backend.State.Txn();
+    t.trnNo = s.newTrnNo();
+    t.number = "9876512345";
+    t.member = retailer();
+    t.operator = s.operatorByCode("VI");
+    t.amount = 155;
+    t.status = "Success";
+    s.transactions.add(t);
+
+    TestSupport.logIn("RT1001", "Retail123");
+    ROfferRecharge screen = TestSupport.open(ROfferRecharge.class, new Intent());
+    TestSupport.until(() -> screen.lastTransactionList.getAdapter() != null || !TestSupport.dialogText().isEmpty());
+    assertEquals("", TestSupport.dialogText());
+    assertEquals(1, screen.lastTransactionList.getAdapter().getItemCount());
+  }
 }
