@@ -545,4 +545,14 @@ public class WalletTest {
     TestSupport.awaitDialog("Please enter correct amount");
     assertEquals(5000.0, retailer.balance, 0.001);
   }
+
+  @Test
+  public void memberSearchWithNoMatchEmptiesTheList() {
+    MemberList screen = tile(distributorHome(), StringResourceIds.lbl_memberlst, MemberList.class);
+    assertEquals(1, screen.adapter.getItemCount());
+    screen.searchField.setText("Sharma");
+    assertEquals(1, screen.adapter.getItemCount());
+    screen.searchField.setText("Zebra");
+    assertEquals(0, screen.adapter.getItemCount());
+  }
 }
