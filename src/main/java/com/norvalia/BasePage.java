@@ -1158,7 +1158,7 @@ public class BasePage extends LocationPermissionActivity {
                 "    <table style=\"width: 100%; background-color:#FFFFFF; padding: 3px 3px 3px 3px; border-top: none; border: 1px solid black; margin-bottom: auto; border-radius: 10px 10px; align:center;\">\n" +
                 "        <tr>\n" +
                 "            <td>\n" +
-                "                <div style=\"width:40%;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/icon.png\" style=\"width:150px; height:150px;  /></div>\n" +
+                "                <div style=\"width:40%;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/icon.png\" style=\"width:150px; height:150px;\"  /></div>\n" +
                 "                <div style=\"width:60%\"><h5 id=\"txtFooter\">" + "" + "</h5></div>\n" +
                 "            </td>\n" +
                 "            <td>\n" +
@@ -1315,7 +1315,7 @@ public class BasePage extends LocationPermissionActivity {
                 "    <table style=\"width: 100%; background-color:#FFFFFF; padding: 3px 3px 3px 3px; border-top: none; border: 1px solid black; margin-bottom: auto; border-radius: 10px 10px; align:center;\">\n" +
                 "        <tr>\n" +
                 "            <td>\n" +
-                "                <div style=\"width:40%;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/icon.png\" style=\"width:250px; height:100px;  /></div>\n" +
+                "                <div style=\"width:40%;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/icon.png\" style=\"width:250px; height:100px;\"  /></div>\n" +
                 "                <div style=\"width:60%\"><h5 id=\"txtFooter\">" + "" + "</h5></div>\n" +
                 "            </td>\n" +
                 "            <td>\n" +
