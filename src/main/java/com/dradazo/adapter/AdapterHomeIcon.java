@@ -117,7 +117,9 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
             public void onClick(View v) {
                 // The position is read at click time rather than captured at bind, so a holder
                 // that moved since binding still maps to its current entry.
-                String TabText = data.get(holder.getAdapterPosition()).getName();
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                String TabText = data.get(pos).getName();
 
                 // This test runs before any name match. While it holds, every tile opens the KYC
                 // upload screen instead of its own destination.
