@@ -43,7 +43,9 @@ public class AdapterComplaint extends RecyclerView.Adapter<AdapterHomeIcon.ViewH
         holder.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String title = data.get(holder.getAdapterPosition()).getName();
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                String title = data.get(pos).getName();
                 if (title.equals(context.getResources().getString(StringResourceIds.topuprequest))) {
                     context.startActivity(new Intent(context, TopupRequest.class));
                 } else if (title.equals(context.getResources().getString(StringResourceIds.topuprcv))) {
