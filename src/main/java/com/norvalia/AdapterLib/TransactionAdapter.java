@@ -167,8 +167,9 @@ public final class TransactionAdapter extends ArrayAdapter {
         } else {
             try {
                 if (!logokey.equalsIgnoreCase("imagenotavailable")) {
-                    // Only starts the download; this call does not itself load an image into
-                    // operatorImage.
+                    // The not-available image is shown while the download is only started;
+                    // that call does not itself load an image into operatorImage.
+                    Picasso.get().load(CommonIds.imagenotavailable).fit().into(viewState.operatorImage);
                     this.page.downloadServiceLogo(bean.logoName, logokey, "269");
                 } else {
                     Picasso.get().load(CommonIds.imagenotavailable).fit().placeholder(CommonIds.imagenotavailable).error(CommonIds.imagenotavailable).into(viewState.operatorImage);
