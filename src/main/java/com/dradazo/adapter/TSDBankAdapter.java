@@ -96,7 +96,7 @@ public class TSDBankAdapter extends ArrayAdapter<TSDBankGeSe> {
 
 		@Override
 		public FilterResults performFiltering(CharSequence constraint) {
-			filteredList.clear();
+			filteredList = new ArrayList<TSDBankGeSe>();
 			final FilterResults results = new FilterResults();
 			// A null or empty constraint yields the whole original list.
 			if (constraint == null || constraint.length() == 0) {
@@ -119,15 +119,15 @@ public class TSDBankAdapter extends ArrayAdapter<TSDBankGeSe> {
 
 		@Override
 		public void publishResults(CharSequence constraint, FilterResults results) {
-			// Cleared first, so with zero matches the adapter stays empty and no change
-			// notification is sent.
+			// Cleared first, so with zero matches the adapter stays empty; a change
+			// notification is always sent.
 			adapter.filteredBank.clear();
 
 			if (results != null && results.count > 0)
 			{
 				adapter.filteredBank.addAll((ArrayList<TSDBankGeSe>) results.values);
-				adapter.notifyDataSetChanged();
 			}
+			adapter.notifyDataSetChanged();
 		}
 	}
 
