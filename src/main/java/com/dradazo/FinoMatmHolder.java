@@ -1,5 +1,6 @@
 package com.dradazo;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ public final class FinoMatmHolder extends RecyclerView.ViewHolder {
     public TextView trnId, trnDate, trnRrn, trnCardNo, trnAbBal, trnAmt, discP, discR, status;
     public TextView transactionId, txtMode, txtFinoMobNo, txtChd;
     public Button btnPrint;
+    public ColorStateList defaultStatusColors;
 
     public FinoMatmHolder(View itemView) {
         super(itemView);

@@ -333,6 +333,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.status.setTextColor(Color.CYAN);
                     holder.status.setText(item.status);
                 } else {
+                    holder.status.setTextColor(holder.defaultStatusColors);
                     holder.status.setText(item.status);
                 }
 
@@ -410,6 +411,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.discP = (TextView) view.findViewById(ViewIds.disc_P);
                 holder.discR = (TextView) view.findViewById(ViewIds.disc_R);
                 holder.status = (TextView) view.findViewById(ViewIds.status);
+                holder.defaultStatusColors = holder.status.getTextColors();
                 holder.transactionId = (TextView) view.findViewById(ViewIds.trnid);
                 holder.txtMode = (TextView) view.findViewById(ViewIds.txt_mode);
                 holder.txtFinoMobNo = (TextView) view.findViewById(ViewIds.txt_finomobno);
