@@ -1,5 +1,6 @@
 package com.dradazo.RZPG;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
     public TextView trnChargeR;
     public TextView aChargeP;
     public TextView aChargeR;
+    public ColorStateList defaultStatusColors;
 
     public ReportViewHolder(View itemView) {
         super(itemView);

@@ -1,5 +1,6 @@
 package com.norvalia.AdapterLib;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ public final class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
     public TextView beneficiaryNo;
     public TextView accountNo;
     public TextView ifscCode;
+    public ColorStateList defaultStatusColors;
 
     public BeneficiaryViewHolder(@NonNull View itemView) {
         super(itemView);

@@ -79,6 +79,7 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
                     beneficiaryViewHolder.ifscCode.setText(ownDeletePayeeBean.status);
                     return;
                 } else {
+                    beneficiaryViewHolder.ifscCode.setTextColor(beneficiaryViewHolder.defaultStatusColors);
                     beneficiaryViewHolder.ifscCode.setText(ownDeletePayeeBean.status);
                     return;
                 }
@@ -130,6 +131,7 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
                     reportViewHolder.status.setText(reportBean.status);
                     return;
                 } else {
+                    reportViewHolder.status.setTextColor(reportViewHolder.defaultStatusColors);
                     reportViewHolder.status.setText(reportBean.status);
                     return;
                 }
@@ -146,12 +148,14 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
                 beneficiaryViewHolder.beneficiaryNo = (TextView) inflate.findViewById(ViewIds.Opername);
                 beneficiaryViewHolder.accountNo = (TextView) inflate.findViewById(ViewIds.trnamount);
                 beneficiaryViewHolder.ifscCode = (TextView) inflate.findViewById(ViewIds.trnstatus);
+                beneficiaryViewHolder.defaultStatusColors = beneficiaryViewHolder.ifscCode.getTextColors();
                 return beneficiaryViewHolder;
             default:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutRes, viewGroup, false);
                 ReportViewHolder reportViewHolder = new ReportViewHolder(inflate2);
                 reportViewHolder.trnId = (TextView) inflate2.findViewById(AppViewIds.tv_trnid);
                 reportViewHolder.status = (TextView) inflate2.findViewById(AppViewIds.tv_status);
+                reportViewHolder.defaultStatusColors = reportViewHolder.status.getTextColors();
                 reportViewHolder.trnDate = (TextView) inflate2.findViewById(AppViewIds.tv_trndate);
                 reportViewHolder.amount = (TextView) inflate2.findViewById(AppViewIds.tv_amount);
                 reportViewHolder.serType = (TextView) inflate2.findViewById(AppViewIds.tv_sertype);
