@@ -1,5 +1,6 @@
 package com.dradazo;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     public final TextView custNo;
     public final TextView trnId;
     public final TextView status;
+    public final ColorStateList defaultStatusColors;
     public final TextView rrn;
     public final TextView trnDate;
     public final LinearLayout trCardHolder;
@@ -51,6 +53,7 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
         this.discountPercent = (TextView) itemView.findViewById(ViewIds.Discount_P);
         this.discountRupee = (TextView) itemView.findViewById(ViewIds.Discount_R);
         this.status = (TextView) itemView.findViewById(ViewIds.status);
+        this.defaultStatusColors = this.status.getTextColors();
         this.txtAadharNo = (TextView) itemView.findViewById(ViewIds.txtaadharno);
         this.downloadReceipt = (Button) itemView.findViewById(ViewIds.downloadrecip);
         this.layAccBal = (LinearLayout) itemView.findViewById(ViewIds.layaccbal);

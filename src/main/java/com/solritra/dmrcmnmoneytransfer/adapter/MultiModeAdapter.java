@@ -295,7 +295,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 // Statuses are compared ignoring case, and status must be non-null. The last
-                // branch sets no colour, so the text keeps the colour it already had.
+                // branch restores the row's default colour.
                 if (dealer.status.equalsIgnoreCase("PENDING")) {
                     holder3.status.setTextColor(Color.BLUE);
                     holder3.status.setText(dealer.status);
@@ -317,6 +317,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder3.status.setTextColor(Color.CYAN);
                     holder3.status.setText(dealer.status);
                 } else {
+                    holder3.status.setTextColor(holder3.defaultStatusColors);
                     holder3.status.setText(dealer.status);
                 }
 
