@@ -516,4 +516,20 @@ public class PaymentTest {
     payU.payButton.performClick();
     TestSupport.awaitDialog("Amount : 10.5");
   }
+
+  @Test
+  public void upiDetailsAsksForTheNameWithAnAmountAndRefusesAnAmountThatIsNotANumber() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    Upidetails upi = TestSupport.open(Upidetails.class,
+        new Intent(home, Upidetails.class).putExtra("upidata", "gupta.store@ybl").putExtra("uname", ""));
+    upi.amountInput.setText("100");
+    upi.payButton.performClick();
+    TestSupport.awaitDialog("Please Enter Name");
+    confirm("OK");
+    upi.upiNameInput.setText("Gupta");
+    upi.amountInput.setText(".");
+    upi.payButton.performClick();
+    TestSupport.awaitDialog("Please enter correct amount");
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
 }
