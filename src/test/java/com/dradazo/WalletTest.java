@@ -555,4 +555,15 @@ public class WalletTest {
     screen.searchField.setText("Zebra");
     assertEquals(0, screen.adapter.getItemCount());
   }
+
+  @Test
+  public void topupRefusesAnAmountThatIsNotANumber() {
+    TopupTransfer screen = topupScreen();
+    screen.smsPinField.setText("4321");
+    screen.amountField.setText(".");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog(screen.getString(StringResourceIds.plsentercrectamnt));
+    assertEquals(50000.0, distributor.balance, 0.001);
+    assertEquals(5000.0, retailer.balance, 0.001);
+  }
 }
