@@ -237,9 +237,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
           exception.printStackTrace()
         }
         // Base64.DEFAULT wraps lines every 76 characters and ends with a newline. The same encoded
-        // text goes into the query string and as the second argument.
+        // text goes URL-encoded into the query string and as is as the second argument.
         val encodedChallenge = android.util.Base64.encodeToString(jsonObject.toString().toByteArray(), android.util.Base64.DEFAULT)
-        activity.postAepsRequest("&Method=" + activity.serviceId + "&CData=" + encodedChallenge, encodedChallenge)
+        activity.postAepsRequest("&Method=" + activity.serviceId + "&CData=" + java.net.URLEncoder.encode(encodedChallenge, "UTF-8"), encodedChallenge)
         return
       }
     } catch (exception2: Exception) {
@@ -922,7 +922,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             // Encoded the same way as the self-bank request, with DEFAULT line wrapping.
             val encodedChallenge2 = android.util.Base64.encodeToString(jsonObject3.toString().toByteArray(), android.util.Base64.DEFAULT)
-            activity10.sendAepsRequest("&Method=" + activity10.defaultStatusId + "&CData=" + encodedChallenge2, encodedChallenge2)
+            activity10.sendAepsRequest("&Method=" + activity10.defaultStatusId + "&CData=" + java.net.URLEncoder.encode(encodedChallenge2, "UTF-8"), encodedChallenge2)
             return
           }
         } catch (exception5: Exception) {
