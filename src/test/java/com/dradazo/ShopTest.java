@@ -419,4 +419,27 @@ public class ShopTest {
     assertEquals("XXXX XXXX XXXX 1234", text(row, ViewIds.tvCardNo));
     assertEquals("RC55667788", text(row, ViewIds.tvRedeemCode));
   }
+
+  @Test
+  public void cartRowShowsTheCategoryAndTheDescriptionApart() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    CartActivity cart = cartWithACharger(shop(home));
+    View row = HomeTest.tiles(cart.binding.rvCart).get(0);
+    assertEquals("USB-C wall charger", text(row, com.ecommerce.modulelib.ViewIdConstants.tv_product_description));
+    assertEquals("MOBILE ACCESSORIES", text(row, com.ecommerce.modulelib.ViewIdConstants.tv_category));
+  }
+
+  @Test
+  public void giftCardDetailsLoadWhenTheReplyHoldsOneBrand() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    // With one brand left, the details reply holds a single GG, which reads as an object, not a list.
+    backend.Shop.of(backend.Backend.state()).brands.removeIf(b -> !b.code.equals("FLK"));
+    com.dradazo.giftCard.AllVoucherActivity cards = giftCards(home);
+    shadowOf(cards).clearNextStartedActivities();
+    rows(cards.voucherRecycler).get(0).performClick();
+    com.dradazo.giftCard.VoucherDetailsActivity details = TestSupport.open(com.dradazo.giftCard.VoucherDetailsActivity.class,
+        TestSupport.next(cards));
+    TestSupport.until(() -> details.denominationLayout.getChildCount() == 6);
+    assertEquals("Flipkart Gift Card", details.voucherNameView.getText().toString());
+  }
 }
