@@ -35,4 +35,20 @@ public class ChatTest {
     TestSupport.until(() -> home.chat.size() == 3);
     assertEquals("", chat.chatEditText.getText().toString());
   }
+
+  @Test
+  public void loginRemovesChatMessagesOlderThanADay() {
+    com.norvalia.HelperLib.DatabaseHelper db =
+        new com.norvalia.HelperLib.DatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication());
+    java.text.SimpleDateFormat stored = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.getDefault());
+    long now = System.currentTimeMillis();
+    db.insertOldChat("9876500001", "OTHER", "Asked three days ago", stored.format(new java.util.Date(now - 3 * 86_400_000L)));
+    db.insertOldChat("9876500001", "OTHER", "Asked an hour ago", stored.format(new java.util.Date(now - 3_600_000L)));
+    TestSupport.logIn("RT1001", "Retail123");
+    android.database.Cursor rows = db.getReadableDatabase().rawQuery("SELECT Message FROM OldChat", null);
+    java.util.List<String> kept = new java.util.ArrayList<>();
+    while (rows.moveToNext()) kept.add(rows.getString(0));
+    rows.close();
+    assertEquals(java.util.List.of("Asked an hour ago"), kept);
+  }
 }
