@@ -354,7 +354,9 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
                 str2 = com.google.mlkit.vision.common.internal.c.y(loginActivity.userId, loginActivity.userPassword, loginActivity.deviceModel, loginActivity.osVersion, loginActivity.appVersion, 1, com.google.firebase.b.R, com.google.firebase.b.S, this.b_3 ? "1" : "0");
             }
 
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             MenuConfig menuConfig = new MenuConfig();
             // MenuConfig.appContext is static, so the login activity stays reachable from it after
             // this call.
