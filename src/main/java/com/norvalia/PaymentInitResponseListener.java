@@ -33,8 +33,7 @@ public final class PaymentInitResponseListener implements StringRequestListener 
         switch (mode) {
             case 0: {
                 PaymentRequest request = this.request;
-                // An empty body is ignored: no dialog is shown and the progress dialog is left as
-                // it is.
+                // An empty body closes the progress dialog and shows the error dialog.
                 if (!response.isEmpty()) {
                     try {
                         // The body may carry extra text around the JSON object
@@ -78,6 +77,11 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                         String message = context.getString(com.example.commonutils.R.string.error_occured);
                         BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, message);
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    Context context = request.activity;
+                    String message = context.getString(com.example.commonutils.R.string.error_occured);
+                    BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, message);
                 }
                 return;
             }
@@ -129,6 +133,11 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                         String message = context.getString(com.example.commonutils.R.string.error_occured);
                         BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, message);
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    Context context = request.activity;
+                    String message = context.getString(com.example.commonutils.R.string.error_occured);
+                    BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, message);
                 }
                 return;
             }
