@@ -77,8 +77,7 @@ public final class DMRCMNBMTSendListener implements StringRequestListener {
     public void onResponse(String response) {
         switch (callKind) {
             case 0: // OTP request
-                // An empty reply changes nothing on either path, and the progress dialog is not
-                // dismissed here.
+                // An empty reply closes the progress dialog and shows the common error.
                 if (!response.isEmpty()) {
                     try {
                         // Only the text from the first '{' to the last '}' is parsed, so anything
@@ -126,6 +125,9 @@ public final class DMRCMNBMTSendListener implements StringRequestListener {
                         BasePage.dismissProgress();
                         DMRCMNBasePage.showErrorDialog(sendActivity,sendActivity.getResources().getString(StringResourceIds.common_error));
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    DMRCMNBasePage.showErrorDialog(sendActivity,sendActivity.getResources().getString(StringResourceIds.common_error));
                 }
                 break;
             default: // transfer
@@ -176,6 +178,9 @@ public final class DMRCMNBMTSendListener implements StringRequestListener {
                         BasePage.dismissProgress();
                         DMRCMNBasePage.showErrorDialog(sendActivity,sendActivity.getResources().getString(StringResourceIds.common_error));
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    DMRCMNBasePage.showErrorDialog(sendActivity,sendActivity.getResources().getString(StringResourceIds.common_error));
                 }
                 break;
         }
