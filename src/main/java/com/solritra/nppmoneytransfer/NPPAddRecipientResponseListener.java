@@ -36,7 +36,7 @@ public final class NPPAddRecipientResponseListener implements StringRequestListe
             Log.d(nppAddRecipient.TAG, response);
             if (!response.isEmpty()) {
                 try {
-                    // The progress indicator is closed only for a non-empty body.
+                    // Closed here for a non-empty body; the else below closes it for an empty one.
                     BasePage.dismissProgress();
                     JSONObject json = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
                     Log.d("TAG", "" + json);
@@ -52,6 +52,9 @@ public final class NPPAddRecipientResponseListener implements StringRequestListe
                     e.printStackTrace();
                     NPPBasePage.showErrorDialog(nppAddRecipient, nppAddRecipient.getResources().getString(StringResourceIds.common_error));
                 }
+            } else {
+                BasePage.dismissProgress();
+                NPPBasePage.showErrorDialog(nppAddRecipient, nppAddRecipient.getResources().getString(StringResourceIds.common_error));
             }
         } else {
             NPPAddRecipient nppAddRecipient = this.recipientPage;
@@ -121,6 +124,9 @@ public final class NPPAddRecipientResponseListener implements StringRequestListe
                     // Errors that are not Exceptions are rethrown unchanged.
                     throw throwable;
                 }
+            } else {
+                BasePage.dismissProgress();
+                NPPBasePage.showErrorDialog(nppAddRecipient, nppAddRecipient.getResources().getString(StringResourceIds.common_error));
             }
         }
     }
