@@ -465,4 +465,71 @@ public class PaymentTest {
     TestSupport.awaitDialog("Mobile number changed successfully");
     assertEquals("9811199999", Payments.merchant(server, server.byLogin("RT1001")).mobile);
   }
+
+  @Test
+  public void cashfreeQrScreenClosedUnpaidSaysThePaymentFailed() {
+    CF_AddMoney add = opened(CF_AddMoney.class);
+    add.amountField.setText("150");
+    add.submitButton.performClick();
+    TestSupport.until(() -> add.amountField.getVisibility() == View.GONE);
+    Payments.Order order = payments.orders.get(0);
+    org.robolectric.shadows.ShadowToast.reset();
+    add.getOnBackPressedDispatcher().onBackPressed();
+    TestSupport.until(add::isFinishing);
+    assertEquals("Payment not completed (no payment received), order " + order.orderId + " failed",
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void topupScreensTakeADecimalAmountButNotALoneDecimalPoint() {
+    OnlineTopup topup = opened(OnlineTopup.class);
+    topup.amountField.setText(".");
+    topup.submitButton.performClick();
+    TestSupport.awaitDialog("Enter Amount");
+    confirm("OK");
+
+    RZPGOnlineTopup razorpay = fromTile(RZPGOnlineTopup.class, StringResourceIds.onlinetopup);
+    razorpay.amountInput.setText(".");
+    razorpay.submitButton.performClick();
+    TestSupport.awaitDialog("Enter Amount");
+    confirm("OK");
+    assertEquals(0, requests("RPPG_Transaction"));
+
+    NewCashFreePG pg = opened(NewCashFreePG.class);
+    TestSupport.until(() -> pg.chargesRecyclerView.getAdapter() != null);
+    pg.customerMobileField.setText("9811122233");
+    pg.amountField.setText(".");
+    select(pg.paymentModeSpinner, "UPI");
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    pg.paymentButton.performClick();
+    TestSupport.awaitDialog("Please enter amount");
+    confirm("OK");
+
+    PayUPGActivity payU = opened(PayUPGActivity.class);
+    TestSupport.until(() -> payU.chargeDetailsView.getAdapter() != null);
+    payU.amountField.setText(".");
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    payU.payButton.performClick();
+    TestSupport.awaitDialog("Please enter correct amount");
+    payU.amountField.setText("10.5");
+    confirm("OK");
+    payU.payButton.performClick();
+    TestSupport.awaitDialog("Amount : 10.5");
+  }
+
+  @Test
+  public void upiDetailsAsksForTheNameWithAnAmountAndRefusesAnAmountThatIsNotANumber() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    Upidetails upi = TestSupport.open(Upidetails.class,
+        new Intent(home, Upidetails.class).putExtra("upidata", "gupta.store@ybl").putExtra("uname", ""));
+    upi.amountInput.setText("100");
+    upi.payButton.performClick();
+    TestSupport.awaitDialog("Please Enter Name");
+    confirm("OK");
+    upi.upiNameInput.setText("Gupta");
+    upi.amountInput.setText(".");
+    upi.payButton.performClick();
+    TestSupport.awaitDialog("Please enter correct amount");
+    assertEquals(5000.0, server.byLogin("RT1001").balance, 0.001);
+  }
 }

@@ -532,4 +532,38 @@ public class WalletTest {
       for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
     }
   }
+
+  @Test
+  public void aLoneDecimalPointIsNoDebitAmount() {
+    memberdebit screen = tile(distributorHome(), StringResourceIds.txt_mdebit, memberdebit.class);
+    pickMember(screen.memberSearch, screen.memberAdapter, retailer.mobile);
+    TestSupport.until(() -> screen.topupLayout.getVisibility() == View.VISIBLE);
+    screen.amountInput.setText(".");
+    screen.reasonInput.setText("Excess top-up");
+    screen.smsPinInput.setText("4321");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog("Please enter correct amount");
+    assertEquals(5000.0, retailer.balance, 0.001);
+  }
+
+  @Test
+  public void memberSearchWithNoMatchEmptiesTheList() {
+    MemberList screen = tile(distributorHome(), StringResourceIds.lbl_memberlst, MemberList.class);
+    assertEquals(1, screen.adapter.getItemCount());
+    screen.searchField.setText("Sharma");
+    assertEquals(1, screen.adapter.getItemCount());
+    screen.searchField.setText("Zebra");
+    assertEquals(0, screen.adapter.getItemCount());
+  }
+
+  @Test
+  public void topupRefusesAnAmountThatIsNotANumber() {
+    TopupTransfer screen = topupScreen();
+    screen.smsPinField.setText("4321");
+    screen.amountField.setText(".");
+    screen.submitButton.performClick();
+    TestSupport.awaitDialog(screen.getString(StringResourceIds.plsentercrectamnt));
+    assertEquals(50000.0, distributor.balance, 0.001);
+    assertEquals(5000.0, retailer.balance, 0.001);
+  }
 }
