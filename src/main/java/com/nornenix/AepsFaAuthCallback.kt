@@ -33,10 +33,11 @@ class AepsFaAuthCallback(
                     payload.put("LNG", okhttp3.internal.platform.l.i_3)
                     payload.put("RDCI", activity.pidData.trim())
                     // The index comes from the spinner position. With no selection (-1) this
-                    // throws, the catch logs it, and the payload is still sent without KYCTYP.
+                    // throws, the catch logs it, and nothing is sent.
                     payload.put("KYCTYP", activity.kycTypeIds[activity.kycTypeSpinner!!.selectedItemPosition])
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    return
                 }
 
                 // Base64.DEFAULT wraps lines at 76 characters and adds a trailing newline. The
@@ -64,6 +65,7 @@ class AepsFaAuthCallback(
                     payload.put("KYCTYP", activity.kycTypeIds[activity.kycTypeSpinner!!.selectedItemPosition])
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    return
                 }
 
                 val data = Base64.encodeToString(payload.toString().toByteArray(), Base64.DEFAULT)
