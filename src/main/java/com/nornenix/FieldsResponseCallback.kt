@@ -72,9 +72,9 @@ class FieldsResponseCallback(
                                 val fieldId = item.getString("FLDID")
                                 val fieldType = item.getString("FLDTYPE")
                                 val isNumeric = fieldType.equals("Numeric", ignoreCase = true)
-                                // This branch never produces 8194; only the single-object branch
-                                // does.
-                                val inputType = if (isNumeric) 2 else 1
+                                // A numeric field with ISAF 1 gets 8194, as in the single-object
+                                // branch.
+                                val inputType = if (isNumeric && item.getInt("ISAF") == 1) 8194 else if (isNumeric) 2 else 1
                                 val maxLen = item.getInt("MAXLEN")
                                 currentDetails.addInputField(fieldName, inputType, maxLen, fieldId)
                             } else {
