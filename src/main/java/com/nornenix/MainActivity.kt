@@ -216,9 +216,10 @@ open class MainActivity : AppCompatActivity() {
     @Throws(IOException::class)
     fun saveBase64Image(encodedString: String, fileName: String, folderName: String): File {
         val decodedBytes = Base64.decode(encodedString, 0)
-        // Bytes that are not an image make decodeByteArray return null, and compress below then
-        // throws.
+        // Bytes that are not an image make decodeByteArray return null, and an IOException is
+        // thrown before any file is touched.
         val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+            ?: throw IOException("Data is not an image")
 
         val storageDir = if (Environment.getExternalStorageState() != "mounted") {
             Environment.getDataDirectory()
@@ -272,7 +273,7 @@ open class MainActivity : AppCompatActivity() {
                 } catch (e: ClassCastException) {
                     e.printStackTrace()
                 }
-            } else {
+            } else if (!(context as Activity).isFinishing) {
                 try {
                     progressDialog = ProgressDialog(context)
                     progressDialog?.show()
