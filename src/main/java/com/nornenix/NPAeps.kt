@@ -221,12 +221,21 @@ class NPAeps : MainActivity() {
                   if (pidData == "" || pidData.length == 0) {
                      MainActivity.showAlert(R.drawable.nperror, this, "Empty data capture , please try again")
                   } else {
+                     val parsedData = com.google.android.play.core.appupdate.b.p(pidData)
+                     if (parsedData == null) {
+                        pidData = ""
+                        MainActivity.showAlert(R.drawable.nperror, this, "Failed to parse XML Data")
+                     } else if ("0" != parsedData.first as String) {
+                        pidData = ""
+                        MainActivity.showAlert(R.drawable.nperror, this, parsedData.second as String)
+                     } else {
                      // Stored HTML-encoded, so &, <, >, and quotes in the PID XML are escaped
                      // before the value is used. Only this flow and the face flow turn the capture
                      // button green; the second flow does not.
                      pidData = TextUtils.htmlEncode(pidData)
                      (findCachedView(R.id.buttoncustcap) as TextView).background = ContextCompat.getDrawable(this, R.drawable.np_edittext_greenbackground)
                      MainActivity.showAlert(R.drawable.npsuccess, this, "Customer Finger Print Data Access Successfully.")
+                     }
                   }
                }
             }
