@@ -69,8 +69,8 @@ public final class NPEditeProfile extends MainActivity {
     /** Sends the edited profile; STTID is the id (npstateID) of the chosen state. The reply (f kind 7) builds the screen again. */
     public void saveProfile() {
         String stateId = getResources().getStringArray(R.array.npstateID)[stateSpinner.getSelectedItemPosition()];
-        sendRequest("<REQTYPE>NPWAUAP</REQTYPE><FRNM>" + text(R.id.npeditpro_fname) + "</FRNM><ADD>" + text(R.id.npeditpro_address1)
-                + "</ADD><CITY>" + text(R.id.npeditpro_city) + "</CITY><STTID>" + stateId + "</STTID><PINCD>" + text(R.id.edt_nppincode)
+        sendRequest("<REQTYPE>NPWAUAP</REQTYPE><FRNM>" + TextUtils.htmlEncode(text(R.id.npeditpro_fname)) + "</FRNM><ADD>" + TextUtils.htmlEncode(text(R.id.npeditpro_address1))
+                + "</ADD><CITY>" + TextUtils.htmlEncode(text(R.id.npeditpro_city)) + "</CITY><STTID>" + stateId + "</STTID><PINCD>" + text(R.id.edt_nppincode)
                 + "</PINCD><EMLID>" + text(R.id.npedt_emailiD) + "</EMLID>", "NPWA_UpdateAgentProfile", this, new f((Object) this, 7));
     }
 
