@@ -92,16 +92,18 @@ class NPHomePage : MainActivity() {
         // Defaults to showing the exit dialog when the caller does not pass the flag.
         isBackDialogEnabled = intent.getBooleanExtra("IsBackDialog", true)
         if (intent.hasExtra("sesionkey")) {
-            // A missing extra becomes the text "null", not "". The empty checks below therefore
-            // react only to extras passed as empty strings.
-            l.e_2 = (intent.getStringExtra("sesionkey") as String?).toString()
-            l.f_2 = (intent.getStringExtra("accesskey") as String?).toString()
-            l.g_2 = (intent.getStringExtra("app_name") as String?).toString()
-            l.h_3 = (intent.getStringExtra("Latitude") as String?).toString()
-            l.i_3 = (intent.getStringExtra("Longitude") as String?).toString()
-            l.j_2 = (intent.getStringExtra("Accuracy") as String?).toString()
+            // A missing checked extra becomes "", so the empty checks below react both to
+            // missing extras and to extras passed as empty strings. Sertype is the exception: the
+            // live-services tile passes none, and a missing one stays the text "null" so the
+            // whole menu opens.
+            l.e_2 = (intent.getStringExtra("sesionkey") as String?) ?: ""
+            l.f_2 = (intent.getStringExtra("accesskey") as String?) ?: ""
+            l.g_2 = (intent.getStringExtra("app_name") as String?) ?: ""
+            l.h_3 = (intent.getStringExtra("Latitude") as String?) ?: ""
+            l.i_3 = (intent.getStringExtra("Longitude") as String?) ?: ""
+            l.j_2 = (intent.getStringExtra("Accuracy") as String?) ?: ""
             l.k_2 = (intent.getStringExtra("URL") as String?).toString()
-            l.l_2 = (intent.getStringExtra("Colour") as String?).toString()
+            l.l_2 = (intent.getStringExtra("Colour") as String?) ?: ""
             l.d_3 = (intent.getStringExtra("Sertype") as String?).toString()
             intent.getBooleanExtra("isUAT", false)
             intent.getStringExtra("env")
@@ -145,9 +147,13 @@ class NPHomePage : MainActivity() {
             storedText1 = "User exit from services"
         }
         val llContainer = findCachedView(IdRes.npllcontainer) as LinearLayout
-        // parseColor throws IllegalArgumentException for anything that is not a colour it can
-        // parse. This line runs whatever the outcome of the checks above.
-        llContainer.setBackgroundColor(Color.parseColor(l.l_2))
+        // parseColor throws for an empty text or anything that is not a colour it can parse. In
+        // that case the container keeps its default background.
+        try {
+            llContainer.setBackgroundColor(Color.parseColor(l.l_2))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
 
         // With ATstatus true and a service type set, the menu is requested with one callback. With
         // ATstatus false, it is requested with another. With ATstatus true and no service type, no
