@@ -227,6 +227,10 @@ public final class NPOtherUtilityService extends MainActivity {
             } while (cursor.moveToNext());
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
+
         return list;
     }
 }
