@@ -109,10 +109,10 @@ public final class NPSelfBank extends MainActivity {
                     JSONArray array = response.getJSONArray("STMSG");
                     // A "Select" placeholder with id 0 is added before the first bank, and only in
                     // the array branch. Example: a two-bank array gives three entries with
-                    // "Select" first. An empty array still runs the body once, so getJSONObject(0)
-                    // throws and bankList keeps only the placeholder.
+                    // "Select" first. An empty array adds nothing, so bankList stays empty and the
+                    // header is hidden.
                     int i = 0;
-                    do {
+                    while (i < array.length()) {
                         if (i == 0) {
                             PayrechargeItem item = new PayrechargeItem();
                             item.id = 0;
@@ -125,7 +125,7 @@ public final class NPSelfBank extends MainActivity {
                         item.name = bank.getString("BKNM");
                         activity.bankList.add(item);
                         i++;
-                    } while (i < array.length());
+                    }
                 } else if (stmsg instanceof JSONObject) {
                     // A single-object reply yields exactly one entry and no "Select" placeholder.
                     JSONObject bank = response.getJSONObject("STMSG");
