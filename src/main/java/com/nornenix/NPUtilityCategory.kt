@@ -67,7 +67,7 @@ class NPUtilityCategory :MainActivity() {
                 sendRequest("<REQTYPE>NPWAGSTL</REQTYPE><OU>1</OU>","NPWA_GetServiceTypeList",this,com.journeyapps.barcodescanner.f(this as Any, 13))
             }
         }
-        if (pageName!=this.resources.getString(StringRes.otherutility)){
+        if (pageName!=this.resources.getString(StringRes.otherutility) && tableName==""){
             // The default table is used only when neither branch above has already chosen the
             // other-utility table.
             if (tableName==""){
@@ -195,6 +195,7 @@ class NPUtilityCategory :MainActivity() {
 
             } while (cursor.moveToNext())
         }
+        cursor?.close()
         return serviceTypesList
     }
 
