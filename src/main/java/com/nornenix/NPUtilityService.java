@@ -180,6 +180,9 @@ public final class NPUtilityService extends MainActivity {
                 }
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return list;
     }
 
