@@ -70,8 +70,8 @@ class SelectOptionsCallback(
                     if (stmsgObj is JSONArray) {
                         val array = result.getJSONArray("STMSG")
                         var index = 0
-                        // The do-while runs once even for an empty array. getJSONObject(0) then
-                        // throws, and the catch shows the generic alert.
+                        // The do-while runs once even for an empty array, so the placeholder is
+                        // still added before the loop stops.
                         do {
                             if (index == 0) {
                                 val list = KeyValuePair()
@@ -79,6 +79,9 @@ class SelectOptionsCallback(
                                 list.value = ""
                                 val list1 = currentDetails.optionHolder
                                 list1!!.a_4.add(0, list)
+                            }
+                            if (index >= array.length()) {
+                                break
                             }
                             // The placeholder stays at position 0 and each item goes to index + 1,
                             // keeping server order. Example: two items give placeholder, item 0,
@@ -135,6 +138,11 @@ class SelectOptionsCallback(
                     val list = currentDetails.optionHolder
                     if (list != null) {
                         list.a_4.add(0, item)
+                    }
+                    val arrayAdapter = currentDetails.optionAdapter
+                    if (arrayAdapter != null) {
+                        arrayAdapter.addAll(list?.a_4)
+                        arrayAdapter.notifyDataSetChanged()
                     }
                     val statusMessage = result.getString("STMSG")
                     MainActivity.showAlert(DrawableIds.nperror, currentDetails, statusMessage)
