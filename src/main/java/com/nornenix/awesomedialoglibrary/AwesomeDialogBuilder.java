@@ -53,6 +53,8 @@ public class AwesomeDialogBuilder {
         negativeButton = dialogView.findViewById(ViewIds.btDialogNo);
         positiveButton.setVisibility(View.GONE);
         negativeButton.setVisibility(View.GONE);
+        setPositiveButtonClick(null);
+        setNegativeButtonClick(null);
     }
 
     public AwesomeDialogBuilder setTitle(String title) {
