@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     c.show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "" + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
                 break;
