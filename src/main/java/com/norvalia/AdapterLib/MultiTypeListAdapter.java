@@ -101,6 +101,9 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     viewHolder.maxAmount.setText(slab.minAmount + " -\n" +
                             slab.maxAmount);
                     viewHolder.root.setBackgroundColor(this.context.getColor(ColorRes.white));
+                    viewHolder.maxAmount.setTextColor(viewHolder.subType.getTextColors());
+                    viewHolder.chargeType.setTextColor(viewHolder.subType.getTextColors());
+                    viewHolder.chargedAmount.setTextColor(viewHolder.subType.getTextColors());
                 }
 
                 viewHolder.chargedAmount.setText(slab.chargeAmount);
