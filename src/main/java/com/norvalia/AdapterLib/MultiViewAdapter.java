@@ -312,6 +312,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.txtFinoMobNo.setText(txt12);
 
 
+                holder.btnPrint.setVisibility(Button.GONE);
                 if (item.status.equalsIgnoreCase("PENDING")) {
                     holder.status.setTextColor(Color.BLUE);
                     holder.status.setText(item.status);
