@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * One class plays several roles, and requestType, fixed by the constructor, decides which. The
  * Object slots (context, beansHolder, threadPoolHolder, handlerHolder, settingsStore,
  * preferencesHolder, callbackHolder) hold different types in each role, so every reader casts them
- * to what its own constructor stored. The String and list fields are static and shared by all
+ * to what its own constructor stored. Most String and list fields are static and shared by all
  * instances, so constructing a second task overwrites keys and values that a first task not yet
  * sent will read.
  */
@@ -114,6 +114,8 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
     public static String whatsAppRequest;
     public static String transactionTrnNo;
     public static String transactionCustomerNo;
+    private String statusTrnNo;
+    private String statusCustomerNo;
     public static String emptyPrefix = "";
 
     /**
@@ -150,15 +152,16 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
     }
 
     /**
-     * The transaction and customer numbers go into static fields that the default branch of
-     * sendRequest reads when it runs. The most recently constructed instance decides what every
-     * pending status request sends.
+     * The transaction and customer numbers go into static fields and are also kept on this
+     * instance, which the default branch of sendRequest reads when it runs for this request type.
      */
     public AsyncServiceTask(Context context, ApiCallbackHandler resultListener, String trnNo, String custNo) {
         this.requestType = 3;
         this.context = context;
         transactionTrnNo = trnNo;
         transactionCustomerNo = custNo;
+        this.statusTrnNo = trnNo;
+        this.statusCustomerNo = custNo;
         trnNoField = "TRNNO";
         trnDateField = "TRNDATE";
         customerMobileField = "CUSTOMERMOBILE";
@@ -605,10 +608,11 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
 
                 BasePage.showProgressDialog((Context) context);
 
-                // These values come from the static fields last set by the transaction status
-                // constructor. If that constructor never ran in this process, they are null.
-                String trnNo = transactionTrnNo;
-                String customerNo = transactionCustomerNo;
+                // For requestType 3 these values come from this instance. Otherwise they come from
+                // the static fields last set by the transaction status constructor, and are null if
+                // that constructor never ran in this process.
+                String trnNo = this.requestType == 3 ? statusTrnNo : transactionTrnNo;
+                String customerNo = this.requestType == 3 ? statusCustomerNo : transactionCustomerNo;
                 StringBuilder statusBuilder = new StringBuilder("<MRREQ><REQTYPE>TRNST</REQTYPE><UID>");
                 okhttp3.internal.platform.d.c(statusBuilder, "</UID><PWD>");
                 _COROUTINE.a.d(statusBuilder, "</PWD><TRNNO>");
