@@ -114,9 +114,12 @@ public final class FileSaveActivity extends AppCompatActivity {
         String fileSave = dir.getAbsolutePath() + "/" + fileName;
         // fileName is static and must be set beforehand; otherwise the path ends in "null".
         FileOutputStream fos = new FileOutputStream(fileSave);
-        fos.write(pdfBytes);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(pdfBytes);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         return file;
     }
