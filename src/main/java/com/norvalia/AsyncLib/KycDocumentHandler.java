@@ -372,9 +372,9 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 // for example "1234 5678 9012".
                 documentResult.idNumber = findFirstMatch(str, "\\b\\d{4}\\s\\d{4}\\s\\d{4}\\b");
                 documentResult.address = extractAddress(str);
-                // The first field must be 01 to 12. "05/11/1990" matches, but "25/11/1990" gives
-                // an empty dob.
-                documentResult.dob = findFirstMatch(str, "(0[1-9]|1[0-2])\\/[0-3][0-9]\\/\\d{4}");
+                // The first field is the day, 01 to 31, and the second the month, 01 to 12, so
+                // "05/11/1990" and "25/11/1990" both match.
+                documentResult.dob = findFirstMatch(str, "(0[1-9]|[12][0-9]|3[01])\\/(0[1-9]|1[0-2])\\/\\d{4}");
                 return documentResult;
             case AADHAAR_BACK:
                 // The back side is not parsed: every field is cleared and the text is ignored.
@@ -641,8 +641,8 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 String dueDate = (String) linkedHashMap.get("due");
                 // idNumber is null here when no consumer number was found.
                 documentResult.idNumber = billConsumer;
-                documentResult.mobNo = "" + mobile;
-                documentResult.amount = "" + billAmount;
+                documentResult.mobNo = mobile != null ? mobile : "";
+                documentResult.amount = billAmount != null ? billAmount : "";
                 documentResult.name = customerName;
                 return documentResult;
             }
@@ -681,12 +681,12 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 DocumentType documentType2;
                 // The checks run in this order on the text with spaces removed and upper-cased,
                 // and the first one that passes decides the type.
-                if (kotlin.text.StringsKt.contains(upperCase, "AADHAAR", false) && Pattern.compile(".*\\d{12}.*").matcher(upperCase).matches()) {
+                if (kotlin.text.StringsKt.contains(upperCase, "AADHAAR", false) && Pattern.compile("\\d{12}").matcher(upperCase).find()) {
                     documentType2 = DocumentType.AADHAAR;
-                } else if (Pattern.compile(".*[A-Z]{5}\\d{4}[A-Z].*").matcher(upperCase).matches()) {
-                    documentType2 = DocumentType.PAN;
-                } else if (Pattern.compile(".*\\d{2}[A-Z]{5}\\d{4}[A-Z]\\dZ\\d.*").matcher(upperCase).matches()) {
+                } else if (Pattern.compile("\\d{2}[A-Z]{5}\\d{4}[A-Z]\\dZ\\d").matcher(upperCase).find()) {
                     documentType2 = DocumentType.GST;
+                } else if (Pattern.compile("[A-Z]{5}\\d{4}[A-Z]").matcher(upperCase).find()) {
+                    documentType2 = DocumentType.PAN;
                 } else if (!kotlin.text.StringsKt.contains(upperCase, "DRIVINGLICENCE", false) && !kotlin.text.StringsKt.contains(upperCase, "DL", false)) {
                     if (!kotlin.text.StringsKt.contains(upperCase, "VOTER", false) && !kotlin.text.StringsKt.contains(upperCase, "EPIC", false) && !kotlin.text.StringsKt.contains(upperCase, "ELECTION", false)) {
                         documentType2 = DocumentType.OTHER;
