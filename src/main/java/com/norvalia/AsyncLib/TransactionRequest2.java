@@ -1,6 +1,7 @@
 package com.norvalia.AsyncLib;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -87,7 +88,7 @@ public final class TransactionRequest2 {
                                 .append(memberCode.trim())
                                 .append("</MEMBERCODE><AMOUNT>")
                                 .append(amount).append("</AMOUNT><REASON>")
-                                .append(gvCode.trim()).append("</REASON><WT>")
+                                .append(TextUtils.htmlEncode(gvCode.trim())).append("</REASON><WT>")
                                 .append(walletType)
                                 .append("</WT></MRREQ>")
                                 .toString();
@@ -176,7 +177,7 @@ public final class TransactionRequest2 {
                                         .append("</WT><GV>")
                                         .append(gvCode.trim()),
                                 "</GV><REMARK>",
-                                opCode,
+                                opCode == null ? null : TextUtils.htmlEncode(opCode),
                                 "</REMARK></MRREQ>");
                 break;
             }
