@@ -118,9 +118,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Execution continues after this block even when an error occurs. The call below then
-            // uses whatever lastAmount held last.
+            // When an error occurs, the error is shown and the confirmation below is skipped.
             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, imb, "Error Occurred - Get Field Data");
+            break;
         }
 
         kotlin.jvm.a.F(imb, imb.lastAmount, new SubmitClickListener(this));
