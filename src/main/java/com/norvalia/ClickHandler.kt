@@ -124,11 +124,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
   private fun submitCreditCardBill(view: View) {
     val activity = target as NPIPCreditCardActivity
     // retryCount is overwritten only when this check passes, otherwise it keeps its earlier value.
-    // The retryCount <= 0 check further down reads it. parseInt accepts only whole numbers within
-    // Int range.
+    // The retryCount <= 0 check further down reads it. Text that is not a whole number within Int
+    // range gives 0.
     if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountInput) > 0) {
       activity.retryCount =
-        Integer.parseInt(activity.amountInput.text.toString())
+        activity.amountInput.text.toString().toIntOrNull() ?: 0
     }
     if (activity.cardNumber.length == 0) {
       val str6 =
@@ -742,7 +742,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         } else {
           // The amount must be above 0 and no more than the balance in b.y_2. With a balance of
           // 100, 100 passes and 100.01 is rejected.
-          val amount = s.toDouble()
+          val amount = s.toString().toDoubleOrNull() ?: 0.0
           val balance = com.google.firebase.b.y_2.toDouble()
           if (amount <= 0) {
             dialog8.inputField.setError("Amount must be greater than 0")
