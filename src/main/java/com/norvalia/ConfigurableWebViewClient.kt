@@ -162,7 +162,7 @@ class ConfigurableWebViewClient(
                 // Mode 5 prints the static TrnReportRceipt.webView rather than view, so it must be
                 // set before the page finishes. It is cleared afterwards, so each assigned view is
                 // printed once.
-                printDocument(target as TrnReportRceipt, TrnReportRceipt.webView!!)
+                TrnReportRceipt.webView?.let { printDocument(target as TrnReportRceipt, it) }
                 BasePage.dismissProgress()
                 TrnReportRceipt.webView = null
             }
@@ -270,9 +270,10 @@ class ConfigurableWebViewClient(
                                 )
                             )
                         } else {
+                            var connection: HttpsURLConnection? = null
                             try {
                                 val requestUrl = URL(uri.toString())
-                                val connection = requestUrl.openConnection() as HttpsURLConnection
+                                connection = requestUrl.openConnection() as HttpsURLConnection
                                 connection.sslSocketFactory = qwsnv.c()
                                 connection.requestMethod = request.method
                                 connection.useCaches = true
@@ -304,8 +305,10 @@ class ConfigurableWebViewClient(
                                             contentType + "}"
                                     )
                                 }
+                                connection.disconnect()
                                 return super.shouldInterceptRequest(view, request)
                             } catch (e: Exception) {
+                                connection?.disconnect()
                                 com.google.android.play.core.appupdate.b.m(
                                     "WEB_VIEW_CLIENT",
                                     "failed to intercept the request, because of throwable = {" + e.message + "}"
