@@ -134,7 +134,7 @@ public final class DetailActionListener implements View.OnClickListener {
 
                             // This stays empty if buildFieldSummary throws a
                             // NullPointerException. The error dialog is shown and the call below
-                            // still runs with the empty text.
+                            // is skipped.
                             String sFieldsToRequest = "";
 
                             try {
@@ -144,6 +144,7 @@ public final class DetailActionListener implements View.OnClickListener {
                                 Crashlytics.logException(ex);
                                 String errorMsg = detail.getResources().getString(StringResourceIds.error_occured);
                                 BasePage.showMessageDialog(CommonIds.error, detail, errorMsg);
+                                return;
                             }
 
                             // PaymentSheetClickListener is passed as the click handler, and it
