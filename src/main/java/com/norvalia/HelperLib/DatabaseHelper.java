@@ -168,6 +168,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         } finally {
             database.endTransaction();
             database.close();
@@ -203,6 +204,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         } finally {
             database.endTransaction();
             database.close();
@@ -232,6 +234,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
         SQLiteStatement stmt;
 
         database.beginTransactionNonExclusive();
+        try {
 
 
         String command = "INSERT INTO GroupListInfo ( MobileNumber,GroupID,GroupName) " +
@@ -250,9 +253,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
 
         }
 
-        database.setTransactionSuccessful();
-        database.endTransaction();
-        database.close();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            database.close();
+        }
     }
 
     /**
@@ -276,6 +281,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
         SQLiteStatement stmt;
 
         database.beginTransactionNonExclusive();
+        try {
 
 
         String command = "INSERT INTO PatternListInfo ( MobileNumber,PatternID,PatternName) " +
@@ -295,9 +301,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
 
         }
 
-        database.setTransactionSuccessful();
-        database.endTransaction();
-        database.close();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            database.close();
+        }
     }
 
     /**
