@@ -285,7 +285,7 @@ public final class MenuConfig extends BasePage{
         }
 
 
-        int len3 = billTitles.length;
+        int len3 = billTitles == null ? 0 : billTitles.length;
         com.google.mlkit.vision.common.internal.c.F = new ArrayList<NamedValue>();
         for (int il3 = 0; il3 < len3; il3++) {
 
@@ -299,7 +299,7 @@ public final class MenuConfig extends BasePage{
 
         }
 
-        int len4 = travelTitles.length;
+        int len4 = travelTitles == null ? 0 : travelTitles.length;
         com.google.mlkit.vision.common.internal.c.G = new ArrayList<NamedValue>();
         for (int il4 = 0; il4 < len4; il4++) {
 
