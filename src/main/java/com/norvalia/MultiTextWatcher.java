@@ -219,9 +219,9 @@ public final class MultiTextWatcher implements TextWatcher {
             case 12:
                 int cal = String.valueOf(s).length();
                 // Empty text posts false. Otherwise 5000 or more posts true, e.g. 5000 posts true.
-                // Non-numeric text makes parseDouble throw.
+                // Non-numeric text counts as 0 and posts false.
                 if (cal>0){
-                    double amount12 = Double.parseDouble(String.valueOf(s));
+                    double amount12 = parseOrZero(String.valueOf(s));
                     if (amount12>= 5000) {
                         ((NPAdharpay) target).liveData.postValue(true);
                     } else {
@@ -238,7 +238,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Unlike kind 12, the bound is strict here: 5000 posts false and 5000.01 posts
                 // true.
                 if (calC>0){
-                    double amount12 = Double.parseDouble(String.valueOf(s));
+                    double amount12 = parseOrZero(String.valueOf(s));
                     if (amount12>5000) {
                         ((NPAeps) target).getLoadingState().postValue(true);
                     } else {
@@ -251,14 +251,14 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 14:
                 // An empty extra amount counts as 0, so 100 shows "100.0". Extra 10 plus 100 shows
-                // "110.0". amountInput must hold numeric text.
+                // "110.0". Text that is not a number counts as 0.
                 if(((NPUtilityDetails) target).extraAmountInput.getText().toString().length()==0){
                     double amt= 0;
-                    amt = amt + Double.parseDouble(((NPUtilityDetails) target).amountInput.getText().toString());
+                    amt = amt + parseOrZero(((NPUtilityDetails) target).amountInput.getText().toString());
                     ((NPUtilityDetails) target).totalAmountView.setText(String.valueOf(amt));
                 }else {
-                    double amt = Double.parseDouble(((NPUtilityDetails) target).extraAmountInput.getText().toString());
-                    amt = amt + Double.parseDouble(((NPUtilityDetails) target).amountInput.getText().toString());
+                    double amt = parseOrZero(((NPUtilityDetails) target).extraAmountInput.getText().toString());
+                    amt = amt + parseOrZero(((NPUtilityDetails) target).amountInput.getText().toString());
                     ((NPUtilityDetails) target).totalAmountView.setText(String.valueOf(amt));
                 }
                 return;
@@ -307,14 +307,14 @@ public final class MultiTextWatcher implements TextWatcher {
                         int j = 0;
                         int k = -1;
                         while (j < pattern.length - 1) {
-                            if (k != -1 && pattern[j] != pattern[k]) {
+                            if (k != -1 && !sameChar(pattern[j], pattern[k], ignoreCase)) {
                                 k = next[k];
                             } else {
                                 j++;
                                 k++;
                                 // Equal characters inherit next[k], skipping a comparison that
                                 // must fail again, e.g. "aab" gives next = [-1, -1, 1].
-                                if (pattern[j] != pattern[k]) {
+                                if (!sameChar(pattern[j], pattern[k], ignoreCase)) {
                                     next[j] = k;
                                 } else {
                                     next[j] = next[k];
@@ -473,6 +473,18 @@ public final class MultiTextWatcher implements TextWatcher {
                 varh = s.toString().trim();
                 ((NPCustomEditText) target).storedValue = varh;
         }
+    }
+
+    private static double parseOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static boolean sameChar(char a, char b, boolean ignoreCase) {
+        return a == b || (ignoreCase && String.valueOf(a).equalsIgnoreCase(String.valueOf(b)));
     }
 
 }
