@@ -70,8 +70,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
      */
     public ArrayList fieldBeans;
     /**
-     * Every addMasterSpinner call replaces this buffer. The value lookups in the collectors
-     * therefore index the list of the spinner added last, by spinner position.
+     * Every addMasterSpinner call replaces this buffer. Lookups that read this buffer therefore
+     * index the list of the spinner added last, by spinner position.
      */
     public MessageBuffer masterList;
     public LinearLayout detailContainer;
@@ -251,8 +251,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                 }
                 if (fieldBean.secondText.equalsIgnoreCase("master")||fieldBean.secondText.equalsIgnoreCase("choice")) {
                     if (fieldBean.isEnabled) {
-                        // Position 0 is treated as "nothing chosen", so masterList.messages[0] is
-                        // expected to be the placeholder entry.
+                        // Position 0 is treated as "nothing chosen", so the spinner's list is
+                        // expected to start with the placeholder entry.
                         if (s_er.getSelectedItemPosition() == 0) {
 
 
@@ -265,9 +265,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                     fs.append("|");
                     MessageBuffer mess = cActivity.masterList;
                     int position = s_er.getSelectedItemPosition();
-                    // The spinner position indexes masterList.messages directly, so both must hold
-                    // the same entries in the same order.
-                    StringPair messagePair = (StringPair) mess.messages.get(position);
+                    // The spinner position indexes the spinner's own adapter list directly.
+                    StringPair messagePair = (StringPair) ((ItemArrayAdapter) s_er.getAdapter()).items.get(position);
                     fs.append(messagePair.second);
                     fs.append("$");
                 } else {
@@ -408,7 +407,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
 
             tv.setPadding(0,padding_in_dp, 0, padding_in_dp);
 
-            tv.setTextSize(textSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             tv.setAllCaps(true);
             CustomEditText et = new CustomEditText(cActivity);
@@ -745,7 +744,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                     fs.append(fieldBean.firstText).append(": ");
                     MessageBuffer mess = cActivity.masterList;
                     int ks = s_er.getSelectedItemPosition();
-                    StringPair messagePair = (StringPair) mess.messages.get(ks);
+                    StringPair messagePair = (StringPair) ((ItemArrayAdapter) s_er.getAdapter()).items.get(ks);
 
                     fs.append(messagePair.second).append("\n");
                 }
@@ -807,7 +806,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                     fs.append("|");
                     MessageBuffer mess = cActivity.masterList;
                     int ks = sp.getSelectedItemPosition();
-                    StringPair labelValue = (StringPair) mess.messages.get(ks);
+                    StringPair labelValue = (StringPair) ((ItemArrayAdapter) sp.getAdapter()).items.get(ks);
                     fs.append(labelValue.second);
                     fs.append("$");
                 } else {
