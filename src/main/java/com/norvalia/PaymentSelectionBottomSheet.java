@@ -74,6 +74,10 @@ public class PaymentSelectionBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (listener == null) {
+            dismiss();
+            return;
+        }
 
         // Bind views
         walletCard  = view.findViewById(ViewIds.card_wallet);
