@@ -232,7 +232,7 @@ public class SmartInputField extends LinearLayout {
             a.recycle();
         } else {
             labelView.setText("Label");
-            editText.setTextSize(textSize);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             editText.setTextColor(textColor);
             editText.setBackground(bgDrawable);
             editText.setInputType(EditorInfo.TYPE_CLASS_TEXT);
@@ -420,6 +420,25 @@ public class SmartInputField extends LinearLayout {
                 editText.setAdapter(adapter);
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (otpHelper != null && otpHelper.e_2 == null) {
+            OtpClipboardListener clipListener = new OtpClipboardListener(otpHelper);
+            otpHelper.e_2 = clipListener;
+            ((ClipboardManager) otpHelper.b_3).addPrimaryClipChangedListener(clipListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (otpHelper != null && otpHelper.e_2 != null) {
+            ((ClipboardManager) otpHelper.b_3).removePrimaryClipChangedListener((ClipboardManager.OnPrimaryClipChangedListener) otpHelper.e_2);
+            otpHelper.e_2 = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @SuppressLint("ClickableViewAccessibility")
