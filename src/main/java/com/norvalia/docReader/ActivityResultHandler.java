@@ -88,8 +88,9 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                         try {
                             New_KYCUpload kycUploadActivity = (New_KYCUpload) kycDocumentHandler.primaryHolder;
                             InputStream openInputStream = kycUploadActivity.getContentResolver().openInputStream(uri);
-                            Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
                             Bitmap scaledBitmap;
+                            try {
+                            Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
                             if (decodeStream == null) {
                                 scaledBitmap = null;
                             } else {
@@ -108,8 +109,10 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                                 }
                                 scaledBitmap = Bitmap.createScaledBitmap(decodeStream, targetWidth, targetHeight, true);
                             }
-                            if (openInputStream != null) {
-                                openInputStream.close();
+                            } finally {
+                                if (openInputStream != null) {
+                                    openInputStream.close();
+                                }
                             }
                             String str;
                             String encodeToString;
