@@ -61,12 +61,14 @@ public final class RecognitionCallback implements Function3 {
                             0);
                     com.google.mlkit.vision.text.latin.a options = com.google.mlkit.vision.text.latin.a.c;
                     // The recognizer rejects images under 32 px a side and fails its task when closed.
-                    Task task = com.google.mlkit.vision.text.TextRecognition.getClient(options).process(inputImage);
+                    com.google.mlkit.vision.text.TextRecognizer recognizer = com.google.mlkit.vision.text.TextRecognition.getClient(options);
+                    Task task = recognizer.process(inputImage);
                     // Success goes to ResultCallback case 0, which needs the handler and the same
                     // bitmap so it can attach the image to the parsed result.
                     ResultCallback resultCallback = new ResultCallback(0, kycDocumentHandler, bitmap);
                     task.addOnSuccessListener(new androidx.core.view.inputmethod.a(resultCallback, 4))
                             .addOnFailureListener(new androidx.core.view.inputmethod.a(kycDocumentHandler, 5));
+                    task.addOnCompleteListener(completed -> recognizer.close());
                 } else {
                     Object recognitionCallback = kycDocumentHandler.tertiaryHolder;
                     // Reports the failed load together with the document type the user was
