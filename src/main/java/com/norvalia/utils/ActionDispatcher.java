@@ -426,9 +426,9 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                         activity.startActivity(intent);
                         flowTask = taskCompletionSource.getTask();
                     }
-                    // Listeners are attached only when the flow task has already succeeded;
-                    // otherwise the fallback runs.
-                    if (flowTask.isSuccessful()) {
+                    // Listeners are attached while the flow task is pending or has succeeded;
+                    // if it has already failed, the fallback runs.
+                    if (!flowTask.isComplete() || flowTask.isSuccessful()) {
                         flowTask.addOnCompleteListener(new androidx.core.view.k(8)).addOnFailureListener(new jmjou.e(activity, 18));
                         return;
                     } else {
