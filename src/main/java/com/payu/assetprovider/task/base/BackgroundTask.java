@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -85,6 +86,8 @@ public abstract class BackgroundTask<Params, Progress, Result> {
             } catch (CancellationException e) {
                 // cancelled before the worker started
                 if (!cancelled.get()) postResult(null);
+            } finally {
+                ((ExecutorService) executor).shutdown();
             }
         }
     };
