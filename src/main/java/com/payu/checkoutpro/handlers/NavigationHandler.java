@@ -25,7 +25,7 @@ public final class NavigationHandler {
     }
 
     public final void postToNavigation(Function0<Fragment> action) {
-        // The handler thread is created on the first post and reused for later posts.
+        // The handler thread is created when none is running and reused for later posts.
         if (navigationHandler == null) {
             HandlerThread thread = new HandlerThread("payu_navigation_handler");
             thread.start();
@@ -60,6 +60,7 @@ public final class NavigationHandler {
             if (looper != null) {
                 looper.quitSafely();
             }
+            thisRef.navigationHandler = null;
         }
     }
 }
