@@ -41,7 +41,7 @@ public final class BnplOptionConverter {
                 } else {
                     bnplOption.setBankName((String) parts.get(0));
                 }
-                bnplOption.setBankDown(savedOption.isPgUP());
+                bnplOption.setBankDown(!savedOption.isPgUP());
                 bnplOption.setPaymentType(PaymentType.BNPL);
                 bnplOption.setPhoneNumber(savedOption.getPgDetails());
                 bnplOption.setOtherParams(PaymentUtils.INSTANCE.buildOtherParams("bankcode", savedOption.getIbiboCode()));
