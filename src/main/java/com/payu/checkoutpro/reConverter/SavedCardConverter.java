@@ -38,7 +38,7 @@ public final class SavedCardConverter {
             savedCardOption.setCardNumber((String) parts.get(1));
             savedCardOption.setBankName((String) parts.get(0));
         }
-        savedCardOption.setBankDown(savedOption.isPgUP());
+        savedCardOption.setBankDown(!savedOption.isPgUP());
         CardBinInfo cardBinInfo = new CardBinInfo(null, null, false, null, false, null, null, null, null, false, null, null, null, null, 16383, null);
         String paymentType = savedOption.getPaymentType();
         Locale locale = Locale.ROOT;
@@ -52,7 +52,9 @@ public final class SavedCardConverter {
         String cardNumber = savedCardOption.getCardNumber();
         // The BIN is the first six characters of the card number. A number shorter than six
         // characters throws StringIndexOutOfBoundsException.
-        cardBinInfo.setBinNumber(cardNumber.substring(0, 6));
+        if (cardNumber != null) {
+            cardBinInfo.setBinNumber(cardNumber.substring(0, 6));
+        }
         savedCardOption.setCardBinInfo(cardBinInfo);
         savedCardOption.setCardToken(savedOption.getPgDetails());
         savedCardOption.setTokenTxn(savedOption.isTokenTxn());
