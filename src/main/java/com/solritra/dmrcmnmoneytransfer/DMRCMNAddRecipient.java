@@ -311,7 +311,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
             } else {
                 fetchBankList();
             }
-            cursor.close();
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
