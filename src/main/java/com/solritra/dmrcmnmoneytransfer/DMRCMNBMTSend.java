@@ -344,6 +344,9 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
             if (record.size() <= 0) {
                noDataView.setVisibility(View.VISIBLE);
                swipeRefresh.setVisibility(View.GONE);
+               beneficiaryList.clear();
+               beneficiaryAdapter.items.clear();
+               beneficiaryAdapter.notifyDataSetChanged();
             } else {
                beneficiaryList.clear();
                beneficiaryList.addAll(record);
