@@ -72,7 +72,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     // input field. An empty string is sent if nothing was saved.
                     request = androidx.browser.trusted.a.r(builder
                             .append(dMRCMNBMTSend.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, ""))
-                            .append("</CM><RNO>").append(dMRCMNBMTSend.pendingBeneficiaryName).append("</RNO><SPTP>")
+                            .append("</CM><RNO>").append(xmlText(dMRCMNBMTSend.pendingBeneficiaryName)).append("</RNO><SPTP>")
                             .append(com.google.mlkit.vision.common.internal.c.c_3).append("</SPTP><BNKPP>"),
                             DMRCMNBMTSend.bankGatewayCode, "</BNKPP></MRREQ>");
                     tag = "DMRCMN_ResendDBOTP";
