@@ -1,6 +1,7 @@
 package com.solritra.dmrcmnmoneytransfer;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
@@ -243,15 +244,15 @@ public final class RecipientClickListener implements View.OnClickListener {
                         String addKey = SenderPrefs.senderMobNoKey;
                         addBuilder.append(addPrefs.preferences.getString(addKey, ""));
                         addBuilder.append("</CM><RNM>");
-                        addBuilder.append(recipient.senderMobile);
+                        addBuilder.append(TextUtils.htmlEncode(recipient.senderMobile));
                         addBuilder.append("</RNM><RMNO>");
-                        addBuilder.append(recipient.recipientMobile);
+                        addBuilder.append(TextUtils.htmlEncode(recipient.recipientMobile));
                         addBuilder.append("</RMNO><BKID>");
                         addBuilder.append(recipient.bankId);
                         addBuilder.append("</BKID><ACNO>");
-                        addBuilder.append(recipient.ifscCode);
+                        addBuilder.append(TextUtils.htmlEncode(recipient.ifscCode));
                         addBuilder.append("</ACNO><IFSC>");
-                        addBuilder.append(recipient.accountNumber);
+                        addBuilder.append(TextUtils.htmlEncode(recipient.accountNumber));
                         addBuilder.append("</IFSC><SPTP>");
                         addBuilder.append(com.google.mlkit.vision.common.internal.c.c_3);
                         addBuilder.append("</SPTP><BNKPP>");
