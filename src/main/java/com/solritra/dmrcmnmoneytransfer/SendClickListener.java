@@ -228,7 +228,7 @@ public final class SendClickListener implements View.OnClickListener {
 
                     send.dialog.show();
 
-                } catch (ClassCastException e) {
+                } catch (ClassCastException | NumberFormatException e) {
                     e.printStackTrace();
                    String toastMessage = send.getResources().getString(StringResourceIds.error_occured);
                    int noErrorDetail= CommonIds.error;
