@@ -62,6 +62,7 @@ public final class BeneficiaryAdapter extends RecyclerView.Adapter<RecyclerView.
         String str2 = "" + item.charge;
         viewHolder.chargeText.setText(str2);
 
+        viewHolder.transactionLayout.setVisibility(View.VISIBLE);
         if (localPosition == adapterPosition) {
             if (item.otpSent) {
                 viewHolder.sendOtpButton.setVisibility(View.GONE);
