@@ -147,7 +147,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                 } else if (recipient.pendingBankName.isEmpty()) {
                     NPPBasePage.showErrorDialog(recipient, "Please Enter Account No");
                     recipient.accountNoInput.requestFocus();
-                } else if (recipient.pendingBankCode.length() > 1 && recipient.pendingBankCode.length() != 10) {
+                } else if (recipient.pendingBankCode.length() > 0 && recipient.pendingBankCode.length() != 10) {
                     NPPBasePage.showErrorDialog(recipient, "Please Enter Recepient Mobile No");
                     recipient.mobileInput.requestFocus();
                 } else if (recipient.pendingOtp.isEmpty()) {
