@@ -305,7 +305,7 @@ public class NPPBasePage extends LocationPermissionActivity {
                 "            border-collapse: collapse;\n" +
                 "        }\n" +
                 "\n" +
-                "        \u200b.newStyle1 {\n" +
+                "        .newStyle1 {\n" +
                 "            font-family: Georgia, \"Times New Roman\", Times, serif;\n" +
                 "        }\n" +
                 "\n" +
