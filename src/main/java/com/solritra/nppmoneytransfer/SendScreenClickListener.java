@@ -481,7 +481,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
             // Any actionId not listed above ends up here and resends the customer OTP.
             default: { // Resend customer OTP
                 String mobileNumber = sendScreen.senderMobileField.getText().toString();
-                String logTag2 = "NTD_ResendCOTP";
+                String logTag2 = "NPP_ResendCOTP";
                 String soapRequest = BasePage.buildSoapEnvelope(
                         com.google.mlkit.vision.common.internal.c.C("NRCOTP", mobileNumber), logTag2);
                 NPPMTSend.postSoapRequest(sendScreen, soapRequest, logTag2);
