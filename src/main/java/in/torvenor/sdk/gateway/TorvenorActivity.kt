@@ -136,6 +136,7 @@ internal class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) 
                  finishWithResult(Bundle().apply {
                      putString("message", "Service mode invalid")
                  })
+                 Thread.setDefaultUncaughtExceptionHandler(defaultExceptionHandler)
                  finish()
                  return
              }
