@@ -315,6 +315,7 @@ public final class WebBridge {
         TorvenorActivity owner = appInfoResolver.activity;
         try {
             Intent intent = new Intent();
+            intent.putExtra("document_id", docId);
             intent.putExtra("message", message);
             intent.putExtra("errorCode", errorCode);
             owner.setResult(1002, intent);
