@@ -307,6 +307,8 @@ public final class WebviewFragment extends BaseFragment implements WebViewListen
     @Override
     public void onCloseWindow() {
         binding.layout.removeAllViews();
+        // WebViewChromeClient destroys the closed window after this call; only the reference goes.
+        webViewPopup = null;
     }
 
     /** The page gets the location when the app holds the location permission. */
@@ -316,10 +318,12 @@ public final class WebviewFragment extends BaseFragment implements WebViewListen
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED, false);
     }
 
-    /** The page gets the camera (selfie and document capture) when the app holds the camera permission. */
+    /** The gateway's own page gets the camera (selfie and document capture) when the app holds the camera permission. */
     @Override
     public void onRequestPermission(PermissionRequest request) {
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        Uri origin = request.getOrigin();
+        if (origin != null && gatewayHost != null && gatewayHost.equals(origin.getHost())
+                && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             request.grant(request.getResources());
         } else {
             request.deny();
