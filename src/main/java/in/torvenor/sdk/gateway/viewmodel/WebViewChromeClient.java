@@ -32,6 +32,7 @@ public final class WebViewChromeClient extends WebChromeClient {
     ) {
         // The target URL, if any, is taken from the hit test result of the view
         Uri targetUri = null;
+        boolean handled = false;
         // Any exception, including one thrown by the listener, is swallowed so that the return
         // value below is still produced.
         try {
@@ -47,6 +48,7 @@ public final class WebViewChromeClient extends WebChromeClient {
 
             if (webViewCallback != null) {
                 webViewCallback.onCreateWindow(targetUri, resultMsg);
+                handled = true;
             }
         } catch (Exception e) {
             // ignore
@@ -54,7 +56,7 @@ public final class WebViewChromeClient extends WebChromeClient {
 
         // A true result tells WebView that this client owns resultMsg and will send it once the
         // new window's WebView is set.
-        return resultMsg != null || super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
+        return (handled && resultMsg != null) || super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
     }
 
     // Notifies the callback when a child window opened by window.open is closed
@@ -118,8 +120,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         if (webViewCallback != null) {
             webViewCallback.onShowFileChooser(filePathCallback, params);
         }
-        // True is returned even without a listener, and in that case nothing invokes
-        // filePathCallback.
-        return true;
+        // False is returned without a listener, so WebView handles filePathCallback itself.
+        return webViewCallback != null;
     }
 }
