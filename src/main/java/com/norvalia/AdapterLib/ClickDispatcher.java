@@ -211,12 +211,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     VoucherDetailsActivity activity = (VoucherDetailsActivity) target;
                     // Bounds apply only when amountIsRange is "1" and the range splits on "-" into
                     // at least two parts. With "100-500", 50 and 600 are rejected while 100 and
-                    // 500 pass. parseInt throws on text such as "150.5" or " 100".
+                    // 500 pass, and an empty field gets an error. parseInt throws on text such as
+                    // "150.5" or " 100".
                     if (activity.strAmtRangeYesNo.equalsIgnoreCase("1")) {
                         if (activity.strAmtRange.contains("-")) {
                             String[] ss = activity.strAmtRange.split("-");
                             if (ss.length > 1) {
                                 String text = activity.amountInput.getText();
+                                if (text.isEmpty()) {
+                                    activity.amountInput.setError("Please select voucher amount");
+                                    return;
+                                }
                                 if (Integer.parseInt(text) < Integer.parseInt(ss[0])) {
                                     activity.amountInput.setError("Amount should be greater than " + ss[0]);
                                     return;
