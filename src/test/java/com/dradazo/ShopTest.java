@@ -442,4 +442,20 @@ public class ShopTest {
     TestSupport.until(() -> details.denominationLayout.getChildCount() == 6);
     assertEquals("Flipkart Gift Card", details.voucherNameView.getText().toString());
   }
+
+  @Test
+  public void rangedGiftCardWithNoAmountAsksForOne() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    com.dradazo.giftCard.AllVoucherActivity cards = giftCards(home);
+    shadowOf(cards).clearNextStartedActivities();
+    View amazon = rows(cards.voucherRecycler).get(0);
+    assertEquals("Amazon Pay Gift Card", text(amazon, ViewIds.tvVoucherName));
+    amazon.performClick();
+    com.dradazo.giftCard.VoucherDetailsActivity details = TestSupport.open(com.dradazo.giftCard.VoucherDetailsActivity.class,
+        TestSupport.next(cards));
+    TestSupport.until(() -> details.strAmtRangeYesNo.equals("1"));
+    details.purchaseButton.performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("Please select voucher amount", details.amountInput.errorView.getText().toString());
+  }
 }
