@@ -1129,7 +1129,7 @@ public class BasePage extends LocationPermissionActivity {
                 "            border-collapse: collapse;\n" +
                 "        }\n" +
                 "\n" +
-                "        \u200b.newStyle1 {\n" +
+                "        .newStyle1 {\n" +
                 "            font-family: Georgia, \"Times New Roman\", Times, serif;\n" +
                 "        }\n" +
                 "\n" +
@@ -1286,7 +1286,7 @@ public class BasePage extends LocationPermissionActivity {
                 "            border-collapse: collapse;\n" +
                 "        }\n" +
                 "\n" +
-                "        \u200b.newStyle1 {\n" +
+                "        .newStyle1 {\n" +
                 "            font-family: Georgia, \"Times New Roman\", Times, serif;\n" +
                 "        }\n" +
                 "\n" +
