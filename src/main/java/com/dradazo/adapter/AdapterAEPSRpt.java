@@ -177,7 +177,7 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
                 "            border-collapse: collapse;\n" +
                 "        }\n" +
                 "\n" +
-                "        \u200b.newStyle1 {\n" +
+                "        .newStyle1 {\n" +
                 "            font-family: Georgia, \"Times New Roman\", Times, serif;\n" +
                 "        }\n" +
                 "\n" +
