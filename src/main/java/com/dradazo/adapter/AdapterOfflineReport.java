@@ -164,7 +164,7 @@ public class AdapterOfflineReport extends RecyclerView.Adapter<AdapterOfflineRep
                 strBuf.append("   .auto-style2 {   text-align: justify;       }");
                 strBuf.append("   .auto-style4 {   text-align: right;    height: 2px;    margin-top: 0px;    }");
                 strBuf.append("    tr {    border-bottom: 1px solid black;    border-collapse: collapse;    }");
-                strBuf.append("    \u200b.newStyle1 {    font-family: Georgia, \"Times New Roman\", Times, serif;    }");
+                strBuf.append("    .newStyle1 {    font-family: Georgia, \"Times New Roman\", Times, serif;    }");
                 strBuf.append("    .newStyle2 {    border-collapse: collapse;     }");
                 strBuf.append("    </style>");
                 strBuf.append("    <script type=\"text/javascript\">");
