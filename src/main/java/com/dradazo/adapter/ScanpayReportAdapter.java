@@ -267,7 +267,7 @@ public class ScanpayReportAdapter extends RecyclerView.Adapter<ScanpayReportAdap
                 "            border-collapse: collapse;\n" +
                 "        }\n" +
                 "\n" +
-                "        \u200b.newStyle1 {\n" +
+                "        .newStyle1 {\n" +
                 "            font-family: Georgia, \"Times New Roman\", Times, serif;\n" +
                 "        }\n" +
                 "\n" +
