@@ -154,7 +154,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ".auto-style2 { text-align: justify; }\n" +
                 ".auto-style4 {text-align: right;height: 2px;margin-top: 0px; }\n" +
                 "tr { border-bottom: 1px solid black;border-collapse: collapse; }\n" +
-                "\u200b.newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif \n" +
+                ".newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif \n" +
                 "}\n" +
                 ".newStyle2 {\n" +
                 "border-collapse: collapse;\n" +
