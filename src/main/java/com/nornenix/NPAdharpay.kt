@@ -609,7 +609,7 @@ class NPAdharpay : MainActivity() {
                 .append("<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>AEPS</title><style type=\"text/css\">body {" +
                         "font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif;}.auto-style2 {" +
                         "text-align: justify;}.auto-style4 {text-align: right;height: 2px;margin-top: 0px;}tr {" +
-                        "border-bottom: 1px solid black;border-collapse: collapse;}\u200B.newStyle1 {" +
+                        "border-bottom: 1px solid black;border-collapse: collapse;}.newStyle1 {" +
                         "font-family: Georgia, \"Times New Roman\", Times, serif;}.newStyle2 {border-collapse: collapse;}</style></head><body ><table style=\"width: 500px; margin: 0px auto auto auto; border: none; height: 100px;\">" +
                         "<tr><td style=\"border-bottom: none\"><table ><tr><td class=\"auto-style2\">&nbsp;</td><td class=\"auto-style2\"" +
                         " id=\"baLogo\" style=\"text-align:center;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/aeps_logo.png\"" +
