@@ -507,4 +507,20 @@ public class DmrTransferTest {
     assertEquals(3790.0, retailer.balance, 0.001);
     assertEquals("Refunded", failed.status);
   }
+
+  @Test
+  public void aLoneDecimalPointAsTheSplitAmountShowsTheError() {
+    MoneyTransferHome mt = moneyTransferHome(StringResourceIds.mtransfer);
+    mt.sendLayout.performClick();
+    DMRCMNBMTSend send = TestSupport.open(DMRCMNBMTSend.class, shadowOf(mt).getNextStartedActivity());
+    send.senderMobileInput.setText(SENDER);
+    send.submitButton.performClick();
+    TestSupport.until(() -> send.senderNameView.getText().length() > 0);
+    beneficiaryRow(send, 0).findViewById(IdResources.sendButton).performClick();
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.send_amount)).setText(".");
+    ((SmartInputField) send.sendDetailSheet.findViewById(IdResources.smsPin)).setText("1234");
+    send.sendDetailSheet.findViewById(IdResources.bottomDialog_send).performClick();
+    TestSupport.awaitDialog(send.getString(StringResourceIds.error_occured));
+    assertTrue(server.dmrTxns.isEmpty());
+  }
 }
