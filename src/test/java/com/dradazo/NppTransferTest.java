@@ -314,4 +314,12 @@ public class NppTransferTest {
     assertEquals("SBIN0001234", add.ifscInput.getText().toString());
     assertEquals(21, add.requestCount);
   }
+
+  @Test
+  public void theResendOtpLinkAsksTheNppResendMethod() {
+    NPPMTSend send = sendScreen();
+    send.senderMobileField.setText("9812345678");
+    BillPayTest.tap(send.resendOtpView);
+    TestSupport.until(() -> HomeTest.requests("NPP_ResendCOTP") == 1);
+  }
 }
