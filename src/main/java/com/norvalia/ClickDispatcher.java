@@ -96,13 +96,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 lst = (ApiResult) imb.fieldBeans.get(i);
 
                 // Rows of type "master" or "choice" are spinners. The shown value is the second
-                // element of the masterList message at the selected position, which assumes the
-                // list and the spinner entries share the same order.
+                // element of the spinner's own list entry at the selected position.
                 if (lst.secondText.equalsIgnoreCase("master") || lst.secondText.equalsIgnoreCase("choice")) {
                     Spinner spinner = ll.findViewWithTag("spinner" + lst.thirdText);
                     objBuild.append(lst.firstText);
                     objBuild.append(":");
-                    objBuild.append(((StringPair) imb.masterList.messages.get(spinner.getSelectedItemPosition())).second);
+                    objBuild.append(((StringPair) ((com.norvalia.AdapterLib.ItemArrayAdapter) spinner.getAdapter()).items.get(spinner.getSelectedItemPosition())).second);
                     objBuild.append("\n");
                 } else {
                     EditText et = ll.findViewWithTag("FIELD" + lst.thirdText);
