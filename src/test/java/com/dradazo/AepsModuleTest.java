@@ -438,4 +438,22 @@ public class AepsModuleTest {
     menu(back(settings), com.nornenix.R.string.utility, NPUtilityCategory.class);
     TestSupport.until(() -> HomeTest.requests("NPWA_GetServiceTypeList") == 2);
   }
+
+  @Test
+  public void aadhaarPayAmountMayStartWithAPoint() {
+    authenticated();
+    NPAdharpay pay = menu(npHome(), com.nornenix.R.string.aadharpay, NPAdharpay.class);
+    pay.getAmountField().setText(".");
+    pay.getAmountField().setText(".5");
+    assertEquals(".5", pay.getAmountField().getText().toString());
+  }
+
+  @Test
+  public void cashWithdrawalAmountMayStartWithAPoint() {
+    authenticated();
+    NPAeps aeps = aeps();
+    aeps.getAmountInput().setText(".");
+    aeps.getAmountInput().setText(".5");
+    assertEquals(".5", aeps.getAmountInput().getText().toString());
+  }
 }
