@@ -96,4 +96,19 @@ public class DigitalKycTest {
     assertEquals("", TestSupport.dialogText());
     assertFalse(home.isFinishing());
   }
+
+  @Test
+  public void failedKycKeepsTheDocumentIdInTheResult() {
+    TorvenorConfig config = new TorvenorConfig();
+    config.setServiceMode(TorvenorServiceMode.OTP);
+    config.setRequestId("DID2405001");
+    TorvenorActivity gateway = TestSupport.open(TorvenorActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), TorvenorActivity.class).putExtra("config", config));
+    WebviewFragment page = (WebviewFragment) gateway.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container_gateway);
+    WebBridge bridge = (WebBridge) shadowOf(page.getBinding().webView).getJavascriptInterface("TorvenorBridge");
+    assertTrue(bridge.kycEventFailure("KYC_FAILED", "KYC could not be completed", "DID2405001"));
+    ShadowLooper.idleMainLooper();
+    assertEquals(1002, shadowOf(gateway).getResultCode());
+    assertEquals("DID2405001", shadowOf(gateway).getResultIntent().getStringExtra("document_id"));
+  }
 }
