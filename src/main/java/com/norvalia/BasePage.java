@@ -918,6 +918,7 @@ public class BasePage extends LocationPermissionActivity {
                     AppController.getInstance().addToRequestQueue(strReq, "StateList_Req");
 
                 }
+                stateCursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -971,7 +972,9 @@ public class BasePage extends LocationPermissionActivity {
 
                 } while (operatorCursor.moveToNext());
             }
+            operatorCursor.close();
         }
+        dbHelper.close();
 
         // Returns an empty list when the cursor is null or has no rows.
         return (ArrayList) OperatorList;
@@ -1010,7 +1013,9 @@ public class BasePage extends LocationPermissionActivity {
 
                 } while (operatorCursor.moveToNext());
             }
+            operatorCursor.close();
         }
+        dbHelper.close();
 
         // Sorting runs after "All" is added, so "All" is ordered like any other name. compareTo is
         // case-sensitive and compares char by char, so "Airtel" sorts before "All" because 'i' <
@@ -1066,7 +1071,9 @@ public class BasePage extends LocationPermissionActivity {
 
                 } while (operatorCursor.moveToNext());
             }
+            operatorCursor.close();
         }
+        dbHelper.close();
         return (ArrayList) OperatorList;
     }
 
@@ -1471,9 +1478,11 @@ public class BasePage extends LocationPermissionActivity {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
         } else {
             Log.d("Cursor null", "Cursor null");
         }
+        db.close();
         return (ArrayList) userList;
     }
 
@@ -1517,6 +1526,7 @@ public class BasePage extends LocationPermissionActivity {
                 userList.add(item);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return userList;
     }
 
@@ -1574,15 +1584,17 @@ public class BasePage extends LocationPermissionActivity {
 
         String imgName = dir.getAbsolutePath() + "/" + fileName;
         FileOutputStream fos = new FileOutputStream(imgName);
+        try {
+            if (extension.equalsIgnoreCase(".jpeg") || extension.equalsIgnoreCase(".jpg")) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            } else if (extension.equalsIgnoreCase(".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
 
-        if (extension.equalsIgnoreCase(".jpeg") || extension.equalsIgnoreCase(".jpg")) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } else if (extension.equalsIgnoreCase(".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
         }
-
-        fos.flush();
-        fos.close();
 
 
         File filepath = f;
@@ -1657,6 +1669,7 @@ public class BasePage extends LocationPermissionActivity {
                     GroupList.add(groupBean);
                 } while (grpListCusror.moveToNext());
             }
+            grpListCusror.close();
         }
 
         return (ArrayList) GroupList;
@@ -1682,6 +1695,7 @@ public class BasePage extends LocationPermissionActivity {
                     GroupList.add(pattrenBean);
                 } while (patternLstCusror.moveToNext());
             }
+            patternLstCusror.close();
         }
         return (ArrayList) GroupList;
     }
@@ -1707,6 +1721,7 @@ public class BasePage extends LocationPermissionActivity {
                     StateList.add(stateBean);
                 } while (stateCursor.moveToNext());
             }
+            stateCursor.close();
         }
 
         return (ArrayList) StateList;
@@ -1877,6 +1892,8 @@ public class BasePage extends LocationPermissionActivity {
                         "FALSE"
                 ).execute("GetBalance");
 
+            } else {
+                showMessageDialog(R.drawable.error, context, context.getResources().getString(R.string.checkinternet));
             }
 
         } catch (Exception e) {
