@@ -305,4 +305,16 @@ public class NpServicesTest {
     NPCreditReportList rows = TestSupport.open(NPCreditReportList.class, TestSupport.next(filter));
     assertTrue(shows(listRow(rows, IdRes.list_walletReport, "9876512345"), "HDFC Bank"));
   }
+
+  @Test
+  public void creditCardBillWithADecimalAmountAsksForACorrectAmount() {
+    NPIPCreditCardActivity card = menu(AepsModuleTest.npHome(), R.string.txt_npipcreditcard, NPIPCreditCardActivity.class);
+    card.cardNumberInput.setText("4111111111111111");
+    card.nameInput.setText("Vijay Kumar");
+    card.mobileInput.setText("9876512345");
+    card.amountInput.setText("1200.50");
+    card.findViewById(R.id.btn_npsumbit).performClick();
+    TestSupport.awaitDialog(card.getString(R.string.np_plsentercrectamnt));
+    assertEquals(0, HomeTest.requests("NPWA_IPCCBillRequest"));
+  }
 }
