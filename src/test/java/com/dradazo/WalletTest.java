@@ -566,4 +566,15 @@ public class WalletTest {
     assertEquals(50000.0, distributor.balance, 0.001);
     assertEquals(5000.0, retailer.balance, 0.001);
   }
+
+  @Test
+  public void redeemDiscountWithALoneDecimalPointAsksForAnAmount() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    ((HomeFragment) HomeTest.tab(home)).ll_redeem.performClick();
+    com.dradazo.utils.AmountDialog dialog = (com.dradazo.utils.AmountDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    dialog.inputField.setText(".");
+    dialog.actionButton.performClick();
+    assertEquals("Amount must be greater than 0", dialog.inputField.errorView.getText().toString());
+  }
 }
