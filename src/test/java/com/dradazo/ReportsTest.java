@@ -439,4 +439,14 @@ public class ReportsTest {
     String shown = screenText(list);
     assertTrue(shown, shown.contains(reports.settlements.get(0).id) && shown.contains("250.00"));
   }
+
+  @Test
+  public void receiptPageFinishingAgainAfterARedirectIsNoCrash() {
+    TrnReportRceipt receipt = TestSupport.open(TrnReportRceipt.class, new Intent());
+    android.webkit.WebView page = TrnReportRceipt.webView;
+    com.norvalia.ConfigurableWebViewClient client = new com.norvalia.ConfigurableWebViewClient(receipt, 5);
+    client.onPageFinished(page, TrnReportRceipt.reportUrlBase);
+    client.onPageFinished(page, TrnReportRceipt.reportUrlBase);
+    assertEquals(null, TrnReportRceipt.webView);
+  }
 }
