@@ -312,4 +312,15 @@ public class HomeTest {
       assertFalse(bar.getChildAt((index[i] + 1) % 4).isSelected());
     }
   }
+
+  @Test
+  public void refreshWithoutANetworkSaysSo() {
+    HomePage home = home("RT1001", "Retail123");
+    HomeFragment f = (HomeFragment) tab(home);
+    android.net.ConnectivityManager cm = (android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    for (android.net.NetworkInfo n : cm.getAllNetworkInfo()) shadowOf(n).setConnectionStatus(android.net.NetworkInfo.State.DISCONNECTED);
+    ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+    f.ll_refresh.performClick();
+    TestSupport.awaitDialog(home.getString(StringResourceIds.checkinternet));
+  }
 }
