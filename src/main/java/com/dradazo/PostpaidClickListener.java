@@ -36,8 +36,12 @@ public final class PostpaidClickListener implements View.OnClickListener {
             case 1:
                 if (com.google.android.gms.internal.mlkit_common.a.e(postpaid.amountField) != 0) {
                     // position receives the parsed amount before the checks below, so the check
-                    // against position sees the current text.
-                    postpaid.position = Integer.parseInt(postpaid.amountField.getText().toString());
+                    // against position sees the current text. Text that is not a whole number gives 0.
+                    try {
+                        postpaid.position = Integer.parseInt(postpaid.amountField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        postpaid.position = 0;
+                    }
                 }
 
                 // Validation order: operator, customer mobile, amount, positive amount, then PIN.
