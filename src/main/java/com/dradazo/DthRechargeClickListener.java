@@ -38,8 +38,13 @@ public final class DthRechargeClickListener implements View.OnClickListener {
                 // Parse the entered amount
                 if (!com.google.android.gms.internal.mlkit_common.a.w(dthScreen.amount)) {
                     // position holds the amount as a whole number, so "150" gives 150. The amount
-                    // check below rejects the case where this step is skipped.
-                    dthScreen.position = Integer.parseInt(dthScreen.amount.getText().toString());
+                    // check below rejects the case where this step is skipped, or text that is
+                    // not a whole number, which gives 0.
+                    try {
+                        dthScreen.position = Integer.parseInt(dthScreen.amount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        dthScreen.position = 0;
+                    }
                 }
                 // Validate inputs before submission
                 if (com.google.android.gms.internal.mlkit_common.a.w(dthScreen.customerMobile)) {
