@@ -33,7 +33,11 @@ public final class OfferRechargeClickListener implements View.OnClickListener {
                 break;
             default:
                 if (com.google.android.gms.internal.mlkit_common.a.d(activity.amountView) != 0) {
-                    activity.position = Integer.parseInt(activity.amountView.getText().toString());
+                    try {
+                        activity.position = Integer.parseInt(activity.amountView.getText().toString());
+                    } catch (NumberFormatException e) {
+                        activity.position = 0;
+                    }
                 }
                 if (com.google.android.gms.internal.mlkit_common.a.c(activity.customerMobileInput) == 0) {
                     String string = activity.getResources().getString(com.example.commonutils.R.string.plsentermobileno);
