@@ -456,4 +456,35 @@ public class AepsModuleTest {
     aeps.getAmountInput().setText(".5");
     assertEquals(".5", aeps.getAmountInput().getText().toString());
   }
+
+  @Test
+  public void failedFingerCaptureIsNotTakenAsTheCustomers() {
+    authenticated();
+    NPAeps aeps = aeps();
+    customer(aeps, "234567890123", "9812300001", 0);
+    aeps.findViewById(IdRes.buttoncustcap).performClick();
+    fingerprint(aeps, "700");
+    TestSupport.awaitDialog("Capture timed out");
+    assertEquals("", aeps.pidData);
+  }
+
+  /** The intent the live-services tile starts the sub-app with. */
+  private static Intent tileIntent() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    com.google.firebase.b.R = "26.9124";
+    com.google.firebase.b.S = "75.7873";
+    com.google.firebase.b.T = "8.0";
+    shadowOf(home).clearNextStartedActivities();
+    HomeServicesTest.tile(home, StringResourceIds.live_services).performClick();
+    return TestSupport.next(home);
+  }
+
+  @Test
+  public void subAppWithoutAColourClosesTheSessionWithoutCrashing() {
+    Intent intent = tileIntent();
+    intent.removeExtra("Colour");
+    NPHomePage np = TestSupport.open(NPHomePage.class, intent);
+    TestSupport.until(np::isFinishing);
+    assertEquals("Please provide Colour", shadowOf(np).getResultIntent().getStringExtra("msg"));
+  }
 }
