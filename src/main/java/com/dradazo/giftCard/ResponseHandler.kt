@@ -1308,10 +1308,9 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                             val jsonArray = response.getJSONArray("STMSG")
                             var i = 0
                             // A "Select" placeholder with id 0 is added once, ahead of the first
-                            // bank, so the spinner opens on it. If STMSG is an empty array,
-                            // getJSONObject(0) throws and the catch below swallows it, leaving
-                            // only the placeholder in the new list.
-                            do {
+                            // bank, so the spinner opens on it. An empty array adds nothing, and
+                            // the spinner gets the empty list.
+                            while (i < jsonArray.length()) {
                                 if (i == 0) {
                                     val sItem = PayrechargeItem()
                                     sItem.id = 0
@@ -1324,7 +1323,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                                 bean.name = data.getString("BKNM")
                                 (target as NPAepsFundsettlemnt).bankList.add(bean)
                                 i++
-                            } while (i < jsonArray.length())
+                            }
 
 
                         } else if (response.get("STMSG") is JSONObject) {
