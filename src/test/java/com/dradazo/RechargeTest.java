@@ -405,4 +405,16 @@ public class RechargeTest {
     assertEquals("", TestSupport.dialogText());
     assertEquals(1, screen.lastTransactionList.getAdapter().getItemCount());
   }
+
+  @Test
+  public void postpaidDecimalAmountAsksForACorrectAmount() {
+    Postpaid p = fromTile(Postpaid.class, StringResourceIds.lbl_postpaid);
+    pickOperator("Airtel Postpaid");
+    p.customerMobile.setText("9829044444");
+    p.amountField.setText("649.50");
+    p.pinField.setText("1234");
+    pause();
+    p.submitButton.performClick();
+    TestSupport.awaitDialog("Please enter correct amount");
+  }
 }
