@@ -96,13 +96,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 lst = (ApiResult) imb.fieldBeans.get(i);
 
                 // Rows of type "master" or "choice" are spinners. The shown value is the second
-                // element of the masterList message at the selected position, which assumes the
-                // list and the spinner entries share the same order.
+                // element of the spinner's own list entry at the selected position.
                 if (lst.secondText.equalsIgnoreCase("master") || lst.secondText.equalsIgnoreCase("choice")) {
                     Spinner spinner = ll.findViewWithTag("spinner" + lst.thirdText);
                     objBuild.append(lst.firstText);
                     objBuild.append(":");
-                    objBuild.append(((StringPair) imb.masterList.messages.get(spinner.getSelectedItemPosition())).second);
+                    objBuild.append(((StringPair) ((com.norvalia.AdapterLib.ItemArrayAdapter) spinner.getAdapter()).items.get(spinner.getSelectedItemPosition())).second);
                     objBuild.append("\n");
                 } else {
                     EditText et = ll.findViewWithTag("FIELD" + lst.thirdText);
@@ -118,9 +117,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Execution continues after this block even when an error occurs. The call below then
-            // uses whatever lastAmount held last.
+            // When an error occurs, the error is shown and the confirmation below is skipped.
             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, imb, "Error Occurred - Get Field Data");
+            break;
         }
 
         kotlin.jvm.a.F(imb, imb.lastAmount, new SubmitClickListener(this));

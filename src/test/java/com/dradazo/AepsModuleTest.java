@@ -438,4 +438,53 @@ public class AepsModuleTest {
     menu(back(settings), com.nornenix.R.string.utility, NPUtilityCategory.class);
     TestSupport.until(() -> HomeTest.requests("NPWA_GetServiceTypeList") == 2);
   }
+
+  @Test
+  public void aadhaarPayAmountMayStartWithAPoint() {
+    authenticated();
+    NPAdharpay pay = menu(npHome(), com.nornenix.R.string.aadharpay, NPAdharpay.class);
+    pay.getAmountField().setText(".");
+    pay.getAmountField().setText(".5");
+    assertEquals(".5", pay.getAmountField().getText().toString());
+  }
+
+  @Test
+  public void cashWithdrawalAmountMayStartWithAPoint() {
+    authenticated();
+    NPAeps aeps = aeps();
+    aeps.getAmountInput().setText(".");
+    aeps.getAmountInput().setText(".5");
+    assertEquals(".5", aeps.getAmountInput().getText().toString());
+  }
+
+  @Test
+  public void failedFingerCaptureIsNotTakenAsTheCustomers() {
+    authenticated();
+    NPAeps aeps = aeps();
+    customer(aeps, "234567890123", "9812300001", 0);
+    aeps.findViewById(IdRes.buttoncustcap).performClick();
+    fingerprint(aeps, "700");
+    TestSupport.awaitDialog("Capture timed out");
+    assertEquals("", aeps.pidData);
+  }
+
+  /** The intent the live-services tile starts the sub-app with. */
+  private static Intent tileIntent() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    com.google.firebase.b.R = "26.9124";
+    com.google.firebase.b.S = "75.7873";
+    com.google.firebase.b.T = "8.0";
+    shadowOf(home).clearNextStartedActivities();
+    HomeServicesTest.tile(home, StringResourceIds.live_services).performClick();
+    return TestSupport.next(home);
+  }
+
+  @Test
+  public void subAppWithoutAColourClosesTheSessionWithoutCrashing() {
+    Intent intent = tileIntent();
+    intent.removeExtra("Colour");
+    NPHomePage np = TestSupport.open(NPHomePage.class, intent);
+    TestSupport.until(np::isFinishing);
+    assertEquals("Please provide Colour", shadowOf(np).getResultIntent().getStringExtra("msg"));
+  }
 }
