@@ -298,8 +298,8 @@ public class RechargeTest {
     TestSupport.awaitDialog("No bill found for 9829000000 with Airtel Postpaid");
   }
 
-  @Test
-  public void lastRechargesOpenFromTheHomeRefresh() {
+  /** One successful recharge of the retailer in the back-end stand-in. */
+  private static void seedOneRecharge() {
     backend.Backend.start();
     backend.State s = backend.Backend.state();
     backend.State.Txn t = new backend.State.Txn();
@@ -310,6 +310,11 @@ public class RechargeTest {
     t.amount = 155;
     t.status = "Success";
     s.transactions.add(t);
+  }
+
+  @Test
+  public void lastRechargesOpenFromTheHomeRefresh() {
+    seedOneRecharge();
 
     HomePage home = HomeTest.home("RT1001", "Retail123");
     HomeFragment f = (HomeFragment) HomeTest.tab(home);
@@ -388,16 +393,7 @@ public class RechargeTest {
   /** No screen opens the R-offer recharge screen, so it is opened as its caller would open it. */
   @Test
   public void rOfferScreenListsFewerThanFiveLastRecharges() {
-    backend.Backend.start();
-    backend.State s = backend.Backend.state();
-    backend.State.Txn t = new backend.State.Txn();
-    t.trnNo = s.newTrnNo();
-    t.number = "9876512345";
-    t.member = retailer();
-    t.operator = s.operatorByCode("VI");
-    t.amount = 155;
-    t.status = "Success";
-    s.transactions.add(t);
+    seedOneRecharge();
 
     TestSupport.logIn("RT1001", "Retail123");
     ROfferRecharge screen = TestSupport.open(ROfferRecharge.class, new Intent());
