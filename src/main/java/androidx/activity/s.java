@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.app.job.JobParameters;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
@@ -514,7 +515,7 @@ public final class s implements Runnable {
          }
 
          // -1 is Activity.RESULT_OK.
-         activity.setResult(-1, intent);
+         activity.setResult(Activity.RESULT_OK, intent);
          captureManager.a();
          break;
       case 27:

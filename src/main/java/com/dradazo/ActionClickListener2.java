@@ -104,8 +104,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2:
                 if (okhttp3.internal.platform.d.h()) {
                     TransactionViewHolder transactionViewHolder = (TransactionViewHolder) this.target;
-                    transactionViewHolder.tvShowCharge.setVisibility(0);
-                    transactionViewHolder.tvTrnCharge.setVisibility(8);
+                    transactionViewHolder.tvShowCharge.setVisibility(View.VISIBLE);
+                    transactionViewHolder.tvTrnCharge.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -326,7 +326,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // does nothing.
                 if (!callbackHandler.b_3) {
                     Activity forgetPwd = (ForgetPwd) callbackHandler.c_3;
-                    forgetPwd.setResult(-1);
+                    forgetPwd.setResult(Activity.RESULT_OK);
                     forgetPwd.finish();
                     return;
                 }

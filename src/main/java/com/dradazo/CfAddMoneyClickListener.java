@@ -85,8 +85,8 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
                         BasePage.showMessageDialog(CommonDrawables.error, cF_AddMoney, cF_AddMoney.getResources().getString(CommonStrings.plsentercrectamnt));
                         return;
                     } else {
-                        cF_AddMoney.qrImage.setVisibility(0);
-                        cF_AddMoney.buttonLayout.setVisibility(0);
+                        cF_AddMoney.qrImage.setVisibility(View.VISIBLE);
+                        cF_AddMoney.buttonLayout.setVisibility(View.VISIBLE);
                         try {
                             if (BasePage.isNetworkConnected(cF_AddMoney)) {
                                 BasePage.showProgressDialog(cF_AddMoney);

@@ -3,6 +3,7 @@ package com.dradazo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import android.view.View;
 import android.widget.Toast;
 
 import com.norvalia.BackNavigationHandler;
@@ -83,8 +84,8 @@ public final class CfAddMoneyResponseListener implements BackNavigationHandler, 
                                     cF_AddMoney.qrImage.setImageResource(CommonDrawables.imagenotavailable);
                                 }
                             }
-                            cF_AddMoney.amountField.setVisibility(8);
-                            cF_AddMoney.submitButton.setVisibility(8);
+                            cF_AddMoney.amountField.setVisibility(View.GONE);
+                            cF_AddMoney.submitButton.setVisibility(View.GONE);
                         } else {
                             str = jSONObject.getString("STMSG");
                             BasePage.showMessageDialog(CommonDrawables.error, cF_AddMoney, str);

@@ -1,5 +1,6 @@
 package com.dradazo;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.norvalia.AppController;
@@ -98,7 +99,7 @@ public final class DiscountMatrixResponseListener implements Response.Listener {
                 BasePage.dismissProgress();
                 // On a non-zero STCODE no adapter is set and STMSG is not shown. The activity
                 // result is set to 0, which is RESULT_CANCELED.
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
             }
         } catch (JSONException e) {
             BasePage.dismissProgress();

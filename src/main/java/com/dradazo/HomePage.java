@@ -5,6 +5,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -131,7 +133,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
     public final void showPopupDialog() {
         Dialog dialog = new Dialog(this, ThemeIds.AdvertisementDialogTheme);
         // A value of 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutIds.dialog_popup);
         dialog.setCancelable(true);
         ImageView imageView = (ImageView) dialog.findViewById(ViewIds.ivcancel);
@@ -192,9 +194,9 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
         BasePage.titleView.setText("" + title);
         BasePage.titleView.setSelected(true);
         BasePage.titleView.setSingleLine(true);
-        bbpsIcon.setVisibility(8);
-        backIcon.setVisibility(8);
-        drawerIcon.setVisibility(0);
+        bbpsIcon.setVisibility(View.GONE);
+        backIcon.setVisibility(View.GONE);
+        drawerIcon.setVisibility(View.VISIBLE);
         new SessionManage(this);
         getPhotoDirectory();
         ComponentName componentName = new ComponentName(this, NetworkStateReceiver.class);
@@ -216,7 +218,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
         } catch (NumberFormatException e2) {
             e2.printStackTrace();
             Crashlytics.logException(e2);
-            Toast.makeText(this, getResources().getString(StringResourceIds.numberformaterror), 1).show();
+            Toast.makeText(this, getResources().getString(StringResourceIds.numberformaterror), Toast.LENGTH_LONG).show();
         }
         try {
             // BaseActivity.isActive and isEnabled are static, so each branch runs at most once per

@@ -3,6 +3,7 @@ package com.dradazo;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 /**
  * One watcher class serves two fields. Mode 0 drives the mobile number field; any other mode
@@ -38,28 +39,28 @@ public final class PrepaidNumberWatcher implements TextWatcher {
                     // amount and proceed controls then appear and the contact picker hides. Any
                     // other length reverses this, so deleting one digit hides them again.
                     if (s.toString().trim().length() == 10) {
-                        prepaid.proceedButton.setVisibility(0);
+                        prepaid.proceedButton.setVisibility(View.VISIBLE);
                         // The PIN field appears only when com.google.firebase.b.N is true, but the
                         // else branch always hides it.
                         if (com.google.firebase.b.N) {
-                            prepaid.etPin.setVisibility(0);
+                            prepaid.etPin.setVisibility(View.VISIBLE);
                         }
-                        prepaid.pAmount.setVisibility(0);
-                        prepaid.ll_opr_view.setVisibility(0);
+                        prepaid.pAmount.setVisibility(View.VISIBLE);
+                        prepaid.ll_opr_view.setVisibility(View.VISIBLE);
                         prepaid.openOperatorList();
-                        prepaid.rvContacts.setVisibility(8);
-                        prepaid.etSearch.setVisibility(8);
+                        prepaid.rvContacts.setVisibility(View.GONE);
+                        prepaid.etSearch.setVisibility(View.GONE);
                     } else {
-                        prepaid.ll_opr_view.setVisibility(8);
+                        prepaid.ll_opr_view.setVisibility(View.GONE);
                         // Clearing the operator name keeps an earlier operator from showing once
                         // the number is shortened.
                         prepaid.tvOprName.setText("");
-                        prepaid.ll_circle_view.setVisibility(8);
-                        prepaid.proceedButton.setVisibility(8);
-                        prepaid.btnROffer.setVisibility(8);
-                        prepaid.etPin.setVisibility(8);
-                        prepaid.etSearch.setVisibility(0);
-                        prepaid.rvContacts.setVisibility(0);
+                        prepaid.ll_circle_view.setVisibility(View.GONE);
+                        prepaid.proceedButton.setVisibility(View.GONE);
+                        prepaid.btnROffer.setVisibility(View.GONE);
+                        prepaid.etPin.setVisibility(View.GONE);
+                        prepaid.etSearch.setVisibility(View.VISIBLE);
+                        prepaid.rvContacts.setVisibility(View.VISIBLE);
                     }
                     return;
                 } catch (Exception e) {

@@ -54,7 +54,7 @@ public final class ResponseHandler implements StringCallback {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                     // setContentView, otherwise Android throws an AndroidRuntimeException.
-                    baseActivity.dialog.requestWindowFeature(1);
+                    baseActivity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     baseActivity.dialog.setContentView(LayoutResources.customview);
                     baseActivity.dialog.setCancelable(true);
                     TextView name = (TextView) baseActivity.dialog.findViewById(ViewIds.app_name);

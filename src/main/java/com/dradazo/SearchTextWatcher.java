@@ -144,18 +144,18 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
 
                     if (!memberArrayList.isEmpty()) {
-                        menuActivity.rv_search.setVisibility(0);
-                        menuActivity.scroll_menu.setVisibility(8);
+                        menuActivity.rv_search.setVisibility(View.VISIBLE);
+                        menuActivity.scroll_menu.setVisibility(View.GONE);
                         menuActivity.adapterSearched.searchFilterData(memberArrayList);
                     } else {
                         menuActivity.adapterSearched.searchFilterData(menuActivity.allItems);
-                        menuActivity.rv_search.setVisibility(8);
-                        menuActivity.scroll_menu.setVisibility(0);
+                        menuActivity.rv_search.setVisibility(View.GONE);
+                        menuActivity.scroll_menu.setVisibility(View.VISIBLE);
                     }
                 } else if (!menuActivity.allItems.isEmpty()) {
                     menuActivity.adapterSearched.searchFilterData(menuActivity.allItems);
-                    menuActivity.rv_search.setVisibility(8);
-                    menuActivity.scroll_menu.setVisibility(0);
+                    menuActivity.rv_search.setVisibility(View.GONE);
+                    menuActivity.scroll_menu.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             BasePage.showProgressDialog(m2w);
                             (new Handler()).postDelayed(new androidx.core.app.c(this, mlist, 15, false), 1000L);
                         } else {
-                            m2w.memberRecycler.setVisibility(8);
+                            m2w.memberRecycler.setVisibility(View.GONE);
                         }
                     } else {
                         String err_msg = "Members Details Not Found, Please Refresh Data";

@@ -165,7 +165,7 @@ public final class SelfBankImageResultCallback implements androidx.activity.resu
                             ex.printStackTrace();
                             String msg = "Error loading image";
                             // A duration of 0 is Toast.LENGTH_SHORT.
-                            android.widget.Toast.makeText(master, msg, 0).show();
+                            android.widget.Toast.makeText(master, msg, android.widget.Toast.LENGTH_SHORT).show();
                         } finally {
                             if (inputStream != null) {
                                 try {

@@ -1,6 +1,7 @@
 package com.dradazo;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class TopupList extends BaseActivity {
         fromDateView = (TextView) findViewById(ViewIds.setTrnFromdate);
         toDateView = (TextView) findViewById(ViewIds.setTrnTodate);
         Spinner sts = (Spinner) findViewById(ViewIds.trStatus);
-        sts.setVisibility(8);
+        sts.setVisibility(View.GONE);
         searchField = (AutoCompleteTextView) findViewById(ViewIds.autoCompleteTextView2);
         searchField.requestFocus();
         suggestionList = new ArrayList();

@@ -61,8 +61,8 @@ public class TopupReceiveList extends BaseActivity {
         firmLabel = (TextView) findViewById(ViewIds.tv_lbl_firm);
         trnModeLabel = (TextView) findViewById(ViewIds.tv_lbl_trn_mode);
         AutoCompleteTextView searchAuto = (AutoCompleteTextView) findViewById(ViewIds.autoCompleteTextView2);
-        searchAuto.setVisibility(8);
-        firmLabel.setVisibility(8);
+        searchAuto.setVisibility(View.GONE);
+        firmLabel.setVisibility(View.GONE);
         submitButton = (Button) findViewById(ViewIds.btn_ledgerSubmit);
         RecyclerView ledgerView = (RecyclerView) findViewById(ViewIds.listTrnReport);
         ExpandableListView trView = (ExpandableListView) findViewById(ViewIds.exp_list);

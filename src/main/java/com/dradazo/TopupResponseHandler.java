@@ -56,7 +56,7 @@ public final class TopupResponseHandler implements Response.Listener, Response.E
             BasePage.dismissProgress();
             if (stcode.equals("0")) {
                 com.google.firebase.b.e_2 = object.getString("BALANCE");
-                Toast toast = Toast.makeText(context, stmsg, 1);
+                Toast toast = Toast.makeText(context, stmsg, Toast.LENGTH_LONG);
                 toast.show();
                 topupDialog.dismiss();
                 // The request list on screen is fetched again, so it shows only what is still pending.

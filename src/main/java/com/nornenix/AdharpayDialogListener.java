@@ -1,6 +1,7 @@
 package com.nornenix;
 
 import android.util.Base64;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -61,8 +62,8 @@ public final class AdharpayDialogListener implements a {
                 // become GONE (8), and focus returns to the UID field.
                 TextView textView = adharpay.amountField;
                 textView.setText(new String());
-                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(0);
-                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(8);
+                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).setText((CharSequence)"");
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
@@ -75,15 +76,15 @@ public final class AdharpayDialogListener implements a {
                 adharpay.responseData = "";
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((Spinner)adharpay._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
-                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(8);
+                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).requestFocus();
                 return;
             }
             case 5: {
                 TextView textView = adharpay.amountField;
                 textView.setText(new String());
-                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(0);
-                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(8);
+                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).setText((CharSequence)"");
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
@@ -93,15 +94,15 @@ public final class AdharpayDialogListener implements a {
                 adharpay.responseData = "";
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((Spinner)adharpay._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
-                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(8);
+                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).requestFocus();
                 return;
             }
             case 4: {
                 TextView textView = adharpay.amountField;
                 textView.setText(new String());
-                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(0);
-                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(8);
+                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).setText((CharSequence)"");
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
@@ -111,7 +112,7 @@ public final class AdharpayDialogListener implements a {
                 adharpay.responseData = "";
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((Spinner)adharpay._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
-                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(8);
+                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).requestFocus();
                 return;
             }
@@ -121,8 +122,8 @@ public final class AdharpayDialogListener implements a {
                 adharpay.mode = "5";
                 TextView textView = adharpay.amountField;
                 textView.setText(new String());
-                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(0);
-                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(8);
+                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).setText((CharSequence)"");
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
@@ -132,7 +133,7 @@ public final class AdharpayDialogListener implements a {
                 adharpay.responseData = "";
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((Spinner)adharpay._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
-                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(8);
+                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).requestFocus();
                 return;
             }
@@ -141,8 +142,8 @@ public final class AdharpayDialogListener implements a {
                 // resets leave those boxes as they were.
                 TextView textView = adharpay.amountField;
                 textView.setText(new String());
-                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(0);
-                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(8);
+                ((Button)adharpay._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                ((Button)adharpay._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).setText((CharSequence)"");
                 ((AutoCompleteTextView)adharpay._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
                 adharpay.bankName = "";
@@ -153,7 +154,7 @@ public final class AdharpayDialogListener implements a {
                 ((AppCompatCheckBox)adharpay._$_findCachedViewById(R.id.chkCustomerConsent)).setChecked(true);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
                 ((Spinner)adharpay._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
-                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(8);
+                ((LinearLayout)adharpay._$_findCachedViewById(R.id.llbank)).setVisibility(View.GONE);
                 ((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).requestFocus();
                 return;
             }

@@ -43,11 +43,11 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
                 // The first KYC type shows the service option spinner and the npbtn_cust text. Any
                 // other type hides the spinner and switches the text to npbtn_cust_face.
                 if (position == 0) {
-                    ((Spinner)aeps._$_findCachedViewById(R.id.npserviceOption)).setVisibility(0);
+                    ((Spinner)aeps._$_findCachedViewById(R.id.npserviceOption)).setVisibility(View.VISIBLE);
                     ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setText((CharSequence)aeps.getResources().getString(R.string.npbtn_cust));
                     return;
                 }
-                ((Spinner)aeps._$_findCachedViewById(R.id.npserviceOption)).setVisibility(8);
+                ((Spinner)aeps._$_findCachedViewById(R.id.npserviceOption)).setVisibility(View.GONE);
                 ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setText((CharSequence)aeps.getResources().getString(R.string.npbtn_cust_face));
                 return;
             }
@@ -61,9 +61,9 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             // Cash withdraw keeps whatever amount was typed. The other two types hide the amount
             // input and empty it.
             EditText amountInput = aeps.amountInput;
-            amountInput.setVisibility(0);
-            ((TableRow)aeps._$_findCachedViewById(R.id.trbankdetails)).setVisibility(0);
-            ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setVisibility(0);
+            amountInput.setVisibility(View.VISIBLE);
+            ((TableRow)aeps._$_findCachedViewById(R.id.trbankdetails)).setVisibility(View.VISIBLE);
+            ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setVisibility(View.VISIBLE);
             // transactionType becomes the Method sent by AepsDialogListener: "2" here, "3" for
             // balance enquiry and "4" for mini statement.
             aeps.transactionType = "2";
@@ -72,20 +72,20 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             aeps.pidData = "";
             aeps.pidData2 = "";
             ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setBackground(ContextCompat.getDrawable(aeps, R.drawable.np_edittext_background));
-            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref1)).setVisibility(0);
-            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref2)).setVisibility(0);
+            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref1)).setVisibility(View.VISIBLE);
+            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref2)).setVisibility(View.VISIBLE);
             ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).requestFocus();
             aeps.toggleOtpMode(true);
         } else if (position == aeps.firstModeCode) {
             aeps.toggleOtpMode(false);
             ((TextView)aeps._$_findCachedViewById(R.id.txnaction)).setText((CharSequence)"Balance Enquiry");
             EditText amountInput = aeps.amountInput;
-            amountInput.setVisibility(8);
-            ((TableRow)aeps._$_findCachedViewById(R.id.trbankdetails)).setVisibility(0);
-            ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setVisibility(0);
+            amountInput.setVisibility(View.GONE);
+            ((TableRow)aeps._$_findCachedViewById(R.id.trbankdetails)).setVisibility(View.VISIBLE);
+            ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setVisibility(View.VISIBLE);
             aeps.transactionType = "3";
-            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref1)).setVisibility(8);
-            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref2)).setVisibility(8);
+            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref1)).setVisibility(View.GONE);
+            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref2)).setVisibility(View.GONE);
             aeps.pidData = "";
             aeps.pidData2 = "";
             ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setBackground(ContextCompat.getDrawable(aeps, R.drawable.np_edittext_background));
@@ -96,15 +96,15 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             aeps.toggleOtpMode(false);
             ((TextView)aeps._$_findCachedViewById(R.id.txnaction)).setText((CharSequence)"Mini Statement");
             EditText amountInput = aeps.amountInput;
-            amountInput.setVisibility(8);
-            ((TableRow)aeps._$_findCachedViewById(R.id.trbankdetails)).setVisibility(0);
-            ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setVisibility(0);
+            amountInput.setVisibility(View.GONE);
+            ((TableRow)aeps._$_findCachedViewById(R.id.trbankdetails)).setVisibility(View.VISIBLE);
+            ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setVisibility(View.VISIBLE);
             aeps.transactionType = "4";
             aeps.pidData = "";
             aeps.pidData2 = "";
             ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setBackground(ContextCompat.getDrawable(aeps, R.drawable.np_edittext_background));
-            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref1)).setVisibility(8);
-            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref2)).setVisibility(8);
+            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref1)).setVisibility(View.GONE);
+            ((LinearLayout)aeps._$_findCachedViewById(R.id.lltvamtref2)).setVisibility(View.GONE);
             EditText amountText = aeps.amountInput;
             amountText.setText((CharSequence)"");
             ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).requestFocus();
@@ -114,8 +114,8 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             EditText amountInput = aeps.amountInput;
             amountInput.setText((CharSequence)"");
             ((Spinner)aeps._$_findCachedViewById(R.id.sp_trntype)).setSelection(0);
-            ((Button)aeps._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(0);
-            ((Button)aeps._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(8);
+            ((Button)aeps._$_findCachedViewById(R.id.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+            ((Button)aeps._$_findCachedViewById(R.id.buttonConfirm)).setVisibility(View.GONE);
             ((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_uid)).setText((CharSequence)"");
             ((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
             ((AutoCompleteTextView)aeps._$_findCachedViewById(R.id.bankList)).setText((CharSequence)"");
@@ -127,7 +127,7 @@ public final class AepsTransactionTypeListener implements AdapterView.OnItemSele
             ((TextView)aeps._$_findCachedViewById(R.id.buttoncustcap)).setBackground(ContextCompat.getDrawable(aeps, R.drawable.np_edittext_background));
             ((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_mobile)).setText((CharSequence)"");
             ((Spinner)aeps._$_findCachedViewById(R.id.npserviceOption)).setSelection(0);
-            ((LinearLayout)aeps._$_findCachedViewById(R.id.llbank)).setVisibility(8);
+            ((LinearLayout)aeps._$_findCachedViewById(R.id.llbank)).setVisibility(View.GONE);
             ((NPCustomEditText)aeps._$_findCachedViewById(R.id.npet_uid)).requestFocus();
         }
     }

@@ -1,5 +1,6 @@
 package com.nornenix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -82,7 +83,7 @@ public final class NPSettingsList extends MainActivity {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("msg", activity.storedText1);
         returnIntent.putExtra("Sertype", l.d_3);
-        activity.setResult(-1, returnIntent);
+        activity.setResult(Activity.RESULT_OK, returnIntent);
         activity.superOnBackPressed();
     }
 

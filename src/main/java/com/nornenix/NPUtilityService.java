@@ -1,5 +1,6 @@
 package com.nornenix;
 
+import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -194,7 +195,7 @@ public final class NPUtilityService extends MainActivity {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("msg", activity.storedText1);
         returnIntent.putExtra("Sertype", l.d_3);
-        activity.setResult(-1, returnIntent);
+        activity.setResult(Activity.RESULT_OK, returnIntent);
         activity.superOnBackPressed();
     }
 

@@ -36,11 +36,11 @@ public final class ResultCallback implements StringCallback {
                 if (com.google.firebase.b.k_2.equals("0")) {
                     ComplaintDialog complaintDialog = (ComplaintDialog) this.target;
                     complaintDialog.dismiss();
-                    Toast.makeText(complaintDialog.context, com.google.firebase.b.b_3, 1).show();
+                    Toast.makeText(complaintDialog.context, com.google.firebase.b.b_3, Toast.LENGTH_LONG).show();
                     return;
                 }
                 ComplaintDialog complaintDialog2 = (ComplaintDialog) this.target;
-                Toast.makeText(complaintDialog2.context, com.google.firebase.b.b_3, 1).show();
+                Toast.makeText(complaintDialog2.context, com.google.firebase.b.b_3, Toast.LENGTH_LONG).show();
                 return;
 
             case 1:

@@ -58,18 +58,18 @@ class ChangeHandler(
                     if (value) {
                         val view: View? = it.llOTPView
                         // These views must already be bound; a null view throws here.
-                        view!!.visibility = 0
+                        view!!.visibility = View.VISIBLE
                         val editText: EditText? = it.etOtp
                         editText!!.text.clear()
                         val view2: View? = it.llCaptureView
-                        view2!!.visibility = 8
+                        view2!!.visibility = View.GONE
                     } else {
                         val view: View? = it.llOTPView
-                        view!!.visibility = 8
+                        view!!.visibility = View.GONE
                         val editText2: EditText? = it.etOtp
                         editText2!!.text.clear()
                         val view3: View? = it.llCaptureView
-                        view3!!.visibility = 0
+                        view3!!.visibility = View.VISIBLE
                     }
                     (it.findCachedViewById(IdRes.buttoncustcap) as TextView).background = ContextCompat.getDrawable(
                         it,
@@ -219,7 +219,7 @@ class ChangeHandler(
                                     }
                                     // The web view container is made visible before q loads the
                                     // URL.
-                                    it.l0.visibility = 0
+                                    it.l0.visibility = View.VISIBLE
                                     it.q(redirectUrl)
                                     return Unit
                                 }

@@ -329,16 +329,16 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
                     String cardLabel = ((MainActivity) matmContext).getResources().getString(StringRes.card_no);
 
                     transactionHolder.lblUid.setText(cardLabel);
-                    transactionHolder.trBankDetails.setVisibility(8);
+                    transactionHolder.trBankDetails.setVisibility(View.GONE);
                 }
 
                 View showButton = transactionHolder.btnShow;
                 // The Show button is visible (0) only for statuses passing the n.S check against
                 // Success, Pending or Initiated. The click listener is attached either way.
                 if (!kotlin.text.StringsKt.equals(receipt.status, "Success", false) && !kotlin.text.StringsKt.equals(receipt.status, "Pending", false) && !kotlin.text.StringsKt.equals(receipt.status, "Initiated", false)) {
-                    showButton.setVisibility(8);
+                    showButton.setVisibility(View.GONE);
                 } else {
-                    showButton.setVisibility(0);
+                    showButton.setVisibility(View.VISIBLE);
                 }
                 showButton.setOnClickListener(new r(18, receipt, this));
                 return;

@@ -50,7 +50,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // 8 is View.GONE, so the saved-address button is hidden while the stored
                     // details fill the form.
                     View savedAddressView = checkoutBottomSheet.savedAddressButton;
-                    (savedAddressView != null ? savedAddressView : null).setVisibility(8);
+                    (savedAddressView != null ? savedAddressView : null).setVisibility(View.GONE);
                     break;
                 }
                 break;
@@ -88,7 +88,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     }
                     // 0 is View.VISIBLE, so the saved-address button comes back when the form is
                     // cleared.
-                    savedAddressView.setVisibility(0);
+                    savedAddressView.setVisibility(View.VISIBLE);
                     SmartInputField addressCheckField = checkoutBottomSheet.customerAddress;
                     if (addressCheckField == null) {
                         addressCheckField = null;

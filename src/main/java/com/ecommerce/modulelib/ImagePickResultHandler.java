@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.View;
 import android.widget.Toast;
 
 import com.canhub.cropper.CropImageView;
@@ -115,7 +116,7 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
                                     // the preview is shown (0 is View.VISIBLE).
                                     returnOrderDialog.reason = encodedImage;
                                     returnOrderDialog.uploadedImage.setImageBitmap(scaledBitmap);
-                                    returnOrderDialog.uploadedImage.setVisibility(0);
+                                    returnOrderDialog.uploadedImage.setVisibility(View.VISIBLE);
                                 } else {
                                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 40, outputStream);
@@ -123,7 +124,7 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
                                     ReturnOrderDialog returnOrderDialog = ecommReport.progressHelper;
                                     returnOrderDialog.reason = encodedImage;
                                     returnOrderDialog.uploadedImage.setImageBitmap(scaledBitmap);
-                                    returnOrderDialog.uploadedImage.setVisibility(0);
+                                    returnOrderDialog.uploadedImage.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
                                 if (inputStream != null) {
@@ -133,11 +134,11 @@ public final class ImagePickResultHandler implements androidx.activity.result.Ac
                                     }
                                 }
                                 e.printStackTrace();
-                                Toast.makeText(ecommReport, "Error loading image", 0).show();
+                                Toast.makeText(ecommReport, "Error loading image", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
-                        Toast.makeText(ecommReport, "Crop failed: " + cropResult.getError().getMessage(), 0).show();
+                        Toast.makeText(ecommReport, "Crop failed: " + cropResult.getError().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

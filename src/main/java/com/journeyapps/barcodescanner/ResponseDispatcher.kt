@@ -1,5 +1,6 @@
 package com.journeyapps.barcodescanner
 
+import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -444,7 +445,7 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                 intent.putExtra("Sertype", l.d_3)
                 // -1 is Activity.RESULT_OK. The response body is not inspected, and the caller
                 // receives l.d_3 as Sertype.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
                 return
             }

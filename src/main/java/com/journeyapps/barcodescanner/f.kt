@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Handler
 import android.util.Base64
 import android.util.Log
+import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Toast
 import androidx.navigation.I
@@ -797,8 +798,8 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             dialog?.dismiss()
                             DMRCMNBasePage.showSuccessDialog(listener.activity, jsonObject.getString("STMSG"))
                             // 8 is View.GONE, so both OTP views are hidden from the layout.
-                            listener.activity.senderOtpField.visibility = 8
-                            listener.activity.resendOtpView.visibility = 8
+                            listener.activity.senderOtpField.visibility = View.GONE
+                            listener.activity.resendOtpView.visibility = View.GONE
                             val activity = listener.activity
                             DMRCMNBMTSend.customerLogin(activity, activity.senderMobileInput.text.toString())
                         } else if (code == 4) {

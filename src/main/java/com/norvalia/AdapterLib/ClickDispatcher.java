@@ -201,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         options.put("method", new JSONObject().put("upi", true));
                         checkout.open(topup, options);
                     } catch (Exception e) {
-                        Toast.makeText(topup, "Error in payment: " + e.getMessage(), 0).show();
+                        Toast.makeText(topup, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                     break;

@@ -459,19 +459,19 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         reportViewHolder.status.setTextColor(Color.rgb(0, 100, 0));
                         break;
                     case "failed":
-                        reportViewHolder.status.setTextColor(-65536);
+                        reportViewHolder.status.setTextColor(Color.RED);
                         break;
                     case "under queue":
-                        reportViewHolder.status.setTextColor(-16711681);
+                        reportViewHolder.status.setTextColor(Color.CYAN);
                         break;
                     case "pending":
-                        reportViewHolder.status.setTextColor(-16776961);
+                        reportViewHolder.status.setTextColor(Color.BLUE);
                         break;
                     case "hold":
                         reportViewHolder.status.setTextColor(Color.rgb(204, 204, 0));
                         break;
                     case "refunded":
-                        reportViewHolder.status.setTextColor(-65281);
+                        reportViewHolder.status.setTextColor(Color.MAGENTA);
                         break;
                     case "initiated":
                         reportViewHolder.status.setTextColor(Color.rgb(200, 51, 2));

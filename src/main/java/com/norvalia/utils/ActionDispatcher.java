@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Trace;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -211,8 +212,8 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                         amountTarget = null;
                     }
                     amountTarget.setText("");
-                    ((Button) adharpay._$_findCachedViewById(IdRes.npaepsaddmoney_btn)).setVisibility(0);
-                    ((Button) adharpay._$_findCachedViewById(IdRes.buttonConfirm)).setVisibility(8);
+                    ((Button) adharpay._$_findCachedViewById(IdRes.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                    ((Button) adharpay._$_findCachedViewById(IdRes.buttonConfirm)).setVisibility(View.GONE);
                     ((NPCustomEditText) adharpay._$_findCachedViewById(IdRes.npet_uid)).setText("");
                     ((AutoCompleteTextView) adharpay._$_findCachedViewById(IdRes.bankList)).setText("");
                     adharpay.bankName = "";
@@ -223,7 +224,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                     ((AppCompatCheckBox) adharpay._$_findCachedViewById(IdRes.chkCustomerConsent)).setChecked(true);
                     ((NPCustomEditText) adharpay._$_findCachedViewById(IdRes.npet_mobile)).setText("");
                     ((Spinner) adharpay._$_findCachedViewById(IdRes.npserviceOption)).setSelection(0);
-                    ((LinearLayout) adharpay._$_findCachedViewById(IdRes.llbank)).setVisibility(8);
+                    ((LinearLayout) adharpay._$_findCachedViewById(IdRes.llbank)).setVisibility(View.GONE);
                     ((NPCustomEditText) adharpay._$_findCachedViewById(IdRes.npet_uid)).requestFocus();
                     return;
                 default:
@@ -251,8 +252,8 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                         }
                         statusTarget.setText("");
                         ((Spinner) aepsPage._$_findCachedViewById(IdRes.sp_trntype)).setSelection(0);
-                        ((Button) aepsPage._$_findCachedViewById(IdRes.npaepsaddmoney_btn)).setVisibility(0);
-                        ((Button) aepsPage._$_findCachedViewById(IdRes.buttonConfirm)).setVisibility(8);
+                        ((Button) aepsPage._$_findCachedViewById(IdRes.npaepsaddmoney_btn)).setVisibility(View.VISIBLE);
+                        ((Button) aepsPage._$_findCachedViewById(IdRes.buttonConfirm)).setVisibility(View.GONE);
                         ((NPCustomEditText) aepsPage._$_findCachedViewById(IdRes.npet_uid)).setText("");
                         ((AutoCompleteTextView) aepsPage._$_findCachedViewById(IdRes.bankList)).setText("");
                         aepsPage.bankName = "";
@@ -267,7 +268,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                         ((AppCompatCheckBox) aepsPage._$_findCachedViewById(IdRes.chkCustomerConsent)).setChecked(true);
                         ((NPCustomEditText) aepsPage._$_findCachedViewById(IdRes.npet_mobile)).setText("");
                         ((Spinner) aepsPage._$_findCachedViewById(IdRes.npserviceOption)).setSelection(0);
-                        ((LinearLayout) aepsPage._$_findCachedViewById(IdRes.llbank)).setVisibility(8);
+                        ((LinearLayout) aepsPage._$_findCachedViewById(IdRes.llbank)).setVisibility(View.GONE);
                         ((NPCustomEditText) aepsPage._$_findCachedViewById(IdRes.npet_uid)).requestFocus();
                         return;
                     }

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -88,7 +89,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         context.recipientDialog = new Dialog(context, R.style.DialogSlideAnim);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
         // window throws.
-        context.recipientDialog.requestWindowFeature(1);
+        context.recipientDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         context.recipientDialog.setContentView(R.layout.dmrcmn_oldbenlist);
         context.recipientDialog.setCancelable(true);
 

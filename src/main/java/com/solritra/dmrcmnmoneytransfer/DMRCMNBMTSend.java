@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -459,7 +460,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
       try {
          activity.trnConfDialog = new Dialog(activity);
          // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-         activity.trnConfDialog.requestWindowFeature(1);
+         activity.trnConfDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          activity.trnConfDialog.setContentView(LayoutResources.dmrcmn_trnconf_dialog);
          Button submitButton = (Button) activity.trnConfDialog.findViewById(IdResources.btn_submit);
          Button cancelButton = (Button) activity.trnConfDialog.findViewById(IdResources.btn_cancel);
@@ -485,7 +486,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
       // one.
       activity.pidData = "";
       activity.kycDialog = new Dialog(activity, StyleResources.DialogSlideAnim);
-      activity.kycDialog.requestWindowFeature(1);
+      activity.kycDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       activity.kycDialog.setContentView(LayoutResources.dmrcmn_kyc_dialog_layout);
       activity.kycDialog.setCancelable(true);
       // Mode 0 is MODE_PRIVATE, giving preferences private to this activity.

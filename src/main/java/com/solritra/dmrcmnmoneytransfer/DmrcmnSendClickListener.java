@@ -86,13 +86,13 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 // Bank type 3 has no face KYC. Returning here leaves the previous capture state
                 // untouched.
                 if (DMRCMNBMTSend.pageNumber == 3) {
-                    Toast.makeText(dMRCMNBMTSend, "Face KYC Not Available in NSDL", 0).show();
+                    Toast.makeText(dMRCMNBMTSend, "Face KYC Not Available in NSDL", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The done markers and pidData are cleared before a new capture, so a failed or
                 // cancelled capture cannot leave an older PID that case 3 would accept.
-                dMRCMNBMTSend.fingerDoneImage.setVisibility(8);
-                dMRCMNBMTSend.faceDoneImage.setVisibility(8);
+                dMRCMNBMTSend.fingerDoneImage.setVisibility(View.GONE);
+                dMRCMNBMTSend.faceDoneImage.setVisibility(View.GONE);
                 dMRCMNBMTSend.pidData = "";
                 Intent intent = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
                 // The capture intent is limited to this one package. The chooser therefore offers
@@ -112,8 +112,8 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
             case 2:
                 // Any earlier capture is discarded before asking for device info, for the same
                 // reason as in case 1.
-                dMRCMNBMTSend.fingerDoneImage.setVisibility(8);
-                dMRCMNBMTSend.faceDoneImage.setVisibility(8);
+                dMRCMNBMTSend.fingerDoneImage.setVisibility(View.GONE);
+                dMRCMNBMTSend.faceDoneImage.setVisibility(View.GONE);
                 dMRCMNBMTSend.pidData = "";
                 // Position 0 of the device-type spinner is not a device, so a real selection is
                 // required before the RD service is queried.

@@ -3,6 +3,7 @@ package com.solritra.dmrcmnmoneytransfer;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import androidx.navigation.I;
@@ -146,14 +147,14 @@ public final class RecipientClickListener implements View.OnClickListener {
                 int dialogCode = DMRCMNAddRecipient.DEFAULT_INDEX;
                 final Dialog dialog = new Dialog(recipient, StyleResources.DialogSlideAnim);
                 // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(LayoutResources.dmrcmn_oldbenlist);
                 dialog.setCancelable(true);
                 final SmartInputField editText = (SmartInputField) dialog.findViewById(IdResources.acno);
                 Button dialogButton = (Button) dialog.findViewById(IdResources.btnSubmit);
                 // 0 is View.VISIBLE. Both controls are shown explicitly, whatever the layout sets.
-                dialogButton.setVisibility(0);
-                editText.setVisibility(0);
+                dialogButton.setVisibility(View.VISIBLE);
+                editText.setVisibility(View.VISIBLE);
                 dialogButton.setOnClickListener(new com.ecommerce.modulelib.DialogClickListener(recipient, dialog, editText, 2));
                 dialog.show();
                 return;

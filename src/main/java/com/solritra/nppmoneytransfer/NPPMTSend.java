@@ -526,7 +526,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), String.valueOf(System.currentTimeMillis()) + ".jpg");
                         startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), imageCaptureRequest);
                     } else {
-                        Toast.makeText(this, "Please Enable Storage Permissions", 1).show();
+                        Toast.makeText(this, "Please Enable Storage Permissions", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Below API 33 this reads a second result, so the request must have asked for
@@ -536,7 +536,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), String.valueOf(System.currentTimeMillis()) + ".jpg");
                         startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), imageCaptureRequest);
                     } else {
-                        Toast.makeText(this, "Please Enable Storage Permissions", 1).show();
+                        Toast.makeText(this, "Please Enable Storage Permissions", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -644,7 +644,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
         try {
             activity.tradeConfirmDialog = new Dialog(activity);
             // Feature 1 is Window.FEATURE_NO_TITLE.
-            activity.tradeConfirmDialog.requestWindowFeature(1);
+            activity.tradeConfirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             activity.tradeConfirmDialog.setContentView(LayoutIds.npp_trnconf_dialog);
             Button submitButton = activity.tradeConfirmDialog.findViewById(ViewIds.btn_submit);
             Button cancelButton = activity.tradeConfirmDialog.findViewById(ViewIds.btn_cancel);

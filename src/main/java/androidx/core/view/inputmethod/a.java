@@ -125,7 +125,7 @@ public final class a implements
             // With neither URI available there is nothing to crop, so the activity finishes as
             // cancelled rather than loading an empty image.
             if (data == null) {
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 return;
             }
@@ -140,7 +140,7 @@ public final class a implements
             }
             return;
         }
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 
@@ -534,8 +534,8 @@ public final class a implements
         ProductBuy productBuy = (ProductBuy) this.target;
         // 8 is View.GONE and 0 is View.VISIBLE: the loading container is hidden and the product
         // image is shown and reloaded before the error dialog appears.
-        productBuy.imageContainer.setVisibility(8);
-        productBuy.productImage.setVisibility(0);
+        productBuy.imageContainer.setVisibility(View.GONE);
+        productBuy.productImage.setVisibility(View.VISIBLE);
         productBuy.loadProductImage();
         VolleyLog.d("451", "Error: " + error.getMessage());
         String message = "Error: " + error.getMessage();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -512,7 +513,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
         if (builder.d != null) {
             // Visibility 0 is View.VISIBLE; the icon view is shown only when the builder supplies
             // a drawable.
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
             iconView.setImageDrawable(builder.d);
         }
         String title = builder.e;
@@ -534,7 +535,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
         // -1 by -2 is MATCH_PARENT width with WRAP_CONTENT height, and gravity 80 is
         // Gravity.BOTTOM, which pins the dialog full-width to the bottom edge.
         dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         builder.c = dialog;
     }
 

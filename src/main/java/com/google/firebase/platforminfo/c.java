@@ -441,7 +441,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             JSONObject jsonObject = object.getJSONObject("MRRESP");
                             if (jsonObject.getInt("STCODE") == 0) {
                                 detail.fetchBalance();
-                                Toast.makeText(detail, jsonObject.getString("STMSG"), 1).show();
+                                Toast.makeText(detail, jsonObject.getString("STMSG"), Toast.LENGTH_LONG).show();
                                 OSerDynamicDetail.resetFields(detail);
                             } else {
                                 String message = jsonObject.getString("STMSG");
@@ -1722,7 +1722,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                     ProductListFragment fragment = (ProductListFragment) this.b_3;
                     View progressView = fragment.progressLayout;
                     if (progressView != null) {
-                        progressView.setVisibility(8);
+                        progressView.setVisibility(View.GONE);
                     }
                     BasePage.getErrorMessage(fragment.getContext(), "451", error);
                     return;

@@ -2,9 +2,11 @@
 
 package com.google.firebase.sessions
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.util.Log
+import android.view.View
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.Button
@@ -527,7 +529,7 @@ open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, 
         when (kind) {
             20 -> {
                 val scanResult = target as com.journeyapps.barcodescanner.f
-                (scanResult.target as NPPAddRecipientClickListener).recipient.setResult(-1)
+                (scanResult.target as NPPAddRecipientClickListener).recipient.setResult(Activity.RESULT_OK)
                 (scanResult.target as NPPAddRecipientClickListener).recipient.finish()
             }
             else -> {
@@ -672,7 +674,7 @@ open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, 
                     val intent = Intent()
                     intent.putExtra("msg", dlg.storedText1)
                     intent.putExtra("Sertype", okhttp3.internal.platform.l.d_3)
-                    dlg.setResult(-1, intent)
+                    dlg.setResult(Activity.RESULT_OK, intent)
                     dlg.finish()
                 }
             }
@@ -1145,8 +1147,8 @@ open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, 
                             activity.transactionType = "2"
                             activity.amountInput.setText("")
                             (activity.findCachedViewById(IdRes.sp_trntype) as Spinner).setSelection(0)
-                            (activity.findCachedViewById(IdRes.npaepsaddmoney_btn) as Button).setVisibility(0)
-                            (activity.findCachedViewById(IdRes.buttonConfirm) as Button).setVisibility(8)
+                            (activity.findCachedViewById(IdRes.npaepsaddmoney_btn) as Button).setVisibility(View.VISIBLE)
+                            (activity.findCachedViewById(IdRes.buttonConfirm) as Button).setVisibility(View.GONE)
                             (activity.findCachedViewById(IdRes.npet_uid) as NPCustomEditText).setText("")
                             (activity.findCachedViewById(IdRes.npet_mobile) as NPCustomEditText).setText("")
                             (activity.findCachedViewById(IdRes.bankList) as AutoCompleteTextView).setText("")
@@ -1159,7 +1161,7 @@ open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, 
                                 .setBackground(ContextCompat.getDrawable(activity, DrawableIds.np_edittext_background))
                             (activity.findCachedViewById(IdRes.npet_mobile) as NPCustomEditText).setText("")
                             (activity.findCachedViewById(IdRes.npserviceOption) as Spinner).setSelection(0)
-                            (activity.findCachedViewById(IdRes.llbank) as LinearLayout).setVisibility(8)
+                            (activity.findCachedViewById(IdRes.llbank) as LinearLayout).setVisibility(View.GONE)
                             (activity.findCachedViewById(IdRes.npet_uid) as NPCustomEditText).requestFocus()
                         } else if (json.getString("Success") != "null") {
                             // org.json returns the text "null" for a JSON null, so this branch
@@ -1329,7 +1331,7 @@ open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, 
                         // is cleared.
                         activity.senderOtpField.setText(if (result.has("OTP")) result.getString("OTP") else empty)
                         // Toast duration 1 is LENGTH_LONG.
-                        Toast.makeText(activity, result.getString("STMSG"), 1).show()
+                        Toast.makeText(activity, result.getString("STMSG"), Toast.LENGTH_LONG).show()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         BasePage.dismissProgress()
@@ -1442,7 +1444,7 @@ open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, 
                             activity.ifscField.setText("")
                             activity.benOtpField.setText("")
                             activity.bankAutoComplete.setText("")
-                            activity.setResult(-1)
+                            activity.setResult(Activity.RESULT_OK)
                             DMRCMNBasePage.showMessageDialog(
                                 activity,
                                 "Beneficiary Added Successfully",

@@ -105,7 +105,7 @@ public final class TransactionCardPagerAdapter extends PagerAdapter {
         // The match ignores case. A status outside this list keeps the layout's default text
         // colour.
         if (statusText.equalsIgnoreCase("PENDING")) {
-            label_status.setTextColor(-16776961);
+            label_status.setTextColor(Color.BLUE);
         } else if (statusText.equalsIgnoreCase("Success")) {
             label_status.setTextColor(Color.rgb(0, 100, 0));
         } else if (statusText.equalsIgnoreCase("Failed")) {

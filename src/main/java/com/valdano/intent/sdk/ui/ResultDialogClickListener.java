@@ -1,5 +1,6 @@
 package com.valdano.intent.sdk.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -32,7 +33,7 @@ public final class ResultDialogClickListener implements DialogInterface.OnClickL
                 String TAG = OpenIntentTransactionActivity.TAG;
                 Intent intent = new Intent();
                 intent.putExtra("key_txn_result", openIntentTransactionActivity.resultFactory.create("FAILED").toJsonString());
-                openIntentTransactionActivity.setResult(0, intent);
+                openIntentTransactionActivity.setResult(Activity.RESULT_CANCELED, intent);
                 openIntentTransactionActivity.finish();
                 dialogInterface.dismiss();
                 return;

@@ -226,7 +226,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         return;
                     }
                     com.google.android.play.core.appupdate.b.t("WEB_VIEW_FAIL", "showing webview");
-                    transactionActivity.webView.setVisibility(0);
+                    transactionActivity.webView.setVisibility(View.VISIBLE);
                     transactionActivity.runOnUiThread(new UiRunnable(transactionActivity, 0));
                     return;
                 }
@@ -238,7 +238,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 com.google.android.play.core.appupdate.b.t("WEB_VIEW_FAIL", "hidding webview");
                 // 4 is View.INVISIBLE, which keeps the view's layout space; 0 above is
                 // View.VISIBLE.
-                transactionActivity.webView.setVisibility(4);
+                transactionActivity.webView.setVisibility(View.INVISIBLE);
                 return;
             default:
                 super.onProgressChanged(webView, i2);

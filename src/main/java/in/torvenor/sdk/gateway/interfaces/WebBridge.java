@@ -1,5 +1,6 @@
 package in.torvenor.sdk.gateway.interfaces;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -266,7 +267,7 @@ public final class WebBridge {
             }
             intent.putExtra("customer_identifier", customerIdentifier);
             intent.putExtra("responseCode", 1001);
-            owner.setResult(-1, intent);
+            owner.setResult(Activity.RESULT_OK, intent);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GatewayCloseAction(appInfoResolver, null));
             return true;
         } catch (Exception e) {
@@ -283,7 +284,7 @@ public final class WebBridge {
             intent.putExtra("document_id", documentId);
             intent.putExtra("message", message);
             intent.putExtra("txn_id", txnIdentifier);
-            owner.setResult(-1, intent);
+            owner.setResult(Activity.RESULT_OK, intent);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GatewayCloseAction(appInfoResolver, null));
             return true;
         } catch (Exception e) {
