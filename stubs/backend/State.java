@@ -260,7 +260,7 @@ public final class State {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
-    // P04: the BBPS billers (service types: 5 electricity, 6 gas, 10 insurance premium); their bills are in BillPay.
+    // The BBPS billers (service types: 5 electricity, 6 gas, 10 insurance premium); their bills are in BillPay.
     {
         operator("5001", "Jaipur Vidyut Vitran Nigam", "JVVNL", "5", "18001806507", 0.5).ubService = 1;
         operator("5002", "Tata Power Delhi", "TPDDL", "5", "19124", 0.5).ubService = 1;
@@ -268,7 +268,7 @@ public final class State {
         operator("1000264", "LIC Premium", "LIC", "10", "02268276827", 0.3).ubService = 1;
     }
 
-    // P07: DMR money transfer (DmrTransfer): senders with their beneficiaries, the banks they can
+    // DMR money transfer (DmrTransfer): senders with their beneficiaries, the banks they can
     // send to, OTPs sent to senders and the transfers made.
     public static final class DmrRecipient {
         public String rno, name, mobile, bankName, ifsc, accountNo;

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P03: prepaid, DTH and postpaid recharges, plans and R-offers, DTH new connection, last recharges. */
+/** Prepaid, DTH and postpaid recharges, plans and R-offers, DTH new connection, last recharges. */
 @RunWith(AppTestRunner.class)
 public class RechargeTest {
 
