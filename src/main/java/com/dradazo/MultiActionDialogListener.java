@@ -432,7 +432,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 break;
 
             case 15:
-                RegistrationCallback2 callback = (RegistrationCallback2) target;
+                RegistrationResultCallback callback = (RegistrationResultCallback) target;
                 callback.holder.registration.emailInput.setText("");
                 callback.holder.registration.firmInput.setText("");
                 callback.holder.registration.firstNameInput.setText("");

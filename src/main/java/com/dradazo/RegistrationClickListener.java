@@ -234,10 +234,10 @@ public final class RegistrationClickListener implements View.OnClickListener {
 				// When offline, no request is sent; the message is shown and the button is enabled
 				// again.
 				if (BasePage.isNetworkConnected(registration)) {
-					RegistrationCallback2 RegisterResponseListener = new RegistrationCallback2(this);
+					RegistrationResultCallback RegisterResponseListener = new RegistrationResultCallback(this);
 					STBALANCEC = "MemberRegistration";
 					// The registration request is named "MemberRegistration", and its reply goes
-					// to RegistrationCallback2, which holds this listener.
+					// to RegistrationResultCallback, which holds this listener.
 					new com.cashfree.pg.api.a(registration, RegisterResponseListener, registration.tempStringR,
 							registration.tempStringV, registration.middleNameInput.getText().toString(),
 							registration.tempStringS, registration.tempStringT, registration.tempStringU,

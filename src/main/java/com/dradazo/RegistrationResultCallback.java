@@ -8,11 +8,11 @@ import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.StyleResIds;
 
-public final class RegistrationCallback2 implements StringCallback {
+public final class RegistrationResultCallback implements StringCallback {
 
     public final RegistrationClickListener holder;
 
-    public RegistrationCallback2(RegistrationClickListener holder) {
+    public RegistrationResultCallback(RegistrationClickListener holder) {
         this.holder = holder;
     }
 
