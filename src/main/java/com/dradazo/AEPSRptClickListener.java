@@ -32,7 +32,7 @@ public final class AEPSRptClickListener implements View.OnClickListener {
 
 		case 1: {
 			// from day
-			ReportDateListener2 _Date = new ReportDateListener2(0);
+			MultiReportDateListener _Date = new MultiReportDateListener(0);
 			// DatePickerDialog months run 0 to 11, so the stored month is reduced by one. For
 			// example, month2 3 opens at index 2.
 			this.input.frmDate = new DatePickerDialog(this.input, _Date, AEPSRptInput.year2,
@@ -44,7 +44,7 @@ public final class AEPSRptClickListener implements View.OnClickListener {
 
 		default: {
 			// to day
-			ReportDateListener2 _Date = new ReportDateListener2(1);
+			MultiReportDateListener _Date = new MultiReportDateListener(1);
 			// The to-date picker opens at the chosen from-date, not at today.
 			this.input.tDate = new DatePickerDialog(this.input, _Date, AEPSRptInput.fromyear,
 					AEPSRptInput.frommonth - 1, AEPSRptInput.fromday);

@@ -37,12 +37,12 @@ public final class AepsReportClickListener implements View.OnClickListener {
                 AepsReport aepsReport = this.report;
                 // DatePickerDialog counts months from 0, so the stored month is passed minus one.
                 // A stored 3 opens the picker on March.
-                aepsReport.fromDatePicker = new DatePickerDialog(aepsReport, new ReportDateListener2(2), AepsReport.currentYear, AepsReport.currentMonth - 1, AepsReport.currentDay);
+                aepsReport.fromDatePicker = new DatePickerDialog(aepsReport, new MultiReportDateListener(2), AepsReport.currentYear, AepsReport.currentMonth - 1, AepsReport.currentDay);
                 this.report.fromDatePicker.show();
                 return;
             case 2:
                 AepsReport aepsReport2 = this.report;
-                aepsReport2.toDatePicker = new DatePickerDialog(aepsReport2, new ReportDateListener2(3), AepsReport.defaultYear, AepsReport.defaultMonth - 1, AepsReport.defaultDay);
+                aepsReport2.toDatePicker = new DatePickerDialog(aepsReport2, new MultiReportDateListener(3), AepsReport.defaultYear, AepsReport.defaultMonth - 1, AepsReport.defaultDay);
                 this.report.toDatePicker.show();
                 return;
             default:

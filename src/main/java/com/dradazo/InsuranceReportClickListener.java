@@ -28,13 +28,13 @@ public final class InsuranceReportClickListener implements View.OnClickListener 
             case 0: {
                 // The stored months are 1-based, but DatePickerDialog expects 0-based months. A
                 // stored month of 3 therefore opens the picker on index 2.
-                report.fromDatePicker = new DatePickerDialog(report, new ReportDateListener2(6), InsuranceReport.currentYear,
+                report.fromDatePicker = new DatePickerDialog(report, new MultiReportDateListener(6), InsuranceReport.currentYear,
                         InsuranceReport.currentMonth - 1, InsuranceReport.currentDay);
                 report.fromDatePicker.show();
                 return;
             }
             case 1: {
-                report.toDatePicker = new DatePickerDialog(report, new ReportDateListener2(7), InsuranceReport.selectedYear,
+                report.toDatePicker = new DatePickerDialog(report, new MultiReportDateListener(7), InsuranceReport.selectedYear,
                         InsuranceReport.selectedMonth - 1, InsuranceReport.selectedDay);
                 report.toDatePicker.show();
                 return;

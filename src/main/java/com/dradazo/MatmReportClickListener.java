@@ -25,8 +25,8 @@ public final class MatmReportClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                // ReportDateListener2 kind 4 handles the from date and kind 5 the to date.
-                ReportDateListener2 callback = new ReportDateListener2(4);
+                // MultiReportDateListener kind 4 handles the from date and kind 5 the to date.
+                MultiReportDateListener callback = new MultiReportDateListener(4);
 
                 // DatePickerDialog takes a 0-based month, but the stored months are 1-based. For
                 // example, March is stored as 3 and passed as 2.
@@ -36,7 +36,7 @@ public final class MatmReportClickListener implements View.OnClickListener {
                 break;
             default:
 
-                ReportDateListener2 callback2 = new ReportDateListener2(5);
+                MultiReportDateListener callback2 = new MultiReportDateListener(5);
 
                 report.toDatePicker = new DatePickerDialog(report, callback2, Fino_MatmReport.toYear,
                         Fino_MatmReport.toMonth - 1, Fino_MatmReport.toDay);

@@ -27,7 +27,7 @@ public final class PGSettlementReportClickListener implements android.view.View.
 
             case 1:
                 // From Date Picker Dialog Creation
-                ReportDateListener2 fromDateListener1 = new ReportDateListener2(8);
+                MultiReportDateListener fromDateListener1 = new MultiReportDateListener(8);
                 int fromYear1 = PGSettlementReport.fromYear;
                 // The picker takes a 0-based month while fromMonth is stored 1-based.
                 int fromMonth1 = PGSettlementReport.fromMonth - 1;
@@ -39,7 +39,7 @@ public final class PGSettlementReportClickListener implements android.view.View.
 
             default:
                 // Date Picker Dialog Creation
-                ReportDateListener2 toDateListener2 = new ReportDateListener2(9);
+                MultiReportDateListener toDateListener2 = new MultiReportDateListener(9);
                 int toYear1 = PGSettlementReport.toYear;
                 // Same 1-based to 0-based month conversion for the to date.
                 int toMonth1 = PGSettlementReport.toMonth - 1;

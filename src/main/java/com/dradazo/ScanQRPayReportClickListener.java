@@ -32,8 +32,8 @@ public final class ScanQRPayReportClickListener implements View.OnClickListener 
                 }
                 break;
             case 1: {
-                ReportDateListener2 fromDateListener =
-                        new ReportDateListener2(12);
+                MultiReportDateListener fromDateListener =
+                        new MultiReportDateListener(12);
                 // DatePickerDialog takes a zero-based month, while the stored month is one-based.
                 // For example, a fromMonth of 3 opens the picker at index 2.
                 DatePickerDialog fromDialog = new DatePickerDialog(
@@ -47,8 +47,8 @@ public final class ScanQRPayReportClickListener implements View.OnClickListener 
                 break;
             }
             case 2: {
-                ReportDateListener2 toDateListener =
-                        new ReportDateListener2(13);
+                MultiReportDateListener toDateListener =
+                        new MultiReportDateListener(13);
                 // The to-date picker uses the same one-based to zero-based month shift as the
                 // from-date picker.
                 DatePickerDialog toDialog = new DatePickerDialog(

@@ -29,7 +29,7 @@ public final class TopupReceiveClickListener implements android.view.View.OnClic
                 break;
 
             case 1: // Date Picker Dialog creation
-                ReportDateListener2 fromDateListener1 = new ReportDateListener2(14);
+                MultiReportDateListener fromDateListener1 = new MultiReportDateListener(14);
                 int year = TopupReceiveList.currentYear;
                 // The stored months are 1-based but DatePickerDialog takes 0-based months, hence
                 // the minus one.
@@ -41,7 +41,7 @@ public final class TopupReceiveClickListener implements android.view.View.OnClic
                 break;
 
             case 2: // Date Picker Dialog creation
-                ReportDateListener2 toDateListener2 = new ReportDateListener2(15);
+                MultiReportDateListener toDateListener2 = new MultiReportDateListener(15);
                 int year1 = TopupReceiveList.selectedYear;
                 int month1 = TopupReceiveList.selectedMonth - 1;
                 int day1 = TopupReceiveList.selectedDay;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.dradazo.ReportDateListener2;
+import com.dradazo.MultiReportDateListener;
 
 /**
  * One listener class serves three controls; mode picks the action, and any value other than 0 or 1
@@ -27,13 +27,13 @@ public final class RazrPayReportClickListener implements View.OnClickListener {
             case 0: {
                 // DatePickerDialog months are 0-based, so the stored 1-based month is reduced by
                 // 1.
-                screen.fromDatePicker = new DatePickerDialog(screen, new ReportDateListener2(10), screen.fromYearValue,
+                screen.fromDatePicker = new DatePickerDialog(screen, new MultiReportDateListener(10), screen.fromYearValue,
                         screen.fromMonthValue - 1, screen.fromDayValue);
                 screen.fromDatePicker.show();
                 break;
             }
             case 1: {
-                screen.toDatePicker = new DatePickerDialog(screen, new ReportDateListener2(11), screen.toYearValue,
+                screen.toDatePicker = new DatePickerDialog(screen, new MultiReportDateListener(11), screen.toYearValue,
                         screen.toMonthValue - 1, screen.toDayValue);
                 screen.toDatePicker.show();
                 break;

@@ -3,7 +3,7 @@ package com.solritra.dmrcmnmoneytransfer;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dradazo.ReportDateListener2;
+import com.dradazo.MultiReportDateListener;
 
 public final class RefundActionListener implements View.OnClickListener {
     public final int                action;
@@ -19,12 +19,12 @@ public final class RefundActionListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                ReportDateListener2 mSetFromDate = new ReportDateListener2(19);
+                MultiReportDateListener mSetFromDate = new MultiReportDateListener(19);
                 refund.fromDatePicker = new android.app.DatePickerDialog(refund, mSetFromDate, DMRCMNBMTRefund.fromYear, DMRCMNBMTRefund.fromMonth - 1, DMRCMNBMTRefund.fromDay);
                 refund.fromDatePicker.show();
                 break;
             case 1:
-                ReportDateListener2 mSetToDate = new ReportDateListener2(16);
+                MultiReportDateListener mSetToDate = new MultiReportDateListener(16);
                 refund.toDatePicker = new android.app.DatePickerDialog(refund, mSetToDate, DMRCMNBMTRefund.toYear, DMRCMNBMTRefund.toMonth - 1, DMRCMNBMTRefund.toDay);
                 refund.toDatePicker.show();
                 break;

@@ -8,7 +8,7 @@ import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.example.commonutils.StringResourceIds;
-import com.dradazo.ReportDateListener2;
+import com.dradazo.MultiReportDateListener;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DatePickerDialog.OnDateSetListener fromDateListener = new ReportDateListener2(17);
+                DatePickerDialog.OnDateSetListener fromDateListener = new MultiReportDateListener(17);
                 // Stored months are 1-based while DatePickerDialog takes 0-based months, so one is
                 // subtracted. A stored fromMonth of 3 opens the picker on March.
                 DatePickerDialog fromPicker = new DatePickerDialog(this.report, fromDateListener, DMRCMNMTReport.fromYear, DMRCMNMTReport.fromMonth - 1, DMRCMNMTReport.fromDay);
@@ -43,7 +43,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 this.report.fromDatePicker.show();
                 return;
             case 2:
-                DatePickerDialog.OnDateSetListener toDateListener = new ReportDateListener2(18);
+                DatePickerDialog.OnDateSetListener toDateListener = new MultiReportDateListener(18);
                 DatePickerDialog toPicker = new DatePickerDialog(this.report, toDateListener, DMRCMNMTReport.toYear, DMRCMNMTReport.toMonth - 1, DMRCMNMTReport.toDay);
                 this.report.toDatePicker = toPicker;
                 this.report.toDatePicker.show();

@@ -7,7 +7,7 @@ import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.example.commonutils.StringResourceIds;
-import com.dradazo.ReportDateListener2;
+import com.dradazo.MultiReportDateListener;
 import com.solritra.dmrcmnmoneytransfer.ResponseDispatcher;
 
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ public final class NPPMTReportClickListener implements View.OnClickListener {
             case 1:
                 // DatePickerDialog takes a zero-based month while the stored month is one-based,
                 // so a stored 3 opens the picker on index 2.
-                report.fromDatePicker = new DatePickerDialog(report, new ReportDateListener2(22), NPPMTReport.year, NPPMTReport.month - 1, NPPMTReport.day);
+                report.fromDatePicker = new DatePickerDialog(report, new MultiReportDateListener(22), NPPMTReport.year, NPPMTReport.month - 1, NPPMTReport.day);
                 report.fromDatePicker.show();
                 break;
             case 2:
-                report.toDatePicker = new DatePickerDialog(report, new ReportDateListener2(23), NPPMTReport.toYear, NPPMTReport.toMonth - 1, NPPMTReport.toDay);
+                report.toDatePicker = new DatePickerDialog(report, new MultiReportDateListener(23), NPPMTReport.toYear, NPPMTReport.toMonth - 1, NPPMTReport.toDay);
                 report.toDatePicker.show();
                 break;
             default:

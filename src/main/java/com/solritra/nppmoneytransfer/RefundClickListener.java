@@ -3,7 +3,7 @@ package com.solritra.nppmoneytransfer;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import com.dradazo.ReportDateListener2;
+import com.dradazo.MultiReportDateListener;
 
 /**
  * One listener class serves every refund screen button. The actionId selects the branch, and any
@@ -28,7 +28,7 @@ public final class RefundClickListener implements View.OnClickListener {
                 break;
 
             case 1: // Pick from date
-                ReportDateListener2 fromListener = new ReportDateListener2(20);
+                MultiReportDateListener fromListener = new MultiReportDateListener(20);
                 // The stored months are 1-based, while DatePickerDialog expects 0-based months.
                 // For example, a stored month of 3 opens at index 2.
                 refundScreen.fromDatePicker = new DatePickerDialog(
@@ -37,7 +37,7 @@ public final class RefundClickListener implements View.OnClickListener {
                 break;
 
             case 2: // Pick to date
-                ReportDateListener2 toListener = new ReportDateListener2(21);
+                MultiReportDateListener toListener = new MultiReportDateListener(21);
                 refundScreen.toDatePicker = new DatePickerDialog(
                         refundScreen, toListener, NPPMTRefund.toYear, NPPMTRefund.toMonth - 1, NPPMTRefund.toDay);
                 refundScreen.toDatePicker.show();

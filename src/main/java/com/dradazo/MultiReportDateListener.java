@@ -15,7 +15,7 @@ import com.solritra.nppmoneytransfer.NPPMTReport;
  * year fields are written and which view shows the result. Because those fields are static, the
  * last pick for a screen wins, whichever instance made it.
  */
-public final class ReportDateListener2 implements DatePickerDialog.OnDateSetListener {
+public final class MultiReportDateListener implements DatePickerDialog.OnDateSetListener {
 
     /**
      * Fixed at construction. Values 0 to 22 have their own case. Every other value, negative ones
@@ -23,7 +23,7 @@ public final class ReportDateListener2 implements DatePickerDialog.OnDateSetList
      */
     public final int reportType;
 
-    public ReportDateListener2(int reportType) {
+    public MultiReportDateListener(int reportType) {
         this.reportType = reportType;
     }
 
