@@ -41,8 +41,8 @@ public class SelfBanklist extends BaseActivity implements bankdetails {
         try {
             String urlParameters = "<MRREQ><REQTYPE>GSBL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD></MRREQ>";
             String soapMessage = BasePage.buildSoapEnvelope(urlParameters, "GetMemberSelfBank");
-            SoapRequest sr = new SoapRequest(new SelfBankResponseListener2(this),
-                    new SelfBankResponseListener2(this), soapMessage, 21, false);
+            SoapRequest sr = new SoapRequest(new SelfBankListResponseListener(this),
+                    new SelfBankListResponseListener(this), soapMessage, 21, false);
             sr.setRetryPolicy(new com.android.volley.e(60000));
             AppController.getInstance().addToRequestQueue(sr, "getMemberSelfBank");
 

@@ -26,11 +26,11 @@ import org.json.JSONObject;
 /**
  * One object handles both the success and the error callbacks of the GetMemberSelfBank request.
  */
-public final class SelfBankResponseListener2 implements Response.Listener, Response.ErrorListener {
+public final class SelfBankListResponseListener implements Response.Listener, Response.ErrorListener {
 
     public final SelfBanklist activity;
 
-    public SelfBankResponseListener2(SelfBanklist activity) {
+    public SelfBankListResponseListener(SelfBanklist activity) {
         this.activity = activity;
     }
 
