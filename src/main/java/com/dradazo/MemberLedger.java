@@ -20,7 +20,7 @@ import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.StyleResIds;
 import com.dradazo.CrashingReport.ExceptionHandler;
-import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.dradazo.adapter.MemberAutoCompleteAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,7 +47,7 @@ public class MemberLedger extends BaseActivity {
     public ArrayList suggestions = null;
 
     public AutoCompleteTextView autoCompleteView;
-    public AutoCompleteAdapter2 adapter;
+    public MemberAutoCompleteAdapter adapter;
     public String filter = "";
 
     public MemberLedger() {
@@ -120,7 +120,7 @@ public class MemberLedger extends BaseActivity {
         this.autoCompleteView.requestFocus();
         // Suggestions are loaded once, using an empty query.
         this.suggestions = this.searchChildUsers(this, "");
-        this.adapter = new AutoCompleteAdapter2(this, LayoutResources.autocompletetextview_layout, this.suggestions);
+        this.adapter = new MemberAutoCompleteAdapter(this, LayoutResources.autocompletetextview_layout, this.suggestions);
         // The dropdown opens only after three characters are typed.
         this.autoCompleteView.setThreshold(3);
         this.autoCompleteView.setAdapter(this.adapter);

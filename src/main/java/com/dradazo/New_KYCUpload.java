@@ -25,7 +25,7 @@ import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.dradazo.Beans.KYCData;
 import com.dradazo.CrashingReport.ExceptionHandler;
-import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.dradazo.adapter.MemberAutoCompleteAdapter;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class New_KYCUpload extends BaseActivity {
     public ArrayList members = null;
     public String userId = "";
 
-    public AutoCompleteAdapter2 memberAdapter;
+    public MemberAutoCompleteAdapter memberAdapter;
 
     public static String kycFieldOne = "";
     public static String kycFieldTwo = "";
@@ -117,7 +117,7 @@ public class New_KYCUpload extends BaseActivity {
         if (com.google.mlkit.vision.common.internal.c.R == (com.google.mlkit.vision.common.internal.c.S - 1)) {
             memberLayout.setVisibility(View.VISIBLE);
             members = searchChildUsers(this,"");
-            memberAdapter = new AutoCompleteAdapter2(this, LayoutResources.autocompletetextview_layout, members);
+            memberAdapter = new MemberAutoCompleteAdapter(this, LayoutResources.autocompletetextview_layout, members);
             memberAutoComplete.setThreshold(3);
             memberAutoComplete.setAdapter(memberAdapter);
 

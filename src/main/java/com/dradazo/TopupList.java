@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.norvalia.ModuleViewIds;
 import com.example.commonutils.CommonStrings;
 import com.dradazo.CrashingReport.ExceptionHandler;
-import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.dradazo.adapter.MemberAutoCompleteAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 public class TopupList extends BaseActivity {
     public AutoCompleteTextView searchField;
-    public AutoCompleteAdapter2 suggestionAdapter;
+    public MemberAutoCompleteAdapter suggestionAdapter;
     public ArrayList suggestionList = null;
     public String searchText = "";
     public Button submitButton;
@@ -61,7 +61,7 @@ public class TopupList extends BaseActivity {
         fromDateView.setOnClickListener(new TopupClickListener(this, 1));
         toDateView.setOnClickListener(new TopupClickListener(this, 2));
         suggestionList = searchChildUsers(TopupList.this, "");
-        suggestionAdapter = new AutoCompleteAdapter2(
+        suggestionAdapter = new MemberAutoCompleteAdapter(
                 this,
                 LayoutResources.autocompletetextview_layout, suggestionList);
         searchField.setThreshold(3);

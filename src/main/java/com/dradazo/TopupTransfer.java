@@ -25,7 +25,7 @@ import com.example.commonutils.StringResourceIds;
 import com.dradazo.Beans.RTMemberModel;
 import com.dradazo.CrashingReport.ExceptionHandler;
 import com.dradazo.Interfaces.clearControl;
-import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.dradazo.adapter.MemberAutoCompleteAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
     public SmartInputField smsPinField, remarksField, amountField;
     public Button submitButton;
     public AutoCompleteTextView memberSearchField;
-    public AutoCompleteAdapter2 memberAdapter;
+    public MemberAutoCompleteAdapter memberAdapter;
     public ArrayList memberList = null;
     public CheckBox generateVoucherCheckBox;
     public AlertDialog.Builder primaryDialogBuilder;
@@ -157,7 +157,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                         memberList.add(firmBean);
                     }
 
-                    memberAdapter = new AutoCompleteAdapter2(
+                    memberAdapter = new MemberAutoCompleteAdapter(
                             TopupTransfer.this,
                             LayoutResources.autocompletetextview_layout,
                             memberList,
@@ -193,7 +193,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
             generateVoucherCheckBox.setVisibility(View.VISIBLE);
 
             memberList = searchChildUsers(TopupTransfer.this, "");
-            memberAdapter = new AutoCompleteAdapter2(
+            memberAdapter = new MemberAutoCompleteAdapter(
                     TopupTransfer.this,
                     LayoutResources.autocompletetextview_layout,
                     memberList

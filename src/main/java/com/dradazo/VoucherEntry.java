@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.norvalia.BasePage;
 import com.dradazo.Interfaces.clearControl;
-import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.dradazo.adapter.MemberAutoCompleteAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
     public AutoCompleteTextView actv;
     public EditText etxt_amount;
     public EditText etxt_remarks;
-    public AutoCompleteAdapter2 adapter;
+    public MemberAutoCompleteAdapter adapter;
     public ArrayList suggestions = null;
     public Button submitButton;
     public String member_Code = "",toCommnt="",hangOnwalletText,amt="",cmnt = "",dateStr;
@@ -79,7 +79,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
         setVoucherDate.setText(fromDate);
 
         suggestions = searchChildUsers(this, "");
-        adapter = new AutoCompleteAdapter2(this, R.layout.autocompletetextview_layout, suggestions);
+        adapter = new MemberAutoCompleteAdapter(this, R.layout.autocompletetextview_layout, suggestions);
 
         actv.setThreshold(3);
         actv.setAdapter(adapter);

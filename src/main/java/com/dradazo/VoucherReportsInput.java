@@ -13,7 +13,7 @@ import com.norvalia.BasePage;
 import com.crashlytics.android.Crashlytics;
 import com.dradazo.CrashingReport.ExceptionHandler;
 import com.dradazo.Interfaces.clearControl;
-import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.dradazo.adapter.MemberAutoCompleteAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
     public  static  int fYear,  fMonth, fDay;
     public String fromDate, toDate;
     public String status="";
-    public AutoCompleteAdapter2 adapter;
+    public MemberAutoCompleteAdapter adapter;
     public Button btn;
 
     @Override
@@ -70,7 +70,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
         actv = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView1);
 
         suggestions = searchChildUsers(VoucherReportsInput.this, "");
-        adapter = new AutoCompleteAdapter2(VoucherReportsInput.this, R.layout.autocompletetextview_layout, suggestions);
+        adapter = new MemberAutoCompleteAdapter(VoucherReportsInput.this, R.layout.autocompletetextview_layout, suggestions);
         actv.setThreshold(3);
         actv.setAdapter(adapter);
 

@@ -20,7 +20,7 @@ import com.example.commonutils.StringResources;
 import com.example.commonutils.StyleResources;
 import com.dradazo.CrashingReport.ExceptionHandler;
 import com.dradazo.Interfaces.clearControl;
-import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.dradazo.adapter.MemberAutoCompleteAdapter;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class memberdebit extends BaseActivity implements clearControl {
 
     public LinearLayout topupLayout;
 
-    public AutoCompleteAdapter2 memberAdapter;
+    public MemberAutoCompleteAdapter memberAdapter;
     public ArrayList memberList = null;
     public AlertDialog.Builder alertDialogBuilder, confirmDialogBuilder;
 
@@ -105,7 +105,7 @@ public class memberdebit extends BaseActivity implements clearControl {
 
         // Load and display the member list
         memberList = searchChildUsers(memberdebit.this, searchQuery);
-        memberAdapter = new AutoCompleteAdapter2(this, LayoutResources.autocompletetextview_layout,
+        memberAdapter = new MemberAutoCompleteAdapter(this, LayoutResources.autocompletetextview_layout,
                 memberList);
         // Suggestions start only after 3 characters are typed.
         memberSearch.setThreshold(3);

@@ -11,7 +11,7 @@ import backend.Backend;
 import backend.State;
 import backend.Wallet;
 import com.dradazo.Fragment.HomeFragment;
-import com.dradazo.adapter.AutoCompleteAdapter2;
+import com.dradazo.adapter.MemberAutoCompleteAdapter;
 import com.example.commonutils.StringResourceIds;
 import com.norvalia.BasePage;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class WalletTest {
   }
 
   /** Types the member's mobile number and picks the first suggestion, as the user does. */
-  private static void pickMember(AutoCompleteTextView field, AutoCompleteAdapter2 adapter, String mobile) {
+  private static void pickMember(AutoCompleteTextView field, MemberAutoCompleteAdapter adapter, String mobile) {
     field.setText(mobile);
     adapter.getFilter().filter(mobile);
     TestSupport.until(() -> adapter.getCount() > 0);

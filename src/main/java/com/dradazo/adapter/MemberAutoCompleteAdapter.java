@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Member suggestions. memberArray is the full list and filteredBank is what is shown. getItem,
  * getCount and getView all index filteredBank, so no rows appear until a filter has published.
  */
-public class AutoCompleteAdapter2 extends ArrayAdapter<FirmBean> {
+public class MemberAutoCompleteAdapter extends ArrayAdapter<FirmBean> {
     private final Context context;
     private final ArrayList<FirmBean> memberArray;
     private final ArrayList<FirmBean> filteredBank = new ArrayList<>();
@@ -32,7 +32,7 @@ public class AutoCompleteAdapter2 extends ArrayAdapter<FirmBean> {
         return filteredBank.get(position);
     }
 
-    public AutoCompleteAdapter2(Context context, int resource, ArrayList<FirmBean> storeList) {
+    public MemberAutoCompleteAdapter(Context context, int resource, ArrayList<FirmBean> storeList) {
         super(context, resource, storeList);
         this.context = context;
         memberArray = storeList;
@@ -43,7 +43,7 @@ public class AutoCompleteAdapter2 extends ArrayAdapter<FirmBean> {
      * isRealtime picks the filter mode. True matches a typed mobile number against the given list.
      * False hands the search to searchChildUsers.
      */
-    public AutoCompleteAdapter2(Context context, int resource, ArrayList<FirmBean> storeList,boolean isRealtime) {
+    public MemberAutoCompleteAdapter(Context context, int resource, ArrayList<FirmBean> storeList,boolean isRealtime) {
         super(context, resource, storeList);
         this.context = context;
         memberArray = storeList;
@@ -105,10 +105,10 @@ public class AutoCompleteAdapter2 extends ArrayAdapter<FirmBean> {
         ArrayList<FirmBean> originalList;
         // NEW LIST WHERE WE PUT FILTERED ELEMENTS
         ArrayList<FirmBean> filteredList;
-        AutoCompleteAdapter2 adapter;
+        MemberAutoCompleteAdapter adapter;
         private Object lock;
 
-        public MemberFilter(AutoCompleteAdapter2 adapter2, ArrayList<FirmBean> originalList) {
+        public MemberFilter(MemberAutoCompleteAdapter adapter2, ArrayList<FirmBean> originalList) {
             super();
             this.adapter = adapter2;
             this.originalList = originalList;
