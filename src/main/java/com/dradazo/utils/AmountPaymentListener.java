@@ -5,7 +5,7 @@ import com.norvalia.RPPGCommon;
 /**
  * Its init callback always throws; the done callback does nothing.
  */
-final class AmountPaymentListener5 implements RPPGCommon.OnPaymentInitListener {
+final class AmountPaymentListener implements RPPGCommon.OnPaymentInitListener {
 
     @Override
     public void onPaymentInit() {
