@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.docReader.DialogClickListener
 import com.dradazo.giftCard.GiftCardAdapter
-import com.nornenix.BeansLib.MenuItem2
+import com.nornenix.BeansLib.HomeServiceItem
 import com.nornenix.BeansLib.MenuEntry
 import okhttp3.internal.platform.l
 import org.json.JSONObject
@@ -25,8 +25,8 @@ import java.io.File
 import java.io.InputStreamReader
 
 class NPHomePage : MainActivity() {
-    var serviceItemMap: HashMap<String, MenuItem2>? = null
-    var currentItem: MenuItem2? = null
+    var serviceItemMap: HashMap<String, HomeServiceItem>? = null
+    var currentItem: HomeServiceItem? = null
     /**
      * Replaced by an array sized to the title count whenever the menu is rebuilt.
      */
@@ -302,7 +302,7 @@ class NPHomePage : MainActivity() {
             // titles.indices drives lookups into icons and getServiceIds(), so any array shorter
             // than titles throws ArrayIndexOutOfBoundsException here.
             for (i in titles.indices) {
-                currentItem = MenuItem2().apply {
+                currentItem = HomeServiceItem().apply {
                     title = titles[i]
                     iconRes = icons[i]
                 }
