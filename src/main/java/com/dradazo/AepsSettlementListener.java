@@ -2,7 +2,7 @@ package com.dradazo;
 
 import android.util.Log;
 
-import com.norvalia.AdapterLib.SpinnerAdapter2;
+import com.norvalia.AdapterLib.SettlementBankSpinnerAdapter;
 import com.norvalia.AsyncLib.TransactionRequest2;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.SpinnerItem;
@@ -203,7 +203,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
 
                         }
                         if (settlement.accn != null) {
-                            SpinnerAdapter2 objAdapter = new SpinnerAdapter2(settlement, LayoutIds.listview_raw, settlement.accn);
+                            SettlementBankSpinnerAdapter objAdapter = new SettlementBankSpinnerAdapter(settlement, LayoutIds.listview_raw, settlement.accn);
                             settlement.spinner.setAdapter(objAdapter);
                         }
                         BasePage.dismissProgress();
@@ -217,7 +217,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                         spnitem.block = "";
                         spnitem.amount = "";
                         settlement.accn.add(spnitem);
-                        SpinnerAdapter2 objAdapter = new SpinnerAdapter2(settlement, LayoutIds.listview_raw, settlement.accn);
+                        SettlementBankSpinnerAdapter objAdapter = new SettlementBankSpinnerAdapter(settlement, LayoutIds.listview_raw, settlement.accn);
                         settlement.spinner.setAdapter(objAdapter);
                         com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
                         BasePage.dismissProgress();

@@ -80,7 +80,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
     }
 
     public HashMap<String, String> paymentModeMap;
-    public com.norvalia.AdapterLib.SpinnerAdapter2 bankAdapter;
+    public com.norvalia.AdapterLib.SettlementBankSpinnerAdapter bankAdapter;
     public final LinkedHashMap viewCache;
     public String amount;
     public String defaultStatusId;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvalia.BasePage
 import com.norvalia.ClickDispatcher
 import com.norvalia.AdapterLib.ClickDispatcher as DialogActionHandler
-import com.norvalia.AdapterLib.SpinnerAdapter2
+import com.norvalia.AdapterLib.SettlementBankSpinnerAdapter
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
 import com.example.commonutils.CommonIds
@@ -1339,7 +1339,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
 
                         if ((target as NPAepsFundsettlemnt).bankList != null) {
 
-                            (target as NPAepsFundsettlemnt).bankAdapter = SpinnerAdapter2(target, (target as NPAepsFundsettlemnt).bankList, LayoutIds.np_listview_raw)
+                            (target as NPAepsFundsettlemnt).bankAdapter = SettlementBankSpinnerAdapter(target, (target as NPAepsFundsettlemnt).bankList, LayoutIds.np_listview_raw)
                             ((target as NPAepsFundsettlemnt).findCachedViewById(IdRes.sp_npbanklist) as Spinner).adapter = (target as NPAepsFundsettlemnt).bankAdapter
                                 }
 

@@ -16,17 +16,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Bank spinner of the AEPS settlement screens (AEPSSettlement, NPAepsFundsettlemnt).
  * Mode comes from the constructor's argument order. (context, resource, list) gives mode 0 with
  * SpinnerItem rows; (context, list, resource) gives mode 1 with PayrechargeItem rows.
  */
-public final class SpinnerAdapter2 extends ArrayAdapter {
+public final class SettlementBankSpinnerAdapter extends ArrayAdapter {
     // 0: spinner items with detail line, 1: recharge items
     public final int mode;
     public int layoutRes;
     public Context context;
     public ArrayList items;
 
-    public SpinnerAdapter2(Context context, int resource, ArrayList arrayList) {
+    public SettlementBankSpinnerAdapter(Context context, int resource, ArrayList arrayList) {
         super(context, resource, arrayList);
         this.mode = 0;
         this.layoutRes = resource;
@@ -95,7 +96,7 @@ public final class SpinnerAdapter2 extends ArrayAdapter {
         }
     }
 
-    public SpinnerAdapter2(Context context, final List list, int resource) {
+    public SettlementBankSpinnerAdapter(Context context, final List list, int resource) {
         super(context, resource, list);
         this.mode = 1;
         this.layoutRes = resource;
