@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.norvalia.AdapterLib.TransactionAdapter2;
+import com.norvalia.AdapterLib.TransactionRecyclerAdapter;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ROfferPlan;
 import com.norvalia.BeansLib.TransactionBean;
@@ -143,7 +143,7 @@ public final class RechargeResponseListener implements StringRequestListener
                                 jsonObject2.getString("SERTYPE");
                                 ROfferRecharge.rechargePlans.add(obj2);
                             } else com.google.firebase.b.b_3 = recharge.planDetailsJson.getString("STMSG");
-                            TransactionAdapter2 adapter = new TransactionAdapter2(ROfferRecharge.rechargePlans, LayoutIds.lastthreerecharge_custom);
+                            TransactionRecyclerAdapter adapter = new TransactionRecyclerAdapter(ROfferRecharge.rechargePlans, LayoutIds.lastthreerecharge_custom);
                             // A horizontal layout shows the recharges side by side in one row.
                             recharge.lastTransactionList.setLayoutManager(new LinearLayoutManager(recharge, LinearLayoutManager.HORIZONTAL,false));
                             recharge.lastTransactionList.setAdapter(adapter);

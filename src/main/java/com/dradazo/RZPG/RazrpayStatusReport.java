@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.AdapterLib.TransactionAdapter2;
+import com.norvalia.AdapterLib.TransactionRecyclerAdapter;
 import com.dradazo.BaseActivity;
 import com.dradazo.ViewIds;
 import com.dradazo.LayoutResources;
@@ -26,7 +26,7 @@ public class RazrpayStatusReport extends BaseActivity {
         // same list object, not a copy.
         ArrayList reportList = RazrPayReportInput.reportList;
         int layoutId = LayoutResources.razpayreport_custom_row;
-        final TransactionAdapter2 adapter = new TransactionAdapter2();
+        final TransactionRecyclerAdapter adapter = new TransactionRecyclerAdapter();
         adapter.items = reportList;
         adapter.layoutRes = layoutId;
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(reportRecycler.getContext());

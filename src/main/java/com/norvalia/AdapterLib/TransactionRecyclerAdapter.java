@@ -21,13 +21,13 @@ import java.util.ArrayList;
  * 0 (transaction rows); the no-argument one sets mode 1 (report rows). Mode is final, so one
  * instance never mixes row types.
  */
-public final class TransactionAdapter2 extends RecyclerView.Adapter {
+public final class TransactionRecyclerAdapter extends RecyclerView.Adapter {
     // 0: transaction rows, 1: report rows
     public final int mode;
     public ArrayList items;
     public int layoutRes;
 
-    public TransactionAdapter2(ArrayList arrayList, int resource) {
+    public TransactionRecyclerAdapter(ArrayList arrayList, int resource) {
         this.mode = 0;
         this.items = arrayList;
         this.layoutRes = resource;
@@ -168,7 +168,7 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public TransactionAdapter2() {
+    public TransactionRecyclerAdapter() {
         this.mode = 1;
     }
 }
