@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Action 0 to 2 animate a card and select a method, 3 confirms, and any other value dismisses.
  */
-public final class PaymentSheetClickListener2 implements View.OnClickListener {
+public final class PaymentSelectionClickListener implements View.OnClickListener {
     public final PaymentSelectionBottomSheet sheet;
     public final int action;
 
-    public PaymentSheetClickListener2(PaymentSelectionBottomSheet sheet, int action) {
+    public PaymentSelectionClickListener(PaymentSelectionBottomSheet sheet, int action) {
         this.action = action;
         this.sheet = sheet;
     }
