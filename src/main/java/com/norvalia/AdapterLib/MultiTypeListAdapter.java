@@ -14,7 +14,7 @@ import com.norvalia.BeansLib.ChargeSlab;
 import com.example.commonutils.ColorRes;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
 import com.solritra.dmrcmnmoneytransfer.Beans.RecipientSummary;
-import com.solritra.dmrcmnmoneytransfer.adapter.BeneficiaryViewHolder2;
+import com.solritra.dmrcmnmoneytransfer.adapter.BeneficiaryListViewHolder;
 import com.solritra.nppmoneytransfer.Beans.RecipientDetails;
 import com.solritra.nppmoneytransfer.ViewIds;
 import com.solritra.nppmoneytransfer.adapter.RecipientViewHolder;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * One adapter for three row types, chosen by kind: 0 binds ChargeSlab items into
- * TransferViewHolder, 1 binds RecipientSummary into BeneficiaryViewHolder2, any other value binds
+ * TransferViewHolder, 1 binds RecipientSummary into BeneficiaryListViewHolder, any other value binds
  * RecipientDetails into RecipientViewHolder. items must hold only that kind's type, or the cast in
  * onBindViewHolder throws ClassCastException.
  */
@@ -111,7 +111,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
 
                 break;
             case 1:
-                BeneficiaryViewHolder2 viewHolder2 = (BeneficiaryViewHolder2) recyclerViewHolder;
+                BeneficiaryListViewHolder viewHolder2 = (BeneficiaryListViewHolder) recyclerViewHolder;
                 int pos = viewHolder2.getAdapterPosition();
                 RecipientSummary recipientSummary = (RecipientSummary) this.items.get(pos);
                 viewHolder2.bankName.setText(recipientSummary.bankName);
@@ -149,7 +149,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
             case 0:
                 return new TransferViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutRes, viewGroup, false));
             case 1:
-                return new BeneficiaryViewHolder2(LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutRes, viewGroup, false));
+                return new BeneficiaryListViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutRes, viewGroup, false));
             default:
                 // layoutRes must contain every id looked up below. This holder's fields are filled
                 // here, not in its constructor.

@@ -12,7 +12,7 @@ import com.solritra.dmrcmnmoneytransfer.IdResources;
  * Holds one beneficiary row's views. They are looked up once when the row is inflated, so binding
  * a recycled row does not call findViewById again.
  */
-public final class BeneficiaryViewHolder2 extends RecyclerView.ViewHolder {
+public final class BeneficiaryListViewHolder extends RecyclerView.ViewHolder {
     public final Button addButton;
     public final TextView bankName;
     public final TextView accountNo;
@@ -26,7 +26,7 @@ public final class BeneficiaryViewHolder2 extends RecyclerView.ViewHolder {
      * Every field is final and set only here from the row view. An id missing from the row layout
      * leaves its field null.
      */
-    public BeneficiaryViewHolder2(View view) {
+    public BeneficiaryListViewHolder(View view) {
         super(view);
         bankName = view.findViewById(IdResources.txtBankName);
         accountNo = view.findViewById(IdResources.txtAccNo);
