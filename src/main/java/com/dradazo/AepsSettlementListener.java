@@ -3,7 +3,7 @@ package com.dradazo;
 import android.util.Log;
 
 import com.norvalia.AdapterLib.SettlementBankSpinnerAdapter;
-import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.SpinnerItem;
 import com.norvalia.LayoutIds;
@@ -100,7 +100,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                             try {
                                 // The balance refresh runs after the success dialog. A failure to
                                 // start it is only printed.
-                                new TransactionRequest2(settlement, new ResultDispatcher(settlement, 0), "", 0.0, 0, "", "", "FALSE").execute( "GetBalance");
+                                new TransactionRequestTask(settlement, new ResultDispatcher(settlement, 0), "", 0.0, 0, "", "", "FALSE").execute( "GetBalance");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

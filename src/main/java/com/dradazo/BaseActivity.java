@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AppController;
-import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.SoapRequest;
@@ -244,7 +244,7 @@ public class BaseActivity extends BasePage {
         // to execute. When offline, only a toast appears, and exceptions also go to Crashlytics.
         try {
             if (BasePage.isNetworkConnected(mContext)) {
-                new TransactionRequest2(mContext, new ResponseHandler(this, mContext), mobileNo, amount, 0, opCode, rechargeType, "TRUE").execute(vendorCode);
+                new TransactionRequestTask(mContext, new ResponseHandler(this, mContext), mobileNo, amount, 0, opCode, rechargeType, "TRUE").execute(vendorCode);
             } else {
                 Toast.makeText(mContext, getResources().getString(StringResourceIds.checkinternet), Toast.LENGTH_SHORT).show();
             }
@@ -265,7 +265,7 @@ public class BaseActivity extends BasePage {
                 // Uses ResponseHandler mode 1 with the holder, and execute always receives
                 // "MobileRecharge". Here optional takes the slot that submitRecharge fills with
                 // opCode, and opCode takes the rechargeType slot.
-                new TransactionRequest2(context, new ResponseHandler(context, listener),
+                new TransactionRequestTask(context, new ResponseHandler(context, listener),
                     mobileNo, amount, 0, optional, opCode, "TRUE").execute("MobileRecharge");
             } else {
                 Toast.makeText(context, getResources().getString(StringResourceIds.checkinternet), Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.dradazo;
 
 import android.content.Intent;
 
-import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.BasePage;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
@@ -51,7 +51,7 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
                 }
 
                 // The request is started before finish(). It keeps the activity as its context.
-                new TransactionRequest2(outer.activity, new ResultDispatcher(this, 10), "", 0.0, 0, "", "", "FALSE").execute( "GetBalance");
+                new TransactionRequestTask(outer.activity, new ResultDispatcher(this, 10), "", 0.0, 0, "", "", "FALSE").execute( "GetBalance");
                 outer.activity.finish();
                 break;
             case 1:
@@ -90,7 +90,7 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
                 }
 
 
-                new TransactionRequest2(innerUpi.upiDetails, new ResultDispatcher(this, 12), "", 0.0, 0, "", "", "FALSE").execute( "GetBalance");
+                new TransactionRequestTask(innerUpi.upiDetails, new ResultDispatcher(this, 12), "", 0.0, 0, "", "", "FALSE").execute( "GetBalance");
 
 
                 Intent intentS = new Intent(innerUpi.upiDetails, ScanQRBarcodeActivity.class);
@@ -106,7 +106,7 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
                     if (BasePage.isNetworkConnected(paper)) {
                         // Runs only when connected. The search query, balance value and selected
                         // wallet come from the member debit screen.
-                        new TransactionRequest2(paper, new ResultDispatcher(this, 14), paper.searchQuery, paper.balanceValue,  BaseActivity.selectedWallet, (String) this.extra, "", "TRUE").execute("MemberDebit");
+                        new TransactionRequestTask(paper, new ResultDispatcher(this, 14), paper.searchQuery, paper.balanceValue,  BaseActivity.selectedWallet, (String) this.extra, "", "TRUE").execute("MemberDebit");
                     } else {
 
                         BasePage.showMessageDialog(  CommonIds.error, paper, paper.getResources().getString(StringResourceIds.checkinternet));

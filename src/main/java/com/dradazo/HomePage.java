@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.norvalia.AsyncLib.KycDocumentHandler;
-import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.LocationPermissionActivity;
@@ -158,7 +158,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
             }
             try {
                 if (BasePage.isNetworkConnected(this)) {
-                    new TransactionRequest2(this, new ResultDispatcher(this, 7), "", 0.0d, 0, "", "", "FALSE").execute("GetBalance");
+                    new TransactionRequestTask(this, new ResultDispatcher(this, 7), "", 0.0d, 0, "", "", "FALSE").execute("GetBalance");
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();

@@ -3,7 +3,7 @@ package com.dradazo;
 import android.util.Log;
 
 import com.norvalia.AdapterLib.BankListAdapter;
-import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.SettlementBank;
 import com.androidnetworking.error.ANError;
@@ -114,7 +114,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                             try {
                                 // Refreshes the balance. If this request fails to start, the error
                                 // is only printed and the success message stays on screen.
-                                new TransactionRequest2(settlement, new ResultDispatcher(settlement, 9), "", 0.0, 0, "", "", "FALSE")
+                                new TransactionRequestTask(settlement, new ResultDispatcher(settlement, 9), "", 0.0, 0, "", "", "FALSE")
                                         .execute("GetBalance");
                             } catch (Exception ex) {
                                 ex.printStackTrace();

@@ -16,7 +16,7 @@ import com.dradazo.Interfaces.clearControl;
 import java.util.Objects;
 
 /**
- * Result callback for TransactionRequest2. The constructor sets the mode: 0 means callback is a
+ * Result callback for TransactionRequestTask. The constructor sets the mode: 0 means callback is a
  * BaseActivity, 1 means it is a RechargeResultHolder. run() casts to the matching type, so the
  * constructor must fit the caller.
  */

@@ -2,7 +2,7 @@ package com.dradazo;
 
 import android.content.DialogInterface;
 
-import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.BasePage;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
@@ -34,7 +34,7 @@ public final class TopupTransferDialogListener implements DialogInterface.OnClic
 
                         // Sends selectedWallet as it is at click time, with "TRUE" as the last
                         // argument. The result goes to a ResultDispatcher with code 11.
-                        TransactionRequest2 T = new TransactionRequest2(menu, new ResultDispatcher(this,11),
+                        TransactionRequestTask T = new TransactionRequestTask(menu, new ResultDispatcher(this,11),
                                 menu.memberCode,menu.pendingAmount,
                                 BaseActivity.selectedWallet,menu.pendingRemarksText,menu.pendingText4,"TRUE");
                         T.execute("TopupTransfer");

@@ -1873,7 +1873,7 @@ public class BasePage extends LocationPermissionActivity {
 
     /**
      * The progress dialog opens before the connectivity check. The request is "GetBalance" through
-     * TransactionRequest2, with BalanceCallback receiving callFromHome. If an exception is thrown
+     * TransactionRequestTask, with BalanceCallback receiving callFromHome. If an exception is thrown
      * here, the dialog is dismissed.
      */
     public static void fetchBalance(final Context context, final boolean callFromHome) {
@@ -1881,7 +1881,7 @@ public class BasePage extends LocationPermissionActivity {
             showProgressDialog(context);
 
             if (isNetworkConnected(context)) {
-                new com.norvalia.AsyncLib.TransactionRequest2(
+                new com.norvalia.AsyncLib.TransactionRequestTask(
                         context,
                         new BalanceCallback(context, callFromHome),
                         "",

@@ -15,7 +15,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.norvalia.AsyncLib.TransactionRequest2
+import com.norvalia.AsyncLib.TransactionRequestTask
 import com.norvalia.BeansLib.BankBean
 import com.norvalia.dialogs.PaymentWebDialog
 import com.cashfree.pg.core.api.state.PaymentMode
@@ -754,7 +754,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
           } else {
             try {
               if (BasePage.isNetworkConnected(dialog8.fragmentManager)!!) {
-                TransactionRequest2(
+                TransactionRequestTask(
                   dialog8.fragmentManager,
                   WalletBalanceCallback(
                     dialog8

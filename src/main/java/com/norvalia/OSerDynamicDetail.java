@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.AdapterLib.ItemArrayAdapter;
 import com.norvalia.AdapterLib.MultiViewAdapter;
 import com.norvalia.AsyncLib.TopupRequestList2;
-import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.BeansLib.ApiResult;
 import com.norvalia.BeansLib.AmountItem;
 import com.norvalia.HelperLib.DatabaseHelper;
@@ -954,7 +954,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
     public final void fetchBalance() {
         try {
             if (BasePage.isNetworkConnected(this)) {
-                new TransactionRequest2(this, new ResultCallback(this, 1), "", 0.0, 0, "", "", "FALSE").execute("GetBalance");
+                new TransactionRequestTask(this, new ResultCallback(this, 1), "", 0.0, 0, "", "", "FALSE").execute("GetBalance");
                 return;
             }
 

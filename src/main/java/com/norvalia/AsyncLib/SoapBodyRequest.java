@@ -67,7 +67,7 @@ public final class SoapBodyRequest extends com.android.volley.toolbox.g {
             case 19:
                 return com.airbnb.lottie.manager.a.W.getBytes();
             case 20:
-                return com.norvalia.AsyncLib.TransactionRequest2.responseXml.getBytes();
+                return com.norvalia.AsyncLib.TransactionRequestTask.responseXml.getBytes();
             case 21:
                 return com.norvalia.AsyncLib.FileSaveActivity.fileTypeB.getBytes();
             // Any variant above 21, or negative, sends the order-status envelope.

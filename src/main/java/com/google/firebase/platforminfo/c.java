@@ -28,7 +28,7 @@ import com.norvalia.AppController;
 import com.norvalia.AsyncLib.ApiTask;
 import com.norvalia.AsyncLib.AsyncServiceTask;
 import com.norvalia.AsyncLib.KycDocumentHandler;
-import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.AsyncLib.TopupListTask;
 import com.norvalia.AsyncLib.TopupReceiveList2;
 import com.norvalia.BasePage;
@@ -732,36 +732,36 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
     // Balance response
     private final void w(Object response) {
         String text = (String) response;
-        TransactionRequest2 task = (TransactionRequest2) this.b_3;
+        TransactionRequestTask task = (TransactionRequestTask) this.b_3;
         com.google.android.play.core.appupdate.b.c("101", text, "Balance_Req");
-        TransactionRequest2.lastResult = text;
+        TransactionRequestTask.lastResult = text;
         if (text != null && !text.isEmpty()) {
             try {
                 String body;
-                task.responseJson = new JSONObject((body = TransactionRequest2.lastResult)
-                        .substring(body.indexOf("{"), TransactionRequest2.lastResult.lastIndexOf("}") + 1));
+                task.responseJson = new JSONObject((body = TransactionRequestTask.lastResult)
+                        .substring(body.indexOf("{"), TransactionRequestTask.lastResult.lastIndexOf("}") + 1));
                 Log.d("jsonObject  group2", "" + task.responseJson);
                 JSONObject jsonObject = task.responseJson.getJSONObject("MRRESP");
                 if ((com.google.firebase.b.k_2 = jsonObject.getString("STCODE")).equals("0")) {
-                    if (TransactionRequest2.requestType.equals("GetBalance")) {
+                    if (TransactionRequestTask.requestType.equals("GetBalance")) {
                         JSONObject balanceObject = jsonObject.getJSONObject("STMSG");
-                        TransactionRequest2.balance = balanceObject.getString(TransactionRequest2.balanceKey);
-                        TransactionRequest2.secondaryBalance = balanceObject.getString(TransactionRequest2.discountKey);
-                        TransactionRequest2.balanceNote = balanceObject.getString("OS");
+                        TransactionRequestTask.balance = balanceObject.getString(TransactionRequestTask.balanceKey);
+                        TransactionRequestTask.secondaryBalance = balanceObject.getString(TransactionRequestTask.discountKey);
+                        TransactionRequestTask.balanceNote = balanceObject.getString("OS");
                     } else {
                         com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
-                        TransactionRequest2.balance = jsonObject.getString(TransactionRequest2.balanceKey);
-                        TransactionRequest2.secondaryBalance = jsonObject.getString(TransactionRequest2.discountKey);
-                        TransactionRequest2.balanceNote = jsonObject.getString("OS");
+                        TransactionRequestTask.balance = jsonObject.getString(TransactionRequestTask.balanceKey);
+                        TransactionRequestTask.secondaryBalance = jsonObject.getString(TransactionRequestTask.discountKey);
+                        TransactionRequestTask.balanceNote = jsonObject.getString("OS");
                     }
-                    com.google.firebase.b.e_2 = TransactionRequest2.balance;
-                    com.google.firebase.b.y_2 = TransactionRequest2.secondaryBalance;
-                    com.google.firebase.b.H = TransactionRequest2.balanceNote;
+                    com.google.firebase.b.e_2 = TransactionRequestTask.balance;
+                    com.google.firebase.b.y_2 = TransactionRequestTask.secondaryBalance;
+                    com.google.firebase.b.H = TransactionRequestTask.balanceNote;
                 } else {
                     com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
                 }
                 BasePage.dismissProgress();
-                task.listener.run(TransactionRequest2.lastResult);
+                task.listener.run(TransactionRequestTask.lastResult);
                 return;
             } catch (JSONException ex) {
                 com.google.firebase.b.b(ex, ex);

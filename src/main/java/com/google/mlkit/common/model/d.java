@@ -19,7 +19,7 @@ import com.norvalia.AsyncLib.KycDocumentHandler;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.norvalia.AsyncLib.TopupListTask;
 import com.norvalia.AsyncLib.TopupReceiveList2;
-import com.norvalia.AsyncLib.TransactionRequest2;
+import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.BeansLib.GroupPatternBean;
 import com.norvalia.BeansLib.ReportItem;
 import com.norvalia.BeansLib.TrnReportItem;
@@ -321,7 +321,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                 break;
             case 16:
                 code = "101";
-                context = ((TransactionRequest2) b_3).context;
+                context = ((TransactionRequestTask) b_3).context;
                 break;
             case 22:
                 code = "351";

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Builds one of six MRREQ request types and sends it wrapped in a SOAP envelope. execute picks the
  * type.
  */
-public final class TransactionRequest2 {
+public final class TransactionRequestTask {
 
     public final Context context;
     public static String requestType;
@@ -43,7 +43,7 @@ public final class TransactionRequest2 {
      * memberCode and gvCode must be non-null where they are trimmed. showProgress must be non-null
      * because execute calls equals on it.
      */
-    public TransactionRequest2(Context context,
+    public TransactionRequestTask(Context context,
                                StringCallback listener,
                                String memberCode,
                                double amount,
@@ -53,16 +53,16 @@ public final class TransactionRequest2 {
                                String showProgress) {
 
         this.context = context;
-        TransactionRequest2.memberCode = memberCode;
+        TransactionRequestTask.memberCode = memberCode;
         this.amount = amount;
         this.walletType = walletType;
-        TransactionRequest2.gvCode = gvCode;
-        TransactionRequest2.opCode = opCode;
+        TransactionRequestTask.gvCode = gvCode;
+        TransactionRequestTask.opCode = opCode;
 
         balanceKey = "BALANCE";
         discountKey = "DISCOUNT";
         this.listener = listener;
-        TransactionRequest2.showProgress = showProgress;
+        TransactionRequestTask.showProgress = showProgress;
     }
 
     /* =========================
