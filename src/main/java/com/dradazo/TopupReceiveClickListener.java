@@ -3,7 +3,7 @@ package com.dradazo;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import com.norvalia.AsyncLib.TopupReceiveList2;
+import com.norvalia.AsyncLib.TopupReceiveListTask;
 import com.norvalia.BasePage;
 
 /**
@@ -80,7 +80,7 @@ public final class TopupReceiveClickListener implements android.view.View.OnClic
                     if (BasePage.isNetworkConnected(activity)) {
                         // The mode spinner position is sent unchanged. The result arrives through
                         // ApiCallbackHandler in mode 7.
-                        new TopupReceiveList2(activity, new ApiCallbackHandler(this, 7), activity.firmName, activity.statusFilter, statusType, activity.modeSpinner.getSelectedItemPosition()).requestTopupReceiveList();
+                        new TopupReceiveListTask(activity, new ApiCallbackHandler(this, 7), activity.firmName, activity.statusFilter, statusType, activity.modeSpinner.getSelectedItemPosition()).requestTopupReceiveList();
                     } else {
                         String error_network = activity.getResources().getString(com.example.commonutils.R.string.checkinternet);
                         BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, error_network);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AdapterLib.ReportListAdapter;
-import com.norvalia.AsyncLib.TopupReceiveList2;
+import com.norvalia.AsyncLib.TopupReceiveListTask;
 import com.norvalia.BeansLib.TopupGroupBean;
 import com.norvalia.ModuleViewIds;
 import com.example.commonutils.CommonStrings;
@@ -35,9 +35,9 @@ public class TopupReceiveListReport extends BaseActivity{
         totalAmountView = (TextView) findViewById(ViewIds.total_Amount);
         totalAmountView.setVisibility(View.GONE);
         RecyclerView listView = (RecyclerView) findViewById(ViewIds.exp_list);
-        androidx.navigation.I.z(new StringBuilder("Total Amount: "), TopupReceiveList2.pendingValue, totalAmountView);
+        androidx.navigation.I.z(new StringBuilder("Total Amount: "), TopupReceiveListTask.pendingValue, totalAmountView);
         totalAmountView.setVisibility(View.VISIBLE);
-        ArrayList reportItems = TopupReceiveList2.topupList;
+        ArrayList reportItems = TopupReceiveListTask.topupList;
         ReportListAdapter reportAdapter = new ReportListAdapter(4);
         reportAdapter.owner = TopupReceiveListReport.this;
         reportAdapter.items = new ArrayList();

@@ -516,9 +516,9 @@ public class WalletTest {
     screen.submitButton.performClick();
     android.content.Intent opened = TestSupport.next(screen);
     assertEquals(TopupReceiveListReport.class.getName(), opened.getComponent().getClassName());
-    assertEquals(1, com.norvalia.AsyncLib.TopupReceiveList2.topupList.size());
+    assertEquals(1, com.norvalia.AsyncLib.TopupReceiveListTask.topupList.size());
     com.norvalia.BeansLib.TopupChildBean row = (com.norvalia.BeansLib.TopupChildBean)
-        ((com.norvalia.BeansLib.TopupGroupBean) com.norvalia.AsyncLib.TopupReceiveList2.topupList.get(0)).children.get(0);
+        ((com.norvalia.BeansLib.TopupGroupBean) com.norvalia.AsyncLib.TopupReceiveListTask.topupList.get(0)).children.get(0);
     assertEquals("Regular Wallet", row.wallet);
     assertEquals("Gupta Distributors", row.transferredBy);
     TopupReceiveListReport report = TestSupport.open(TopupReceiveListReport.class, opened);

@@ -57,7 +57,7 @@ public final class SoapBodyRequest extends com.android.volley.toolbox.g {
                 // Variant used by TopupListTask.fetchTopupList.
                 return com.norvalia.AsyncLib.TopupListTask.topupResponse.getBytes();
             case 15:
-                return com.norvalia.AsyncLib.TopupReceiveList2.responseXml.getBytes();
+                return com.norvalia.AsyncLib.TopupReceiveListTask.responseXml.getBytes();
             case 16:
                 return com.norvalia.AsyncLib.TopupRequestList2.responseXml.getBytes();
             case 17:

@@ -30,7 +30,7 @@ import com.norvalia.AsyncLib.AsyncServiceTask;
 import com.norvalia.AsyncLib.KycDocumentHandler;
 import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.AsyncLib.TopupListTask;
-import com.norvalia.AsyncLib.TopupReceiveList2;
+import com.norvalia.AsyncLib.TopupReceiveListTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.TransactionReport;
 import com.norvalia.BeansLib.OperatorBean;
@@ -608,13 +608,13 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
     // Topup receive list response
     private final void v(Object response) {
         String text = (String) response;
-        TopupReceiveList2 task = (TopupReceiveList2) this.b_3;
+        TopupReceiveListTask task = (TopupReceiveListTask) this.b_3;
         com.google.android.play.core.appupdate.b.c("441", text, "TRecv_Req");
-        TopupReceiveList2.responseText = text;
+        TopupReceiveListTask.responseText = text;
         if (text != null && !text.isEmpty()) {
             try {
                 String body;
-                task.responseJson = new JSONObject((body = TopupReceiveList2.responseText).substring(body.indexOf("{"), TopupReceiveList2.responseText.lastIndexOf("}") + 1));
+                task.responseJson = new JSONObject((body = TopupReceiveListTask.responseText).substring(body.indexOf("{"), TopupReceiveListTask.responseText.lastIndexOf("}") + 1));
                 Log.d("jsonObject  group2", "" + task.responseJson);
                 String statusCode = (task.requestJson = task.responseJson.getJSONObject("MRRESP")).getString("STCODE");
                 com.google.firebase.b.k_2 = statusCode;
@@ -622,27 +622,27 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 task.data = data;
                 if (data instanceof JSONArray) {
                     if (statusCode.equals("0")) {
-                        TopupReceiveList2.pendingAmount = task.requestJson.getString("TOTALAMT");
+                        TopupReceiveListTask.pendingAmount = task.requestJson.getString("TOTALAMT");
                         JSONArray entries = task.requestJson.getJSONArray("STMSG");
                         for (int index = 0; index < entries.length(); index++) {
                             JSONObject entry = entries.getJSONObject(index);
                             task.items = new ArrayList<>();
-                            TopupReceiveList2.receiveId = entry.getString(TopupReceiveList2.orderDateKey);
-                            TopupReceiveList2.receiveDate = entry.getString(TopupReceiveList2.orderAmtKey);
-                            TopupReceiveList2.receiveAmount = entry.getString(TopupReceiveList2.paymentModeKey);
-                            TopupReceiveList2.sender = entry.getString(TopupReceiveList2.topupDateKey);
-                            TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.topupAmtKey);
-                            TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.topupByKey);
+                            TopupReceiveListTask.receiveId = entry.getString(TopupReceiveListTask.orderDateKey);
+                            TopupReceiveListTask.receiveDate = entry.getString(TopupReceiveListTask.orderAmtKey);
+                            TopupReceiveListTask.receiveAmount = entry.getString(TopupReceiveListTask.paymentModeKey);
+                            TopupReceiveListTask.sender = entry.getString(TopupReceiveListTask.topupDateKey);
+                            TopupReceiveListTask.receiveMode = entry.getString(TopupReceiveListTask.topupAmtKey);
+                            TopupReceiveListTask.receiver = entry.getString(TopupReceiveListTask.topupByKey);
                             String detail = entry.getString("WTN");
                             task.topupResponse = new TopupGroupBean();
                             TopupChildBean responseBean = new TopupChildBean();
                             task.responseBean = responseBean;
-                            responseBean.orderDate = TopupReceiveList2.receiveId;
-                            responseBean.orderAmount = TopupReceiveList2.receiveDate;
-                            responseBean.paymentMode = TopupReceiveList2.receiveAmount;
-                            responseBean.transferDate = TopupReceiveList2.sender;
-                            responseBean.transferAmount = TopupReceiveList2.receiveMode;
-                            responseBean.transferredBy = TopupReceiveList2.receiver;
+                            responseBean.orderDate = TopupReceiveListTask.receiveId;
+                            responseBean.orderAmount = TopupReceiveListTask.receiveDate;
+                            responseBean.paymentMode = TopupReceiveListTask.receiveAmount;
+                            responseBean.transferDate = TopupReceiveListTask.sender;
+                            responseBean.transferAmount = TopupReceiveListTask.receiveMode;
+                            responseBean.transferredBy = TopupReceiveListTask.receiver;
                             responseBean.wallet = detail;
                             responseBean.status = entry.getString("STATUS");
                             task.responseBean.remarks = entry.getString("REMARKS");
@@ -651,14 +651,14 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             }
                             task.items.add(task.responseBean);
                             TopupGroupBean topupResponse = task.topupResponse;
-                            topupResponse.creditAmount = TopupReceiveList2.receiveDate;
-                            topupResponse.date = TopupReceiveList2.receiveId;
-                            topupResponse.paymentMode = TopupReceiveList2.receiveAmount;
+                            topupResponse.creditAmount = TopupReceiveListTask.receiveDate;
+                            topupResponse.date = TopupReceiveListTask.receiveId;
+                            topupResponse.paymentMode = TopupReceiveListTask.receiveAmount;
                             topupResponse.remarks = entry.getString("REMARKS");
                             TopupGroupBean completedResponse = task.topupResponse;
-                            completedResponse.amount = TopupReceiveList2.receiveMode;
+                            completedResponse.amount = TopupReceiveListTask.receiveMode;
                             completedResponse.children = task.items;
-                            TopupReceiveList2.topupList.add(completedResponse);
+                            TopupReceiveListTask.topupList.add(completedResponse);
                         }
                     } else {
                         com.google.firebase.b.b_3 = task.requestJson.getString("STMSG");
@@ -666,24 +666,24 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 } else if (data instanceof JSONObject) {
                     if (statusCode.equals("0")) {
                         JSONObject entry = task.requestJson.getJSONObject("STMSG");
-                        TopupReceiveList2.pendingAmount = task.requestJson.getString("TOTALAMT");
+                        TopupReceiveListTask.pendingAmount = task.requestJson.getString("TOTALAMT");
                         task.items = new ArrayList<>();
-                        TopupReceiveList2.receiveId = entry.getString(TopupReceiveList2.orderDateKey);
-                        TopupReceiveList2.receiveDate = entry.getString(TopupReceiveList2.orderAmtKey);
-                        TopupReceiveList2.receiveAmount = entry.getString(TopupReceiveList2.paymentModeKey);
-                        TopupReceiveList2.sender = entry.getString(TopupReceiveList2.topupDateKey);
-                        TopupReceiveList2.receiveMode = entry.getString(TopupReceiveList2.topupAmtKey);
-                        TopupReceiveList2.receiver = entry.getString(TopupReceiveList2.topupByKey);
+                        TopupReceiveListTask.receiveId = entry.getString(TopupReceiveListTask.orderDateKey);
+                        TopupReceiveListTask.receiveDate = entry.getString(TopupReceiveListTask.orderAmtKey);
+                        TopupReceiveListTask.receiveAmount = entry.getString(TopupReceiveListTask.paymentModeKey);
+                        TopupReceiveListTask.sender = entry.getString(TopupReceiveListTask.topupDateKey);
+                        TopupReceiveListTask.receiveMode = entry.getString(TopupReceiveListTask.topupAmtKey);
+                        TopupReceiveListTask.receiver = entry.getString(TopupReceiveListTask.topupByKey);
                         String detail = entry.getString("WTN");
                         task.topupResponse = new TopupGroupBean();
                         TopupChildBean responseBean = new TopupChildBean();
                         task.responseBean = responseBean;
-                        responseBean.orderDate = TopupReceiveList2.receiveId;
-                        responseBean.orderAmount = TopupReceiveList2.receiveDate;
-                        responseBean.paymentMode = TopupReceiveList2.receiveAmount;
-                        responseBean.transferDate = TopupReceiveList2.sender;
-                        responseBean.transferAmount = TopupReceiveList2.receiveMode;
-                        responseBean.transferredBy = TopupReceiveList2.receiver;
+                        responseBean.orderDate = TopupReceiveListTask.receiveId;
+                        responseBean.orderAmount = TopupReceiveListTask.receiveDate;
+                        responseBean.paymentMode = TopupReceiveListTask.receiveAmount;
+                        responseBean.transferDate = TopupReceiveListTask.sender;
+                        responseBean.transferAmount = TopupReceiveListTask.receiveMode;
+                        responseBean.transferredBy = TopupReceiveListTask.receiver;
                         responseBean.wallet = detail;
                         responseBean.status = entry.getString("STATUS");
                         task.responseBean.remarks = entry.getString("REMARKS");
@@ -692,14 +692,14 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         }
                         task.items.add(task.responseBean);
                         TopupGroupBean topupResponse = task.topupResponse;
-                        topupResponse.creditAmount = TopupReceiveList2.receiveDate;
-                        topupResponse.paymentMode = TopupReceiveList2.receiveAmount;
+                        topupResponse.creditAmount = TopupReceiveListTask.receiveDate;
+                        topupResponse.paymentMode = TopupReceiveListTask.receiveAmount;
                         topupResponse.remarks = entry.getString("REMARKS");
                         TopupGroupBean completedResponse = task.topupResponse;
-                        completedResponse.amount = TopupReceiveList2.receiveMode;
-                        completedResponse.date = TopupReceiveList2.receiveId;
+                        completedResponse.amount = TopupReceiveListTask.receiveMode;
+                        completedResponse.date = TopupReceiveListTask.receiveId;
                         completedResponse.children = task.items;
-                        TopupReceiveList2.topupList.add(completedResponse);
+                        TopupReceiveListTask.topupList.add(completedResponse);
                     } else {
                         com.google.firebase.b.b_3 = task.requestJson.getString("STMSG");
                     }

@@ -18,7 +18,7 @@ import com.norvalia.AsyncLib.AsyncServiceTask;
 import com.norvalia.AsyncLib.KycDocumentHandler;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.norvalia.AsyncLib.TopupListTask;
-import com.norvalia.AsyncLib.TopupReceiveList2;
+import com.norvalia.AsyncLib.TopupReceiveListTask;
 import com.norvalia.AsyncLib.TransactionRequestTask;
 import com.norvalia.BeansLib.GroupPatternBean;
 import com.norvalia.BeansLib.ReportItem;
@@ -317,7 +317,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                 break;
             case 14:
                 code = "441";
-                context = ((TopupReceiveList2) b_3).context;
+                context = ((TopupReceiveListTask) b_3).context;
                 break;
             case 16:
                 code = "101";

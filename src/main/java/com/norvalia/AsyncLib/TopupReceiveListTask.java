@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Builds and queues the GetTopupReceiveList SOAP call, filtered by a date range, a status and a
  * payment mode.
  */
-public final class TopupReceiveList2 {
+public final class TopupReceiveListTask {
 
     /**
      * Static, so one list is shared by every instance, and each request replaces it.
@@ -50,7 +50,7 @@ public final class TopupReceiveList2 {
     public final int status;
     public final ApiCallbackHandler settings;
 
-    public TopupReceiveList2(Context context, ApiCallbackHandler settings,
+    public TopupReceiveListTask(Context context, ApiCallbackHandler settings,
                              String fromDate, String toDate, int status, int payMode) {
         this.context  = context;
         // fromDate and toDate are static, so the most recently constructed instance sets the range
