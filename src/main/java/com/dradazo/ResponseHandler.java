@@ -78,14 +78,14 @@ public final class ResponseHandler implements StringCallback {
                     BasePage.broadcastBalanceUpdate(this.ctx);
                     String successMsg = com.google.firebase.b.b_3;
                     // The listener choice depends on both result and kind. On success, kind 0 uses
-                    // FinishClickListener mode 0 and other kinds use FinishClickListener2 mode 1.
+                    // FinishClickListener mode 0 and other kinds use RechargeResultCloseListener mode 1.
                     // On failure, the modes swap: kind 0 uses mode 1 and other kinds use mode 0.
                     switch (holder.kind) {
                         case 0:
                             BasePage.showMessageDialogWithAction(holder.holder.prepaid, successMsg, CommonIds.success, new FinishClickListener(holder, 0));
                             return;
                         default:
-                            BasePage.showMessageDialogWithAction(holder.holder.prepaid, successMsg, CommonIds.success, new FinishClickListener2(holder, 1));
+                            BasePage.showMessageDialogWithAction(holder.holder.prepaid, successMsg, CommonIds.success, new RechargeResultCloseListener(holder, 1));
                             return;
                     }
                 }
@@ -96,7 +96,7 @@ public final class ResponseHandler implements StringCallback {
                         BasePage.showMessageDialogWithAction(holder2.holder.prepaid, failureMsg, CommonIds.error, new FinishClickListener(holder2, 1));
                         return;
                     default:
-                        BasePage.showMessageDialogWithAction(holder2.holder.prepaid, failureMsg, CommonIds.error, new FinishClickListener2(holder2, 0));
+                        BasePage.showMessageDialogWithAction(holder2.holder.prepaid, failureMsg, CommonIds.error, new RechargeResultCloseListener(holder2, 0));
                         return;
                 }
         }

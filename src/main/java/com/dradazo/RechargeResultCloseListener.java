@@ -2,11 +2,15 @@ package com.dradazo;
 
 import android.view.View;
 
-public final class FinishClickListener2 implements View.OnClickListener {
+/**
+ * Closes the prepaid screen behind a recharge result dialog, whatever the mode; it does the same
+ * as FinishClickListener, and ResponseHandler uses both.
+ */
+public final class RechargeResultCloseListener implements View.OnClickListener {
     public final int mode;
     public final RechargeResultHolder owner;
 
-    public FinishClickListener2(RechargeResultHolder holder, int mode) {
+    public RechargeResultCloseListener(RechargeResultHolder holder, int mode) {
         this.mode = mode;
         this.owner = holder;
     }
