@@ -4,7 +4,7 @@ package com.google.firebase;
 
 import android.content.Context;
 
-public final class d implements com.google.firebase.inject.c {
+public final class d implements com.google.firebase.inject.Provider {
     public final Context a;
     public final String b;
 

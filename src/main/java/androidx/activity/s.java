@@ -351,7 +351,7 @@ public final class s implements Runnable {
          break;
       case 19:
          com.google.firebase.components.r deferredProvider = (com.google.firebase.components.r)this.b_3;
-         com.google.firebase.inject.c newProvider = (com.google.firebase.inject.c)this.c;
+         com.google.firebase.inject.Provider newProvider = (com.google.firebase.inject.Provider)this.c;
          // The provider starts at the sentinel r.d, and a second provide finds it replaced and
          // fails.
          if (deferredProvider.b != com.google.firebase.components.r.d) {
@@ -371,7 +371,7 @@ public final class s implements Runnable {
          break;
       case 20:
          com.google.firebase.components.q lazySet = (com.google.firebase.components.q)this.b_3;
-         com.google.firebase.inject.c addedProvider = (com.google.firebase.inject.c)this.c;
+         com.google.firebase.inject.Provider addedProvider = (com.google.firebase.inject.Provider)this.c;
          synchronized(lazySet) {
             // While the set's b is still null the provider is queued in a; once b exists the
             // provider is resolved and added at once.

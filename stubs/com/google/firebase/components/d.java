@@ -8,13 +8,13 @@ import java.util.Set;
 public interface d {
     Object a(Class cls);
 
-    com.google.firebase.inject.c c(t qualified);
+    com.google.firebase.inject.Provider c(t qualified);
 
-    com.google.firebase.inject.c d(Class cls);
+    com.google.firebase.inject.Provider d(Class cls);
 
     Set e(t qualified);
 
-    com.google.firebase.inject.c f(t qualified);
+    com.google.firebase.inject.Provider f(t qualified);
 
     Object g(t qualified);
 

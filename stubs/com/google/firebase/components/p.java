@@ -2,12 +2,12 @@
 // provider once, on first use, and keeps the value.
 package com.google.firebase.components;
 
-public final class p implements com.google.firebase.inject.c {
+public final class p implements com.google.firebase.inject.Provider {
     private static final Object c = new Object();
     private volatile Object a = c;
-    private volatile com.google.firebase.inject.c b;
+    private volatile com.google.firebase.inject.Provider b;
 
-    public p(com.google.firebase.inject.c provider) {
+    public p(com.google.firebase.inject.Provider provider) {
         this.b = provider;
     }
 

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class q implements com.google.firebase.inject.c {
+public final class q implements com.google.firebase.inject.Provider {
     public volatile Set a;
     public volatile Set b;
 
@@ -23,7 +23,7 @@ public final class q implements com.google.firebase.inject.c {
                 if (b == null) {
                     b = Collections.newSetFromMap(new ConcurrentHashMap());
                     for (Object provider : a) {
-                        b.add(((com.google.firebase.inject.c) provider).get());
+                        b.add(((com.google.firebase.inject.Provider) provider).get());
                     }
                     a = null;
                 }

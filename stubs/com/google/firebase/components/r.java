@@ -2,17 +2,17 @@
 // b the provider once it has been given (d until then), a the handler waiting for it.
 package com.google.firebase.components;
 
-public final class r implements com.google.firebase.inject.c, com.google.firebase.inject.b {
-    public static final com.google.firebase.inject.c d = new com.google.firebase.inject.c() {
+public final class r implements com.google.firebase.inject.Provider, com.google.firebase.inject.b {
+    public static final com.google.firebase.inject.Provider d = new com.google.firebase.inject.Provider() {
         @Override
         public Object get() {
             return null;
         }
     };
     public com.google.firebase.inject.a a;
-    public volatile com.google.firebase.inject.c b;
+    public volatile com.google.firebase.inject.Provider b;
 
-    public r(com.google.firebase.inject.a handler, com.google.firebase.inject.c provider) {
+    public r(com.google.firebase.inject.a handler, com.google.firebase.inject.Provider provider) {
         this.a = handler;
         this.b = provider;
     }
@@ -24,7 +24,7 @@ public final class r implements com.google.firebase.inject.c, com.google.firebas
 
     @Override
     public void a(com.google.firebase.inject.a handler) {
-        com.google.firebase.inject.c provider = b;
+        com.google.firebase.inject.Provider provider = b;
         if (provider != d) {
             handler.e(provider);
             return;
@@ -36,7 +36,7 @@ public final class r implements com.google.firebase.inject.c, com.google.firebas
                 final com.google.firebase.inject.a added = handler;
                 a = previous == null ? added : new com.google.firebase.inject.a() {
                     @Override
-                    public void e(com.google.firebase.inject.c given) {
+                    public void e(com.google.firebase.inject.Provider given) {
                         previous.e(given);
                         added.e(given);
                     }

@@ -2,5 +2,5 @@
 package com.google.firebase.inject;
 
 public interface a {
-    void e(c provider);
+    void e(Provider provider);
 }

@@ -264,7 +264,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
      * The Rpc is built from the app's context. addFirebaseHeaders and sendWithHeaders cast the
      * holders this way, so they only work on handlers from this constructor.
      */
-    public KycDocumentHandler(FirebaseApp firebaseApp, androidx.core.view.h metadata, com.google.firebase.inject.c userAgentProvider, com.google.firebase.inject.c heartBeatProvider, com.google.firebase.installations.e installations) {
+    public KycDocumentHandler(FirebaseApp firebaseApp, androidx.core.view.h metadata, com.google.firebase.inject.Provider userAgentProvider, com.google.firebase.inject.Provider heartBeatProvider, com.google.firebase.installations.e installations) {
         this.requestType = 8;
         firebaseApp.getName();
         Context context = firebaseApp.getApplicationContext();
@@ -912,7 +912,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
     }
 
     @Override
-    public com.google.firebase.inject.c c(t qualified) {
+    public com.google.firebase.inject.Provider c(t qualified) {
         // Provider lookups are allowed only for the provider dependencies.
         if (((Set) this.tertiaryHolder).contains(qualified)) {
             return ((com.google.firebase.components.d) this.secondaryHolder).c(qualified);
@@ -921,7 +921,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
     }
 
     @Override
-    public com.google.firebase.inject.c d(Class cls) {
+    public com.google.firebase.inject.Provider d(Class cls) {
         return c(t.a(cls));
     }
 
@@ -935,7 +935,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
     }
 
     @Override
-    public com.google.firebase.inject.c f(t qualified) {
+    public com.google.firebase.inject.Provider f(t qualified) {
         // Set-provider lookups are checked against the set-provider dependencies.
         if (((Set) this.senaryValue).contains(qualified)) {
             return ((com.google.firebase.components.d) this.secondaryHolder).f(qualified);
@@ -1152,8 +1152,8 @@ public final class KycDocumentHandler implements com.google.firebase.components.
         // there as a failed Task.
         bundle.putString("appid", (String) Tasks.await(((com.google.firebase.installations.d) (com.google.firebase.installations.e) this.secondaryHolder).c()));
         bundle.putString("cliv", "fcm-25.0.0");
-        com.google.firebase.heartbeatinfo.h heartBeatInfo = (com.google.firebase.heartbeatinfo.h) ((com.google.firebase.inject.c) this.senaryValue).get();
-        com.google.firebase.platforminfo.b userAgent = (com.google.firebase.platforminfo.b) ((com.google.firebase.inject.c) this.quinaryValue).get();
+        com.google.firebase.heartbeatinfo.h heartBeatInfo = (com.google.firebase.heartbeatinfo.h) ((com.google.firebase.inject.Provider) this.senaryValue).get();
+        com.google.firebase.platforminfo.b userAgent = (com.google.firebase.platforminfo.b) ((com.google.firebase.inject.Provider) this.quinaryValue).get();
         // Heartbeat headers are added only when both providers return a value and the storage
         // check asks for a save.
         if (heartBeatInfo != null && userAgent != null) {

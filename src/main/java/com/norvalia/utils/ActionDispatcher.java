@@ -330,7 +330,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
      * Forwards the same provider to target first and argument second.
      */
     @Override // com.google.firebase.inject.a
-    public void e(com.google.firebase.inject.c provider) {
+    public void e(com.google.firebase.inject.Provider provider) {
         ((com.google.firebase.inject.a) this.target).e(provider);
         ((com.google.firebase.inject.a) this.argument).e(provider);
     }

@@ -3,9 +3,9 @@
 package com.google.mlkit.common.sdkinternal;
 
 public final class d {
-    public final com.google.firebase.inject.c a;
+    public final com.google.firebase.inject.Provider a;
 
-    public d(com.google.firebase.inject.c threadPoolProvider) {
+    public d(com.google.firebase.inject.Provider threadPoolProvider) {
         this.a = threadPoolProvider;
     }
 }

@@ -18,10 +18,10 @@ public final class d implements f, h {
     public final p a;
     public final Set d;
     public final Executor e;
-    public final com.google.firebase.inject.c c;
+    public final com.google.firebase.inject.Provider c;
     public final Context b;
 
-    public d(final Context context, final String str, Set set, com.google.firebase.inject.c provider, Executor executor) {
+    public d(final Context context, final String str, Set set, com.google.firebase.inject.Provider provider, Executor executor) {
         p rateLimiter = new p(new com.google.firebase.d(context, str));
         this.a = rateLimiter;
         this.d = set;
