@@ -12,7 +12,6 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzuc;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzun;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.common.sdkinternal.h;
 import com.dradazo.New_KYCUpload;
 
 import java.util.concurrent.Executor;

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.mlkit_common.zzss;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzu;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzuz;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzvd;
-import com.google.mlkit.common.sdkinternal.l;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 import com.dradazo.ComplaintStatus;
 import com.dradazo.MyLedger;
 import com.dradazo.OSerRptInput;
@@ -191,22 +191,21 @@ public class e implements
         // text-recognition component from its two dependencies.
         switch (a) {
             case 14:
-                container.a(com.google.mlkit.common.sdkinternal.h.class);
+                container.a(com.google.mlkit.common.sdkinternal.MlKitContext.class);
                 return new com.google.mlkit.common.sdkinternal.model.a();
             case 15:
-                return new com.google.mlkit.common.sdkinternal.d(
-                        container.d(com.google.mlkit.common.sdkinternal.i.class));
+                return new com.google.mlkit.common.sdkinternal.ExecutorSelector(
+                        container.d(com.google.mlkit.common.sdkinternal.MlKitThreadPool.class));
             case 16:
-                container.a(com.google.mlkit.common.sdkinternal.h.class);
+                container.a(com.google.mlkit.common.sdkinternal.MlKitContext.class);
                 zzss.zzb("common");
                 return new com.google.mlkit.common.internal.model.a(0);
             case 17:
-                Object obj = l.b;
-                return new l((Context) container.a(Context.class));
+                return new SharedPrefManager((Context) container.a(Context.class));
             default:
                 return new com.google.mlkit.vision.text.internal.g(
                         (com.google.mlkit.vision.text.internal.h) container.a(com.google.mlkit.vision.text.internal.h.class),
-                        (com.google.mlkit.common.sdkinternal.d) container.a(com.google.mlkit.common.sdkinternal.d.class));
+                        (com.google.mlkit.common.sdkinternal.ExecutorSelector) container.a(com.google.mlkit.common.sdkinternal.ExecutorSelector.class));
         }
     }
 

@@ -4,9 +4,9 @@ package com.google.mlkit.vision.text.internal;
 
 public final class g {
     public final h a;
-    public final com.google.mlkit.common.sdkinternal.d b;
+    public final com.google.mlkit.common.sdkinternal.ExecutorSelector b;
 
-    public g(h taskFactory, com.google.mlkit.common.sdkinternal.d executorSelector) {
+    public g(h taskFactory, com.google.mlkit.common.sdkinternal.ExecutorSelector executorSelector) {
         this.a = taskFactory;
         this.b = executorSelector;
     }
