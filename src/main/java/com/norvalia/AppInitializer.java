@@ -49,18 +49,18 @@ public final class AppInitializer implements ItemsCallback, io.fabric.sdk.androi
         Context context3 = context;
         if (context3 != null) {
             com.google.android.datatransport.runtime.j component = new com.google.android.datatransport.runtime.j();
-            component.a = com.google.android.datatransport.runtime.dagger.internal.a.a(com.google.android.datatransport.runtime.l.a);
+            component.a = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory.create());
             jmjou.e contextFactory = new jmjou.e(context3, 24);
             component.b = contextFactory;
             com.google.mlkit.common.model.d contextModel = new com.google.mlkit.common.model.d(contextFactory, 25);
-            component.c = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.google.android.datatransport.runtime.backends.f(1,
+            component.c = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(new com.google.android.datatransport.runtime.backends.f(1,
                     contextFactory, contextModel));
             jmjou.e storedFactory = component.b;
             component.d = new com.airbnb.lottie.network.e(storedFactory, 25);
-            javax.inject.Provider networkProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.airbnb.lottie.network.c(storedFactory,
+            javax.inject.Provider networkProvider = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(new com.airbnb.lottie.network.c(storedFactory,
                     26));
             com.airbnb.lottie.network.e storedNetwork = component.d;
-            javax.inject.Provider sharedProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.google.android.datatransport.runtime.backends.f(2,
+            javax.inject.Provider sharedProvider = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(new com.google.android.datatransport.runtime.backends.f(2,
                     storedNetwork, networkProvider));
             component.e = sharedProvider;
             com.google.mlkit.common.sdkinternal.b config = new com.google.mlkit.common.sdkinternal.b(11);
@@ -74,7 +74,7 @@ public final class AppInitializer implements ItemsCallback, io.fabric.sdk.androi
                     sharedProvider, sharedProvider);
             com.google.firebase.messaging.t messagingTask = new com.google.firebase.messaging.t(baseProvider, sharedProvider,
                     cacheTask, sharedProvider, 14);
-            component.f = com.google.android.datatransport.runtime.dagger.internal.a.a(new com.cashfree.pg.image_caching.b(manager,
+            component.f = com.google.android.datatransport.runtime.dagger.internal.DoubleCheck.provider(new com.cashfree.pg.image_caching.b(manager,
                     serviceTask, messagingTask, 17));
             return component;
         }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * instances, so constructing a second task overwrites keys and values that a first task not yet
  * sent will read.
  */
-public final class AsyncServiceTask implements com.google.android.datatransport.runtime.dagger.internal.b {
+public final class AsyncServiceTask implements com.google.android.datatransport.runtime.dagger.internal.Provider {
 
     public static String responseText;
     public final int requestType;

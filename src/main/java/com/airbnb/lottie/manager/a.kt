@@ -27,8 +27,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 
 import okhttp3.internal.platform.d
 
-class a : com.google.android.datatransport.runtime.dagger.internal.b,
-    com.google.firebase.sessions.dagger.internal.b {
+class a : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?>,
+    com.google.firebase.sessions.dagger.internal.Provider<Any?> {
     @JvmField
     val a_4: Int
     @JvmField

@@ -94,7 +94,7 @@ import org.json.JSONObject;
  * cast throw ClassCastException.
  */
 public final class c implements q, ErrorListener, com.android.volley.Response.Listener, ItemsCallback, StringRequestListener, OnApplyWindowInsetsListener,
-        ResultCallback, com.google.android.datatransport.runtime.dagger.internal.b,
+        ResultCallback, com.google.android.datatransport.runtime.dagger.internal.Provider,
         com.google.android.play.core.appupdate.internal.c,
         com.google.firebase.encoders.a {
     // selects which of the combined callbacks this instance serves

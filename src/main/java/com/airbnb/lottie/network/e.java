@@ -97,8 +97,8 @@ import org.json.JSONObject;
  */
 public final class e implements androidx.profileinstaller.d, Response.Listener, Response.ErrorListener, OnSuccessListener,
         StringRequestListener, com.cashfree.pg.ui.hidden.dao.a, ResultListener,
-        com.google.android.datatransport.runtime.dagger.internal.b,
-        com.google.android.play.core.appupdate.internal.c, com.google.firebase.sessions.dagger.internal.b {
+        com.google.android.datatransport.runtime.dagger.internal.Provider,
+        com.google.android.play.core.appupdate.internal.c, com.google.firebase.sessions.dagger.internal.Provider {
     /**
      * Fixed at construction. It selects the branch taken in get, onErrorResponse and onResponse,
      * so an instance must be built with the kind that matches its target.

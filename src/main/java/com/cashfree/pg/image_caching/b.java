@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-public final class b<T> implements com.google.android.datatransport.runtime.dagger.internal.b, com.android.volley.Response.Listener, StringRequestListener,
+public final class b<T> implements com.google.android.datatransport.runtime.dagger.internal.Provider, com.android.volley.Response.Listener, StringRequestListener,
         OnCompleteListener, DialogActionListener {
     public static b e_2;
     public static String g_2;

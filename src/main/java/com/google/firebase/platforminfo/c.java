@@ -78,7 +78,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener, com.android.volley.Response.Listener, OnFailureListener, StringRequestListener,
-        com.google.android.play.core.appupdate.internal.c, com.google.firebase.sessions.dagger.internal.b {
+        com.google.android.play.core.appupdate.internal.c, com.google.firebase.sessions.dagger.internal.Provider {
     public static volatile c c_3;
     public final int a_4;
     public final Object b_3;

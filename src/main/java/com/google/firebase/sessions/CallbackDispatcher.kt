@@ -104,7 +104,7 @@ import org.json.JSONObject
  * callback runs, and target holds the object that branch casts to. If a kind is paired with the
  * wrong target, the cast throws ClassCastException the first time that callback fires.
  */
-open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.b, DrawerListener, JsonResultListener,
+open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider<Any?>, DrawerListener, JsonResultListener,
     StringRequestListener, ActionCallback, qwsnv.g, Flow<Any?> {
 
     /**

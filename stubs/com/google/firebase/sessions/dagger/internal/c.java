@@ -2,7 +2,7 @@
 // (com.google.firebase.sessions.dagger.internal): provides the instance a.
 package com.google.firebase.sessions.dagger.internal;
 
-public final class c implements b {
+public final class c implements Provider {
     public final Object a;
 
     public c(Object instance) {

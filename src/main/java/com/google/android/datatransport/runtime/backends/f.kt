@@ -87,7 +87,7 @@ import org.json.JSONObject
  * constructor set them. A method called on an instance of the wrong kind fails with
  * ClassCastException.
  */
-class f : com.google.android.datatransport.runtime.dagger.internal.b, OnCompleteListener<Any?>,
+class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?>, OnCompleteListener<Any?>,
         com.google.android.play.core.appupdate.internal.c, com.google.android.play.integrity.internal.aw,
         Flow<Any?>, StringRequestListener, JsonResultListener, a {
     // Selects which of the behaviours held by this class an instance carries out.
