@@ -280,7 +280,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
         // fails here with ClassCastException.
         return new com.google.firebase.installations.local.a(
                 (String) this.context,
-                (com.google.firebase.installations.local.c) this.beansHolder,
+                (com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus) this.beansHolder,
                 (String) this.threadPoolHolder,
                 (String) this.handlerHolder,
                 (Long) this.settingsStore,
@@ -644,7 +644,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
      * Rejecting null here means a later buildAuthToken reports registrationStatus as missing only
      * if this setter was never called.
      */
-    public void setRegistrationStatus(com.google.firebase.installations.local.c registrationStatus) {
+    public void setRegistrationStatus(com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus registrationStatus) {
         if (registrationStatus == null) {
             throw new NullPointerException("Null registrationStatus");
         }

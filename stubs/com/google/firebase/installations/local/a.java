@@ -3,16 +3,16 @@ package com.google.firebase.installations.local;
 
 public final class a {
     /** The entry every builder starts from: no id, ATTEMPT_MIGRATION, zero times. */
-    public static final a h = new a(null, c.ATTEMPT_MIGRATION, null, null, 0L, 0L, null);
+    public static final a h = new a(null, PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION, null, null, 0L, 0L, null);
     public final String a_4;
-    public final c b;
+    public final PersistedInstallation.RegistrationStatus b;
     public final String c_3;
     public final String d;
     public final long e;
     public final long f;
     public final String g;
 
-    public a(String firebaseInstallationId, c registrationStatus, String authToken, String refreshToken,
+    public a(String firebaseInstallationId, PersistedInstallation.RegistrationStatus registrationStatus, String authToken, String refreshToken,
              Long expiresInSecs, Long tokenCreationEpochInSecs, String fisError) {
         this.a_4 = firebaseInstallationId;
         this.b = registrationStatus;

@@ -1677,7 +1677,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             JSONObject()
         }
         val fid: String? = json.optString("Fid", null)
-        val attemptMigration: com.google.firebase.installations.local.c = com.google.firebase.installations.local.c.ATTEMPT_MIGRATION
+        val attemptMigration: com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus = com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION
         val statusValue: Int = json.optInt("Status", attemptMigration.ordinal)
         val authToken: String? = json.optString("AuthToken", null)
         val refreshToken: String? = json.optString("RefreshToken", null)
@@ -1692,7 +1692,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
         prefsEntryBuilder.context = fid
         // A stored Status outside the enum's range throws ArrayIndexOutOfBoundsException, and
         // nothing here catches it.
-        prefsEntryBuilder.setRegistrationStatus(com.google.firebase.installations.local.c.values()[statusValue])
+        prefsEntryBuilder.setRegistrationStatus(com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus.values()[statusValue])
         prefsEntryBuilder.threadPoolHolder = authToken
         prefsEntryBuilder.handlerHolder = refreshToken
         prefsEntryBuilder.preferencesHolder = creationTime
