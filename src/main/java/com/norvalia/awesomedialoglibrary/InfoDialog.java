@@ -17,7 +17,7 @@ import com.norvalia.awesomedialoglibrary.interfaces.DialogActionListener;
 import com.example.commonutils.ColorRes;
 import com.example.commonutils.CommonIds;
 import com.google.android.datatransport.runtime.h;
-import com.google.android.datatransport.runtime.k;
+import com.google.android.datatransport.runtime.EncodedPayload;
 
 import java.util.HashMap;
 
@@ -107,7 +107,7 @@ public final class InfoDialog {
         }
         // view, coloredCircle, context, yesButton and noButton are optional. Each must be null or
         // of the type it is cast to here.
-        return new h((String) dialog, (Integer) view, (k) icon, (Long) titleView, (Long) messageView,
+        return new h((String) dialog, (Integer) view, (EncodedPayload) icon, (Long) titleView, (Long) messageView,
                 (HashMap) message2View, (Integer) coloredCircle, (String) context, (byte[]) yesButton,
                 (byte[]) noButton);
     }

@@ -111,7 +111,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                 Cursor rawQuery = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name", null);
                 try {
                     while (rawQuery.moveToNext()) {
-                        store.m(rawQuery.getInt(0), com.google.android.datatransport.runtime.firebase.transport.c.MAX_RETRIES_REACHED, rawQuery.getString(1));
+                        store.m(rawQuery.getInt(0), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, rawQuery.getString(1));
                     }
                 } finally {
                     // Closed in finally so the cursor is released even if recording a count
@@ -302,7 +302,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                 Iterator<Map.Entry<String, Integer>> it = map.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, Integer> next = it.next();
-                    ((h) scheduler.i).m(next.getValue().intValue(), com.google.android.datatransport.runtime.firebase.transport.c.INVALID_PAYLOD, next.getKey());
+                    ((h) scheduler.i).m(next.getValue().intValue(), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD, next.getKey());
                 }
                 return null;
         }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 public final class h {
     public final String a;
     public final Integer b;
-    public final k c;
+    public final EncodedPayload c;
     public final long d;
     public final long e;
     public final HashMap f;
@@ -16,7 +16,7 @@ public final class h {
     public final byte[] i;
     public final byte[] j;
 
-    public h(String transportName, Integer code, k encodedPayload, Long eventMillis, Long uptimeMillis, HashMap autoMetadata,
+    public h(String transportName, Integer code, EncodedPayload encodedPayload, Long eventMillis, Long uptimeMillis, HashMap autoMetadata,
              Integer productId, String pseudonymousId, byte[] experimentIdsClear, byte[] experimentIdsEncrypted) {
         this.a = transportName;
         this.b = code;

@@ -363,7 +363,7 @@ public final class a implements
                             String transport = cursor.getString(1);
                             deletionRepo.m(
                                     count,
-                                    com.google.android.datatransport.runtime.firebase.transport.c.MESSAGE_TOO_OLD,
+                                    com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD,
                                     transport);
                         }
                     } finally {

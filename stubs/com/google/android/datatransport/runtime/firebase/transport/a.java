@@ -6,7 +6,7 @@ package com.google.android.datatransport.runtime.firebase.transport;
 import java.util.List;
 
 public final class a {
-    public static final int e = c.values().length;
+    public static final int e = LogEventDropped.Reason.values().length;
     public final List a;
     public final String b;
 

@@ -3,5 +3,5 @@
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 public interface c {
-    void m(long count, com.google.android.datatransport.runtime.firebase.transport.c reason, String logSource);
+    void m(long count, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason, String logSource);
 }

@@ -50,7 +50,7 @@ public final class h implements c, d, com.google.android.datatransport.runtime.s
             try {
                 while (cursor.moveToNext()) {
                     String encoding = cursor.getString(4);
-                    com.google.android.datatransport.runtime.k payload = new com.google.android.datatransport.runtime.k(
+                    com.google.android.datatransport.runtime.EncodedPayload payload = new com.google.android.datatransport.runtime.EncodedPayload(
                             encoding == null ? Encoding.of("proto") : Encoding.of(encoding), cursor.getBlob(5));
                     com.google.android.datatransport.runtime.h event = new com.google.android.datatransport.runtime.h(cursor.getString(1),
                             cursor.isNull(6) ? null : Integer.valueOf(cursor.getInt(6)), payload, Long.valueOf(cursor.getLong(2)),
@@ -68,11 +68,11 @@ public final class h implements c, d, com.google.android.datatransport.runtime.s
     }
 
     @Override
-    public void m(long count, com.google.android.datatransport.runtime.firebase.transport.c reason, String logSource) {
+    public void m(long count, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason, String logSource) {
         SQLiteDatabase db = b();
         db.beginTransaction();
         try {
-            String[] args = {logSource, Integer.toString(reason.a)};
+            String[] args = {logSource, Integer.toString(reason.getNumber())};
             Cursor cursor = db.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args);
             boolean known;
             try {
@@ -86,7 +86,7 @@ public final class h implements c, d, com.google.android.datatransport.runtime.s
             } else {
                 android.content.ContentValues values = new android.content.ContentValues();
                 values.put("log_source", logSource);
-                values.put("reason", Integer.valueOf(reason.a));
+                values.put("reason", Integer.valueOf(reason.getNumber()));
                 values.put("events_dropped_count", Long.valueOf(count));
                 db.insert("log_event_dropped", null, values);
             }
