@@ -410,7 +410,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                 // A failed request goes straight to the same fallback as an unsuccessful flow.
                 Activity activity = (Activity) this.argument;
                 if (successful) {
-                    com.google.android.play.core.review.a reviewResult = (com.google.android.play.core.review.a) task.getResult();
+                    com.google.android.play.core.review.ReviewInfo reviewResult = (com.google.android.play.core.review.ReviewInfo) task.getResult();
                     com.google.android.datatransport.runtime.backends.f reviewManager = (com.google.android.datatransport.runtime.backends.f) this.target;
                     com.google.android.play.core.review.b reviewInfo = (com.google.android.play.core.review.b) reviewResult;
                     Task flowTask;

@@ -4,12 +4,22 @@ package com.google.android.play.core.review;
 
 import android.app.PendingIntent;
 
-public final class b extends a {
+public final class b extends ReviewInfo {
     public final PendingIntent a_4;
     public final boolean b;
 
     public b(PendingIntent confirmationIntent, boolean isNoOp) {
         this.a_4 = confirmationIntent;
         this.b = isNoOp;
+    }
+
+    @Override
+    PendingIntent zza() {
+        return a_4;
+    }
+
+    @Override
+    boolean zzb() {
+        return b;
     }
 }
