@@ -347,7 +347,7 @@ public final class n implements Runnable {
          break;
       }
       case 19:
-         com.journeyapps.barcodescanner.h.a((BarcodeView)((com.journeyapps.barcodescanner.f)this.target).getTarget());
+         ((BarcodeView)((com.journeyapps.barcodescanner.f)this.target).getTarget()).resume();
          break;
       case 20: {
          com.journeyapps.barcodescanner.camera.b focusManager = ((com.journeyapps.barcodescanner.camera.a)this.target).a;
