@@ -71,11 +71,11 @@ public class e implements
      * connect() throws IOException when the request cannot be opened, so a wrapper is only built
      * around a connected GET.
      */
-    public static com.airbnb.lottie.network.a i(String url) throws IOException {
+    public static com.airbnb.lottie.network.DefaultLottieFetchResult i(String url) throws IOException {
         HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
         httpURLConnection.setRequestMethod("GET");
         httpURLConnection.connect();
-        return new com.airbnb.lottie.network.a(httpURLConnection);
+        return new com.airbnb.lottie.network.DefaultLottieFetchResult(httpURLConnection);
     }
 
     /**
