@@ -1158,7 +1158,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
         // check asks for a save.
         if (heartBeatInfo != null && userAgent != null) {
             com.google.firebase.heartbeatinfo.d heartBeatController = (com.google.firebase.heartbeatinfo.d) heartBeatInfo;
-            com.google.firebase.heartbeatinfo.g logType;
+            com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat logType;
             // The controller lock is held across both storage blocks, so another caller through
             // the same controller cannot save between the check and the write.
             synchronized (heartBeatController) {
@@ -1173,12 +1173,12 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                         String formattedDate = storage.b(System.currentTimeMillis());
                         storage.a_4.a(new ResultCallback(1, storage, formattedDate));
                     }
-                    logType = com.google.firebase.heartbeatinfo.g.GLOBAL;
+                    logType = com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat.GLOBAL;
                 } else {
-                    logType = com.google.firebase.heartbeatinfo.g.NONE;
+                    logType = com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat.NONE;
                 }
             }
-            if (logType != com.google.firebase.heartbeatinfo.g.NONE) {
+            if (logType != com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat.NONE) {
                 bundle.putString("Firebase-Client-Log-Type", Integer.toString(logType.getCode()));
                 bundle.putString("Firebase-Client", userAgent.a());
             }
