@@ -81,11 +81,11 @@ class CaseDispatchFunction(
             if (updateInfo.a == 2) {
                 Log.d("AppUpdateManager", "New update available")
                 val updateManager = owner as com.cashfree.pg.image_caching.b<*>
-                if (updateInfo.a(com.google.android.play.core.appupdate.k.a(1)) != null) {
+                if (updateInfo.a(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(1)) != null) {
                     try {
                         val appUpdateManager = updateManager.c_3 as com.google.android.play.core.appupdate.d
                         val activity: ComponentActivity = updateManager.b_3 as LoginActivity
-                        val type = com.google.android.play.core.appupdate.k.a(1)
+                        val type = com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(1)
                         // The d flag is set before launching, so the same update info never starts
                         // the flow twice.
                         if (updateInfo != null && updateInfo.a(type) != null && !updateInfo.d) {

@@ -17,7 +17,7 @@ public class a {
     }
 
     /** The intent that starts the flow of the given update type (1 immediate, 0 flexible). */
-    public PendingIntent a(k options) {
-        return options.a == 1 ? b : c;
+    public PendingIntent a(AppUpdateOptions options) {
+        return options.appUpdateType() == 1 ? b : c;
     }
 }
