@@ -8,16 +8,19 @@ import java.util.Map;
 /**
  * DoLogin reply (MRRESP), read by the app's login reply parser com.google.firebase.messaging.t;
  * all values are strings ("1"/"0" for flags). See /work/gen-shared/login-reply.md.
- * STCODE -> b.k_2 ("0" = success, then ResultDispatcher case 8 gets "0"), STMSG -> b.b_3,
- * MOBILENO -> b.a_4, SMSPWD (SMS PIN) -> b.d_3 and b.d, MEMBERID -> b.r_2, MEMBERCODE -> b.g,
- * FIRMNAME -> b.c_3, FNAME -> b.h_3, LNAME -> b.i_3, DOB -> b.j_2, EMAIL -> b.f_2, ADDRESS -> b.z,
- * CITY -> b.A, STATEID -> b.W (int), PINCODE -> b.X, AADHARNO -> b.Q, PANNO -> b.U,
- * BALANCE -> b.e_2, DISCOUNT -> b.y_2, OS -> b.H, MTYPE -> b.l_2, RTMTYPE -> b.t,
- * PARENTNAME -> b.C_2, DPATTERN -> b.B, SERVICES (comma list) -> b.K (String[]),
- * OTPLOGIN -> b.L (int, 1 = OTP dialog), LOGINLOGID -> b.x, SMSPINREQ -> b.N, WALLETS -> b.J (int),
- * TOPUPREQTO -> b.M (int), PAYOPT -> b.v, RECHTYPE -> b.O, KYCREQ -> b.P, KYCSTATUS -> b.p_2,
- * KYCMSG -> b.q, CCMOBILE -> b.F, CCEMAIL -> b.D, CCARE -> b.G_2, WEBSITE -> b.E, APPURL -> b.o_2,
- * RECVER -> b.m_2, MANVER -> b.n_2, CHATDELAY -> b.w_2 (ms).
+ * Fields of com.norvalia.SessionGlobals it fills: STCODE -> statusCode ("0" = success, then
+ * ResultDispatcher case 8 gets "0"), STMSG -> statusMessage, MOBILENO -> mobileNo, SMSPWD (SMS PIN)
+ * -> smsPin, MEMBERID -> memberId, MEMBERCODE -> memberCode, FIRMNAME -> firmName, FNAME ->
+ * firstName, LNAME -> lastName, DOB -> dateOfBirth, EMAIL -> email, ADDRESS -> address, CITY -> city,
+ * STATEID -> stateId (int), PINCODE -> pincode, AADHARNO -> aadhaarNo, PANNO -> panNo, BALANCE ->
+ * balance, DISCOUNT -> discount, OS -> outstanding, MTYPE -> memberType, RTMTYPE ->
+ * retailerMemberType, PARENTNAME -> parentName, DPATTERN -> distributionPattern, SERVICES (comma
+ * list) -> services (String[]), OTPLOGIN -> otpLogin (int, 1 = OTP dialog), LOGINLOGID ->
+ * loginLogId, SMSPINREQ -> smsPinRequired, WALLETS -> wallets (int), TOPUPREQTO -> topupRequestTo
+ * (int), PAYOPT -> payOption, RECHTYPE -> rechargeTypeShown, KYCREQ -> kycRequired, KYCSTATUS ->
+ * kycStatus, KYCMSG -> kycMessage, CCMOBILE -> supportMobile, CCEMAIL -> supportEmail, CCARE ->
+ * customerCare, WEBSITE -> website, APPURL -> appUrl, RECVER -> recommendedVersion, MANVER ->
+ * mandatoryVersion, CHATDELAY -> chatDelay (ms).
  */
 final class Session {
 

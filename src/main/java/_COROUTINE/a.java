@@ -23,7 +23,7 @@ public final class a {
 
     /** Appends the member's SMS PIN (SMSPWD) and then the text. */
     public static void d(StringBuilder builder, String text) {
-        builder.append(com.google.firebase.b.d_3.trim());
+        builder.append(com.norvalia.SessionGlobals.smsPin.trim());
         builder.append(text);
     }
 

@@ -112,8 +112,8 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
         com.google.android.play.core.appupdate.b.c("541", text, "TopupRequest_Req");
         try {
             JSONObject reply = reply(text);
-            com.google.firebase.b.k_2 = reply.getString("STCODE");
-            if (com.google.firebase.b.k_2.equals("0")) {
+            com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 JSONArray rows = rows(reply.get("STMSG"));
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
@@ -137,7 +137,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
                     TopupRequestList2.requestList.add(group);
                 }
             } else {
-                com.google.firebase.b.b_3 = reply.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = reply.getString("STMSG");
             }
             BasePage.dismissProgress();
             ((ItemListCallback) task.listener).run(TopupRequestList2.requestList);
@@ -153,8 +153,8 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
         try {
             JSONObject reply = reply(text);
             task.jsonResponse = reply;
-            com.google.firebase.b.k_2 = reply.getString("STCODE");
-            if (com.google.firebase.b.k_2.equals("0")) {
+            com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 JSONObject lists = reply.getJSONObject("STMSG");
                 JSONArray boxes = rows(lists.get("BOX"));
                 for (int i = 0; i < boxes.length(); i++) {
@@ -178,7 +178,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
                     DthActivationTask.pendingList.add(language);
                 }
             } else {
-                com.google.firebase.b.b_3 = reply.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = reply.getString("STMSG");
             }
             BasePage.dismissProgress();
             task.helper.populateSpinners();
@@ -194,10 +194,10 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
         com.google.android.play.core.appupdate.b.c("821", text, "TaskCmn_Req");
         try {
             JSONObject reply = reply(text);
-            com.google.firebase.b.k_2 = reply.getString("STCODE");
-            com.google.firebase.b.b_3 = reply.getString("STMSG");
+            com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
+            com.norvalia.SessionGlobals.statusMessage = reply.getString("STMSG");
             BasePage.dismissProgress();
-            ((StringCallback) task.secondary).run(com.google.firebase.b.k_2);
+            ((StringCallback) task.secondary).run(com.norvalia.SessionGlobals.statusCode);
         } catch (Exception e) {
             failed(e, (Context) task.primary, "821");
         }
@@ -210,9 +210,9 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
         try {
             JSONObject reply = reply(text);
             task.ledgerJson = reply;
-            com.google.firebase.b.k_2 = reply.getString("STCODE");
+            com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
             MemberLedgerTask.ledgerList = new ArrayList();
-            if (com.google.firebase.b.k_2.equals("0")) {
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 JSONArray rows = rows(reply.get("STMSG"));
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
@@ -225,7 +225,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
                     MemberLedgerTask.ledgerList.add(item);
                 }
             } else {
-                com.google.firebase.b.b_3 = reply.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = reply.getString("STMSG");
             }
             BasePage.dismissProgress();
             ((ResponseHandler2) task.listenerHolder).openReport();
@@ -298,13 +298,13 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
             Log.d("ECOMM-->", response);
             try {
                 JSONObject reply = reply(response);
-                com.google.firebase.b.k_2 = reply.getString("STCODE");
-                if (com.google.firebase.b.k_2.equals("0")) {
+                com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     page.loadCategories();
                 } else {
-                    com.google.firebase.b.b_3 = reply.getString("STMSG");
+                    com.norvalia.SessionGlobals.statusMessage = reply.getString("STMSG");
                     BasePage.dismissProgress();
-                    BasePage.showMessageDialog(CommonIds.error, page, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, page, com.norvalia.SessionGlobals.statusMessage);
                 }
             } catch (Exception e) {
                 failed(e, page, "351");
@@ -348,11 +348,11 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
         if (a_4 == 28) {
             HomeFragment fragment = (HomeFragment) b_3;
             BasePage.dismissProgress();
-            if (com.google.firebase.b.k_2.equals("0")) {
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 fragment.startActivity(new Intent(fragment.requireActivity(), LastRecharge.class));
                 fragment.requireActivity().overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
             } else {
-                BasePage.showMessageDialog(CommonIds.error, fragment.requireActivity(), com.google.firebase.b.b_3);
+                BasePage.showMessageDialog(CommonIds.error, fragment.requireActivity(), com.norvalia.SessionGlobals.statusMessage);
             }
         }
     }

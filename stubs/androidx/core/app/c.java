@@ -66,7 +66,7 @@ public final class c implements Runnable {
                 activity.chatMessages.clear();
                 android.database.Cursor cursor = activity.helper.queryAll("OldChat");
                 while (cursor != null && cursor.moveToNext()) {
-                    if (cursor.getString(cursor.getColumnIndex("MobileNumber")).equals(com.google.firebase.b.a_4)) {
+                    if (cursor.getString(cursor.getColumnIndex("MobileNumber")).equals(com.norvalia.SessionGlobals.mobileNo)) {
                         com.norvalia.model.ChatMessage message = new com.norvalia.model.ChatMessage();
                         message.messageText = cursor.getString(cursor.getColumnIndex("Message"));
                         message.userType = com.norvalia.model.UserType.valueOf(cursor.getString(cursor.getColumnIndex("UserType")));

@@ -24,8 +24,8 @@ public final class l implements Runnable {
 
     @Override
     public void run() {
-        String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GMTL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4
-                + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><FDT>" + b + "</FDT><TDT>" + c
+        String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GMTL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo
+                + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><FDT>" + b + "</FDT><TDT>" + c
                 + "</TDT><TYPE>1</TYPE></MRREQ>", "GetM2MTransactionList");
         AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx"))
                 .setContentType("application/soap+xml").addByteBody(body.getBytes()).setTag("GetM2MTransactionList")

@@ -360,7 +360,7 @@ public final class n implements Runnable {
          W2WRTMemberList memberList = (W2WRTMemberList)this.target;
          // Requests the member-to-member transaction list over SOAP.
          androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>GMTL</REQTYPE><MOBILENO>")
-               .append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>"), com.google.firebase.b.d_3,
+               .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin,
                "</SMSPWD><TYPE>0</TYPE></MRREQ>", "GetM2MTransactionList"),
                AndroidNetworking.post("https://b2b.service.example/mRechargeWSA/OtherService.asmx")
                .setContentType("application/soap+xml"), "GetM2MTransactionList").setPriority(Priority.HIGH)

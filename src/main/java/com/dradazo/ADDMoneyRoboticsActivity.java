@@ -50,7 +50,7 @@ public RadioButton regularRadio;
         LinearLayout radioGroup = (LinearLayout) findViewById(ViewIds.radioGroup);
         // The radio group is shown only when this value equals 2. Otherwise it is GONE and takes
         // no layout space.
-        if(com.google.firebase.b.J==2)
+        if(com.norvalia.SessionGlobals.wallets==2)
         {
             radioGroup.setVisibility(View.VISIBLE);
         }

@@ -58,8 +58,8 @@ public final class AEPSReportClickListener implements View.OnClickListener {
                         // Typed filter values are HTML-encoded so that characters like & or < keep
                         // the XML well formed. The dates and status code are trimmed and inserted
                         // as they are.
-                        String strbul = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>AER</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
-                                + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + activity.fromDate.trim()
+                        String strbul = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>AER</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>"
+                                + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + activity.fromDate.trim()
                                 + "</FDT><TDT>" + activity.toDate.trim() + "</TDT><STATUS>" + activity.statuscode.trim() + "</STATUS><CN>"+TextUtils.htmlEncode(mobileNo)+"</CN><AADHR>"+TextUtils.htmlEncode(aadhaarNo)+"</AADHR></MRREQ>", "AEPSReport");
                         String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
 

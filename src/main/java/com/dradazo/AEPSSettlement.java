@@ -78,7 +78,7 @@ public class AEPSSettlement extends BaseActivity{
         selfBank.setOnClickListener(new AEPSSettlementClickListener(this,0));
 
         // available balance is the part after '|'
-        avamount.setText(com.google.firebase.b.e_2.substring(com.google.firebase.b.e_2.indexOf("|") + 1));
+        avamount.setText(com.norvalia.SessionGlobals.balance.substring(com.norvalia.SessionGlobals.balance.indexOf("|") + 1));
         // The field is display-only. If the stored text has no '|', indexOf returns -1 and the
         // whole string is shown; "X|250.00" shows "250.00".
         avamount.setEnabled(false);
@@ -92,7 +92,7 @@ public class AEPSSettlement extends BaseActivity{
 
             // The mobile number and password are trimmed before they are placed in the request
             // XML.
-            String requestBody = "<MRREQ><REQTYPE>EFSGA</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>";
+            String requestBody = "<MRREQ><REQTYPE>EFSGA</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>";
             String soapdata = BasePage.buildSoapEnvelope(requestBody, "EKO_FSGetAccountList");
             // Asynchronous SOAP 1.2 POST. The reply goes to AepsSettlementListener with kind 1,
             // and the tag lets the request be cancelled by name.

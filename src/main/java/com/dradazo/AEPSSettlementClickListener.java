@@ -119,8 +119,8 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                             // STYPE is 1 for a wallet settlement and 2 otherwise. SAMOUNT uses the
                             // double's string form, so an entry of 100 is sent as 100.0. BID and
                             // the HTML-encoded account number are sent for both types.
-                            String strbul = "<MRREQ><REQTYPE>ASR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() 
-                                    + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() 
+                            String strbul = "<MRREQ><REQTYPE>ASR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() 
+                                    + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() 
                                     + "</SMSPWD><STYPE>" + (settlement.radioButton.isChecked() ? "1" : "2") 
                                     + "</STYPE><SAMOUNT>" + settlementAmount 
                                     + "</SAMOUNT><BID>" + settlement.pendingCount 

@@ -60,8 +60,8 @@ public final class AEPSSettlementReportClickListener implements View.OnClickList
                         BasePage.showProgressDialog(report);
                         // A status text missing from status leaves statuscode null, so
                         // trim() throws into the catch below.
-                        String requestData = "<MRREQ><REQTYPE>ASRR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4
-                                + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3
+                        String requestData = "<MRREQ><REQTYPE>ASRR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo
+                                + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin
                                 + "</SMSPWD><FDT>" + report.fromDateText
                                 + "</FDT><TDT>" + report.toDateText
                                 + "</TDT><ST>" + report.statuscode.trim()

@@ -58,9 +58,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     addMoneyRoboticsActivity.remarksInput.requestFocus();
                     return;
                 } else {
-                    // rechargeMode becomes "2" only when com.google.firebase.b.J equals 2 and the
+                    // rechargeMode becomes "2" only when com.norvalia.SessionGlobals.wallets equals 2 and the
                     // regular radio is unchecked. Every other path sends "1".
-                    if (com.google.firebase.b.J == 2) {
+                    if (com.norvalia.SessionGlobals.wallets == 2) {
                         if (addMoneyRoboticsActivity.regularRadio.isChecked()) {
                             addMoneyRoboticsActivity.rechargeMode = "1";
                         } else {
@@ -76,10 +76,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     try {
                         if (BasePage.isNetworkConnected(addMoneyRoboticsActivity)) {
                             BasePage.showProgressDialog(addMoneyRoboticsActivity);
-                            // com.google.firebase.b.a_4 fills both MOBILENO and CUMOBILE. The
+                            // com.norvalia.SessionGlobals.mobileNo fills both MOBILENO and CUMOBILE. The
                             // request tag equals the method name given to buildSoapEnvelope. The
                             // reply goes to ResponseHandler2 in mode 0.
-                            AndroidNetworking.post("https://b2b.recharge-portal.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>UPIPGTRN</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><AMT>" + TextUtils.htmlEncode(addMoneyRoboticsActivity.amountText) + "</AMT><CUMOBILE>" + com.google.firebase.b.a_4 + "</CUMOBILE><WT>" + addMoneyRoboticsActivity.rechargeMode + "</WT><REM>" + TextUtils.htmlEncode(addMoneyRoboticsActivity.remarksText) + "</REM></MRREQ>", "UPIPG_Transaction").getBytes()).setTag("UPIPG_Transaction").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(addMoneyRoboticsActivity, 0));
+                            AndroidNetworking.post("https://b2b.recharge-portal.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>UPIPGTRN</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><AMT>" + TextUtils.htmlEncode(addMoneyRoboticsActivity.amountText) + "</AMT><CUMOBILE>" + com.norvalia.SessionGlobals.mobileNo + "</CUMOBILE><WT>" + addMoneyRoboticsActivity.rechargeMode + "</WT><REM>" + TextUtils.htmlEncode(addMoneyRoboticsActivity.remarksText) + "</REM></MRREQ>", "UPIPG_Transaction").getBytes()).setTag("UPIPG_Transaction").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(addMoneyRoboticsActivity, 0));
                             return;
                         }
                         // When offline, only an error dialog is shown. The progress dialog was
@@ -178,9 +178,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 12:
                 TransferResultListener transferResultListener = (TransferResultListener) this.target;
-                // The pin field's text is saved into com.google.firebase.b.d_3 before both fields
+                // The pin field's text is saved into com.norvalia.SessionGlobals.smsPin before both fields
                 // are cleared. That value is what later requests send as SMSPWD.
-                com.google.firebase.b.d_3 = com.google.android.gms.internal.mlkit_common.a.l(transferResultListener.pinField);
+                com.norvalia.SessionGlobals.smsPin = com.google.android.gms.internal.mlkit_common.a.l(transferResultListener.pinField);
                 transferResultListener.amountField.setText("");
                 transferResultListener.pinField.setText("");
                 transferResultListener.amountField.requestFocus();

@@ -95,7 +95,7 @@ public final class AepsReportClickListener implements View.OnClickListener {
                             BasePage.showProgressDialog(aepsReport3);
                             // SERSMSCODE and CN are always sent empty. The date range, status code
                             // and serviceType fill the rest of the request.
-                            String str2 = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + aepsReport3.fromDate + "</FDT><TDT>" + aepsReport3.toDate + "</TDT><STATUS>" + aepsReport3.selectedStatus + "</STATUS><CN></CN><SERTYP>" + aepsReport3.serviceType + "</SERTYP></MRREQ>", "CommonTrnReport");
+                            String str2 = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CTR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + aepsReport3.fromDate + "</FDT><TDT>" + aepsReport3.toDate + "</TDT><STATUS>" + aepsReport3.selectedStatus + "</STATUS><CN></CN><SERTYP>" + aepsReport3.serviceType + "</SERTYP></MRREQ>", "CommonTrnReport");
                             AndroidNetworking.post("https://b2b.payments.example/mRechargeWSA/Otherservice.asmx").setContentType("application/soap+xml").addByteBody(str2.getBytes()).setPriority(Priority.HIGH).setTag("CommonTrnReport").build().getAsString(new ResponseHandler2(aepsReport3, 4));
                             return;
                         }

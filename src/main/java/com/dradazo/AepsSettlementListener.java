@@ -131,11 +131,11 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                     JSONObject jsonObject = mainObject.getJSONObject("MRRESP");
                     // STCODE is kept as a string in this shared field and compared with "0", not
                     // parsed as a number.
-                    com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
+                    com.norvalia.SessionGlobals.statusCode = jsonObject.getString("STCODE");
                     // The list is replaced on every response, so accounts from an earlier load
                     // never carry over.
                     settlement.accn = new ArrayList<>();
-                    if (com.google.firebase.b.k_2.equals("0")) {
+                    if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                         settlement.accn = new ArrayList<>();
 
                         // STMSG comes as an array for several accounts, an object for one, or a
@@ -199,7 +199,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                             settlement.accn.add(spnitem);
                             // For a plain-text STMSG only the placeholder is listed, and the text
                             // is stored without a dialog.
-                            com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
+                            com.norvalia.SessionGlobals.statusMessage = jsonObject.getString("STMSG");
 
                         }
                         if (settlement.accn != null) {
@@ -219,7 +219,7 @@ public final class AepsSettlementListener implements com.androidnetworking.inter
                         settlement.accn.add(spnitem);
                         SettlementBankSpinnerAdapter objAdapter = new SettlementBankSpinnerAdapter(settlement, LayoutIds.listview_raw, settlement.accn);
                         settlement.spinner.setAdapter(objAdapter);
-                        com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
+                        com.norvalia.SessionGlobals.statusMessage = jsonObject.getString("STMSG");
                         BasePage.dismissProgress();
                     }
                 } catch (JSONException | StringIndexOutOfBoundsException e) {

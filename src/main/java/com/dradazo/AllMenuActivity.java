@@ -246,8 +246,8 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 final StringBuilder packet = new StringBuilder();
                 packet.append("<MRREQ>");
                 packet.append("<REQTYPE>").append("NPPUAKS").append("</REQTYPE>");
-                packet.append("<MOBILENO>").append(com.google.firebase.b.a_4).append("</MOBILENO>");
-                packet.append("<SMSPWD>").append(com.google.firebase.b.d_3).append("</SMSPWD>");
+                packet.append("<MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO>");
+                packet.append("<SMSPWD>").append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD>");
                 packet.append("</MRREQ>");
 
                 final String methodName = "NPP_UPIATMKYCStatus";
@@ -271,24 +271,24 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
     public final ArrayList buildAddMoneyItems() {
         final ArrayList items = new ArrayList();
 
-        if (containsValue(com.google.firebase.b.K, "220")
-                || containsValue(com.google.firebase.b.K, "320")
-                || containsValue(com.google.firebase.b.K, "435")) {
+        if (containsValue(com.norvalia.SessionGlobals.services, "220")
+                || containsValue(com.norvalia.SessionGlobals.services, "320")
+                || containsValue(com.norvalia.SessionGlobals.services, "435")) {
 
             items.add(new listview_data(CommonIds.addmoney,
                     getResources().getString(StringResourceIds.onlinewallet)));
         }
 
-        if (containsValue(com.google.firebase.b.K, "226")
-                || containsValue(com.google.firebase.b.K, "326")
-                || containsValue(com.google.firebase.b.K, "479")) {
+        if (containsValue(com.norvalia.SessionGlobals.services, "226")
+                || containsValue(com.norvalia.SessionGlobals.services, "326")
+                || containsValue(com.norvalia.SessionGlobals.services, "479")) {
 
             items.add(new listview_data(CommonIds.addmoney,
                     getResources().getString(StringResourceIds.zackPay)));
         }
-        if (containsValue(com.google.firebase.b.K, "223")
-                || containsValue(com.google.firebase.b.K, "323")
-                || containsValue(com.google.firebase.b.K, "438")) {
+        if (containsValue(com.norvalia.SessionGlobals.services, "223")
+                || containsValue(com.norvalia.SessionGlobals.services, "323")
+                || containsValue(com.norvalia.SessionGlobals.services, "438")) {
             items.add(new listview_data(CommonIds.addmoney,
                     getResources().getString(StringResourceIds.onlinetopup)));
         }
@@ -301,11 +301,11 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
 
         final ArrayList items = new ArrayList();
 
-        if (containsValue(com.google.firebase.b.K, "415")) {
+        if (containsValue(com.norvalia.SessionGlobals.services, "415")) {
 
             items.add(new listview_data(CommonIds.ic_money_trans, getResources().getString(StringResourceIds.mtransfer)));
         }
-        if (containsValue(com.google.firebase.b.K, "462")) {
+        if (containsValue(com.norvalia.SessionGlobals.services, "462")) {
 
             items.add(new listview_data(CommonIds.ic_money_trans, getResources().getString(StringResourceIds.mtransfer2)));
         }
@@ -402,9 +402,9 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
 
             settlementItems = new ArrayList();
 
-            if (containsValue(com.google.firebase.b.K, "220") || containsValue(com.google.firebase.b.K, "320")
-                    || containsValue(com.google.firebase.b.K, "223") || containsValue(com.google.firebase.b.K, "323")
-                    || containsValue(com.google.firebase.b.K, "226") || containsValue(com.google.firebase.b.K, "326")) {
+            if (containsValue(com.norvalia.SessionGlobals.services, "220") || containsValue(com.norvalia.SessionGlobals.services, "320")
+                    || containsValue(com.norvalia.SessionGlobals.services, "223") || containsValue(com.norvalia.SessionGlobals.services, "323")
+                    || containsValue(com.norvalia.SessionGlobals.services, "226") || containsValue(com.norvalia.SessionGlobals.services, "326")) {
 
                 item = new listview_data(CommonIds.addmoney, getResources().getString(StringResourceIds.cmn_add_balance));
                 settlementItems.add(item);
@@ -501,13 +501,13 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 cv_money_tranfer.setVisibility(View.GONE);
             }
             aeps_menu.clear();
-            if (containsValue(com.google.firebase.b.K, "424")) {
+            if (containsValue(com.norvalia.SessionGlobals.services, "424")) {
                 NamedValue item = new NamedValue();
                 item.count = CommonIds.aeps;
                 item.name = getResources().getString(StringResourceIds.aeps);
                 aeps_menu.add(item);
             }
-            if(containsValue(com.google.firebase.b.K, "482")){
+            if(containsValue(com.norvalia.SessionGlobals.services, "482")){
                 NamedValue item = new NamedValue();
                 item.count = CommonIds.aeps;
                 item.name = getResources().getString(StringResourceIds.live_aeps);
@@ -573,8 +573,8 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 BasePage.showProgressDialog(this);
                 androidx.navigation.I.b(
                         androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>")
-                                .append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>"),
-                                com.google.firebase.b.d_3, "</SMSPWD></MRREQ>", "AEPSParameter"),
+                                .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"),
+                                com.norvalia.SessionGlobals.smsPin, "</SMSPWD></MRREQ>", "AEPSParameter"),
                         androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "OtherService.asmx",
                                 "application/soap+xml"),
                         "AEPSParameter")
@@ -587,7 +587,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
             try {
                 if (BasePage.isNetworkConnected(this)) {
                     BasePage.showProgressDialog(this);
-                    final String deviceId = com.google.firebase.b.I.replace("--", "-");
+                    final String deviceId = com.norvalia.SessionGlobals.pushToken.replace("--", "-");
                     final String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
                     final String methodName = "NWLA_GetAccessKey";
                     final String raw = "<MRREQ>" +
@@ -595,10 +595,10 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                             "NWGAK" +
                             "</REQTYPE>" +
                             "<MOBILENO>" +
-                            com.google.firebase.b.a_4 +
+                            com.norvalia.SessionGlobals.mobileNo +
                             "</MOBILENO>" +
                             "<SMSPWD>" +
-                            com.google.firebase.b.d_3 +
+                            com.norvalia.SessionGlobals.smsPin +
                             "</SMSPWD>" +
                             "<DID>" +
                             deviceId +

@@ -49,7 +49,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 ReportActivity activity = (ReportActivity) target;
                 // The report list is built only when k_2 equals "0". Any other value shows the
                 // trnnotfound message instead.
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     activity.reportList = activity.findViewById(ViewIds.TrnReport);
                     // The adapter reads the shared AsyncLib.AsyncServiceTask.transactionList,
                     // which must already be filled when this callback fires.
@@ -69,31 +69,31 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 Context context = ((TopupClickListener) target).list;
                 // The same k_2 check as above. Here the failure text comes from b_3 rather than
                 // from a string resource.
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     Intent intent = new Intent(context, TopupListReport.class);
                     intent.putExtra("topupreport", "tlist");
                     context.startActivity(intent);
                 } else {
-                    String message = com.google.firebase.b.b_3;
+                    String message = com.norvalia.SessionGlobals.statusMessage;
                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, context, message);
                 }
                 break;
             }
             case 7: {
                 Context context = ((TopupReceiveClickListener) target).activity;
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     Intent intent = new Intent(context, TopupReceiveListReport.class);
                     intent.putExtra("topupreport", "trlist");
                     context.startActivity(intent);
                 } else {
-                    String message = com.google.firebase.b.b_3;
+                    String message = com.norvalia.SessionGlobals.statusMessage;
                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, context, message);
                 }
                 break;
             }
             case 11: {
                 TransactionReportInput activity = (TransactionReportInput) target;
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     Intent intent = new Intent(activity, TransactionReport.class);
                     intent.putExtra("tag", activity.getResources().getString(com.example.commonutils.StringResourceIds.trnreport));
                     activity.startActivity(intent);
@@ -101,7 +101,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                 } else {
                     // Concatenation turns a null b_3 into the text "null" rather than passing null
                     // to the dialog.
-                    String string = com.google.firebase.b.b_3 + "";
+                    String string = com.norvalia.SessionGlobals.statusMessage + "";
                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, string);
                 }
                 break;
@@ -110,7 +110,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
             // TransactionStatusClickListener.
             default: {
                 TransactionStatus activity = ((TransactionStatusClickListener) target).status;
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     // Both inputs are cleared and the keyboard is hidden before the report opens,
                     // so returning to this screen shows an empty form.
                     activity.transactionNumberInput.setText("");
@@ -121,7 +121,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                     activity.overridePendingTransition(com.example.commonutils.AnimRes.pull_in_right, com.example.commonutils.AnimRes.push_out_left);
                     activity.startActivity(intent);
                 } else {
-                    String string = com.google.firebase.b.b_3 + "";
+                    String string = com.norvalia.SessionGlobals.statusMessage + "";
                     BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, string);
                 }
                 break;
@@ -635,7 +635,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
             }
             case 14: {
                 VoucherEntry activity = (VoucherEntry) target;
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     // The processing flag and the member details are set only when k_2 equals "0".
                     // Otherwise b_3 is shown as the error.
                     activity.processing = true;
@@ -656,13 +656,13 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                     activity.txtShopName.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).outstanding);
                     activity.llyt2.setVisibility(View.VISIBLE);
                 } else {
-                    BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, com.norvalia.SessionGlobals.statusMessage);
                 }
                 break;
             }
             default: {
                 memberdebit activity = (memberdebit) target;
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     activity.submitting = true;
                     activity.balanceTitle.setText(activity.balanceText);
                     activity.nameLabel.setText(activity.selectedMemberName);
@@ -674,7 +674,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                     activity.outstandingLabel.setText(((com.norvalia.BeansLib.ReportItem) items.get(0)).outstanding);
                     activity.topupLayout.setVisibility(View.VISIBLE);
                 } else {
-                    BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, activity, com.norvalia.SessionGlobals.statusMessage);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ public final class BalanceNewsReceiver extends BroadcastReceiver {
         if (!intent.getBooleanExtra("isNews", false)) {
             // it's balance update
             if (intent.getBooleanExtra("isBal", false))
-                HomePage.balanceLiveData.postValue("" + com.google.firebase.b.e_2);
+                HomePage.balanceLiveData.postValue("" + com.norvalia.SessionGlobals.balance);
         } else
             // it's news update
             BaseActivity.refreshLiveData.postValue(intent.getStringExtra("news"));

@@ -118,7 +118,7 @@ public class BaseActivity extends BasePage {
 
         okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
         _COROUTINE.a.d(builder, "</SMSPWD><LOGINLOGID>");
-        builder.append(com.google.firebase.b.x.trim()).append("</LOGINLOGID></MRREQ>");
+        builder.append(com.norvalia.SessionGlobals.loginLogId.trim()).append("</LOGINLOGID></MRREQ>");
 
         final String requestBody = builder.toString();
 
@@ -177,8 +177,8 @@ public class BaseActivity extends BasePage {
             if (isNetworkConnected(mContext)) {
 
                 final String requestBody = buildSoapEnvelope("<MRREQ><REQTYPE>GNL</REQTYPE><MOBILENO>"
-                        + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
-                        + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>", "GetNewsList");
+                        + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>"
+                        + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "GetNewsList");
 
                 // The request is sent as SOAP 1.2 (application/soap+xml) to a fixed URL, and
                 // StringResponseHandler mode 0 handles the reply. When offline, no message is
@@ -297,8 +297,8 @@ public class BaseActivity extends BasePage {
                 BasePage.showProgressDialog(this);
 
                 final String requestBody = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>FORSMS</REQTYPE><MOBILENO>"
-                        + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
-                        + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>", "ForgotSMSPin");
+                        + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>"
+                        + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "ForgotSMSPin");
 
                 AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
                         .setContentType("application/soap+xml")
@@ -319,8 +319,8 @@ public class BaseActivity extends BasePage {
 
     public final void showPaymentOptions(Context mContext, String strmobileno, double dbamount, String ccf12, String accessMode, String selTyp) {
 
-        // The wallet entry puts the value of com.google.firebase.b.e_2 after "Rs ".
-        CharSequence[] keysArray = {"Wallet Rs "+com.google.firebase.b.e_2, "Online Payment"};
+        // The wallet entry puts the value of com.norvalia.SessionGlobals.balance after "Rs ".
+        CharSequence[] keysArray = {"Wallet Rs "+com.norvalia.SessionGlobals.balance, "Online Payment"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext,StyleResIds.MyAlertDialogTheme);
 

@@ -55,9 +55,9 @@ public class CashfreeQRScan extends BaseActivity implements clearControl {
         ImageView iv = (ImageView) findViewById(R.id.back);
         iv.setOnClickListener(new QRScanClickListener(this, 0));
 
-        // When b.J is 2 the user picks a wallet first and nothing is fetched yet. Otherwise wallet
+        // When SessionGlobals.wallets is 2 the user picks a wallet first and nothing is fetched yet. Otherwise wallet
         // 1 is used and the fetch starts at once.
-        if (com.google.firebase.b.J == 2) {
+        if (com.norvalia.SessionGlobals.wallets == 2) {
 
             CharSequence[] options = {"Regular Wallet", "AEPS Wallet"};
             base.showWalletDialog(this, options);
@@ -83,8 +83,8 @@ public class CashfreeQRScan extends BaseActivity implements clearControl {
                 BasePage.showMessageDialog(R.drawable.error, CashfreeQRScan.this, msg);
             } else {
                 BasePage.showProgressDialog(CashfreeQRScan.this);
-                String requestXml = "<MRREQ><REQTYPE>GCFVQC</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO>" +
-                        "<SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><WT>" + selectedWallet + "</WT></MRREQ>";
+                String requestXml = "<MRREQ><REQTYPE>GCFVQC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO>" +
+                        "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><WT>" + selectedWallet + "</WT></MRREQ>";
 
                 String methodName = "GetCFVPAQRCode";
                 String body = BasePage.buildSoapEnvelope(requestXml, methodName);

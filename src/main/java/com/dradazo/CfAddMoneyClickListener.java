@@ -90,7 +90,7 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
                         try {
                             if (BasePage.isNetworkConnected(cF_AddMoney)) {
                                 BasePage.showProgressDialog(cF_AddMoney);
-                                String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CFPGQRC</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><AMT>" + cF_AddMoney.amountField.getText().toString() + "</AMT><WT>" + BaseActivity.selectedWallet + "</WT></MRREQ>", "CFPG_QRCode");
+                                String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CFPGQRC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><AMT>" + cF_AddMoney.amountField.getText().toString() + "</AMT><WT>" + BaseActivity.selectedWallet + "</WT></MRREQ>", "CFPG_QRCode");
                                 AndroidNetworking.post("https://b2b.merchant-pay.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(request.getBytes()).setTag("CFPG_QRCode").setPriority(Priority.HIGH).build().getAsString(new CfAddMoneyResponseListener(cF_AddMoney, 1));
                                 return;
                             }

@@ -36,7 +36,7 @@ public final class CfAddMoneyResponseListener implements BackNavigationHandler, 
                 return;
             }
             BasePage.showProgressDialog(cF_AddMoney);
-            String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CFPGQCTU</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><ORDERID>" + cF_AddMoney.payeeCode + "</ORDERID></MRREQ>", "CFPG_QRCodeTrnUpdate");
+            String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CFPGQCTU</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><ORDERID>" + cF_AddMoney.payeeCode + "</ORDERID></MRREQ>", "CFPG_QRCodeTrnUpdate");
             AndroidNetworking.post("https://b2b.merchant-pay.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(request.getBytes()).setTag("CFPG_QRCodeTrnUpdate").setPriority(Priority.HIGH).build().getAsString(new CfAddMoneyResponseListener(cF_AddMoney, 2));
             return;
         } catch (Exception e) {

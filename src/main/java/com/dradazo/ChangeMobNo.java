@@ -44,9 +44,9 @@ public class ChangeMobNo extends BaseActivity {
 
         helper = new DatabaseHelper(this);
 
-        // The PIN field and its label show only when b.N is set. GONE removes them from the
+        // The PIN field and its label show only when SessionGlobals.smsPinRequired is set. GONE removes them from the
         // layout, so they take no space.
-        if (com.google.firebase.b.N) {
+        if (com.norvalia.SessionGlobals.smsPinRequired) {
             smsPinField.setVisibility(View.VISIBLE);
             smslabel.setVisibility(View.VISIBLE);
         } else {

@@ -36,7 +36,7 @@ public final class ChangeMobNoClickListener implements View.OnClickListener {
                 String oldMobNo = activity.oldMobNoField.getText().toString();
                 String newMobNo = activity.newMobNoField.getText().toString();
                 String smsPin = activity.smsPinField.getText().toString();
-                String mobNo = com.google.firebase.b.a_4; // registered mobile no
+                String mobNo = com.norvalia.SessionGlobals.mobileNo; // registered mobile no
                 String resMsg = "";
 
                 // Checks run in this order, and only the first failure is reported. Equal numbers
@@ -69,7 +69,7 @@ public final class ChangeMobNoClickListener implements View.OnClickListener {
                     BasePage.showMessageDialog(CommonIds.error, activity, resMsg);
                     activity.oldMobNoField.requestFocus();
                 }
-                else if (com.google.firebase.b.N && !BasePage.isSmsPinValid(activity,smsPin))
+                else if (com.norvalia.SessionGlobals.smsPinRequired && !BasePage.isSmsPinValid(activity,smsPin))
                 {
                     resMsg = BasePage.lastErrorMessage;
                     BasePage.showMessageDialog(CommonIds.error, activity, resMsg);

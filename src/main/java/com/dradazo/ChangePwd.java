@@ -67,7 +67,7 @@ public class ChangePwd extends BaseActivity {
         smsPinField = (SmartInputField) findViewById(R.id.smspin);
 
         // Show/hide SMS PIN field based on app settings
-        if (com.google.firebase.b.N)
+        if (com.norvalia.SessionGlobals.smsPinRequired)
             smsPinField.setVisibility(View.VISIBLE);
         else
             smsPinField.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ final public class ChangePwdClickListener implements View.OnClickListener {
                     String message = "New Password must not same as Old Password";
                     BasePage.showMessageDialog(CommonIds.error, changePwd, message);
                     changePwd.newPwdField.requestFocus();
-                } else if (!changePwd.oldPassword.equals(com.google.firebase.b.u_2)) {
+                } else if (!changePwd.oldPassword.equals(com.norvalia.SessionGlobals.password)) {
                     String message = "Please Enter Correct Old Password";
                     BasePage.showMessageDialog(CommonIds.error, changePwd, message);
                     changePwd.oldPwdField.requestFocus();
@@ -98,7 +98,7 @@ final public class ChangePwdClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    if (com.google.firebase.b.N && !BasePage.isSmsPinValid(changePwd, changePwd.smsPinField.getText().toString())) {
+                    if (com.norvalia.SessionGlobals.smsPinRequired && !BasePage.isSmsPinValid(changePwd, changePwd.smsPinField.getText().toString())) {
                         String message = BasePage.lastErrorMessage;
                         BasePage.showMessageDialog(
                                 CommonIds.error,

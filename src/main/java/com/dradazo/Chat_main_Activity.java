@@ -44,9 +44,9 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
 
     /**
      * Parsed once, when the activity object is constructed. A non-numeric
-     * com.google.firebase.b.w_2 throws NumberFormatException before onCreate runs.
+     * com.norvalia.SessionGlobals.chatDelay throws NumberFormatException before onCreate runs.
      */
-    public final long chatDelay = Long.parseLong(com.google.firebase.b.w_2);
+    public final long chatDelay = Long.parseLong(com.norvalia.SessionGlobals.chatDelay);
     public final Handler handler=new Handler();
     public EditText chatEditText;
     public ListView chatListView;
@@ -88,7 +88,7 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
 
 
         // Each row holds one message. Only rows whose MobileNumber equals
-        // com.google.firebase.b.a_4 are shown; rows for other numbers are skipped.
+        // com.norvalia.SessionGlobals.mobileNo are shown; rows for other numbers are skipped.
         Cursor cursor = helper.queryAll("OldChat");
         if (cursor != null) {
             try {
@@ -102,7 +102,7 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
                         String strMessage = cursor.getString(cursor.getColumnIndex("Message"));
                         String strMsgTime = cursor.getString(cursor.getColumnIndex("MsgTime"));
 
-                        if (strMobileNo.equals(com.google.firebase.b.a_4)) {
+                        if (strMobileNo.equals(com.norvalia.SessionGlobals.mobileNo)) {
                             ChatMessage message = new ChatMessage();
                             MessageStatus mi = MessageStatus.SENT;
                             message.messageText = strMessage;
@@ -192,7 +192,7 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
         int intDeleteFlag = DatabaseHelper.NO_FLAG;
         // The stored row always records UserType.OTHER; the userType argument is used only for the
         // in-memory entry. The time is saved in "dd-MM-yyyy HH:mm:ss" form in the default locale.
-        object.helper.insertOldChat(com.google.firebase.b.a_4, UserType.OTHER.toString(), message,
+        object.helper.insertOldChat(com.norvalia.SessionGlobals.mobileNo, UserType.OTHER.toString(), message,
                 new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));
         // The message is already stored before this call. If sending throws, the error is logged
         // and the stored row remains.

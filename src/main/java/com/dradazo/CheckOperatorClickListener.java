@@ -40,9 +40,9 @@ public final class CheckOperatorClickListener implements View.OnClickListener {
                                 BasePage.showProgressDialog(checkOperator);
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("<MRREQ><REQTYPE>MOPRCH</REQTYPE><MOBILENO>");
-                                sb.append(com.google.firebase.b.a_4.trim());
+                                sb.append(com.norvalia.SessionGlobals.mobileNo.trim());
                                 sb.append("</MOBILENO><SMSPWD>");
-                                sb.append(com.google.firebase.b.d_3.trim());
+                                sb.append(com.norvalia.SessionGlobals.smsPin.trim());
                                 sb.append("</SMSPWD><MOBNO>");
                                 sb.append(number);
                                 sb.append("</MOBNO></MRREQ>");
@@ -66,9 +66,9 @@ public final class CheckOperatorClickListener implements View.OnClickListener {
                                 BasePage.showProgressDialog(checkOperator);
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("<MRREQ><REQTYPE>DOPRCH</REQTYPE><MOBILENO>");
-                                sb.append(com.google.firebase.b.a_4.trim());
+                                sb.append(com.norvalia.SessionGlobals.mobileNo.trim());
                                 sb.append("</MOBILENO><SMSPWD>");
-                                sb.append(com.google.firebase.b.d_3.trim());
+                                sb.append(com.norvalia.SessionGlobals.smsPin.trim());
                                 sb.append("</SMSPWD><MOBNO>");
                                 sb.append(number);
                                 sb.append("</MOBNO></MRREQ>");

@@ -59,7 +59,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     kyc.firmLabel.setVisibility(View.GONE);
                     kyc.memberAutoComplete.setVisibility(View.GONE);
-                    kyc.userId = com.google.firebase.b.g;
+                    kyc.userId = com.norvalia.SessionGlobals.memberCode;
                 } else {
                     kyc.firmLabel.setVisibility(View.VISIBLE);
                     kyc.memberAutoComplete.setVisibility(View.VISIBLE);

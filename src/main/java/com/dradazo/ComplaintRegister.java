@@ -44,9 +44,9 @@ public class ComplaintRegister extends BaseActivity {
         Spinner complaintTypeSpinner = findViewById(ViewIds.compspinner);
         SmartInputField complaintLayout = findViewById(ViewIds.compdtls);
         SmartInputField pinLayout = findViewById(ViewIds.ePin);
-        // The PIN field is shown only when com.google.firebase.b.N is true; otherwise it is
+        // The PIN field is shown only when com.norvalia.SessionGlobals.smsPinRequired is true; otherwise it is
         // removed from the layout.
-        if(com.google.firebase.b.N) {
+        if(com.norvalia.SessionGlobals.smsPinRequired) {
             pinLayout.setVisibility(View.VISIBLE);
         }
         else{

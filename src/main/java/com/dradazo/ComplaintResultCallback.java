@@ -28,15 +28,15 @@ public final class ComplaintResultCallback implements StringCallback
         ComplaintRegister owner = (ComplaintRegister) callback.owner;
         // Status "0" counts as success. The same shared message is shown either way: success needs
         // an OK tap, and failure goes to the error dialog.
-        if (com.google.firebase.b.k_2.equals("0"))
+        if (com.norvalia.SessionGlobals.statusCode.equals("0"))
         {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(owner, StyleResIds.MyAlertDialogTheme);
             builder1.setTitle(StringResourceIds.app_name);
-            builder1.setMessage(com.google.firebase.b.b_3);
+            builder1.setMessage(com.norvalia.SessionGlobals.statusMessage);
             builder1.setPositiveButton("OK", new MultiActionDialogListener(this,4));
             builder1.show();
         }
         else
-            BasePage.showMessageDialog(CommonIds.error,owner,com.google.firebase.b.b_3);
+            BasePage.showMessageDialog(CommonIds.error,owner,com.norvalia.SessionGlobals.statusMessage);
     }
 }

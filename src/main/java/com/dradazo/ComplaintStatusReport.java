@@ -47,8 +47,8 @@ public class ComplaintStatusReport extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Both values are parsed again on every menu creation. A non-numeric value throws
         // NumberFormatException.
-        com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.google.firebase.b.l_2);
-        com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.google.firebase.b.t);
+        com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.norvalia.SessionGlobals.memberType);
+        com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.norvalia.SessionGlobals.retailerMemberType);
         MenuInflater inflater = getMenuInflater();
         // If R is at least S, menu_rt is used, e.g. R 5 and S 3. Otherwise only menu_signout is
         // used, e.g. R 2 and S 3.

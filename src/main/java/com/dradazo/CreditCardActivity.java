@@ -66,9 +66,9 @@ public class CreditCardActivity extends BaseActivity {
                 // Request body; the stored mobile number and password are trimmed first.
                 String requestString =
                         "<MRREQ><REQTYPE>" + requestType + "</REQTYPE><MOBILENO>"
-                                + com.google.firebase.b.a_4.trim()
+                                + com.norvalia.SessionGlobals.mobileNo.trim()
                                 + "</MOBILENO><SMSPWD>"
-                                + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>";
+                                + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>";
 
                 // The SOAP action name is the same as the request tag set below.
                 String rText = BasePage.buildSoapEnvelope(requestString,

@@ -97,7 +97,7 @@ public final class CreditCardReportClickListener implements View.OnClickListener
                             // User-entered values pass through escapeXml so that characters such
                             // as & or < cannot break the request XML. The stored mobile and
                             // password are only trimmed.
-                            String soapRequest = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CCBPTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><FDT>" + escapeXml(creditCardReort.mfDate) + "</FDT><TDT>" + escapeXml(creditCardReort.mtDate) + "</TDT><STATUS>" + escapeXml(creditCardReort.Status) + "</STATUS><MOBNO>" + escapeXml(creditCardReort.mobileno) + "</MOBNO><CN>" + escapeXml(creditCardReort.cardno) + "</CN></MRREQ>", "CCBPTR_TransactionReport");
+                            String soapRequest = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CCBPTR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><FDT>" + escapeXml(creditCardReort.mfDate) + "</FDT><TDT>" + escapeXml(creditCardReort.mtDate) + "</TDT><STATUS>" + escapeXml(creditCardReort.Status) + "</STATUS><MOBNO>" + escapeXml(creditCardReort.mobileno) + "</MOBNO><CN>" + escapeXml(creditCardReort.cardno) + "</CN></MRREQ>", "CCBPTR_TransactionReport");
                             // The tag lets AndroidNetworking cancel this request by name. The
                             // response goes to ResponseHandler2.
                             AndroidNetworking.post("https://b2b.example/mRechargeWSA/Otherservice.asmx")

@@ -156,9 +156,9 @@ public class DTH extends BaseActivity implements clearControl, PaymentResultWith
             // Both values must be non-empty before parsing. A non-numeric value throws
             // NumberFormatException, which is logged and swallowed, so onCreate carries on and the
             // targets keep their previous values.
-            if (!(com.google.firebase.b.l_2.equalsIgnoreCase("")) && !(com.google.firebase.b.t.equalsIgnoreCase(""))) {
-                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.google.firebase.b.l_2);
-                com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.google.firebase.b.t);
+            if (!(com.norvalia.SessionGlobals.memberType.equalsIgnoreCase("")) && !(com.norvalia.SessionGlobals.retailerMemberType.equalsIgnoreCase(""))) {
+                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.norvalia.SessionGlobals.memberType);
+                com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.norvalia.SessionGlobals.retailerMemberType);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class DTH extends BaseActivity implements clearControl, PaymentResultWith
 
         // The PIN field is shown only while this flag is true. Otherwise it is GONE, but
         // onClearControl still clears it.
-        if (com.google.firebase.b.N) {
+        if (com.norvalia.SessionGlobals.smsPinRequired) {
             pin.setVisibility(View.VISIBLE);
         } else {
             pin.setVisibility(View.GONE);

@@ -20,10 +20,10 @@ public final class DTHPayClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         DTH dth = owner.dthScreen;
         dth.submitButton.setClickable(true);
-        // When R exceeds S and b.v is "1", payment options open directly. Otherwise the bottom
+        // When R exceeds S and SessionGlobals.payOption is "1", payment options open directly. Otherwise the bottom
         // sheet opens with mode 0 or mode 1.
         if (com.google.mlkit.vision.common.internal.c.R > com.google.mlkit.vision.common.internal.c.S) {
-            if (com.google.firebase.b.v.equals("1")) {
+            if (com.norvalia.SessionGlobals.payOption.equals("1")) {
                 // parseDouble throws NumberFormatException on an empty or non-numeric amount, and
                 // nothing here catches it.
                 dth.showPaymentOptions(

@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
                 try {
                     // If BALANCE is missing, the stored value stays unchanged and the balance
                     // request still runs.
-                    com.google.firebase.b.e_2 = jsonArrayrS.getString("BALANCE");
+                    com.norvalia.SessionGlobals.balance = jsonArrayrS.getString("BALANCE");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -83,7 +83,7 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
                 JSONObject jsonArrayS = (JSONObject) this.extra;
 
                 try {
-                    com.google.firebase.b.e_2 = jsonArrayS.getString("BALANCE");
+                    com.norvalia.SessionGlobals.balance = jsonArrayS.getString("BALANCE");
                 } catch (JSONException e) {
                     e.printStackTrace();
 

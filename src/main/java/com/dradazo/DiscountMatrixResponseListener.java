@@ -44,13 +44,13 @@ public final class DiscountMatrixResponseListener implements Response.Listener {
             Log.d("jsonObject", "" + jsonObject);
 
             JSONObject objmr = jsonObject.getJSONObject("MRRESP");
-            com.google.firebase.b.k_2 = objmr.getString("STCODE");
+            com.norvalia.SessionGlobals.statusCode = objmr.getString("STCODE");
 
             // The list is cleared before parsing, so a failed or non-zero reply leaves it empty
             // instead of showing stale rows.
             activity.pendingList.clear();
 
-            if (com.google.firebase.b.k_2.equals("0")) {
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
 
                 Object isMessageArray = objmr.get("STMSG");
 
@@ -77,7 +77,7 @@ public final class DiscountMatrixResponseListener implements Response.Listener {
                     activity.pendingList.add(records);
 
                 } else {
-                    com.google.firebase.b.b_3 = objmr.getString("STMSG");
+                    com.norvalia.SessionGlobals.statusMessage = objmr.getString("STMSG");
                 }
                 // Type "1" uses the MT layout and "2" the AePS layout. Any other value uses the
                 // default layout, the only one that gets an item click listener.
@@ -95,7 +95,7 @@ public final class DiscountMatrixResponseListener implements Response.Listener {
                 }
                 BasePage.dismissProgress();
             } else {
-                com.google.firebase.b.b_3 = objmr.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = objmr.getString("STMSG");
                 BasePage.dismissProgress();
                 // On a non-zero STCODE no adapter is set and STMSG is not shown. The activity
                 // result is set to 0, which is RESULT_CANCELED.

@@ -45,8 +45,8 @@ public final class DthClickListener implements android.view.View.OnClickListener
                             // keep the XML request well-formed.
                             String _str = ("<MRREQ>" +
                                     "<REQTYPE>DOPRCH</REQTYPE>" +
-                                    "<MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO>" +
-                                    "<SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD>" +
+                                    "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO>" +
+                                    "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD>" +
                                     "<MOBNO>" + TextUtils.htmlEncode(dth.customerMobile.getText().toString()) + "</MOBNO>" +
                                     "</MRREQ>");
 

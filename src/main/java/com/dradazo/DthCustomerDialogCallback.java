@@ -7,10 +7,10 @@ import com.norvalia.InterfaceLib.StringCallback;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.StyleResIds;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 
 /**
- * Reads the outcome from b.k_2 and b.b_3, not from param1.
+ * Reads the outcome from SessionGlobals.statusCode and SessionGlobals.statusMessage, not from param1.
  */
 public final class DthCustomerDialogCallback implements StringCallback {
 
@@ -22,13 +22,13 @@ public final class DthCustomerDialogCallback implements StringCallback {
 
     @Override
     public final void run(String param1) {
-        boolean success = b.k_2.equals("0");
+        boolean success = SessionGlobals.statusCode.equals("0");
         // host.target must be a DTHActivation_customer, or this cast throws.
         DTHActivation_customer activity = (DTHActivation_customer) host.target;
         if (success) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, StyleResIds.MyAlertDialogTheme);
             alertDialog.setTitle(StringResourceIds.app_name);
-            alertDialog.setMessage(b.b_3);
+            alertDialog.setMessage(SessionGlobals.statusMessage);
 
             alertDialog.setPositiveButton("OK", new MultiActionDialogListener(this, 6));
             // The dialog cannot be dismissed without pressing OK, so MultiActionDialogListener
@@ -36,7 +36,7 @@ public final class DthCustomerDialogCallback implements StringCallback {
             alertDialog.setCancelable(false);
             alertDialog.show();
         } else {
-            BasePage.showMessageDialog(CommonIds.error, activity, b.b_3);
+            BasePage.showMessageDialog(CommonIds.error, activity, SessionGlobals.statusMessage);
         }
     }
 }

@@ -65,7 +65,7 @@ public final class DthRechargeClickListener implements View.OnClickListener {
                 }
                 // The PIN is checked only when N is set. The shown error text comes from
                 // lastErrorMessage.
-                if (com.google.firebase.b.N) {
+                if (com.norvalia.SessionGlobals.smsPinRequired) {
                     boolean pinValid = BasePage.isSmsPinValid(dthScreen, dthScreen.pin.getText().toString());
                     if (!pinValid) {
                         String message = BasePage.lastErrorMessage;
@@ -126,7 +126,7 @@ public final class DthRechargeClickListener implements View.OnClickListener {
                             // The stored mobile number and SMS password are trimmed, while the
                             // entered customer number is sent as typed. The reply goes to
                             // DthResponseListener case 0.
-                            String payload = "<MRREQ><REQTYPE>GDID</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERID>" + dthScreen.serviceIdValue + "</SERID><MOBILE>" + dthScreen.customerMobile.getText().toString() + "</MOBILE></MRREQ>";
+                            String payload = "<MRREQ><REQTYPE>GDID</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SERID>" + dthScreen.serviceIdValue + "</SERID><MOBILE>" + dthScreen.customerMobile.getText().toString() + "</MOBILE></MRREQ>";
                             String soapEnvelope = BasePage.buildSoapEnvelope(payload, "GetDTHInfo_Dynamic");
                             AndroidNetworking.post("https://b2b.rechargeportal.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(soapEnvelope.getBytes()).setTag("GetDTHInfo_Dynamic").setPriority(Priority.HIGH).build().getAsString(new DthResponseListener(dthScreen, 0));
                         }

@@ -43,7 +43,7 @@ public final class DthRefreshClickListener implements View.OnClickListener {
                 if (connection) {
                     BasePage.showProgressDialog(act);
                     request = AndroidNetworking.post("https://b2b.rechargehub.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml");
-                    responseString = "<MRREQ><REQTYPE>GDREF</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERID>" + act.serviceId + "</SERID><MOBILE>" + TextUtils.htmlEncode(act.customerIdInput.getText().toString()) + "</MOBILE></MRREQ>";
+                    responseString = "<MRREQ><REQTYPE>GDREF</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SERID>" + act.serviceId + "</SERID><MOBILE>" + TextUtils.htmlEncode(act.customerIdInput.getText().toString()) + "</MOBILE></MRREQ>";
                     String xmlString = BasePage.buildSoapEnvelope(responseString, "GetDTHRefresh");
                     taggedRequest = request.addByteBody(xmlString.getBytes()).setTag("GetDTHRefresh");
                     priority = Priority.HIGH;

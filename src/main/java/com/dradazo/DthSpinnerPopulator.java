@@ -5,7 +5,7 @@ import com.norvalia.AsyncLib.DthActivationTask;
 import com.norvalia.BasePage;
 import com.norvalia.LayoutIds;
 import com.example.commonutils.CommonIds;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.google.mlkit.vision.common.internal.c;
 import com.dradazo.adapter.SpinnerAdapterDTHBox_Type;
 import com.dradazo.adapter.SpinnerAdapterDTHConnection_Type;
@@ -31,7 +31,7 @@ public final class DthSpinnerPopulator {
             case 0: {
                 DTHActivation_connection host = this.activity;
                 // "0" is the same status value that other handlers treat as success.
-                if (b.k_2.equalsIgnoreCase("0")) {
+                if (SessionGlobals.statusCode.equalsIgnoreCase("0")) {
                     c.Q = ApiTask.offerList;
                     // A null offer list empties the spinner so no previous offer can be picked.
                     if (c.Q != null) {
@@ -51,7 +51,7 @@ public final class DthSpinnerPopulator {
             }
             default: {
                 DTHActivation_connection host = this.activity;
-                if (b.k_2.equalsIgnoreCase("0")) {
+                if (SessionGlobals.statusCode.equalsIgnoreCase("0")) {
                     // These lists are assigned before the adapters because
                     // DthSpinnerSelectionListener indexes c.N, c.O and c.P_2 by spinner position.
                     c.N = DthActivationTask.bclList;
@@ -81,10 +81,10 @@ public final class DthSpinnerPopulator {
                         host.languageSpinner.setAdapter(null);
                     }
                 } else {
-                    // On failure both resets run before b.b_3 is shown to the user.
+                    // On failure both resets run before SessionGlobals.statusMessage is shown to the user.
                     host.resetSelections();
                     host.resetSpinners();
-                    BasePage.showMessageDialog(CommonIds.error, host, b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, host, SessionGlobals.statusMessage);
                 }
             }
         }

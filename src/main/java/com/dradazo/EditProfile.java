@@ -58,14 +58,14 @@ public class EditProfile extends BaseActivity {
         stateSpinner = (Spinner) findViewById(ViewIds.sState);
         Button editBtn = (Button) findViewById(ViewIds.btn_editpro);
 
-        firmValue = com.google.firebase.b.c_3;
-        firstNameValue = com.google.firebase.b.h_3;
-        lastNameValue = com.google.firebase.b.i_3;
-        addressValue = com.google.firebase.b.z;
-        aadhaarValue = com.google.firebase.b.Q;
-        panValue = com.google.firebase.b.U;
-        pincodeValue = com.google.firebase.b.X;
-        cityValue = com.google.firebase.b.A;
+        firmValue = com.norvalia.SessionGlobals.firmName;
+        firstNameValue = com.norvalia.SessionGlobals.firstName;
+        lastNameValue = com.norvalia.SessionGlobals.lastName;
+        addressValue = com.norvalia.SessionGlobals.address;
+        aadhaarValue = com.norvalia.SessionGlobals.aadhaarNo;
+        panValue = com.norvalia.SessionGlobals.panNo;
+        pincodeValue = com.norvalia.SessionGlobals.pincode;
+        cityValue = com.norvalia.SessionGlobals.city;
 
         firmView.setText(firmValue);
         firstNameField.setText(firstNameValue);
@@ -76,7 +76,7 @@ public class EditProfile extends BaseActivity {
         pincodeField.setText(pincodeValue);
         cityField.setText(cityValue);
 
-        androidx.navigation.I.B(new StringBuilder(), com.google.firebase.b.f_2, "", emailView);
+        androidx.navigation.I.B(new StringBuilder(), com.norvalia.SessionGlobals.email, "", emailView);
         // A field that already has a value is locked, so only missing details can be filled in.
         firmView.setEnabled(firmValue.isEmpty());
         firstNameField.setEnabled(firstNameValue.isEmpty());
@@ -109,7 +109,7 @@ public class EditProfile extends BaseActivity {
         // selected. The loop stops at the first match.
         pos = 0;
         for (i = 0; i < stateList.size(); i++) {
-            if (com.google.firebase.b.W == ((StateBean) stateList.get(i)).stateId) {
+            if (com.norvalia.SessionGlobals.stateId == ((StateBean) stateList.get(i)).stateId) {
                 pos = i;
                 flag = true;
             }
@@ -124,7 +124,7 @@ public class EditProfile extends BaseActivity {
         editBtn.setOnClickListener(new EditProfileClickListener(this, 1));
 
         // The file name is "p" followed by the value and ".png".
-        imageFileName = androidx.browser.trusted.a.r(new StringBuilder("p"), com.google.firebase.b.r_2, ".png");
+        imageFileName = androidx.browser.trusted.a.r(new StringBuilder("p"), com.norvalia.SessionGlobals.memberId, ".png");
         // Set the path to the app-specific folder that holds the profile image
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {

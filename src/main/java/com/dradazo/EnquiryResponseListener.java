@@ -35,10 +35,10 @@ public final class EnquiryResponseListener implements Response.Listener {
             JSONObject object = new JSONObject(str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1));
             Log.d("jsonObject", "" + object);
             JSONObject jsonObject = object.getJSONObject("MRRESP");
-            com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
-            com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
+            com.norvalia.SessionGlobals.statusMessage = jsonObject.getString("STMSG");
+            com.norvalia.SessionGlobals.statusCode = jsonObject.getString("STCODE");
             // Only STCODE "0" counts as success; any other code shows the server's STMSG.
-            if (com.google.firebase.b.k_2.equals("0")) {
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 BasePage.dismissProgress();
                 AlertDialog.Builder builder = new AlertDialog.Builder(enquiry, StyleResIds.MyAlertDialogTheme);
                 builder.setTitle(StringResourceIds.app_name);
@@ -47,7 +47,7 @@ public final class EnquiryResponseListener implements Response.Listener {
                 builder.show();
             } else {
                 BasePage.dismissProgress();
-                BasePage.showMessageDialog(CommonIds.error, enquiry, com.google.firebase.b.b_3);
+                BasePage.showMessageDialog(CommonIds.error, enquiry, com.norvalia.SessionGlobals.statusMessage);
             }
         } catch (Exception e) {
             BasePage.dismissProgress();

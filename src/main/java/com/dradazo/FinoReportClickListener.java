@@ -45,7 +45,7 @@ public final class FinoReportClickListener implements View.OnClickListener {
                 try {
                     if (BasePage.isNetworkConnected(this.activity)) {
                         BasePage.showProgressDialog(this.activity);
-                        String soapReq = "<MRREQ><REQTYPE>FNMR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><FDT>" + this.activity.fromDateText.trim() + "</FDT><TDT>" + this.activity.toDateText.trim() + "</TDT><STATUS>" + this.activity.statusText + "</STATUS><MODE>" + this.activity.modeText + "</MODE></MRREQ>";
+                        String soapReq = "<MRREQ><REQTYPE>FNMR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><FDT>" + this.activity.fromDateText.trim() + "</FDT><TDT>" + this.activity.toDateText.trim() + "</TDT><STATUS>" + this.activity.statusText + "</STATUS><MODE>" + this.activity.modeText + "</MODE></MRREQ>";
                         String soapEnvelope = BasePage.buildSoapEnvelope(soapReq, "FNMATM_MATMReport");
                         AndroidNetworking.post("https://b2b.merchant.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(soapEnvelope.getBytes()).setTag("FNMATM_MATMReport").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(this, 14));
                     } else {

@@ -61,9 +61,9 @@ public final class FormClickListener implements View.OnClickListener {
                     this.input.requestFocus();
                     return;
                 } else {
-                    // The pin is checked only when com.google.firebase.b.N is true. A failure
+                    // The pin is checked only when com.norvalia.SessionGlobals.smsPinRequired is true. A failure
                     // shows BasePage.lastErrorMessage and focuses the pin field.
-                    if (com.google.firebase.b.N) {
+                    if (com.norvalia.SessionGlobals.smsPinRequired) {
                         if (!BasePage.isSmsPinValid(complaintRegister, ((SmartInputField) this.button).getText().toString())) {
                             String str = BasePage.lastErrorMessage;
                             BasePage.showMessageDialog(CommonIds.error, complaintRegister, str);

@@ -40,8 +40,8 @@ public class GyanKosh extends BaseActivity {
             String url = "https://b2b.app.example/mRechargeWSA/OtherService.asmx";
             // Request type GTL with the stored mobile number and SMS password. It is wrapped in a
             // SOAP envelope for GetTutorialLink.
-            String xml = "<MRREQ><REQTYPE>GTL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4
-                    + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD></MRREQ>";
+            String xml = "<MRREQ><REQTYPE>GTL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo
+                    + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD></MRREQ>";
             String body = BasePage.buildSoapEnvelope(xml, "GetTutorialLink");
             // Sent as application/soap+xml at HIGH priority. getBytes() uses the platform default
             // charset. The tag lets the call be cancelled by name.

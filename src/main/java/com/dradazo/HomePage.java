@@ -94,8 +94,8 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
                 BasePage.showProgressDialog(this);
                 // replace works left to right on non-overlapping pairs. For example, "ab--cd"
                 // becomes "ab-cd", but "a---b" becomes "a--b".
-                String replace = com.google.firebase.b.I.replace("--", "-");
-                String buildSoapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>NWGAK</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><DID>" + replace + "</DID></MRREQ>", "NWLA_GetAccessKey");
+                String replace = com.norvalia.SessionGlobals.pushToken.replace("--", "-");
+                String buildSoapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>NWGAK</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><DID>" + replace + "</DID></MRREQ>", "NWLA_GetAccessKey");
                 AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("NWLA_GetAccessKey").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 2));
             }
         } catch (Exception e2) {
@@ -111,7 +111,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
         try {
             if (BasePage.isNetworkConnected(this)) {
                 BasePage.showProgressDialog(this);
-                String buildSoapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DKRU</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><REQID>" + str + "</REQID><STATUS>" + i + "</STATUS><MSG>" + str2 + "</MSG></MRREQ>", "GetDKYC_ResponseUpdate");
+                String buildSoapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DKRU</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><REQID>" + str + "</REQID><STATUS>" + i + "</STATUS><MSG>" + str2 + "</MSG></MRREQ>", "GetDKYC_ResponseUpdate");
                 AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("GetDKYC_ResponseUpdate").setPriority(Priority.HIGH).build().getAsString(new androidx.core.provider.j(this, i));
             }
         } catch (Exception e2) {
@@ -177,7 +177,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
             return;
         }
         BasePage.showProgressDialog(this);
-        androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>").append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>"), com.google.firebase.b.d_3, "</SMSPWD></MRREQ>", "AEPSParameter"), androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "OtherService.asmx", "application/soap+xml"), "AEPSParameter").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 0));
+        androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin, "</SMSPWD></MRREQ>", "AEPSParameter"), androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "OtherService.asmx", "application/soap+xml"), "AEPSParameter").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 0));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
         LocationPermissionActivity.addBackPressedCallback(this, new HomePageResponseListener(this, 4));
-        String title = androidx.browser.trusted.a.r(new StringBuilder(), com.google.firebase.b.c_3, "");
+        String title = androidx.browser.trusted.a.r(new StringBuilder(), com.norvalia.SessionGlobals.firmName, "");
         BasePage.titleView.setText("" + title);
         BasePage.titleView.setSelected(true);
         BasePage.titleView.setSingleLine(true);
@@ -211,9 +211,9 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
         try {
             // c.R and c.S are set only when both strings are non-empty. On NumberFormatException a
             // toast is shown, and a value already stored stays in place.
-            if (!com.google.firebase.b.l_2.equalsIgnoreCase("") && !com.google.firebase.b.t.equalsIgnoreCase("")) {
-                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.google.firebase.b.l_2);
-                com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.google.firebase.b.t);
+            if (!com.norvalia.SessionGlobals.memberType.equalsIgnoreCase("") && !com.norvalia.SessionGlobals.retailerMemberType.equalsIgnoreCase("")) {
+                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.norvalia.SessionGlobals.memberType);
+                com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.norvalia.SessionGlobals.retailerMemberType);
             }
         } catch (NumberFormatException e2) {
             e2.printStackTrace();
@@ -317,7 +317,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
         // requests. Every other page value stores the status bar colour and requests an access
         // key.
         if (str.equals(getString(StringResourceIds.etrav))) {
-            String soapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GETRP</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD></MRREQ>", "GetETRAVPara");
+            String soapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GETRP</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD></MRREQ>", "GetETRAVPara");
             BasePage.showProgressDialog(this);
             androidx.navigation.I.b(soapEnvelope, AndroidNetworking.post("https://b2b.merchant.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml"), "GetETRAVPara").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 3));
             return;
@@ -361,7 +361,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
     public final void selectCall(int i) {
         // When S, R and T are all non-empty, the service-details request is skipped. The argument
         // i is not read.
-        if (!com.google.firebase.b.S.isEmpty() && !com.google.firebase.b.R.isEmpty() && !com.google.firebase.b.T.isEmpty()) {
+        if (!com.norvalia.SessionGlobals.longitude.isEmpty() && !com.norvalia.SessionGlobals.latitude.isEmpty() && !com.norvalia.SessionGlobals.accuracy.isEmpty()) {
             this.statusBarColor = Integer.valueOf(getResources().getColor(ColorRes.statusBarColor));
             getString(StringResourceIds.live_services);
             getAccessKey();

@@ -131,9 +131,9 @@ public final class HomePageResponseListener implements StringRequestListener, Re
                                 intent.putExtra("sesionkey", homePage.sessionKey);
                                 intent.putExtra("app_name", homePage.getResources().getString(CommonStrings.app_name));
                                 intent.putExtra("accesskey", homePage.accessKey);
-                                intent.putExtra("Latitude", com.google.firebase.b.R);
-                                intent.putExtra("Longitude", com.google.firebase.b.S);
-                                intent.putExtra("Accuracy", com.google.firebase.b.T);
+                                intent.putExtra("Latitude", com.norvalia.SessionGlobals.latitude);
+                                intent.putExtra("Longitude", com.norvalia.SessionGlobals.longitude);
+                                intent.putExtra("Accuracy", com.norvalia.SessionGlobals.accuracy);
                                 intent.putExtra("URL", "https://api.novitypay.com/NPWAPI/");
                                 intent.putExtra("Colour", "#1759E7");
                                 homePage.startActivityForResult(intent, 33);

@@ -121,7 +121,7 @@ public class IcIcIUPI extends BaseActivity {
                 BasePage.showProgressDialog(this);
                 // MRREQ body with REQTYPE GQC, the trimmed mobile number and SMSPWD, wrapped in a
                 // SOAP envelope for GetQRCode.
-                String URL = "<MRREQ><REQTYPE>GQC</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>";
+                String URL = "<MRREQ><REQTYPE>GQC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>";
 
                 String soapRequest = BasePage.buildSoapEnvelope(URL, "GetQRCode");
                 AndroidNetworking.post("https://b2b.merchantpay.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(soapRequest.getBytes())

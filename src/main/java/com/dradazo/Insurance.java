@@ -34,7 +34,7 @@ public class Insurance extends BaseActivity {
             BasePage.showProgressDialog(this);
 
             // MRREQ body with REQTYPE GEP, the trimmed mobile number and SMSPWD.
-            String URL = "<MRREQ><REQTYPE>GEP</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>";
+            String URL = "<MRREQ><REQTYPE>GEP</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>";
 
             String soapRequest = BasePage.buildSoapEnvelope(URL, "GetEasyPolicy");
             AndroidNetworking.post("https://b2b.merchantpay.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(soapRequest.getBytes())

@@ -47,7 +47,7 @@ public final class LedgerClickListener implements View.OnClickListener {
                     try {
                         // J equal to 2 offers a choice between two wallets. Otherwise wallet 1 is
                         // selected and loaded directly.
-                        if (com.google.firebase.b.J == 2) {
+                        if (com.norvalia.SessionGlobals.wallets == 2) {
                             CharSequence[] walletOptions = new CharSequence[]{
                                 "Regular Wallet", "AEPS Wallet"
                             };

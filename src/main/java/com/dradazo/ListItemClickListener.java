@@ -106,9 +106,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 activity5.memberCode =viewitem.memberCode;
 
                 try {
-                    // When com.google.firebase.b.J is 2, a two-choice wallet dialog is shown. Any
+                    // When com.norvalia.SessionGlobals.wallets is 2, a two-choice wallet dialog is shown. Any
                     // other value sets selectedWallet to 1 and calls selectCall(1) directly.
-                    if (com.google.firebase.b.J == 2) {
+                    if (com.norvalia.SessionGlobals.wallets == 2) {
                         CharSequence[] items = new CharSequence[]{"Regular Wallet", "AEPS Wallet"};
                         activity5.showWalletDialog(activity5, items);
                     } else {
@@ -132,7 +132,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                 try {
                     // Same wallet choice as case 5, applied to VoucherEntry.
-                    if (com.google.firebase.b.J == 2) {
+                    if (com.norvalia.SessionGlobals.wallets == 2) {
                         CharSequence[] items = new CharSequence[]{"Regular Wallet", "AEPS Wallet"};
                         activity6.showWalletDialog(activity6, items);
                     } else {
@@ -167,7 +167,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 activity8.searchQuery = viewitem.memberCode;
 
                 try {
-                    if (com.google.firebase.b.J == 2) {
+                    if (com.norvalia.SessionGlobals.wallets == 2) {
                         CharSequence[] items = new CharSequence[]{"Regular Wallet", "AEPS Wallet"};
                         activity8.showWalletDialog(activity8, items);
                     } else {

@@ -81,7 +81,7 @@ public class LoginActivity extends LocationPermissionActivity {
         Boolean enabled = BaseActivity.isEnabled;
         // Application-wide branding and web service configuration
         com.google.android.play.core.appupdate.b.e = "Zentopay";
-        com.google.firebase.b.V = "1.1";
+        com.norvalia.SessionGlobals.version = "1.1";
         com.google.android.play.core.appupdate.b.d = getResources().getString(StringIds.app_name);
         com.google.android.play.core.appupdate.b.f_2 = "https://b2b.zentopay.example/mRechargeWSA/";
         com.google.android.play.core.appupdate.b.h = DrawableIds.icon;

@@ -54,17 +54,17 @@ public final class LoginResponseListener implements com.android.volley.Response.
                     // STMSG and STCODE stay in static fields after this returns;
                     // RegistrationClickListener reads the same two fields.
                     jsonObject = jsonObject.getJSONObject("MRRESP");
-                    com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
-                    com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
+                    com.norvalia.SessionGlobals.statusMessage = jsonObject.getString("STMSG");
+                    com.norvalia.SessionGlobals.statusCode = jsonObject.getString("STCODE");
                     // STCODE "0" is success. Any other code shows STMSG as the error text.
-                    if ("0".equals(com.google.firebase.b.k_2)) {
+                    if ("0".equals(com.norvalia.SessionGlobals.statusCode)) {
                     	BasePage.dismissProgress();
                         DatabaseHelper dh = new DatabaseHelper(this_.getActivity());
                         // A row for this mobile number is inserted only when none exists, so
                         // repeated logins never add a second OTPStatus row.
-                        Cursor cursor = dh.queryTable("OTPStatus", "MobileNumber", com.google.firebase.b.s_2, "");
+                        Cursor cursor = dh.queryTable("OTPStatus", "MobileNumber", com.norvalia.SessionGlobals.userId, "");
                         if (cursor != null && cursor.getCount() <= 0) {
-                            String mobileNumber = com.google.firebase.b.s_2;
+                            String mobileNumber = com.norvalia.SessionGlobals.userId;
                             dh.database = dh.getWritableDatabase();
                             ContentValues values = new ContentValues();
                             values.put("MobileNumber", mobileNumber);
@@ -85,7 +85,7 @@ public final class LoginResponseListener implements com.android.volley.Response.
                         return;
                     }
                     BasePage.dismissProgress();
-                    BasePage.showMessageDialog(CommonIds.error, this_.getActivity(), com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, this_.getActivity(), com.norvalia.SessionGlobals.statusMessage);
                     return;
 		    }
 			catch(Exception ex )

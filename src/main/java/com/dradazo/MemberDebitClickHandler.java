@@ -63,8 +63,8 @@ public final class MemberDebitClickHandler implements View.OnClickListener {
                     // A non-empty searchQuery is still required after the firm text passes, so
                     // typed text alone does not pass this check.
                     if (screen.searchQuery != null && !screen.searchQuery.isEmpty()) {
-                        // The SMS PIN is checked only when com.google.firebase.b.N is true.
-                        if (com.google.firebase.b.N && !BasePage.isSmsPinValid(screen, screen.smsPinInput.getText().toString())) {
+                        // The SMS PIN is checked only when com.norvalia.SessionGlobals.smsPinRequired is true.
+                        if (com.norvalia.SessionGlobals.smsPinRequired && !BasePage.isSmsPinValid(screen, screen.smsPinInput.getText().toString())) {
                             String s = BasePage.lastErrorMessage;
                             BasePage.showMessageDialog(CommonIds.error, screen, s);
                             screen.smsPinInput.requestFocus();

@@ -74,7 +74,7 @@ public final class MemberLedgerClickListener implements View.OnClickListener {
                         // When J is 2, the user picks Regular Wallet or AEPS Wallet in a dialog.
                         // Otherwise BaseActivity.selectedWallet is set to 1 before loadLedger(1),
                         // so both use wallet 1.
-                        if (com.google.firebase.b.J == 2) {
+                        if (com.norvalia.SessionGlobals.wallets == 2) {
                             ledger.showWalletDialog(ledger, new CharSequence[]{"Regular Wallet", "AEPS Wallet"});
                         } else {
                             BaseActivity.selectedWallet = 1;

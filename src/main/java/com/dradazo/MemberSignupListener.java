@@ -90,11 +90,11 @@ public final class MemberSignupListener implements Response.Listener, Response.E
             JSONObject jObj = new JSONObject(json);
             Log.d("jsonObject",""+jObj);
             JSONObject jsonObject = jObj.getJSONObject("MRRESP");
-           // The status and message are also kept in com.google.firebase.b for use outside this listener.
-           com.google.firebase.b.b_3=jsonObject.getString("STMSG");
-            com.google.firebase.b.k_2=jsonObject.getString("STCODE");
+           // The status and message are also kept in com.norvalia.SessionGlobals for use outside this listener.
+           com.norvalia.SessionGlobals.statusMessage=jsonObject.getString("STMSG");
+            com.norvalia.SessionGlobals.statusCode=jsonObject.getString("STCODE");
             // STCODE is compared as a string; "0" means the signup succeeded.
-            if(com.google.firebase.b.k_2.equals("0")){
+            if(com.norvalia.SessionGlobals.statusCode.equals("0")){
                 BasePage.dismissProgress();
                 AlertDialog.Builder lBuilder = new AlertDialog.Builder(registration);
                 lBuilder.setTitle(StringResourceIds.app_name);
@@ -103,7 +103,7 @@ public final class MemberSignupListener implements Response.Listener, Response.E
                 lBuilder.show();
             }
             else{
-                BasePage.showMessageDialog(CommonIds.error, registration, com.google.firebase.b.b_3);
+                BasePage.showMessageDialog(CommonIds.error, registration, com.norvalia.SessionGlobals.statusMessage);
             }
         } catch (Exception e) {
             // Any parse failure closes the dialog, reports to Crashlytics and shows a generic

@@ -61,7 +61,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
      */
     private void resetFields(DialogInterface dialog,int which){
         // Empties the shared static b_3 before the form is reset, as actions 18 and 21 also do.
-        com.google.firebase.b.b_3 = "";
+        com.norvalia.SessionGlobals.statusMessage = "";
         ResultDispatcher dispatcher = (ResultDispatcher) target;
         MemberDebitClickHandler handler = (MemberDebitClickHandler) ((DialogClickListener2) dispatcher.target).owner;
 
@@ -69,7 +69,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
         handler.screen.amountInput.setText("");
         handler.screen.reasonInput.setText("");
         // The pin field is cleared only when flag N is set. Otherwise it keeps its text.
-        if (com.google.firebase.b.N) {
+        if (com.norvalia.SessionGlobals.smsPinRequired) {
             handler.screen.smsPinInput.setText("");
         }
         handler.screen.topupLayout.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 ChangeMobNoClickListener handler1 = (ChangeMobNoClickListener) dispatcher1.target;
                 handler1.activity.oldMobNoField.setText("");
                 handler1.activity.newMobNoField.setText("");
-                if (com.google.firebase.b.N) {
+                if (com.norvalia.SessionGlobals.smsPinRequired) {
                     handler1.activity.smsPinField.setText("");
                 }
                 handler1.activity.oldMobNoField.requestFocus();
@@ -130,7 +130,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 ComplaintResultCallback handler4 = (ComplaintResultCallback) target;
                 ((Spinner) handler4.callback.source).setAdapter(((ComplaintRegister) handler4.callback.owner).complaintAdapter);
                 handler4.callback.input.setText("");
-                if (com.google.firebase.b.N) {
+                if (com.norvalia.SessionGlobals.smsPinRequired) {
                     ((SmartInputField) handler4.callback.button).setText("");
                 }
                 handler4.callback.input.requestFocus();
@@ -515,7 +515,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 break;
 
             case 18:
-                com.google.firebase.b.b_3 = "";
+                com.norvalia.SessionGlobals.statusMessage = "";
                 ResultDispatcher dispatcher18 = (ResultDispatcher) target;
                 TopupTransferDialogListener transferListener = (TopupTransferDialogListener) dispatcher18.target;
 
@@ -543,7 +543,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 ((Upidetails) target).startActivity(intent20);
                 break;
             case 21:
-                com.google.firebase.b.b_3 = "";
+                com.norvalia.SessionGlobals.statusMessage = "";
                 ResultDispatcher dispatcher21 = (ResultDispatcher) target;
                 VoucherEntryClickListener listener21 = (VoucherEntryClickListener) dispatcher21.target;
 

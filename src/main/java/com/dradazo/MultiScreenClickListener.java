@@ -72,8 +72,8 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 6:
                 // The static fields in b are set before the upload screen held by
                 // KycUploadListener is finished.
-                com.google.firebase.b.p_2 = "1";
-                com.google.firebase.b.q = "KYC Completed Successfully";
+                com.norvalia.SessionGlobals.kycStatus = "1";
+                com.norvalia.SessionGlobals.kycMessage = "KYC Completed Successfully";
                 KycUploadListener kycUploadListener = (KycUploadListener) activity;
                 kycUploadListener.upload.finish();
                 return;
@@ -132,8 +132,8 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                             pppg_cashfreePG.emailId = pppg_cashfreePG.customerMobileInput.getText().toString();
                         }
                         pppg_cashfreePG.alertBuilder = new AlertDialog.Builder( pppg_cashfreePG, StyleResIds.MyAlertDialogTheme);
-                        String mobile = com.google.firebase.b.a_4;
-                        String password = com.google.firebase.b.d_3;
+                        String mobile = com.norvalia.SessionGlobals.mobileNo;
+                        String password = com.norvalia.SessionGlobals.smsPin;
                         String amount2 = pppg_cashfreePG.amountInput.getText().toString();
                         int walletType = BaseActivity.selectedWallet;
                         String customerMobile = pppg_cashfreePG.customerMobileInput.getText().toString();
@@ -233,7 +233,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 try {
                     // When J is 2, the user picks between the regular and AEPS wallets. Otherwise
                     // wallet 1 is set and selectCall(1) runs without a dialog.
-                    if (com.google.firebase.b.J == 2) {
+                    if (com.norvalia.SessionGlobals.wallets == 2) {
                         CharSequence[] items = {"Regular Wallet", "AEPS Wallet"};
                         topupTransferClickListener.transfer.showWalletDialog(topupTransferClickListener.transfer, items);
                     } else {

@@ -60,8 +60,8 @@ public final class MyLedgerResponseListener implements com.android.volley.Respon
             android.util.Log.d("jsonObject", "" + jsonObject);
             org.json.JSONObject mrResp = jsonObject.getJSONObject("MRRESP");
             // STCODE "0" opens the report. Any other value shows STMSG as the error text.
-            com.google.firebase.b.k_2 = mrResp.getString("STCODE");
-            if (com.google.firebase.b.k_2.equals("0")) {
+            com.norvalia.SessionGlobals.statusCode = mrResp.getString("STCODE");
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 // The list is replaced, not appended to, so each response starts from an empty
                 // list.
                 MyLedger.ledgerList = new ArrayList<>();
@@ -94,7 +94,7 @@ public final class MyLedgerResponseListener implements com.android.volley.Respon
                 } else {
                     // When STMSG is neither an array nor an object, it is kept as text, and the
                     // report still opens with an empty list.
-                    com.google.firebase.b.b_3 = mrResp.getString("STMSG");
+                    com.norvalia.SessionGlobals.statusMessage = mrResp.getString("STMSG");
                 }
                 BasePage.dismissProgress();
                 Intent returnInt = new Intent(ledger, MyLedgerReport.class);
@@ -103,8 +103,8 @@ public final class MyLedgerResponseListener implements com.android.volley.Respon
                 ledger.startActivityForResult(returnInt, 23);
                 ledger.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
             } else {
-                com.google.firebase.b.b_3 = mrResp.getString("STMSG");
-                String statusMsg = com.google.firebase.b.b_3;
+                com.norvalia.SessionGlobals.statusMessage = mrResp.getString("STMSG");
+                String statusMsg = com.norvalia.SessionGlobals.statusMessage;
                 BasePage.showMessageDialog(R.drawable.error, ledger, statusMsg);
             }
             // This is reset after any parsed response, success or failure, but not when an

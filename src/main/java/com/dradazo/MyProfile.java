@@ -67,20 +67,20 @@ public class MyProfile extends BaseActivity {
         parentView = findViewById(ViewIds.pro_parent);
         updateButton = findViewById(ViewIds.btn_myprofile);
 
-        midText = com.google.firebase.b.r_2;
-        mcodeText = com.google.firebase.b.g;
-        firmText = com.google.firebase.b.c_3;
+        midText = com.norvalia.SessionGlobals.memberId;
+        mcodeText = com.norvalia.SessionGlobals.memberCode;
+        firmText = com.norvalia.SessionGlobals.firmName;
         // The two parts are joined with no separator between them, so "A" and "B" show as "AB".
-        nameText = com.google.firebase.b.h_3 + com.google.firebase.b.i_3;
-        birthDateText = com.google.firebase.b.j_2;
-        mobileText = com.google.firebase.b.a_4;
-        emailText = com.google.firebase.b.f_2;
-        addressText = com.google.firebase.b.z;
-        cityText = com.google.firebase.b.A;
-        balanceText = com.google.firebase.b.e_2;
-        distPatternText = com.google.firebase.b.B;
-        commissionText = com.google.firebase.b.y_2;
-        parentText = com.google.firebase.b.C_2;
+        nameText = com.norvalia.SessionGlobals.firstName + com.norvalia.SessionGlobals.lastName;
+        birthDateText = com.norvalia.SessionGlobals.dateOfBirth;
+        mobileText = com.norvalia.SessionGlobals.mobileNo;
+        emailText = com.norvalia.SessionGlobals.email;
+        addressText = com.norvalia.SessionGlobals.address;
+        cityText = com.norvalia.SessionGlobals.city;
+        balanceText = com.norvalia.SessionGlobals.balance;
+        distPatternText = com.norvalia.SessionGlobals.distributionPattern;
+        commissionText = com.norvalia.SessionGlobals.discount;
+        parentText = com.norvalia.SessionGlobals.parentName;
 
         // Each view shows its matching string as it is. A null value leaves the view empty.
         midView.setText(midText);

@@ -108,9 +108,9 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
 
         alertDialogBuilder = new AlertDialog.Builder(this, StyleResIds.MyAlertDialogTheme);
         String req = "<MRREQ><REQTYPE>CFPGTRN</REQTYPE><MOBILENO>" +
-                com.google.firebase.b.a_4 +
+                com.norvalia.SessionGlobals.mobileNo +
                 "</MOBILENO><SMSPWD>" +
-                com.google.firebase.b.d_3 +
+                com.norvalia.SessionGlobals.smsPin +
                 "</SMSPWD><AMT>" +
                 amountField.getText().toString() +
                 "</AMT><WT>" +
@@ -135,7 +135,7 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
 
     // Reports the payment result for the given order back to the server
     public final void updateTransactionStatus(String result, String cfOrderId) {
-        String soapRequest_CFPGTRNU = "<MRREQ><REQTYPE>CFPGTRNU</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><REQ>" +
+        String soapRequest_CFPGTRNU = "<MRREQ><REQTYPE>CFPGTRNU</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><REQ>" +
                 requestJson.toString() +
                 "</REQ><REC>" + result + "</REC><ORDID>" + cfOrderId + "</ORDID></MRREQ>";
 

@@ -112,7 +112,7 @@ public class New_KYCUpload extends BaseActivity {
         memberAutoComplete = findViewById(ViewIds.autoCompleteMember);
         LinearLayout memberLayout = findViewById(ViewIds.memberLayou);
 
-        userId = com.google.firebase.b.g;
+        userId = com.norvalia.SessionGlobals.memberCode;
 
         if (com.google.mlkit.vision.common.internal.c.R == (com.google.mlkit.vision.common.internal.c.S - 1)) {
             memberLayout.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public final class OfferRechargeClickListener implements View.OnClickListener {
                     String string4 = activity.getResources().getString(com.example.commonutils.R.string.plsentercrectamnt);
                     BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, string4);
                     return;
-                } else if (com.google.firebase.b.N && !BasePage.isSmsPinValid(activity, activity.pinInput.getText().toString())) {
+                } else if (com.norvalia.SessionGlobals.smsPinRequired && !BasePage.isSmsPinValid(activity, activity.pinInput.getText().toString())) {
                     String str = BasePage.lastErrorMessage;
                     BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, str);
                     activity.pinInput.requestFocus();

@@ -41,9 +41,9 @@ public final class OfferRechargeTouchListener implements View.OnTouchListener {
                                 BasePage.showProgressDialog(activity);
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>");
-                                sb.append(com.google.firebase.b.a_4.trim());
+                                sb.append(com.norvalia.SessionGlobals.mobileNo.trim());
                                 sb.append("</MOBILENO><SMSPWD>");
-                                sb.append(com.google.firebase.b.d_3.trim());
+                                sb.append(com.norvalia.SessionGlobals.smsPin.trim());
                                 sb.append("</SMSPWD><SERID>");
                                 sb.append(activity.serviceId);
                                 sb.append("</SERID><MOBILE>");

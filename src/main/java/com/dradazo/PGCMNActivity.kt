@@ -86,12 +86,12 @@ class PGCMNActivity : BaseActivity() {
 
                 // Trimming every char up to a space strips control characters as well as blanks,
                 // as Java's String.trim does.
-                val userMobile = com.google.firebase.b.a_4.trim { it <= ' ' }
-                val smsPassword = com.google.firebase.b.d_3.trim { it <= ' ' }
+                val userMobile = com.norvalia.SessionGlobals.mobileNo.trim { it <= ' ' }
+                val smsPassword = com.norvalia.SessionGlobals.smsPin.trim { it <= ' ' }
 
                 // Every text value goes through escapeXml before insertion, while the Int code
                 // goes in raw because it cannot hold markup.
-                val xmlBody = """<MRREQ><REQTYPE>PGCTR</REQTYPE><MOBILENO>${escapeXml(userMobile)}</MOBILENO><SMSPWD>${escapeXml(smsPassword)}</SMSPWD><CM>${escapeXml(mobile)}</CM><AMT>${escapeXml(amount)}</AMT><WT>$code</WT><SPTP>${escapeXml(serviceProviderId.toString())}</SPTP><LT>${com.google.firebase.b.R}</LT><LG>${com.google.firebase.b.S}</LG><RM>${escapeXml(remarks)}</RM><TMOD>APP</TMOD><REQP1>ANDROID</REQP1><REQP2></REQP2></MRREQ>"""
+                val xmlBody = """<MRREQ><REQTYPE>PGCTR</REQTYPE><MOBILENO>${escapeXml(userMobile)}</MOBILENO><SMSPWD>${escapeXml(smsPassword)}</SMSPWD><CM>${escapeXml(mobile)}</CM><AMT>${escapeXml(amount)}</AMT><WT>$code</WT><SPTP>${escapeXml(serviceProviderId.toString())}</SPTP><LT>${com.norvalia.SessionGlobals.latitude}</LT><LG>${com.norvalia.SessionGlobals.longitude}</LG><RM>${escapeXml(remarks)}</RM><TMOD>APP</TMOD><REQP1>ANDROID</REQP1><REQP2></REQP2></MRREQ>"""
 
                 val soapEnvelope = BasePage.buildSoapEnvelope(xmlBody, "PGCMN_TransactionRequest")
 

@@ -157,9 +157,9 @@ public class PGSettlement extends BaseActivity {
         bankRadio.setOnTouchListener(new SettlementTouchListener(this, 1));
         selfBankText.setOnClickListener(new SettlementClickListener(this,0));
 
-        // Shows the part of com.google.firebase.b.e_2 after the first "|". For example, "A|250.00"
+        // Shows the part of com.norvalia.SessionGlobals.balance after the first "|". For example, "A|250.00"
         // shows "250.00". With no "|", indexOf gives -1 and the whole string is shown.
-        avAmountInput.setText(com.google.firebase.b.e_2.substring(com.google.firebase.b.e_2.indexOf("|") + 1));
+        avAmountInput.setText(com.norvalia.SessionGlobals.balance.substring(com.norvalia.SessionGlobals.balance.indexOf("|") + 1));
         // Display only, so the user cannot edit the available amount.
         avAmountInput.setEnabled(false);
 
@@ -168,8 +168,8 @@ public class PGSettlement extends BaseActivity {
             // The progress dialog is shown before the request. PgSettlementConfirmListener with
             // index 1 receives the bank list reply.
             String bank = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>"
-                    + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
-                    + com.google.firebase.b.d_3.trim() + "</SMSPWD><TYPE>15</TYPE></MRREQ>";
+                    + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>"
+                    + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><TYPE>15</TYPE></MRREQ>";
             // The request XML is wrapped in a SOAP envelope for GetBankList. The same name is used
             // as the request tag.
             String reqString = BasePage.buildSoapEnvelope(bank, "GetBankList");

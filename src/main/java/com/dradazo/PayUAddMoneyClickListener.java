@@ -65,7 +65,7 @@ public final class PayUAddMoneyClickListener implements View.OnClickListener {
                     // typed while amt is 7.0.
                     final String msg = "Are you sure you want to Add Money? " +
                             "\nService Name : Wallet Topup" +
-                            "\nMobile No : " + com.google.firebase.b.a_4 +
+                            "\nMobile No : " + com.norvalia.SessionGlobals.mobileNo +
                             "\nAmount : " + activity.amountField.getText();
                     activity.alertBuilder.setTitle(StringResourceIds.app_name);
                     activity.alertBuilder.setIcon(CommonIds.confirmation);

@@ -92,8 +92,8 @@ public class PayUPGActivity extends BaseActivity {
 
     public static void reportTransactionFailure(PayUPGActivity activity, String statusMessage) {
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PGTF</REQTYPE><MOBILENO>");
-        androidx.navigation.I.A(builder, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
-        androidx.navigation.I.A(builder, com.google.firebase.b.d_3, "</SMSPWD><PGTRNID>");
+        androidx.navigation.I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+        androidx.navigation.I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><PGTRNID>");
 
         String strMethodName = "PGTransactionFail";
         String strRequest = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.p(activity.transactionId,
@@ -110,8 +110,8 @@ public class PayUPGActivity extends BaseActivity {
 
     public static PayUPaymentParams buildPaymentParams(PayUPGActivity activity) {
         HashMap<String, Object> additionalParams = new HashMap<>();
-        additionalParams.put("udf1", com.google.firebase.b.r_2);
-        additionalParams.put("udf2", com.google.firebase.b.g);
+        additionalParams.put("udf1", com.norvalia.SessionGlobals.memberId);
+        additionalParams.put("udf2", com.norvalia.SessionGlobals.memberCode);
         additionalParams.put("udf3", "");
         additionalParams.put("udf4", "");
         additionalParams.put("udf5", "");
@@ -120,11 +120,11 @@ public class PayUPGActivity extends BaseActivity {
         builder.setAmount(activity.amountField.getText().toString())
                 .setTransactionId(activity.transactionId)
                 .setProductInfo(activity.productInfo)
-                .setEmail(com.google.firebase.b.D)
-                .setPhone(com.google.firebase.b.a_4)
+                .setEmail(com.norvalia.SessionGlobals.supportEmail)
+                .setPhone(com.norvalia.SessionGlobals.mobileNo)
                 .setKey(activity.merchantKey)
-                .setFirstName(com.google.firebase.b.h_3)
-                .setUserCredential(activity.merchantKey + com.google.firebase.b.a_4)
+                .setFirstName(com.norvalia.SessionGlobals.firstName)
+                .setUserCredential(activity.merchantKey + com.norvalia.SessionGlobals.mobileNo)
                 .setSurl(activity.successUrl)
                 .setFurl(activity.failureUrl)
                 .setIsProduction(true)
@@ -136,10 +136,10 @@ public class PayUPGActivity extends BaseActivity {
 
         String aMount = amountField.getText().toString();
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PGP</REQTYPE><MOBILENO>");
-        androidx.navigation.I.A(builder, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
+        androidx.navigation.I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
         String strRequest =
                 builder
-                        .append(com.google.firebase.b.d_3.trim())
+                        .append(com.norvalia.SessionGlobals.smsPin.trim())
                         .append("</SMSPWD>")
                         .append("<AMT>")
                         .append(aMount.trim())

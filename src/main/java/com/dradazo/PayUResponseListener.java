@@ -146,7 +146,7 @@ public final class PayUResponseListener implements StringRequestListener {
                                 PayUCheckoutProConfig checkoutProConfig = new PayUCheckoutProConfig();
                                 // An empty list is passed as the payment-mode order.
                                 checkoutProConfig.setPaymentModesOrder(new ArrayList<>());
-                                checkoutProConfig.setMerchantName(com.google.firebase.b.h_3);
+                                checkoutProConfig.setMerchantName(com.norvalia.SessionGlobals.firstName);
                                 checkoutProConfig.setMerchantLogo(CommonIds.icon);
                                 PayUCheckoutPro.open(this.activity, payUPaymentParam, checkoutProConfig, this.activity.checkoutProListener);
                             }

@@ -99,8 +99,8 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                             // Only the part after the first "|" is shown, so "A|250.00" shows
                             // "250.00". A value without "|" is shown whole, because indexOf
                             // returns -1 and the substring starts at 0.
-                            com.google.firebase.b.e_2 = object.getString("BAL");
-                            settlement.avAmountInput.setText(com.google.firebase.b.e_2.substring(com.google.firebase.b.e_2.indexOf("|") + 1));
+                            com.norvalia.SessionGlobals.balance = object.getString("BAL");
+                            settlement.avAmountInput.setText(com.norvalia.SessionGlobals.balance.substring(com.norvalia.SessionGlobals.balance.indexOf("|") + 1));
                             settlement.avAmountInput.setEnabled(false);
 
                             // After success the spinners go back to their first entry and the text
@@ -145,13 +145,13 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
 
                     JSONObject objmr = jsonObject2.getJSONObject("MRRESP");
                     // STCODE is kept as a string in the shared field and compared with "0" below.
-                    com.google.firebase.b.k_2 = objmr.getString("STCODE");
+                    com.norvalia.SessionGlobals.statusCode = objmr.getString("STCODE");
 
                     // A fresh list is built for every reply, so banks from an earlier reply never
                     // remain.
                     settlement.bankList = new ArrayList<>();
 
-                    if (com.google.firebase.b.k_2.equals("0")) {
+                    if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                         settlement.bankList = new ArrayList<>();
                         // STMSG may be an array of banks, a single bank object, or plain text.
                         // Each case is handled below.
@@ -196,7 +196,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                             records.accountNo = "";
                             records.enteredAmt = "";
                             settlement.bankList.add(records);
-                            com.google.firebase.b.b_3 = objmr.getString("STMSG");
+                            com.norvalia.SessionGlobals.statusMessage = objmr.getString("STMSG");
                         }
 
                         if (settlement.bankList != null) {
@@ -218,7 +218,7 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
 
                         BankListAdapter adapter = new BankListAdapter(settlement, com.norvalia.R.layout.listview_raw, settlement.bankList);
                         settlement.bankOptionSpinner.setAdapter(adapter);
-                        com.google.firebase.b.b_3 = objmr.getString("STMSG");
+                        com.norvalia.SessionGlobals.statusMessage = objmr.getString("STMSG");
                         BasePage.dismissProgress();
                     }
                 } catch (JSONException | StringIndexOutOfBoundsException e) {

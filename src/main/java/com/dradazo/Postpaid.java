@@ -96,9 +96,9 @@ public class Postpaid extends BaseActivity implements clearControl, PaymentResul
         new AlertDialog.Builder(Postpaid.this, R.style.MyAlertDialogTheme);
         new AlertDialog.Builder(Postpaid.this, R.style.MyAlertDialogTheme);
         try {
-                if(!com.google.firebase.b.l_2.equalsIgnoreCase("") && !com.google.firebase.b.t.equalsIgnoreCase("")) {
-                    com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.google.firebase.b.l_2);
-                    com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.google.firebase.b.t);
+                if(!com.norvalia.SessionGlobals.memberType.equalsIgnoreCase("") && !com.norvalia.SessionGlobals.retailerMemberType.equalsIgnoreCase("")) {
+                    com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.norvalia.SessionGlobals.memberType);
+                    com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.norvalia.SessionGlobals.retailerMemberType);
                 }
             }
             catch (NumberFormatException e){
@@ -112,7 +112,7 @@ public class Postpaid extends BaseActivity implements clearControl, PaymentResul
         rechargeAdapter = new SPAdapterRecharge(Postpaid.this, com.norvalia.R.layout.rpa_spinner_item_row, rechargeList, "po");
         operatorSpinner.setAdapter(rechargeAdapter);
 
-        if(com.google.firebase.b.N)pinField.setVisibility(View.VISIBLE);
+        if(com.norvalia.SessionGlobals.smsPinRequired)pinField.setVisibility(View.VISIBLE);
         else pinField.setVisibility(View.GONE);
 
 

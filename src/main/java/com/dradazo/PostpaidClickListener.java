@@ -65,7 +65,7 @@ public final class PostpaidClickListener implements View.OnClickListener {
                     String message = postpaid.getResources().getString(StringResourceIds.plsentercrectamnt);
                     BasePage.showMessageDialog(CommonIds.error, postpaid, message);
                     postpaid.amountField.requestFocus();
-                } else if (com.google.firebase.b.N && !BasePage.isSmsPinValid(postpaid, postpaid.pinField.getText().toString())) {
+                } else if (com.norvalia.SessionGlobals.smsPinRequired && !BasePage.isSmsPinValid(postpaid, postpaid.pinField.getText().toString())) {
 
                     String message = BasePage.lastErrorMessage;
                     BasePage.showMessageDialog(CommonIds.error, postpaid, message);
@@ -128,8 +128,8 @@ public final class PostpaidClickListener implements View.OnClickListener {
                                     // It is wrapped in a SOAP envelope for GetPostpaidBillInfo.
                                     String mreq = "<MRREQ>" +
                                                     "<REQTYPE>" + "GPBI" + "</REQTYPE>" +
-                                                    "<MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO>" +
-                                                    "<SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD>" +
+                                                    "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO>" +
+                                                    "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD>" +
                                                     "<SERID>" + postpaid.serId + "</SERID>" +
                                                     "<MOBILE>" + postpaid.customerMobile.getText().toString() + "</MOBILE>" +
                                                     "</MRREQ>";

@@ -22,7 +22,7 @@ public final class PostpaidPayClickListener implements View.OnClickListener {
         // The balance must be strictly greater than the minimum. An equal balance goes to the
         // selection sheet with callback kind 1.
         if (walletBal > minBal) {
-            if (com.google.firebase.b.v.equals("1")) {
+            if (com.norvalia.SessionGlobals.payOption.equals("1")) {
                 // parseDouble throws NumberFormatException on an empty or non-numeric amount.
                 double amount = Double.parseDouble(activity.amountField.getText().toString());
                 activity.showPaymentOptions(activity, activity.customerMobile.getText().toString(), amount, "", "PostPaidBillPay", BaseActivity.pendingMessage);

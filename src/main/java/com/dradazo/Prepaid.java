@@ -242,7 +242,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
                 return;
             }
 
-            if (com.google.firebase.b.O) {
+            if (com.norvalia.SessionGlobals.rechargeTypeShown) {
                 // With a fixed circle the type is always "0". Otherwise it follows the checked
                 // radio, and if neither is checked rechargeType keeps its previous value.
                 if (isCircleFixed) {
@@ -265,12 +265,12 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
                 return;
             }
 
-            if (com.google.firebase.b.N) {
+            if (com.norvalia.SessionGlobals.smsPinRequired) {
                 if (!etPin.validate(true)) {
                     etPin.setError("Please Enter PIN");
                     etPin.requestFocus();
                     return;
-                } else if (!etPin.getText().trim().equals(com.google.firebase.b.d_3)) {
+                } else if (!etPin.getText().trim().equals(com.norvalia.SessionGlobals.smsPin)) {
                     etPin.setError("Please Enter Correct SMS PIN");
                     etPin.requestFocus();
                     return;
@@ -389,9 +389,9 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
         try {
             // Both values must be non-empty before either is parsed. If only the second is not a
             // number, R is already updated and S keeps its old value.
-            if (!com.google.firebase.b.l_2.equalsIgnoreCase("") && !com.google.firebase.b.t.equalsIgnoreCase("")) {
-                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.google.firebase.b.l_2);
-                com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.google.firebase.b.t);
+            if (!com.norvalia.SessionGlobals.memberType.equalsIgnoreCase("") && !com.norvalia.SessionGlobals.retailerMemberType.equalsIgnoreCase("")) {
+                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.norvalia.SessionGlobals.memberType);
+                com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.norvalia.SessionGlobals.retailerMemberType);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -402,7 +402,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
         AlertDialog.Builder builder = new AlertDialog.Builder(this, StyleResIds.MyAlertDialogTheme);
         // The recharge-type radios are shown under the same flag that makes confirmRecharge read
         // them.
-        if (com.google.firebase.b.O) {
+        if (com.norvalia.SessionGlobals.rechargeTypeShown) {
             rtypeRadio.setVisibility(View.VISIBLE);
         } else {
             rtypeRadio.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public final class PrepaidClickListener implements View.OnClickListener {
                 // is "1", payment options are shown instead. Otherwise it is submitted with
                 // callback 1. If R equals S, the last path runs.
                 if (R > S) {
-                    if (!com.google.firebase.b.v.equals("1")) {
+                    if (!com.norvalia.SessionGlobals.payOption.equals("1")) {
                         cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.pCustomermobile);
                         // The amount text must parse as a double; nothing here checks it first.
                         amt = this.prepaid.pAmount.getText().toString().trim();
@@ -84,7 +84,7 @@ public final class PrepaidClickListener implements View.OnClickListener {
                                 BasePage.showProgressDialog(activity);
                                 String mobileNo = activity.pCustomermobile.getText().toString();
                                 // Values are concatenated into the XML without escaping.
-                                String offerRequestXml = "<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERID>" + activity.serviceExtraId + "</SERID><MOBILE>" + mobileNo + "</MOBILE></MRREQ>";
+                                String offerRequestXml = "<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SERID>" + activity.serviceExtraId + "</SERID><MOBILE>" + mobileNo + "</MOBILE></MRREQ>";
                                 String offerEnvelope = BasePage.buildSoapEnvelope(offerRequestXml, "GetPrepaidROffer_Dynamic");
                                 // The offer reply is handled by PrepaidResponseListener with kind
                                 // 2, and the request is tagged with the method name.

@@ -40,9 +40,9 @@ public final class PrepaidNumberWatcher implements TextWatcher {
                     // other length reverses this, so deleting one digit hides them again.
                     if (s.toString().trim().length() == 10) {
                         prepaid.proceedButton.setVisibility(View.VISIBLE);
-                        // The PIN field appears only when com.google.firebase.b.N is true, but the
+                        // The PIN field appears only when com.norvalia.SessionGlobals.smsPinRequired is true, but the
                         // else branch always hides it.
-                        if (com.google.firebase.b.N) {
+                        if (com.norvalia.SessionGlobals.smsPinRequired) {
                             prepaid.etPin.setVisibility(View.VISIBLE);
                         }
                         prepaid.pAmount.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public final class PrepaidOperatorListener implements OprGridViewAdapter.OnOprSe
         prepaid.operatorCode = codes;
         prepaid.tvOprName.setText(operatorname);
         prepaid.ll_opr_view.setVisibility(View.VISIBLE);
-        if (com.google.firebase.b.O) {
+        if (com.norvalia.SessionGlobals.rechargeTypeShown) {
             // Only when the flag is set: operators in Prepaid.PREPAID_SERVICE_IDS mark the circle
             // as fixed and hide the recharge-type layout. All other operators show it.
             if (Arrays.asList(Prepaid.PREPAID_SERVICE_IDS).contains(prepaid.operatorCode)) {

@@ -133,9 +133,9 @@ public class ROfferRecharge extends BaseActivity implements
         try {
             // Both values must be non-empty before parsing. If the second parse fails, c.R has
             // already been assigned. The NumberFormatException is only logged.
-            if (!com.google.firebase.b.l_2.equalsIgnoreCase("") && !com.google.firebase.b.t.equalsIgnoreCase("")) {
-                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.google.firebase.b.l_2);
-                com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.google.firebase.b.t);
+            if (!com.norvalia.SessionGlobals.memberType.equalsIgnoreCase("") && !com.norvalia.SessionGlobals.retailerMemberType.equalsIgnoreCase("")) {
+                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.norvalia.SessionGlobals.memberType);
+                com.google.mlkit.vision.common.internal.c.S = Integer.parseInt(com.norvalia.SessionGlobals.retailerMemberType);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -208,7 +208,7 @@ public class ROfferRecharge extends BaseActivity implements
         customerMobileInput.setOnTouchListener(new OfferRechargeTouchListener(this, 1));
 
         // The PIN field and its layout are shown or hidden together.
-        if (com.google.firebase.b.N) {
+        if (com.norvalia.SessionGlobals.smsPinRequired) {
             pinLayout.setVisibility(View.VISIBLE);
             pinInput.setVisibility(View.VISIBLE);
         } else {
@@ -234,8 +234,8 @@ public class ROfferRecharge extends BaseActivity implements
         try {
             BasePage.showProgressDialog(ROfferRecharge.this);
             String strxmlOutStanding = "<MRREQ><REQTYPE>LASTRECH</REQTYPE><MOBILENO>"
-                    + com.google.firebase.b.a_4.trim()
-                    + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>";
+                    + com.norvalia.SessionGlobals.mobileNo.trim()
+                    + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>";
 
             strxmlOutStanding = BasePage.buildSoapEnvelope(strxmlOutStanding, "GetLastRecharge");
 

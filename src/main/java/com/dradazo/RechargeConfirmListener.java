@@ -31,7 +31,7 @@ public final class RechargeConfirmListener implements DialogInterface.OnClickLis
                 // Double.parseDouble, so non-numeric text throws here.
                 if (com.google.mlkit.vision.common.internal.c.R > com.google.mlkit.vision.common.internal.c.S)
                 {
-                    if (com.google.firebase.b.v.equals("1"))
+                    if (com.norvalia.SessionGlobals.payOption.equals("1"))
                         recharge.activity.showPaymentOptions(recharge.activity, recharge.activity.customerMobileInput.getText().toString(), Double.parseDouble(recharge.activity.amountView.getText().toString()), recharge.activity.rechargeType, "MobileRecharge", BaseActivity.pendingMessage);
                     else
                         recharge.activity.submitRecharge(recharge.activity, recharge.activity.customerMobileInput.getText().toString(), Double.parseDouble(recharge.activity.amountView.getText().toString()), recharge.activity.rechargeType, "MobileRecharge", BaseActivity.pendingMessage);

@@ -114,7 +114,7 @@ public final class RechargeResponseListener implements StringRequestListener
                         {
                             // ComplaintResultCallback reads this same shared field to decide
                             // success.
-                            com.google.firebase.b.k_2 = str;
+                            com.norvalia.SessionGlobals.statusCode = str;
                             recharge.selectedPlan = recharge.planDetailsJson.get("STMSG");
                             if (recharge.selectedPlan instanceof JSONArray) {
                                 JSONArray jsonArray2 = recharge.planDetailsJson.getJSONArray("STMSG");
@@ -142,7 +142,7 @@ public final class RechargeResponseListener implements StringRequestListener
                                 obj2.status = jsonObject2.getString("STATUS");
                                 jsonObject2.getString("SERTYPE");
                                 ROfferRecharge.rechargePlans.add(obj2);
-                            } else com.google.firebase.b.b_3 = recharge.planDetailsJson.getString("STMSG");
+                            } else com.norvalia.SessionGlobals.statusMessage = recharge.planDetailsJson.getString("STMSG");
                             TransactionRecyclerAdapter adapter = new TransactionRecyclerAdapter(ROfferRecharge.rechargePlans, LayoutIds.lastthreerecharge_custom);
                             // A horizontal layout shows the recharges side by side in one row.
                             recharge.lastTransactionList.setLayoutManager(new LinearLayoutManager(recharge, LinearLayoutManager.HORIZONTAL,false));

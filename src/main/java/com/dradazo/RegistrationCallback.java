@@ -114,7 +114,7 @@ public final class RegistrationCallback implements ListCallback, StringRequestLi
                 StringBuilder sb = new StringBuilder();
                 sb.append("<MRREQ><REQTYPE>GGL</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
-                AsyncServiceTask.groupListData = BasePage.buildSoapEnvelope(sb.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString(), AsyncServiceTask.groupListRequest);
+                AsyncServiceTask.groupListData = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), AsyncServiceTask.groupListRequest);
                 try {
                     asyncServiceTask.sendGroupListRequest();
                 } catch (Exception e) {
@@ -142,7 +142,7 @@ public final class RegistrationCallback implements ListCallback, StringRequestLi
             // set, only when the flag equals "0" ignoring case. Otherwise both are hidden and
             // isVerified is false.
             default:
-                if (com.google.firebase.b.k_2.equalsIgnoreCase("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equalsIgnoreCase("0")) {
                     registration.pendingItems = arrayList;
                     registration.schemeAdapter = new SpinnerSchemeAdapter(registration, LayoutIds.listview_raw, registration.pendingItems);
                     // schemeSpinner is static, so this adapter replaces the one set by any other

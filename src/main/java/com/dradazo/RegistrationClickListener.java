@@ -53,8 +53,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
 				// The request XML carries the stored mobile number, the SMS PIN field and the PAN
 				// as typed. It is sent in a SOAP envelope with the action "PanVerify".
 				StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>PANVER</REQTYPE><MOBILENO>");
-				androidx.navigation.I.A(sb, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
-				androidx.navigation.I.A(sb, com.google.firebase.b.d_3, "</SMSPWD><PANNO>");
+				androidx.navigation.I.A(sb, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+				androidx.navigation.I.A(sb, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><PANNO>");
 				sb.append(registration.panInput.getText().toString());
 				sb.append("</PANNO></MRREQ>");
 				String sourceXML = BasePage.buildSoapEnvelope(sb.toString(), "PanVerify");
@@ -253,7 +253,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 				ex.printStackTrace();
 				Crashlytics.logException(ex);
 			}
-			if (com.google.firebase.b.k_2.equals("0")) {
+			if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
 				try {
 					String STBALANCEC;
 					if (BasePage.isNetworkConnected(registration)) {
@@ -267,7 +267,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 					Crashlytics.logException(ex);
 				}
 			} else {
-				String msg = com.google.firebase.b.b_3;
+				String msg = com.norvalia.SessionGlobals.statusMessage;
 				BasePage.showMessageDialog(CommonIds.error, registration, msg);
 			}
 			return;

@@ -25,14 +25,14 @@ public final class RegistrationResultCallback implements StringCallback {
 
         // When k_2 equals "0", b_3 is shown in a dialog whose OK button runs
         // MultiActionDialogListener action 15. Any other value shows b_3 as an error message.
-        if (com.google.firebase.b.k_2.equals("0")) {
+        if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(registration, StyleResIds.MyAlertDialogTheme);
             builder.setTitle(StringResourceIds.app_name);
-            builder.setMessage(com.google.firebase.b.b_3);
+            builder.setMessage(com.norvalia.SessionGlobals.statusMessage);
             builder.setPositiveButton("OK", new MultiActionDialogListener(this, 15));
             builder.show();
         } else {
-            String error = com.google.firebase.b.b_3;
+            String error = com.norvalia.SessionGlobals.statusMessage;
             BasePage.showMessageDialog(CommonIds.error, registration, error);
         }
     }

@@ -24,28 +24,28 @@ public final class ResponseCallback implements StringCallback {
     @Override
     public void run(String result) {
         // A null k_2 throws NullPointerException here.
-        boolean success = com.google.firebase.b.k_2.equals("0");
+        boolean success = com.norvalia.SessionGlobals.statusCode.equals("0");
         if (success) {
             AlertDialog.Builder builder = new AlertDialog.Builder(host.profile, StyleResIds.MyAlertDialogTheme);
             builder.setTitle(StringResourceIds.app_name);
-            builder.setMessage(com.google.firebase.b.b_3);
+            builder.setMessage(com.norvalia.SessionGlobals.statusMessage);
 
             // OK runs action 8, which finishes the profile screen and opens HomePage.
             builder.setPositiveButton("OK", new MultiActionDialogListener(this, 8));
 
             // The static profile values are copied only on success, before the dialog is shown.
-            com.google.firebase.b.h_3 = host.profile.firstNameValue;
-            com.google.firebase.b.i_3 = host.profile.lastNameValue;
-            com.google.firebase.b.z = host.profile.addressValue;
-            com.google.firebase.b.Q = host.profile.aadhaarValue;
-            com.google.firebase.b.U = host.profile.panValue;
-            com.google.firebase.b.W = code;
-            com.google.firebase.b.X = host.profile.pincodeValue;
-            com.google.firebase.b.A = host.profile.cityValue;
+            com.norvalia.SessionGlobals.firstName = host.profile.firstNameValue;
+            com.norvalia.SessionGlobals.lastName = host.profile.lastNameValue;
+            com.norvalia.SessionGlobals.address = host.profile.addressValue;
+            com.norvalia.SessionGlobals.aadhaarNo = host.profile.aadhaarValue;
+            com.norvalia.SessionGlobals.panNo = host.profile.panValue;
+            com.norvalia.SessionGlobals.stateId = code;
+            com.norvalia.SessionGlobals.pincode = host.profile.pincodeValue;
+            com.norvalia.SessionGlobals.city = host.profile.cityValue;
             builder.show();
 
         } else {
-            BasePage.showMessageDialog(CommonIds.error, host.profile, com.google.firebase.b.b_3);
+            BasePage.showMessageDialog(CommonIds.error, host.profile, com.norvalia.SessionGlobals.statusMessage);
         }
     }
 }

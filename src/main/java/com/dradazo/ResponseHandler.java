@@ -43,7 +43,7 @@ public final class ResponseHandler implements StringCallback {
             case 0:
                 // Only the exact string "0" counts as success; any other value takes the failure
                 // path. Both paths show the same message field.
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     BaseActivity baseActivity = (BaseActivity) this.callback;
                     Dialog dialog = new Dialog(this.ctx);
                     baseActivity.dialog = dialog;
@@ -62,7 +62,7 @@ public final class ResponseHandler implements StringCallback {
                     Button dialogButton = (Button) baseActivity.dialog.findViewById(ViewIds.buttonOk);
                     Button dialogViewButton = (Button) baseActivity.dialog.findViewById(ViewIds.buttonreport);
                     name.setText(StringResourceIds.app_name);
-                    title.setText(com.google.firebase.b.b_3);
+                    title.setText(com.norvalia.SessionGlobals.statusMessage);
                     dialogButton.setOnClickListener(new ResultDialogClickListener(this, 0));
                     dialogViewButton.setOnClickListener(new ResultDialogClickListener(this, 1));
                     BasePage.broadcastBalanceUpdate(this.ctx);
@@ -70,13 +70,13 @@ public final class ResponseHandler implements StringCallback {
                     return;
                 }
                 ((clearControl) this.ctx).selectCall(0);
-                BasePage.showMessageDialog(CommonIds.error, this.ctx, com.google.firebase.b.b_3);
+                BasePage.showMessageDialog(CommonIds.error, this.ctx, com.norvalia.SessionGlobals.statusMessage);
                 return;
             default:
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     RechargeResultHolder holder = (RechargeResultHolder) this.callback;
                     BasePage.broadcastBalanceUpdate(this.ctx);
-                    String successMsg = com.google.firebase.b.b_3;
+                    String successMsg = com.norvalia.SessionGlobals.statusMessage;
                     // The listener choice depends on both result and kind. On success, kind 0 uses
                     // FinishClickListener mode 0 and other kinds use RechargeResultCloseListener mode 1.
                     // On failure, the modes swap: kind 0 uses mode 1 and other kinds use mode 0.
@@ -90,7 +90,7 @@ public final class ResponseHandler implements StringCallback {
                     }
                 }
                 RechargeResultHolder holder2 = (RechargeResultHolder) this.callback;
-                String failureMsg = com.google.firebase.b.b_3;
+                String failureMsg = com.norvalia.SessionGlobals.statusMessage;
                 switch (holder2.kind) {
                     case 0:
                         BasePage.showMessageDialogWithAction(holder2.holder.prepaid, failureMsg, CommonIds.error, new FinishClickListener(holder2, 1));

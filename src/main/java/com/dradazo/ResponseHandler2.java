@@ -121,20 +121,20 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
     public void openReport() {
         switch (requestType) {
             case 9: {
-                boolean complaintSuccess = com.google.firebase.b.k_2.equals("0");
+                boolean complaintSuccess = com.norvalia.SessionGlobals.statusCode.equals("0");
                 ComplaintStatus complaintStatusReportInput = ((ComplaintStatusClickListener) target).activity;
                 if (complaintSuccess) {
                     Intent complaintIntent = new Intent(complaintStatusReportInput, ComplaintStatusReport.class);
                     complaintStatusReportInput.startActivity(complaintIntent);
                     complaintStatusReportInput.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                 } else {
-                    String complaintMessage = com.google.firebase.b.b_3;
+                    String complaintMessage = com.norvalia.SessionGlobals.statusMessage;
                     BasePage.showMessageDialog(CommonIds.error, complaintStatusReportInput, complaintMessage);
                 }
                 return;
             }
             case 21: {
-                boolean ledgerSuccess = com.google.firebase.b.k_2.equals("0");
+                boolean ledgerSuccess = com.norvalia.SessionGlobals.statusCode.equals("0");
                 MemberDiscLedgerReportInput memberDiscLedgerReportInput = (MemberDiscLedgerReportInput) target;
                 if (ledgerSuccess) {
                     // Rows come from the static LedgerAsync.ledgerList, not from a response parsed
@@ -148,13 +148,13 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     recyclerView.setAdapter(adapterLedger);
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    String ledgerMessage = com.google.firebase.b.b_3;
+                    String ledgerMessage = com.norvalia.SessionGlobals.statusMessage;
                     BasePage.showMessageDialog(CommonIds.error, memberDiscLedgerReportInput, ledgerMessage);
                 }
                 return;
             }
             case 22: {
-                boolean memberLedgerSuccess = com.google.firebase.b.k_2.equals("0");
+                boolean memberLedgerSuccess = com.norvalia.SessionGlobals.statusCode.equals("0");
                 MemberLedger memberLedger = (MemberLedger) target;
                 if (memberLedgerSuccess) {
                     // Set before the report screen starts.
@@ -163,7 +163,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     memberLedger.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    String memberLedgerMessage = androidx.browser.trusted.a.r(builder, com.google.firebase.b.b_3, "");
+                    String memberLedgerMessage = androidx.browser.trusted.a.r(builder, com.norvalia.SessionGlobals.statusMessage, "");
                     BasePage.showMessageDialog(CommonIds.error, memberLedger, memberLedgerMessage);
                 }
                 // Set again after both branches, so the wallet selection is 1 when this returns
@@ -172,13 +172,13 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 return;
             }
             default: {
-                boolean defaultSuccess = com.google.firebase.b.k_2.equals("0");
+                boolean defaultSuccess = com.norvalia.SessionGlobals.statusCode.equals("0");
                 OSerRptInput oserRptInput = ((ReportClickListener) target).input;
                 if (defaultSuccess) {
                     oserRptInput.startActivity(new Intent(oserRptInput, OSerReport.class));
                     oserRptInput.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                 } else {
-                    String defaultMessage = com.google.firebase.b.b_3;
+                    String defaultMessage = com.norvalia.SessionGlobals.statusMessage;
                     BasePage.showMessageDialog(CommonIds.error, oserRptInput, defaultMessage);
                 }
                 return;
@@ -1065,9 +1065,9 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         String checkinternet = resources.getString(StringResourceIds.checkinternet);
                         BasePage.showMessageDialog(CommonIds.error, aepsSettlement, checkinternet);
                     } else {
-                        String mobile = com.google.firebase.b.a_4;
+                        String mobile = com.norvalia.SessionGlobals.mobileNo;
                         mobile = mobile.trim();
-                        String pwd = com.google.firebase.b.d_3;
+                        String pwd = com.norvalia.SessionGlobals.smsPin;
                         pwd = pwd.trim();
                         boolean checked = aepsSettlement.radioButton.isChecked();
                         // STYPE is 1 when the wallet radio is checked and 2 otherwise.
@@ -1132,9 +1132,9 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                         String checkinternet = resources.getString(StringResourceIds.checkinternet);
                         BasePage.showMessageDialog(CommonIds.error, pgSettlement, checkinternet);
                     } else {
-                        String mobile = com.google.firebase.b.a_4;
+                        String mobile = com.norvalia.SessionGlobals.mobileNo;
                         mobile = mobile.trim();
-                        String pwd = com.google.firebase.b.d_3;
+                        String pwd = com.norvalia.SessionGlobals.smsPin;
                         pwd = pwd.trim();
                         boolean checked = pgSettlement.walletRadio.isChecked();
                         // STYPE is 1 when the wallet radio is checked and 2 otherwise.
@@ -2294,7 +2294,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
             openReport();
             return;
         }
-        boolean rechargeSuccess = com.google.firebase.b.k_2.equals("0");
+        boolean rechargeSuccess = com.norvalia.SessionGlobals.statusCode.equals("0");
         DrawerMenuReceiver lastRechargeClickListener = (DrawerMenuReceiver) target;
         if (rechargeSuccess) {
             Intent intent = new Intent(lastRechargeClickListener.activity, LastRecharge.class);
@@ -2305,7 +2305,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
             return;
         }
         BaseActivity activity = lastRechargeClickListener.activity;
-        String rechargeMessage = com.google.firebase.b.b_3;
+        String rechargeMessage = com.norvalia.SessionGlobals.statusMessage;
         BasePage.showMessageDialog(CommonIds.error, activity, rechargeMessage);
     }
 }

@@ -45,39 +45,39 @@ public final class ResultDispatcher implements StringCallback {
 
             case 1: {
                 ActionClickListener2 outer = (ActionClickListener2) target;
-                boolean ok = com.google.firebase.b.k_2.equals("0");
+                boolean ok = com.norvalia.SessionGlobals.statusCode.equals("0");
                 int icon = ok ? CommonIds.success : CommonIds.error;
                 // Reaches the activity two levels up. outer.target must itself be a
                 // ResultDispatcher whose target is a DrawerMenuReceiver.
-                BasePage.showMessageDialog(icon, ((DrawerMenuReceiver) ((ResultDispatcher) outer.target).target).activity, com.google.firebase.b.b_3);
+                BasePage.showMessageDialog(icon, ((DrawerMenuReceiver) ((ResultDispatcher) outer.target).target).activity, com.norvalia.SessionGlobals.statusMessage);
                 break;
             }
 
             case 2: {
                 DrawerMenuReceiver d = (DrawerMenuReceiver) target;
-                boolean ok = com.google.firebase.b.k_2.equals("0");
+                boolean ok = com.norvalia.SessionGlobals.statusCode.equals("0");
                 if (ok) {
                     // On success the next step is chained through ActionClickListener2 case 10.
                     // Progress is dismissed here only on the failure path.
-                    kotlin.jvm.a.F(d.activity, com.google.firebase.b.b_3, new ActionClickListener2(this, 10));
+                    kotlin.jvm.a.F(d.activity, com.norvalia.SessionGlobals.statusMessage, new ActionClickListener2(this, 10));
                 } else {
                     BasePage.dismissProgress();
-                    BasePage.showMessageDialog(CommonIds.error, d.activity, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, d.activity, com.norvalia.SessionGlobals.statusMessage);
                 }
                 break;
             }
 
             case 3: {
                 ChangeMobNoClickListener c = (ChangeMobNoClickListener) target;
-                boolean ok = com.google.firebase.b.k_2.equals("0");
+                boolean ok = com.norvalia.SessionGlobals.statusCode.equals("0");
                 if (ok) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(c.activity, StyleResIds.MyAlertDialogTheme);
                     builder.setTitle(StringResourceIds.app_name);
-                    builder.setMessage(com.google.firebase.b.b_3);
+                    builder.setMessage(com.norvalia.SessionGlobals.statusMessage);
                     builder.setPositiveButton("OK", new MultiActionDialogListener(this, 1));
                     // The new number is stored in a_4 before the chat rows are rewritten, and it
                     // is stored even if the rewrite fails.
-                    com.google.firebase.b.a_4 = c.activity.newMobNoField.getText().toString();
+                    com.norvalia.SessionGlobals.mobileNo = c.activity.newMobNoField.getText().toString();
 
                     DatabaseHelper databaseHelper = c.activity.helper;
                     int noFlag = DatabaseHelper.NO_FLAG;
@@ -102,22 +102,22 @@ public final class ResultDispatcher implements StringCallback {
                     // failed update is only logged.
                     builder.show();
                 } else {
-                    BasePage.showMessageDialog(CommonIds.error, c.activity, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, c.activity, com.norvalia.SessionGlobals.statusMessage);
                 }
                 break;
             }
 
             case 4: {
                 ChangePwdClickListener c = (ChangePwdClickListener) target;
-                boolean ok = com.google.firebase.b.k_2.equals("0");
+                boolean ok = com.norvalia.SessionGlobals.statusCode.equals("0");
                 if (ok) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(c.changePwd, StyleResIds.MyAlertDialogTheme);
                     builder.setTitle(StringResourceIds.app_name);
-                    builder.setMessage(com.google.firebase.b.b_3);
+                    builder.setMessage(com.norvalia.SessionGlobals.statusMessage);
                     builder.setPositiveButton("OK", new MultiActionDialogListener(this, 2));
                     builder.show();
                 } else {
-                    BasePage.showMessageDialog(CommonIds.error, c.changePwd, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, c.changePwd, com.norvalia.SessionGlobals.statusMessage);
                 }
                 break;
             }
@@ -126,7 +126,7 @@ public final class ResultDispatcher implements StringCallback {
                 // Appended as a SELF message stamped with the current epoch milliseconds. The list
                 // grows even when no adapter exists yet; only the refresh is skipped.
                 ChatMessage message = new ChatMessage();
-                message.messageText = com.google.firebase.b.b_3;
+                message.messageText = com.norvalia.SessionGlobals.statusMessage;
                 message.userType = UserType.SELF;
                 message.messageTime = new Date().getTime();
                 Chat_main_Activity activity = (Chat_main_Activity) target;
@@ -140,9 +140,9 @@ public final class ResultDispatcher implements StringCallback {
 
             case 6: {
                 DthActivationClickListener c = (DthActivationClickListener) target;
-                boolean ok = com.google.firebase.b.k_2.equals("0");
+                boolean ok = com.norvalia.SessionGlobals.statusCode.equals("0");
                 if (ok) {
-                    BasePage.showMessageDialog(CommonIds.success, c.activity, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.success, c.activity, com.norvalia.SessionGlobals.statusMessage);
 
                     // Clears the form so the next activation starts empty, and puts the state
                     // spinner back on its first entry.
@@ -159,7 +159,7 @@ public final class ResultDispatcher implements StringCallback {
                     c.activity.resetSpinners();
                     c.activity.firstName.requestFocus();
                 } else {
-                    BasePage.showMessageDialog(CommonIds.error, c.activity, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, c.activity, com.norvalia.SessionGlobals.statusMessage);
                 }
                 break;
             }
@@ -167,7 +167,7 @@ public final class ResultDispatcher implements StringCallback {
             case 7: {
                 HomePage h = (HomePage) target;
                 // Only sets the text. The views change when updateBalanceViews runs.
-                h.balanceText = "Your Current Balance is " + com.google.firebase.b.e_2;
+                h.balanceText = "Your Current Balance is " + com.norvalia.SessionGlobals.balance;
                 BasePage.updateBalanceViews();
                 break;
             }
@@ -186,7 +186,7 @@ public final class ResultDispatcher implements StringCallback {
                             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginTaskListener(this, 0));
                         } else {
                             String tokenKey = c.sessionManager.preferences.getString(SessionManage.TOKEN_KEY_KEY, "");
-                            if (!tokenKey.equals(com.google.firebase.b.I)) {
+                            if (!tokenKey.equals(com.norvalia.SessionGlobals.pushToken)) {
                                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new LoginTaskListener(this, 1));
                             }
                         }
@@ -195,8 +195,8 @@ public final class ResultDispatcher implements StringCallback {
 
                         // L equal to 1 adds an OTP step for the number in a_4. Any other value
                         // goes straight to HomePage and finishes the login screen.
-                        if (com.google.firebase.b.L == 1) {
-                            OtpFragment otpFragment = OtpFragment.newInstance(com.google.firebase.b.a_4);
+                        if (com.norvalia.SessionGlobals.otpLogin == 1) {
+                            OtpFragment otpFragment = OtpFragment.newInstance(com.norvalia.SessionGlobals.mobileNo);
                             otpFragment.show(c.getFragmentManager(), "OtpDialog");
                             c.paymentApi.startSmsRetrieval(new UiThreadStringCallback(this, otpFragment), new UnitResultFunction(), new IgnoreExceptionCallback());
                         } else {
@@ -212,10 +212,10 @@ public final class ResultDispatcher implements StringCallback {
 
                         // A failure message containing "playstore" or "update", in any case, gets
                         // a dialog with an action instead of a plain error.
-                        if (com.google.firebase.b.b_3.toLowerCase().contains("playstore") || com.google.firebase.b.b_3.toLowerCase().contains("update")) {
-                            BasePage.showMessageDialogWithAction(c, com.google.firebase.b.b_3, CommonIds.error, new ActionClickListener(this, 1));
+                        if (com.norvalia.SessionGlobals.statusMessage.toLowerCase().contains("playstore") || com.norvalia.SessionGlobals.statusMessage.toLowerCase().contains("update")) {
+                            BasePage.showMessageDialogWithAction(c, com.norvalia.SessionGlobals.statusMessage, CommonIds.error, new ActionClickListener(this, 1));
                         } else {
-                            BasePage.showMessageDialog(CommonIds.error, c, com.google.firebase.b.b_3);
+                            BasePage.showMessageDialog(CommonIds.error, c, com.norvalia.SessionGlobals.statusMessage);
                         }
                     }
 
@@ -255,13 +255,13 @@ public final class ResultDispatcher implements StringCallback {
             }
 
             case 11: {
-                boolean ok = "0".equals(com.google.firebase.b.k_2);
+                boolean ok = "0".equals(com.norvalia.SessionGlobals.statusCode);
                 TopupTransferDialogListener de = (TopupTransferDialogListener) target;
                 TopupTransferClickListener c = de.host;
 
                 if (ok) {
                     c.transfer.secondaryDialogBuilder.setTitle(StringResourceIds.app_name);
-                    c.transfer.secondaryDialogBuilder.setMessage(com.google.firebase.b.b_3);
+                    c.transfer.secondaryDialogBuilder.setMessage(com.norvalia.SessionGlobals.statusMessage);
                     c.transfer.secondaryDialogBuilder.setPositiveButton("OK", new MultiActionDialogListener(this, 18));
                     // The balance broadcast is sent before the dialog appears. The dialog cannot
                     // be dismissed without pressing OK.
@@ -269,7 +269,7 @@ public final class ResultDispatcher implements StringCallback {
                     c.transfer.secondaryDialogBuilder.setCancelable(false);
                     c.transfer.secondaryDialogBuilder.show();
                 } else {
-                    BasePage.showMessageDialog(CommonIds.error, c.transfer, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, c.transfer, com.norvalia.SessionGlobals.statusMessage);
                 }
                 // selectedWallet is reset to 1 after both success and failure.
                 BaseActivity.selectedWallet = 1;
@@ -285,15 +285,15 @@ public final class ResultDispatcher implements StringCallback {
 
             case 13: {
                 VoucherEntryClickListener e = (VoucherEntryClickListener) target;
-                boolean ok = com.google.firebase.b.k_2.equals("0");
+                boolean ok = com.norvalia.SessionGlobals.statusCode.equals("0");
                 if (ok) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(e.voucherEntry);
                     builder.setTitle(StringResourceIds.app_name);
-                    builder.setMessage(com.google.firebase.b.b_3);
+                    builder.setMessage(com.norvalia.SessionGlobals.statusMessage);
                     builder.setPositiveButton("OK", new MultiActionDialogListener(this, 21));
                     builder.show();
                 } else {
-                    BasePage.showMessageDialog(CommonIds.error, e.voucherEntry, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, e.voucherEntry, com.norvalia.SessionGlobals.statusMessage);
                 }
                 BaseActivity.selectedWallet = 1;
                 break;
@@ -303,16 +303,16 @@ public final class ResultDispatcher implements StringCallback {
                 // Expects a DialogClickListener2 whose owner is a MemberDebitClickHandler.
                 DialogClickListener2 outer = (DialogClickListener2) target;
                 MemberDebitClickHandler mm = (MemberDebitClickHandler) outer.owner;
-                boolean ok = com.google.firebase.b.k_2.equals("0");
+                boolean ok = com.norvalia.SessionGlobals.statusCode.equals("0");
                 if (ok) {
                     mm.screen.alertDialogBuilder.setTitle(StringResourceIds.app_name);
-                    mm.screen.alertDialogBuilder.setMessage(com.google.firebase.b.b_3);
+                    mm.screen.alertDialogBuilder.setMessage(com.norvalia.SessionGlobals.statusMessage);
                     mm.screen.alertDialogBuilder.setPositiveButton("OK", new MultiActionDialogListener(this, 22));
                     BasePage.broadcastBalanceUpdate(mm.screen);
                     mm.screen.alertDialogBuilder.setCancelable(false);
                     mm.screen.alertDialogBuilder.show();
                 } else {
-                    BasePage.showMessageDialog(CommonIds.error, mm.screen, com.google.firebase.b.b_3);
+                    BasePage.showMessageDialog(CommonIds.error, mm.screen, com.norvalia.SessionGlobals.statusMessage);
                 }
                 BaseActivity.selectedWallet = 1;
             }

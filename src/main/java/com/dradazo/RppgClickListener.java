@@ -35,7 +35,7 @@ public final class RppgClickListener implements View.OnClickListener {
                     BasePage.showProgressDialog(rppgActivity);
                     // Mobile and pin are trimmed, and the pin is also encoded. WT is always 1 in
                     // this request. The reply goes to ApiCallbackHandler in mode 2.
-                    AndroidNetworking.post("https://b2b.recharge-portal.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + TextUtils.htmlEncode(com.google.firebase.b.d_3.trim()) + "</SMSPWD><AMT>" + TextUtils.htmlEncode(amountText) + "</AMT><WT>1</WT></MRREQ>", "RPPG_Transaction").getBytes()).setTag("RPPG_Transaction").setPriority(Priority.HIGH).build().getAsString(new ApiCallbackHandler(rppgActivity, 2));
+                    AndroidNetworking.post("https://b2b.recharge-portal.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + TextUtils.htmlEncode(com.norvalia.SessionGlobals.smsPin.trim()) + "</SMSPWD><AMT>" + TextUtils.htmlEncode(amountText) + "</AMT><WT>1</WT></MRREQ>", "RPPG_Transaction").getBytes()).setTag("RPPG_Transaction").setPriority(Priority.HIGH).build().getAsString(new ApiCallbackHandler(rppgActivity, 2));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

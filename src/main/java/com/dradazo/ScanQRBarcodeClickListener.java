@@ -83,7 +83,7 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                             // The verification request carries only the HTML-encoded beneficiary
                             // name and UPI ID. The reply goes to ScanQrResponseListener with
                             // action 1.
-                            String strbul = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><BN>" + TextUtils.htmlEncode(bname) + "</BN>" + "<UPIID>" + TextUtils.htmlEncode(upiid) + "</UPIID></MRREQ>";
+                            String strbul = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><BN>" + TextUtils.htmlEncode(bname) + "</BN>" + "<UPIID>" + TextUtils.htmlEncode(upiid) + "</UPIID></MRREQ>";
                             String envelope = BasePage.buildSoapEnvelope(strbul, "PEAPO_UPIVerify");
 
                             String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
@@ -134,7 +134,7 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                 } else if (!activity.pinField.validate(true)) {
                     String strchksmspwd = activity.getResources().getString(StringResourceIds.plsentersmspin);
                     BasePage.showMessageDialog(CommonIds.error, activity, strchksmspwd);
-                } else if (!activity.pinField.getText().equals(com.google.firebase.b.d_3)) {
+                } else if (!activity.pinField.getText().equals(com.norvalia.SessionGlobals.smsPin)) {
                     BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Correct SMS PIN");
                 } else {
                     // The field values are captured as strings now and handed to the Yes handler.

@@ -88,8 +88,8 @@ public final class ScanQRPayReportClickListener implements View.OnClickListener 
                             // The request sends the dates exactly as the fields show them, the
                             // status id, and the upiIdField text as TRNID. ACNO is always sent
                             // empty.
-                            String str = "<MRREQ><REQTYPE>PEAPOUTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4
-                                    + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3
+                            String str = "<MRREQ><REQTYPE>PEAPOUTR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo
+                                    + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin
                                     + "</SMSPWD><FDT>" + fromDateValue
                                     + "</FDT><TDT>" + toDateValue
                                     + "</TDT><ST>" + statusIdValue

@@ -295,7 +295,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             while (iterator.hasNext()) {
                                 RTMemberModel model = (RTMemberModel) iterator.next();
                                 String mob = model.getMOBILENO();
-                                if (mob.equalsIgnoreCase(search) && !com.google.firebase.b.a_4.equalsIgnoreCase(search)) {
+                                if (mob.equalsIgnoreCase(search) && !com.norvalia.SessionGlobals.mobileNo.equalsIgnoreCase(search)) {
                                     mlist.add(model);
                                     break;
                                 }

@@ -14,7 +14,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.CommonIds;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.dradazo.adapter.SelfMemberBankAdapter;
 
 import java.util.ArrayList;
@@ -61,14 +61,14 @@ public final class SelfBankListResponseListener implements Response.Listener, Re
 
             Log.d("jsonObject", "" + jsonObject);
             JSONObject jObj = jsonObject.getJSONObject("MRRESP");
-            // STCODE is kept in b.k_2, where other screens read it. Any value other than "0" shows
+            // STCODE is kept in SessionGlobals.statusCode, where other screens read it. Any value other than "0" shows
             // STMSG and leaves the list and adapter unchanged.
-            b.k_2 = jObj.getString("STCODE");
+            SessionGlobals.statusCode = jObj.getString("STCODE");
 
-            if (!b.k_2.equals("0")) {
-                b.b_3 = jObj.getString("STMSG");
+            if (!SessionGlobals.statusCode.equals("0")) {
+                SessionGlobals.statusMessage = jObj.getString("STMSG");
                 BasePage.dismissProgress();
-                BasePage.showMessageDialog(CommonIds.error, that, b.b_3);
+                BasePage.showMessageDialog(CommonIds.error, that, SessionGlobals.statusMessage);
                 return;
             }
 
@@ -114,9 +114,9 @@ public final class SelfBankListResponseListener implements Response.Listener, Re
 
                 that.bankItems.add(map);
             } else {
-                // Any other STMSG is kept as text in b.b_3, and the empty list still gets an
+                // Any other STMSG is kept as text in SessionGlobals.statusMessage, and the empty list still gets an
                 // adapter.
-                b.b_3 = jObj.getString("STMSG");
+                SessionGlobals.statusMessage = jObj.getString("STMSG");
             }
 
             BasePage.dismissProgress();

@@ -129,7 +129,7 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
         try {
             // The values are concatenated into the XML without escaping, so they must not contain
             // '<' or '&'.
-            String MRXML = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><TYPE>12</TYPE></MRREQ>";
+            String MRXML = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><TYPE>12</TYPE></MRREQ>";
             String Envolpe = BasePage.buildSoapEnvelope(MRXML, "GetBankList");
 
 
@@ -145,7 +145,7 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
             Crashlytics.logException(e);
         }
         try {
-            String MRXML = "<MRREQ><REQTYPE>GSBL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD></MRREQ>";
+            String MRXML = "<MRREQ><REQTYPE>GSBL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD></MRREQ>";
             String Envolpe = BasePage.buildSoapEnvelope(MRXML, "GetMemberSelfBank");
 
             SoapRequest mrequest = new SoapRequest(new SelfBankResponseListener(this, 2), new SelfBankResponseListener(this, 3), Envolpe, 20, false);

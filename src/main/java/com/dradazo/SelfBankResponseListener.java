@@ -12,7 +12,7 @@ import com.norvalia.BeansLib.BankDetail;
 import com.norvalia.ModuleLayoutResources;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.DrawableResources;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.dradazo.adapter.SelfBankAdapter;
 import com.dradazo.adapter.SelfMemberBankAdapter;
 
@@ -88,9 +88,9 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                     JSONObject mrrespObject = innerJsonObject.getJSONObject("MRRESP");
                     // STCODE is read as text and compared with "0". getString coerces a numeric 0
                     // to "0", so either form matches.
-                    b.k_2 = mrrespObject.getString("STCODE");
+                    SessionGlobals.statusCode = mrrespObject.getString("STCODE");
 
-                    if (b.k_2.equals("0")) {
+                    if (SessionGlobals.statusCode.equals("0")) {
                         // A new list per success response, so accounts from earlier loads are not
                         // kept.
                         selfBankMaster.bankList = new ArrayList<>();
@@ -134,7 +134,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                             selfBankMaster.bankList.add(bean);
                             BasePage.dismissProgress(); // Ensure progress dismissed
                         } else {
-                            b.b_3 = mrrespObject.getString("STMSG");
+                            SessionGlobals.statusMessage = mrrespObject.getString("STMSG");
                         }
 
                         if (selfBankMaster.bankList != null) {
@@ -145,11 +145,11 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                             selfBankMaster.bankListView.setAdapter(selfBankMaster.memberBankAdapter);
                         }
                     } else {
-                        // For a non-zero STCODE in this mode, STMSG is stored in b.b_3 and shown
+                        // For a non-zero STCODE in this mode, STMSG is stored in SessionGlobals.statusMessage and shown
                         // in a dialog.
-                        b.b_3 = mrrespObject.getString("STMSG");
+                        SessionGlobals.statusMessage = mrrespObject.getString("STMSG");
                         BasePage.dismissProgress(); // Ensure progress dismissed
-                        BasePage.showMessageDialog(DrawableResources.error, selfBankMaster, b.b_3);
+                        BasePage.showMessageDialog(DrawableResources.error, selfBankMaster, SessionGlobals.statusMessage);
                     }
 
                 } catch (JSONException e) {
@@ -177,9 +177,9 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                     Log.d("jsonObject", jsonObject + "");
 
                     JSONObject jsonObjectStcode = jsonObject.getJSONObject("MRRESP");
-                    b.k_2 = jsonObjectStcode.getString("STCODE");
+                    SessionGlobals.statusCode = jsonObjectStcode.getString("STCODE");
 
-                    if (b.k_2.equals("0")) {
+                    if (SessionGlobals.statusCode.equals("0")) {
                         selfBankMasterBankList.bankBeans = new ArrayList<>();
                         Object statusmsg = jsonObjectStcode.get("STMSG");
 
@@ -206,7 +206,7 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                             selfBankMasterBankList.bankBeans.add(bankBean);
                             BasePage.dismissProgress(); // Ensure progress dismissed
                         } else {
-                            b.b_3 = jsonObjectStcode.getString("STMSG");
+                            SessionGlobals.statusMessage = jsonObjectStcode.getString("STMSG");
                             BasePage.dismissProgress(); // Ensure progress dismissed
                         }
 
@@ -228,9 +228,9 @@ public final class SelfBankResponseListener implements Response.Listener, Respon
                             }
                         }
                     } else {
-                        b.b_3 = jsonObjectStcode.getString("STMSG");
+                        SessionGlobals.statusMessage = jsonObjectStcode.getString("STMSG");
                         // As in the other mode, a non-zero STCODE here shows STMSG in a dialog.
-                        BasePage.showMessageDialog(DrawableResources.error, selfBankMasterBankList, b.b_3);
+                        BasePage.showMessageDialog(DrawableResources.error, selfBankMasterBankList, SessionGlobals.statusMessage);
                         BasePage.dismissProgress(); // Ensure progress dismissed
                     }
 

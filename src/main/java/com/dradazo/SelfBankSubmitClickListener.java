@@ -6,7 +6,7 @@ import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.example.commonutils.CommonIds;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 
 /**
  * Validates the self-bank form, builds an AMSB request and posts it as a SOAP call named
@@ -83,9 +83,9 @@ public final class SelfBankSubmitClickListener implements View.OnClickListener {
         // Element order is credentials, BKID, the form fields, the CCE to BSI values read from
         // host fields, and finally ISD.
         stringBuilder.append("<MRREQ><REQTYPE>AMSB</REQTYPE><MOBILENO>")
-                .append(b.a_4)
+                .append(SessionGlobals.mobileNo)
                 .append("</MOBILENO><SMSPWD>")
-                .append(b.d_3)
+                .append(SessionGlobals.smsPin)
                 .append("</SMSPWD><BKID>");
 
 

@@ -39,7 +39,7 @@ public class SelfBanklist extends BaseActivity implements bankdetails {
         bankListView = (RecyclerView) findViewById(ViewIds.bankList_lv);
 
         try {
-            String urlParameters = "<MRREQ><REQTYPE>GSBL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD></MRREQ>";
+            String urlParameters = "<MRREQ><REQTYPE>GSBL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD></MRREQ>";
             String soapMessage = BasePage.buildSoapEnvelope(urlParameters, "GetMemberSelfBank");
             SoapRequest sr = new SoapRequest(new SelfBankListResponseListener(this),
                     new SelfBankListResponseListener(this), soapMessage, 21, false);

@@ -107,8 +107,8 @@ public final class SettlementClickListener implements View.OnClickListener {
                                     // STYPE is 1 for wallet settlement and 2 for bank settlement.
                                     int stype = (!settlement.walletRadio.isChecked()) ? 2 : 1;
                                     String REQTYPE = "PGSR";
-                                    String MOBILENO = com.google.firebase.b.a_4.trim();
-                                    String SMSPWD = com.google.firebase.b.d_3.trim();
+                                    String MOBILENO = com.norvalia.SessionGlobals.mobileNo.trim();
+                                    String SMSPWD = com.norvalia.SessionGlobals.smsPin.trim();
                                     String STYPE = String.valueOf(stype);
                                     // String.valueOf(double) always adds a decimal part and
                                     // switches to exponent form from 10^7 up: 250 becomes "250.0"

@@ -67,8 +67,8 @@ public final class SettlementSearchClickListener implements View.OnClickListener
                         try {
                             if (BasePage.isNetworkConnected(this.report)) {
                                 BasePage.showProgressDialog(this.report);
-                                String s2 = com.google.firebase.b.a_4;
-                                String s3 = com.google.firebase.b.d_3;
+                                String s2 = com.norvalia.SessionGlobals.mobileNo;
+                                String s3 = com.norvalia.SessionGlobals.smsPin;
                                 String sender = this.report.toDate;
                                 sender = sender.trim();
                                 String receiver = this.report.selectedStatus.trim();

@@ -37,7 +37,7 @@ public final class SmsPinClickListener implements View.OnClickListener {
                 // moves to the field involved.
                 String sharedOldSmsPin = oldsmspin_.getText().toString();
                 String sharedNewSmsPin = newsmspin_.getText().toString();
-                String oldSmsPin = com.google.firebase.b.d_3;
+                String oldSmsPin = com.norvalia.SessionGlobals.smsPin;
 
                 if (sharedOldSmsPin.isEmpty()) {
                     String msg = activity.getResources().getString(StringResourceIds.plsentersmspin);

@@ -90,7 +90,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                             BasePage.showProgressDialog(prepaidActivity);
                             // The circle and serviceExtraId values go into the XML without
                             // escaping.
-                            String circleQueryRequest = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GSPLAN</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SERID>" + prepaidActivity.serviceExtraId + "</SERID><CIRCLE>" + circle + "</CIRCLE></MRREQ>", "GetSimplePlan");
+                            String circleQueryRequest = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GSPLAN</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SERID>" + prepaidActivity.serviceExtraId + "</SERID><CIRCLE>" + circle + "</CIRCLE></MRREQ>", "GetSimplePlan");
 
                             AndroidNetworking.post("https://b2b.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml").addByteBody(circleQueryRequest.getBytes()).setTag("GetSimplePlan").setPriority(Priority.HIGH).build()
                                     .getAsString(new PrepaidResponseListener(prepaidActivity, 1));

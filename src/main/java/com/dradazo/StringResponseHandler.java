@@ -71,7 +71,7 @@ public final class StringResponseHandler implements StringRequestListener {
                         // ends in the catch.
                         JSONObject jsonObject2 = new JSONObject(str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
                         // STCODE is stored in both shared fields.
-                        com.google.firebase.b.k_2 = BaseActivity.statusCode = jsonObject2.getString("STCODE");
+                        com.norvalia.SessionGlobals.statusCode = BaseActivity.statusCode = jsonObject2.getString("STCODE");
                         baseActivity2.pendingObject = jsonObject2.get("STMSG");
                         Object obj = baseActivity2.pendingObject;
                         // STMSG is an array for several news items and an object for one. In the
@@ -100,7 +100,7 @@ public final class StringResponseHandler implements StringRequestListener {
                                 sb4.append("..");
                                 BaseActivity.newsList.add(baseActivity2.pendingValue);
                             } else {
-                                com.google.firebase.b.b_3 = jsonObject2.getString("STMSG");
+                                com.norvalia.SessionGlobals.statusMessage = jsonObject2.getString("STMSG");
                             }
                         }
                         // postValue may be called from any thread; observers receive the whole

@@ -63,9 +63,9 @@ public final class TopupDialog extends Dialog {
             // so that &, < and > keep the XML well-formed. A null amount, order id, mode or wallet
             // type makes trim throw, and the request is then only logged, never sent.
             if (remarks == null) {
-                sREQ = "<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><ORDERID>" + orderId.trim() + "</ORDERID><AMOUNT>" + amount.trim() + "</AMOUNT><ACTION>" + mode.trim() + "</ACTION><REM></REM><WT>" + walletType.trim() + "</WT></MRREQ>";
+                sREQ = "<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><ORDERID>" + orderId.trim() + "</ORDERID><AMOUNT>" + amount.trim() + "</AMOUNT><ACTION>" + mode.trim() + "</ACTION><REM></REM><WT>" + walletType.trim() + "</WT></MRREQ>";
             } else {
-                sREQ = "<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><ORDERID>" + orderId.trim() + "</ORDERID><AMOUNT>" + amount.trim() + "</AMOUNT><ACTION>" + mode.trim() + "</ACTION><REM>" + TextUtils.htmlEncode(remarks.trim()) + "</REM><WT>" + walletType.trim() + "</WT></MRREQ>";
+                sREQ = "<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><ORDERID>" + orderId.trim() + "</ORDERID><AMOUNT>" + amount.trim() + "</AMOUNT><ACTION>" + mode.trim() + "</ACTION><REM>" + TextUtils.htmlEncode(remarks.trim()) + "</REM><WT>" + walletType.trim() + "</WT></MRREQ>";
             }
 
             String sREQ2 = BasePage.buildSoapEnvelope(sREQ, "TopupRequestAction");

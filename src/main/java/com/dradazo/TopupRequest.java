@@ -107,9 +107,9 @@ public class TopupRequest extends BaseActivity {
                 if (t == 0) {
                     // t == 0 leaves out the TYPE element. Any other value is sent as is, e.g. t =
                     // 3 gives <TYPE>3</TYPE>.
-                    xmlString1 = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>";
+                    xmlString1 = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>";
                 } else {
-                    xmlString1 = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><TYPE>" + t + "</TYPE></MRREQ>";
+                    xmlString1 = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><TYPE>" + t + "</TYPE></MRREQ>";
                 }
 
 
@@ -268,7 +268,7 @@ public class TopupRequest extends BaseActivity {
         paymentOptionSpinner.setAdapter(bankSpinnerAdapter);
 
         // Wallet mode visibility
-        if (com.google.firebase.b.J == 2) {
+        if (com.norvalia.SessionGlobals.wallets == 2) {
             walletGroup.setVisibility(View.GONE);
         } else {
             walletGroup.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class TopupRequest extends BaseActivity {
 
         // l_2 of "2" or "3" offers both admin and parent, otherwise only admin. Admin starts
         // checked either way.
-        if (com.google.firebase.b.l_2.equals("2") || com.google.firebase.b.l_2.equals("3")) {
+        if (com.norvalia.SessionGlobals.memberType.equals("2") || com.norvalia.SessionGlobals.memberType.equals("3")) {
             adminRadio.setVisibility(View.VISIBLE);
             parentRadio.setVisibility(View.VISIBLE);
             adminRadio.setChecked(true);
@@ -288,7 +288,7 @@ public class TopupRequest extends BaseActivity {
 
         // Must stay after the block above. It hides the whole choice and switches the default from
         // admin to parent.
-        if (com.google.firebase.b.M > 1) {
+        if (com.norvalia.SessionGlobals.topupRequestTo > 1) {
             radioGroup.setVisibility(View.GONE);
             parentRadio.setChecked(true);
         }

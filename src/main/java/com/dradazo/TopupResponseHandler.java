@@ -51,11 +51,11 @@ public final class TopupResponseHandler implements Response.Listener, Response.E
             JSONObject object = (new JSONObject(response)).getJSONObject("MRRESP");
             String stcode = object.getString("STCODE");
             String stmsg = object.getString("STMSG");
-            com.google.firebase.b.b_3 = stmsg;
-            com.google.firebase.b.k_2 = stcode;
+            com.norvalia.SessionGlobals.statusMessage = stmsg;
+            com.norvalia.SessionGlobals.statusCode = stcode;
             BasePage.dismissProgress();
             if (stcode.equals("0")) {
-                com.google.firebase.b.e_2 = object.getString("BALANCE");
+                com.norvalia.SessionGlobals.balance = object.getString("BALANCE");
                 Toast toast = Toast.makeText(context, stmsg, Toast.LENGTH_LONG);
                 toast.show();
                 topupDialog.dismiss();

@@ -31,8 +31,8 @@ public final class TopupSubmitClickListener implements View.OnClickListener {
             // match what the server expects.
             String str = "<MRREQ>"
                     + "<REQTYPE>TPR</REQTYPE>"
-                    + "<MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO>"
-                    + "<SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD>"
+                    + "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO>"
+                    + "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD>"
                     + "<PAYMODE>" + topuprequest.paymentOptionSpinner.getSelectedItemPosition() + "</PAYMODE>"
                     + "<AMOUNT>" + TextUtils.htmlEncode(topuprequest.amountField.getText().toString()) + "</AMOUNT>"
                     + "<BID>" + topuprequest.counter + "</BID>"

@@ -123,8 +123,8 @@ public class TopupTransfer extends BaseActivity implements clearControl {
         generateVoucherCheckBox = (CheckBox) findViewById(ViewIds.generate_voucher);
 
         // When N is true the user must enter the PIN. Otherwise submitTransfer sends the stored
-        // b.d_3 instead.
-        if (com.google.firebase.b.N) {
+        // SessionGlobals.smsPin instead.
+        if (com.norvalia.SessionGlobals.smsPinRequired) {
             smsPinField.setVisibility(View.VISIBLE);
         } else {
             smsPinField.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                         memberSearchField.setText(((RTMemberModel) W2WRTMemberList.cachedMembers.get(selectedIndex)).getFIRMNAME());
 
                         // Show wallet selection dialog
-                        if (com.google.firebase.b.J == 2) {
+                        if (com.norvalia.SessionGlobals.wallets == 2) {
                             CharSequence[] wallets = {"Regular Wallet", "AEPS Wallet"};
                             showWalletDialog(TopupTransfer.this, wallets);
                         } else {
@@ -270,11 +270,11 @@ public class TopupTransfer extends BaseActivity implements clearControl {
         BasePage.showProgressDialog(TopupTransfer.this);
 
         // Determine SMS password
-        String smsPassword = escapeXml(!com.google.firebase.b.N ? com.google.firebase.b.d_3 : smsPin);
+        String smsPassword = escapeXml(!com.norvalia.SessionGlobals.smsPinRequired ? com.norvalia.SessionGlobals.smsPin : smsPin);
 
         // Build XML request
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MBTR</REQTYPE><MOBILENO>");
-        androidx.browser.trusted.a.A(com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>", smsPassword,
+        androidx.browser.trusted.a.A(com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>", smsPassword,
                 "</SMSPWD><SAMOUNT>", builder);
 
         // Build SOAP envelope and make API request

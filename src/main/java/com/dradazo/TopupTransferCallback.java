@@ -37,7 +37,7 @@ public final class TopupTransferCallback implements OnReportLoadedListener, Stri
     @Override
     public void run(ArrayList list) {
         TopupTransfer transfer = this.transfer;
-        if (com.google.firebase.b.k_2.equals("0")) {
+        if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
             // This flag marks that a wallet panel is showing, and the default branch below clears
             // it after a successful transfer.
             transfer.walletSelected = true;
@@ -50,7 +50,7 @@ public final class TopupTransferCallback implements OnReportLoadedListener, Stri
             transfer.remarksField.setText(transfer.pendingText4);
             transfer.walletLayout.setVisibility(View.VISIBLE);
         } else {
-            String message = com.google.firebase.b.b_3;
+            String message = com.norvalia.SessionGlobals.statusMessage;
             BasePage.showMessageDialog(CommonIds.error, transfer, message);
         }
     }
@@ -149,7 +149,7 @@ public final class TopupTransferCallback implements OnReportLoadedListener, Stri
                             // On success the form is reset to its start state: fields cleared,
                             // wallet 1, panel hidden, focus back on member search. The new
                             // balance, discount and OS values are stored for other screens.
-                            com.google.firebase.b.b_3 = "";
+                            com.norvalia.SessionGlobals.statusMessage = "";
                             transfer.memberSearchField.setText("");
                             transfer.amountField.setText("");
                             transfer.smsPinField.setText("");
@@ -159,9 +159,9 @@ public final class TopupTransferCallback implements OnReportLoadedListener, Stri
                             transfer.walletLayout.setVisibility(View.GONE);
                             transfer.memberSearchField.requestFocus();
                             transfer.walletSelected = false;
-                            com.google.firebase.b.e_2 = mrresp.getString("BALANCE");
-                            com.google.firebase.b.y_2 = mrresp.getString("DISCOUNT");
-                            com.google.firebase.b.H = mrresp.getString("OS");
+                            com.norvalia.SessionGlobals.balance = mrresp.getString("BALANCE");
+                            com.norvalia.SessionGlobals.discount = mrresp.getString("DISCOUNT");
+                            com.norvalia.SessionGlobals.outstanding = mrresp.getString("OS");
                         } else {
                             BasePage.showMessageDialog(CommonIds.error, transfer, STMSG);
                         }

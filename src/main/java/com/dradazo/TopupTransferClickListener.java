@@ -58,9 +58,9 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                 } else if (transfer.memberCode == null || transfer.memberCode.isEmpty()) {
                     BasePage.showMessageDialog(R.drawable.error, transfer, "Firm Name Not Valid");
                     transfer.memberSearchField.requestFocus();
-                } else if (com.google.firebase.b.N
+                } else if (com.norvalia.SessionGlobals.smsPinRequired
                         && !BasePage.isSmsPinValid(transfer, transfer.smsPinField.getText().toString().trim())) {
-                    // The PIN is checked only when b.N is set. The dialog shows whatever
+                    // The PIN is checked only when SessionGlobals.smsPinRequired is set. The dialog shows whatever
                     // BasePage.lastErrorMessage holds after the failed check.
                     String msg = BasePage.lastErrorMessage;
                     BasePage.showMessageDialog(R.drawable.error, transfer, msg);
@@ -84,14 +84,14 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                             String pin = transfer.smsPinField.getText().toString().trim();
                             BasePage.showProgressDialog(transfer);
 
-                            // Without b.N the typed PIN is replaced by b.d_3.
-                            if (!com.google.firebase.b.N) {
-                                pin = com.google.firebase.b.d_3;
+                            // Without SessionGlobals.smsPinRequired the typed PIN is replaced by SessionGlobals.smsPin.
+                            if (!com.norvalia.SessionGlobals.smsPinRequired) {
+                                pin = com.norvalia.SessionGlobals.smsPin;
                             }
 
                             // amount.toString() formats a Double, so 150 is sent as "150.0".
                             String requestXml = "<MRREQ><REQTYPE>GMCD</REQTYPE><MOBILENO>" +
-                                    com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + pin + "</SMSPWD>" +
+                                    com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + pin + "</SMSPWD>" +
                                     "<SAMOUNT>" + amount.toString().trim() + "</SAMOUNT>" +
                                     "<REMARKS></REMARKS><WT>" + walletType + "</WT></MRREQ>";
 

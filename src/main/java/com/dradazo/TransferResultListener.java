@@ -24,12 +24,12 @@ public final class TransferResultListener implements StringCallback {
     public final void run(String result) {
         // Only the exact string "0" gets the success dialog and its follow-up action. Any other
         // value shows the same message as an error.
-        if (com.google.firebase.b.k_2.equals("0")) {
+        if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
 
-            BasePage.showMessageDialogWithAction(listener.activity, com.google.firebase.b.b_3
+            BasePage.showMessageDialogWithAction(listener.activity, com.norvalia.SessionGlobals.statusMessage
                     , com.example.commonutils.DrawableIds.success, new ActionClickListener2(this, 12));
         } else {
-            BasePage.showMessageDialog(com.example.commonutils.DrawableIds.error, listener.activity, com.google.firebase.b.b_3);
+            BasePage.showMessageDialog(com.example.commonutils.DrawableIds.error, listener.activity, com.norvalia.SessionGlobals.statusMessage);
         }
     }
 }

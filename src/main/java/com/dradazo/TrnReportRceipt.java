@@ -13,7 +13,7 @@ public class TrnReportRceipt extends BaseActivity {
     public static WebView webView;
     public String pagePath = "";
     public static String reportUrl;
-    public static final String reportUrlBase = "https://b2b.merchant-portal.example/fronttest/CommonTrnRep.aspx?Call=SETR&TID=197&MID=" + com.google.firebase.b.r_2;
+    public static final String reportUrlBase = "https://b2b.merchant-portal.example/fronttest/CommonTrnRep.aspx?Call=SETR&TID=197&MID=" + com.norvalia.SessionGlobals.memberId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

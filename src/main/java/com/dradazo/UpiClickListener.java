@@ -145,8 +145,8 @@ public final class UpiClickListener implements View.OnClickListener {
                         }
                         // The name and UPI ID go through TextUtils.htmlEncode, so characters such
                         // as & or < in them cannot break the XML.
-                        String request = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4
-                                + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><BN>" + TextUtils.htmlEncode(obj3)
+                        String request = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo
+                                + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><BN>" + TextUtils.htmlEncode(obj3)
                                 + "</BN><UPIID>" + TextUtils.htmlEncode(obj5) + "</UPIID></MRREQ>";
                         new BasePage();
                         String buildSoapEnvelope = BasePage.buildSoapEnvelope(request, "PEAPO_UPIVerify");

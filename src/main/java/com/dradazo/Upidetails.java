@@ -72,7 +72,7 @@ public class Upidetails extends BaseActivity implements LocationListener {
         this.userName = intent.getStringExtra("uname");
         boolean vrify = intent.getBooleanExtra("vrify",false);
 
-        balanceText.setText(com.google.firebase.b.e_2);
+        balanceText.setText(com.norvalia.SessionGlobals.balance);
         upiIdText.setText(this.upiData);
         this.upiNameInput.setText(this.userName);
 
@@ -90,7 +90,7 @@ public class Upidetails extends BaseActivity implements LocationListener {
 
         // This second attempt runs only while all three stored location strings are still empty,
         // for example when the attempt above found no last-known fix.
-        if(com.google.firebase.b.S.isEmpty() && com.google.firebase.b.R.isEmpty() && com.google.firebase.b.T.isEmpty())
+        if(com.norvalia.SessionGlobals.longitude.isEmpty() && com.norvalia.SessionGlobals.latitude.isEmpty() && com.norvalia.SessionGlobals.accuracy.isEmpty())
         {
             String[] locationPerm = {
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -131,9 +131,9 @@ public class Upidetails extends BaseActivity implements LocationListener {
                             this.latitude = this.lastLocation.getLatitude();
                             this.longitude = this.lastLocation.getLongitude();
                             this.accuracy = (double) this.lastLocation.getAccuracy();
-                            com.google.firebase.b.S = String.valueOf(this.longitude);
-                            com.google.firebase.b.R = String.valueOf(this.latitude);
-                            com.google.firebase.b.T = String.valueOf(this.accuracy);
+                            com.norvalia.SessionGlobals.longitude = String.valueOf(this.longitude);
+                            com.norvalia.SessionGlobals.latitude = String.valueOf(this.latitude);
+                            com.norvalia.SessionGlobals.accuracy = String.valueOf(this.accuracy);
                         }
                     }
                 }
@@ -148,9 +148,9 @@ public class Upidetails extends BaseActivity implements LocationListener {
                             this.latitude = this.lastLocation.getLatitude();
                             this.longitude = this.lastLocation.getLongitude();
                             this.accuracy = (double) this.lastLocation.getAccuracy();
-                            com.google.firebase.b.S = String.valueOf(this.longitude);
-                            com.google.firebase.b.R = String.valueOf(this.latitude);
-                            com.google.firebase.b.T = String.valueOf(this.accuracy);
+                            com.norvalia.SessionGlobals.longitude = String.valueOf(this.longitude);
+                            com.norvalia.SessionGlobals.latitude = String.valueOf(this.latitude);
+                            com.norvalia.SessionGlobals.accuracy = String.valueOf(this.accuracy);
                         }
                     }
                 }
@@ -179,7 +179,7 @@ public class Upidetails extends BaseActivity implements LocationListener {
     public final void onLocationChanged(Location location) {
         this.latitude = location.getAltitude();
         this.latitude = location.getLatitude();
-        com.google.firebase.b.R = String.valueOf(this.latitude);
+        com.norvalia.SessionGlobals.latitude = String.valueOf(this.latitude);
     }
 
 }

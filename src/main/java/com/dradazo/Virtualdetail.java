@@ -29,9 +29,9 @@ public class Virtualdetail extends BaseActivity {
                 BasePage.showProgressDialog(this);
                 StringBuilder sb = new StringBuilder();
                 sb.append("<MRREQ><REQTYPE>ICECGAL</REQTYPE><MOBILENO>");
-                sb.append(com.google.firebase.b.a_4.trim());
+                sb.append(com.norvalia.SessionGlobals.mobileNo.trim());
                 sb.append("</MOBILENO><SMSPWD>");
-                sb.append(com.google.firebase.b.d_3.trim());
+                sb.append(com.norvalia.SessionGlobals.smsPin.trim());
                 sb.append("</SMSPWD></MRREQ>");
                 String currentReq = sb.toString();
                 String envelope = BasePage.buildSoapEnvelope(currentReq, "ICEC_GetAccountList");

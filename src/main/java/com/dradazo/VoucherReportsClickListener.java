@@ -42,7 +42,7 @@ public final class VoucherReportsClickListener implements View.OnClickListener {
                     voucherReportsInput.toDate = VoucherReportsInput.setTodate.getText().toString();
                     if (BasePage.validateDateRange(voucherReportsInput, VoucherReportsInput.currentMonth, VoucherReportsInput.currentYear, VoucherReportsInput.currentDay, VoucherReportsInput.fMonth, VoucherReportsInput.fYear, VoucherReportsInput.fDay)) {
                         try {
-                            if (com.google.firebase.b.J == 2) {
+                            if (com.norvalia.SessionGlobals.wallets == 2) {
                                 voucherReportsInput.showWalletDialog(voucherReportsInput, new CharSequence[]{"Regular Wallet", "AEPS Wallet"});
                             } else {
                                 BaseActivity.selectedWallet = 1;

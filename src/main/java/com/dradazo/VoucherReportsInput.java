@@ -110,7 +110,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
             String type = com.airbnb.lottie.manager.a.Y;
             StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>VREP</REQTYPE><MOBILENO>");
             okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
-            sb.append(com.google.firebase.b.d_3.trim());
+            sb.append(com.norvalia.SessionGlobals.smsPin.trim());
             sb.append("</SMSPWD><MEMBERCODE>");
             sb.append(type);
             sb.append("</MEMBERCODE><FDT>");

@@ -95,7 +95,7 @@ public class memberdebit extends BaseActivity implements clearControl {
         alertDialogBuilder = new AlertDialog.Builder(memberdebit.this, StyleResources.MyAlertDialogTheme);
 
         // Show or hide the SMS PIN input based on the SMS PIN setting
-        if (com.google.firebase.b.N) {
+        if (com.norvalia.SessionGlobals.smsPinRequired) {
             smsPinInput.setVisibility(View.VISIBLE);
             smsPinLabel.setVisibility(View.VISIBLE);
         } else {

@@ -99,14 +99,14 @@ public final class AppInitializer implements ItemsCallback, io.fabric.sdk.androi
 
     @Override
     public void run(ArrayList arrayList) {
-        if (com.google.firebase.b.k_2.equals("0")) {
+        if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
             FragmentManager fragmentManager = ((Activity) context).getFragmentManager();
             DialogFragment lastRechargeDialog = new LastRechargeDialog(0);
             lastRechargeDialog.setCancelable(false);
             lastRechargeDialog.show(fragmentManager, "dialog");
             return;
         }
-        BasePage.showMessageDialog(CommonIds.error, context, com.google.firebase.b.b_3);
+        BasePage.showMessageDialog(CommonIds.error, context, com.norvalia.SessionGlobals.statusMessage);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class BalanceCallback implements StringCallback {
      */
     @Override  public void run(String v){
         if(showBalance){
-            String message = "Your Current Balance is " + com.google.firebase.b.e_2;
+            String message = "Your Current Balance is " + com.norvalia.SessionGlobals.balance;
             BasePage.showMessageDialog(CommonIds.success,context,message);
         }
         BasePage.broadcastBalanceUpdate(context);

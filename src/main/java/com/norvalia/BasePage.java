@@ -373,7 +373,7 @@ public class BasePage extends LocationPermissionActivity {
      * trimming, so " 123" passes the length check and then fails the match.
      */
     public static boolean isSmsPinValid(Context context, String enteredPin) {
-        String savedPin = com.google.firebase.b.d_3;
+        String savedPin = com.norvalia.SessionGlobals.smsPin;
         if (enteredPin.isEmpty()) {
             lastErrorMessage = context.getResources().getString(R.string.plsentersmspin);
             return false;
@@ -530,8 +530,8 @@ public class BasePage extends LocationPermissionActivity {
         SideDrawer drawer = new SideDrawer(this);
 
         // drawer header: profile image, user name and member code
-        String userName = (com.google.firebase.b.c_3+"");
-        String memberCode = (com.google.firebase.b.g+"");
+        String userName = (com.norvalia.SessionGlobals.firmName+"");
+        String memberCode = (com.norvalia.SessionGlobals.memberCode+"");
         int imageResId = R.drawable.ic_profile;
         int color = R.color.colorPrimaryApp;
 
@@ -623,11 +623,11 @@ public class BasePage extends LocationPermissionActivity {
         // the latest call.
         dbHelper = new DatabaseHelper(this);
 
-        // The title first shows b.c_3, the same value as the drawer name. Screens that call
+        // The title first shows SessionGlobals.firmName, the same value as the drawer name. Screens that call
         // showTitleBar or a related method replace it.
         titleView = (TextView) findViewById(com.norvalia.R.id.hometitle);
         balanceLayout = (LinearLayout) findViewById(com.norvalia.R.id.ll_balance);
-        titleView.setText(com.google.firebase.b.c_3);
+        titleView.setText(com.norvalia.SessionGlobals.firmName);
 
         menuIcon = (ImageView) findViewById(com.norvalia.R.id.iv_menu);
         notificationIcon = (ImageView) findViewById(com.norvalia.R.id.iv_notification);
@@ -667,25 +667,25 @@ public class BasePage extends LocationPermissionActivity {
 
         // Integer.parseInt throws NumberFormatException for non-numeric text. Only the empty case
         // is guarded here, and nothing in this method catches the exception.
-        if (!com.google.firebase.b.l_2.isEmpty()) {
-            com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.google.firebase.b.l_2);
+        if (!com.norvalia.SessionGlobals.memberType.isEmpty()) {
+            com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.norvalia.SessionGlobals.memberType);
         }
 
 
-        // The back icon gets its click listener only when b.t is non-empty.
-        if(!com.google.firebase.b.t.isEmpty()){
+        // The back icon gets its click listener only when SessionGlobals.retailerMemberType is non-empty.
+        if(!com.norvalia.SessionGlobals.retailerMemberType.isEmpty()){
             backIcon.setOnClickListener(new PageClickListener(this, 0));
-            com.google.mlkit.vision.common.internal.c.S =  Integer.parseInt(com.google.firebase.b.t);
+            com.google.mlkit.vision.common.internal.c.S =  Integer.parseInt(com.norvalia.SessionGlobals.retailerMemberType);
         }
 
-        headerUserNameView.setText(com.google.firebase.b.c_3);
-        codeView.setText(com.google.firebase.b.g + "");
-        headerBalanceView.setText(com.google.firebase.b.e_2);
-        headerDiscountView.setText(com.google.firebase.b.y_2);
-        headerOutstandingView.setText(com.google.firebase.b.H);
+        headerUserNameView.setText(com.norvalia.SessionGlobals.firmName);
+        codeView.setText(com.norvalia.SessionGlobals.memberCode + "");
+        headerBalanceView.setText(com.norvalia.SessionGlobals.balance);
+        headerDiscountView.setText(com.norvalia.SessionGlobals.discount);
+        headerOutstandingView.setText(com.norvalia.SessionGlobals.outstanding);
         // The home balance is the rupee sign, a tab, then the balance text as stored, for example
         // "₹\t1500.00". updateBalanceViews writes the same format.
-        homeBalanceView.setText("\u20b9\t" + com.google.firebase.b.e_2);
+        homeBalanceView.setText("\u20b9\t" + com.norvalia.SessionGlobals.balance);
     }
 
     /**
@@ -800,16 +800,16 @@ public class BasePage extends LocationPermissionActivity {
      */
     public static void updateBalanceViews() {
         if (headerDiscountView != null)
-            headerDiscountView.setText(com.google.firebase.b.y_2);
+            headerDiscountView.setText(com.norvalia.SessionGlobals.discount);
 
         if (headerOutstandingView != null)
-            headerOutstandingView.setText(com.google.firebase.b.H);
+            headerOutstandingView.setText(com.norvalia.SessionGlobals.outstanding);
 
         if (headerBalanceView != null)
-            headerBalanceView.setText(com.google.firebase.b.e_2);
+            headerBalanceView.setText(com.norvalia.SessionGlobals.balance);
 
         if (homeBalanceView != null)
-            homeBalanceView.setText("\u20b9\t" + com.google.firebase.b.e_2);
+            homeBalanceView.setText("\u20b9\t" + com.norvalia.SessionGlobals.balance);
     }
 
     /**
@@ -859,7 +859,7 @@ public class BasePage extends LocationPermissionActivity {
      * Builds a SOAP 1.2 envelope (the 2003/05 namespace). xmlContent is URL-encoded as a whole
      * before it goes into sRequest; for example, "<A>1 2</A>" becomes "%3CA%3E1+2%3C%2FA%3E".
      * methodName is used as both the opening and closing element name. The header values from
-     * b.s_2, b.u_2 and b.V are inserted without XML escaping. Returns null on failure, so callers
+     * SessionGlobals.userId, SessionGlobals.password and SessionGlobals.version are inserted without XML escaping. Returns null on failure, so callers
      * must handle a null body.
      */
     public static String buildSoapEnvelope(String xmlContent, String methodName) {
@@ -872,9 +872,9 @@ public class BasePage extends LocationPermissionActivity {
 
                     "<soap:Header>" +
                     "<NRSoapHeader xmlns=\"http://tempuri.org/\">" +
-                    "<UserID>" + com.google.firebase.b.s_2 + "</UserID>" +
-                    "<Password>" + com.google.firebase.b.u_2 + "</Password>" +
-                    "<Version>" + com.google.firebase.b.V + "</Version>" +
+                    "<UserID>" + com.norvalia.SessionGlobals.userId + "</UserID>" +
+                    "<Password>" + com.norvalia.SessionGlobals.password + "</Password>" +
+                    "<Version>" + com.norvalia.SessionGlobals.version + "</Version>" +
                     "</NRSoapHeader>" +
                     "</soap:Header>" +
 
@@ -1170,8 +1170,8 @@ public class BasePage extends LocationPermissionActivity {
                 "            </td>\n" +
                 "            <td>\n" +
                 "                <h5 class=\"auto-style4\" style=\"color:#1759E7;\"><i>PAYMENT RECEIPT</i></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:#1759E7;\">Customer Care : <span id=\"txtCCare\">" + escapeHtml(com.google.firebase.b.G_2) + "</span></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:#1759E7;\"><span id=\"txtURL\">" + escapeHtml(com.google.firebase.b.E) + "</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:#1759E7;\">Customer Care : <span id=\"txtCCare\">" + escapeHtml(com.norvalia.SessionGlobals.customerCare) + "</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:#1759E7;\"><span id=\"txtURL\">" + escapeHtml(com.norvalia.SessionGlobals.website) + "</span></h5>\n" +
                 "            </td>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
@@ -1231,7 +1231,7 @@ public class BasePage extends LocationPermissionActivity {
                 "        </tr>\n" +
                 "        <tr>\n" +
                 "        <tr>\n" +
-                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By " + escapeHtml(com.google.firebase.b.c_3) + "at " + finalDateTime + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
+                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By " + escapeHtml(com.norvalia.SessionGlobals.firmName) + "at " + finalDateTime + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
                 "</body>\n" +
@@ -1327,8 +1327,8 @@ public class BasePage extends LocationPermissionActivity {
                 "            </td>\n" +
                 "            <td>\n" +
                 "                <h5 class=\"auto-style4\" style=\"color:#1759E7;\"><i>PAYMENT RECEIPT</i></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:#1759E7;\">Customer Care : <span id=\"txtCCare\">" + escapeHtml(com.google.firebase.b.G_2) + "</span></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:#1759E7;\"><span id=\"txtURL\">" + escapeHtml(com.google.firebase.b.E) + "</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:#1759E7;\">Customer Care : <span id=\"txtCCare\">" + escapeHtml(com.norvalia.SessionGlobals.customerCare) + "</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:#1759E7;\"><span id=\"txtURL\">" + escapeHtml(com.norvalia.SessionGlobals.website) + "</span></h5>\n" +
                 "            </td>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
@@ -1388,7 +1388,7 @@ public class BasePage extends LocationPermissionActivity {
                 "        </tr>\n" +
                 "        <tr>\n" +
                 "        <tr>\n" +
-                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By " + escapeHtml(com.google.firebase.b.c_3) + "at " + finalDateTime + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
+                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By " + escapeHtml(com.norvalia.SessionGlobals.firmName) + "at " + finalDateTime + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
                 "</body>\n" +
@@ -1609,8 +1609,8 @@ public class BasePage extends LocationPermissionActivity {
      */
     public final void downloadServiceLogo(String serviceId, String imageName, String errorMessage) {
         try {
-            String body = buildSoapEnvelope("<MRREQ><REQTYPE>GSLOGO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim()
-                    + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SID>" + serviceId
+            String body = buildSoapEnvelope("<MRREQ><REQTYPE>GSLOGO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim()
+                    + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SID>" + serviceId
                     + "</SID></MRREQ>", "GetServiceLogo");
             String serviceUrl = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
             SoapRequest logoRequest = new SoapRequest(serviceUrl,
@@ -1649,14 +1649,14 @@ public class BasePage extends LocationPermissionActivity {
     }
 
     /**
-     * Keeps only rows whose MobileNumber equals b.a_4 and sets just the group id and name. Returns
+     * Keeps only rows whose MobileNumber equals SessionGlobals.mobileNo and sets just the group id and name. Returns
      * an empty list when nothing matches.
      */
     public final ArrayList loadGroupList(Context context) {
         List<GroupPatternBean> GroupList = new ArrayList<>();
         dbHelper = new DatabaseHelper(context);
 
-        Cursor grpListCusror = dbHelper.queryTable("GroupListInfo", "MobileNumber", com.google.firebase.b.a_4, "");
+        Cursor grpListCusror = dbHelper.queryTable("GroupListInfo", "MobileNumber", com.norvalia.SessionGlobals.mobileNo, "");
         if (grpListCusror != null) {
             if (grpListCusror.moveToFirst()) {
                 do {
@@ -1676,13 +1676,13 @@ public class BasePage extends LocationPermissionActivity {
     }
 
     /**
-     * Keeps only rows whose MobileNumber equals b.a_4 and sets just the pattern id and name. The
+     * Keeps only rows whose MobileNumber equals SessionGlobals.mobileNo and sets just the pattern id and name. The
      * beans share the GroupPatternBean type with loadGroupList.
      */
     public final ArrayList loadPatternList(Context context) {
         List<GroupPatternBean> GroupList = new ArrayList<>();
         dbHelper = new DatabaseHelper(context);
-        Cursor patternLstCusror = dbHelper.queryTable("PatternListInfo", "MobileNumber", com.google.firebase.b.a_4, "");
+        Cursor patternLstCusror = dbHelper.queryTable("PatternListInfo", "MobileNumber", com.norvalia.SessionGlobals.mobileNo, "");
         if (patternLstCusror != null) {
             if (patternLstCusror.moveToFirst()) {
                 do {
@@ -1734,13 +1734,13 @@ public class BasePage extends LocationPermissionActivity {
      */
     public final void checkAppVersion(final HomePage activity, double androidAppVersion) {
         // Versions are compared as doubles, so "1.10" parses to 1.1 and counts as older than
-        // "1.9". An empty or non-numeric b.m_2 or b.n_2 throws NumberFormatException, which is not
+        // "1.9". An empty or non-numeric SessionGlobals.recommendedVersion or SessionGlobals.mandatoryVersion throws NumberFormatException, which is not
         // caught here. The mandatory version is checked first: below it, a non-cancelable dialog
         // with only "Ok" is shown. The recommended version is checked only when the mandatory one
         // passes, and it shows a plain message.
-        double recommendedVersion = Double.parseDouble(com.google.firebase.b.m_2);
+        double recommendedVersion = Double.parseDouble(com.norvalia.SessionGlobals.recommendedVersion);
         boolean isRecommended = androidAppVersion >= recommendedVersion;
-        double mandatoryVersion = Double.parseDouble(com.google.firebase.b.n_2);
+        double mandatoryVersion = Double.parseDouble(com.norvalia.SessionGlobals.mandatoryVersion);
         boolean isMandatory = androidAppVersion >= mandatoryVersion;
         String packageName = getPackageName();
 

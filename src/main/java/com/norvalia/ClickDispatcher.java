@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             // These are static fields, so each click overwrites the values for every
             // MultiViewAdapter instance.
-            MultiViewAdapter.sharedText = "https://b2b.portal.example/fronttest/FMATMTrnRep.aspx?Call=SETR&TID=" + fMy.getTerminalId() + "&MID=" + com.google.firebase.b.r_2;
+            MultiViewAdapter.sharedText = "https://b2b.portal.example/fronttest/FMATMTrnRep.aspx?Call=SETR&TID=" + fMy.getTerminalId() + "&MID=" + com.norvalia.SessionGlobals.memberId;
 
             BackgroundTask mlink = new BackgroundTask(0);
             mlink.execute();
@@ -533,10 +533,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (((DMRCMNBMTSend) target).otpStage == 1) {
                 // User-entered values pass through escapeXml, so & and < in them arrive as
                 // entities rather than markup.
-                requestXML = "<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(((DMRCMNBMTSend) target).senderMobileInput.getText().toString()) + "</CM><OTP>" + escapeXml(enterOtp) + "</OTP><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + ((DMRCMNBMTSend) target).bankGatewayCode + "</BNKPP></MRREQ>";
+                requestXML = "<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CM>" + escapeXml(((DMRCMNBMTSend) target).senderMobileInput.getText().toString()) + "</CM><OTP>" + escapeXml(enterOtp) + "</OTP><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + ((DMRCMNBMTSend) target).bankGatewayCode + "</BNKPP></MRREQ>";
                 tag = "DMRCMN_SubmitCOTP";
             } else {
-                requestXML = "<MRREQ><REQTYPE>DMRSDBO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(((DMRCMNBMTSend) target).prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")) + "</CM><RNO>" + escapeXml(String.valueOf(((DMRCMNBMTSend) target).pendingBeneficiaryName)) + "</RNO><OTP>" + escapeXml(enterOtp) + "</OTP><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + ((DMRCMNBMTSend) target).bankGatewayCode + "</BNKPP></MRREQ>";
+                requestXML = "<MRREQ><REQTYPE>DMRSDBO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CM>" + escapeXml(((DMRCMNBMTSend) target).prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")) + "</CM><RNO>" + escapeXml(String.valueOf(((DMRCMNBMTSend) target).pendingBeneficiaryName)) + "</RNO><OTP>" + escapeXml(enterOtp) + "</OTP><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + ((DMRCMNBMTSend) target).bankGatewayCode + "</BNKPP></MRREQ>";
                 tag = "DMRCMN_SubmitDBOTP";
             }
 
@@ -565,7 +565,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String strRequest;
                 // The argument must be a String. It is sent as RNO in the DMRDB request. A missing
                 // sender mobile preference is sent as an empty CM.
-                String requestXML = "<MRREQ><REQTYPE>DMRDB</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")) + "</CM><RNO>" + escapeXml((String) arg) + "</RNO><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + act.bankGatewayCode + "</BNKPP></MRREQ>";
+                String requestXML = "<MRREQ><REQTYPE>DMRDB</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CM>" + escapeXml(prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")) + "</CM><RNO>" + escapeXml((String) arg) + "</RNO><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + act.bankGatewayCode + "</BNKPP></MRREQ>";
                 BasePage lb = new BasePage();
                 strRequest = lb.buildSoapEnvelope(requestXML, "DMRCMN_DeleteBeneficiary");
 

@@ -562,10 +562,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             return
           }
           activity3.et_amount!!.text.toString().trim()
-          // When b.J is 2 the user picks a wallet before submitting. The preselected row is
+          // When SessionGlobals.wallets is 2 the user picks a wallet before submitting. The preselected row is
           // selectedWallet - 1, so wallet 1 marks "Regular Wallet", and a value of 0 gives -1,
-          // which checks no row. Any other b.J value submits straight away with 1.
-          if (com.google.firebase.b.J == 2) {
+          // which checks no row. Any other SessionGlobals.wallets value submits straight away with 1.
+          if (com.norvalia.SessionGlobals.wallets == 2) {
             val walletTypes = arrayOf<CharSequence>("Regular Wallet", "AEPS Wallet")
             val listener7 = com.google.firebase.components.a(activity3, 14)
             val alertDialogWalletType = AlertDialog.Builder(activity3)
@@ -647,9 +647,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             if (com.google.android.gms.internal.mlkit_common.a.c(activity5.smsPinField) == 0) {
               BasePage.showMessageDialog(CommonIds.error,activity5,"Enter Pin")
             } else {
-              // The PIN is checked with isSmsPinValid only when b.N is set. On failure the message
+              // The PIN is checked with isSmsPinValid only when SessionGlobals.smsPinRequired is set. On failure the message
               // comes from BasePage.lastErrorMessage.
-              if (!com.google.firebase.b.N || BasePage.isSmsPinValid(activity5, activity5.smsPinField.text.toString())!!) {
+              if (!com.norvalia.SessionGlobals.smsPinRequired || BasePage.isSmsPinValid(activity5, activity5.smsPinField.text.toString())!!) {
                 if (!BasePage.isNetworkConnected(activity5)!!) {
                   val str10 =
                     activity5.resources.getString(StringResourceIds.checkinternet)
@@ -740,10 +740,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
               .resources.getString(StringResourceIds.plsenteramnt)
           )
         } else {
-          // The amount must be above 0 and no more than the balance in b.y_2. With a balance of
+          // The amount must be above 0 and no more than the balance in SessionGlobals.discount. With a balance of
           // 100, 100 passes and 100.01 is rejected.
           val amount = s.toString().toDoubleOrNull() ?: 0.0
-          val balance = com.google.firebase.b.y_2.toDouble()
+          val balance = com.norvalia.SessionGlobals.discount.toDouble()
           if (amount <= 0) {
             dialog8.inputField.setError("Amount must be greater than 0")
             return

@@ -46,7 +46,7 @@ public final class DetailActionListener implements View.OnClickListener {
                     if (OSerDynamicDetail.validateAndEncodeFields(detail)) {
 
                         // The three values sent below as LA, LO and GA must all be non-empty.
-                        if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty() || com.google.firebase.b.T.isEmpty()) {
+                        if (com.norvalia.SessionGlobals.latitude.isEmpty() || com.norvalia.SessionGlobals.longitude.isEmpty() || com.norvalia.SessionGlobals.accuracy.isEmpty()) {
                             BasePage.showMessageDialog(CommonIds.error, detail, "Location detail not found");
                             return;
                         }
@@ -61,7 +61,7 @@ public final class DetailActionListener implements View.OnClickListener {
                                 BasePage.showMessageDialog(CommonIds.error, detail, sCheckInternet);
                             } else {
 
-                                if (com.google.firebase.b.N && !BasePage.isSmsPinValid(detail, ((EditText) detail.detailContainer.findViewWithTag("FIELDPIN")).getText().toString())) {
+                                if (com.norvalia.SessionGlobals.smsPinRequired && !BasePage.isSmsPinValid(detail, ((EditText) detail.detailContainer.findViewWithTag("FIELDPIN")).getText().toString())) {
                                     BasePage.showMessageDialog(CommonIds.error, detail, BasePage.lastErrorMessage);
                                     return;
                                 }
@@ -72,13 +72,13 @@ public final class DetailActionListener implements View.OnClickListener {
                                     // typed by the user cannot break the MRREQ XML.
                                     String sReq="<MRREQ>" +
                                             "<REQTYPE>UBVB</REQTYPE>" +
-                                            "<MOBILENO>"+ com.google.firebase.b.a_4.trim()+"</MOBILENO>" +
-                                            "<SMSPWD>"+ com.google.firebase.b.d_3.trim()+"</SMSPWD>" +
+                                            "<MOBILENO>"+ com.norvalia.SessionGlobals.mobileNo.trim()+"</MOBILENO>" +
+                                            "<SMSPWD>"+ com.norvalia.SessionGlobals.smsPin.trim()+"</SMSPWD>" +
                                             "<SID>"+ detail.serviceId +"</SID>" +
                                             "<DATA>"+ TextUtils.htmlEncode(detail.fieldData) +"</DATA>" +
-                                            "<LO>"+com.google.firebase.b.S+"</LO>" +
-                                            "<LA>"+com.google.firebase.b.R +"</LA>" +
-                                            "<GA>"+com.google.firebase.b.T +"</GA>" +
+                                            "<LO>"+com.norvalia.SessionGlobals.longitude+"</LO>" +
+                                            "<LA>"+com.norvalia.SessionGlobals.latitude +"</LA>" +
+                                            "<GA>"+com.norvalia.SessionGlobals.accuracy +"</GA>" +
                                             "</MRREQ>";
                                                    // The body is sent as SOAP 1.2
                                                    // (application/soap+xml) for the UB_VerifyBill
@@ -117,7 +117,7 @@ public final class DetailActionListener implements View.OnClickListener {
                     try {
 
                         if (OSerDynamicDetail.collectFieldData(detail)) {
-                            if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty() || com.google.firebase.b.T.isEmpty()) {
+                            if (com.norvalia.SessionGlobals.latitude.isEmpty() || com.norvalia.SessionGlobals.longitude.isEmpty() || com.norvalia.SessionGlobals.accuracy.isEmpty()) {
                                 BasePage.showMessageDialog(CommonIds.error, detail, "Location detail not found");
                                 return;
                             }
@@ -127,7 +127,7 @@ public final class DetailActionListener implements View.OnClickListener {
                                 return;
                             }
 
-                            if (com.google.firebase.b.N && !BasePage.isSmsPinValid(detail, ((EditText) detail.detailContainer.findViewWithTag("FIELDPIN")).getText().toString())) {
+                            if (com.norvalia.SessionGlobals.smsPinRequired && !BasePage.isSmsPinValid(detail, ((EditText) detail.detailContainer.findViewWithTag("FIELDPIN")).getText().toString())) {
                                 BasePage.showMessageDialog(CommonIds.error, detail, BasePage.lastErrorMessage);
                                 return;
                             }

@@ -63,7 +63,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 1:
                 dialogInterface.dismiss();
-                Intent appStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.google.firebase.b.o_2));
+                Intent appStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.norvalia.SessionGlobals.appUrl));
                 HomePage homePage = (HomePage) target;
                 homePage.startActivity(appStoreIntent);
                 break;

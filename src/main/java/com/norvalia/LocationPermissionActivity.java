@@ -106,9 +106,9 @@ public class LocationPermissionActivity extends AppCompatActivity  {
         if (lastLocation == null || lastLocation.distanceTo(location) >= 10) {
 
             com.google.mlkit.vision.common.internal.c.b_3 = location;
-            com.google.firebase.b.R = String.valueOf(location.getLatitude());
-            com.google.firebase.b.S = String.valueOf(location.getLongitude());
-            com.google.firebase.b.T = String.valueOf(location.getAccuracy());
+            com.norvalia.SessionGlobals.latitude = String.valueOf(location.getLatitude());
+            com.norvalia.SessionGlobals.longitude = String.valueOf(location.getLongitude());
+            com.norvalia.SessionGlobals.accuracy = String.valueOf(location.getAccuracy());
         }
     }
     @Override

@@ -167,7 +167,7 @@ public final class MenuConfig extends BasePage{
             for (int i = 0; i < 5; i++) {
 
                 String[] mainMenuPermissions = {"401","402","403","440","453"};
-                if (containsString(com.google.firebase.b.K,mainMenuPermissions[i])) {
+                if (containsString(com.norvalia.SessionGlobals.services,mainMenuPermissions[i])) {
                     ServiceItem objBean = (ServiceItem) rechargeItems.get(mainMenuPermissions[i]);
                     mainTitles[jj] = objBean.title;
                     mainIcons[jj] = objBean.icon;
@@ -180,7 +180,7 @@ public final class MenuConfig extends BasePage{
             transferIcons = new int[12];
             int zz = 0;
             for (int i = 0; i < 12; i++) {
-                if (containsString(com.google.firebase.b.K, getRechargeServiceIds()[i])) {
+                if (containsString(com.norvalia.SessionGlobals.services, getRechargeServiceIds()[i])) {
                     ServiceItem objBean = (ServiceItem) transferItems.get(getRechargeServiceIds()[i]);
                     transferTitles[zz] = objBean.title;
                     transferIcons[zz] = objBean.icon;
@@ -193,7 +193,7 @@ public final class MenuConfig extends BasePage{
             billIcons = new int[29];
             int kk = 0;
             for (int i = 0; i < 29; i++) {
-                if (containsString(com.google.firebase.b.K, getBillServiceIds()[i])) {
+                if (containsString(com.norvalia.SessionGlobals.services, getBillServiceIds()[i])) {
                     ServiceItem objBean = (ServiceItem) billItems.get(getBillServiceIds()[i]);
                     billTitles[kk] = objBean.title;
                     billIcons[kk] = objBean.icon;
@@ -207,7 +207,7 @@ public final class MenuConfig extends BasePage{
             int ll = 0;
             for (int i = 0; i < 5; i++) {
                 String[] mainMenuPermissions = {"411","414","419","413","655"};
-                if (containsString(com.google.firebase.b.K,mainMenuPermissions[i])) {
+                if (containsString(com.norvalia.SessionGlobals.services,mainMenuPermissions[i])) {
                     ServiceItem objBean = (ServiceItem) travelItems.get(mainMenuPermissions[i]);
                     travelTitles[ll] = objBean.title;
                     travelIcons[ll] = objBean.icon;
@@ -224,7 +224,7 @@ public final class MenuConfig extends BasePage{
             mainIcons = new int[11];
             int ii = 0;
             for (int i = 0; i < 10; i++) {
-                if (containsString(com.google.firebase.b.K,getTravelServiceIds()[i])) {
+                if (containsString(com.norvalia.SessionGlobals.services,getTravelServiceIds()[i])) {
                     ServiceItem objBean = (ServiceItem) mainMenuItems.get(getTravelServiceIds()[i]);
                     mainTitles[ii] = objBean.title;
                     mainIcons[ii] = objBean.icon;
@@ -238,7 +238,7 @@ public final class MenuConfig extends BasePage{
             mainIcons = new int[11];
             int ii = 0;
             for (int i = 0; i < 11; i++) {
-                if (containsString(com.google.firebase.b.K, getOfferServiceIds()[i])) {
+                if (containsString(com.norvalia.SessionGlobals.services, getOfferServiceIds()[i])) {
                     ServiceItem objBean = (ServiceItem) alternateMenuItems.get(getOfferServiceIds()[i]);
                     mainTitles[ii] = objBean.title;
                     mainIcons[ii] = objBean.icon;

@@ -142,7 +142,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
         hometxt.setText(proPrefix);
         TextView al_balance_holder = homeBalanceTextView;
         androidx.navigation.I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees))
-                .append(""), com.google.firebase.b.e_2, al_balance_holder);
+                .append(""), com.norvalia.SessionGlobals.balance, al_balance_holder);
         RecyclerView navigationMenuView = (RecyclerView) findViewById(ViewIds.lasttrn);
 
         new DatabaseHelper(this);
@@ -196,7 +196,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                 BasePage.showProgressDialog(OSerDynamicDetail.this);
                 // The request is XML wrapped in a SOAP envelope below. The field list is asked for
                 // by service id (SID).
-                final String myreqString = "<MRREQ><REQTYPE>UBGFL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><SID>" + serviceId + "</SID></MRREQ>";
+                final String myreqString = "<MRREQ><REQTYPE>UBGFL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SID>" + serviceId + "</SID></MRREQ>";
                 final String methodName = "UB_GetFieldList";
 
                 final String envelope = BasePage.buildSoapEnvelope(myreqString, methodName);
@@ -552,7 +552,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                 } else {
 
 
-                    final String requestString = "<MRREQ><REQTYPE>UBGML</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><FID>" + fCode + "</FID></MRREQ>";
+                    final String requestString = "<MRREQ><REQTYPE>UBGML</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><FID>" + fCode + "</FID></MRREQ>";
                     final String methodName = "UB_GetMasterList";
                     final String envelope = BasePage.buildSoapEnvelope(requestString, methodName);
 

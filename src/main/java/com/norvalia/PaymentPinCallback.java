@@ -26,7 +26,7 @@ public final class PaymentPinCallback implements com.norvalia.InterfaceLib.Strin
 
                     // All three values must be non-empty before payment is offered. The checks
                     // stop at the first failure, so only one dialog appears.
-                    if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty() || com.google.firebase.b.T.isEmpty()) {
+                    if (com.norvalia.SessionGlobals.latitude.isEmpty() || com.norvalia.SessionGlobals.longitude.isEmpty() || com.norvalia.SessionGlobals.accuracy.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, detail, "Location detail not found");
                         return;
                     }
@@ -38,7 +38,7 @@ public final class PaymentPinCallback implements com.norvalia.InterfaceLib.Strin
 
                     // The view tagged "FIELDPIN" is read only when N is true, and it must then
                     // exist in detailContainer.
-                    if (com.google.firebase.b.N && !BasePage.isSmsPinValid(detail, ((EditText) detail.detailContainer.findViewWithTag("FIELDPIN")).getText().toString())) {
+                    if (com.norvalia.SessionGlobals.smsPinRequired && !BasePage.isSmsPinValid(detail, ((EditText) detail.detailContainer.findViewWithTag("FIELDPIN")).getText().toString())) {
                         BasePage.showMessageDialog(CommonIds.error, detail, BasePage.lastErrorMessage);
                         return;
                     }
@@ -60,7 +60,7 @@ public final class PaymentPinCallback implements com.norvalia.InterfaceLib.Strin
             }
         }
         else {
-            BasePage.showMessageDialog(CommonIds.error, detail, com.google.firebase.b.b_3);
+            BasePage.showMessageDialog(CommonIds.error, detail, com.norvalia.SessionGlobals.statusMessage);
         }
     }
 }

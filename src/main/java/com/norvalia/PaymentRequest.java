@@ -141,12 +141,12 @@ public final class PaymentRequest {
     public final void submitPgRequest(RPPGCommon.OnPaymentInitListener listener){
 
         StringBuilder addAppData = new StringBuilder("<MRREQ><REQTYPE>PGCTR</REQTYPE><MOBILENO>")
-                .append(com.google.firebase.b.a_4.toString().trim()).append("</MOBILENO><SMSPWD>")
-                .append(com.google.firebase.b.d_3.toString().trim()).append("</SMSPWD><CM>");
+                .append(com.norvalia.SessionGlobals.mobileNo.toString().trim()).append("</MOBILENO><SMSPWD>")
+                .append(com.norvalia.SessionGlobals.smsPin.toString().trim()).append("</SMSPWD><CM>");
         addAppData.append((String) requestData.basePage).append("</CM><AMT>").append((String) requestData.context)
                 .append("</AMT><STV>").append((String) requestData.smsPassword).append("</STV><WT>1</WT><SPTP>")
-                .append((String) requestData.firmNameKey).append("</SPTP><LT>").append(com.google.firebase.b.R)
-                .append("</LT><LG>").append(com.google.firebase.b.S).append("</LG><RM>")
+                .append((String) requestData.firmNameKey).append("</SPTP><LT>").append(com.norvalia.SessionGlobals.latitude)
+                .append("</LT><LG>").append(com.norvalia.SessionGlobals.longitude).append("</LG><RM>")
                 .append((String) requestData.bodyValue).append("</RM><TMOD>APP</TMOD><REQP1>")
                 .append((String) requestData.listener).append("</REQP1><REQP2>").append((String) requestData.extra)
                 .append("</REQP2><REQP3>").append((String) requestData.statusValue).append("</REQP3><SERTYPE>");

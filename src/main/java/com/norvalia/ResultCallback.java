@@ -33,28 +33,28 @@ public final class ResultCallback implements StringCallback {
             case 0:
                 // The dialog is dismissed only on "0". The b_3 message is shown as a long toast in
                 // both cases.
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     ComplaintDialog complaintDialog = (ComplaintDialog) this.target;
                     complaintDialog.dismiss();
-                    Toast.makeText(complaintDialog.context, com.google.firebase.b.b_3, Toast.LENGTH_LONG).show();
+                    Toast.makeText(complaintDialog.context, com.norvalia.SessionGlobals.statusMessage, Toast.LENGTH_LONG).show();
                     return;
                 }
                 ComplaintDialog complaintDialog2 = (ComplaintDialog) this.target;
-                Toast.makeText(complaintDialog2.context, com.google.firebase.b.b_3, Toast.LENGTH_LONG).show();
+                Toast.makeText(complaintDialog2.context, com.norvalia.SessionGlobals.statusMessage, Toast.LENGTH_LONG).show();
                 return;
 
             case 1:
                 OSerDynamicDetail detail = (OSerDynamicDetail) this.target;
                 // Kept on detail as well as shown. For example, e_2 "150.00" gives "Your Current
                 // Balance is 150.00".
-                detail.amountSummary = "Your Current Balance is " + com.google.firebase.b.e_2;
+                detail.amountSummary = "Your Current Balance is " + com.norvalia.SessionGlobals.balance;
                 BasePage.showMessageDialog(CommonIds.success, detail, detail.amountSummary);
                 BasePage.broadcastBalanceUpdate(detail);
                 return;
             default:
                 // Progress is dismissed before either the success branch or the error branch runs.
                 BasePage.dismissProgress();
-                if (com.google.firebase.b.k_2.equals("0")) {
+                if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                     EcommReport ecommReport = (EcommReport) this.target;
                     if (ecommReport.reportAdapter != null) {
                         // The existing adapter is reused, and its items are replaced wholesale
@@ -77,7 +77,7 @@ public final class ResultCallback implements StringCallback {
                 }
                 // On any value other than "0", shows b_3 as an error with an action handled by
                 // ClickDispatcher type 3.
-                BasePage.showMessageDialogWithAction((EcommReport) this.target, com.google.firebase.b.b_3, CommonIds.error, new ClickDispatcher(this, 3));
+                BasePage.showMessageDialogWithAction((EcommReport) this.target, com.norvalia.SessionGlobals.statusMessage, CommonIds.error, new ClickDispatcher(this, 3));
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class SessionUpdateCallback implements StringCallback {
 
     @Override
     public void run(String str) {
-        boolean equalsIgnoreCase = com.google.firebase.b.k_2.equalsIgnoreCase("0");
+        boolean equalsIgnoreCase = com.norvalia.SessionGlobals.statusCode.equalsIgnoreCase("0");
         SessionManage sessionManage = this.session;
         // A new editor is taken on each call. apply writes in the background.
         sessionManage.editor = sessionManage.preferences.edit();

@@ -56,14 +56,14 @@ public final class SubmitClickListener implements View.OnClickListener {
         // When collectFieldData returns false, this handler shows nothing more.
         if (OSerDynamicDetail.collectFieldData(oserDynamicDetail)) {
             // If any of these three values is empty, submission stops with the location message.
-            if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty() || com.google.firebase.b.T.isEmpty()) {
+            if (com.norvalia.SessionGlobals.latitude.isEmpty() || com.norvalia.SessionGlobals.longitude.isEmpty() || com.norvalia.SessionGlobals.accuracy.isEmpty()) {
                 BasePage.showMessageDialog(com.example.commonutils.CommonIds.error,oserDynamicDetail,"Location detail not found");
                 return;
             }
             if (!oserDynamicDetail.fieldData.isEmpty()) {
                 // The FIELDPIN view is read and checked only when this flag is set. A failed check
                 // shows the last error message and stops before the sheet opens.
-                if (com.google.firebase.b.N) {
+                if (com.norvalia.SessionGlobals.smsPinRequired) {
                     View viewpin = oserDynamicDetail.detailContainer.findViewWithTag("FIELDPIN");
                     String s1 = ((EditText) viewpin).getText().toString();
 

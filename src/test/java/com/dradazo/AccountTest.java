@@ -108,7 +108,7 @@ public class AccountTest {
     TestSupport.awaitDialog("SMS PIN changed successfully");
     TestSupport.clickInDialog("OK");
     assertEquals("5678", server.byLogin("RT1001").pin);
-    assertEquals("5678", com.google.firebase.b.d_3);
+    assertEquals("5678", com.norvalia.SessionGlobals.smsPin);
   }
 
   @Test
@@ -122,7 +122,7 @@ public class AccountTest {
 
     TestSupport.awaitDialog("Mobile number changed successfully");
     assertEquals("9876500077", server.byLogin("RT1001").mobile);
-    assertEquals("9876500077", com.google.firebase.b.a_4);
+    assertEquals("9876500077", com.norvalia.SessionGlobals.mobileNo);
   }
 
   @Test

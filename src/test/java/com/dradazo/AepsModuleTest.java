@@ -165,9 +165,9 @@ public class AepsModuleTest {
   static NPHomePage npHome() {
     HomePage home = HomeTest.home("RT1001", "Retail123");
     // The device's last fix, which the tile hands to the sub-app (it closes at once without one).
-    com.google.firebase.b.R = "26.9124";
-    com.google.firebase.b.S = "75.7873";
-    com.google.firebase.b.T = "8.0";
+    com.norvalia.SessionGlobals.latitude = "26.9124";
+    com.norvalia.SessionGlobals.longitude = "75.7873";
+    com.norvalia.SessionGlobals.accuracy = "8.0";
     shadowOf(home).clearNextStartedActivities();
     HomeServicesTest.tile(home, StringResourceIds.live_services).performClick();
     NPHomePage np = TestSupport.open(NPHomePage.class, TestSupport.next(home));
@@ -471,9 +471,9 @@ public class AepsModuleTest {
   /** The intent the live-services tile starts the sub-app with. */
   private static Intent tileIntent() {
     HomePage home = HomeTest.home("RT1001", "Retail123");
-    com.google.firebase.b.R = "26.9124";
-    com.google.firebase.b.S = "75.7873";
-    com.google.firebase.b.T = "8.0";
+    com.norvalia.SessionGlobals.latitude = "26.9124";
+    com.norvalia.SessionGlobals.longitude = "75.7873";
+    com.norvalia.SessionGlobals.accuracy = "8.0";
     shadowOf(home).clearNextStartedActivities();
     HomeServicesTest.tile(home, StringResourceIds.live_services).performClick();
     return TestSupport.next(home);

@@ -53,7 +53,7 @@ public class BackgroundTest {
     Notification shown = shadowOf(manager).getNotification(1);
     assertEquals("Recharge Successful", shadowOf(shown).getContentTitle().toString());
     assertEquals("Jio 9876512345 Rs 199 done (BAL:4801.00)", shadowOf(shown).getContentText().toString());
-    assertEquals("4801.00", com.google.firebase.b.e_2);
+    assertEquals("4801.00", com.norvalia.SessionGlobals.balance);
   }
 
   @Test
@@ -87,9 +87,9 @@ public class BackgroundTest {
     fix.setAccuracy(12f);
     login.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
 
-    assertEquals("26.4499", com.google.firebase.b.R);
-    assertEquals("74.6399", com.google.firebase.b.S);
-    assertEquals("12.0", com.google.firebase.b.T);
+    assertEquals("26.4499", com.norvalia.SessionGlobals.latitude);
+    assertEquals("74.6399", com.norvalia.SessionGlobals.longitude);
+    assertEquals("12.0", com.norvalia.SessionGlobals.accuracy);
     TestSupport.typeAndLogin(login, "RT1001", "Retail123");
     TestSupport.next(login);
     State.Login session = server.logins.get(server.logins.size() - 1);

@@ -154,7 +154,7 @@ public class DmrTransferTest {
     send.trnConfDialog.findViewById(IdResources.btn_submit).performClick();
 
     TestSupport.awaitDialog("failed: rejected by beneficiary bank");
-    assertEquals("3990.00", com.google.firebase.b.e_2);
+    assertEquals("3990.00", com.norvalia.SessionGlobals.balance);
     assertEquals("Failed", server.dmrTxns.get(0).status);
   }
 

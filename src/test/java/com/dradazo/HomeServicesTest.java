@@ -126,7 +126,7 @@ public class HomeServicesTest {
           throw new AssertionError(e);
         }
       });
-      assertEquals("0", com.google.firebase.b.k_2);
+      assertEquals("0", com.norvalia.SessionGlobals.statusCode);
       assertNull(ShadowToast.getTextOfLatestToast());
       assertNull(shadowOf(home).getNextStartedActivity());
     } finally {

@@ -35,9 +35,9 @@ public class LoginTest {
     assertTrue(login.isFinishing());
     State.Login session = server.logins.get(server.logins.size() - 1);
     assertEquals("RT1001", session.member.userId);
-    assertEquals(session.loginLogId, com.google.firebase.b.x);
-    assertEquals("9876500001", com.google.firebase.b.a_4);
-    assertEquals("Sharma Mobile Store", com.google.firebase.b.c_3);
+    assertEquals(session.loginLogId, com.norvalia.SessionGlobals.loginLogId);
+    assertEquals("9876500001", com.norvalia.SessionGlobals.mobileNo);
+    assertEquals("Sharma Mobile Store", com.norvalia.SessionGlobals.firmName);
 
     LoginActivity again = TestSupport.loginScreen();
     assertEquals("RT1001", again.usernameInput.getText());

@@ -117,7 +117,7 @@ public class NppTransferTest {
     NppTransfer.Transfer t = NppTransfer.of(server).transfers.get(0);
     assertEquals("30012345678", t.txn.number);
     assertEquals(2000.0, t.sender.used, 0.001);
-    assertEquals("2980.00", com.google.firebase.b.e_2);
+    assertEquals("2980.00", com.norvalia.SessionGlobals.balance);
 
     // The transfer report (menu Reports), status Success.
     NppMoneyTransferHome menu = TestSupport.open(NppMoneyTransferHome.class, new Intent());

@@ -194,13 +194,13 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
 
                     // STMSG and STCODE go into static fields, so each reply overwrites the
                     // previous one; STCODE is compared as the string "0".
-                    com.google.firebase.b.b_3 = jObjMain.getString("STMSG");
-                    com.google.firebase.b.k_2 = jObjMain.getString("STCODE");
+                    com.norvalia.SessionGlobals.statusMessage = jObjMain.getString("STMSG");
+                    com.norvalia.SessionGlobals.statusCode = jObjMain.getString("STCODE");
 
-                    if (com.google.firebase.b.k_2.equals("0")) {
-                        BasePage.showMessageDialogWithAction(forgetPwd, com.google.firebase.b.b_3, CommonIds.success, new ActionClickListener2(this, 24));
+                    if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
+                        BasePage.showMessageDialogWithAction(forgetPwd, com.norvalia.SessionGlobals.statusMessage, CommonIds.success, new ActionClickListener2(this, 24));
                     } else {
-                        String errorMsg = com.google.firebase.b.b_3;
+                        String errorMsg = com.norvalia.SessionGlobals.statusMessage;
                         BasePage.showMessageDialog(CommonIds.error, forgetPwd, errorMsg);
                     }
 
@@ -225,12 +225,12 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
                     // Same trimming; any parse failure only dismisses the progress dialog.
                     JSONObject jsonObj = new JSONObject(resultStr.substring(resultStr.indexOf("{"), resultStr.lastIndexOf("}") + 1));
                     JSONObject jObjMain = jsonObj.getJSONObject("MRRESP");
-                    com.google.firebase.b.k_2 = jObjMain.getString("STCODE");
+                    com.norvalia.SessionGlobals.statusCode = jObjMain.getString("STCODE");
                     // STMSG may arrive as an array of circles or as a single object; any other
                     // type leaves only the placeholder.
                     Object resultObject = jObjMain.get("STMSG");
 
-                    if (com.google.firebase.b.k_2.equals("0")) {
+                    if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                         // The list is rebuilt with the placeholder first, so circle names start at
                         // index 1.
                         prepaid.pendingList.clear();
@@ -349,9 +349,9 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
             // The integer argument is 0 when an OTPStatus row exists for this user and 1
             // otherwise; b_3 is sent as "1" or "0".
             if ((cursor != null) && (cursor.getCount() > 0)) {
-                str2 = com.google.mlkit.vision.common.internal.c.y(loginActivity.userId, loginActivity.userPassword, loginActivity.deviceModel, loginActivity.osVersion, loginActivity.appVersion, 0, com.google.firebase.b.R, com.google.firebase.b.S, this.b_3 ? "1" : "0");
+                str2 = com.google.mlkit.vision.common.internal.c.y(loginActivity.userId, loginActivity.userPassword, loginActivity.deviceModel, loginActivity.osVersion, loginActivity.appVersion, 0, com.norvalia.SessionGlobals.latitude, com.norvalia.SessionGlobals.longitude, this.b_3 ? "1" : "0");
             } else {
-                str2 = com.google.mlkit.vision.common.internal.c.y(loginActivity.userId, loginActivity.userPassword, loginActivity.deviceModel, loginActivity.osVersion, loginActivity.appVersion, 1, com.google.firebase.b.R, com.google.firebase.b.S, this.b_3 ? "1" : "0");
+                str2 = com.google.mlkit.vision.common.internal.c.y(loginActivity.userId, loginActivity.userPassword, loginActivity.deviceModel, loginActivity.osVersion, loginActivity.appVersion, 1, com.norvalia.SessionGlobals.latitude, com.norvalia.SessionGlobals.longitude, this.b_3 ? "1" : "0");
             }
 
             if (cursor != null) {

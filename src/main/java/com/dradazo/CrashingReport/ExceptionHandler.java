@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.dradazo.BaseActivity;
 import com.dradazo.NetworkStateReceiver;
 
@@ -44,8 +44,8 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
         StringBuilder builder = new StringBuilder();
         builder.append("<MRREQ><REQTYPE>ERR</REQTYPE>");
-        builder.append("<MOBILENO>").append(b.a_4);
-        builder.append("</MOBILENO><SMSPWD>").append(b.d_3.trim());
+        builder.append("<MOBILENO>").append(SessionGlobals.mobileNo);
+        builder.append("</MOBILENO><SMSPWD>").append(SessionGlobals.smsPin.trim());
         builder.append("</SMSPWD><FNAME>").append(msgId.trim());
         builder.append("</FNAME><REFNO>0");
         builder.append("</REFNO>");

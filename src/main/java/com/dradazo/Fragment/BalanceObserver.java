@@ -19,7 +19,7 @@ public final class BalanceObserver implements Observer {
     @Override
     public final void onChanged(Object balance) {
         String rupees = owner.tvCommission.getResources().getString(StringResourceIds.rupees);
-        I.z(new StringBuilder().append(rupees), com.google.firebase.b.y_2, owner.tvCommission);
-        I.z(new StringBuilder().append(rupees), com.google.firebase.b.H, owner.tvOutstanding);
+        I.z(new StringBuilder().append(rupees), com.norvalia.SessionGlobals.discount, owner.tvCommission);
+        I.z(new StringBuilder().append(rupees), com.norvalia.SessionGlobals.outstanding, owner.tvOutstanding);
     }
 }

@@ -37,9 +37,9 @@ class ChangeHandler(
                     // texts are only set while it is added.
                     if (it.isAdded) {
                         it.tvOutstanding.text = it.getResources()
-                            .getString(StringResourceIds.rupees) + "" + com.google.firebase.b.H
+                            .getString(StringResourceIds.rupees) + "" + com.norvalia.SessionGlobals.outstanding
                         it.tvCommission.text = it.getResources()
-                            .getString(StringResourceIds.rupees) + "" + com.google.firebase.b.y_2
+                            .getString(StringResourceIds.rupees) + "" + com.norvalia.SessionGlobals.discount
                     }
                     Unit
                 }

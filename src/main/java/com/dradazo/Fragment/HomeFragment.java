@@ -29,7 +29,7 @@ import com.ecommerce.modulelib.SpanLayoutManager;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.google.android.gms.internal.mlkit_common.a;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.google.mlkit.vision.common.internal.c;
 import com.dradazo.BaseActivity;
 import com.dradazo.Beans.listview_data;
@@ -253,11 +253,11 @@ public class HomeFragment extends Fragment {
 
 
             aepsData = new ArrayList<>();
-            // Add Balance appears only when b.K holds at least one of these six codes. Any single
+            // Add Balance appears only when SessionGlobals.services holds at least one of these six codes. Any single
             // match is enough.
-            if(containsValue(b.K,"220") || containsValue(b.K,"320") ||
-                    containsValue(b.K,"223") || containsValue(b.K,"323") ||
-                    containsValue(b.K,"226") || containsValue(b.K,"326")
+            if(containsValue(SessionGlobals.services,"220") || containsValue(SessionGlobals.services,"320") ||
+                    containsValue(SessionGlobals.services,"223") || containsValue(SessionGlobals.services,"323") ||
+                    containsValue(SessionGlobals.services,"226") || containsValue(SessionGlobals.services,"326")
 
             ) {
                 listdata = new listview_data(CommonIds.addmoney, getResources().getString(StringResourceIds.cmn_add_balance));
@@ -346,11 +346,11 @@ public class HomeFragment extends Fragment {
                 cv_money_trans.setVisibility(View.GONE);
             }
 
-            // Rebuilt on every call and holds at most one entry: the AEPS item, added when b.K
+            // Rebuilt on every call and holds at most one entry: the AEPS item, added when SessionGlobals.services
             // contains "424".
             aepsdata_list = new ArrayList<NamedValue>();
 
-            if(containsValue(b.K,"424")){
+            if(containsValue(SessionGlobals.services,"424")){
                 NamedValue aepsData = new NamedValue();
                 aepsData.count = CommonIds.aeps;
                 aepsData.name = getResources().getString(StringResourceIds.aeps);
@@ -409,10 +409,10 @@ public class HomeFragment extends Fragment {
         //endregion
 
         tv_refresh.setOnClickListener(new TopupClickListener(this, 3));
-        // Outstanding and commission are read from b.H and b.y_2 here and again in onResume, so
+        // Outstanding and commission are read from SessionGlobals.outstanding and SessionGlobals.discount here and again in onResume, so
         // values changed while paused appear on return.
-        I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), b.H, tvOutstanding);
-        I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), b.y_2, tvCommission);
+        I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), SessionGlobals.outstanding, tvOutstanding);
+        I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), SessionGlobals.discount, tvCommission);
         // The greeting is computed once per view creation. It does not change while the screen
         // stays open.
         I.B(new StringBuilder(), getGreeting(), "", tvGreeting);
@@ -454,12 +454,12 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        I.z(new StringBuilder().append(requireActivity().getString(StringResourceIds.rupees)), b.y_2, tvCommission);
-        I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), b.H, tvOutstanding);
+        I.z(new StringBuilder().append(requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.discount, tvCommission);
+        I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), SessionGlobals.outstanding, tvOutstanding);
         // homeBalanceView is a static view that can be null, so that label is skipped when it is
         // not set.
         if (BasePage.homeBalanceView != null) {
-            I.z(new StringBuilder().append(requireActivity().getString(StringResourceIds.rupees)), b.e_2, BasePage.homeBalanceView);
+            I.z(new StringBuilder().append(requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.balance, BasePage.homeBalanceView);
         }
     }
 

@@ -38,11 +38,11 @@ public final class ProfileClickListener implements View.OnClickListener {
             default:
                 // Only the exact string "1" shows the dialog, and the KYC upload screen is not
                 // opened in that case. Any other value, including "", opens the screen.
-                boolean equals = com.google.firebase.b.p_2.equals("1");
+                boolean equals = com.norvalia.SessionGlobals.kycStatus.equals("1");
                 if (equals) {
                     FragmentActivity context = profileFragment.requireActivity();
                     int iconId = CommonIds.success;
-                    BasePage.showMessageDialog(iconId, context, com.google.firebase.b.q + "");
+                    BasePage.showMessageDialog(iconId, context, com.norvalia.SessionGlobals.kycMessage + "");
                     return;
                 }
                 profileFragment.startActivity(new Intent(profileFragment.getActivity(), New_KYCUpload.class));

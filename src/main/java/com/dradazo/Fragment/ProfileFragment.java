@@ -60,24 +60,24 @@ tvPanCard = (TextView) view.findViewById(ViewIds.PANCard);
         tvVersion = (TextView) view.findViewById(ViewIds.footer_login);
         btnKyc = (Button) view.findViewById(ViewIds.btn_kyc);
         // Load session data
-        memberId = com.google.firebase.b.r_2;
-        memberCode = com.google.firebase.b.g;
-        firmName = com.google.firebase.b.c_3;
+        memberId = com.norvalia.SessionGlobals.memberId;
+        memberCode = com.norvalia.SessionGlobals.memberCode;
+        firmName = com.norvalia.SessionGlobals.firmName;
         // The two parts are joined with no separator, so "A" + "B" shows "AB". The name is empty
         // only when both parts are empty.
-        fullName = com.google.firebase.b.h_3 + com.google.firebase.b.i_3;
-        birthDate = com.google.firebase.b.j_2;
-        mobile = com.google.firebase.b.a_4;
-        email = com.google.firebase.b.f_2;
-        address = com.google.firebase.b.z;
-        city = com.google.firebase.b.A;
-        balance = com.google.firebase.b.e_2;
-        outstanding = com.google.firebase.b.H;
-        distributionPattern = com.google.firebase.b.B;
-        commission = com.google.firebase.b.y_2;
-        parentName = com.google.firebase.b.C_2;
-        aadharNumber = com.google.firebase.b.Q;
-        panNumber = com.google.firebase.b.U;
+        fullName = com.norvalia.SessionGlobals.firstName + com.norvalia.SessionGlobals.lastName;
+        birthDate = com.norvalia.SessionGlobals.dateOfBirth;
+        mobile = com.norvalia.SessionGlobals.mobileNo;
+        email = com.norvalia.SessionGlobals.email;
+        address = com.norvalia.SessionGlobals.address;
+        city = com.norvalia.SessionGlobals.city;
+        balance = com.norvalia.SessionGlobals.balance;
+        outstanding = com.norvalia.SessionGlobals.outstanding;
+        distributionPattern = com.norvalia.SessionGlobals.distributionPattern;
+        commission = com.norvalia.SessionGlobals.discount;
+        parentName = com.norvalia.SessionGlobals.parentName;
+        aadharNumber = com.norvalia.SessionGlobals.aadhaarNo;
+        panNumber = com.norvalia.SessionGlobals.panNo;
 
         // Set views with fallback values
         tvMemberId.setText(memberId.isEmpty() ? "N/A" : memberId);

@@ -62,11 +62,11 @@ public class ReportFragment extends Fragment{
         // Both strings are parsed only when neither is empty. Otherwise c.R and c.S keep whatever
         // values they already held, which may come from an earlier run.
         try {
-            if (!com.google.firebase.b.l_2.equalsIgnoreCase("") && !com.google.firebase.b.t.equalsIgnoreCase("")) {
+            if (!com.norvalia.SessionGlobals.memberType.equalsIgnoreCase("") && !com.norvalia.SessionGlobals.retailerMemberType.equalsIgnoreCase("")) {
                 // If this parse succeeds and the next one throws, c.R is updated but c.S keeps its
                 // old value, so the comparison below mixes old and new values.
-                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.google.firebase.b.l_2);
-                com.google.mlkit.vision.common.internal.c.S  = Integer.parseInt(com.google.firebase.b.t);
+                com.google.mlkit.vision.common.internal.c.R = Integer.parseInt(com.norvalia.SessionGlobals.memberType);
+                com.google.mlkit.vision.common.internal.c.S  = Integer.parseInt(com.norvalia.SessionGlobals.retailerMemberType);
             }
         } catch (NumberFormatException ex) {
             ex.printStackTrace();

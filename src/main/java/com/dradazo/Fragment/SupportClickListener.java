@@ -54,7 +54,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 if (okhttp3.internal.platform.d.h()) {
                     // The "" + concatenation turns a null value into the text "null" instead of
                     // throwing.
-                    String[] email = {"" + com.google.firebase.b.D};
+                    String[] email = {"" + com.norvalia.SessionGlobals.supportEmail};
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     // SENDTO with a bare mailto: URI limits handlers to email apps. The recipient,
                     // subject and body travel as extras.
@@ -73,7 +73,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 return;
             case 4:
                 if (okhttp3.internal.platform.d.h()) {
-                    String phone = com.google.firebase.b.F + "";
+                    String phone = com.norvalia.SessionGlobals.supportMobile + "";
                     // ACTION_DIAL only opens the dialer with the number filled in. It needs no
                     // call permission and does not place the call.
                     Intent intent2 = new Intent("android.intent.action.DIAL");
@@ -88,12 +88,12 @@ public final class SupportClickListener implements View.OnClickListener {
             case 5:
                 if (okhttp3.internal.platform.d.h()) {
                     Context context = supportFragment.requireActivity();
-                    String phoneNumber = com.google.firebase.b.F;
+                    String phoneNumber = com.norvalia.SessionGlobals.supportMobile;
                     StringBuilder messageBuilder = new StringBuilder();
                     messageBuilder.append("I need assistance regarding an issue.").append("\n")
                             .append("\n")
                             .append("Details:").append("\n")
-                            .append("• Mobile Number:").append(com.google.firebase.b.a_4).append("\n")
+                            .append("• Mobile Number:").append(com.norvalia.SessionGlobals.mobileNo).append("\n")
                             .append("• Issue Description:").append("\n")
                             .append("• Screenshot (if available):").append("\n")
                             .append("\n")

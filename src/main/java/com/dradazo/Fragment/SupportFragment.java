@@ -58,9 +58,9 @@ public final class SupportFragment extends Fragment {
 
         // F feeds both the phone row and the chat row. F and D must be non-null because length()
         // is called on them, and an empty value shows "N/A".
-        tvContact.setText((com.google.firebase.b.F.length() == 0) ? "N/A" : com.google.firebase.b.F + "");
-        tvSupportEmail.setText((com.google.firebase.b.D.length() == 0) ? "N/A" : com.google.firebase.b.D+ "");
-        tvChat.setText((com.google.firebase.b.F.length() == 0) ? "N/A" : com.google.firebase.b.F+ "");
+        tvContact.setText((com.norvalia.SessionGlobals.supportMobile.length() == 0) ? "N/A" : com.norvalia.SessionGlobals.supportMobile + "");
+        tvSupportEmail.setText((com.norvalia.SessionGlobals.supportEmail.length() == 0) ? "N/A" : com.norvalia.SessionGlobals.supportEmail+ "");
+        tvChat.setText((com.norvalia.SessionGlobals.supportMobile.length() == 0) ? "N/A" : com.norvalia.SessionGlobals.supportMobile+ "");
 
         // Only ids 0–5 are bound to views. Id 6 is created solely by the forgot-PIN confirmation.
         llChangeSms.setOnClickListener(new SupportClickListener(this, 0));

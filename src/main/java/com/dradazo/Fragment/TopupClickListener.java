@@ -65,10 +65,10 @@ public final class TopupClickListener implements View.OnClickListener {
                     dialog.findViewById(ViewIds.btnAccept).setVisibility(View.GONE);
                     dialog.inputField.setHint("Amount");
                     TextView amountText = dialog.messageView;
-                    I.z(new StringBuilder().append(activity.getString(StringResourceIds.rupees)), com.google.firebase.b.y_2, amountText);
-                    // The label and the input both start from b.y_2; the label adds the rupees
+                    I.z(new StringBuilder().append(activity.getString(StringResourceIds.rupees)), com.norvalia.SessionGlobals.discount, amountText);
+                    // The label and the input both start from SessionGlobals.discount; the label adds the rupees
                     // prefix.
-                    dialog.inputField.setText(com.google.firebase.b.y_2);
+                    dialog.inputField.setText(com.norvalia.SessionGlobals.discount);
                     dialog.actionButton.setText(activity.getResources().getString(StringResourceIds.btn_submit));
                     dialog.actionButton.setOnClickListener(new ClickHandler(dialog, 21));
                     dialog.show();

@@ -109,11 +109,11 @@ public class MessagingService extends FirebaseMessagingService {
                     new Handler(Looper.getMainLooper()) {
                         @Override
                         public void handleMessage(Message message) {
-                            if (com.google.firebase.b.J == 2)
-                                com.google.firebase.b.e_2 = update_bal.trim();
+                            if (com.norvalia.SessionGlobals.wallets == 2)
+                                com.norvalia.SessionGlobals.balance = update_bal.trim();
                             else
-                                com.google.firebase.b.e_2 = update_bal.trim();
-                            com.google.firebase.b.e_2 = update_bal.trim();
+                                com.norvalia.SessionGlobals.balance = update_bal.trim();
+                            com.norvalia.SessionGlobals.balance = update_bal.trim();
                             BasePage.broadcastBalanceUpdate(getBaseContext());
                         }
                     }.sendEmptyMessage(1);

@@ -69,8 +69,8 @@ public class RZPGOnlineTopup extends BaseActivity implements PaymentResultWithDa
             remarksInput.setText(remarks);
         }
         new ArrayList<>();
-        // The plan radio group is shown only when com.google.firebase.b.J is 2.
-        if (com.google.firebase.b.J == 2) {
+        // The plan radio group is shown only when com.norvalia.SessionGlobals.wallets is 2.
+        if (com.norvalia.SessionGlobals.wallets == 2) {
             radioGroup.setVisibility(View.VISIBLE);
         } else {
             radioGroup.setVisibility(View.GONE);
@@ -133,8 +133,8 @@ public class RZPGOnlineTopup extends BaseActivity implements PaymentResultWithDa
         StringBuilder requestXml = new StringBuilder();
         requestXml.append("<MRREQ>");
         requestXml.append("<REQTYPE>RPPGTSU</REQTYPE>");
-        requestXml.append("<MOBILENO>").append(com.google.firebase.b.a_4).append("</MOBILENO>");
-        requestXml.append("<SMSPWD>").append(com.google.firebase.b.d_3.trim()).append("</SMSPWD>");
+        requestXml.append("<MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO>");
+        requestXml.append("<SMSPWD>").append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD>");
         requestXml.append("<RESPARA>").append(data.trim()).append("</RESPARA>");
         requestXml.append("</MRREQ>");
 

@@ -75,8 +75,8 @@ public final class RazrPayReportClickListener implements View.OnClickListener {
                         // TDT is written before FDT. Both use the unpadded d/M/yyyy text taken
                         // from the views.
                         requestBuilder.append("<MRREQ><REQTYPE>RZPGTR</REQTYPE>");
-                        requestBuilder.append("<MOBILENO>").append(com.google.firebase.b.a_4).append("</MOBILENO>");
-                        requestBuilder.append("<SMSPWD>").append(com.google.firebase.b.d_3).append("</SMSPWD>");
+                        requestBuilder.append("<MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO>");
+                        requestBuilder.append("<SMSPWD>").append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD>");
                         requestBuilder.append("<TDT>").append(screen.toDate).append("</TDT>");
                         requestBuilder.append("<FDT>").append(screen.fromDate).append("</FDT>");
                         requestBuilder.append("<ST>").append(screen.statusId).append("</ST></MRREQ>");

@@ -210,8 +210,8 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
                 "            </td>\n" +
                 "            <td>\n" +
                 "                <h5 class=\"auto-style4\" style=\"color:white;\"><i>PAYMENT RECEIPT</i></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:white;\">Customer Care : <span id=\"txtCCare\">" + com.google.firebase.b.G_2 + "</span></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:white;\"><span id=\"txtURL\">" + com.google.firebase.b.E + "</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:white;\">Customer Care : <span id=\"txtCCare\">" + com.norvalia.SessionGlobals.customerCare + "</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:white;\"><span id=\"txtURL\">" + com.norvalia.SessionGlobals.website + "</span></h5>\n" +
                 "            </td>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
@@ -277,7 +277,7 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
                 "            <td></td>\n" +
                 "        </tr>\n" +
                 "        <tr>\n" +
-                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By " + com.google.firebase.b.c_3 + "at " + dt + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
+                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By " + com.norvalia.SessionGlobals.firmName + "at " + dt + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
                 "</body>\n" +

@@ -23,7 +23,7 @@ import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.AnimRes;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.dradazo.ADDMoneyRoboticsActivity;
 import com.dradazo.AEPSSettlement;
 import com.dradazo.Beans.listview_data;
@@ -123,8 +123,8 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
 
                 // This test runs before any name match. While it holds, every tile opens the KYC
                 // upload screen instead of its own destination.
-                if (b.P && !b.p_2.equals("1")
-                        && !b.a_4.equals("7000000001")) {
+                if (SessionGlobals.kycRequired && !SessionGlobals.kycStatus.equals("1")
+                        && !SessionGlobals.mobileNo.equals("7000000001")) {
                     Intent ik = new Intent(context, New_KYCUpload.class);
                     context.startActivity(ik);
 
@@ -250,8 +250,8 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
     }
 
     /**
-     * Requests the top-up list when online and opens TopupRequestList only if b.k_2 is "0". Any
-     * other value shows b.b_3 as an error dialog. Offline, it shows the no-internet message
+     * Requests the top-up list when online and opens TopupRequestList only if SessionGlobals.statusCode is "0". Any
+     * other value shows SessionGlobals.statusMessage as an error dialog. Offline, it shows the no-internet message
      * without calling. Exceptions are logged and swallowed.
      */
     private void TRLcallwebService(final Context homePage) {
@@ -261,7 +261,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                     @Override
                     public void run(ArrayList<TopupBean> reportitemlist) {
 
-                        if (b.k_2.equals("0")) {
+                        if (SessionGlobals.statusCode.equals("0")) {
                             Intent in = new Intent(homePage, TopupRequestList.class);
                             // The only caller passes the adapter's own context as homePage, so
                             // building the intent from one and starting it from the other refers
@@ -270,7 +270,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                             ((Activity) context).overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
 
                         } else {
-                            BasePage.showMessageDialog(CommonIds.error, homePage, b.b_3);
+                            BasePage.showMessageDialog(CommonIds.error, homePage, SessionGlobals.statusMessage);
                         }
                     }
                 }).requestTopupList();
@@ -325,13 +325,13 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
             new MemberLedgerTask(reportList, new OnReportLoadedListener() {
                 @Override
                 public void run(ArrayList<ReportItem> rptitemlist) {
-                    if (b.k_2.equals("0")) {
+                    if (SessionGlobals.statusCode.equals("0")) {
 
                         Intent intent = new Intent(reportList, MemberOutstanding.class);
                         context.startActivity(intent);
                         ((Activity) context).overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                     } else {
-                        BasePage.showMessageDialog(CommonIds.error, reportList, b.b_3);
+                        BasePage.showMessageDialog(CommonIds.error, reportList, SessionGlobals.statusMessage);
                     }
                 }
             }, "", sportCode).fetchMemberOutstanding();

@@ -34,7 +34,7 @@ import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.AnimRes;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.dradazo.ADDMoneyRoboticsActivity;
 import com.dradazo.AEPSSettlement;
 import com.dradazo.AllMenuActivity;
@@ -118,9 +118,9 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                 String title = data.get(pos).getName();
 
                 // While the first check holds and neither of the two comparisons matches, every
-                // tile opens the KYC upload screen instead of its own page. b.s() and b.p() must
+                // tile opens the KYC upload screen instead of its own page. SessionGlobals.getKycStatus() and SessionGlobals.getMobileNo() must
                 // not return null here, because equals is called on their results.
-                if (b.x() && !b.s().equals("1") && !b.p().equals("9000000000")) {
+                if (SessionGlobals.isKycRequired() && !SessionGlobals.getKycStatus().equals("1") && !SessionGlobals.getMobileNo().equals("9000000000")) {
                     Intent i = new Intent(context, New_KYCUpload.class);
                     context.startActivity(i);
                 } else {
@@ -412,7 +412,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                     } else if (title.equals(context.getResources().getString(StringResourceIds.aeps))) {
                         Get2FaAepsStatus(context.getResources().getString(StringResourceIds.aeps));
                     } else if (title.equals(context.getResources().getString(StringResourceIds.ecommerce))) {
-                        b.G((Activity) context);
+                        SessionGlobals.openEcommerceHome((Activity) context);
                     } else if (title.equals(context.getResources().getString(StringResourceIds.gift_card))) {
                         Intent intent = new Intent(context, AllVoucherActivity.class);
                         MutableLiveData liveData = HomePage.balanceLiveData;
@@ -467,12 +467,12 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
 
                         try {
 
-                            // String concatenation turns a null return from b.n() or b.m() into
+                            // String concatenation turns a null return from SessionGlobals.getSupportMobile() or SessionGlobals.getSupportEmail() into
                             // the text "null". The catch below only runs if those calls themselves
                             // throw, and then the dialog is shown with an empty message.
-                            dmsg = "Number : " + b.n()+"\n"
+                            dmsg = "Number : " + SessionGlobals.getSupportMobile()+"\n"
                                     + "Email For Account Related - account@support.example"+"\n"+
-                                    "For Other  : " + b.m();
+                                    "For Other  : " + SessionGlobals.getSupportEmail();
 
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -528,8 +528,8 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
     private void Get2FaAepsStatus(final String pagetag) {
         try {
             String stringBuilder = "<MRREQ>" + "<REQTYPE>FNAG2FAS</REQTYPE>" +
-                    "<MOBILENO>" + b.a_4 + "</MOBILENO>" +
-                    "<SMSPWD>" + b.d_3 + "</SMSPWD>" +
+                    "<MOBILENO>" + SessionGlobals.mobileNo + "</MOBILENO>" +
+                    "<SMSPWD>" + SessionGlobals.smsPin + "</SMSPWD>" +
                     "</MRREQ>";
 
             String SOAPAction = "FNAEPS_Get2FAStatus";
@@ -562,21 +562,21 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                             Log.d("jsonObject  group2", "" + jsonObj);
 
                             JSONObject jobj = jsonObj.getJSONObject("MRRESP");
-                            // The status code is written to the shared b.k_2 field. The callbacks
+                            // The status code is written to the shared SessionGlobals.statusCode field. The callbacks
                             // in webServiceCalling and TRLcallwebService read the same field, so
                             // whichever response arrives last decides what they see.
-                            b.k_2 = jobj.getString("STCODE");
+                            SessionGlobals.statusCode = jobj.getString("STCODE");
                             jobj.get("STMSG");
                             // Only the code "0" counts as success, and it keeps TFAS in tfas. Any
-                            // other code stores STMSG in the shared b.b_3 field and shows it with
+                            // other code stores STMSG in the shared SessionGlobals.statusMessage field and shows it with
                             // the "571" prefix also used by the network error toast.
-                            if (b.k_2.equals("0")) {
+                            if (SessionGlobals.statusCode.equals("0")) {
                                 tfas = jobj.getString("TFAS");
                                 jobj.getString("AANO");
 
                             } else {
-                                b.b_3 = jobj.getString("STMSG");
-                                Toast.makeText(context, "571 " + b.b_3, Toast.LENGTH_LONG).show();
+                                SessionGlobals.statusMessage = jobj.getString("STMSG");
+                                Toast.makeText(context, "571 " + SessionGlobals.statusMessage, Toast.LENGTH_LONG).show();
 
                             }
                         } catch (Exception e) {
@@ -616,7 +616,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
 
     /**
      * Checks connectivity first and shows the check-internet message when offline. The outstanding
-     * screen opens only when the shared status code is "0". Otherwise the shared message b.b_3 is
+     * screen opens only when the shared status code is "0". Otherwise the shared message SessionGlobals.statusMessage is
      * shown in an error dialog.
      */
     private void webServiceCalling(final Context context, final int flag) {
@@ -624,13 +624,13 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
             MemberLedgerTask lMemberLedgerTask = new MemberLedgerTask(context, new OnReportLoadedListener() {
                 @Override
                 public void run(ArrayList<ReportItem> memberLedgerData) {
-                    if (b.k_2.equals("0")) {
+                    if (SessionGlobals.statusCode.equals("0")) {
                         Intent i = new Intent(context, MemberOutstanding.class);
                         // The screen is started from the adapter's context, while the intent and
                         // the error dialog use the context passed in.
                         AdapterHomeTopIcon.this.context.startActivity(i);
                     } else {
-                        String Msg = b.b_3;
+                        String Msg = SessionGlobals.statusMessage;
                         BasePage.showMessageDialog(CommonIds.error, context, Msg);
                     }
                 }
@@ -656,13 +656,13 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                 TopupRequestList2 lTopupRequestList = new TopupRequestList2(context, new ItemListCallback() {
                     @Override
                     public void run(ArrayList<TopupBean> Data) {
-                        // The decision rests on the shared b.k_2 field, not on the list handed to
+                        // The decision rests on the shared SessionGlobals.statusCode field, not on the list handed to
                         // run.
-                        if (b.k_2.equals("0")) {
+                        if (SessionGlobals.statusCode.equals("0")) {
                             Intent intent = new Intent(context, TopupRequestList.class);
                             AdapterHomeTopIcon.this.context.startActivity(intent);
                         } else {
-                            String Msg = b.b_3;
+                            String Msg = SessionGlobals.statusMessage;
                             BasePage.showMessageDialog(CommonIds.error, context, Msg);
                         }
                     }

@@ -55,9 +55,9 @@ public class AdapterMemberList extends RecyclerView.Adapter<AdapterMemberList.My
         int po = holder.getAdapterPosition();
         final ChildUser serviceList = serviceArray.get(po);
 
-        // The DMR row is shown only when com.google.firebase.b.J is 2, and is set on every bind
+        // The DMR row is shown only when com.norvalia.SessionGlobals.wallets is 2, and is set on every bind
         // because holders are reused.
-        if (com.google.firebase.b.J == 2) {
+        if (com.norvalia.SessionGlobals.wallets == 2) {
             holder.dmr_row.setVisibility(View.VISIBLE);
         } else {
             holder.dmr_row.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class AdapterMemberList extends RecyclerView.Adapter<AdapterMemberList.My
         holder.discount.setText(serviceList.commission);
         holder.balance.setText(serviceList.balance);
         // Same condition as above, so the DMR balance is written only into a visible row.
-        if (com.google.firebase.b.J == 2) {
+        if (com.norvalia.SessionGlobals.wallets == 2) {
             holder.dmr.setText(serviceList.dmrBalance);
         }
 

@@ -67,9 +67,9 @@ public class AdapterRTMemberListdata extends RecyclerView.Adapter<AdapterRTMembe
         holder.mobno.setText(": " + serviceList.getMOBILENO());
         holder.discount.setText(": " + serviceList.getCOMMISSION());
         holder.balance.setText(": " + serviceList.getBALANCE());
-        // DMR text is set only when com.google.firebase.b.J is 2, but the DMR row is hidden just
+        // DMR text is set only when com.norvalia.SessionGlobals.wallets is 2, but the DMR row is hidden just
         // below in every case.
-        if (com.google.firebase.b.J == 2) {
+        if (com.norvalia.SessionGlobals.wallets == 2) {
             holder.dmr.setText(": " + serviceList.getDMRBAL());
         }
         // These three rows are hidden on every bind, so their text is set but never shown.

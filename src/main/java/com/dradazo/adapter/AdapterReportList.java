@@ -202,7 +202,7 @@ public class AdapterReportList extends RecyclerView.Adapter {
                 }
 
                 // The mini statement opens LastRecharge only after KycDocumentHandler answers, and
-                // only when b.k_2 equals "0". Any other value shows b.b_3 as the error.
+                // only when SessionGlobals.statusCode equals "0". Any other value shows SessionGlobals.statusMessage as the error.
                 if (str.equals(context.getResources().getString(StringResourceIds.ministatement))) {
                     try {
                         // The network check comes before the request, so offline taps only show
@@ -215,14 +215,14 @@ public class AdapterReportList extends RecyclerView.Adapter {
                                     // The progress dialog is dismissed before branching, so it
                                     // closes on both the success path and the error path.
                                     BasePage.dismissProgress();
-                                    if (com.google.firebase.b.k_2.equals("0")) {
+                                    if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                                         Intent oLastRech = new Intent(context, LastRecharge.class);
                                         // "report" is passed as returnPage so LastRecharge knows
                                         // which menu opened it.
                                         oLastRech.putExtra("returnPage", "report");
                                         context.startActivity(oLastRech);
                                     } else {
-                                        BasePage.showMessageDialog(CommonIds.error, context, com.google.firebase.b.b_3);
+                                        BasePage.showMessageDialog(CommonIds.error, context, com.norvalia.SessionGlobals.statusMessage);
                                     }
                                 }
                             }).dispatchRequest();
@@ -383,11 +383,11 @@ public class AdapterReportList extends RecyclerView.Adapter {
                 }
 
                 if (str.equals(context.getResources().getString(StringResourceIds.kyc_upload))) {
-                    // When b.p_2 is "1", b.q is shown as a success message and the upload screen
-                    // is not opened. Appending "" turns a null b.q into the text "null" rather
+                    // When SessionGlobals.kycStatus is "1", SessionGlobals.kycMessage is shown as a success message and the upload screen
+                    // is not opened. Appending "" turns a null SessionGlobals.kycMessage into the text "null" rather
                     // than passing null to the dialog.
-                    if (com.google.firebase.b.p_2.equals("1")) {
-                        String message = com.google.firebase.b.q;
+                    if (com.norvalia.SessionGlobals.kycStatus.equals("1")) {
+                        String message = com.norvalia.SessionGlobals.kycMessage;
                         message = message + "";
                         BasePage.showMessageDialog(CommonIds.success, context, message);
                         // This return ends the click handler, so the entries checked after it are
@@ -447,8 +447,8 @@ public class AdapterReportList extends RecyclerView.Adapter {
     }
 
     /**
-     * This fetches the top-up request list and opens TopupRequestList only when b.k_2 equals "0".
-     * Otherwise b.b_3 is shown as the error. Exceptions are logged and not rethrown.
+     * This fetches the top-up request list and opens TopupRequestList only when SessionGlobals.statusCode equals "0".
+     * Otherwise SessionGlobals.statusMessage is shown as the error. Exceptions are logged and not rethrown.
      */
     private void getTopupRequest(Context context){
         try {
@@ -456,14 +456,14 @@ public class AdapterReportList extends RecyclerView.Adapter {
                 new TopupRequestList2(context, new ItemListCallback() {
                     @Override
                     public void run(ArrayList<TopupBean> items) {
-                        if (com.google.firebase.b.k_2.equals("0")) {
+                        if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                             Intent UpdateBal = new Intent(context, TopupRequestList.class);
                             // The start goes through the adapter's own context, while the
                             // parameter context is used for the intent and the dialog. Callers
                             // pass the same object.
                             getContext(AdapterReportList.this).startActivity(UpdateBal);
                         } else {
-                            BasePage.showMessageDialog(CommonIds.error, context, com.google.firebase.b.b_3);
+                            BasePage.showMessageDialog(CommonIds.error, context, com.norvalia.SessionGlobals.statusMessage);
                         }
                     }
                 }).requestTopupList();
@@ -512,7 +512,7 @@ public class AdapterReportList extends RecyclerView.Adapter {
 
     /**
      * This requests member outstanding when online. The callback opens MemberOutstanding with the
-     * slide transition only when b.k_2 equals "0", and otherwise shows b.b_3. statusCode and an
+     * slide transition only when SessionGlobals.statusCode equals "0", and otherwise shows SessionGlobals.statusMessage. statusCode and an
      * empty string are passed unchanged to MemberLedgerTask.
      */
     private void webServiceCalling(Context context, int statusCode) {
@@ -520,12 +520,12 @@ public class AdapterReportList extends RecyclerView.Adapter {
             OnReportLoadedListener listener = new OnReportLoadedListener() {
                 @Override
                 public void run(ArrayList<ReportItem> reportItems) {
-                    if (com.google.firebase.b.k_2.equals("0")) {
+                    if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                         Intent oLastRech = new Intent(context, MemberOutstanding.class);
                         getContext(AdapterReportList.this).startActivity(oLastRech);
                         ((Activity) getContext(AdapterReportList.this)).overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                     } else {
-                        BasePage.showMessageDialog(CommonIds.error, context, com.google.firebase.b.b_3);
+                        BasePage.showMessageDialog(CommonIds.error, context, com.norvalia.SessionGlobals.statusMessage);
                     }
                 }
             };

@@ -89,10 +89,10 @@ public class AdapterVoucherReport extends RecyclerView.Adapter<AdapterVoucherRep
                             a cf = new a(context, new StringCallback() {
                                 @Override
                                 public void run(String result) {
-                                    // The row is removed only when com.google.firebase.b.k_2
+                                    // The row is removed only when com.norvalia.SessionGlobals.statusCode
                                     // equals "0". Otherwise the error dialog shows
-                                    // com.google.firebase.b.b_3 and the list is left as it was.
-                                    if (com.google.firebase.b.k_2.equals("0")) {
+                                    // com.norvalia.SessionGlobals.statusMessage and the list is left as it was.
+                                    if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                                         mList.remove(report);
                                         // A full refresh rebinds every row after the removal
                                         // shifts later indexes down by one. Each delete listener
@@ -100,7 +100,7 @@ public class AdapterVoucherReport extends RecyclerView.Adapter<AdapterVoucherRep
                                         notifyDataSetChanged();
 
                                     } else {
-                                        BasePage.showMessageDialog(CommonIds.error, context, com.google.firebase.b.b_3);
+                                        BasePage.showMessageDialog(CommonIds.error, context, com.norvalia.SessionGlobals.statusMessage);
                                     }
                                 }
                             }, voucherno, "");

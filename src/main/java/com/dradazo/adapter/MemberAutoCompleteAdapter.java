@@ -131,7 +131,7 @@ public class MemberAutoCompleteAdapter extends ArrayAdapter<FirmBean> {
                         // the first mobile that matches ignoring case, so there is at most one
                         // result.
                         String key = constraint.toString().trim();
-                        if (key.length() == 10 && !com.google.firebase.b.a_4.equalsIgnoreCase(key)) {
+                        if (key.length() == 10 && !com.norvalia.SessionGlobals.mobileNo.equalsIgnoreCase(key)) {
                             if (s.mobileNo.equalsIgnoreCase(key)) {
                                 filteredList.add(s);
                                 break;

@@ -323,18 +323,18 @@ public class ScanpayReportAdapter extends RecyclerView.Adapter<ScanpayReportAdap
                 "            <td style=\"width:29%\">\n" +
                 "                <h5><span id=\"txtURL\"></span></h5>\n" +
                 "                <h5>Customer Care : <span id=\"txtCCare\">");
-        // The values from com.google.firebase.b are appended as they are; they do not pass through
+        // The values from com.norvalia.SessionGlobals are appended as they are; they do not pass through
         // escapeHtml.
-        html.append(com.google.firebase.b.G_2 + "</span></h5>\n" +
+        html.append(com.norvalia.SessionGlobals.customerCare + "</span></h5>\n" +
                 "            </td>\n" +
                 "            <td>\n" +
                 "                <div style=\"width:40%;\"><img id=\"imageLogo\" alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/icon.png\" style=\"width:150px; height:100px; style=\"padding:30px\" /></div>\n" +
                 "            </td>\n" +
                 "            <td>\n" +
                 "                <h5><span id=\"txtFirmName\">");
-        html.append(com.google.firebase.b.c_3 + "</span></h5>\n" +
+        html.append(com.norvalia.SessionGlobals.firmName + "</span></h5>\n" +
                 "                <h5><i>Mobile No : </i><span id=\"txtMobileNo\">");
-        html.append(com.google.firebase.b.a_4 + "</span></h5>\n" +
+        html.append(com.norvalia.SessionGlobals.mobileNo + "</span></h5>\n" +
                 "            </td>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
@@ -460,7 +460,7 @@ public class ScanpayReportAdapter extends RecyclerView.Adapter<ScanpayReportAdap
                 "    <table style=\"width: 100%;height:50px;\">\n" +
                 "        <tr>\n" +
                 "            <td>\n" +
-                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By " + com.google.firebase.b.c_3 + "at " + dtime + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
+                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By " + com.norvalia.SessionGlobals.firmName + "at " + dtime + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
                 "            </td>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +

@@ -120,9 +120,9 @@ public class TRLExpandListAdapter extends RecyclerView.Adapter<TRLExpandListAdap
                 FileSaveActivity fileSaveActivity = new FileSaveActivity(context, new FileCallback() {
                     @Override
                     public void run(File file) {
-                        if (!com.google.firebase.b.k_2.equals("0")) {
+                        if (!com.norvalia.SessionGlobals.statusCode.equals("0")) {
                             Context ctx = context;
-                            String msg = com.google.firebase.b.b_3;
+                            String msg = com.norvalia.SessionGlobals.statusMessage;
                             BasePage.showMessageDialog(CommonIds.success, ctx, msg);
                         }
                     }

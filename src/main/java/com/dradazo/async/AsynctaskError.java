@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.dradazo.BaseActivity;
 
 import org.json.JSONObject;
@@ -39,8 +39,8 @@ public class AsynctaskError extends AsyncTask<String, Void, String> {
             JSONObject jsonObjectMRRESP = jsonObject.getJSONObject("MRRESP");
             stcode = jsonObjectMRRESP.getString("STCODE");
             stmsg = jsonObjectMRRESP.getString("STMSG");
-            b.b_3 = stmsg;
-            b.k_2 = stcode;
+            SessionGlobals.statusMessage = stmsg;
+            SessionGlobals.statusCode = stcode;
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -55,8 +55,8 @@ public class AsynctaskError extends AsyncTask<String, Void, String> {
      */
     public static String errorTransfer(String FName, String errormsg) {
         return "<MRREQ>" + "<REQTYPE>ERR</REQTYPE>" + "<MOBILENO>"
-                + b.a_4.trim() + "</MOBILENO>" + "<SMSPWD>"
-                + b.d_3.trim() + "</SMSPWD>" + "<FNAME>"
+                + SessionGlobals.mobileNo.trim() + "</MOBILENO>" + "<SMSPWD>"
+                + SessionGlobals.smsPin.trim() + "</SMSPWD>" + "<FNAME>"
                 + FName.trim() + "</FNAME>" + "<REFNO>0</REFNO>" + "<ERROR>"
                 + errormsg.trim() + "</ERROR>" + "</MRREQ>" ;
     }
@@ -67,7 +67,7 @@ public class AsynctaskError extends AsyncTask<String, Void, String> {
         ba= new BaseActivity();
         // Cleared before each run so a failed parse leaves it empty, not holding an earlier
         // message.
-        b.b_3 ="";
+        SessionGlobals.statusMessage ="";
     }
 
 

@@ -62,8 +62,8 @@ public class AllVoucherActivity extends BaseActivity {
                 if (BasePage.isNetworkConnected(AllVoucherActivity.this)) {
                     String requestData = "<MRREQ>" +
                             "<REQTYPE>GGC</REQTYPE>" +
-                            "<MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO>" +
-                            "<SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD>" +
+                            "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO>" +
+                            "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD>" +
                             "</MRREQ>";
 
                     String url = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");

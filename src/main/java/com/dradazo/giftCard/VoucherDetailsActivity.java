@@ -95,9 +95,9 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
             TextView discLblView = findViewById(ViewIds.tvDiscountLbl);
             discLblView.setText("Discount(Flat " + selectedVoucher.discount + "%)");
 
-            nameInput.setText(com.google.firebase.b.h_3 + " " + com.google.firebase.b.i_3);
-            mobileInput.setText(com.google.firebase.b.a_4 + " ");
-            emailInput.setText(com.google.firebase.b.f_2 + " ");
+            nameInput.setText(com.norvalia.SessionGlobals.firstName + " " + com.norvalia.SessionGlobals.lastName);
+            mobileInput.setText(com.norvalia.SessionGlobals.mobileNo + " ");
+            emailInput.setText(com.norvalia.SessionGlobals.email + " ");
 
             purchaseButton.setOnClickListener(new ClickDispatcher(this, 8));
 
@@ -106,8 +106,8 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
                     BasePage.showProgressDialog(VoucherDetailsActivity.this);
                     String requestData = "<MRREQ>" +
                             "<REQTYPE>GGCD</REQTYPE>" +
-                            "<MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO>" +
-                            "<SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD>" +
+                            "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO>" +
+                            "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD>" +
                             "<OPCODE>" + selectedVoucher.code + "</OPCODE>" +
                             "</MRREQ>";
                     String url = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
@@ -300,14 +300,14 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
     public final String buildPurchaseRequest(boolean withPassword) {
         if (withPassword) {
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GCTRN</REQTYPE><MOBILENO>");
-            builder.append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>");
-            builder.append(com.google.firebase.b.d_3).append("</SMSPWD><OPCODE>");
+            builder.append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>");
+            builder.append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD><OPCODE>");
             return builder.append(selectedVoucher.code).append("</OPCODE><CNAME>").append(escapeXml(nameInput.getText())).append("</CNAME><CMNO>")
                     .append(escapeXml(mobileInput.getText())).append("</CMNO><CEMAIL>").append(escapeXml(emailInput.getText())).append("</CEMAIL><GCAMT>")
                     .append(escapeXml(amountInput.getText())).append("</GCAMT></MRREQ>").toString();
         }
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GCTRN</REQTYPE><MOBILENO>");
-        builder.append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>#SMSPWD#</SMSPWD><OPCODE>");
+        builder.append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>#SMSPWD#</SMSPWD><OPCODE>");
         return builder.append(selectedVoucher.code).append("</OPCODE><CNAME>").append(escapeXml(nameInput.getText())).append("</CNAME><CMNO>")
                 .append(escapeXml(mobileInput.getText())).append("</CMNO><CEMAIL>").append(escapeXml(emailInput.getText())).append("</CEMAIL><GCAMT>")
                 .append(escapeXml(amountInput.getText())).append("</GCAMT></MRREQ>").toString();

@@ -115,8 +115,8 @@ public class UPIATMReportActivity extends BaseActivity {
             String reqType = "NPUATRP";
             String body = "<MRREQ>" +
                     "<REQTYPE>"  + reqType     + "</REQTYPE>" +
-                    "<MOBILENO>" + com.google.firebase.b.a_4      + "</MOBILENO>" +
-                    "<SMSPWD>"   + com.google.firebase.b.d_3       + "</SMSPWD>" +
+                    "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo      + "</MOBILENO>" +
+                    "<SMSPWD>"   + com.norvalia.SessionGlobals.smsPin       + "</SMSPWD>" +
                     "<FDT>"      + activity.fromDateView.getText().toString().trim() + "</FDT>" +
                     "<TDT>"      + activity.toDateView.getText().toString().trim()   + "</TDT>" +
                     "<ST>"       + activity.statusValues[activity.statusSpinner.getSelectedItemPosition()] + "</ST>" +

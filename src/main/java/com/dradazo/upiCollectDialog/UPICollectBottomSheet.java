@@ -215,16 +215,16 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
             case ONBOARD:      // Step 1: Onboarding
                 // String concatenation turns each value into text, so a null field shows as the
                 // word null.
-                firmNameInput.setText(""+com.google.firebase.b.c_3);
-                firstNameInput.setText(""+com.google.firebase.b.h_3);
-                lastNameInput.setText(""+com.google.firebase.b.i_3);
-                onboardMobileInput.setText(""+com.google.firebase.b.a_4);
-                emailInput.setText(""+com.google.firebase.b.f_2);
-                addressInput.setText(""+com.google.firebase.b.z);
-                cityInput.setText(""+com.google.firebase.b.A);
-                pincodeInput.setText(""+com.google.firebase.b.X);
-                aadhaarInput.setText(""+com.google.firebase.b.Q);
-                panNoInput.setText(""+com.google.firebase.b.U);
+                firmNameInput.setText(""+com.norvalia.SessionGlobals.firmName);
+                firstNameInput.setText(""+com.norvalia.SessionGlobals.firstName);
+                lastNameInput.setText(""+com.norvalia.SessionGlobals.lastName);
+                onboardMobileInput.setText(""+com.norvalia.SessionGlobals.mobileNo);
+                emailInput.setText(""+com.norvalia.SessionGlobals.email);
+                addressInput.setText(""+com.norvalia.SessionGlobals.address);
+                cityInput.setText(""+com.norvalia.SessionGlobals.city);
+                pincodeInput.setText(""+com.norvalia.SessionGlobals.pincode);
+                aadhaarInput.setText(""+com.norvalia.SessionGlobals.aadhaarNo);
+                panNoInput.setText(""+com.norvalia.SessionGlobals.panNo);
 
                 stateList = basePage.loadStateList(this.requireActivity());
 
@@ -233,7 +233,7 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
                 // Selects the first state whose id matches. If none matches, the spinner keeps its
                 // default position.
                 for (int i = 0; i < stateList.size(); i++) {
-                    if (((StateBean) stateList.get(i)).stateId == com.google.firebase.b.W) {
+                    if (((StateBean) stateList.get(i)).stateId == com.norvalia.SessionGlobals.stateId) {
                         stateSpinner.setSelection(i);
                         break;
                     }
@@ -281,9 +281,9 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
                 // QR code with the app icon drawn over it
                 Bitmap qrBitmap = null;
                 try {
-                    Bitmap qrCode = com.google.firebase.b.k(qrData);
+                    Bitmap qrCode = com.norvalia.SessionGlobals.qrCodeBitmap(qrData);
                     if (qrCode != null) {
-                        Bitmap logo = com.google.firebase.b.o(requireActivity(), CommonIds.icon);
+                        Bitmap logo = com.norvalia.SessionGlobals.drawableBitmap(requireActivity(), CommonIds.icon);
                         if (logo != null) {
                             // One offset serves both x and y, so centring assumes square bitmaps.
                             // A 500 px QR with a 100 px logo gives an offset of 200.
@@ -412,13 +412,13 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
                 String rtType = "NPPUK";
                 String finalXml = "<MRREQ>" +
                         "<REQTYPE>" + rtType + "</REQTYPE>" +
-                        "<MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO>" +
-                        "<SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD>" +
+                        "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO>" +
+                        "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD>" +
                         "<PID>" + this.session + "</PID>" +
                         "<KYCTYP>" + kycTypeValues.get(kycTypeSpinner.getSelectedItemPosition()) + "</KYCTYP>" +
-                        "<LT>" + com.google.firebase.b.R + "</LT>" +
-                        "<LG>" + com.google.firebase.b.S + "</LG>" +
-                        "<GAC>" + com.google.firebase.b.T+"</GAC>" +
+                        "<LT>" + com.norvalia.SessionGlobals.latitude + "</LT>" +
+                        "<LG>" + com.norvalia.SessionGlobals.longitude + "</LG>" +
+                        "<GAC>" + com.norvalia.SessionGlobals.accuracy+"</GAC>" +
                         "</MRREQ>";
 
                 String gAPIName = "NPP_UPIATMKYC";

@@ -8,7 +8,7 @@ import com.norvalia.BasePage;
 import com.norvalia.InterfaceLib.StringCallback;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.google.firebase.sessions.t;
 import com.dradazo.Fragment.HomeFragment;
 
@@ -29,22 +29,22 @@ public final class WalletBalanceCallback implements StringCallback {
   @Override
   public final void run(String response) {
     AmountDialog amountDialog = this.dialog;
-    // Success is read from the static b.k_2 being "0"; the response argument is not used.
-    if ("0".equals(b.k_2)) {
+    // Success is read from the static SessionGlobals.statusCode being "0"; the response argument is not used.
+    if ("0".equals(SessionGlobals.statusCode)) {
       amountDialog.dismiss();
       t sessionManager = amountDialog.session;
       // With no session, the dialog still closes but no amount is refreshed.
       if (sessionManager != null) {
         HomeFragment fragment = ((HomeFragment) sessionManager.b_3);
         TextView balanceTextView = fragment.tvCommission;
-        // Sets the fragment's commission text to the rupee label followed by b.y_2.
-        I.z(new StringBuilder().append(fragment.requireActivity().getString(StringResourceIds.rupees)), b.y_2,
+        // Sets the fragment's commission text to the rupee label followed by SessionGlobals.discount.
+        I.z(new StringBuilder().append(fragment.requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.discount,
                 balanceTextView);
       }
       return;
     }
-    // On failure the dialog stays open and b.b_3 is shown as the error.
-    String message = b.b_3;
+    // On failure the dialog stays open and SessionGlobals.statusMessage is shown as the error.
+    String message = SessionGlobals.statusMessage;
     BasePage.showMessageDialog(CommonIds.error, amountDialog.fragmentManager, message);
   }
 }

@@ -480,8 +480,8 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
         // puts a value there, false sends the literal placeholder #SMSPWD#.
         if (isSinglePwd) {
             StringBuilder request = new StringBuilder("<MRREQ><REQTYPE>ECPBUY</REQTYPE><MOBILENO>");
-            androidx.navigation.I.A(request, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
-            return request.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PROID>")
+            androidx.navigation.I.A(request, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+            return request.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PROID>")
                     .append(reqID.toString().trim()).append("</PROID><OFOR>").append(oFor).append("</OFOR><CNAME>")
                     .append(TextUtils.htmlEncode(cName.trim())).append("</CNAME><CMOB>").append(cMob.trim()).append("</CMOB><CEMAIL>")
                     .append(TextUtils.htmlEncode(cEmail.trim())).append("</CEMAIL><CADD>").append(TextUtils.htmlEncode(cAdd.trim())).append("</CADD><CSADD>")
@@ -490,7 +490,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
         } else {
             return "<MRREQ>" +
                     "<REQTYPE>ECPBUY</REQTYPE>" +
-                    "<MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO>" +
+                    "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO>" +
                     "<SMSPWD>#SMSPWD#</SMSPWD>" +
                     "<PROID>" + reqID.toString().trim() + "</PROID>" +
                     "<OFOR>" + oFor + "</OFOR>" +

@@ -33,20 +33,20 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         nameField = null;
                     }
                     // The name is two values joined by a single space.
-                    nameField.setText(com.google.firebase.b.h_3 + " " + com.google.firebase.b.i_3);
+                    nameField.setText(com.norvalia.SessionGlobals.firstName + " " + com.norvalia.SessionGlobals.lastName);
                     SmartInputField mobileField = checkoutBottomSheet.customerMobile;
                     if (mobileField == null) {
                         mobileField = null;
                     }
-                    mobileField.setText(com.google.firebase.b.a_4);
+                    mobileField.setText(com.norvalia.SessionGlobals.mobileNo);
                     SmartInputField emailField = checkoutBottomSheet.customerEmail;
                     if (emailField == null) {
                         emailField = null;
                     }
-                    emailField.setText(com.google.firebase.b.f_2);
+                    emailField.setText(com.norvalia.SessionGlobals.email);
                     SmartInputField addressInput = checkoutBottomSheet.customerAddress;
                     SmartInputField addressField = addressInput != null ? addressInput : null;
-                    addressField.setText(com.google.firebase.b.z);
+                    addressField.setText(com.norvalia.SessionGlobals.address);
                     // 8 is View.GONE, so the saved-address button is hidden while the stored
                     // details fill the form.
                     View savedAddressView = checkoutBottomSheet.savedAddressButton;
@@ -100,8 +100,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         // Double.parseDouble throws if either value is not a number, and nothing
                         // in this listener catches it.
                         okhttp3.internal.platform.d.p(checkoutBottomSheet.requireActivity(),
-                                Double.parseDouble(com.google.firebase.b.R),
-                                Double.parseDouble(com.google.firebase.b.S), new SearchInputSetter(checkoutBottomSheet, 1));
+                                Double.parseDouble(com.norvalia.SessionGlobals.latitude),
+                                Double.parseDouble(com.norvalia.SessionGlobals.longitude), new SearchInputSetter(checkoutBottomSheet, 1));
                         break;
                     }
                 }

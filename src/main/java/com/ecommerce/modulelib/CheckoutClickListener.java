@@ -120,8 +120,8 @@ public final class CheckoutClickListener implements View.OnClickListener {
                             // The same name, ECOM_GetAddress, is passed here and used as the
                             // request tag below.
                             String requestBody = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>ECGA</REQTYPE><MOBILENO>"
-                                    + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
-                                    + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>", "ECOM_GetAddress");
+                                    + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>"
+                                    + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "ECOM_GetAddress");
                             // Posted to service.asmx with high priority. The reply goes to
                             // CartResponseListener in mode 0.
                             AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))

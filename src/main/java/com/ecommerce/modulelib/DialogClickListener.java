@@ -65,8 +65,8 @@ public final class DialogClickListener implements View.OnClickListener {
                             // CM carries the value stored under senderMobNoKey (empty when unset),
                             // and AN carries the entered account number.
                             String requestBody = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DSB</REQTYPE><MOBILENO>"
-                                    + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
-                                    + com.google.firebase.b.d_3.trim() + "</SMSPWD><CM>"
+                                    + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>"
+                                    + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><CM>"
                                     + recipient.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "").trim()
                                     + "</CM><AN>" + accountNumber + "</AN><CTN>DMRCMN_Beneficiary</CTN></MRREQ>",
                                     "DMR_SearchBeneficiary");
@@ -92,8 +92,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         if (BasePage.isNetworkConnected(recipient)) {
                             BasePage.showProgressDialog(recipient);
                             String requestBody = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DSB</REQTYPE><MOBILENO>"
-                                    + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>"
-                                    + com.google.firebase.b.d_3.trim() + "</SMSPWD><CM>"
+                                    + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>"
+                                    + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><CM>"
                                     + recipient.prefsHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "").trim()
                                     + "</CM><AN>" + accountNumber + "</AN><CTN>NPP_Beneficiary</CTN></MRREQ>",
                                     "DMR_SearchBeneficiary");

@@ -144,11 +144,11 @@ public class EcommReport extends BasePage {
                 // The order id, reason and remarks are escaped, so characters such as < and & keep
                 // the XML well formed.
                 String msgRequest = !isReturn
-                        ? "<MRREQ><REQTYPE>ECOC</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim()
-                        + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.toString().trim() + "</SMSPWD><OID>" + xmlText(orderId)
+                        ? "<MRREQ><REQTYPE>ECOC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim()
+                        + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.toString().trim() + "</SMSPWD><OID>" + xmlText(orderId)
                         + "</OID><REM>" + xmlText(reason) + "</REM><TMODE>31</TMODE></MRREQ>"
-                        : "<MRREQ><REQTYPE>ECRQ</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim()
-                        + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.toString().trim() + "</SMSPWD><OID>" + xmlText(orderId)
+                        : "<MRREQ><REQTYPE>ECRQ</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim()
+                        + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.toString().trim() + "</SMSPWD><OID>" + xmlText(orderId)
                         + "</OID><REM>" + xmlText(reason) + "</REM><RTI>" + xmlText(remarks) + "</RTI><TMODE>31</TMODE></MRREQ>";
                 // The SOAP method and the request tag must both follow isReturn, matching the
                 // REQTYPE chosen above.

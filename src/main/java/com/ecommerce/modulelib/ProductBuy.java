@@ -229,7 +229,7 @@ public class ProductBuy extends BasePage {
             quantities.append(item.quantity);
         }
         BasePage.showProgressDialog(this);
-        String addToCartReq = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>ECNATC</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><PROIDS>" + productIds + "</PROIDS><QTYS>" + quantities + "</QTYS></MRREQ>", "ECOMN_AddtoCart");
+        String addToCartReq = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>ECNATC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><PROIDS>" + productIds + "</PROIDS><QTYS>" + quantities + "</QTYS></MRREQ>", "ECOMN_AddtoCart");
         AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2 + "service.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(addToCartReq.getBytes())

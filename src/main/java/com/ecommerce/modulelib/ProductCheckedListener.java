@@ -14,10 +14,10 @@ public final class ProductCheckedListener implements CompoundButton.OnCheckedCha
         switch (this.mode) {
             case 0:
                 if(isChecked){
-                    product.custNameField.setText(com.google.firebase.b.h_3+" "+com.google.firebase.b.i_3);
-                    product.custMobileField.setText(com.google.firebase.b.a_4);
-                    product.custEmailField.setText(com.google.firebase.b.f_2);
-                    product.custAddressField.setText(com.google.firebase.b.z);
+                    product.custNameField.setText(com.norvalia.SessionGlobals.firstName+" "+com.norvalia.SessionGlobals.lastName);
+                    product.custMobileField.setText(com.norvalia.SessionGlobals.mobileNo);
+                    product.custEmailField.setText(com.norvalia.SessionGlobals.email);
+                    product.custAddressField.setText(com.norvalia.SessionGlobals.address);
                 }
                 break;
             default:

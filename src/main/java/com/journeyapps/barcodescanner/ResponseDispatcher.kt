@@ -743,8 +743,8 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                         // BALANCE and DISCOUNT are stored in shared fields before
                         // broadcastBalanceUpdate, so anything reacting to the broadcast reads the
                         // new values.
-                        com.google.firebase.b.e_2 = jsonObject.getString("BALANCE")
-                        com.google.firebase.b.y_2 = jsonObject.getString("DISCOUNT")
+                        com.norvalia.SessionGlobals.balance = jsonObject.getString("BALANCE")
+                        com.norvalia.SessionGlobals.discount = jsonObject.getString("DISCOUNT")
                         BasePage.broadcastBalanceUpdate(topup)
                         BasePage.showMessageDialog(CommonIds.success, topup, message)
                         BasePage.dismissProgress()
@@ -1141,9 +1141,9 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                         )
                         // The new balance, discount and OS are stored before
                         // broadcastBalanceUpdate, so listeners read the updated values.
-                        com.google.firebase.b.e_2 = jsonObject.getString("BALANCE")
-                        com.google.firebase.b.y_2 = jsonObject.getString("DISCOUNT")
-                        com.google.firebase.b.H = jsonObject.getString("OS")
+                        com.norvalia.SessionGlobals.balance = jsonObject.getString("BALANCE")
+                        com.norvalia.SessionGlobals.discount = jsonObject.getString("DISCOUNT")
+                        com.norvalia.SessionGlobals.outstanding = jsonObject.getString("OS")
                         // LIMIT is shown exactly as the server sent it.
                         send.senderLimitView.setText(jsonObject.getString("LIMIT"))
                         BasePage.broadcastBalanceUpdate(send)
@@ -1271,9 +1271,9 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                         }
                         // Stored values are replaced before the success dialog opens. Its callback
                         // is built with this dispatcher and code 21.
-                        com.google.firebase.b.e_2 = jsonObject.getString("BALANCE")
-                        com.google.firebase.b.y_2 = jsonObject.getString("DISCOUNT")
-                        com.google.firebase.b.H = jsonObject.getString("OS")
+                        com.norvalia.SessionGlobals.balance = jsonObject.getString("BALANCE")
+                        com.norvalia.SessionGlobals.discount = jsonObject.getString("DISCOUNT")
+                        com.norvalia.SessionGlobals.outstanding = jsonObject.getString("OS")
                         send.senderLimitView.setText(jsonObject.getString("LIMIT"))
                         NPPBasePage.showSuccessDialogWithCallback(
                             send,

@@ -132,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         // The radio button chooses between plan "1" and plan "2" only when this
                         // flag equals 2. Any other value forces plan "1".
-                        if (com.google.firebase.b.J == 2) {
+                        if (com.norvalia.SessionGlobals.wallets == 2) {
                             if( topup.regularRadio.isChecked()) {
                                 topup.planCode = "1";
                                 topup.planName = "Regular";
@@ -152,10 +152,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ? topup.remarksInput.getText().toString()
                                 : noRemarks;
                         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>");
-                        I.A(builder, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
+                        I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
                         // Only the SMSPWD value is trimmed. append(double) writes the amount in
                         // Java form, so 150 becomes "150.0".
-                        StringBuilder builder1 = builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><TOPUPAMT>").append(amount).append("</TOPUPAMT><WTYPE>");
+                        StringBuilder builder1 = builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><TOPUPAMT>").append(amount).append("</TOPUPAMT><WTYPE>");
                         // Remarks are user-typed text, so they are escaped before going into the
                         // REM element.
                         String envelope = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.p(topup.planCode, "</WTYPE><REM>", escapeXml(remarks), "</REM></MRREQ>", builder1), "RPPG_Transaction");

@@ -75,14 +75,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The progress dialog opens before the request is built. It is closed in the
                     // catch block only when building or sending throws.
                     BasePage.showProgressDialog(send);
-                    String xmlRequest = "<MRREQ><REQTYPE>DMRGTC</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO>" +
-                            "<SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD>" +
+                    String xmlRequest = "<MRREQ><REQTYPE>DMRGTC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO>" +
+                            "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD>" +
                             "<CM>" + send.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "") + "</CM>" +
                             "<RNO>" + send.selectedBeneficiary.recipientNo + "</RNO><AMT>" + splitamt + "</AMT><MODE>" + mode +
                             "</MODE><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP>" +
-                            "<LT>" + com.google.firebase.b.R + "</LT>" +
-                            "<LG>" + com.google.firebase.b.S + "</LG>" +
-                            "<GAC>" + com.google.firebase.b.T + "</GAC>" +
+                            "<LT>" + com.norvalia.SessionGlobals.latitude + "</LT>" +
+                            "<LG>" + com.norvalia.SessionGlobals.longitude + "</LG>" +
+                            "<GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC>" +
                             "<BNKPP>" + DMRCMNBMTSend.bankGatewayCode + "</BNKPP>" +
                             "</MRREQ>";
                     // The SOAP operation name here must match the request tag set below.

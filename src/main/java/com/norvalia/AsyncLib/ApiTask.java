@@ -86,7 +86,7 @@ public final class ApiTask {
 
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DAGOL</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
-                I.A(builder, com.google.firebase.b.d_3, "</SMSPWD><SID>");
+                I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><SID>");
                 builder.append((String) sessionId);
                 builder.append("</SID><BTID>");
                 okhttp3.internal.platform.l.b(builder, (String) btId, "</BTID><CTID>");
@@ -123,7 +123,7 @@ public final class ApiTask {
                     okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
                     // Only here is the value between the SMSPWD tags trimmed before it is
                     // appended.
-                    response = builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString();
+                    response = builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString();
                 }
                 // The bare XML stays in response and the envelope goes into btId, the field
                 // SoapRequest reads for mode 3.

@@ -532,7 +532,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                 okhttp3.internal.platform.d.c(whatsAppBuilder, "</MOBILENO><SMSPWD>");
                 // The finished envelope is kept in a static field, so it is replaced by the next
                 // message list request from any instance.
-                whatsAppRequest = BasePage.buildSoapEnvelope(whatsAppBuilder.append(com.google.firebase.b.d_3.trim())
+                whatsAppRequest = BasePage.buildSoapEnvelope(whatsAppBuilder.append(com.norvalia.SessionGlobals.smsPin.trim())
                         .append("</SMSPWD></MRREQ>").toString(), whatsAppRequestType);
 
                 try {

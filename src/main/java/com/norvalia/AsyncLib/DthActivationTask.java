@@ -47,7 +47,7 @@ public final class DthActivationTask {
 
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DAGBCL</REQTYPE><MOBILENO>");
         okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
-        I.A(builder, com.google.firebase.b.d_3, "</SMSPWD><SID>");
+        I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><SID>");
         // The envelope must be in response before sendRequest, because SoapRequest mode 0 reads
         // that field as the body.
         response = BasePage.buildSoapEnvelope(

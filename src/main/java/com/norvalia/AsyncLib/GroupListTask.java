@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Asks the back-end for the member's groups (GetGroupList) and hands them to the callback as
  * GroupPatternBean rows with groupId and groupName. On STCODE other than 0 the list is empty and
- * b.b_3 holds the message.
+ * SessionGlobals.statusMessage holds the message.
  */
 public final class GroupListTask implements Response.Listener, Response.ErrorListener {
     public final Context context;
@@ -36,7 +36,7 @@ public final class GroupListTask implements Response.Listener, Response.ErrorLis
     public void start(int requestType) {
         StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>GGL</REQTYPE><MOBILENO>");
         okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
-        String body = BasePage.buildSoapEnvelope(sb.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString(), "GetGroupList");
+        String body = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), "GetGroupList");
         SoapRequest request = new SoapRequest(requestType, this, this, body);
         request.setRetryPolicy(new com.android.volley.e(60000));
         AppController.getInstance().addToRequestQueue(request, "GroupList_Req");
@@ -48,8 +48,8 @@ public final class GroupListTask implements Response.Listener, Response.ErrorLis
         ArrayList list = new ArrayList();
         try {
             JSONObject mrr = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
-            com.google.firebase.b.k_2 = mrr.getString("STCODE");
-            if (com.google.firebase.b.k_2.equals("0")) {
+            com.norvalia.SessionGlobals.statusCode = mrr.getString("STCODE");
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 Object msg = mrr.get("STMSG");
                 JSONArray rows = msg instanceof JSONArray ? (JSONArray) msg : new JSONArray().put(msg);
                 for (int i = 0; i < rows.length(); i++) {
@@ -60,7 +60,7 @@ public final class GroupListTask implements Response.Listener, Response.ErrorLis
                     list.add(bean);
                 }
             } else {
-                com.google.firebase.b.b_3 = mrr.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = mrr.getString("STMSG");
             }
             callback.run(list);
         } catch (Exception e) {

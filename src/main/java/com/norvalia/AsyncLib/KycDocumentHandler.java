@@ -885,7 +885,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
         ScanQRBarcodeActivity scanQRBarcodeActivity = ((ScanQRBarcodeClickListener) this.secondaryHolder).activity;
         // The caller-entered amount, UPI id, mobile, name and bank name go through escapeXml, so
         // characters like & or < cannot break the XML. The other fields are inserted as they are.
-        String envelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>PEAPOUTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><AMT>" + escapeXml((String) this.primaryHolder) + "</AMT><UPIID>" + escapeXml((String) this.tertiaryHolder) + "</UPIID><LG>" + com.google.firebase.b.S + "</LG><LT>" + com.google.firebase.b.R + "</LT><GAC>" + com.google.firebase.b.T + "</GAC><CUMOB>" + escapeXml((String) this.quaternaryValue) + "</CUMOB><CUNM>" + escapeXml((String) this.quinaryValue) + "</CUNM><BNM>" + escapeXml((String) this.senaryValue) + "</BNM></MRREQ>", "PEAPO_UPITransaction");
+        String envelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>PEAPOUTR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><AMT>" + escapeXml((String) this.primaryHolder) + "</AMT><UPIID>" + escapeXml((String) this.tertiaryHolder) + "</UPIID><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><CUMOB>" + escapeXml((String) this.quaternaryValue) + "</CUMOB><CUNM>" + escapeXml((String) this.quinaryValue) + "</CUNM><BNM>" + escapeXml((String) this.senaryValue) + "</BNM></MRREQ>", "PEAPO_UPITransaction");
         BasePage.showProgressDialog(scanQRBarcodeActivity);
         I.b(envelope, AndroidNetworking.post("https://b2b.payments.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml"), "PEAPO_UPITransaction").setPriority(Priority.HIGH).build().getAsString(new ScanQrResponseListener(scanQRBarcodeActivity, 0));
     }
@@ -1003,7 +1003,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 arrayList.clear();
                 StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>LASTRECH</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
-                lastRechargeXml = BasePage.buildSoapEnvelope(sb.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString(), lastRechargeMethod);
+                lastRechargeXml = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), lastRechargeMethod);
                 try {
                     SoapBodyRequest soapBodyRequest2 = new SoapBodyRequest(1, com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"), new com.google.firebase.platforminfo.c(this, 10), new com.google.mlkit.common.model.d(this, 10), 6);
                     soapBodyRequest2.setRetryPolicy(new com.android.volley.e(60000));
@@ -1026,7 +1026,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 BasePage.showProgressDialog(homePage);
                 StringBuilder sb2 = new StringBuilder("<MRREQ><REQTYPE>GSL</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.d.c(sb2, "</MOBILENO><SMSPWD>");
-                serviceListXml = BasePage.buildSoapEnvelope(sb2.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString(), serviceListMethod);
+                serviceListXml = BasePage.buildSoapEnvelope(sb2.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), serviceListMethod);
                 try {
                     requestOperatorList();
                     return;
@@ -1044,7 +1044,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 StringBuilder sb3 = new StringBuilder("<MRREQ><REQTYPE>GMSL</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.d.c(sb3, "</MOBILENO><SMSPWD>");
                 // SCMFOR is fixed at 3 for this request.
-                schemeListXml = BasePage.buildSoapEnvelope(sb3.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><SCMFOR>3</SCMFOR></MRREQ>").toString(), schemeListMethod);
+                schemeListXml = BasePage.buildSoapEnvelope(sb3.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><SCMFOR>3</SCMFOR></MRREQ>").toString(), schemeListMethod);
                 try {
                     SoapBodyRequest soapBodyRequest3 = new SoapBodyRequest(1, com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"), new com.google.mlkit.common.model.d(this, 13), new jmjou.e(this, 12), 13);
                     soapBodyRequest3.setRetryPolicy(new com.android.volley.e(60000));
@@ -1066,7 +1066,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 String orderDate = escapeXml(orderDateValue);
                 StringBuilder sb4 = new StringBuilder("<MRREQ><REQTYPE>ECOS</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.d.c(sb4, "</MOBILENO><SMSPWD>");
-                orderStatusXml = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.r(sb4.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><ORDID>").append(orderId).append("</ORDID><ORDDATE>"), orderDate, "</ORDDATE></MRREQ>"), orderStatusMethod);
+                orderStatusXml = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.r(sb4.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><ORDID>").append(orderId).append("</ORDID><ORDDATE>"), orderDate, "</ORDDATE></MRREQ>"), orderStatusMethod);
                 try {
                     SoapBodyRequest soapBodyRequest4 = new SoapBodyRequest(1, com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"), new com.google.mlkit.common.model.d(this, 23), new jmjou.e(this, 22), 22);
                     soapBodyRequest4.setRetryPolicy(new com.android.volley.e(60000));

@@ -119,12 +119,12 @@ public final class MemberLedgerTask {
         if (memberCode == null) {
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MO</REQTYPE><MOBILENO>");
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
-            requestType = builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString();
+            requestType = builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString();
         } else {
             // Request for the given member code
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MO</REQTYPE><MOBILENO>");
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
-            requestType = androidx.browser.trusted.a.q(builder.append(com.google.firebase.b.d_3.trim())
+            requestType = androidx.browser.trusted.a.q(builder.append(com.norvalia.SessionGlobals.smsPin.trim())
                     .append("</SMSPWD><MCODE>").append(memberCode).append("</MCODE><WT>"), requestCode, "</WT></MRREQ>");
         }
 

@@ -37,7 +37,7 @@ public final class SchemeLoadTask implements Response.Listener, Response.ErrorLi
         BasePage.showProgressDialog(registration);
         StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>GPL</REQTYPE><MOBILENO>");
         okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
-        String body = BasePage.buildSoapEnvelope(sb.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString(), "GetPatternList");
+        String body = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), "GetPatternList");
         SoapRequest request = new SoapRequest(requestType, this, this, body);
         request.setRetryPolicy(new com.android.volley.e(60000));
         AppController.getInstance().addToRequestQueue(request, "PatternList_Req");
@@ -49,8 +49,8 @@ public final class SchemeLoadTask implements Response.Listener, Response.ErrorLi
         ArrayList<GroupPatternBean> list = new ArrayList<>();
         try {
             JSONObject mrr = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
-            com.google.firebase.b.k_2 = mrr.getString("STCODE");
-            if (com.google.firebase.b.k_2.equals("0")) {
+            com.norvalia.SessionGlobals.statusCode = mrr.getString("STCODE");
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 Object msg = mrr.get("STMSG");
                 JSONArray rows = msg instanceof JSONArray ? (JSONArray) msg : new JSONArray().put(msg);
                 for (int i = 0; i < rows.length(); i++) {
@@ -62,9 +62,9 @@ public final class SchemeLoadTask implements Response.Listener, Response.ErrorLi
                 }
                 DatabaseHelper db = new DatabaseHelper(registration);
                 db.deleteTable("PatternListInfo");
-                db.insertPatternList(com.google.firebase.b.a_4, list);
+                db.insertPatternList(com.norvalia.SessionGlobals.mobileNo, list);
             } else {
-                com.google.firebase.b.b_3 = mrr.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = mrr.getString("STMSG");
             }
             callback.run(list);
         } catch (Exception e) {

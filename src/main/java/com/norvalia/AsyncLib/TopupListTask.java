@@ -118,7 +118,7 @@ public final class TopupListTask {
 
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MDI</REQTYPE><MOBILENO>");
         okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
-        I.A(builder, com.google.firebase.b.d_3, "</SMSPWD><DEVID>");
+        I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><DEVID>");
         String mapRequest = androidx.browser.trusted.a.r(builder, (String) deviceId, "</DEVID></MRREQ>");
 
         // Kept in tokenResponse because SoapRequest mode 2 reads that field as the body.

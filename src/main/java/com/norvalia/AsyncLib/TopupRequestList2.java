@@ -91,7 +91,7 @@ public final class TopupRequestList2 {
         okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
 
         // The SMSPWD value is trimmed, so surrounding whitespace is not sent inside the tag.
-        responseXml = BasePage.buildSoapEnvelope(sb.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString(),
+        responseXml = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(),
                 requestType);
 
         try{

@@ -101,7 +101,7 @@ public final class TransactionRequestTask {
                 okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
                 requestXml =
                         builder
-                                .append(com.google.firebase.b.d_3.trim())
+                                .append(com.norvalia.SessionGlobals.smsPin.trim())
                                 .append("</SMSPWD><AMT>")
                                 .append(amount)
                                 .append("</AMT></MRREQ>")

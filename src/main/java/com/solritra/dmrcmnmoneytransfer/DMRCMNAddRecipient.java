@@ -116,7 +116,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         if (BasePage.isNetworkConnected(this)) {
             BasePage.showProgressDialog(this);
             androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>DMRGBL</REQTYPE><MOBILENO>")
-                    .append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>"), com.google.firebase.b.d_3,
+                    .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin,
                     "</SMSPWD></MRREQ>", "DMRCMN_GetBankList"),
                     androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx",
                     "application/soap+xml"), "DMRCMN_GetBankList")
@@ -161,10 +161,10 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         try {
             if (BasePage.isNetworkConnected(this)) {
                 BasePage.showProgressDialog(this);
-                String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRVB</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3
+                String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRVB</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin
                         + "</SMSPWD><CM>" + prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "") + "</CM><BN>" + bankName
                         + "</BN><BKID>" + bankId + "</BKID><ACNO>" + benAccountNo + "</ACNO><IFSC>" + benIfsc + "</IFSC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3
-                        + "</SPTP><TMOD>APP</TMOD><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T
+                        + "</SPTP><TMOD>APP</TMOD><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy
                         + "</GAC><PID>" + pid + "</PID><OTPREF>" + otpRef + "</OTPREF><OTP>" + otp + "</OTP><KYCTYPE>" + kycType
                         + "</KYCTYPE><BNKPP>" + DMRCMNBMTSend.bankGatewayCode + "</BNKPP></MRREQ>", "DMRCMN_VerifyBeneficiary");
 
@@ -199,9 +199,9 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
     public final void requestOtp(boolean showToast) {
         try {
             BasePage.showProgressDialog(this);
-            String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim()
-                    + "</SMSPWD><CUSTOMERNO>" + prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "").trim() + "</CUSTOMERNO><LT>" + com.google.firebase.b.R
-                    + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>"
+            String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim()
+                    + "</SMSPWD><CUSTOMERNO>" + prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "").trim() + "</CUSTOMERNO><LT>" + com.norvalia.SessionGlobals.latitude
+                    + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>"
                     + DMRCMNBMTSend.bankGatewayCode + "</BNKPP></MRREQ>", "DMRCMN_GenerateOTP");
 
             AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
@@ -237,7 +237,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
 
         // Set page title
         pageTitle.setText("" + getString(R.string.ntd_add_beneficiary));
-        ((TextView) findViewById(ViewIds.tvCode)).setText("" + com.google.firebase.b.g);
+        ((TextView) findViewById(ViewIds.tvCode)).setText("" + com.norvalia.SessionGlobals.memberCode);
 
         backButton.setOnClickListener(new RecipientClickListener(this, 2));
 

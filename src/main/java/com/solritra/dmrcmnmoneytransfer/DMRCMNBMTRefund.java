@@ -77,7 +77,7 @@ public class DMRCMNBMTRefund extends DMRCMNBasePage implements OnSearchListener 
         notificationIcon.setVisibility(View.GONE);
         pageTitle.setText("Refund");
 
-        ((TextView) findViewById(ViewIds.tvCode)).setText("" + com.google.firebase.b.g);
+        ((TextView) findViewById(ViewIds.tvCode)).setText("" + com.norvalia.SessionGlobals.memberCode);
 
         backButton.setOnClickListener(new RefundActionListener(this,3));
 
@@ -133,8 +133,8 @@ public class DMRCMNBMTRefund extends DMRCMNBasePage implements OnSearchListener 
                                 // A fresh list for each search, handed to the response handler
                                 // with the request.
                                 ArrayList refundList = new ArrayList<>();
-                                String request = "<MRREQ><REQTYPE>DMRTRP</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>"
-                                        + com.google.firebase.b.d_3 + "</SMSPWD><FDT>" + fromDate + "</FDT><TDT>" + toDate
+                                String request = "<MRREQ><REQTYPE>DMRTRP</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>"
+                                        + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><FDT>" + fromDate + "</FDT><TDT>" + toDate
                                         + "</TDT><ST>-2</ST><SMN>" + senderMobile + "</SMN><RMN>" + recipientMobile
                                         + "</RMN><TRNID>" + trnId + "</TRNID><ACNO></ACNO><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP></MRREQ>";
 

@@ -194,7 +194,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
       String title = com.google.mlkit.vision.common.internal.c.d_3;
       titleView.setText(title + "");
       TextView codeView = findViewById(ViewIds.tvCode);
-      codeView.setText("" + com.google.firebase.b.g);
+      codeView.setText("" + com.norvalia.SessionGlobals.memberCode);
       backIcon.setOnClickListener(new DmrcmnSendClickListener(this, 12));
       submitButton = findViewById(IdResources.btnSubmit);
       senderMobileInput = findViewById(IdResources.senderMob);
@@ -223,7 +223,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          com.cashfree.pg.cf_analytics.database.a db = new com.cashfree.pg.cf_analytics.database.a(DMRCMNBMTSend.this);
          if (BasePage.isNetworkConnected(DMRCMNBMTSend.this)) {
             BasePage.showProgressDialog(DMRCMNBMTSend.this);
-            String requestXml = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRBGL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + bankGatewayCode + "</BNKPP></MRREQ>", "DMRCMN_BankGatewayList");
+            String requestXml = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRBGL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + bankGatewayCode + "</BNKPP></MRREQ>", "DMRCMN_BankGatewayList");
             AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
                     .setContentType("application/soap+xml")
                     .addByteBody(requestXml.getBytes())
@@ -244,7 +244,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
 
       // Location is looked up only when all three stored location strings are empty. Once any of
       // them is set, later launches skip the lookup and the permission prompt.
-      if (com.google.firebase.b.S.isEmpty() && com.google.firebase.b.R.isEmpty() && com.google.firebase.b.T.isEmpty()) {
+      if (com.norvalia.SessionGlobals.longitude.isEmpty() && com.norvalia.SessionGlobals.latitude.isEmpty() && com.norvalia.SessionGlobals.accuracy.isEmpty()) {
          // requiredPermissions is assigned here and read again in onRequestPermissionsResult.
          // requestLocation reassigns it to the fine-location permission alone, which changes what
          // a later permission result checks.
@@ -266,7 +266,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
    public static void sendMoneyRequest(final DMRCMNBMTSend activity, final String etAmount, final int getSelectedTransferType, final String edtOTP, final int kycType) {
       try {
          BasePage.showProgressDialog(activity);
-         String requestXml = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(activity.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")) + "</CM><RNO>" + activity.selectedBeneficiary.recipientNo + "</RNO><AMT>" + escapeXml(etAmount) + "</AMT><TTYP>" + getSelectedTransferType + "</TTYP><LG>" + com.google.firebase.b.S + "</LG><LT>" + com.google.firebase.b.R + "</LT><GAC>" + com.google.firebase.b.T + "</GAC><GI></GI><TMOD>APP</TMOD>" +
+         String requestXml = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRTR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CM>" + escapeXml(activity.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")) + "</CM><RNO>" + activity.selectedBeneficiary.recipientNo + "</RNO><AMT>" + escapeXml(etAmount) + "</AMT><TTYP>" + getSelectedTransferType + "</TTYP><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><GI></GI><TMOD>APP</TMOD>" +
                  "<SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><OTP>" + escapeXml(edtOTP) + "</OTP><OTPREF>" + activity.otpReference + "</OTPREF><PID></PID><KYCTYPE>" + kycType + "</KYCTYPE><BNKPP>" + bankGatewayCode + "</BNKPP></MRREQ>", "DMRCMN_TransactionRequest");
          // Client with three-minute timeouts for the transaction call
          OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
@@ -543,7 +543,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
     */
    public static void customerLogin(DMRCMNBMTSend activity, final String customerNo) {
       BasePage.showProgressDialog(activity);
-      String rawRequest = "<MRREQ><REQTYPE>DMRCL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(customerNo) + "</CM><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><BNKPP>" + bankGatewayCode + "</BNKPP></MRREQ>";
+      String rawRequest = "<MRREQ><REQTYPE>DMRCL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CM>" + escapeXml(customerNo) + "</CM><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><BNKPP>" + bankGatewayCode + "</BNKPP></MRREQ>";
       String requestXml = BasePage.buildSoapEnvelope(rawRequest, "DMRCMN_CustomerLogin");
       AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
               .setContentType("application/soap+xml")
@@ -648,7 +648,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
                         if ("0".equals(errorCode)) {
                            // Location is fetched again before the captured data is used, so a
                            // transaction submitted after the capture can carry coordinates.
-                           if (com.google.firebase.b.R.equals("") || com.google.firebase.b.S.equals("")) {
+                           if (com.norvalia.SessionGlobals.latitude.equals("") || com.norvalia.SessionGlobals.longitude.equals("")) {
                               requestLocation();
                            }
 
@@ -691,7 +691,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
                         String errorCode = (String) result.first;
                         String errorInfo = (String) result.second;
                         if ("0".equals(errorCode)) {
-                           if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty()) {
+                           if (com.norvalia.SessionGlobals.latitude.isEmpty() || com.norvalia.SessionGlobals.longitude.isEmpty()) {
                               requestLocation();
                            }
 
@@ -731,13 +731,13 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
       // AADHAAR validates an OTP, and AADHAAR_RESEND asks for a new one without sending an OTP.
       // Every other type, including PAN, goes to the login OTP request.
       if (type == VerificationType.AADHAAR) {
-         xmlBody = "<MRREQ><REQTYPE>DMRVAO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(senderMobileInput.getText().toString()) + "</CM><OTP>" + escapeXml(otp) + "</OTP><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP></MRREQ>";
+         xmlBody = "<MRREQ><REQTYPE>DMRVAO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CM>" + escapeXml(senderMobileInput.getText().toString()) + "</CM><OTP>" + escapeXml(otp) + "</OTP><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP></MRREQ>";
          requestTag = "DMRCMN_ValidateAadhaarOTP";
       } else if (type == VerificationType.AADHAAR_RESEND) {
-         xmlBody = "<MRREQ><REQTYPE>DMRRAO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(senderMobileInput.getText().toString()) + "</CM><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP></MRREQ>";
+         xmlBody = "<MRREQ><REQTYPE>DMRRAO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CM>" + escapeXml(senderMobileInput.getText().toString()) + "</CM><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP></MRREQ>";
          requestTag = "DMRCMN_ResendAadhaarOTP";
       } else {
-         xmlBody = "<MRREQ><REQTYPE>DMRSLO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><CM>" + escapeXml(senderMobileInput.getText().toString()) + "</CM><OTP>" + escapeXml(otp) + "</OTP><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP></MRREQ>";
+         xmlBody = "<MRREQ><REQTYPE>DMRSLO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CM>" + escapeXml(senderMobileInput.getText().toString()) + "</CM><OTP>" + escapeXml(otp) + "</OTP><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP></MRREQ>";
          requestTag = "DMRCMN_SubmitLoginOTP";
       }
 
@@ -811,9 +811,9 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          if (location != null) {
             // Longitude goes to S, latitude to R and accuracy to T, each as a decimal string. The
             // LG, LT and GAC request fields are filled from these same three in that order.
-            com.google.firebase.b.S = location.getLongitude() + "";
-            com.google.firebase.b.R = location.getLatitude() + "";
-            com.google.firebase.b.T = location.getAccuracy() + "";
+            com.norvalia.SessionGlobals.longitude = location.getLongitude() + "";
+            com.norvalia.SessionGlobals.latitude = location.getLatitude() + "";
+            com.norvalia.SessionGlobals.accuracy = location.getAccuracy() + "";
          } else {
             // No last known location: set up a fused location client with a balanced-power request
             com.dmgdesignuk.locationutils.easylocationutility.a easyLocation = new com.dmgdesignuk.locationutils.easylocationutility.a();
@@ -916,7 +916,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          // first entry.
          for (int i = 0; i < stateList.size(); ++i) {
             StateBean carTypesBean = (StateBean) stateList.get(i);
-            if (carTypesBean.stateId == com.google.firebase.b.W) {
+            if (carTypesBean.stateId == com.norvalia.SessionGlobals.stateId) {
                senderAddr3Field.setText(((StateBean) stateList.get(i)).stateName);
                stateSpinner.setSelection(i);
                found = true;
@@ -927,10 +927,10 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
             }
          }
 
-         senderAddr1Field.setText(com.google.firebase.b.A);
-         senderAddr2Field.setText(com.google.firebase.b.A);
-         cityField.setText(com.google.firebase.b.A);
-         pincodeField.setText(com.google.firebase.b.X);
+         senderAddr1Field.setText(com.norvalia.SessionGlobals.city);
+         senderAddr2Field.setText(com.norvalia.SessionGlobals.city);
+         cityField.setText(com.norvalia.SessionGlobals.city);
+         pincodeField.setText(com.norvalia.SessionGlobals.pincode);
          btnRegister.setOnClickListener(new DmrcmnSendClickListener(this, 5));
          btnCancel.setOnClickListener(new DmrcmnSendClickListener(this, 6));
          registrationSheet.show();

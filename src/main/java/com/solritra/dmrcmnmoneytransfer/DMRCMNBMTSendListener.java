@@ -145,9 +145,9 @@ public final class DMRCMNBMTSendListener implements StringRequestListener {
                             sendActivity.amountText = obj.getString("BATCHNO");
                             // The BALANCE, DISCOUNT and OS values from the reply are kept in
                             // static fields, so they outlive this activity.
-                            com.google.firebase.b.e_2 = obj.getString("BALANCE");
-                            com.google.firebase.b.y_2 = obj.getString("DISCOUNT");
-                            com.google.firebase.b.H = obj.getString("OS");
+                            com.norvalia.SessionGlobals.balance = obj.getString("BALANCE");
+                            com.norvalia.SessionGlobals.discount = obj.getString("DISCOUNT");
+                            com.norvalia.SessionGlobals.outstanding = obj.getString("OS");
                             if (sendActivity.beneficiaryListAdapter != null) {
                                 // Each successful row advances retryCount once. The adapter's
                                 // progress therefore counts completed transfers, not the row

@@ -194,7 +194,7 @@ public class DMRCMNBasePage extends LocationPermissionActivity {
                 .append("<div class='subtitle'>Money Transfer Receipt</div>")
 
                 .append("<table>")
-                .append("<tr>").append("<td><b>Company Name:</b></td><td><b>").append(com.google.firebase.b.c_3).append("</b></td>")
+                .append("<tr>").append("<td><b>Company Name:</b></td><td><b>").append(com.norvalia.SessionGlobals.firmName).append("</b></td>")
                 .append("<td><b>Sender No:</b></td><td><b>").append(senderNo).append("</b></td>")
                 .append("</tr><tr>")
                 .append("<td><b>Beneficiary:</b></td><td><b>").append(benName).append("</b></td>")

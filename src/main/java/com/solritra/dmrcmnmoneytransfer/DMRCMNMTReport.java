@@ -47,7 +47,7 @@ public class DMRCMNMTReport extends DMRCMNBasePage {
         notification.setVisibility(View.GONE);
         title.setText("Reports");
         TextView tvBal = findViewById(ViewIds.tvCode);
-        tvBal.setText("" + com.google.firebase.b.g);
+        tvBal.setText("" + com.norvalia.SessionGlobals.memberCode);
         back.setOnClickListener(new ReportClickListener(this, 0));
 
         fromDateView = findViewById(IdResources.setTrnFromdate);

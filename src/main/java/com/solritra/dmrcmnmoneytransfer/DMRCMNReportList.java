@@ -34,7 +34,7 @@ public class DMRCMNReportList extends LocationPermissionActivity {
         ImageView back = (ImageView) findViewById(ViewIds.back);
         title.setText(com.google.mlkit.vision.common.internal.c.d_3 + "");
         TextView tvBal = findViewById(ViewIds.tvCode);
-        tvBal.setText("" + com.google.firebase.b.g);
+        tvBal.setText("" + com.norvalia.SessionGlobals.memberCode);
         back.setOnClickListener(new ClickDispatcher(this, 13));
 
         reportRecycler = findViewById(IdResources.rv_reports);

@@ -57,17 +57,17 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 // other stage sends the DMRDBO request for the pending beneficiary.
                 if (dMRCMNBMTSend.otpStage == 1) {
                     request = androidx.browser.trusted.a.r(new StringBuilder("<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>")
-                            .append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>")
-                            .append(com.google.firebase.b.d_3).append("</SMSPWD><CM>")
+                            .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>")
+                            .append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD><CM>")
                             .append(xmlText(dMRCMNBMTSend.senderMobileInput.getText().toString())).append("</CM><SPTP>")
                             .append(com.google.mlkit.vision.common.internal.c.c_3).append("</SPTP><LT>")
-                            .append(com.google.firebase.b.R).append("</LT><LG>").append(com.google.firebase.b.S)
-                            .append("</LG><GAC>").append(com.google.firebase.b.T).append("</GAC><BNKPP>"),
+                            .append(com.norvalia.SessionGlobals.latitude).append("</LT><LG>").append(com.norvalia.SessionGlobals.longitude)
+                            .append("</LG><GAC>").append(com.norvalia.SessionGlobals.accuracy).append("</GAC><BNKPP>"),
                             DMRCMNBMTSend.bankGatewayCode, "</BNKPP></MRREQ>");
                 } else {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRDBO</REQTYPE><MOBILENO>")
-                            .append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>")
-                            .append(com.google.firebase.b.d_3).append("</SMSPWD><CM>");
+                            .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>")
+                            .append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD><CM>");
                     // This branch reads the sender mobile saved in preferences rather than the
                     // input field. An empty string is sent if nothing was saved.
                     request = androidx.browser.trusted.a.r(builder
@@ -151,19 +151,19 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     // therefore match the spinner entries exactly.
                     String kycType = (String) dMRCMNBMTSend.kycTypeMap.get(kycStatus);
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRKYC</REQTYPE><MOBILENO>");
-                    I.A(builder, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
-                    builder.append(com.google.firebase.b.d_3.trim());
+                    I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+                    builder.append(com.norvalia.SessionGlobals.smsPin.trim());
                     builder.append("</SMSPWD><CUSTOMERNO>");
                     builder.append(xmlText(customerNo));
                     builder.append("</CUSTOMERNO><ADRNO>");
                     builder.append(xmlText(aadhaarNo));
                     builder.append("</ADRNO><PID>");
                     androidx.browser.trusted.a.A(dMRCMNBMTSend.pidData, "</PID><KYCTYP>", kycType, "</KYCTYP><LT>", builder);
-                    builder.append(com.google.firebase.b.R);
+                    builder.append(com.norvalia.SessionGlobals.latitude);
                     builder.append("</LT><LG>");
-                    builder.append(com.google.firebase.b.S);
+                    builder.append(com.norvalia.SessionGlobals.longitude);
                     builder.append("</LG><GAC>");
-                    builder.append(com.google.firebase.b.T);
+                    builder.append(com.norvalia.SessionGlobals.accuracy);
                     builder.append("</GAC><SPTP>");
                     builder.append(com.google.mlkit.vision.common.internal.c.c_3);
                     builder.append("</SPTP><BNKPP>");
@@ -236,20 +236,20 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     // entries and the list must stay in the same order.
                     String stateCode = ((com.norvalia.BeansLib.StateBean) dMRCMNBMTSend.stateList.get(dMRCMNBMTSend.stateSpinner.getSelectedItemPosition())).stateId + "";
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRCE</REQTYPE><MOBILENO>");
-                    builder.append(com.google.firebase.b.a_4);
+                    builder.append(com.norvalia.SessionGlobals.mobileNo);
                     builder.append("</MOBILENO><SMSPWD>");
-                    androidx.browser.trusted.a.A(com.google.firebase.b.d_3, "</SMSPWD><CUSTOMERNO>", xmlText(mobileNo), "</CUSTOMERNO><FNAME>", builder);
+                    androidx.browser.trusted.a.A(com.norvalia.SessionGlobals.smsPin, "</SMSPWD><CUSTOMERNO>", xmlText(mobileNo), "</CUSTOMERNO><FNAME>", builder);
                     androidx.browser.trusted.a.A(xmlText(firstName), "</FNAME><LNAME>", xmlText(lastName), "</LNAME><AD1>", builder);
                     androidx.browser.trusted.a.A(xmlText(address1), "</AD1><AD2>", xmlText(address2), "</AD2><AD3>", builder);
                     androidx.browser.trusted.a.A(xmlText(address3), "</AD3><PC>", xmlText(pincode), "</PC><CITY>", builder);
                     androidx.browser.trusted.a.A(xmlText(city), "</CITY><STATE>", xmlText(stateCode), "</STATE><SPTP>", builder);
                     builder.append(com.google.mlkit.vision.common.internal.c.c_3);
                     builder.append("</SPTP><LT>");
-                    builder.append(com.google.firebase.b.R);
+                    builder.append(com.norvalia.SessionGlobals.latitude);
                     builder.append("</LT><LG>");
-                    builder.append(com.google.firebase.b.S);
+                    builder.append(com.norvalia.SessionGlobals.longitude);
                     builder.append("</LG><GAC>");
-                    builder.append(com.google.firebase.b.T);
+                    builder.append(com.norvalia.SessionGlobals.accuracy);
                     builder.append("</GAC><BNKPP>");
                     builder.append(DMRCMNBMTSend.bankGatewayCode);
                     builder.append("</BNKPP><CANO>");
@@ -288,12 +288,12 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 // The customer number comes from the saved preference, not from any field on
                 // screen. It is empty if nothing was stored.
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>");
-                I.A(builder, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
-                I.A(builder, com.google.firebase.b.d_3, "</SMSPWD><CUSTOMERNO>");
+                I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+                I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><CUSTOMERNO>");
                 String buildSoapEnvelope3 = BasePage.buildSoapEnvelope(builder
                         .append(dMRCMNBMTSend.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, ""))
-                        .append("</CUSTOMERNO><LT>").append(com.google.firebase.b.R).append("</LT><LG>")
-                        .append(com.google.firebase.b.S).append("</LG><GAC>").append(com.google.firebase.b.T)
+                        .append("</CUSTOMERNO><LT>").append(com.norvalia.SessionGlobals.latitude).append("</LT><LG>")
+                        .append(com.norvalia.SessionGlobals.longitude).append("</LG><GAC>").append(com.norvalia.SessionGlobals.accuracy)
                         .append("</GAC><SPTP>").append(com.google.mlkit.vision.common.internal.c.c_3)
                         .append("</SPTP><BNKPP>").append(DMRCMNBMTSend.bankGatewayCode).append("</BNKPP></MRREQ>")
                         .toString(), "DMRCMN_GenerateOTP");
@@ -330,14 +330,14 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                         return;
                     }
                     I.b(I.m(new StringBuilder("<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>")
-                            .append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>")
-                            .append(com.google.firebase.b.d_3).append("</SMSPWD><CM>")
+                            .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>")
+                            .append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD><CM>")
                             .append(xmlText(dMRCMNBMTSend.senderMobileInput.getText().toString())).append("</CM><OTP>")
                             .append(xmlText(dMRCMNBMTSend.senderOtpField.getText().toString())).append("</OTP><SPTP>")
                             .append(com.google.mlkit.vision.common.internal.c.c_3).append("</SPTP><LT>")
-                            .append(com.google.firebase.b.R).append("</LT><LG>")
-                            .append(com.google.firebase.b.S).append("</LG><GAC>")
-                            .append(com.google.firebase.b.T).append("</GAC><BNKPP>"), DMRCMNBMTSend.bankGatewayCode,
+                            .append(com.norvalia.SessionGlobals.latitude).append("</LT><LG>")
+                            .append(com.norvalia.SessionGlobals.longitude).append("</LG><GAC>")
+                            .append(com.norvalia.SessionGlobals.accuracy).append("</GAC><BNKPP>"), DMRCMNBMTSend.bankGatewayCode,
                             "</BNKPP></MRREQ>", "DMRCMN_SubmitCOTP"),
                             I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
                             "DMRCMN_SubmitCOTP").setPriority(Priority.HIGH).build()
@@ -362,12 +362,12 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 // This builds the same DMRCO request as stage 1 of case 0, but it always resends
                 // the customer OTP whatever otpStage holds.
                 String request = androidx.browser.trusted.a.r(new StringBuilder("<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>")
-                        .append(com.google.firebase.b.a_4).append("</MOBILENO><SMSPWD>")
-                        .append(com.google.firebase.b.d_3).append("</SMSPWD><CM>")
+                        .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>")
+                        .append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD><CM>")
                         .append(xmlText(dMRCMNBMTSend.senderMobileInput.getText().toString())).append("</CM><SPTP>")
                         .append(com.google.mlkit.vision.common.internal.c.c_3).append("</SPTP><LT>")
-                        .append(com.google.firebase.b.R).append("</LT><LG>").append(com.google.firebase.b.S)
-                        .append("</LG><GAC>").append(com.google.firebase.b.T).append("</GAC><BNKPP>"),
+                        .append(com.norvalia.SessionGlobals.latitude).append("</LT><LG>").append(com.norvalia.SessionGlobals.longitude)
+                        .append("</LG><GAC>").append(com.norvalia.SessionGlobals.accuracy).append("</GAC><BNKPP>"),
                         DMRCMNBMTSend.bankGatewayCode, "</BNKPP></MRREQ>");
                 BasePage basePageHelper = dMRCMNBMTSend.basePageHelper;
                 DMRCMNBMTSend.postSoapRequest(dMRCMNBMTSend, BasePage.buildSoapEnvelope(request, "DMRCMN_ResendCOTP"), "DMRCMN_ResendCOTP");

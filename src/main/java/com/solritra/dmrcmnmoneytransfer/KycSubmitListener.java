@@ -40,13 +40,13 @@ public final class KycSubmitListener implements View.OnClickListener {
                 aadhaarNo = aadhaarField.getText().toString().trim();
                 BasePage.showProgressDialog(activity);
                 StringBuilder xmlRequest = new StringBuilder("<MRREQ><REQTYPE>DMRGAO</REQTYPE>")
-                        .append("<MOBILENO>").append(com.google.firebase.b.a_4).append("</MOBILENO>")
-                        .append("<SMSPWD>").append(com.google.firebase.b.d_3).append("</SMSPWD>")
+                        .append("<MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO>")
+                        .append("<SMSPWD>").append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD>")
                         .append("<CM>").append(TextUtils.htmlEncode(activity.senderMobileInput.getText().toString())).append("</CM>")
                         .append("<ADNO>").append(TextUtils.htmlEncode(aadhaarNo)).append("</ADNO>")
-                        .append("<LT>").append(com.google.firebase.b.R).append("</LT>")
-                        .append("<LG>").append(com.google.firebase.b.S).append("</LG>")
-                        .append("<GAC>").append(com.google.firebase.b.T).append("</GAC>")
+                        .append("<LT>").append(com.norvalia.SessionGlobals.latitude).append("</LT>")
+                        .append("<LG>").append(com.norvalia.SessionGlobals.longitude).append("</LG>")
+                        .append("<GAC>").append(com.norvalia.SessionGlobals.accuracy).append("</GAC>")
                         .append("<SPTP>");
                 I.b(I.m(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_GenerateAadhaarOTP"),
                         I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
@@ -60,13 +60,13 @@ public final class KycSubmitListener implements View.OnClickListener {
                 panNo = panField.getText().toString().trim();
                 BasePage.showProgressDialog(activity);
                 StringBuilder xmlRequest = new StringBuilder("<MRREQ><REQTYPE>DMRPCK</REQTYPE>")
-                        .append("<MOBILENO>").append(com.google.firebase.b.a_4).append("</MOBILENO>")
-                        .append("<SMSPWD>").append(com.google.firebase.b.d_3).append("</SMSPWD>")
+                        .append("<MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO>")
+                        .append("<SMSPWD>").append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD>")
                         .append("<CM>").append(TextUtils.htmlEncode(activity.senderMobileInput.getText().toString())).append("</CM>")
                         .append("<PNNO>").append(TextUtils.htmlEncode(panNo)).append("</PNNO>")
-                        .append("<LT>").append(com.google.firebase.b.R).append("</LT>")
-                        .append("<LG>").append(com.google.firebase.b.S).append("</LG>")
-                        .append("<GAC>").append(com.google.firebase.b.T).append("</GAC>")
+                        .append("<LT>").append(com.norvalia.SessionGlobals.latitude).append("</LT>")
+                        .append("<LG>").append(com.norvalia.SessionGlobals.longitude).append("</LG>")
+                        .append("<GAC>").append(com.norvalia.SessionGlobals.accuracy).append("</GAC>")
                         .append("<SPTP>");
                 I.b(I.m(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_PANCardKYC"),
                         I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),

@@ -70,12 +70,12 @@ public final class LocationFetchCallback implements View.OnClickListener {
                 try {
                     // When all three location values are empty, the last location is fetched
                     // instead, and this click sends nothing.
-                    if (com.google.firebase.b.S.isEmpty() && com.google.firebase.b.R.isEmpty() && com.google.firebase.b.T.isEmpty()) {
+                    if (com.norvalia.SessionGlobals.longitude.isEmpty() && com.norvalia.SessionGlobals.latitude.isEmpty() && com.norvalia.SessionGlobals.accuracy.isEmpty()) {
                         nppmtSend.fetchLastLocation();
                     } else {
                         BasePage.showProgressDialog(nppmtSend);
-                        String mobileNo = com.google.firebase.b.a_4.trim();
-                        String smsPassword = com.google.firebase.b.d_3.trim();
+                        String mobileNo = com.norvalia.SessionGlobals.mobileNo.trim();
+                        String smsPassword = com.norvalia.SessionGlobals.smsPin.trim();
                         TransferPrefs transferPrefs = nppmtSend.sessionStore;
                         String senderMobNoKey = TransferPrefs.SENDER_MOB_NO_KEY;
                         String customerMobile = transferPrefs.preferences.getString(senderMobNoKey, "");
@@ -88,9 +88,9 @@ public final class LocationFetchCallback implements View.OnClickListener {
                         sb.append("<RNO>").append(recipientNo).append("</RNO>");
                         sb.append("<AMT>").append(str).append("</AMT>");
                         sb.append("<MODE>").append(transferMode).append("</MODE>");
-                        sb.append("<LG>").append(com.google.firebase.b.S).append("</LG>");
-                        sb.append("<LT>").append(com.google.firebase.b.R).append("</LT>");
-                        sb.append("<GAC>").append(com.google.firebase.b.T).append("</GAC>");
+                        sb.append("<LG>").append(com.norvalia.SessionGlobals.longitude).append("</LG>");
+                        sb.append("<LT>").append(com.norvalia.SessionGlobals.latitude).append("</LT>");
+                        sb.append("<GAC>").append(com.norvalia.SessionGlobals.accuracy).append("</GAC>");
                         // PID and BNKPP stay empty, and KYCTYPE is fixed at 2. The DMRCMN requests
                         // fill BNKPP from bankGatewayCode instead.
                         sb.append("<PID></PID>");

@@ -147,13 +147,13 @@ public final class OtpRequestListener implements StringRequestListener {
                 DMRCMNBMTSend.postSoapRequest(this.activity, BasePage.buildSoapEnvelope(
                         "<MRREQ>" +
                                 "<REQTYPE>DMRCO</REQTYPE>" +
-                                "<MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO>" +
-                                "<SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD>" +
+                                "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO>" +
+                                "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD>" +
                                 "<CM>" + TextUtils.htmlEncode(this.activity.senderMobileInput.getText().toString()) + "</CM>" +
                                 "<SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP>" +
-                                "<LT>" + com.google.firebase.b.R + "</LT>" +
-                                "<LG>" + com.google.firebase.b.S + "</LG>" +
-                                "<GAC>" + com.google.firebase.b.T + "</GAC>" +
+                                "<LT>" + com.norvalia.SessionGlobals.latitude + "</LT>" +
+                                "<LG>" + com.norvalia.SessionGlobals.longitude + "</LG>" +
+                                "<GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC>" +
                                 "<BNKPP>" + DMRCMNBMTSend.bankGatewayCode + "</BNKPP>" +
                                 "</MRREQ>",
                         "DMRCMN_ResendCOTP"

@@ -80,9 +80,9 @@ public final class RecipientClickListener implements View.OnClickListener {
                 // by the literal strings.
                 StringBuilder sb = new StringBuilder();
                 sb.append("<MRREQ><REQTYPE>DMRSABO</REQTYPE><MOBILENO>");
-                sb.append(com.google.firebase.b.a_4);
+                sb.append(com.norvalia.SessionGlobals.mobileNo);
                 sb.append("</MOBILENO><SMSPWD>");
-                sb.append(com.google.firebase.b.d_3);
+                sb.append(com.norvalia.SessionGlobals.smsPin);
                 sb.append("</SMSPWD><CM>");
                 SenderPrefs senderPrefs = recipient.prefsHelper;
                 // The customer mobile comes from preferences, so a missing entry sends an empty CM
@@ -115,9 +115,9 @@ public final class RecipientClickListener implements View.OnClickListener {
                 // element.
                 StringBuilder resendBuilder = new StringBuilder();
                 resendBuilder.append("<MRREQ><REQTYPE>DMRRABO</REQTYPE><MOBILENO>");
-                resendBuilder.append(com.google.firebase.b.a_4);
+                resendBuilder.append(com.norvalia.SessionGlobals.mobileNo);
                 resendBuilder.append("</MOBILENO><SMSPWD>");
-                resendBuilder.append(com.google.firebase.b.d_3);
+                resendBuilder.append(com.norvalia.SessionGlobals.smsPin);
                 resendBuilder.append("</SMSPWD><CM>");
                 SenderPrefs resendPrefs = recipient.prefsHelper;
                 String resendKey = SenderPrefs.senderMobNoKey;
@@ -237,9 +237,9 @@ public final class RecipientClickListener implements View.OnClickListener {
                         BasePage.showProgressDialog(recipient);
                         StringBuilder addBuilder = new StringBuilder();
                         addBuilder.append("<MRREQ><REQTYPE>DMRAB</REQTYPE><MOBILENO>");
-                        addBuilder.append(com.google.firebase.b.a_4);
+                        addBuilder.append(com.norvalia.SessionGlobals.mobileNo);
                         addBuilder.append("</MOBILENO><SMSPWD>");
-                        addBuilder.append(com.google.firebase.b.d_3);
+                        addBuilder.append(com.norvalia.SessionGlobals.smsPin);
                         addBuilder.append("</SMSPWD><CM>");
                         SenderPrefs addPrefs = recipient.prefsHelper;
                         String addKey = SenderPrefs.senderMobNoKey;

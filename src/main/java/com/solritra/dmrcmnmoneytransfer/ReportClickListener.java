@@ -86,8 +86,8 @@ public final class ReportClickListener implements View.OnClickListener {
 
                                 String requestContent = "<MRREQ>" +
                                     "<REQTYPE>DMRTRP</REQTYPE>" +
-                                    "<MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO>" +
-                                    "<SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD>" +
+                                    "<MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO>" +
+                                    "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD>" +
                                     "<FDT>" + fromDateString + "</FDT>" +
                                     "<TDT>" + toDateString + "</TDT>" +
                                     "<ST>" + selectedStatusCodeString + "</ST>" +

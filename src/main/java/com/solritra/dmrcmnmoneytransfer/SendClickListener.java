@@ -63,7 +63,7 @@ public final class SendClickListener implements View.OnClickListener {
             }
             // The entered pin must exactly match the value that is later sent as SMSPWD in the
             // charge request.
-            if (!pin.equals(com.google.firebase.b.d_3)) {
+            if (!pin.equals(com.norvalia.SessionGlobals.smsPin)) {
                 DMRCMNBasePage.showErrorDialog(send, "Kindly Check SMS Pin");
                 return;
             }
@@ -82,14 +82,14 @@ public final class SendClickListener implements View.OnClickListener {
             if (!com.google.mlkit.vision.common.internal.c.c_3.equals("2")) {
                 try {
                     BasePage.showProgressDialog(send);
-                    String senderNumber = com.google.firebase.b.a_4;
-                    String senderPin = com.google.firebase.b.d_3;
+                    String senderNumber = com.norvalia.SessionGlobals.mobileNo;
+                    String senderPin = com.norvalia.SessionGlobals.smsPin;
                     String senderPhone = send.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "");
                     String recipientId = send.selectedBeneficiary.recipientNo;
                     String serviceType = com.google.mlkit.vision.common.internal.c.c_3;
-                    String latitude = com.google.firebase.b.R;
-                    String longitude = com.google.firebase.b.S;
-                    String gacValue = com.google.firebase.b.T;
+                    String latitude = com.norvalia.SessionGlobals.latitude;
+                    String longitude = com.norvalia.SessionGlobals.longitude;
+                    String gacValue = com.norvalia.SessionGlobals.accuracy;
                     // The same value is sent as SPTP. BNKPP takes the static gateway code last set
                     // by the bank spinner.
                     String requestData = "<MRREQ><REQTYPE>DMRGTC</REQTYPE><MOBILENO>" + senderNumber + "</MOBILENO><SMSPWD>" + senderPin + "</SMSPWD>"

@@ -101,7 +101,7 @@ public class NPPAddRecipient extends NPPBasePage {
         String title = "Add Beneficiary";
         txtHomeTitle.setText(title);
         TextView tvCode = findViewById(ViewIds.tvCode);
-        tvCode.setText(com.google.firebase.b.g + "");
+        tvCode.setText(com.norvalia.SessionGlobals.memberCode + "");
         // The integer passed with this activity selects which handler NPPAddRecipientClickListener
         // runs.
         ivBack.setOnClickListener(new NPPAddRecipientClickListener(this, 5));
@@ -244,14 +244,14 @@ public class NPPAddRecipient extends NPPBasePage {
             if (BasePage.isNetworkConnected(this)) {
                 BasePage.showProgressDialog(this);
 
-                String usernamefinal = com.google.firebase.b.a_4.trim();
-                String pwdfinal = com.google.firebase.b.d_3.trim();
+                String usernamefinal = com.norvalia.SessionGlobals.mobileNo.trim();
+                String pwdfinal = com.norvalia.SessionGlobals.smsPin.trim();
 
                 String rdata = "<MRREQ><REQTYPE>NGO</REQTYPE><MOBILENO>" + usernamefinal + "</MOBILENO><SMSPWD>" + pwdfinal + "</SMSPWD>";
                 rdata += "<CUSTOMERNO>" + prefsHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "") + "</CUSTOMERNO>";
                 // BNKPP is opened here and closed on the next line, so it is sent as an empty
                 // element.
-                rdata += "<LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><BNKPP>";
+                rdata += "<LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><BNKPP>";
                 rdata += "</BNKPP></MRREQ>";
 
                 String soapEnvelope = BasePage.buildSoapEnvelope(rdata, "NPP_GenerateOTP");

@@ -268,7 +268,7 @@ public class NPPBasePage extends LocationPermissionActivity {
         int mSecond = calendar.get(Calendar.SECOND);
 
 
-        String companyName = com.google.firebase.b.c_3;
+        String companyName = com.norvalia.SessionGlobals.firmName;
 
         // Fields are neither zero-padded nor in a standard format, so 09:07:03 appears as 9:7:3.
         String date = mDay + ":" + mMonth + ":" + mYear + ":" + mHour + ":" + mMinute + ":" + mSecond;

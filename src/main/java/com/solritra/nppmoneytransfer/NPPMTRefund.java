@@ -66,7 +66,7 @@ public class NPPMTRefund extends NPPBasePage implements TransferCallback {
         ImageView back = findViewById(ViewIds.back);
         ImageView iv_notification=findViewById(ViewIds.iv_notification);
         TextView tvCode=  findViewById(ViewIds.tvCode);
-        tvCode.setText(com.google.firebase.b.g + "");
+        tvCode.setText(com.norvalia.SessionGlobals.memberCode + "");
         iv_notification.setVisibility(View.GONE);
         String aTitle= com.google.mlkit.vision.common.internal.c.d_3+" Refund";
         tvapptitle.setText(aTitle);

@@ -73,7 +73,7 @@ public class NPPMTReport extends NPPBasePage{
         tvapptitle.setText(aTitle);
         iv_notification.setVisibility(View.GONE);
         TextView tvCode=  findViewById(ViewIds.tvCode);
-        tvCode.setText(com.google.firebase.b.g + "");
+        tvCode.setText(com.norvalia.SessionGlobals.memberCode + "");
 
         back.setOnClickListener(new NPPMTReportClickListener(
               this,0

@@ -146,9 +146,9 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
             if (currentLocation != null) {
                 // The coordinates are stored as strings: longitude in S, latitude in R, accuracy
                 // in T. submitEkyc later sends R as LT, S as LG and T as GAC.
-                com.google.firebase.b.S = "" + currentLocation.getLongitude();
-                com.google.firebase.b.R = "" + currentLocation.getLatitude();
-                com.google.firebase.b.T = "" + currentLocation.getAccuracy();
+                com.norvalia.SessionGlobals.longitude = "" + currentLocation.getLongitude();
+                com.norvalia.SessionGlobals.latitude = "" + currentLocation.getLatitude();
+                com.norvalia.SessionGlobals.accuracy = "" + currentLocation.getAccuracy();
             } else {
                 Toast.makeText(this, "Location not fetched, try again", ResInfoCodes.error).show();
             }
@@ -387,7 +387,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                             // submitEkyc sends these coordinates, so they are filled in before
                             // submission if still empty. fetchLastLocation only reads a cached fix
                             // and may leave them empty.
-                            if (com.google.firebase.b.R.equals("") || com.google.firebase.b.S.equals("")) {
+                            if (com.norvalia.SessionGlobals.latitude.equals("") || com.norvalia.SessionGlobals.longitude.equals("")) {
                                 fetchLastLocation();
                             }
                             byte[] byteArray = null;
@@ -429,7 +429,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                             pidData = "";
                             BasePage.showMessageDialog(ResInfoCodes.error, this, errInfo);
                         } else {
-                            if (com.google.firebase.b.R.isEmpty() || com.google.firebase.b.S.isEmpty()) {
+                            if (com.norvalia.SessionGlobals.latitude.isEmpty() || com.norvalia.SessionGlobals.longitude.isEmpty()) {
                                 fetchLastLocation();
                             }
                             byte[] byteArray = null;
@@ -470,7 +470,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
         pageTitle.setText(com.google.mlkit.vision.common.internal.c.d_3 + "");
 
         TextView tvCode = findViewById(LibViewIds.tvCode);
-        tvCode.setText(com.google.firebase.b.g + "");
+        tvCode.setText(com.norvalia.SessionGlobals.memberCode + "");
         backButton.setOnClickListener(new SendScreenClickListener(this, 8));
 
         submitButton = findViewById(ViewIds.btnSubmit);
@@ -500,7 +500,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
 
         // Location is looked up only when one of the three stored values is still empty. Values
         // kept from an earlier screen are reused as they are.
-        if (com.google.firebase.b.S.isEmpty() || com.google.firebase.b.R.isEmpty() || com.google.firebase.b.T.isEmpty()) {
+        if (com.norvalia.SessionGlobals.longitude.isEmpty() || com.norvalia.SessionGlobals.latitude.isEmpty() || com.norvalia.SessionGlobals.accuracy.isEmpty()) {
             if (!BasePage.hasPermissions(this, locationPermissions2)) {
                 androidx.core.app.ActivityCompat.requestPermissions(this, locationPermissions2, LOCATION_PERMISSION_REQUEST);
             } else {
@@ -551,7 +551,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
         // The request carries pidData as already encoded, plus the stored coordinates. An empty
         // pidData or an empty location is sent as an empty element. The value of d_3 is trimmed
         // before it is sent.
-        String xmlPayload = "<MRREQ><REQTYPE>NCEKYC</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><CUSTOMERNO>" + customerNo + "</CUSTOMERNO><ADRNO>" + addressNo + "</ADRNO><PID>" + pidData + "</PID><KYCTYP>" + kycType + "</KYCTYP><LT>" + com.google.firebase.b.R + "</LT><LG>" + com.google.firebase.b.S + "</LG><GAC>" + com.google.firebase.b.T + "</GAC><BNKPP></BNKPP></MRREQ>";
+        String xmlPayload = "<MRREQ><REQTYPE>NCEKYC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><CUSTOMERNO>" + customerNo + "</CUSTOMERNO><ADRNO>" + addressNo + "</ADRNO><PID>" + pidData + "</PID><KYCTYP>" + kycType + "</KYCTYP><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><BNKPP></BNKPP></MRREQ>";
         String soapRequest = BasePage.buildSoapEnvelope(xmlPayload, "NPP_CustomerEKYC");
         BasePage.showProgressDialog(this);
 
@@ -692,7 +692,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
             // The loop stops at the first state whose id equals W. If none matches, the spinner
             // keeps its default position and the third address line stays blank.
             for (int i = 0; i < stateList.size(); i++) {
-                if (((StateBean) stateList.get(i)).stateId == com.google.firebase.b.W) {
+                if (((StateBean) stateList.get(i)).stateId == com.norvalia.SessionGlobals.stateId) {
                     senderAddress3Field.setText(((StateBean) stateList.get(i)).stateName);
                     senderStateSpinner.setSelection(i);
                     stateSelected = true;
@@ -702,10 +702,10 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                 }
             }
             // Address lines one and two and the city are all prefilled with the same value, A.
-            senderAddress1Field.setText(com.google.firebase.b.A);
-            senderAddress2Field.setText(com.google.firebase.b.A);
-            senderCityField.setText(com.google.firebase.b.A);
-            senderPincodeField.setText(com.google.firebase.b.X);
+            senderAddress1Field.setText(com.norvalia.SessionGlobals.city);
+            senderAddress2Field.setText(com.norvalia.SessionGlobals.city);
+            senderCityField.setText(com.norvalia.SessionGlobals.city);
+            senderPincodeField.setText(com.norvalia.SessionGlobals.pincode);
 
 
             bottomDialog_register.setOnClickListener(new SendScreenClickListener(this, 0));

@@ -91,7 +91,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                     // empty.
                     StringBuilder registrationXml = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NCENR", "</REQTYPE><MOBILENO>");
                     okhttp3.internal.platform.d.c(registrationXml, "</MOBILENO><SMSPWD>");
-                    registrationXml.append(com.google.firebase.b.d_3.trim());
+                    registrationXml.append(com.norvalia.SessionGlobals.smsPin.trim());
                     registrationXml.append("</SMSPWD><CUSTOMERNO>");
                     registrationXml.append(TextUtils.htmlEncode(sendScreen.statusText));
                     registrationXml.append("</CUSTOMERNO><FNAME>");
@@ -105,11 +105,11 @@ public final class SendScreenClickListener implements View.OnClickListener {
                     _COROUTINE.a.c(TextUtils.htmlEncode(spiState), "</STATE><BNKPP>", "", "</BNKPP><LG>", registrationXml);
                     // LG takes the value that the send branch calls longitude, and LT the one it
                     // calls latitude.
-                    registrationXml.append(com.google.firebase.b.S)
+                    registrationXml.append(com.norvalia.SessionGlobals.longitude)
                             .append("</LG><LT>")
-                            .append(com.google.firebase.b.R)
+                            .append(com.norvalia.SessionGlobals.latitude)
                             .append("</LT><GAC>")
-                            .append(com.google.firebase.b.T)
+                            .append(com.norvalia.SessionGlobals.accuracy)
                             .append("</GAC></MRREQ>");
 
                     // The string NPP_CustomerEnroll serves as both the SOAP method name and the
@@ -147,8 +147,8 @@ public final class SendScreenClickListener implements View.OnClickListener {
                 // When all three location values are empty, no transfer is attempted. The branch
                 // either requests permission with request code 1 or fetches the last location, and
                 // the user must press send again.
-                if (com.google.firebase.b.R.isEmpty() && com.google.firebase.b.S.isEmpty()
-                        && com.google.firebase.b.T.isEmpty()) {
+                if (com.norvalia.SessionGlobals.latitude.isEmpty() && com.norvalia.SessionGlobals.longitude.isEmpty()
+                        && com.norvalia.SessionGlobals.accuracy.isEmpty()) {
                     String[] permissionsNeeded = new String[]{
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION};
@@ -170,7 +170,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
 
                     if (amountText.isEmpty()) {
                         NPPBasePage.showErrorDialog(sendScreen, "Kindly Enter Amount");
-                    } else if (!smsPinText.equals(com.google.firebase.b.d_3)) {
+                    } else if (!smsPinText.equals(com.norvalia.SessionGlobals.smsPin)) {
                         NPPBasePage.showErrorDialog(sendScreen, "Kindly Check SMS Pin");
                     } else {
                         // The IMPS radio maps to 1 and anything else to 2. The same value goes
@@ -187,17 +187,17 @@ public final class SendScreenClickListener implements View.OnClickListener {
                             // The outer check only rules out all three values being empty. Here
                             // all three must be non-empty. Otherwise the location is fetched again
                             // and nothing is sent.
-                            if (!com.google.firebase.b.S.isEmpty() && !com.google.firebase.b.R.isEmpty()
-                                    && !com.google.firebase.b.T.isEmpty()) {
+                            if (!com.norvalia.SessionGlobals.longitude.isEmpty() && !com.norvalia.SessionGlobals.latitude.isEmpty()
+                                    && !com.norvalia.SessionGlobals.accuracy.isEmpty()) {
                                 String logMethodTag3 = "NPP_GetTransactionCharge";
                                 BasePage.showProgressDialog(sendScreen);
 
                                 String senderMobile = sendScreen.sessionStore.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "");
 
                                 String beneficiaryId = sendScreen.selectedBeneficiary.number;
-                                String longitude = com.google.firebase.b.S;
-                                String latitude = com.google.firebase.b.R;
-                                String plusCode = com.google.firebase.b.T;
+                                String longitude = com.norvalia.SessionGlobals.longitude;
+                                String latitude = com.norvalia.SessionGlobals.latitude;
+                                String plusCode = com.norvalia.SessionGlobals.accuracy;
 
                                 String requestXml = BasePage.buildSoapEnvelope(
                                         com.google.mlkit.vision.common.internal.c.E(amountText, senderMobile,
@@ -411,17 +411,17 @@ public final class SendScreenClickListener implements View.OnClickListener {
                 // The customer number comes from the static sharedCode, which sender verification
                 // (case 14) sets. Case 14 must therefore run before this one.
                 StringBuilder stringBuilder = new StringBuilder("<MRREQ><REQTYPE>NGO</REQTYPE><MOBILENO>");
-                I.A(stringBuilder, com.google.firebase.b.a_4, "</MOBILENO><SMSPWD>");
-                I.A(stringBuilder, com.google.firebase.b.d_3, "</SMSPWD><CUSTOMERNO>");
+                I.A(stringBuilder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+                I.A(stringBuilder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><CUSTOMERNO>");
 
                 String logMethodTag = "NPP_GenerateOTP";
                 String originalData = I.m(stringBuilder.append(TextUtils.htmlEncode(NPPMTSend.sharedCode))
                                 .append("</CUSTOMERNO><LT>")
-                                .append(com.google.firebase.b.R)
+                                .append(com.norvalia.SessionGlobals.latitude)
                                 .append("</LT><LG>")
-                                .append(com.google.firebase.b.S)
+                                .append(com.norvalia.SessionGlobals.longitude)
                                 .append("</LG><GAC>"),
-                        com.google.firebase.b.T, "</GAC><BNKPP></BNKPP></MRREQ>", logMethodTag);
+                        com.norvalia.SessionGlobals.accuracy, "</GAC><BNKPP></BNKPP></MRREQ>", logMethodTag);
                 BasePage.showProgressDialog(sendScreen);
 
                 I.b(originalData, I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx",

@@ -43,7 +43,7 @@ public final class d {
 
     /** Appends the member's mobile number (MOBILENO) and then the text. */
     public static void c(StringBuilder builder, String text) {
-        builder.append(com.google.firebase.b.a_4.trim());
+        builder.append(com.norvalia.SessionGlobals.mobileNo.trim());
         builder.append(text);
     }
 

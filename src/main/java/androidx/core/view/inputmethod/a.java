@@ -597,19 +597,19 @@ public final class a implements
                         // the XML envelope; the other values are inserted as they are.
                         String requestBody =
                                 "<MRREQ><REQTYPE>UBBP</REQTYPE><MOBILENO>"
-                                        + com.google.firebase.b.a_4.trim()
+                                        + com.norvalia.SessionGlobals.mobileNo.trim()
                                         + "</MOBILENO><SMSPWD>"
-                                        + com.google.firebase.b.d_3.trim()
+                                        + com.norvalia.SessionGlobals.smsPin.trim()
                                         + "</SMSPWD><SID>"
                                         + detail.serviceId
                                         + "</SID><DATA>"
                                         + TextUtils.htmlEncode(detail.fieldData.trim())
                                         + "</DATA><LO>"
-                                        + com.google.firebase.b.S
+                                        + com.norvalia.SessionGlobals.longitude
                                         + "</LO><LA>"
-                                        + com.google.firebase.b.R
+                                        + com.norvalia.SessionGlobals.latitude
                                         + "</LA><GA>"
-                                        + com.google.firebase.b.T
+                                        + com.norvalia.SessionGlobals.accuracy
                                         + "</GA></MRREQ>";
                         // The envelope is wrapped for the UB_BillPayment operation and posted with
                         // the same name as its request tag.
@@ -650,11 +650,11 @@ public final class a implements
                     okhttp3.internal.platform.l.b(xmlBuilder, TextUtils.htmlEncode(detail.fieldData), "</DATA><LO>");
                     I.b(
                                     I.m(
-                                            xmlBuilder.append(com.google.firebase.b.S)
+                                            xmlBuilder.append(com.norvalia.SessionGlobals.longitude)
                                                     .append("</LO><LA>")
-                                                    .append(com.google.firebase.b.R)
+                                                    .append(com.norvalia.SessionGlobals.latitude)
                                                     .append("</LA><GA>"),
-                                            com.google.firebase.b.T,
+                                            com.norvalia.SessionGlobals.accuracy,
                                             "</GA></MRREQ>",
                                             "UB_BillPayment"),
                                     I.c(
@@ -683,19 +683,19 @@ public final class a implements
                         } else {
                             String xmlBodyPart2 =
                                     "<MRREQ><REQTYPE>UBBP</REQTYPE><MOBILENO>"
-                                            + com.google.firebase.b.a_4.trim()
+                                            + com.norvalia.SessionGlobals.mobileNo.trim()
                                             + "</MOBILENO><SMSPWD>"
-                                            + com.google.firebase.b.d_3.trim()
+                                            + com.norvalia.SessionGlobals.smsPin.trim()
                                             + "</SMSPWD><SID>"
                                             + detail.serviceId
                                             + "</SID><DATA>"
                                             + TextUtils.htmlEncode(detail.fieldData.trim())
                                             + "</DATA><LO>"
-                                            + com.google.firebase.b.S
+                                            + com.norvalia.SessionGlobals.longitude
                                             + "</LO><LA>"
-                                            + com.google.firebase.b.R
+                                            + com.norvalia.SessionGlobals.latitude
                                             + "</LA><GA>"
-                                            + com.google.firebase.b.T
+                                            + com.norvalia.SessionGlobals.accuracy
                                             + "</GA></MRREQ>";
                             String envelope = BasePage.buildSoapEnvelope(xmlBodyPart2, "UB_BillPayment");
                             String apiUrl = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");

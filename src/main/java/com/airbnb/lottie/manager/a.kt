@@ -439,7 +439,7 @@ class a : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                 (f as com.norvalia.HelperLib.DatabaseHelper).deleteTable("ChildUserInfo")
                 val builder = StringBuilder("<MRREQ><REQTYPE>GML</REQTYPE><MOBILENO>")
                 d.c(builder, "</MOBILENO><SMSPWD>")
-                val input = builder.append(com.google.firebase.b.d_3.trim())
+                val input = builder.append(com.norvalia.SessionGlobals.smsPin.trim())
                     .append("</SMSPWD></MRREQ>")
                     .toString()
                 val str2 = BasePage.buildSoapEnvelope(input, F)

@@ -258,7 +258,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                         offlineReport.tertiaryHolder = jsonObject;
                         // STCODE is kept in a shared static. run() later reads it to choose
                         // between showing the list and a toast.
-                        String statusCode = com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
+                        String statusCode = com.norvalia.SessionGlobals.statusCode = jsonObject.getString("STCODE");
                         Object message = ((JSONObject) offlineReport.tertiaryHolder).get("STMSG");
                         offlineReport.quaternaryValue = message;
                         // STMSG comes in three shapes: an array of rows, a single row object, or a
@@ -297,12 +297,12 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                         } else {
                             // A non-row STMSG is kept as text in a shared static, and run() shows
                             // it as a toast when STCODE is not "0".
-                            com.google.firebase.b.b_3 = ((JSONObject) offlineReport.tertiaryHolder).getString("STMSG");
+                            com.norvalia.SessionGlobals.statusMessage = ((JSONObject) offlineReport.tertiaryHolder).getString("STMSG");
                         }
                         BasePage.dismissProgress();
                         ((GetOfflineReportListener) offlineReport.secondaryHolder).run(KycDocumentHandler.offlineTransactions);
                     } catch (JSONException e) {
-                        com.google.firebase.b.b(e, e);
+                        com.norvalia.SessionGlobals.reportUnreadableReply(e, e);
                         Context context = (Context) offlineReport.primaryHolder;
                         String message = android.support.v4.media.session.a.a(((Context) offlineReport.primaryHolder).getResources(),
                                 StringResourceIds.error_occured, new StringBuilder("151  "));
@@ -605,7 +605,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             Log.d("jsonObject  group2", "" + ((JSONObject) voucherRequest.d_3));
             JSONObject jsonObject = ((JSONObject) voucherRequest.d_3).getJSONObject("MRRESP");
             voucherRequest.c_3 = jsonObject;
-            String statusCode = com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
+            String statusCode = com.norvalia.SessionGlobals.statusCode = jsonObject.getString("STCODE");
             Object message = ((JSONObject) voucherRequest.c_3).get("STMSG");
             voucherRequest.e = message;
             if (message instanceof JSONArray) {
@@ -652,13 +652,13 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     com.airbnb.lottie.manager.a.g0.add(voucherBean2);
                 }
             } else {
-                com.google.firebase.b.b_3 = ((JSONObject) voucherRequest.c_3).getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = ((JSONObject) voucherRequest.c_3).getString("STMSG");
             }
             // Progress is dismissed and the collected list handed on only when parsing succeeds.
             BasePage.dismissProgress();
             ((com.google.android.datatransport.runtime.backends.f) voucherRequest.f).A(com.airbnb.lottie.manager.a.g0);
         } catch (JSONException e) {
-            com.google.firebase.b.b(e, e);
+            com.norvalia.SessionGlobals.reportUnreadableReply(e, e);
             String message = android.support.v4.media.session.a.a(voucherReportsInput.getResources(),
                     StringResourceIds.error_occured, new StringBuilder("841  "));
             BasePage.showMessageDialog(CommonIds.error, voucherReportsInput, message);
@@ -689,7 +689,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             Log.d("jsonObject  group2", "" + ((JSONObject) service.settingsStore));
             JSONObject jsonObject = ((JSONObject) service.settingsStore).getJSONObject("MRRESP");
             service.handlerHolder = jsonObject;
-            com.google.firebase.b.k_2 = AsyncServiceTask.responseCode = jsonObject.getString("STCODE");
+            com.norvalia.SessionGlobals.statusCode = AsyncServiceTask.responseCode = jsonObject.getString("STCODE");
             Object message = ((JSONObject) service.handlerHolder).get("STMSG");
             service.threadPoolHolder = message;
             if (message instanceof JSONArray) {
@@ -701,7 +701,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     // shared message list.
                     AsyncServiceTask.settingsData = jsonObj.getString(AsyncServiceTask.messageTextKey);
                     AsyncServiceTask.messageListData = jsonObj.getString(AsyncServiceTask.messageDateKey);
-                    ((DatabaseHelper) service.preferencesHolder).insertOldChat(com.google.firebase.b.a_4,
+                    ((DatabaseHelper) service.preferencesHolder).insertOldChat(com.norvalia.SessionGlobals.mobileNo,
                             UserType.SELF.toString(), AsyncServiceTask.settingsData, AsyncServiceTask.messageListData);
                     OldChatBean beans = new OldChatBean();
                     beans.message = AsyncServiceTask.settingsData;
@@ -715,14 +715,14 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     jObj.getString(AsyncServiceTask.messageIdKey);
                     AsyncServiceTask.settingsData = jObj.getString(AsyncServiceTask.messageTextKey);
                     AsyncServiceTask.messageListData = jObj.getString(AsyncServiceTask.messageDateKey);
-                    ((DatabaseHelper) service.preferencesHolder).insertOldChat(com.google.firebase.b.a_4,
+                    ((DatabaseHelper) service.preferencesHolder).insertOldChat(com.norvalia.SessionGlobals.mobileNo,
                             UserType.SELF.toString(), AsyncServiceTask.settingsData, AsyncServiceTask.messageListData);
                     OldChatBean beans2 = new OldChatBean();
                     beans2.message = AsyncServiceTask.settingsData;
                     AsyncServiceTask.whatsAppMessageList.add(beans2);
                 }
             } else {
-                com.google.firebase.b.b_3 = ((JSONObject) service.handlerHolder).getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = ((JSONObject) service.handlerHolder).getString("STMSG");
             }
             // The list is handed over on the UI thread. A failure there is only logged, with no
             // dialog.
@@ -736,7 +736,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 Crashlytics.logException(e);
             }
         } catch (JSONException e2) {
-            com.google.firebase.b.b(e2, e2);
+            com.norvalia.SessionGlobals.reportUnreadableReply(e2, e2);
             Context context5 = (Context) service.context;
             String message = android.support.v4.media.session.a.a(((Context) service.context).getResources(),
                     StringResourceIds.error_occured, new StringBuilder("431  "));
@@ -768,7 +768,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     TopupListTask.lastError.lastIndexOf("}") + 1));
             Log.d("jsonObject  group2", "" + topupListTask.jsonRequest);
             String statusCode = (topupListTask.jsonResponse = topupListTask.jsonRequest.getJSONObject("MRRESP")).getString("STCODE");
-            com.google.firebase.b.k_2 = statusCode;
+            com.norvalia.SessionGlobals.statusCode = statusCode;
             Object message = topupListTask.jsonResponse.get("STMSG");
             topupListTask.deviceId = message;
             if (message instanceof JSONArray) {
@@ -802,7 +802,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                         ((ArrayList) topupListTask.topupList).add(bean);
                     }
                 } else {
-                    com.google.firebase.b.b_3 = topupListTask.jsonResponse.getString("STMSG");
+                    com.norvalia.SessionGlobals.statusMessage = topupListTask.jsonResponse.getString("STMSG");
                 }
                 BasePage.dismissProgress();
                 ((ApiCallbackHandler) topupListTask.listener).dispatchAction();
@@ -811,14 +811,14 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             // An STMSG that is neither array nor object is kept as text before the listener is
             // dispatched.
             if (!(message instanceof JSONObject)) {
-                com.google.firebase.b.b_3 = topupListTask.jsonResponse.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = topupListTask.jsonResponse.getString("STMSG");
                 BasePage.dismissProgress();
                 ((ApiCallbackHandler) topupListTask.listener).dispatchAction();
                 return;
             }
             // A single-object STMSG with a non-zero status is handled the same way.
             if (!statusCode.equals("0")) {
-                com.google.firebase.b.b_3 = topupListTask.jsonResponse.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = topupListTask.jsonResponse.getString("STMSG");
                 BasePage.dismissProgress();
                 ((ApiCallbackHandler) topupListTask.listener).dispatchAction();
                 return;
@@ -847,7 +847,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             BasePage.dismissProgress();
             ((ApiCallbackHandler) topupListTask.listener).dispatchAction();
         } catch (JSONException e) {
-            com.google.firebase.b.b(e, e);
+            com.norvalia.SessionGlobals.reportUnreadableReply(e, e);
             Context context = topupListTask.context;
             String message = android.support.v4.media.session.a.a(topupListTask.context.getResources(),
                     StringResourceIds.error_occured, new StringBuilder("341  "));
@@ -880,7 +880,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             Log.d("jsonObject  group2", "" + ((JSONObject) service.settingsStore));
             JSONObject jsonObject = ((JSONObject) service.settingsStore).getJSONObject("MRRESP");
             service.handlerHolder = jsonObject;
-            String statusCode = com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
+            String statusCode = com.norvalia.SessionGlobals.statusCode = jsonObject.getString("STCODE");
             service.threadPoolHolder = ((JSONObject) service.handlerHolder).get("STMSG");
             // Only STCODE "0" touches storage: the GroupListInfo table is emptied before the new
             // groups are inserted, so the stored list is replaced rather than merged. The callback
@@ -910,7 +910,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     beans2.groupName = AsyncServiceTask.registrationStatusText;
                     ((ArrayList) service.beansHolder).add(beans2);
                 }
-                ((DatabaseHelper) service.preferencesHolder).insertGroupList(com.google.firebase.b.a_4,
+                ((DatabaseHelper) service.preferencesHolder).insertGroupList(com.norvalia.SessionGlobals.mobileNo,
                         (ArrayList) service.beansHolder);
             }
             ((RegistrationCallback) service.callbackHolder).run((ArrayList) service.beansHolder);
@@ -951,7 +951,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
     public void run(ArrayList drawerItems) {
         // Reads the STCODE and message left in shared statics by the last parsed response, so that
         // response must be handled before this runs.
-        boolean success = com.google.firebase.b.k_2.equals("0");
+        boolean success = com.norvalia.SessionGlobals.statusCode.equals("0");
         LastRechargeDialog dialog = (LastRechargeDialog) this.b_3;
         if (success) {
             TransactionAdapter customAdapter = new TransactionAdapter(dialog.getActivity(),
@@ -959,7 +959,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             dialog.listView.setAdapter(customAdapter);
             return;
         }
-        Toast.makeText(dialog.getActivity(), com.google.firebase.b.b_3, Toast.LENGTH_LONG).show();
+        Toast.makeText(dialog.getActivity(), com.norvalia.SessionGlobals.statusMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override

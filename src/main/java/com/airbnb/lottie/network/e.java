@@ -752,7 +752,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         // Only STCODE "0" adds entries: a "Select" placeholder first, then each
                         // offer. The static offerList is not cleared here, so repeated replies
                         // append to it. The spinners are populated on either status.
-                        if ((com.google.firebase.b.k_2 = wrapper.getString("STCODE")).equals("0")) {
+                        if ((com.norvalia.SessionGlobals.statusCode = wrapper.getString("STCODE")).equals("0")) {
                             apiTask.statusView = ((JSONObject) apiTask.amountView).get("STMSG");
                             DthOfferItem selectItem = new DthOfferItem();
                             apiTask.helper = selectItem;
@@ -786,7 +786,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                                 ApiTask.offerList.add((DthOfferItem) apiTask.helper);
                             }
                         } else {
-                            com.google.firebase.b.b_3 = ((JSONObject) apiTask.amountView).getString("STMSG");
+                            com.norvalia.SessionGlobals.statusMessage = ((JSONObject) apiTask.amountView).getString("STMSG");
                         }
                         ((DthSpinnerPopulator) apiTask.activity).populateSpinners();
                         BasePage.dismissProgress();
@@ -817,7 +817,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         Log.d("jsonObject  group2", "" + (JSONObject) request.d_3);
                         JSONObject wrapper = ((JSONObject) request.d_3).getJSONObject("MRRESP");
                         request.c_3 = wrapper;
-                        String statusCode = com.google.firebase.b.k_2 = wrapper.getString("STCODE");
+                        String statusCode = com.norvalia.SessionGlobals.statusCode = wrapper.getString("STCODE");
                         Object message = ((JSONObject) request.c_3).get("STMSG");
                         request.e = message;
                         // Array entries are added whatever STCODE says; a single object is added
@@ -861,7 +861,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                                 com.airbnb.lottie.manager.a.v.add(item);
                             }
                         } else {
-                            com.google.firebase.b.b_3 = ((JSONObject) request.c_3).getString("STMSG");
+                            com.norvalia.SessionGlobals.statusMessage = ((JSONObject) request.c_3).getString("STMSG");
                         }
                         BasePage.dismissProgress();
                         ((ResponseHandler2) request.f).openReport();
@@ -904,7 +904,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                     Log.d("jsonObject", "" + root);
                     JSONObject wrapper = root.getJSONObject("MRRESP");
                     String statusCode = wrapper.getString("STCODE");
-                    com.google.firebase.b.k_2 = statusCode;
+                    com.norvalia.SessionGlobals.statusCode = statusCode;
                     // The products list is replaced only on success. A non-zero STCODE shows the
                     // empty view only while the fragment is attached.
                     if (statusCode.equals("0")) {
@@ -952,7 +952,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         productListFragment.showProducts();
                     } else if (productListFragment.isAdded()) {
                         BasePage.dismissProgress();
-                        com.google.firebase.b.b_3 = wrapper.getString("STMSG");
+                        com.norvalia.SessionGlobals.statusMessage = wrapper.getString("STMSG");
                         View emptyText = productListFragment.emptyText;
                         if (emptyText != null) {
                             emptyText.setVisibility(View.VISIBLE);
@@ -1005,7 +1005,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 Log.d("jsonObject  group2", "" + (JSONObject) task.settingsStore);
                 JSONObject wrapper = ((JSONObject) task.settingsStore).getJSONObject("MRRESP");
                 task.handlerHolder = wrapper;
-                String statusCode = com.google.firebase.b.k_2 = wrapper.getString("STCODE");
+                String statusCode = com.norvalia.SessionGlobals.statusCode = wrapper.getString("STCODE");
                 Object message = ((JSONObject) task.handlerHolder).get("STMSG");
                 task.threadPoolHolder = message;
                 if (message instanceof JSONArray) {
@@ -1128,12 +1128,12 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         AsyncServiceTask.transactionList.add(AsyncServiceTask.getBeans(task));
                     }
                 } else {
-                    com.google.firebase.b.E(((JSONObject) task.handlerHolder).getString("STMSG"));
+                    com.norvalia.SessionGlobals.setStatusMessage(((JSONObject) task.handlerHolder).getString("STMSG"));
                 }
                 BasePage.dismissProgress();
                 ((ApiCallbackHandler) task.callbackHolder).dispatchAction();
             } catch (JSONException ex) {
-                com.google.firebase.b.b(ex, ex);
+                com.norvalia.SessionGlobals.reportUnreadableReply(ex, ex);
                 Context context = AsyncServiceTask.getContext2(task);
                 StringBuilder builder = new StringBuilder("641  ");
                 String errorMessage = android.support.v4.media.session.a.a(AsyncServiceTask.getContext2(task).getResources(),
@@ -1168,7 +1168,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         com.airbnb.lottie.manager.a.w.lastIndexOf("}") + 1));
                 JSONObject wrapper = root.getJSONObject("MRRESP");
                 request.c_3 = wrapper;
-                String statusCode = com.google.firebase.b.k_2 = wrapper.getString("STCODE");
+                String statusCode = com.norvalia.SessionGlobals.statusCode = wrapper.getString("STCODE");
                 request.e = ((JSONObject) request.c_3).get("STMSG");
                 if (statusCode.equals("0")) {
                     Object message = request.e;
@@ -1217,7 +1217,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         ((ArrayList) request.d_3).add(item);
                     }
                 } else {
-                    com.google.firebase.b.b_3 = ((JSONObject) request.c_3).getString("STMSG");
+                    com.norvalia.SessionGlobals.statusMessage = ((JSONObject) request.c_3).getString("STMSG");
                 }
                 DatabaseHelper databaseHelper = (DatabaseHelper) request.f;
                 databaseHelper.insertChildUsers((ArrayList) request.d_3);
@@ -1249,7 +1249,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 Log.d("jsonObject  group2", "" + (JSONObject) apiTask.dateView);
                 JSONObject wrapper = ((JSONObject) apiTask.dateView).getJSONObject("MRRESP");
                 apiTask.amountView = wrapper;
-                String statusCode = com.google.firebase.b.k_2 = wrapper.getString("STCODE");
+                String statusCode = com.norvalia.SessionGlobals.statusCode = wrapper.getString("STCODE");
                 apiTask.statusView = ((JSONObject) apiTask.amountView).get("STMSG");
                 if (statusCode.equals("0")) {
                     DatabaseHelper databaseHelper = (DatabaseHelper) apiTask.helper;
@@ -1292,7 +1292,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         ((DatabaseHelper) apiTask.helper).insertPaymentMode(Integer.parseInt((String) apiTask.sessionId), name);
                     }
                 } else {
-                    com.google.firebase.b.b_3 = ((JSONObject) apiTask.amountView).getString("STMSG");
+                    com.norvalia.SessionGlobals.statusMessage = ((JSONObject) apiTask.amountView).getString("STMSG");
                 }
                 ((ListCallback) apiTask.context).run(ApiTask.modeList);
                 BasePage.dismissProgress();

@@ -75,7 +75,7 @@ import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.google.firebase.platforminfo.c;
 import com.dradazo.HomePage;
 import com.dradazo.IgnoreExceptionCallback;
@@ -185,7 +185,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                     responseText.substring(responseText.indexOf("{"), responseText.lastIndexOf("}") + 1));
             Log.d("jsonObject  group2", "" + jsonObj);
             mainObject = jsonObj.getJSONObject("MRRESP");
-            String statusCode = b.k_2 = mainObject.getString("STCODE");
+            String statusCode = SessionGlobals.statusCode = mainObject.getString("STCODE");
             check = mainObject.get("STMSG");
             // Only the string "0" counts as success.
             success = statusCode.equals("0");
@@ -223,8 +223,8 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 return;
             }
             // On failure, STMSG carries the message shown in the toast.
-            b.b_3 = mainObject.getString("STMSG");
-            Toast.makeText(homePage, "561 " + b.b_3, Toast.LENGTH_LONG).show();
+            SessionGlobals.statusMessage = mainObject.getString("STMSG");
+            Toast.makeText(homePage, "561 " + SessionGlobals.statusMessage, Toast.LENGTH_LONG).show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -346,8 +346,8 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                         // BALANCE and DISCOUNT are stored before updateBalance runs; on a non-zero
                         // code only the message is shown.
                         if (statusCode == 0) {
-                            b.e_2 = mainObject.getString("BALANCE");
-                            b.y_2 = mainObject.getString("DISCOUNT");
+                            SessionGlobals.balance = mainObject.getString("BALANCE");
+                            SessionGlobals.discount = mainObject.getString("DISCOUNT");
                             BasePage.broadcastBalanceUpdate(context);
                             BasePage.showMessageDialogWithAction(context, statusMessage, CommonIds.success,
                                     new ClickDispatcher(this, 1));
@@ -1141,7 +1141,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 okhttp3.internal.platform.l.b(builder, "UBBP", "</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
                 // This value is appended trimmed and without escaping.
-                builder.append(b.d_3.trim());
+                builder.append(SessionGlobals.smsPin.trim());
                 builder.append("</SMSPWD><SID>");
                 builder.append(senderId);
                 builder.append("</SID><DATA>");
@@ -1251,7 +1251,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "DA_TransactionRequest": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DATR</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
-                builder.append(b.d_3.trim());
+                builder.append(SessionGlobals.smsPin.trim());
                 builder.append("</SMSPWD><SID>");
                 builder.append(senderId);
                 builder.append("</SID><BTID>");
@@ -1389,7 +1389,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "MemberRegistration": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MREG</REQTYPE><REGBY>");
-                I.A(builder, b.r_2, "</REGBY><FIRM>");
+                I.A(builder, SessionGlobals.memberId, "</REGBY><FIRM>");
                 okhttp3.internal.platform.l.b(builder, lastName, "</FIRM><FNAME>");
                 okhttp3.internal.platform.l.b(builder, senderId, "</FNAME><MNAME>");
                 okhttp3.internal.platform.l.b(builder, middleName, "</MNAME><LNAME>");

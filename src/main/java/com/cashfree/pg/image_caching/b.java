@@ -247,8 +247,8 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     /** Asks for the news items and lists them on the notification screen. */
     public void s() {
         NotificationList activity = (NotificationList) b_3;
-        String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GNL</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim()
-                + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>", "GetNewsList");
+        String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GNL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim()
+                + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "GetNewsList");
         BasePage.showProgressDialog(activity);
         AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
                 .setContentType("application/soap+xml").addByteBody(body.getBytes()).setTag("GetNewsList")
@@ -420,10 +420,10 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
             return;
         }
         Upidetails activity = ((com.dradazo.UpiClickListener) b_3).activity;
-        String request = "<MRREQ><REQTYPE>PEAPOUTR</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>"
-                + com.google.firebase.b.d_3 + "</SMSPWD><AMT>" + TextUtils.htmlEncode((String) c_3) + "</AMT><UPIID>"
-                + TextUtils.htmlEncode((String) d_3) + "</UPIID><LG>" + com.google.firebase.b.S + "</LG><LT>" + com.google.firebase.b.R
-                + "</LT><GAC>" + com.google.firebase.b.T + "</GAC><CUMOB></CUMOB><CUNM>" + TextUtils.htmlEncode(activity.userName)
+        String request = "<MRREQ><REQTYPE>PEAPOUTR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>"
+                + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><AMT>" + TextUtils.htmlEncode((String) c_3) + "</AMT><UPIID>"
+                + TextUtils.htmlEncode((String) d_3) + "</UPIID><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><LT>" + com.norvalia.SessionGlobals.latitude
+                + "</LT><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><CUMOB></CUMOB><CUNM>" + TextUtils.htmlEncode(activity.userName)
                 + "</CUNM><BNM></BNM></MRREQ>";
         String envelope = BasePage.buildSoapEnvelope(request, "PEAPO_UPITransaction");
         BasePage.showProgressDialog(activity);

@@ -347,10 +347,10 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             + "ECNATC"
                             + "</REQTYPE>"
                             + "<MOBILENO>"
-                            + com.google.firebase.b.a_4.trim()
+                            + com.norvalia.SessionGlobals.mobileNo.trim()
                             + "</MOBILENO>"
                             + "<SMSPWD>"
-                            + com.google.firebase.b.d_3.trim()
+                            + com.norvalia.SessionGlobals.smsPin.trim()
                             + "</SMSPWD>"
                             + "<PROIDS>"
                             + ids.toString()

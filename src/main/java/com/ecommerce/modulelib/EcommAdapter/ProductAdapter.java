@@ -249,7 +249,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 }
 
                 BasePage.showProgressDialog(context);
-                String addtocart_req = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>ECNATC</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim() + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD><PROIDS>" + productIds.toString() + "</PROIDS><QTYS>" + quantities.toString() + "</QTYS></MRREQ>", "ECOMN_AddtoCart");
+                String addtocart_req = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>ECNATC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><PROIDS>" + productIds.toString() + "</PROIDS><QTYS>" + quantities.toString() + "</QTYS></MRREQ>", "ECOMN_AddtoCart");
                 AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2 + "service.asmx")
                         .setContentType("application/soap+xml")
                         .addByteBody(addtocart_req.getBytes())

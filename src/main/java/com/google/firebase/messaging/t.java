@@ -6,7 +6,7 @@ import android.util.Log;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.crashlytics.android.Crashlytics;
-import com.google.firebase.b;
+import com.norvalia.SessionGlobals;
 import com.norvalia.AppController;
 import com.norvalia.InterfaceLib.StringCallback;
 import com.norvalia.MenuConfig;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Three helpers under one name:
  * - the DoLogin reply handler (menu config, user id, password, result callback): it keeps STCODE
- *   and STMSG, and on success fills the session globals of com.google.firebase.b from the reply,
+ *   and STMSG, and on success fills the session globals of com.norvalia.SessionGlobals from the reply,
  *   then hands STCODE to the callback (null when the reply cannot be read);
  * - the OTP field helper (context, fill callback): b_3 is the clipboard, c_3 the context, d the
  *   callback that fills the field, e_2 the clipboard listener once registered;
@@ -195,56 +195,56 @@ public final class t implements com.android.volley.Response.Listener, StringRequ
         try {
             JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                     .getJSONObject("MRRESP");
-            b.k_2 = reply.getString("STCODE");
-            b.b_3 = reply.optString("STMSG");
-            if ("0".equals(b.k_2)) {
-                b.s_2 = userId;
-                b.u_2 = (String) d;
-                b.a_4 = reply.optString("MOBILENO", userId);
-                b.d_3 = reply.optString("SMSPWD");
-                b.x = reply.optString("LOGINLOGID");
-                b.L = reply.optInt("OTPLOGIN");
-                b.r_2 = reply.optString("MEMBERID");
-                b.g = reply.optString("MEMBERCODE");
-                b.c_3 = reply.optString("FIRMNAME");
-                b.h_3 = reply.optString("FNAME");
-                b.i_3 = reply.optString("LNAME");
-                b.f_2 = reply.optString("EMAIL");
-                b.j_2 = reply.optString("DOB");
-                b.z = reply.optString("ADDRESS");
-                b.A = reply.optString("CITY");
-                b.X = reply.optString("PINCODE");
-                b.W = reply.optInt("STATEID");
-                b.Q = reply.optString("AADHARNO");
-                b.U = reply.optString("PANNO");
-                b.B = reply.optString("DPATTERN");
-                b.C_2 = reply.optString("PARENTNAME");
-                b.l_2 = reply.optString("MTYPE");
-                b.t = reply.optString("RTMTYPE");
-                b.e_2 = reply.optString("BALANCE");
-                b.y_2 = reply.optString("DISCOUNT");
-                b.H = reply.optString("OS");
+            SessionGlobals.statusCode = reply.getString("STCODE");
+            SessionGlobals.statusMessage = reply.optString("STMSG");
+            if ("0".equals(SessionGlobals.statusCode)) {
+                SessionGlobals.userId = userId;
+                SessionGlobals.password = (String) d;
+                SessionGlobals.mobileNo = reply.optString("MOBILENO", userId);
+                SessionGlobals.smsPin = reply.optString("SMSPWD");
+                SessionGlobals.loginLogId = reply.optString("LOGINLOGID");
+                SessionGlobals.otpLogin = reply.optInt("OTPLOGIN");
+                SessionGlobals.memberId = reply.optString("MEMBERID");
+                SessionGlobals.memberCode = reply.optString("MEMBERCODE");
+                SessionGlobals.firmName = reply.optString("FIRMNAME");
+                SessionGlobals.firstName = reply.optString("FNAME");
+                SessionGlobals.lastName = reply.optString("LNAME");
+                SessionGlobals.email = reply.optString("EMAIL");
+                SessionGlobals.dateOfBirth = reply.optString("DOB");
+                SessionGlobals.address = reply.optString("ADDRESS");
+                SessionGlobals.city = reply.optString("CITY");
+                SessionGlobals.pincode = reply.optString("PINCODE");
+                SessionGlobals.stateId = reply.optInt("STATEID");
+                SessionGlobals.aadhaarNo = reply.optString("AADHARNO");
+                SessionGlobals.panNo = reply.optString("PANNO");
+                SessionGlobals.distributionPattern = reply.optString("DPATTERN");
+                SessionGlobals.parentName = reply.optString("PARENTNAME");
+                SessionGlobals.memberType = reply.optString("MTYPE");
+                SessionGlobals.retailerMemberType = reply.optString("RTMTYPE");
+                SessionGlobals.balance = reply.optString("BALANCE");
+                SessionGlobals.discount = reply.optString("DISCOUNT");
+                SessionGlobals.outstanding = reply.optString("OS");
                 String services = reply.optString("SERVICES").trim();
-                b.K = services.isEmpty() ? new String[0] : services.split("\\s*,\\s*");
-                b.J = reply.optInt("WALLETS");
-                b.M = reply.optInt("TOPUPREQTO");
-                b.N = flag(reply, "SMSPINREQ");
-                b.O = flag(reply, "RECHTYPE");
-                b.P = flag(reply, "KYCREQ");
-                b.p_2 = reply.optString("KYCSTATUS");
-                b.q = reply.optString("KYCMSG");
-                b.v = reply.optString("PAYOPT");
-                b.F = reply.optString("CCMOBILE");
-                b.D = reply.optString("CCEMAIL");
-                b.G_2 = reply.optString("CCARE");
-                b.E = reply.optString("WEBSITE");
-                b.I = reply.optString("TOKEN");
-                b.w_2 = reply.optString("CHATDELAY");
-                b.m_2 = reply.optString("RECVER");
-                b.n_2 = reply.optString("MANVER");
-                b.o_2 = reply.optString("APPURL");
+                SessionGlobals.services = services.isEmpty() ? new String[0] : services.split("\\s*,\\s*");
+                SessionGlobals.wallets = reply.optInt("WALLETS");
+                SessionGlobals.topupRequestTo = reply.optInt("TOPUPREQTO");
+                SessionGlobals.smsPinRequired = flag(reply, "SMSPINREQ");
+                SessionGlobals.rechargeTypeShown = flag(reply, "RECHTYPE");
+                SessionGlobals.kycRequired = flag(reply, "KYCREQ");
+                SessionGlobals.kycStatus = reply.optString("KYCSTATUS");
+                SessionGlobals.kycMessage = reply.optString("KYCMSG");
+                SessionGlobals.payOption = reply.optString("PAYOPT");
+                SessionGlobals.supportMobile = reply.optString("CCMOBILE");
+                SessionGlobals.supportEmail = reply.optString("CCEMAIL");
+                SessionGlobals.customerCare = reply.optString("CCARE");
+                SessionGlobals.website = reply.optString("WEBSITE");
+                SessionGlobals.pushToken = reply.optString("TOKEN");
+                SessionGlobals.chatDelay = reply.optString("CHATDELAY");
+                SessionGlobals.recommendedVersion = reply.optString("RECVER");
+                SessionGlobals.mandatoryVersion = reply.optString("MANVER");
+                SessionGlobals.appUrl = reply.optString("APPURL");
             }
-            status = b.k_2;
+            status = SessionGlobals.statusCode;
         } catch (Exception e) {
             e.printStackTrace();
             Crashlytics.logException(e);

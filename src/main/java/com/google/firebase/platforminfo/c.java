@@ -104,8 +104,8 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             task.jsonRequest = new JSONObject((body = (String) task.page)
                                     .substring(body.indexOf("{"), ((String) task.page).lastIndexOf("}") + 1));
                             Log.d("jsonObject  group2", "" + task.jsonRequest);
-                            com.google.firebase.b.k_2 = (task.jsonResponse = task.jsonRequest.getJSONObject("MRRESP")).getString("STCODE");
-                            String message = com.google.firebase.b.b_3 = task.jsonResponse.getString("");
+                            com.norvalia.SessionGlobals.statusCode = (task.jsonResponse = task.jsonRequest.getJSONObject("MRRESP")).getString("STCODE");
+                            String message = com.norvalia.SessionGlobals.statusMessage = task.jsonResponse.getString("");
                             ((SessionUpdateCallback) task.listener).run(message);
                         } catch (JSONException ex) {
                             ex.printStackTrace();
@@ -143,7 +143,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                 Log.d("jsonObject  group2", "" + (JSONObject) task.tertiaryHolder);
                                 JSONObject mrResponse = ((JSONObject) task.tertiaryHolder).getJSONObject("MRRESP");
                                 task.quaternaryValue = mrResponse;
-                                statusCode = com.google.firebase.b.k_2 = mrResponse.getString("STCODE");
+                                statusCode = com.norvalia.SessionGlobals.statusCode = mrResponse.getString("STCODE");
                                 data = ((JSONObject) task.quaternaryValue).get("STMSG");
                                 task.quinaryValue = data;
                                 isArray = data instanceof JSONArray;
@@ -287,7 +287,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                         KycDocumentHandler.lastRechargeList.add((TransactionReport) task.senaryValue);
                                     }
                                 } else {
-                                    com.google.firebase.b.b_3 = ((JSONObject) task.quaternaryValue).getString("STMSG");
+                                    com.norvalia.SessionGlobals.statusMessage = ((JSONObject) task.quaternaryValue).getString("STMSG");
                                 }
                                 BasePage.dismissProgress();
                                 ((ItemsCallback) task.secondaryHolder).run(KycDocumentHandler.lastRechargeList);
@@ -328,7 +328,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         JSONObject object = new JSONObject(text.substring(text.indexOf("{"), text.lastIndexOf("}") + 1));
                         Log.d("jsonObject", "" + object);
                         JSONObject jsonObject = object.getJSONObject("MRRESP");
-                        if ((com.google.firebase.b.k_2 = jsonObject.getString("STCODE")).equals("0")) {
+                        if ((com.norvalia.SessionGlobals.statusCode = jsonObject.getString("STCODE")).equals("0")) {
                             page.productList = new ArrayList<>();
                             Object data = jsonObject.get("STMSG");
                             if (data instanceof JSONArray) {
@@ -359,9 +359,9 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                 page.handler.postDelayed(scrollTask, 3000L);
                             }
                         } else {
-                            com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
+                            com.norvalia.SessionGlobals.statusMessage = jsonObject.getString("STMSG");
                             BasePage.dismissProgress();
-                            String message = com.google.firebase.b.b_3;
+                            String message = com.norvalia.SessionGlobals.statusMessage;
                             BasePage.showMessageDialog(CommonIds.error, page, message);
                         }
                     } catch (JSONException ex) {
@@ -520,7 +520,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 task.getClass();
                 JSONObject jsonObject = object.getJSONObject("MRRESP");
                 task.quaternaryValue = jsonObject;
-                String statusCode = com.google.firebase.b.k_2 = jsonObject.getString("STCODE");
+                String statusCode = com.norvalia.SessionGlobals.statusCode = jsonObject.getString("STCODE");
                 task.quinaryValue = ((JSONObject) task.quaternaryValue).get("STMSG");
                 if (statusCode.equals("0")) {
                     DatabaseHelper helper = (DatabaseHelper) task.secondaryHolder;
@@ -579,12 +579,12 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                     int listDatabaseVersion = DatabaseHelper.version;
                     listHelper.insertOperatorList((ArrayList) task.tertiaryHolder);
                 } else {
-                    com.google.firebase.b.b_3 = ((JSONObject) task.quaternaryValue).getString("STMSG");
+                    com.norvalia.SessionGlobals.statusMessage = ((JSONObject) task.quaternaryValue).getString("STMSG");
                 }
                 BasePage.dismissProgress();
                 return;
             } catch (JSONException ex) {
-                com.google.firebase.b.b(ex, ex);
+                com.norvalia.SessionGlobals.reportUnreadableReply(ex, ex);
                 HomePage homePage = (HomePage) task.primaryHolder;
                 StringBuilder builder = new StringBuilder("501  ");
                 String message = android.support.v4.media.session.a.a(((HomePage) task.primaryHolder).getResources(), StringResourceIds.error_occured,
@@ -617,7 +617,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 task.responseJson = new JSONObject((body = TopupReceiveListTask.responseText).substring(body.indexOf("{"), TopupReceiveListTask.responseText.lastIndexOf("}") + 1));
                 Log.d("jsonObject  group2", "" + task.responseJson);
                 String statusCode = (task.requestJson = task.responseJson.getJSONObject("MRRESP")).getString("STCODE");
-                com.google.firebase.b.k_2 = statusCode;
+                com.norvalia.SessionGlobals.statusCode = statusCode;
                 Object data = task.requestJson.get("STMSG");
                 task.data = data;
                 if (data instanceof JSONArray) {
@@ -661,7 +661,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             TopupReceiveListTask.topupList.add(completedResponse);
                         }
                     } else {
-                        com.google.firebase.b.b_3 = task.requestJson.getString("STMSG");
+                        com.norvalia.SessionGlobals.statusMessage = task.requestJson.getString("STMSG");
                     }
                 } else if (data instanceof JSONObject) {
                     if (statusCode.equals("0")) {
@@ -701,16 +701,16 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         completedResponse.children = task.items;
                         TopupReceiveListTask.topupList.add(completedResponse);
                     } else {
-                        com.google.firebase.b.b_3 = task.requestJson.getString("STMSG");
+                        com.norvalia.SessionGlobals.statusMessage = task.requestJson.getString("STMSG");
                     }
                 } else {
-                    com.google.firebase.b.b_3 = task.requestJson.getString("STMSG");
+                    com.norvalia.SessionGlobals.statusMessage = task.requestJson.getString("STMSG");
                 }
                 BasePage.dismissProgress();
                 task.settings.dispatchAction();
                 return;
             } catch (JSONException ex) {
-                com.google.firebase.b.b(ex, ex);
+                com.norvalia.SessionGlobals.reportUnreadableReply(ex, ex);
                 Context context = task.context;
                 StringBuilder builder = new StringBuilder("441  ");
                 String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
@@ -742,29 +742,29 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         .substring(body.indexOf("{"), TransactionRequestTask.lastResult.lastIndexOf("}") + 1));
                 Log.d("jsonObject  group2", "" + task.responseJson);
                 JSONObject jsonObject = task.responseJson.getJSONObject("MRRESP");
-                if ((com.google.firebase.b.k_2 = jsonObject.getString("STCODE")).equals("0")) {
+                if ((com.norvalia.SessionGlobals.statusCode = jsonObject.getString("STCODE")).equals("0")) {
                     if (TransactionRequestTask.requestType.equals("GetBalance")) {
                         JSONObject balanceObject = jsonObject.getJSONObject("STMSG");
                         TransactionRequestTask.balance = balanceObject.getString(TransactionRequestTask.balanceKey);
                         TransactionRequestTask.secondaryBalance = balanceObject.getString(TransactionRequestTask.discountKey);
                         TransactionRequestTask.balanceNote = balanceObject.getString("OS");
                     } else {
-                        com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
+                        com.norvalia.SessionGlobals.statusMessage = jsonObject.getString("STMSG");
                         TransactionRequestTask.balance = jsonObject.getString(TransactionRequestTask.balanceKey);
                         TransactionRequestTask.secondaryBalance = jsonObject.getString(TransactionRequestTask.discountKey);
                         TransactionRequestTask.balanceNote = jsonObject.getString("OS");
                     }
-                    com.google.firebase.b.e_2 = TransactionRequestTask.balance;
-                    com.google.firebase.b.y_2 = TransactionRequestTask.secondaryBalance;
-                    com.google.firebase.b.H = TransactionRequestTask.balanceNote;
+                    com.norvalia.SessionGlobals.balance = TransactionRequestTask.balance;
+                    com.norvalia.SessionGlobals.discount = TransactionRequestTask.secondaryBalance;
+                    com.norvalia.SessionGlobals.outstanding = TransactionRequestTask.balanceNote;
                 } else {
-                    com.google.firebase.b.b_3 = jsonObject.getString("STMSG");
+                    com.norvalia.SessionGlobals.statusMessage = jsonObject.getString("STMSG");
                 }
                 BasePage.dismissProgress();
                 task.listener.run(TransactionRequestTask.lastResult);
                 return;
             } catch (JSONException ex) {
-                com.google.firebase.b.b(ex, ex);
+                com.norvalia.SessionGlobals.reportUnreadableReply(ex, ex);
                 Context context = task.context;
                 StringBuilder builder = new StringBuilder("101  ");
                 String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);

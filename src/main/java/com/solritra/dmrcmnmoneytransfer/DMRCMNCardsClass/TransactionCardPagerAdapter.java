@@ -152,7 +152,7 @@ public final class TransactionCardPagerAdapter extends PagerAdapter {
         try {
             if (BasePage.isNetworkConnected(adapter.context)) {
                 BasePage.showProgressDialog(adapter.context);
-                String requestXml = "<MRREQ><REQTYPE>DMRRRTO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><TID>" + transactionId + "</TID><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankGatewayCode + "</BNKPP></MRREQ>";
+                String requestXml = "<MRREQ><REQTYPE>DMRRRTO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><TID>" + transactionId + "</TID><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankGatewayCode + "</BNKPP></MRREQ>";
                 new BasePage();
                 byte[] bytes = BasePage.buildSoapEnvelope(requestXml, "DMRCMN_ResendRTOTP").getBytes();
                 // The tag equals the SOAP action name. The reply arrives asynchronously in
@@ -177,7 +177,7 @@ public final class TransactionCardPagerAdapter extends PagerAdapter {
         try {
             if (BasePage.isNetworkConnected(adapter.context)) {
                 BasePage.showProgressDialog(adapter.context);
-                String requestXml = "<MRREQ><REQTYPE>DMRSRTO</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4 + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3 + "</SMSPWD><TID>" + transactionId + "</TID><OTP>" + otp + "</OTP><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankGatewayCode + "</BNKPP></MRREQ>";
+                String requestXml = "<MRREQ><REQTYPE>DMRSRTO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><TID>" + transactionId + "</TID><OTP>" + otp + "</OTP><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankGatewayCode + "</BNKPP></MRREQ>";
                 new BasePage();
                 byte[] bytes = BasePage.buildSoapEnvelope(requestXml, "DMRCMN_SubmitRTOTP").getBytes();
                 AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx")).setContentType("application/soap+xml").addByteBody(bytes).setTag("DMRCMN_SubmitRTOTP").setPriority(Priority.HIGH).build().getAsString(new f((Object) adapter, (Object) button, 26, false));

@@ -93,14 +93,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     ArrayList value = DMRCMNBMTSend.beneficiaryList;
                     try {
                         // Location details must be present before sending the transfer
-                        if (!com.google.firebase.b.S.isEmpty() &&
-                            !com.google.firebase.b.R.isEmpty() &&
-                            !com.google.firebase.b.T.isEmpty()) {
+                        if (!com.norvalia.SessionGlobals.longitude.isEmpty() &&
+                            !com.norvalia.SessionGlobals.latitude.isEmpty() &&
+                            !com.norvalia.SessionGlobals.accuracy.isEmpty()) {
                             BasePage.showProgressDialog(context);
                             String senderNumber =
-                                com.google.firebase.b.a_4.trim();
+                                com.norvalia.SessionGlobals.mobileNo.trim();
                             String password =
-                                com.google.firebase.b.d_3.trim();
+                                com.norvalia.SessionGlobals.smsPin.trim();
                             SenderPrefs prefsHelper = context.prefsHelper;
                             String pref =
                                 SenderPrefs.senderMobNoKey;
@@ -115,9 +115,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             String baseTransferAmt = networkCode;
                             String clientRefId = String.valueOf(context.amountText);
                             String transferType = String.valueOf(amt1);
-                            String longitude = com.google.firebase.b.S;
-                            String latitude = com.google.firebase.b.R;
-                            String geoAccuracy = com.google.firebase.b.T;
+                            String longitude = com.norvalia.SessionGlobals.longitude;
+                            String latitude = com.norvalia.SessionGlobals.latitude;
+                            String geoAccuracy = com.norvalia.SessionGlobals.accuracy;
                             String refId = String.valueOf(context.otpReference);
                             String otp = otp1;
                             String value1 = String.valueOf(2);

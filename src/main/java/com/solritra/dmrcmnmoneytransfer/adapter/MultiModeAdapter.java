@@ -329,7 +329,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 String amnt = Currancy.convertToIndianCurrency(dealer.amount) ;
-                String session = com.google.firebase.b.h_3 + " " + com.google.firebase.b.i_3;
+                String session = com.norvalia.SessionGlobals.firstName + " " + com.norvalia.SessionGlobals.lastName;
 
                 holder3.downloadReceipt.setOnClickListener(new ReceiptClickListener(this, holder3, dealer, finalAccountBalance, amnt, session, 0));
 

@@ -21,8 +21,8 @@ public final class i implements Runnable {
 
     @Override
     public void run() {
-        String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GML</REQTYPE><MOBILENO>" + com.google.firebase.b.a_4.trim()
-                + "</MOBILENO><SMSPWD>" + com.google.firebase.b.d_3.trim() + "</SMSPWD></MRREQ>", "GetMemberList");
+        String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GML</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim()
+                + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "GetMemberList");
         AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
                 .setContentType("application/soap+xml").addByteBody(body.getBytes()).setTag("GetMemberList")
                 .setPriority(Priority.HIGH).build().getAsString(new androidx.core.text.g(a, b, 8));

@@ -109,8 +109,8 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
         BasePage.dismissProgress();
         try {
             JSONObject reply = reply(text);
-            com.google.firebase.b.k_2 = reply.getString("STCODE");
-            if (!com.google.firebase.b.k_2.equals("0")) {
+            com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
+            if (!com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 BasePage.showMessageDialog(CommonIds.error, detail, reply.getString("STMSG"));
                 return;
             }
@@ -139,7 +139,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                     detail.amountFieldTag = "FIELD" + field.thirdText;
                 }
             }
-            if (com.google.firebase.b.N) {
+            if (com.norvalia.SessionGlobals.smsPinRequired) {
                 com.norvalia.OSerDynamicDetail.addFieldRow(detail, "SMS PIN", "FIELDPIN",
                         android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD, 4, 0, 0);
             }
@@ -181,8 +181,8 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
         try {
             JSONObject reply = reply(text);
             task.outstandingJson = reply;
-            com.google.firebase.b.k_2 = reply.getString("STCODE");
-            if (com.google.firebase.b.k_2.equals("0")) {
+            com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 JSONArray rows = rows(reply);
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
@@ -197,7 +197,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                 }
                 MemberLedgerTask.ledgerRequestXml = reply.optString("TOTALAMT");
             } else {
-                com.google.firebase.b.b_3 = reply.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = reply.getString("STMSG");
             }
             BasePage.dismissProgress();
             ((OnReportLoadedListener) task.listenerHolder).run(MemberLedgerTask.outstandingList);
@@ -212,9 +212,9 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
         com.google.android.play.core.appupdate.b.c("211", text, "SchemeList_Req");
         try {
             JSONObject reply = reply(text);
-            com.google.firebase.b.k_2 = reply.getString("STCODE");
+            com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
             ArrayList schemes = (ArrayList) handler.tertiaryHolder;
-            if (com.google.firebase.b.k_2.equals("0")) {
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 JSONArray rows = rows(reply);
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
@@ -224,7 +224,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                     schemes.add(scheme);
                 }
             } else {
-                com.google.firebase.b.b_3 = reply.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = reply.getString("STMSG");
             }
             ((ListCallback) handler.secondaryHolder).run(schemes);
         } catch (Exception e) {
@@ -238,8 +238,8 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
         com.google.android.play.core.appupdate.b.c("651", text, "TrnStatus_Req");
         try {
             JSONObject reply = reply(text);
-            com.google.firebase.b.k_2 = reply.getString("STCODE");
-            if (com.google.firebase.b.k_2.equals("0")) {
+            com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 JSONArray rows = rows(reply);
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
@@ -259,7 +259,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                     AsyncServiceTask.transactionStatusList.add(item);
                 }
             } else {
-                com.google.firebase.b.b_3 = reply.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = reply.getString("STMSG");
             }
             BasePage.dismissProgress();
             ((ApiCallbackHandler) task.callbackHolder).dispatchAction();
@@ -274,8 +274,8 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
         com.google.android.play.core.appupdate.b.c("361", text, "OrderStatus_Req");
         try {
             JSONObject reply = reply(text);
-            com.google.firebase.b.k_2 = reply.getString("STCODE");
-            if (com.google.firebase.b.k_2.equals("0")) {
+            com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
+            if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 JSONArray rows = rows(reply);
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
@@ -293,9 +293,9 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                     KycDocumentHandler.orderList.add(order);
                 }
             } else {
-                com.google.firebase.b.b_3 = reply.getString("STMSG");
+                com.norvalia.SessionGlobals.statusMessage = reply.getString("STMSG");
             }
-            ((StringCallback) handler.secondaryHolder).run(com.google.firebase.b.k_2);
+            ((StringCallback) handler.secondaryHolder).run(com.norvalia.SessionGlobals.statusCode);
         } catch (Exception e) {
             failed(e, (Context) handler.primaryHolder, "361");
         }

@@ -71,7 +71,7 @@ public final class WebBridge {
             }
             // Mandate links are also checked against each known package explicitly
             if (kotlin.text.StringsKt.contains(targetUrl, "upi://mandate", false)) {
-                for (Object pkg : com.google.firebase.b.l()) {
+                for (Object pkg : com.norvalia.SessionGlobals.upiAppPackages()) {
                     intent.setPackage((String) pkg);
                     List<ResolveInfo> packageActivityList = this.resolver.queryActivities(intent);
                     if (packageActivityList != null) {
@@ -83,7 +83,7 @@ public final class WebBridge {
                     }
                 }
             }
-            return com.google.firebase.b.K(appInfoLinkedHashSet).toString();
+            return com.norvalia.SessionGlobals.toJsonArray(appInfoLinkedHashSet).toString();
         } catch (Exception e) {
             return null;
         }

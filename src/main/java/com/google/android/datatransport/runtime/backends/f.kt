@@ -361,7 +361,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
     fun A(list: ArrayList<Any?>) {
         // A global flag equal to "0" means the voucher list is shown. Any other value shows the
         // stored message. selectedWallet is set to 1 in both branches.
-        if (com.google.firebase.b.k_2.equals("0")) {
+        if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
             val activity: VoucherReportsInput = c_3 as VoucherReportsInput
             val adapter: AdapterVoucherReport = AdapterVoucherReport(list as ArrayList<com.norvalia.BeansLib.VoucherEntry>, activity, activity)
             val manager: LinearLayoutManager = LinearLayoutManager(activity)
@@ -370,7 +370,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             activity.rv.setAdapter(adapter)
             activity.rv.setVisibility(View.VISIBLE)
         } else {
-            val m_err: String = com.google.firebase.b.b_3
+            val m_err: String = com.norvalia.SessionGlobals.statusMessage
             BasePage.showMessageDialog(CommonIds.error, b_3 as VoucherReportsInput, m_err)
         }
         BaseActivity.selectedWallet = 1
@@ -1240,9 +1240,9 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                                     nphomepage.putExtra("Sertype", "6")
                                     nphomepage.putExtra("ATstatus", true)
                                 }
-                                nphomepage.putExtra("Latitude", com.google.firebase.b.R)
-                                nphomepage.putExtra("Longitude", com.google.firebase.b.S)
-                                nphomepage.putExtra("Accuracy", com.google.firebase.b.T)
+                                nphomepage.putExtra("Latitude", com.norvalia.SessionGlobals.latitude)
+                                nphomepage.putExtra("Longitude", com.norvalia.SessionGlobals.longitude)
+                                nphomepage.putExtra("Accuracy", com.norvalia.SessionGlobals.accuracy)
                                 nphomepage.putExtra("URL", "https://api.recharge.example/NPWAPI/")
                                 nphomepage.putExtra("Colour", "#1759E7")
                                 // The result comes back to AllMenuActivity with request code 33.

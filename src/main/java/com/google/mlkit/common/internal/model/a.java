@@ -36,9 +36,9 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
 
     /** Keeps a new position fix as the session location (latitude, longitude, accuracy). */
     public static void n(Location location) {
-        com.google.firebase.b.R = String.valueOf(location.getLatitude());
-        com.google.firebase.b.S = String.valueOf(location.getLongitude());
-        com.google.firebase.b.T = String.valueOf(location.getAccuracy());
+        com.norvalia.SessionGlobals.latitude = String.valueOf(location.getLatitude());
+        com.norvalia.SessionGlobals.longitude = String.valueOf(location.getLongitude());
+        com.norvalia.SessionGlobals.accuracy = String.valueOf(location.getAccuracy());
     }
 
     /** month arrives zero-based and is kept plus one. */

@@ -139,7 +139,7 @@ abstract class c {
         ): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NVB", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            builder.append(com.google.firebase.b.d_3.trim())
+            builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><CM>")
             builder.append(cashColle)
             builder.append("</CM><BN>")
@@ -150,9 +150,9 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, accnumber, "</ACNO><IFSC>")
             android.support.v4.media.session.a.c(ifsccode, "</IFSC><PID>", pid, "</PID><OTPREF>", builder)
             _COROUTINE.a.c(otpReference, "</OTPREF><OTP>", otpcode, "</OTP><KYCTYPE>", builder)
-            val tail = builder.append(2).append("</KYCTYPE><LT>").append(com.google.firebase.b.R)
-                .append("</LT><LG>").append(com.google.firebase.b.S).append("</LG><GAC>")
-            return androidx.browser.trusted.a.p(com.google.firebase.b.T, "</GAC><BNKPP>", "", "</BNKPP></MRREQ>", tail)
+            val tail = builder.append(2).append("</KYCTYPE><LT>").append(com.norvalia.SessionGlobals.latitude)
+                .append("</LT><LG>").append(com.norvalia.SessionGlobals.longitude).append("</LG><GAC>")
+            return androidx.browser.trusted.a.p(com.norvalia.SessionGlobals.accuracy, "</GAC><BNKPP>", "", "</BNKPP></MRREQ>", tail)
         }
 
         @JvmStatic
@@ -163,9 +163,9 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, cm, "</CM><RNO>")
             android.support.v4.media.session.a.c(receiverNo, "</RNO><BNKPP>", "", "</BNKPP><LG>", builder)
             return androidx.browser.trusted.a.r(
-                builder.append(com.google.firebase.b.S).append("</LG><LT>")
-                    .append(com.google.firebase.b.R).append("</LT><GAC>"),
-                com.google.firebase.b.T,
+                builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
+                    .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
+                com.norvalia.SessionGlobals.accuracy,
                 "</GAC></MRREQ>"
             )
         }
@@ -177,9 +177,9 @@ abstract class c {
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             android.support.v4.media.session.a.c(cm, "</CM><BNKPP>", "", "</BNKPP><LG>", builder)
             return androidx.browser.trusted.a.r(
-                builder.append(com.google.firebase.b.S).append("</LG><LT>")
-                    .append(com.google.firebase.b.R).append("</LT><GAC>"),
-                com.google.firebase.b.T,
+                builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
+                    .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
+                com.norvalia.SessionGlobals.accuracy,
                 "</GAC></MRREQ>"
             )
         }
@@ -188,7 +188,7 @@ abstract class c {
         fun D(reqType: String?, cm: String?, receiverNo: String?, otp: String?): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            builder.append(com.google.firebase.b.d_3.trim())
+            builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><CM>")
             builder.append(cm)
             builder.append("</CM><RNO>")
@@ -196,9 +196,9 @@ abstract class c {
             builder.append("</RNO><OTP>")
             android.support.v4.media.session.a.c(otp, "</OTP><BNKPP>", "", "</BNKPP><LG>", builder)
             return androidx.browser.trusted.a.r(
-                builder.append(com.google.firebase.b.S).append("</LG><LT>")
-                    .append(com.google.firebase.b.R).append("</LT><GAC>"),
-                com.google.firebase.b.T,
+                builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
+                    .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
+                com.norvalia.SessionGlobals.accuracy,
                 "</GAC></MRREQ>"
             )
         }
@@ -232,7 +232,7 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, "ECGPL", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.q(
-                builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><CATID>")
+                builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><CATID>")
                     .append(catid).append("</CATID><CART>"),
                 cartid,
                 "</CART><CCODE></CCODE></MRREQ>"
@@ -244,7 +244,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "ECNGPI", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PROID>").append(cartid)
+            return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PROID>").append(cartid)
                 .append("</PROID></MRREQ>").toString()
         }
 
@@ -253,7 +253,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "ECGPL", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><CATID>").append(0)
+            return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><CATID>").append(0)
                 .append("</CATID><CART>").append(1).append("</CART><CCODE>").append(code)
                 .append("</CCODE></MRREQ>").toString()
         }
@@ -263,7 +263,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString()
+            return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString()
         }
 
         @JvmStatic
@@ -290,7 +290,7 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, "GDSP", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.r(
-                builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PATID>")
+                builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PATID>")
                     .append(ID).append("</PATID><SNAME>"),
                 patName,
                 "</SNAME></MRREQ>"
@@ -346,7 +346,7 @@ abstract class c {
                     try {
                         input = FileInputStream(fileToShare)
                         output = FileOutputStream(targetFile)
-                        com.google.firebase.b.f(input, output)
+                        com.norvalia.SessionGlobals.copyStream(input, output)
                         Log.i(
                             "AIC",
                             "Completed Android N+ file copy. Attempting to return the cached file"
@@ -378,7 +378,7 @@ abstract class c {
                                 val externalFile = File(externalCacheDir.path, fileToShare.name)
                                 FileInputStream(fileToShare).use { inputStream ->
                                     FileOutputStream(externalFile).use { outputStream ->
-                                        com.google.firebase.b.f(inputStream, outputStream)
+                                        com.norvalia.SessionGlobals.copyStream(inputStream, outputStream)
                                     }
                                 }
                                 return Uri.fromFile(
@@ -402,14 +402,14 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString()
+            return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString()
         }
 
         @JvmStatic
         fun O(fti: Int, fdt: String?, tdt: String, memberCode: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>LEDGER</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            builder.append(com.google.firebase.b.d_3.trim())
+            builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><MEMBERCODE>")
             builder.append(memberCode)
             builder.append("</MEMBERCODE><FDT>")
@@ -1011,7 +1011,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            return builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD></MRREQ>").toString()
+            return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString()
         }
 
         @JvmStatic
@@ -1035,9 +1035,9 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, accountNumber, "</ACNO><IFSC>")
             android.support.v4.media.session.a.c(ifsc, "</IFSC><BNKPP>", "", "</BNKPP><LG>", builder)
             return androidx.browser.trusted.a.r(
-                builder.append(com.google.firebase.b.S).append("</LG><LT>")
-                    .append(com.google.firebase.b.R).append("</LT><GAC>"),
-                com.google.firebase.b.T,
+                builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
+                    .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
+                com.norvalia.SessionGlobals.accuracy,
                 "</GAC></MRREQ>"
             )
         }
@@ -1050,9 +1050,9 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, cm, "</CM><OTP>")
             android.support.v4.media.session.a.c(otp, "</OTP><BNKPP>", "", "</BNKPP><LG>", builder)
             return androidx.browser.trusted.a.r(
-                builder.append(com.google.firebase.b.S).append("</LG><LT>")
-                    .append(com.google.firebase.b.R).append("</LT><GAC>"),
-                com.google.firebase.b.T,
+                builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
+                    .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
+                com.norvalia.SessionGlobals.accuracy,
                 "</GAC></MRREQ>"
             )
         }
@@ -1081,7 +1081,7 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, "GDM", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.r(
-                builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PATID>")
+                builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PATID>")
                     .append(ID).append("</PATID><TYPE>"),
                 type,
                 "</TYPE></MRREQ>"
@@ -1115,7 +1115,7 @@ abstract class c {
         ): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "MKU", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
-            builder.append(com.google.firebase.b.d_3.trim())
+            builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><MCODE>")
             builder.append(upiyaId)
             builder.append("</MCODE><ME></ME><MI></MI><TMODE>31</TMODE><PAN>")
@@ -1259,7 +1259,7 @@ abstract class c {
             okhttp3.internal.platform.l.b(builder, "ECGPI", "</REQTYPE><MOBILENO>")
             okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.q(
-                builder.append(com.google.firebase.b.d_3.trim()).append("</SMSPWD><PROID>")
+                builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PROID>")
                     .append(cartid).append("</PROID><ITYPE>"),
                 1,
                 "</ITYPE></MRREQ>"

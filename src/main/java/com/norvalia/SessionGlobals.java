@@ -1,4 +1,4 @@
-package com.google.firebase;
+package com.norvalia;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.norvalia.BasePage;
 
 import org.json.JSONArray;
 
@@ -29,134 +28,135 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Session globals of the signed-in member. com.google.firebase.messaging.t fills them from the
- * DoLogin reply; screens and request builders read them, and some replies update them.
+ * Session globals of the signed-in member. The login reply parser com.google.firebase.messaging.t
+ * fills them from the DoLogin reply; screens and request builders read them, and some replies
+ * update them.
  */
-public final class b {
+public final class SessionGlobals {
 
     // ── request header and login ──
     /** Mobile number sent as MOBILENO. */
-    public static String a_4 = "";
+    public static String mobileNo = "";
     /** SMS PIN sent as SMSPWD. */
-    public static String d_3 = "";
+    public static String smsPin = "";
     /** SOAP header UserID / Password (the login id and password typed at login). */
-    public static String s_2 = "";
-    public static String u_2 = "";
+    public static String userId = "";
+    public static String password = "";
     /** Version sent in the SOAP header. */
-    public static String V = "";
+    public static String version = "";
     /** Login log id sent back with DoLogout. */
-    public static String x = "";
+    public static String loginLogId = "";
     /** 1 = the login continues with the OTP dialog. */
-    public static int L;
+    public static int otpLogin;
     /** Push token the server holds for this member. */
-    public static String I = "";
+    public static String pushToken = "";
 
     // ── last reply ──
     /** STCODE and STMSG of the last reply. */
-    public static String k_2 = "";
-    public static String b_3 = "";
+    public static String statusCode = "";
+    public static String statusMessage = "";
 
     // ── wallet ──
-    public static String e_2 = "";
-    public static String y_2 = "";
-    public static String H = "";
+    public static String balance = "";
+    public static String discount = "";
+    public static String outstanding = "";
 
     // ── member ──
-    public static String r_2 = "";
-    public static String g = "";
-    public static String c_3 = "";
-    public static String h_3 = "";
-    public static String i_3 = "";
-    public static String f_2 = "";
-    public static String j_2 = "";
-    public static String z = "";
-    public static String A = "";
-    public static String X = "";
-    public static int W;
-    public static String Q = "";
-    public static String U = "";
-    public static String B = "";
-    public static String C_2 = "";
+    public static String memberId = "";
+    public static String memberCode = "";
+    public static String firmName = "";
+    public static String firstName = "";
+    public static String lastName = "";
+    public static String email = "";
+    public static String dateOfBirth = "";
+    public static String address = "";
+    public static String city = "";
+    public static String pincode = "";
+    public static int stateId;
+    public static String aadhaarNo = "";
+    public static String panNo = "";
+    public static String distributionPattern = "";
+    public static String parentName = "";
     /** Own member type and the retailer member type. */
-    public static String l_2 = "";
-    public static String t = "";
+    public static String memberType = "";
+    public static String retailerMemberType = "";
 
     // ── permissions and switches ──
     /** Permitted service ids. */
-    public static String[] K = new String[0];
-    public static int J;
-    public static int M;
+    public static String[] services = new String[0];
+    public static int wallets;
+    public static int topupRequestTo;
     /** SMS PIN asked before submitting. */
-    public static boolean N;
-    public static boolean O;
+    public static boolean smsPinRequired;
+    public static boolean rechargeTypeShown;
     /** KYC required. */
-    public static boolean P;
-    public static String p_2 = "";
-    public static String q = "";
-    public static String v = "";
+    public static boolean kycRequired;
+    public static String kycStatus = "";
+    public static String kycMessage = "";
+    public static String payOption = "";
 
     // ── support and app ──
-    public static String F = "";
-    public static String D = "";
-    public static String G_2 = "";
-    public static String E = "";
-    public static String w_2 = "";
-    public static String m_2 = "";
-    public static String n_2 = "";
-    public static String o_2 = "";
+    public static String supportMobile = "";
+    public static String supportEmail = "";
+    public static String customerCare = "";
+    public static String website = "";
+    public static String chatDelay = "";
+    public static String recommendedVersion = "";
+    public static String mandatoryVersion = "";
+    public static String appUrl = "";
 
     // ── location (lat, long, accuracy) ──
-    public static String R = "";
-    public static String S = "";
-    public static String T = "";
+    public static String latitude = "";
+    public static String longitude = "";
+    public static String accuracy = "";
 
-    private b() {
+    private SessionGlobals() {
     }
 
     /** KYC required. */
-    public static boolean x() {
-        return P;
+    public static boolean isKycRequired() {
+        return kycRequired;
     }
 
     /** KYC status ("1" = done). */
-    public static String s() {
-        return p_2;
+    public static String getKycStatus() {
+        return kycStatus;
     }
 
     /** Login mobile number. */
-    public static String p() {
-        return a_4;
+    public static String getMobileNo() {
+        return mobileNo;
     }
 
     /** Support number. */
-    public static String n() {
-        return F;
+    public static String getSupportMobile() {
+        return supportMobile;
     }
 
     /** Support email. */
-    public static String m() {
-        return D;
+    public static String getSupportEmail() {
+        return supportEmail;
     }
 
     /** Keeps the message of a failed reply. */
-    public static void E(String message) {
-        b_3 = message;
+    public static void setStatusMessage(String message) {
+        statusMessage = message;
     }
 
     /** A reply that could not be read: reported, printed and the progress dialog closed. */
-    public static void b(Throwable reported, Throwable printed) {
+    public static void reportUnreadableReply(Throwable reported, Throwable printed) {
         Crashlytics.logException(reported);
         printed.printStackTrace();
         BasePage.dismissProgress();
     }
 
     /** Opens the e-commerce home. */
-    public static void G(Activity activity) {
+    public static void openEcommerceHome(Activity activity) {
         activity.startActivity(new Intent(activity, EcommHomePage.class));
     }
 
     /** Copies the whole input to the output. */
-    public static void f(InputStream input, OutputStream output) throws IOException {
+    public static void copyStream(InputStream input, OutputStream output) throws IOException {
         byte[] buffer = new byte[8192];
         int read;
         while ((read = input.read(buffer)) != -1) {
@@ -165,7 +165,7 @@ public final class b {
     }
 
     /** QR code of the text, 500 x 500 px; null when it cannot be encoded. */
-    public static Bitmap k(String text) {
+    public static Bitmap qrCodeBitmap(String text) {
         try {
             BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 500, 500);
             int width = matrix.getWidth();
@@ -186,7 +186,7 @@ public final class b {
     }
 
     /** The drawable as a 100 x 100 px bitmap (a logo over a QR code); null when it is missing. */
-    public static Bitmap o(Context context, int drawableId) {
+    public static Bitmap drawableBitmap(Context context, int drawableId) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         if (drawable == null) {
             return null;
@@ -199,13 +199,13 @@ public final class b {
     }
 
     /** UPI apps asked by package for mandate links. */
-    public static List l() {
+    public static List upiAppPackages() {
         return new ArrayList(Arrays.asList("com.google.android.apps.nbu.paisa.user", "com.phonepe.app",
                 "net.one97.paytm", "in.org.npci.upiapp", "in.amazon.mShop.android.shopping"));
     }
 
     /** The items as a JSON array. */
-    public static JSONArray K(Collection items) {
+    public static JSONArray toJsonArray(Collection items) {
         JSONArray array = new JSONArray();
         for (Object item : items) {
             array.put(item);
