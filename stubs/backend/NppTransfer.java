@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * opens the eKYC dialog, and the eKYC reply the registration dialog) and 3 for one whose mobile is not yet verified
  * (NPPMTSendResponseListener 1); NPP_GetTransactionCharge STMSG = the text shown above the OTP field
  * (androidx.core.content.res.d 6); NPP_TransactionRequest STMSG with BALANCE, DISCOUNT, OS, LIMIT
- * (journeyapps.barcodescanner.j 23); NPP_TransactionReport STMSG [{TRNDATE, SNAME, SMOB, BNAME, RID, BANK,
+ * (journeyapps.barcodescanner.ResponseDispatcher 23); NPP_TransactionReport STMSG [{TRNDATE, SNAME, SMOB, BNAME, RID, BANK,
  * AMT, TRNID, REMITID, OPRTRNID, UTR, STATUS, STC, FRID, FMSG, PID, RFTRNID, RJID, REASON}]
  * (dmrcmnmoneytransfer.ResponseDispatcher 4, 5); NPP_GetBankList STMSG [{BANKID, BANKNAME, MASTERIFSC, ACCVERIFY}]
  * (NPPAddRecipientResponseListener 0); NPP_AddBeneficiary STCODE/STMSG (zxing.maxicode.decoder.b 24). A transfer debits the member's wallet by the amount and

@@ -430,7 +430,7 @@ public final class s implements Runnable {
          }
          break;
       case 26:
-         com.journeyapps.barcodescanner.k captureManager = (com.journeyapps.barcodescanner.k)((com.journeyapps.barcodescanner.j) this.b_3).b_3;
+         com.journeyapps.barcodescanner.k captureManager = (com.journeyapps.barcodescanner.k)((com.journeyapps.barcodescanner.ResponseDispatcher) this.b_3).getTarget();
          com.journeyapps.barcodescanner.a barcodeResult = (com.journeyapps.barcodescanner.a)this.c;
          CaptureActivity activity = captureManager.a;
          if (captureManager.d) {

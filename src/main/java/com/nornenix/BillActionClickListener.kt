@@ -61,7 +61,7 @@ class BillActionClickListener(
                             payload,
                             "NPWA_UBBillVerify",
                             currentDetails,
-                            com.journeyapps.barcodescanner.j(currentDetails, 14),
+                            com.journeyapps.barcodescanner.ResponseDispatcher(currentDetails, 14),
                         )
                     }
                 }

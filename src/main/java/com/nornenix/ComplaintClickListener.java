@@ -80,7 +80,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 }
                 String cmpId = adapter2.remarks.getText().toString();
                 payload = "<REQTYPE>NPWAUBCS</REQTYPE><CMPID>" + cmpId + "</CMPID>";
-                com.google.firebase.sessions.t callbackDispatcher = new com.google.firebase.sessions.t(adapter2, 5);
+                com.google.firebase.sessions.CallbackDispatcher callbackDispatcher = new com.google.firebase.sessions.CallbackDispatcher(adapter2, 5);
                 adapter2.mainActivity.sendRequest(payload, "NPWA_UBComplaintStatusBA", adapter2.context, callbackDispatcher);
                 return;
         }

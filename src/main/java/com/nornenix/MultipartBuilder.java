@@ -75,7 +75,7 @@ public final class MultipartBuilder implements DialogCallback {
                     "<REFNO>" + escapeXml(reference) + "</REFNO>";
 
             npWallet.sendRequest(xmlRequest, "NPWA_EPPWSendMoney", npWallet,
-                    new com.journeyapps.barcodescanner.j(npWallet, 16));
+                    new com.journeyapps.barcodescanner.ResponseDispatcher(npWallet, 16));
         } catch (Exception e) {
             e.printStackTrace();
         }

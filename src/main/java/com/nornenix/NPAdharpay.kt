@@ -474,7 +474,7 @@ class NPAdharpay : MainActivity() {
                 .setPriority(Priority.MEDIUM)
                 .addBodyParameter("")
                 .build()
-                .getAsString(com.google.firebase.sessions.t(this, 6))
+                .getAsString(com.google.firebase.sessions.CallbackDispatcher(this, 6))
 
         findViewById<View>(R.id.npaepsaddmoney_btn)!!.setOnClickListener(AdharpayClickListener(this, 5))
     }
@@ -554,7 +554,7 @@ class NPAdharpay : MainActivity() {
                 .setPriority(Priority.MEDIUM)
                 .addBodyParameter(txt)
                 .build()
-                .getAsString(com.journeyapps.barcodescanner.j(this, 4))
+                .getAsString(com.journeyapps.barcodescanner.ResponseDispatcher(this, 4))
 
     }
 

@@ -128,7 +128,7 @@ class NPAeps : MainActivity() {
       AndroidNetworking.post("https://api.paymentgateway.example/NPWAPIWH/AEPS1Service.ashx?" + message)
          .setPriority(Priority.MEDIUM).addBodyParameter("CData", uri).setContentType("application/text")
          .build()
-         .getAsString(com.google.firebase.sessions.t(this, 7))
+         .getAsString(com.google.firebase.sessions.CallbackDispatcher(this, 7))
    }
 
    /**
@@ -393,7 +393,7 @@ class NPAeps : MainActivity() {
          showProgress(this)
          AndroidNetworking.post("https://api.paymentgateway.example/NPWAPIWH/AEPS1Service.ashx?" + "&Method=19")
             .setPriority(Priority.MEDIUM)
-            .addBodyParameter("CData", encodedData).build().getAsString(com.journeyapps.barcodescanner.j(this, 5))
+            .addBodyParameter("CData", encodedData).build().getAsString(com.journeyapps.barcodescanner.ResponseDispatcher(this, 5))
       } catch (e: Exception) {
          // A failure while building the JSON or posting the request is shown with its message, and
          // the method returns.

@@ -18,7 +18,7 @@ import com.androidnetworking.common.Priority
 import com.norvalia.ClickHandler
 import com.norvalia.SpinnerSelectionListener
 import com.google.android.play.core.appupdate.b
-import com.google.firebase.sessions.t
+import com.google.firebase.sessions.CallbackDispatcher
 import com.dradazo.SpinnerItemSelectedListener2
 import com.dradazo.giftCard.ResponseHandler
 import com.nornenix.adpter.SpinnerTextAdapter
@@ -217,7 +217,7 @@ class NPAepsFAAuthentication : MainActivity() {
         // Otherwise the activity returns to NPHomePage and finishes.
         if (l.b_3 && l.d_3 != "") {
             Log.e("TAG", "onBackPressed: Service Call")
-            sendRequest("<REQTYPE>NPWASC</REQTYPE>","NPWA_SessionClose",this,t(this, 8))
+            sendRequest("<REQTYPE>NPWASC</REQTYPE>","NPWA_SessionClose",this,CallbackDispatcher(this, 8))
         }else{
             Log.e("TAG", "onBackPressed: Service Failed")
             val mainIntent = Intent(this, NPHomePage::class.java)

@@ -93,7 +93,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
         AndroidNetworking.post("https://api.payservice.example/NPWAPI/AEPS1Service.ashx?" + server)
                 .setPriority(Priority.MEDIUM)
                 .setContentType("application/text").addBodyParameter(request).build()
-                .getAsString(new com.journeyapps.barcodescanner.j(this, 6));
+                .getAsString(new com.journeyapps.barcodescanner.ResponseDispatcher(this, 6));
     }
 
     // Looks the view up once and keeps it in the cache for later calls.

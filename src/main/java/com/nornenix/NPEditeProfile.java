@@ -17,7 +17,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
 import com.journeyapps.barcodescanner.f;
-import com.journeyapps.barcodescanner.j;
+import com.journeyapps.barcodescanner.ResponseDispatcher;
 import com.norvalia.SpinnerSelectionListener;
 import com.nornenix.adpter.SpinnerTextAdapter;
 
@@ -59,7 +59,7 @@ public final class NPEditeProfile extends MainActivity {
         findViewById(R.id.npbtn_kyc).setOnClickListener(v -> submitKyc());
         findViewById(R.id.npbtn_ekyc).setOnClickListener(v -> showEkycDialog());
         // The reply (ResponseDispatcher kind 7) fills the form and shows the buttons the KYC status allows.
-        sendRequest("<REQTYPE>NPWAGAP</REQTYPE>", "NPWA_GetAgentProfile", this, new j(this, 7));
+        sendRequest("<REQTYPE>NPWAGAP</REQTYPE>", "NPWA_GetAgentProfile", this, new ResponseDispatcher(this, 7));
     }
 
     private String text(int id) {
@@ -169,7 +169,7 @@ public final class NPEditeProfile extends MainActivity {
         AndroidNetworking.post("https://api.paymentgateway.example/NPWAPIWH/AEPS1Service.ashx?&Method=6")
                 .setPriority(Priority.MEDIUM)
                 .addBodyParameter("CData", Base64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT))
-                .build().getAsString(new com.google.firebase.sessions.t(this, 9));
+                .build().getAsString(new com.google.firebase.sessions.CallbackDispatcher(this, 9));
     }
 
     /** Reply to a profile request: the progress closes and the screen is built again. */

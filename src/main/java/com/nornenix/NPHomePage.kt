@@ -161,7 +161,7 @@ class NPHomePage : MainActivity() {
         if (l.b_3 && (l.d_3 != "")) {
             sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, com.journeyapps.barcodescanner.f(this as Any, 8))
         } else if (!l.b_3) {
-            sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, com.journeyapps.barcodescanner.j(this, 8))
+            sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, com.journeyapps.barcodescanner.ResponseDispatcher(this, 8))
         } else {
             if ((l.a_4.size != 0)) {
                 menuItems = ArrayList()

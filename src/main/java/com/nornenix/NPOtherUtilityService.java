@@ -99,7 +99,7 @@ public final class NPOtherUtilityService extends MainActivity {
             this.showServices(this.serviceList);
         } else {
             String XMLTag = "<REQTYPE>NPWAGSL</REQTYPE><OU>1</OU>";
-            sendRequest(XMLTag, "NPWA_GetServiceList", this, new com.journeyapps.barcodescanner.j(this, 10));
+            sendRequest(XMLTag, "NPWA_GetServiceList", this, new com.journeyapps.barcodescanner.ResponseDispatcher(this, 10));
         }
 
     }

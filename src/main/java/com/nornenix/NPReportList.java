@@ -140,7 +140,7 @@ public final class NPReportList extends MainActivity {
         if (okhttp3.internal.platform.l.b_3 && !okhttp3.internal.platform.l.d_3.equals("")) {
             Log.e("TAG", "onBackPressed: LOGOUT");
             String XMLTag = "<REQTYPE>NPWASC</REQTYPE>";
-            sendRequest(XMLTag, "NPWA_SessionClose", this, new com.journeyapps.barcodescanner.j(this, 11));
+            sendRequest(XMLTag, "NPWA_SessionClose", this, new com.journeyapps.barcodescanner.ResponseDispatcher(this, 11));
         } else {
             Intent intent = new Intent(this, NPHomePage.class);
             this.startActivity(intent);

@@ -64,7 +64,7 @@ public final class NPSettingsList extends MainActivity {
         // stays on this screen. The callback decides what happens next.
         if (l.b_3 && !l.d_3.equals("")) {
             String reqType = "<REQTYPE>NPWASC</REQTYPE>";
-            sendRequest(reqType, "NPWA_SessionClose", this, new com.journeyapps.barcodescanner.j(this, 12));
+            sendRequest(reqType, "NPWA_SessionClose", this, new com.journeyapps.barcodescanner.ResponseDispatcher(this, 12));
         } else {
             startActivity(new Intent(NPSettingsList.this, NPHomePage.class));
             overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);

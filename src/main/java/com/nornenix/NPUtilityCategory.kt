@@ -54,7 +54,7 @@ class NPUtilityCategory :MainActivity() {
             else{
                 // The extra OU element asks for the other-utility service list rather than the
                 // default one.
-                sendRequest("<REQTYPE>NPWAGSTL</REQTYPE><OU>1</OU>","NPWA_GetServiceTypeList",this,com.google.firebase.sessions.t(this, 13))
+                sendRequest("<REQTYPE>NPWAGSTL</REQTYPE><OU>1</OU>","NPWA_GetServiceTypeList",this,com.google.firebase.sessions.CallbackDispatcher(this, 13))
             }
         }
         if (otherPageName==this.resources.getString(StringRes.otherutility)){
@@ -78,7 +78,7 @@ class NPUtilityCategory :MainActivity() {
                 showServices(services)
             }
             else{
-                sendRequest("<REQTYPE>NPWAGSTL</REQTYPE>","NPWA_GetServiceTypeList",this,com.journeyapps.barcodescanner.j(this, 13))
+                sendRequest("<REQTYPE>NPWAGSTL</REQTYPE>","NPWA_GetServiceTypeList",this,com.journeyapps.barcodescanner.ResponseDispatcher(this, 13))
             }
         }
 

@@ -111,7 +111,7 @@ public final class NPUtilityService extends MainActivity {
         // pagenm.
         if (l.b_3 && !l.d_3.equals("")) {
             String reqType = "<REQTYPE>NPWASC</REQTYPE>";
-            sendRequest(reqType, "NPWA_SessionClose", this, new com.journeyapps.barcodescanner.j(this, 15));
+            sendRequest(reqType, "NPWA_SessionClose", this, new com.journeyapps.barcodescanner.ResponseDispatcher(this, 15));
         } else {
             Intent intent = new Intent(NPUtilityService.this, NPUtilityCategory.class);
             intent.putExtra("sertype", serviceType);

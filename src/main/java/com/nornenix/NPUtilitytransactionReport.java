@@ -179,7 +179,7 @@ public class NPUtilitytransactionReport extends MainActivity implements com.norn
         MainActivity.showAlert(DrawableIds.nperror, this,
             "Operator Not Found,Please try after sometime or Invalid Operator Character");
         sendRequest("<REQTYPE>NPWAGSL</REQTYPE><OU>" + reportType + "</OU>",
-            "NPWA_GetServiceList", this, new com.google.firebase.sessions.t(this, 14));
+            "NPWA_GetServiceList", this, new com.google.firebase.sessions.CallbackDispatcher(this, 14));
       }
     } catch (Exception exception) {
       exception.printStackTrace();

@@ -664,8 +664,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
         ((AlertDialog) arg).dismiss();
         // The dialog closes before the stored response text is passed to the send page.
-        com.journeyapps.barcodescanner.j obj = (com.journeyapps.barcodescanner.j) target;
-        NPPMTSendResponseListener object = ((NPPMTSendResponseListener) obj.b_3);
+        com.journeyapps.barcodescanner.ResponseDispatcher obj = (com.journeyapps.barcodescanner.ResponseDispatcher) target;
+        NPPMTSendResponseListener object = ((NPPMTSendResponseListener) obj.getTarget());
         object.sendPage.customerLogin(object.text);
         break;
     }

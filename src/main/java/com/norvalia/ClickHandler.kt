@@ -192,7 +192,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         ),
         "NPWA_IPCCBillRequest",
         activity,
-        com.google.firebase.sessions.t(
+        com.google.firebase.sessions.CallbackDispatcher(
           activity,
           10
         )

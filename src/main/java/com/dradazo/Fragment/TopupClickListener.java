@@ -17,7 +17,7 @@ import com.norvalia.customView.SmartInputField;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.firebase.sessions.t;
+import com.google.firebase.sessions.CallbackDispatcher;
 import com.dradazo.CrashingReport.ExceptionHandler;
 import com.dradazo.HomePage;
 import com.dradazo.LayoutResources;
@@ -49,7 +49,7 @@ public final class TopupClickListener implements View.OnClickListener {
                 // otherwise the tap does nothing.
                 if (okhttp3.internal.platform.d.h()) {
                     FragmentActivity activity = fragment.requireActivity();
-                    t callback = new t(fragment, 3);
+                    CallbackDispatcher callback = new CallbackDispatcher(fragment, 3);
                     AmountDialog dialog = new AmountDialog(activity);
                     dialog.fragmentManager = activity;
                     dialog.session = callback;

@@ -15,7 +15,7 @@ import com.norvalia.BasePage;
 import com.norvalia.customView.SmartInputField;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.journeyapps.barcodescanner.j;
+import com.journeyapps.barcodescanner.ResponseDispatcher;
 import com.dradazo.BaseActivity;
 import com.dradazo.ViewIds;
 import com.dradazo.LayoutResources;
@@ -141,13 +141,13 @@ public class RZPGOnlineTopup extends BaseActivity implements PaymentResultWithDa
         String soapEnvelope = BasePage.buildSoapEnvelope(requestXml.toString(), "RPPG_TransactionStatusUpdate");
         // The progress dialog opens before the call, and this method never closes it.
         BasePage.showProgressDialog(this);
-        // The body is posted as SOAP 1.2 (application/soap+xml); the response goes to j(this, 1).
+        // The body is posted as SOAP 1.2 (application/soap+xml); the response goes to ResponseDispatcher(this, 1).
         AndroidNetworking.post("https://b2b.rechargehub.example/mRechargeWSA/DMRService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(soapEnvelope.getBytes())
                 .setPriority(Priority.HIGH)
                 .setTag("RPPG_TransactionStatusUpdate")
                 .build()
-                .getAsString(new j(this, 1));
+                .getAsString(new ResponseDispatcher(this, 1));
     }
 }

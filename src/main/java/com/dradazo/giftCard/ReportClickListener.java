@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.google.firebase.sessions.t;
+import com.google.firebase.sessions.CallbackDispatcher;
 
 /**
  * Action 0 opens the from-date picker and action 1 the to-date picker. Any other value submits the
@@ -24,7 +24,7 @@ public final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                t fromDateCallback = new t(this, 4);
+                CallbackDispatcher fromDateCallback = new CallbackDispatcher(this, 4);
 
                 com.google.mlkit.vision.common.internal.c.X(this.reports, fromDateCallback);
                 return;
@@ -61,7 +61,7 @@ public final class ReportClickListener implements View.OnClickListener {
                             String data_bytes = request;
 
 
-                            AndroidNetworking.post(serviceUrl).setContentType("application/soap+xml").addByteBody(data_bytes.getBytes()).setTag(SOAP_ACTION_REQ).setPriority(Priority.HIGH).build().getAsString(new com.journeyapps.barcodescanner.j(activity, 2));
+                            AndroidNetworking.post(serviceUrl).setContentType("application/soap+xml").addByteBody(data_bytes.getBytes()).setTag(SOAP_ACTION_REQ).setPriority(Priority.HIGH).build().getAsString(new com.journeyapps.barcodescanner.ResponseDispatcher(activity, 2));
                             return;
                         }
                     } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norvalia.customView.SmartInputField;
-import com.google.firebase.sessions.t;
+import com.google.firebase.sessions.CallbackDispatcher;
 
 /**
  * Dialog with an input field, an action button and a message view.
@@ -25,7 +25,7 @@ public final class AmountDialog extends Dialog {
     public Button actionButton;
 
     /** Holds the fragment whose amount text is refreshed after a successful request. */
-    public t session;
+    public CallbackDispatcher session;
 
     /** Passed to the error dialog shown when a request fails. */
     public FragmentActivity fragmentManager;

@@ -9,7 +9,7 @@ import com.norvalia.InterfaceLib.StringCallback;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
 import com.norvalia.SessionGlobals;
-import com.google.firebase.sessions.t;
+import com.google.firebase.sessions.CallbackDispatcher;
 import com.dradazo.Fragment.HomeFragment;
 
 /**
@@ -32,10 +32,10 @@ public final class WalletBalanceCallback implements StringCallback {
     // Success is read from the static SessionGlobals.statusCode being "0"; the response argument is not used.
     if ("0".equals(SessionGlobals.statusCode)) {
       amountDialog.dismiss();
-      t sessionManager = amountDialog.session;
+      CallbackDispatcher sessionManager = amountDialog.session;
       // With no session, the dialog still closes but no amount is refreshed.
       if (sessionManager != null) {
-        HomeFragment fragment = ((HomeFragment) sessionManager.b_3);
+        HomeFragment fragment = ((HomeFragment) sessionManager.target);
         TextView balanceTextView = fragment.tvCommission;
         // Sets the fragment's commission text to the rupee label followed by SessionGlobals.discount.
         I.z(new StringBuilder().append(fragment.requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.discount,

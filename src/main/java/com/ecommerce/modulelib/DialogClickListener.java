@@ -73,7 +73,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
                                     .setContentType("application/soap+xml").addByteBody(requestBody.getBytes())
                                     .setTag("DMR_SearchBeneficiary").setPriority(Priority.HIGH).build()
-                                    .getAsString(new com.google.firebase.sessions.t(recipient, 17));
+                                    .getAsString(new com.google.firebase.sessions.CallbackDispatcher(recipient, 17));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -100,7 +100,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
                                     .setContentType("application/soap+xml").addByteBody(requestBody.getBytes())
                                     .setTag("DMR_SearchBeneficiary").setPriority(Priority.HIGH).build()
-                                    .getAsString(new com.google.firebase.sessions.t(recipient, 22));
+                                    .getAsString(new com.google.firebase.sessions.CallbackDispatcher(recipient, 22));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -80,7 +80,7 @@ import org.json.JSONObject
  * when the callback fires. Kinds not matched explicitly fall to each method's else branch.
  */
 @Suppress("UNCHECKED_CAST")
-open class ResponseDispatcher(val target: Any, val kind: Int) :
+class ResponseDispatcher(val target: Any, val kind: Int) :
     StringRequestListener, JsonResultListener, ActionCallback, OnCompleteListener<Any?> {
 
     /**
@@ -1278,7 +1278,7 @@ open class ResponseDispatcher(val target: Any, val kind: Int) :
                         NPPBasePage.showSuccessDialogWithCallback(
                             send,
                             jsonObject.getString("STMSG"),
-                            com.google.firebase.sessions.t(this, 21)
+                            com.google.firebase.sessions.CallbackDispatcher(this, 21)
                         )
                         return
                     }

@@ -771,7 +771,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         current.findViewById<AutoCompleteTextView>(IdRes.np_edtbankList).setText("")
                         try {
                             current.sendRequest("<REQTYPE>NPWAGABL</REQTYPE>", "NPWA_GetAgentBankList", current,
-                                com.google.firebase.sessions.t(current, 12))
+                                com.google.firebase.sessions.CallbackDispatcher(current, 12))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -951,7 +951,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             recipient.autoCompleteTextView.setText("")
                             recipient.otpDialog.dismiss()
                             NPPBasePage.showSuccessDialogWithCallback(recipient, "Beneficiary added successfully",
-                                com.google.firebase.sessions.t(this, 20))
+                                com.google.firebase.sessions.CallbackDispatcher(this, 20))
                         } else {
                             NPPBasePage.showErrorDialog(recipient, jsonObject.getString("STMSG"))
                         }

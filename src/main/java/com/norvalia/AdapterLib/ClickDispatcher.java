@@ -290,16 +290,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 15:
                 {
-                    com.google.firebase.sessions.t callback = (com.google.firebase.sessions.t) target;
-                    ((RecipientClickListener) callback.b_3).recipient.setResult(android.app.Activity.RESULT_OK);
-                    ((RecipientClickListener) callback.b_3).recipient.finish();
+                    com.google.firebase.sessions.CallbackDispatcher callback = (com.google.firebase.sessions.CallbackDispatcher) target;
+                    ((RecipientClickListener) callback.target).recipient.setResult(android.app.Activity.RESULT_OK);
+                    ((RecipientClickListener) callback.target).recipient.finish();
                     break;
                 }
             case 16:
                 {
-                    com.journeyapps.barcodescanner.j dispatcher = (com.journeyapps.barcodescanner.j) target;
-                    ((RecipientClickListener) dispatcher.b_3).recipient.setResult(android.app.Activity.RESULT_OK);
-                    ((RecipientClickListener) dispatcher.b_3).recipient.finish();
+                    com.journeyapps.barcodescanner.ResponseDispatcher dispatcher = (com.journeyapps.barcodescanner.ResponseDispatcher) target;
+                    ((RecipientClickListener) dispatcher.getTarget()).recipient.setResult(android.app.Activity.RESULT_OK);
+                    ((RecipientClickListener) dispatcher.getTarget()).recipient.finish();
                     break;
                 }
             default:

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.AdapterLib.ReportListAdapter;
 import com.norvalia.BeansLib.TopupChildBean;
 import com.norvalia.BeansLib.TopupGroupBean;
-import com.journeyapps.barcodescanner.j;
+import com.journeyapps.barcodescanner.ResponseDispatcher;
 import com.dradazo.Beans.TopupItem;
 import com.nornenix.NPAEPSReport;
 import com.nornenix.NPAdharPayReport;
@@ -128,7 +128,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                                     "<TT>" + activity.selectedStatusIdValue + "</TT>" +
                                     "<ST>" + activity.selectedOperatorId + "</ST>";
                     // The request type is the same as the default branch; only TT differs.
-                    activity.sendRequest(requestString, "NPWA_AEPSTransactionRep", activity, new j(activity, 3));
+                    activity.sendRequest(requestString, "NPWA_AEPSTransactionRep", activity, new ResponseDispatcher(activity, 3));
                 }
                 break;
 

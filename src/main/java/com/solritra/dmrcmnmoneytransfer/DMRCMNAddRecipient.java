@@ -184,7 +184,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
                         .setOkHttpClient(okHttpClient)
                         .setPriority(Priority.HIGH)
                         .build()
-                        .getAsString(new com.journeyapps.barcodescanner.j(this, 19));
+                        .getAsString(new com.journeyapps.barcodescanner.ResponseDispatcher(this, 19));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -284,7 +284,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
                  .setPriority(Priority.HIGH)
                  .setOkHttpClient(client)
                  .build()
-                 .getAsString(new com.journeyapps.barcodescanner.j(activity, 18));
+                 .getAsString(new com.journeyapps.barcodescanner.ResponseDispatcher(activity, 18));
 
       } catch (Exception e) {
          e.printStackTrace();
@@ -317,7 +317,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
                  .setTag(requestTag)
                  .setPriority(Priority.HIGH)
                  .build()
-                 .getAsString(new com.google.firebase.sessions.t(activity, 16));
+                 .getAsString(new com.google.firebase.sessions.CallbackDispatcher(activity, 16));
 
       } catch (Exception ex) {
          ex.printStackTrace();

@@ -116,7 +116,7 @@ public final class LocationFetchCallback implements View.OnClickListener {
                                 .setPriority(Priority.HIGH)
                                 .setOkHttpClient(client)
                                 .build()
-                                .getAsString(new com.journeyapps.barcodescanner.j(nppmtSend, 23));
+                                .getAsString(new com.journeyapps.barcodescanner.ResponseDispatcher(nppmtSend, 23));
                     }
                 } catch (Exception e) {
                     // On any failure the progress dialog is dismissed and the common error is

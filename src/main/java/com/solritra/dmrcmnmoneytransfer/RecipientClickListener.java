@@ -106,7 +106,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                         ),
                         I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
                         "DMRCMN_SubmitABOTP"
-                ).setPriority(Priority.HIGH).build().getAsString(new com.google.firebase.sessions.t(this, 18));
+                ).setPriority(Priority.HIGH).build().getAsString(new com.google.firebase.sessions.CallbackDispatcher(this, 18));
                 return;
             case 5:
                 BasePage.showProgressDialog(recipient);
@@ -273,7 +273,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                                 .setTag("DMRCMN_AddBeneficiary")
                                 .setPriority(Priority.HIGH)
                                 .build()
-                                .getAsString(new com.journeyapps.barcodescanner.j(this, 20));
+                                .getAsString(new com.journeyapps.barcodescanner.ResponseDispatcher(this, 20));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

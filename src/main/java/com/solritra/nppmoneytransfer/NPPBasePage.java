@@ -80,7 +80,7 @@ public class NPPBasePage extends LocationPermissionActivity {
      * Same as showErrorDialog, except OK is routed through ClickDispatcher with the dialog and
      * callback instead of a plain dismiss.
      */
-    public static void showErrorDialogWithCallback(Context context, String message, com.journeyapps.barcodescanner.j callback) {
+    public static void showErrorDialogWithCallback(Context context, String message, com.journeyapps.barcodescanner.ResponseDispatcher callback) {
         try {
             BasePage.dismissProgress();
 

@@ -132,7 +132,7 @@ public final class NPPMTSendResponseListener implements StringRequestListener {
                         nppmtSend.senderInputLayout.setVisibility(View.GONE);
                         nppmtSend.senderDetailLayout.setVisibility(View.VISIBLE);
                     } else if (stCode == 2) {
-                        NPPBasePage.showErrorDialogWithCallback(nppmtSend, mrresp.getString("STMSG"), new com.journeyapps.barcodescanner.j(this, 24));
+                        NPPBasePage.showErrorDialogWithCallback(nppmtSend, mrresp.getString("STMSG"), new com.journeyapps.barcodescanner.ResponseDispatcher(this, 24));
                     } else if (stCode == 3) {
                         nppmtSend.senderOtpField.setVisibility(View.VISIBLE);
                         nppmtSend.resendOtpView.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public final class NPPMTSendResponseListener implements StringRequestListener {
                             try {
                                 NPPBasePage.showSuccessDialogWithCallback(nppmtSend,
                                         mrresp.getString("STMSG"),
-                                        new com.journeyapps.barcodescanner.j(this, 22));
+                                        new com.journeyapps.barcodescanner.ResponseDispatcher(this, 22));
                             } catch (Exception e) {
                                 // If the success dialog cannot be shown, the page logs in directly
                                 // with statusText and shows the exception message as a toast.

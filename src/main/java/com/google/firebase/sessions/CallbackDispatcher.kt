@@ -104,7 +104,7 @@ import org.json.JSONObject
  * callback runs, and target holds the object that branch casts to. If a kind is paired with the
  * wrong target, the cast throws ClassCastException the first time that callback fires.
  */
-open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider<Any?>, DrawerListener, JsonResultListener,
+class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider<Any?>, DrawerListener, JsonResultListener,
     StringRequestListener, ActionCallback, qwsnv.g, Flow<Any?> {
 
     /**
@@ -533,16 +533,16 @@ open class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Pro
                 (scanResult.target as NPPAddRecipientClickListener).recipient.finish()
             }
             else -> {
-                val holder = target as com.journeyapps.barcodescanner.j
-                (holder.b_3 as NPPMTSend).recipientNameView.setText("")
-                (holder.b_3 as NPPMTSend).recipientAccountView.setText("")
-                (holder.b_3 as NPPMTSend).impsRadio.setChecked(true)
-                (holder.b_3 as NPPMTSend).sendAmountField.setText("")
-                (holder.b_3 as NPPMTSend).smsPinField.setText("")
+                val holder = target as com.journeyapps.barcodescanner.ResponseDispatcher
+                (holder.target as NPPMTSend).recipientNameView.setText("")
+                (holder.target as NPPMTSend).recipientAccountView.setText("")
+                (holder.target as NPPMTSend).impsRadio.setChecked(true)
+                (holder.target as NPPMTSend).sendAmountField.setText("")
+                (holder.target as NPPMTSend).smsPinField.setText("")
                 // The fields are cleared before the balance broadcast and the new login, so the
                 // refreshed screen starts with an empty form.
-                BasePage.broadcastBalanceUpdate(holder.b_3 as NPPMTSend)
-                (holder.b_3 as NPPMTSend).customerLogin(NPPMTSend.sharedCode)
+                BasePage.broadcastBalanceUpdate(holder.target as NPPMTSend)
+                (holder.target as NPPMTSend).customerLogin(NPPMTSend.sharedCode)
             }
         }
     }

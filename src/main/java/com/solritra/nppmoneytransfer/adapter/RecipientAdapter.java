@@ -201,7 +201,7 @@ public final class RecipientAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .setTag("NPP_ResendROTP")
                     .setPriority(Priority.HIGH)
                     .build()
-                    .getAsString(new com.journeyapps.barcodescanner.j(objAdapterRV, 21));
+                    .getAsString(new com.journeyapps.barcodescanner.ResponseDispatcher(objAdapterRV, 21));
         } catch (Exception e) {
             // Any exception while building or posting the request ends in the common error dialog.
             e.printStackTrace();

@@ -79,7 +79,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
                     .setTag("NPP_TransactionInquiry")
                     .setPriority(Priority.HIGH)
                     .build()
-                    .getAsString(new com.google.firebase.sessions.t(objAdapter, 19));
+                    .getAsString(new com.google.firebase.sessions.CallbackDispatcher(objAdapter, 19));
         } catch (Exception e) {
             BasePage.dismissProgress();
             e.printStackTrace();

@@ -204,7 +204,7 @@ class k(
                     // Dates are sent exactly as shown in the two text views, and the typed text in
                     // input is not part of this request.
                     val payLoad = "<REQTYPE>NPWAUBTR</REQTYPE><FDT>${report.fromDate}</FDT><TDT>${report.toDate}</TDT><ST>${report.selectedStatusId}</ST><SERCODE>${report.lastResult}</SERCODE><OU>${report.reportType}</OU>"
-                    report.sendRequest(payLoad, "NPWA_UBTransactionRep", report, com.google.firebase.sessions.t(report, 11))
+                    report.sendRequest(payLoad, "NPWA_UBTransactionRep", report, com.google.firebase.sessions.CallbackDispatcher(report, 11))
                 }
             }
             5 -> {
@@ -280,7 +280,7 @@ class k(
                     report.selectedStatus = report.statusMap[statusName] as String?
                     val mobileNo = (input as EditText).text
                     val payLoad = "<REQTYPE>NPWAIPCCBPTR</REQTYPE><FDT>${report.fromDateText}</FDT><TDT>${report.toDateText}</TDT><CMOBNO>$mobileNo</CMOBNO><ST>${report.selectedStatus}</ST>"
-                    report.sendRequest(payLoad, "NPWA_IPCCBPTransactionRep", report, com.google.firebase.sessions.t(report, 15))
+                    report.sendRequest(payLoad, "NPWA_IPCCBPTransactionRep", report, com.google.firebase.sessions.CallbackDispatcher(report, 15))
                 }
             }
         }

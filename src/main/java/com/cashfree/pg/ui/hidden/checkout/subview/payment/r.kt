@@ -718,7 +718,7 @@ class r(
                             "<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>",
                             "NPWA_AEPSAgent2FAStatus",
                             activity,
-                            com.journeyapps.barcodescanner.j(adapter, 17)
+                            com.journeyapps.barcodescanner.ResponseDispatcher(adapter, 17)
                         )
                     } else if (menuEntry == activity.resources.getString(StringRes.txt_npkyc)) {
                         activity.startActivity(Intent(activity, NPEditeProfile::class.java))
