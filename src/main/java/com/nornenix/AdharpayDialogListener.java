@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.nornenix.awesomedialoglibrary.interfaces.a;
+import com.nornenix.awesomedialoglibrary.interfaces.DialogCallback;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * constructor picks the branch in b(), and any value not listed behaves like 8 to 10 by hiding the
  * OTP section.
  */
-public final class AdharpayDialogListener implements a {
+public final class AdharpayDialogListener implements DialogCallback {
     // Selects which of the dialog callbacks this instance runs.
     public final int action;
     public final NPAdharpay adharpay;
@@ -31,7 +31,7 @@ public final class AdharpayDialogListener implements a {
     }
 
     @Override
-    public final void b() {
+    public final void onButtonClick() {
         NPAdharpay adharpay = this.adharpay;
         // Only action 7 shows the OTP section. Actions 2 to 6 reset the form, and 0 and 1 send the
         // request.

@@ -2,7 +2,7 @@ package com.nornenix;
 
 import android.util.Base64;
 
-import com.nornenix.awesomedialoglibrary.interfaces.a;
+import com.nornenix.awesomedialoglibrary.interfaces.DialogCallback;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Dialog callbacks for the NPAeps screen. Only action 1 shows the OTP section, actions 2 to 4 and
  * any value not listed hide it, and action 0 sends the request.
  */
-public final class AepsDialogListener implements a {
+public final class AepsDialogListener implements DialogCallback {
     // Selects which of the dialog callbacks this instance runs.
     public final int action;
     public final NPAeps aeps;
@@ -22,7 +22,7 @@ public final class AepsDialogListener implements a {
     }
 
     @Override
-    public final void b() {
+    public final void onButtonClick() {
         NPAeps aeps = this.aeps;
         switch (this.action) {
             default: {

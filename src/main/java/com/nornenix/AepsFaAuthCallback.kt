@@ -11,9 +11,9 @@ import org.json.JSONObject
 class AepsFaAuthCallback(
     val activity: NPAepsFAAuthentication,
     val action: Int
-) : com.nornenix.awesomedialoglibrary.interfaces.a {
+) : com.nornenix.awesomedialoglibrary.interfaces.DialogCallback {
 
-    override fun b() {
+    override fun onButtonClick() {
         when (action) {
             // Bank and amount fields go out as 0 or empty, and TMD is fixed at "31" in every
             // branch. RDCI carries the trimmed PID data.

@@ -57,7 +57,7 @@ public final class MultipartBuilder implements DialogCallback {
     }
 
     @Override
-    public void b() {
+    public void onButtonClick() {
         // owner is cast to NPWallet, so this works only for instances built with the NPWallet
         // constructor.
         NPWallet npWallet = (NPWallet) this.owner;

@@ -153,7 +153,7 @@ public final class NPUtilityDetails extends MainActivity {
                     if (checked) selectedAmounts.add(values[which]); else selectedAmounts.remove(values[which]);
                 })
                 .setPositiveButton(StringRes.dialog_ok_button, (dialog, which) ->
-                        new com.google.android.datatransport.runtime.backends.f(0, this, reqId).b())
+                        new com.google.android.datatransport.runtime.backends.f(0, this, reqId).onButtonClick())
                 .show();
     }
 }

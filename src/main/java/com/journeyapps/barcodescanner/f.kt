@@ -123,7 +123,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
      * The method number "9" is stored on the page first. The body's "Method" field and the URL
      * query both read it back, so the two always carry the same number.
      */
-    override fun b() {
+    override fun onButtonClick() {
         val npAepsFundsettlemnt = target as NPAepsFundsettlemnt
 
         val methodNo = "9"

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.example.commonutils.AnimRes;
-import com.nornenix.awesomedialoglibrary.interfaces.a;
+import com.nornenix.awesomedialoglibrary.interfaces.DialogCallback;
 import com.norvalia.LayoutIds;
 import com.norvalia.ViewIds;
 
@@ -114,20 +114,20 @@ public class AwesomeDialogBuilder {
         return this;
     }
 
-    public AwesomeDialogBuilder setPositiveButtonClick(final a action) {
+    public AwesomeDialogBuilder setPositiveButtonClick(final DialogCallback action) {
         positiveButton.setOnClickListener(v -> {
             if (action != null) {
-                action.b();
+                action.onButtonClick();
             }
             dialog.dismiss();
         });
         return this;
     }
 
-    public AwesomeDialogBuilder setNegativeButtonClick(final a action) {
+    public AwesomeDialogBuilder setNegativeButtonClick(final DialogCallback action) {
         negativeButton.setOnClickListener(v -> {
             if (action != null) {
-                action.b();
+                action.onButtonClick();
             }
             dialog.dismiss();
         });

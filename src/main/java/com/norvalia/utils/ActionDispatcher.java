@@ -189,7 +189,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
     }
 
     @Override // com.nornenix.awesomedialoglibrary.interfaces.DialogCallback
-    public void b() {
+    public void onButtonClick() {
         try {
             // Mode 16 handles an NPAdharpay page and any other mode an NPAeps page, with target
             // holding the response.

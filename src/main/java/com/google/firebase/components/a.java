@@ -97,7 +97,7 @@ public final class a implements ContactAdapter.OnContactClick, OnPlanClickListen
      * by NPWA_IPCCBPTransactionRep) with the screen's fields; the reply goes to ResponseHandler code 5.
      */
     @Override
-    public void b() {
+    public void onButtonClick() {
         if (a_4 == 19) {
             NPIPCreditCardActivity activity = (NPIPCreditCardActivity) b_3;
             activity.sendRequest("<REQTYPE>NPWAIPCCBP</REQTYPE><CCN>" + activity.getCardNumber() + "</CCN><CCNM>" + activity.nameInput.getText()

@@ -101,7 +101,7 @@ public final class h implements Continuation, Transformer, com.google.firebase.c
     }
 
     @Override
-    public void b() {
+    public void onButtonClick() {
     }
 
     @Override

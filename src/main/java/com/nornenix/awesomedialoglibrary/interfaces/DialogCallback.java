@@ -1,7 +1,8 @@
 package com.nornenix.awesomedialoglibrary.interfaces;
 
 /**
- * A button action handed to AwesomeDialogBuilder by the module's handlers.
+ * Action run when an AwesomeDialogBuilder button is pressed, handed to it by the module's handlers.
  */
-public interface DialogCallback extends a {
+public interface DialogCallback {
+    void onButtonClick();
 }

@@ -49,7 +49,7 @@ import com.nornenix.NPUtilityDetails
 import com.nornenix.SelectOptionsCallback
 import com.nornenix.ReceiptAdapter
 import com.nornenix.StringRes
-import com.nornenix.awesomedialoglibrary.interfaces.a
+import com.nornenix.awesomedialoglibrary.interfaces.DialogCallback
 import com.nornenix.interface_.JsonResultListener
 import com.solritra.dmrcmnmoneytransfer.Beans.TransactionBean
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTRefund
@@ -89,7 +89,7 @@ import org.json.JSONObject
  */
 class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?>, OnCompleteListener<Any?>,
         com.google.android.play.core.appupdate.internal.c, com.google.android.play.integrity.internal.aw,
-        Flow<Any?>, StringRequestListener, JsonResultListener, a {
+        Flow<Any?>, StringRequestListener, JsonResultListener, DialogCallback {
     // Selects which of the behaviours held by this class an instance carries out.
     @JvmField
     val a_4: Int
@@ -570,7 +570,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
      * If amounts are selected, they are joined with commas, so ["100", "200"] becomes "100,200".
      * Otherwise a bill payment is sent, but only when isValid passes and billData is not empty.
      */
-    override fun b() {
+    override fun onButtonClick() {
         val activity: NPUtilityDetails = b_3 as NPUtilityDetails
         var i: Int = 0
         if (activity.selectedAmounts.size > 0) {
