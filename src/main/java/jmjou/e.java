@@ -109,7 +109,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     // GetTopupRequestList: one group (firm, order amount) per request, holding the request's details.
     private void onTopupRequests(String text) {
         TopupRequestList2 task = (TopupRequestList2) b_3;
-        com.google.android.play.core.appupdate.b.c("541", text, "TopupRequest_Req");
+        com.norvalia.AppSettings.logAndCancel("541", text, "TopupRequest_Req");
         try {
             JSONObject reply = reply(text);
             com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
@@ -149,7 +149,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     // DA_GetBCLList: STMSG holds the BOX, CONNECTION and LANGUAGE lists (ID and NAME each).
     private void onDthLists(String text) {
         DthActivationTask task = (DthActivationTask) b_3;
-        com.google.android.play.core.appupdate.b.c("401", text, "DthBCL_Req");
+        com.norvalia.AppSettings.logAndCancel("401", text, "DthBCL_Req");
         try {
             JSONObject reply = reply(text);
             task.jsonResponse = reply;
@@ -191,7 +191,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     // the shared fields, then to the caller's callback.
     private void onTask(String text) {
         com.cashfree.pg.api.a task = (com.cashfree.pg.api.a) b_3;
-        com.google.android.play.core.appupdate.b.c("821", text, "TaskCmn_Req");
+        com.norvalia.AppSettings.logAndCancel("821", text, "TaskCmn_Req");
         try {
             JSONObject reply = reply(text);
             com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
@@ -206,7 +206,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     // GetMemberLedger / GetMemberDiscLedger: TRNDATE, PARTICULARS, CRAMT, DRAMT, BALANCE per row.
     private void onLedger(String text) {
         MemberLedgerTask task = (MemberLedgerTask) b_3;
-        com.google.android.play.core.appupdate.b.c("231", text, "ledger_Req");
+        com.norvalia.AppSettings.logAndCancel("231", text, "ledger_Req");
         try {
             JSONObject reply = reply(text);
             task.ledgerJson = reply;

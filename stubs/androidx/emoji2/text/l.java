@@ -27,7 +27,7 @@ public final class l implements Runnable {
         String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GMTL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo
                 + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><FDT>" + b + "</FDT><TDT>" + c
                 + "</TDT><TYPE>1</TYPE></MRREQ>", "GetM2MTransactionList");
-        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx"))
+        AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx"))
                 .setContentType("application/soap+xml").addByteBody(body.getBytes()).setTag("GetM2MTransactionList")
                 .setPriority(Priority.HIGH).build().getAsString(new ApiCallbackHandler(a, 16));
     }

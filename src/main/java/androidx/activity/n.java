@@ -179,7 +179,7 @@ public final class n implements Runnable {
                Context context = loader.a_4;
                androidx.core.provider.FontsContractCompat.FontInfo[] fonts = new androidx.core.provider.FontsContractCompat.FontInfo[]{font};
                _COROUTINE.a typefaceImpl = androidx.core.graphics.h.a;
-               com.google.android.play.core.appupdate.b.g("TypefaceCompat.createFromFontInfo");
+               com.norvalia.AppSettings.beginTrace("TypefaceCompat.createFromFontInfo");
                Typeface typeface;
                try {
                   typeface = androidx.core.graphics.TypefaceCompat.createFromFontInfo(context, null, fonts, 0);

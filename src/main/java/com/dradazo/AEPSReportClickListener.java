@@ -61,7 +61,7 @@ public final class AEPSReportClickListener implements View.OnClickListener {
                         String strbul = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>AER</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>"
                                 + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + activity.fromDate.trim()
                                 + "</FDT><TDT>" + activity.toDate.trim() + "</TDT><STATUS>" + activity.statuscode.trim() + "</STATUS><CN>"+TextUtils.htmlEncode(mobileNo)+"</CN><AADHR>"+TextUtils.htmlEncode(aadhaarNo)+"</AADHR></MRREQ>", "AEPSReport");
-                        String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
+                        String URL = com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx");
 
                         AndroidNetworking.post(URL).setContentType("application/soap+xml").addByteBody(strbul.getBytes()).setTag("AEPSReport").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(this, 1));
                     } else {

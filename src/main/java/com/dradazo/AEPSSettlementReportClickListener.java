@@ -67,7 +67,7 @@ public final class AEPSSettlementReportClickListener implements View.OnClickList
                                 + "</TDT><ST>" + report.statuscode.trim()
                                 + "</ST></MRREQ>";
                         String envelope = BasePage.buildSoapEnvelope(requestData, "AEPSSettlementReport");
-                        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx"))
+                        AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx"))
                                 .setContentType("application/soap+xml")
                                 .addByteBody(envelope.getBytes())
                                 .setTag("AEPSSettlementReport")

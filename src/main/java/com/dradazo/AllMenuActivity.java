@@ -162,7 +162,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                     if (response_PID_DATA.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, this, "Empty data capture , please try again");
                     } else {
-                        androidx.core.util.Pair qldata = kotlin.jvm.a.q(response_PID_DATA);
+                        androidx.core.util.Pair qldata = okhttp3.internal.platform.d.a(response_PID_DATA);
                         if (qldata != null) {
                             String errcode = (String) qldata.first;
                             String errinfo = (String) qldata.second;
@@ -194,7 +194,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                     if (response_Data.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, this, "Empty data capture , please try again");
                     } else {
-                        androidx.core.util.Pair qldata = kotlin.jvm.a.q(response_Data);
+                        androidx.core.util.Pair qldata = okhttp3.internal.platform.d.a(response_Data);
                         if (qldata != null) {
                             String errcode = (String) qldata.first;
                             String errinfo = (String) qldata.second;
@@ -251,7 +251,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 packet.append("</MRREQ>");
 
                 final String methodName = "NPP_UPIATMKYCStatus";
-                final String URL = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
+                final String URL = com.norvalia.AppSettings.baseUrl.concat("AppService.asmx");
                 final String envelope = BasePage.buildSoapEnvelope(packet.toString(), methodName);
 
                 AndroidNetworking.post(URL)
@@ -575,7 +575,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                         androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>")
                                 .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"),
                                 com.norvalia.SessionGlobals.smsPin, "</SMSPWD></MRREQ>", "AEPSParameter"),
-                        androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "OtherService.asmx",
+                        androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "OtherService.asmx",
                                 "application/soap+xml"),
                         "AEPSParameter")
                         .setPriority(Priority.HIGH)
@@ -588,7 +588,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 if (BasePage.isNetworkConnected(this)) {
                     BasePage.showProgressDialog(this);
                     final String deviceId = com.norvalia.SessionGlobals.pushToken.replace("--", "-");
-                    final String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
+                    final String URL = com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx");
                     final String methodName = "NWLA_GetAccessKey";
                     final String raw = "<MRREQ>" +
                             "<REQTYPE>" +

@@ -300,7 +300,7 @@ public class BaseActivity extends BasePage {
                         + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>"
                         + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "ForgotSMSPin");
 
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx"))
                         .setContentType("application/soap+xml")
                         .addByteBody(requestBody.getBytes())
                         .setTag("ForgotSMSPin")

@@ -235,7 +235,7 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
 
             try {
 
-                String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                 SoapBodyRequest strReq = new SoapBodyRequest(
                         1,
                         url,

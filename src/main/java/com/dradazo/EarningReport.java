@@ -101,7 +101,7 @@ public class EarningReport extends BaseActivity implements com.borax12.materiald
                     // application/soap+xml.
                     String strData = BasePage.buildSoapEnvelope(REQSTR, "GetEarningReport");
                     BasePage.showProgressDialog(this);
-                    AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx"))
+                    AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx"))
                             .setContentType("application/soap+xml")
                             .addByteBody(strData.getBytes())
                             .setTag("GetEarningReport")

@@ -129,9 +129,9 @@ public class EditProfile extends BaseActivity {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             imageDirPath = Environment.getExternalStorageDirectory().toString()
-                    + "/" + com.google.android.play.core.appupdate.b.d;
+                    + "/" + com.norvalia.AppSettings.appName;
         } else {
-            imageDirPath = Environment.getDataDirectory().toString() + "/" + com.google.android.play.core.appupdate.b.d;
+            imageDirPath = Environment.getDataDirectory().toString() + "/" + com.norvalia.AppSettings.appName;
         }
 
         File image = new File(imageDirPath+ "/" + imageFileName);

@@ -120,7 +120,7 @@ public final class EnquiryClickListener implements View.OnClickListener {
                     try {
                         BasePage.showProgressDialog(enquiry);
 
-                        String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx/MembershipEnquiry");
+                        String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx/MembershipEnquiry");
 
                         // Enquiry.memberType is static and is set by the member type dialog. The
                         // request carries whatever value it holds now.

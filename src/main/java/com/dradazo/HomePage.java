@@ -96,7 +96,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
                 // becomes "ab-cd", but "a---b" becomes "a--b".
                 String replace = com.norvalia.SessionGlobals.pushToken.replace("--", "-");
                 String buildSoapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>NWGAK</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><DID>" + replace + "</DID></MRREQ>", "NWLA_GetAccessKey");
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("NWLA_GetAccessKey").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 2));
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("NWLA_GetAccessKey").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 2));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -112,7 +112,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
             if (BasePage.isNetworkConnected(this)) {
                 BasePage.showProgressDialog(this);
                 String buildSoapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DKRU</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><REQID>" + str + "</REQID><STATUS>" + i + "</STATUS><MSG>" + str2 + "</MSG></MRREQ>", "GetDKYC_ResponseUpdate");
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("GetDKYC_ResponseUpdate").setPriority(Priority.HIGH).build().getAsString(new androidx.core.provider.j(this, i));
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("GetDKYC_ResponseUpdate").setPriority(Priority.HIGH).build().getAsString(new androidx.core.provider.j(this, i));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -177,7 +177,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
             return;
         }
         BasePage.showProgressDialog(this);
-        androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin, "</SMSPWD></MRREQ>", "AEPSParameter"), androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "OtherService.asmx", "application/soap+xml"), "AEPSParameter").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 0));
+        androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin, "</SMSPWD></MRREQ>", "AEPSParameter"), androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "OtherService.asmx", "application/soap+xml"), "AEPSParameter").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 0));
     }
 
     @Override

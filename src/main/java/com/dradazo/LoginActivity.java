@@ -80,12 +80,12 @@ public class LoginActivity extends LocationPermissionActivity {
         }
         Boolean enabled = BaseActivity.isEnabled;
         // Application-wide branding and web service configuration
-        com.google.android.play.core.appupdate.b.e = "Zentopay";
+        com.norvalia.AppSettings.databaseName = "Zentopay";
         com.norvalia.SessionGlobals.version = "1.1";
-        com.google.android.play.core.appupdate.b.d = getResources().getString(StringIds.app_name);
-        com.google.android.play.core.appupdate.b.f_2 = "https://b2b.zentopay.example/mRechargeWSA/";
-        com.google.android.play.core.appupdate.b.h = DrawableIds.icon;
-        com.google.android.play.core.appupdate.b.g = "1.1";
+        com.norvalia.AppSettings.appName = getResources().getString(StringIds.app_name);
+        com.norvalia.AppSettings.baseUrl = "https://b2b.zentopay.example/mRechargeWSA/";
+        com.norvalia.AppSettings.appIcon = DrawableIds.icon;
+        com.norvalia.AppSettings.version = "1.1";
 
         paymentApi = new com.cashfree.pg.api.a(this);
         imageCache = new com.cashfree.pg.image_caching.b(this);
@@ -160,14 +160,14 @@ public class LoginActivity extends LocationPermissionActivity {
 
         enquiryLabel.setOnClickListener(new LoginClickHandler(this, 2));
 
-        footerText.setText("Version : ".concat(com.google.android.play.core.appupdate.b.g));
+        footerText.setText("Version : ".concat(com.norvalia.AppSettings.version));
         BaseActivity.isEnabled = BaseActivity.isActive = Boolean.TRUE;
         this.sessionManager = new SessionManage(this);
         passwordInput.addTextWatcher(new SearchTextWatcher(this, 3));
         storageDir = activityHelper.getPhotoDirectory();
         StringBuilder builder = new StringBuilder();
         androidx.navigation.I.x(storageDir, builder, "/");
-        String dirPath = builder.append(com.google.android.play.core.appupdate.b.d).toString();
+        String dirPath = builder.append(com.norvalia.AppSettings.appName).toString();
         File appDir = new File(dirPath);
         if (!appDir.exists()) {
             if (!appDir.mkdirs()) {

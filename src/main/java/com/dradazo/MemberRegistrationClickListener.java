@@ -149,7 +149,7 @@ public final class MemberRegistrationClickListener implements View.OnClickListen
                         try {
                             BasePage.showProgressDialog(registration
                             );
-                            String getApiUrl= com.google.android.play.core.appupdate.b.f_2.concat("service.asmx/MemberSignup");
+                            String getApiUrl= com.norvalia.AppSettings.baseUrl.concat("service.asmx/MemberSignup");
                             String Token = com.google.mlkit.vision.common.internal.c.v(registration.firstNameText,
                                     registration.mobileText,
                                     registration.lastNameText ,

@@ -309,11 +309,11 @@ public class OperatorGrid extends BaseActivity {
     
                         // Deletion is attempted only when this folder exists under the photo
                         // directory.
-                        File file = new File(imageDir.getAbsoluteFile() + "/" + com.google.android.play.core.appupdate.b.d);
+                        File file = new File(imageDir.getAbsoluteFile() + "/" + com.norvalia.AppSettings.appName);
                         if (file.exists()) {
                             // The path is <photo dir>/<folder>/<imageName>.jpg. A missing file is
                             // left alone.
-                            File allowFile = new File(imageDir.getAbsoluteFile() + "/" + com.google.android.play.core.appupdate.b.d + "/" + operatorList.get(i).imageName + ".jpg");
+                            File allowFile = new File(imageDir.getAbsoluteFile() + "/" + com.norvalia.AppSettings.appName + "/" + operatorList.get(i).imageName + ".jpg");
                             if (allowFile.exists()) {
                                 allowFile.delete();
                             }

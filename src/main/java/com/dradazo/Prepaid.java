@@ -170,7 +170,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
             // throws, no response callback will run, so the catch below dismisses it.
             BasePage.showProgressDialog(this);
             String payload = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.I("GCRL"), "GetMplanCircleList");
-            String endpoint = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
+            String endpoint = com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx");
             SoapRequest request = new SoapRequest(endpoint, new androidx.core.text.g(this,
                     fromROffer, 7), new PrepaidResponseListener(this, 0), payload, 18);
 

@@ -44,7 +44,7 @@ public final class PrepaidOperatorListener implements OprGridViewAdapter.OnOprSe
         prepaid.imageFile = prepaid.getPhotoDirectory();
         StringBuilder sb = new StringBuilder();
         androidx.navigation.I.x(prepaid.imageFile, sb, "/");
-        sb.append(com.google.android.play.core.appupdate.b.d);
+        sb.append(com.norvalia.AppSettings.appName);
         sb.append("/");
         String imagepath = androidx.browser.trusted.a.r(sb, prepaid.serviceExtraId, ".jpg");
         prepaid.tempFile = new File(imagepath);

@@ -149,7 +149,7 @@ public class ROfferRecharge extends BaseActivity implements
         // "pr12", then for the file "pr12.jpg" under the photo folder.
         String offeFileName = "pr" + operatorCode;
         imageFolder = getPhotoDirectory();
-        String imagePath = imageFolder + "/" + com.google.android.play.core.appupdate.b.d + "/pr" + operatorCode + ".jpg";
+        String imagePath = imageFolder + "/" + com.norvalia.AppSettings.appName + "/pr" + operatorCode + ".jpg";
         File imageFile = new File(imagePath);
         // getIdentifier returns 0 when no drawable has that name.
         int id = getResources().getIdentifier(offeFileName, "drawable", this.getPackageName());

@@ -86,7 +86,7 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                             String strbul = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><BN>" + TextUtils.htmlEncode(bname) + "</BN>" + "<UPIID>" + TextUtils.htmlEncode(upiid) + "</UPIID></MRREQ>";
                             String envelope = BasePage.buildSoapEnvelope(strbul, "PEAPO_UPIVerify");
 
-                            String URL = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
+                            String URL = com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx");
                             // The progress dialog is shown only on the online path, just before
                             // posting.
                             BasePage.showProgressDialog(activity);

@@ -100,7 +100,7 @@ public final class ScanQRPayReportClickListener implements View.OnClickListener 
                             // The progress dialog is shown only after the envelope is built, just
                             // before the request is posted.
                             BasePage.showProgressDialog(input);
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx"))
                                     .setContentType("application/soap+xml")
                                     .addByteBody(envelope.getBytes())
                                     .setTag("PEAPO_UPITranReport")

@@ -76,7 +76,7 @@ public final class SettlementSearchClickListener implements View.OnClickListener
                                 // FDT carries the from date, TDT the to date and ST the status
                                 // code, each trimmed.
                                 String xmlSTr = "<MRREQ><REQTYPE>PGSR</REQTYPE><MOBILENO>" + s2.trim() + "</MOBILENO><SMSPWD>" + s3.trim() + "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>" + sender + "</FDT><TDT>" + receiver + "</TDT><ST>" + receiver2 + "</ST></MRREQ>";
-                                String url = com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx");
+                                String url = com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx");
                                 xmlSTr = BasePage.buildSoapEnvelope(xmlSTr, "PG_SettlementReport");
                                 String tag = "PG_SettlementReport";
                                 // The tag lets this request be cancelled by name through

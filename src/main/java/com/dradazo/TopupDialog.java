@@ -71,7 +71,7 @@ public final class TopupDialog extends Dialog {
             String sREQ2 = BasePage.buildSoapEnvelope(sREQ, "TopupRequestAction");
             // Separate TopupResponseHandler instances take the success and error callbacks, and
             // both refer to this dialog.
-            SoapRequest mSubPostReq = new SoapRequest(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"), new TopupResponseHandler(this), new TopupResponseHandler(this), sREQ2, 22);
+            SoapRequest mSubPostReq = new SoapRequest(com.norvalia.AppSettings.baseUrl.concat("service.asmx"), new TopupResponseHandler(this), new TopupResponseHandler(this), sREQ2, 22);
             // 60000 ms gives the request a 60-second socket timeout.
             int MY_SOCKET_TIMEOUT_MS = 60000;
             mSubPostReq.setRetryPolicy(new com.android.volley.e(MY_SOCKET_TIMEOUT_MS));

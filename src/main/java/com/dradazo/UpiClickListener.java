@@ -154,7 +154,7 @@ public final class UpiClickListener implements View.OnClickListener {
                         // The tag matches the SOAP method name, so the request can be cancelled
                         // through AndroidNetworking by that tag. getBytes() encodes with the
                         // platform default charset.
-                        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("PEAPO_UPIVerify").setPriority(Priority.HIGH).build().getAsString(new UpiDetailsResponseListener(upidetails2, 1));
+                        AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("PEAPO_UPIVerify").setPriority(Priority.HIGH).build().getAsString(new UpiDetailsResponseListener(upidetails2, 1));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -117,7 +117,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
             okhttp3.internal.platform.l.b(sb, voucherFrom, "</FDT><TDT>");
             com.airbnb.lottie.manager.a.W = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.q(sb.append(voucherTo.trim()).append("</TDT><WT>"), wt, "</WT></MRREQ>"), com.airbnb.lottie.manager.a.X);
             try {
-                String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                 com.norvalia.AsyncLib.SoapBodyRequest request = new com.norvalia.AsyncLib.SoapBodyRequest(1, url, new com.airbnb.lottie.network.c(multiModeRequest, 15), new com.airbnb.lottie.network.e(multiModeRequest, 15), 19);
                 request.setRetryPolicy(new com.android.volley.e(60000));
                 AppController.getInstance().addToRequestQueue(request, "Voucher_Req");

@@ -153,7 +153,7 @@ class NPAdharpay : MainActivity() {
                             // A null result means the response could not be parsed. Otherwise
                             // first is the error code, where only "0" counts as success, and
                             // second is the message shown on failure.
-                            val result = com.google.android.play.core.appupdate.b.p(responseData)
+                            val result = okhttp3.internal.platform.d.a(responseData)
                             if (result != null) {
                                 val errorCode = result.first
                                 val errror = result.second

@@ -17,7 +17,6 @@ import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
 import com.norvalia.ClickHandler
 import com.norvalia.SpinnerSelectionListener
-import com.google.android.play.core.appupdate.b
 import com.google.firebase.sessions.CallbackDispatcher
 import com.dradazo.SpinnerItemSelectedListener2
 import com.dradazo.giftCard.ResponseHandler
@@ -158,7 +157,7 @@ class NPAepsFAAuthentication : MainActivity() {
                         if (pidData.isEmpty()) {
                             MainActivity.showAlert(DrawableIds.nperror,this, "Empty data capture , please try again")
                         } else {
-                            val parseResult = b.p(pidData)
+                            val parseResult = com.norvalia.AppHelpers.readPidResult(pidData)
 
                             // A null result or a status other than "0" clears pidData, shows an
                             // alert and skips the confirmation dialog.

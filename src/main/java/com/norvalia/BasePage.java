@@ -908,7 +908,7 @@ public class BasePage extends LocationPermissionActivity {
 
                     String xmlRequest = com.google.mlkit.vision.common.internal.c.I("GSTL");
                     String body = buildSoapEnvelope(xmlRequest, "GetStateList");
-                    String serviceUrl = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                    String serviceUrl = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
 
                     SoapRequest strReq = new SoapRequest(serviceUrl,
                             new com.cashfree.pg.api.a(this, activity, 15, false),
@@ -1567,10 +1567,10 @@ public class BasePage extends LocationPermissionActivity {
 
         File dir = null;
         File basedir = getPhotoDirectory();
-        File cacheDir = new File(basedir + "/" + com.google.android.play.core.appupdate.b.d);
+        File cacheDir = new File(basedir + "/" + com.norvalia.AppSettings.appName);
         dir = cacheDir;
 
-        File f = new File(basedir + "/" + com.google.android.play.core.appupdate.b.d + "/" + fileName);
+        File f = new File(basedir + "/" + com.norvalia.AppSettings.appName + "/" + fileName);
 
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
@@ -1612,7 +1612,7 @@ public class BasePage extends LocationPermissionActivity {
             String body = buildSoapEnvelope("<MRREQ><REQTYPE>GSLOGO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim()
                     + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><SID>" + serviceId
                     + "</SID></MRREQ>", "GetServiceLogo");
-            String serviceUrl = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String serviceUrl = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             SoapRequest logoRequest = new SoapRequest(serviceUrl,
                     new com.cashfree.pg.image_caching.b(this, imageName, serviceId, 11, false),
                     new LogoErrorListener(errorMessage, 0), body, 0);
@@ -1748,7 +1748,7 @@ public class BasePage extends LocationPermissionActivity {
             try {
                 AlertDialog alertDialog = new AlertDialog.Builder(activity)
                         .setMessage("Please Update Application. It's Mandatory")
-                        .setTitle(com.google.android.play.core.appupdate.b.d)
+                        .setTitle(com.norvalia.AppSettings.appName)
                         .setIcon(R.drawable.error)
                         .setCancelable(false)
                         .setPositiveButton("Ok",

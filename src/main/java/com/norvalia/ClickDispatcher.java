@@ -543,7 +543,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The same tag is given to buildSoapEnvelope and to the request. getBytes uses the
             // platform default charset, which is UTF-8 on Android.
             String strRequest = BasePage.buildSoapEnvelope(requestXML, tag);
-            final String url = com.google.android.play.core.appupdate.b.f_2 + "AppService.asmx";
+            final String url = com.norvalia.AppSettings.baseUrl + "AppService.asmx";
 
             AndroidNetworking.post(url)
                     .setContentType("application/soap+xml")
@@ -570,7 +570,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 strRequest = lb.buildSoapEnvelope(requestXML, "DMRCMN_DeleteBeneficiary");
 
                 final String tag = "DMRCMN_DeleteBeneficiary";
-                final String url = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
+                final String url = com.norvalia.AppSettings.baseUrl.concat("AppService.asmx");
                 AndroidNetworking.post(url)
                         .setContentType("application/soap+xml")
                         .addByteBody(strRequest.getBytes())

@@ -114,7 +114,7 @@ class ConfigurableWebViewClient(
                             }
                             eventTracker.sendEvent(event)
                         } catch (e: Exception) {
-                            com.google.android.play.core.appupdate.b.u("EventDebug", "error in send event", e)
+                            com.norvalia.AppSettings.logError("EventDebug", "error in send event", e)
                         }
                     } else {
                         okhttp3.internal.platform.l.w(analytics.ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 8)
@@ -205,7 +205,7 @@ class ConfigurableWebViewClient(
                             }
                             eventTracker.sendEvent(event)
                         } catch (e: Exception) {
-                            com.google.android.play.core.appupdate.b.u("EventDebug", "error in send event", e)
+                            com.norvalia.AppSettings.logError("EventDebug", "error in send event", e)
                         }
                     } else {
                         okhttp3.internal.platform.l.w(analytics.ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 9)
@@ -232,7 +232,7 @@ class ConfigurableWebViewClient(
         when (mode) {
             10 -> {
                 if (!precacheEnabled) {
-                    com.google.android.play.core.appupdate.b.k(
+                    com.norvalia.AppSettings.logInfo(
                         "WEB_VIEW_CLIENT",
                         "Precache has been disabled either by merchant or config"
                     )
@@ -242,7 +242,7 @@ class ConfigurableWebViewClient(
                     val sdkContext = try {
                         injection.SdkInstanceProvider.getInstance()
                     } catch (e: PhonePeInitException) {
-                        com.google.android.play.core.appupdate.b.u("WEB_VIEW_CLIENT", e.message, e)
+                        com.norvalia.AppSettings.logError("WEB_VIEW_CLIENT", e.message, e)
                         return super.shouldInterceptRequest(view, request)
                     }
                     if (view != null && request != null && request.url != null &&
@@ -262,7 +262,7 @@ class ConfigurableWebViewClient(
                             }
                         }
                         if (!isCandidate) {
-                            com.google.android.play.core.appupdate.b.t(
+                            com.norvalia.AppSettings.logDebug(
                                 "WEB_VIEW_CLIENT",
                                 String.format(
                                     "request check 2 = {url:%s, method:%s} is not a valid candidate for interception",
@@ -294,12 +294,12 @@ class ConfigurableWebViewClient(
                                             if (charsetIndex >= 0) contentType.substring(0, charsetIndex) else contentType
                                         val encoding =
                                             if (charsetIndex >= 0) contentType.substring(charsetIndex + 10) else "UTF-8"
-                                        com.google.android.play.core.appupdate.b.t("WEB_VIEW_CLIENT", requestUrl.toString())
+                                        com.norvalia.AppSettings.logDebug("WEB_VIEW_CLIENT", requestUrl.toString())
                                         // The open response stream is handed to the WebView, which
                                         // reads it.
                                         return WebResourceResponse(mimeType, encoding, connection.inputStream)
                                     }
-                                    com.google.android.play.core.appupdate.b.m(
+                                    com.norvalia.AppSettings.logWarning(
                                         "WEB_VIEW_CLIENT",
                                         "failed to intercept request because of either content_type is null or invalid. content_type = {" +
                                             contentType + "}"
@@ -309,7 +309,7 @@ class ConfigurableWebViewClient(
                                 return super.shouldInterceptRequest(view, request)
                             } catch (e: Exception) {
                                 connection?.disconnect()
-                                com.google.android.play.core.appupdate.b.m(
+                                com.norvalia.AppSettings.logWarning(
                                     "WEB_VIEW_CLIENT",
                                     "failed to intercept the request, because of throwable = {" + e.message + "}"
                                 )

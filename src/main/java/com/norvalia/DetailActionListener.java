@@ -87,7 +87,7 @@ public final class DetailActionListener implements View.OnClickListener {
                                                    String sData=BasePage.buildSoapEnvelope(sReq,"UB_VerifyBill");
                                                     // The response arrives asynchronously in the
                                                     // callback built with this listener and 17.
-                                                    AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+                                                    AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx"))
                                                             .setContentType("application/soap+xml")
                                                             .addByteBody(sData.getBytes())
                                                             .setTag("UB_VerifyBill")

@@ -159,7 +159,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
         // plus ".jpg".
         androidx.navigation.I.x(cacheDir, mypath, "/");
         String img_path = androidx.browser.trusted.a.r(
-                mypath.append(com.google.android.play.core.appupdate.b.d).append("/"), serviceId, ".jpg");
+                mypath.append(com.norvalia.AppSettings.appName).append("/"), serviceId, ".jpg");
         File imagePath = new File(img_path);
         // A cached logo is shown from disk. Otherwise the placeholder is shown and a download is
         // requested, so a later visit can find the file.
@@ -202,7 +202,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                 final String envelope = BasePage.buildSoapEnvelope(myreqString, methodName);
                 // The request tag equals the method name, so AndroidNetworking can cancel this
                 // call by that tag.
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx"))
                         .setContentType("application/soap+xml")
                         .addByteBody(envelope.getBytes())
                         .setTag("UB_GetFieldList")
@@ -556,7 +556,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                     final String methodName = "UB_GetMasterList";
                     final String envelope = BasePage.buildSoapEnvelope(requestString, methodName);
 
-                    final ANRequest request = AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+                    final ANRequest request = AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx"))
                             .setContentType("application/soap+xml")
                             .addByteBody(envelope.getBytes())
                             .setTag(methodName)

@@ -98,7 +98,7 @@ public final class PaymentRequest {
                 "RPPG_TransactionStatusUpdate");
         BasePage.showProgressDialog(activity);
         androidx.navigation.I.b(soapRequest,
-                        androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx",
+                        androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                 "application/soap+xml"),
                         "RPPG_TransactionStatusUpdate")
                 .setPriority(Priority.HIGH)
@@ -125,7 +125,7 @@ public final class PaymentRequest {
                     "</SERTYPE></MRREQ>", "RPPG_Transaction");
             BasePage.showProgressDialog(activity);
             androidx.navigation.I.b(soapRequest,
-                            androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx",
+                            androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                     "application/soap+xml"),
                             "RPPG_Transaction")
                     .setPriority(Priority.HIGH)
@@ -155,7 +155,7 @@ public final class PaymentRequest {
                 "</SERTYPE></MRREQ>", "PGCMN_TransactionRequest");
         BasePage.showProgressDialog(activity);
         androidx.navigation.I.b(soapRequest,
-                        androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx",
+                        androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx",
                                 "application/soap+xml"),
                         "PGCMN_TransactionRequest")
                 .setPriority(Priority.HIGH)

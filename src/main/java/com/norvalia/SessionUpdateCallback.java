@@ -39,7 +39,7 @@ public final class SessionUpdateCallback implements StringCallback {
             this.page.getClass();
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setMessage(context.getResources().getString(StringResourceIds.refresh)).setCancelable(false).setTitle(com.google.android.play.core.appupdate.b.d).setIcon(CommonIds.success).setPositiveButton("Ok", new DialogClickListener(context, 0));
+                builder.setMessage(context.getResources().getString(StringResourceIds.refresh)).setCancelable(false).setTitle(com.norvalia.AppSettings.appName).setIcon(CommonIds.success).setPositiveButton("Ok", new DialogClickListener(context, 0));
                 Dialog a2 = builder.create();
                 BasePage.dismissProgress();
                 a2.show();

@@ -39,7 +39,7 @@ public final class a {
     private static void confirm(Context context, CharSequence message, final View.OnClickListener onYes,
                                 final View.OnClickListener onNo) {
         final AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(com.google.android.play.core.appupdate.b.d)
+                .setTitle(com.norvalia.AppSettings.appName)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("Yes", null)

@@ -89,7 +89,7 @@ public class HelperRulesTest {
   @Test
   public void theCoresRequestsGoToTheBaseUrlTheLoginScreenSet() {
     TestSupport.logIn("RT1001", "Retail123");
-    Uri base = Uri.parse(com.google.android.play.core.appupdate.b.f_2);
+    Uri base = Uri.parse(com.norvalia.AppSettings.baseUrl);
     assertFalse(base.getHost().isEmpty());
 
     List<Request> login = requests("DoLogin");

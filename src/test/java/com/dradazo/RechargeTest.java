@@ -250,7 +250,7 @@ public class RechargeTest {
   public void operatorLogosAreFetchedAndKept() {
     Prepaid p = fromTile(Prepaid.class, StringResourceIds.lbl_prepaid);
     // A fresh install holds no operator logo yet.
-    java.io.File logo = new java.io.File(p.getPhotoDirectory(), com.google.android.play.core.appupdate.b.d + "/prAT.jpg");
+    java.io.File logo = new java.io.File(p.getPhotoDirectory(), com.norvalia.AppSettings.appName + "/prAT.jpg");
     logo.delete();
     p.pCustomermobile.setText("9876543210");
     ShadowLooper.idleMainLooper();

@@ -368,7 +368,7 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
             BasePage.showProgressDialog(loginActivity);
 
             try {
-                String value_url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx/DoLogin");
+                String value_url = com.norvalia.AppSettings.baseUrl.concat("service.asmx/DoLogin");
                 com.google.firebase.messaging.t loginListener = new com.google.firebase.messaging.t(menuConfig, userId, userPassword, resultDispatcher);
                 com.google.mlkit.common.sdkinternal.b errorListener = new com.google.mlkit.common.sdkinternal.b(8);
                 SoapRequest sr = new SoapRequest(value_url, loginListener, errorListener, str2, 2);

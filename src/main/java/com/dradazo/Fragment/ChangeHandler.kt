@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.example.commonutils.StringResourceIds
-import com.google.android.play.core.appupdate.b
+import com.norvalia.AppSettings
 import com.nornenix.DrawableIds
 import com.nornenix.IdRes
 import com.nornenix.NPAdharpay
@@ -117,11 +117,11 @@ class ChangeHandler(
                                     // Precedence: intent URL first, then GET redirect, then
                                     // UPI_COLLECT; anything else falls through to the parse error
                                     // below.
-                                    b.k("B2BPGActivity", "handling intent URL")
+                                    AppSettings.logInfo("B2BPGActivity", "handling intent URL")
                                     val resultInfo = b2BResponse.b
                                     val packageName = resultInfo?.a ?: ""
                                     val parse = Uri.parse(intentUrl)
-                                    b.t(
+                                    AppSettings.logDebug(
                                         "B2BPGActivity",
                                         String.format(
                                             "request activity start for result for uri = {%s}.",
@@ -130,10 +130,10 @@ class ChangeHandler(
                                     )
                                     if (packageName.isBlank()) {
                                         it.s0!!.c(parse?.toString(), packageName, "TARGET_APP_PACKAGE_NAME_NULL")
-                                        b.t("B2BPGActivity", "Target app package name is null")
+                                        AppSettings.logDebug("B2BPGActivity", "Target app package name is null")
                                         it.s("ERROR_TARGET_APP_PACKAGE_NAME_IS_NULL", null)
                                     } else if (it.t0) {
-                                        b.t("B2BPGActivity", "Deep link was already launched")
+                                        AppSettings.logDebug("B2BPGActivity", "Deep link was already launched")
                                         return Unit
                                     }
                                     val intent = Intent("android.intent.action.VIEW", parse)
@@ -141,7 +141,7 @@ class ChangeHandler(
                                     // Once the activity is finishing, nothing is started or
                                     // reported.
                                     if (!it.isFinishing) {
-                                        b.t(
+                                        AppSettings.logDebug(
                                             "B2BPGActivity",
                                             String.format(
                                                 "starting activity for intent = {%s}.",
@@ -171,7 +171,7 @@ class ChangeHandler(
                                                 }
                                                 eventService.sendEvent(event)
                                             } catch (e: Exception) {
-                                                b.u("EventDebug", "error in send event", e)
+                                                AppSettings.logError("EventDebug", "error in send event", e)
                                             }
                                             // 725 is the request code, so the matching
                                             // onActivityResult must check the same value.
@@ -187,7 +187,7 @@ class ChangeHandler(
                                 // Null-safe equals makes a missing method false, so only a
                                 // non-blank URL with method GET in any case takes this path.
                                 if (redirectUrl != null && redirectUrl.isNotBlank() && redirectMethod.equals("GET", ignoreCase = true)) {
-                                    b.k("B2BPGActivity", "handling redirect URL")
+                                    AppSettings.logInfo("B2BPGActivity", "handling redirect URL")
                                     val b2BViewModelX = it.s0
                                     val merchantAppIdX = if (it.m0 != null) jmjou.f.a_4?.packageName else null
                                     val checksumX = if (it.m0 == null) null else jmjou.f.h()
@@ -205,7 +205,7 @@ class ChangeHandler(
                                         }
                                         eventService.sendEvent(event)
                                     } catch (e: Exception) {
-                                        b.u("EventDebug", "error in send event", e)
+                                        AppSettings.logError("EventDebug", "error in send event", e)
                                     }
                                     // Only https pages on a phonepe.com host without "javascript" may open in the web view
                                     if (redirectUrl.isBlank() || redirectUrl.isEmpty() ||
@@ -226,20 +226,20 @@ class ChangeHandler(
                                 // A null type compares false here and falls through to the parse
                                 // error.
                                 if (type.equals("UPI_COLLECT", ignoreCase = true)) {
-                                    b.k("B2BPGActivity", "handling UPI collect")
+                                    AppSettings.logInfo("B2BPGActivity", "handling UPI collect")
                                     it.s0!!
                                     try {
                                         val eventService = injection.SdkInstanceProvider.getInstance().getService(analytics.EventService::class.java) as analytics.EventService
                                         eventService.sendEvent(eventService.createEvent("B2B_PG_HANDLE_COLLECT"))
                                     } catch (e: Exception) {
-                                        b.u("EventDebug", "error in send event", e)
+                                        AppSettings.logError("EventDebug", "error in send event", e)
                                     }
                                     // Collect finishes here by posting c("OK", false) to G1
                                     // instead of calling r directly.
                                     it.s0!!.G1.value = zihjx.c("OK", false)
                                     return Unit
                                 }
-                                val logger = b.i
+                                val logger = AppSettings.consoleListener
                                 // The warning is written only when logger is set and i(2) passes.
                                 if (logger != null && logger.i(2)) {
                                     Log.w("B2BPGActivity", "Not able to handle intent or redirect URL")

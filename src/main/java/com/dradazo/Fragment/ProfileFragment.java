@@ -82,7 +82,7 @@ tvPanCard = (TextView) view.findViewById(ViewIds.PANCard);
         // Set views with fallback values
         tvMemberId.setText(memberId.isEmpty() ? "N/A" : memberId);
         // The version text has no fallback, and the "Version: " prefix is always shown.
-        tvVersion.setText("Version: " + com.google.android.play.core.appupdate.b.g);
+        tvVersion.setText("Version: " + com.norvalia.AppSettings.version);
         tvMemberCode.setText(memberCode.isEmpty() ? "N/A" : memberCode);
         tvFirm.setText(firmName.isEmpty() ? "N/A" : firmName);
         tvName.setText(fullName.isEmpty() ? "N/A" : fullName);

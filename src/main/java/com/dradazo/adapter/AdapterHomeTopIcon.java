@@ -538,7 +538,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
 
             // The endpoint is the shared base address with "DMRService.asmx" appended. The base
             // value must therefore end with a path separator.
-            final String URL = com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx");
+            final String URL = com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx");
             // request method 1 is POST
             postRequest = new g(1, new Response.ErrorListener() {
                 @Override

@@ -125,25 +125,25 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
         switch (paras) {
             case "1":
                 imgName = "pr" + service.operatorCode;
-                imgPath = extBaseDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + imgName + ".jpg";
+                imgPath = extBaseDir + "/" + com.norvalia.AppSettings.appName + "/" + imgName + ".jpg";
                 tempfile = new File(imgPath);
 
 
                 break;
             case "2":
                 imgName = "d" + service.operatorCode;
-                imgPath = extBaseDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + imgName + ".jpg";
+                imgPath = extBaseDir + "/" + com.norvalia.AppSettings.appName + "/" + imgName + ".jpg";
                 tempfile = new File(imgPath);
 
                 break;
             case "3":
                 imgName = "po" + service.operatorCode;
-                imgPath = extBaseDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + imgName + ".jpg";
+                imgPath = extBaseDir + "/" + com.norvalia.AppSettings.appName + "/" + imgName + ".jpg";
                 tempfile = new File(imgPath);
 
                 break;
             default:
-                imgPath = extBaseDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + service.serviceImageName + ".jpg";
+                imgPath = extBaseDir + "/" + com.norvalia.AppSettings.appName + "/" + service.serviceImageName + ".jpg";
                 tempfile = new File(imgPath);
 
                 // "0" makes the drawable lookup below return 0, so unknown service types fall

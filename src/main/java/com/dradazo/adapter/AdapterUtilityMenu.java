@@ -75,7 +75,7 @@ public class AdapterUtilityMenu extends RecyclerView.Adapter<AdapterUtilityMenu.
         holder.txtTitle.setText(list);
 
         // Cached logo file named after the title, checked only when no bundled drawable matched.
-        String imgPath = extBaseDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + list + ".jpg";
+        String imgPath = extBaseDir + "/" + com.norvalia.AppSettings.appName + "/" + list + ".jpg";
         tempfile = new File(imgPath);
 
         edited_oprid = list;

@@ -157,12 +157,12 @@ public class OprGridViewAdapter extends RecyclerView.Adapter {
         if ((TAG.equalsIgnoreCase("pr") || this.TAG.equalsIgnoreCase("po") || this.TAG.equalsIgnoreCase("d"))) {
             // For TAG "po" and opcode "7" the file is "po7.jpg" and edited_oprid is "po7". TAG is
             // matched ignoring case but concatenated as passed, so "PO" gives "PO7.jpg".
-            tempfile = new File(extBaseDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + TAG + item.operatorCode + ".jpg");
+            tempfile = new File(extBaseDir + "/" + com.norvalia.AppSettings.appName + "/" + TAG + item.operatorCode + ".jpg");
             edited_oprid = this.TAG + item.operatorCode;
 
         } else {
             // Here the file is named by service id alone, e.g. serviceId "45" gives "45.jpg".
-            tempfile = new File(extBaseDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + item.serviceId + ".jpg");
+            tempfile = new File(extBaseDir + "/" + com.norvalia.AppSettings.appName + "/" + item.serviceId + ".jpg");
             edited_oprid = "0";
 
         }

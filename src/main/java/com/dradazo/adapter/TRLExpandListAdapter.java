@@ -149,7 +149,7 @@ public class TRLExpandListAdapter extends RecyclerView.Adapter<TRLExpandListAdap
                 // Any exception while building or queueing the request is printed and sent to
                 // Crashlytics rather than rethrown.
                 try {
-                    String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                    String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                     SoapBodyRequest sr = new SoapBodyRequest(
                             1, url,
                             new jmjou.e(fileSaveActivity, 15),

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class TSDDatabaseHelper extends SQLiteOpenHelper {
 
 	public TSDDatabaseHelper(Context context) {
-		super(context, com.google.android.play.core.appupdate.b.e, null, 4);
+		super(context, com.norvalia.AppSettings.databaseName, null, 4);
 	}
 
 	@Override

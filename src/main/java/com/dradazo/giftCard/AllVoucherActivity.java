@@ -66,7 +66,7 @@ public class AllVoucherActivity extends BaseActivity {
                             "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD>" +
                             "</MRREQ>";
 
-                    String url = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
+                    String url = com.norvalia.AppSettings.baseUrl.concat("AppService.asmx");
                     String soapAction = "GetGiftCard";
                     String envelope = BasePage.buildSoapEnvelope(requestData, soapAction);
                     AndroidNetworking.post(url)

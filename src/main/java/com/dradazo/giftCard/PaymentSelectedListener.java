@@ -52,7 +52,7 @@ public final class PaymentSelectedListener implements PaymentSelectionBottomShee
                     BasePage.showProgressDialog(called_Activity);
                     String REQ_TAG_GiftCard = "GPGCTransaction";
                     String data_bytes = BasePage.buildSoapEnvelope(trx_detail, REQ_TAG_GiftCard);
-                    String serviceUrl = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
+                    String serviceUrl = com.norvalia.AppSettings.baseUrl.concat("AppService.asmx");
                     String SOAP_ACTION_REQ = REQ_TAG_GiftCard;
                     AndroidNetworking.post(serviceUrl)
                             .setContentType("application/soap+xml")

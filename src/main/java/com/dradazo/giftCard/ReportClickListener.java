@@ -56,7 +56,7 @@ public final class ReportClickListener implements View.OnClickListener {
                             BasePage.showProgressDialog(activity);
 
                             String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GCTR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CUMOBNO>" + mobile + "</CUMOBNO><FDT>" + fromDate + "</FDT><TDT>" + toDate + "</TDT><STATUS>" + status + "</STATUS></MRREQ>", "GPGC_TransactionReport");
-                            String serviceUrl = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
+                            String serviceUrl = com.norvalia.AppSettings.baseUrl.concat("AppService.asmx");
                             String SOAP_ACTION_REQ = "GPGC_TransactionReport";
                             String data_bytes = request;
 

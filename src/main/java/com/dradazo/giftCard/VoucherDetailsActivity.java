@@ -110,7 +110,7 @@ public class VoucherDetailsActivity extends BaseActivity implements PaymentResul
                             "<SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD>" +
                             "<OPCODE>" + selectedVoucher.code + "</OPCODE>" +
                             "</MRREQ>";
-                    String url = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
+                    String url = com.norvalia.AppSettings.baseUrl.concat("AppService.asmx");
                     String soapAction = "GetGCDetails";
                     String envelope = BasePage.buildSoapEnvelope(requestData, soapAction);
                     AndroidNetworking.post(url)

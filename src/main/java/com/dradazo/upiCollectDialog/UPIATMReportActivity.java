@@ -127,7 +127,7 @@ public class UPIATMReportActivity extends BaseActivity {
             // The XML is wrapped in a SOAP envelope for this service method. The same name is used
             // as the request tag below.
             String soapBody = BasePage.buildSoapEnvelope(body, "NPP_UPIATMTransactionReport");
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("AppService.asmx");
 
             AndroidNetworking.post(url)
                     .setContentType("application/soap+xml")

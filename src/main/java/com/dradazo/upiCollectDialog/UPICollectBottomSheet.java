@@ -423,7 +423,7 @@ public class UPICollectBottomSheet extends BottomSheetDialogFragment implements 
 
                 String gAPIName = "NPP_UPIATMKYC";
                 String soapRequest = BasePage.buildSoapEnvelope(finalXml, gAPIName);
-                String baseUrl = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
+                String baseUrl = com.norvalia.AppSettings.baseUrl.concat("AppService.asmx");
 
                 AndroidNetworking.post(baseUrl)
                         .setContentType("application/soap+xml")

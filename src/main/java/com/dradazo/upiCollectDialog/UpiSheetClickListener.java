@@ -106,7 +106,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                                 // The tag names the request inside AndroidNetworking. The body is
                                 // the envelope encoded in the platform default charset, which is
                                 // UTF-8 on Android.
-                                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                                         .setContentType("application/soap+xml")
                                         .addByteBody(concat.getBytes())
                                         .setTag("NPP_UPIATMChangeMobileNo")
@@ -132,7 +132,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                             // The initiate request carries only the two numbers, the MOBILENO and
                             // SMSPWD account fields, and LAT/LONG. It has no REFKEY, OTP or HASH.
                             String concat2 = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>" + "NPPUACMI" + "</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><NMNO>" + TextUtils.htmlEncode(uPICollectBottomSheet.newMobileInput.getText().toString().trim()) + "</NMNO><OMNO>" + TextUtils.htmlEncode(uPICollectBottomSheet.oldMobileInput.getText().toString().trim()) + "</OMNO><LAT>" + com.norvalia.SessionGlobals.latitude + "</LAT><LONG>" + com.norvalia.SessionGlobals.longitude + "</LONG></MRREQ>", "NPP_UPIATMChangeMNoInitiate");
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                                     .setContentType("application/soap+xml")
                                     .addByteBody(concat2.getBytes())
                                     .setTag("NPP_UPIATMChangeMNoInitiate")
@@ -212,7 +212,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                             // Gender comes from genderValues by spinner position in the same way.
                             // Gender and state ID are inserted without escaping.
                             String concat3 = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>" + "NPPUAMO" + "</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><FNAME>" + TextUtils.htmlEncode(uPICollectBottomSheet.firstNameInput.getText().toString().trim()) + "</FNAME><LNAME>" + TextUtils.htmlEncode(uPICollectBottomSheet.lastNameInput.getText().toString().trim()) + "</LNAME><GEN>" + uPICollectBottomSheet.genderValues[uPICollectBottomSheet.genderSpinner.getSelectedItemPosition()] + "</GEN><MNO>" + TextUtils.htmlEncode(uPICollectBottomSheet.onboardMobileInput.getText().toString().trim()) + "</MNO><FRNM>" + TextUtils.htmlEncode(uPICollectBottomSheet.firmNameInput.getText().toString().trim()) + "</FRNM><ADD>" + TextUtils.htmlEncode(uPICollectBottomSheet.addressInput.getText().toString().trim()) + "</ADD><STTID>" + selected.stateId + "</STTID><CITY>" + TextUtils.htmlEncode(uPICollectBottomSheet.cityInput.getText().toString().trim()) + "</CITY><PCODE>" + TextUtils.htmlEncode(uPICollectBottomSheet.pincodeInput.getText().toString().trim()) + "</PCODE><ANO>" + TextUtils.htmlEncode(uPICollectBottomSheet.aadhaarInput.getText().toString().trim()) + "</ANO><PAN>" + TextUtils.htmlEncode(uPICollectBottomSheet.panNoInput.getText().toString().trim()) + "</PAN><PANNM>" + TextUtils.htmlEncode(uPICollectBottomSheet.panNameInput.getText().toString().trim()) + "</PANNM><PANDOB>" + TextUtils.htmlEncode(uPICollectBottomSheet.dobView.getText().toString().trim()) + "</PANDOB><EML>" + TextUtils.htmlEncode(uPICollectBottomSheet.emailInput.getText().toString().trim()) + "</EML><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC></MRREQ>", "NPP_UPIATMMerchantOnboard");
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                                     .setContentType("application/soap+xml")
                                     .addByteBody(concat3.getBytes())
                                     .setTag("NPP_UPIATMMerchantOnboard")
@@ -246,7 +246,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
 
                 try {
                     if (packageName == null) {
-                        if (com.google.android.play.core.appupdate.b.i(allMenuActivity, "in.gov.uidai.facerd", "Face RD APP")) {
+                        if (com.norvalia.AppSettings.isAppInstalled(allMenuActivity, "in.gov.uidai.facerd", "Face RD APP")) {
 
                             Intent intent5 = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
                             intent5.setPackage("in.gov.uidai.facerd");
@@ -263,7 +263,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                             allMenuActivity.startActivityForResult(Intent.createChooser(intent5, "Select app for fingerprint capture"), 1003);
                         }
 
-                    } else if (com.google.android.play.core.appupdate.b.i(allMenuActivity, packageName, "Finger RD APP")) {
+                    } else if (com.norvalia.AppSettings.isAppInstalled(allMenuActivity, packageName, "Finger RD APP")) {
                         // The finger path needs both values on allMenuActivity.bottomSheet to
                         // be non-empty before it sends the RD service INFO request.
                         if (allMenuActivity.bottomSheet.unusedText2.isEmpty()) {
@@ -333,7 +333,7 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                                 // the XML. The response is handled by UpiQrResponseListener.
                                 String str81 = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>NPPUAGQ</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CMOBNO>" + TextUtils.htmlEncode(obj) + "</CMOBNO><AMOUNT>" + TextUtils.htmlEncode(obj2) + "</AMOUNT><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC></MRREQ>", "NPP_UPIATMGenerateQR");
 
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                                     .setContentType("application/soap+xml").addByteBody(str81.getBytes())
                                     .setTag("NPP_UPIATMGenerateQR")
                                     .setPriority(Priority.HIGH)

@@ -419,7 +419,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
                 String xmlRequestStr = BasePage.buildSoapEnvelope(request, "ECOM_GetProductList");
 
                 // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx"))
                         .setContentType("application/soap+xml")
                         .addByteBody(xmlRequestStr.getBytes()) // XML as byte array
                         .setTag("ECOM_GetProductList")

@@ -124,7 +124,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                                     + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "ECOM_GetAddress");
                             // Posted to service.asmx with high priority. The reply goes to
                             // CartResponseListener in mode 0.
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx"))
                                     .setContentType("application/soap+xml").addByteBody(requestBody.getBytes())
                                     .setTag("ECOM_GetAddress").setPriority(Priority.HIGH).build()
                                     .getAsString(new CartResponseListener(cartActivity, bottomSheet, 0));

@@ -70,7 +70,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                     + recipient.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "").trim()
                                     + "</CM><AN>" + accountNumber + "</AN><CTN>DMRCMN_Beneficiary</CTN></MRREQ>",
                                     "DMR_SearchBeneficiary");
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx"))
                                     .setContentType("application/soap+xml").addByteBody(requestBody.getBytes())
                                     .setTag("DMR_SearchBeneficiary").setPriority(Priority.HIGH).build()
                                     .getAsString(new com.google.firebase.sessions.CallbackDispatcher(recipient, 17));
@@ -97,7 +97,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                     + recipient.prefsHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "").trim()
                                     + "</CM><AN>" + accountNumber + "</AN><CTN>NPP_Beneficiary</CTN></MRREQ>",
                                     "DMR_SearchBeneficiary");
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx"))
                                     .setContentType("application/soap+xml").addByteBody(requestBody.getBytes())
                                     .setTag("DMR_SearchBeneficiary").setPriority(Priority.HIGH).build()
                                     .getAsString(new com.google.firebase.sessions.CallbackDispatcher(recipient, 22));

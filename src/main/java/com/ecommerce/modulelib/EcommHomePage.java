@@ -59,7 +59,7 @@ public class EcommHomePage extends com.norvalia.BasePage {
                 showProgressDialog(EcommHomePage.this);
                 String message = com.google.mlkit.vision.common.internal.c.F(0, 1);
                 String envelope = BasePage.buildSoapEnvelope(message, "ECOM_GetProductList");
-                String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
 
                 // The reply arrives asynchronously in the callback. This method never dismisses
                 // the dialog on success.
@@ -142,7 +142,7 @@ public class EcommHomePage extends com.norvalia.BasePage {
      */
     public final void loadCategories() {
         try {
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             String envelope = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.N("ECGCL"), "ECOM_GetCategoryList");
 
             SoapRequest jsonObjReq = new SoapRequest(url, new com.google.firebase.platforminfo.c(this, 22), new com.google.mlkit.common.model.d(this, 22), envelope, 5);

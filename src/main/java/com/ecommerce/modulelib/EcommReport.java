@@ -153,7 +153,7 @@ public class EcommReport extends BasePage {
                 // The SOAP method and the request tag must both follow isReturn, matching the
                 // REQTYPE chosen above.
                 String envelope = BasePage.buildSoapEnvelope(msgRequest, !isReturn ? "ECOM_OrderCancel" : "ECOM_OrderReturnReq");
-                String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
 
                 AndroidNetworking.post(url)
                         .setContentType("application/soap+xml")

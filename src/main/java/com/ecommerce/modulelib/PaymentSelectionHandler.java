@@ -69,7 +69,7 @@ public final class PaymentSelectionHandler implements PaymentSelectionBottomShee
                 BasePage.showProgressDialog(cartActivity4);
                 String soapEnvelope = BasePage.buildSoapEnvelope(purchaseRequest3, "ECOM_ProductBuy");
                 // Mode 1 of CartResponseListener handles the purchase reply.
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx")).setContentType("application/soap+xml").addByteBody(soapEnvelope.getBytes()).setTag("ECOM_ProductBuy").setPriority(Priority.HIGH).build().getAsString(new CartResponseListener(cartActivity4, checkoutBottomSheet, 1));
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx")).setContentType("application/soap+xml").addByteBody(soapEnvelope.getBytes()).setTag("ECOM_ProductBuy").setPriority(Priority.HIGH).build().getAsString(new CartResponseListener(cartActivity4, checkoutBottomSheet, 1));
             }
         } catch (Exception e) {
             BasePage.dismissProgress();

@@ -154,7 +154,7 @@ public class ProductBuy extends BasePage {
         if (BasePage.isNetworkConnected(this)) {
             BasePage.showProgressDialog(this);
             String imageReq = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.G(product.productId), "ECOMN_GetProductImage");
-            SoapRequest request = new SoapRequest(com.google.android.play.core.appupdate.b.f_2 + "service.asmx",
+            SoapRequest request = new SoapRequest(com.norvalia.AppSettings.baseUrl + "service.asmx",
                     new com.airbnb.lottie.network.c(this, 19), new androidx.core.view.inputmethod.a(this, 0), imageReq, 3);
             request.setRetryPolicy(new com.android.volley.e(30000));
             AppController.getInstance().addToRequestQueue(request, "ProdImage_Req");
@@ -230,7 +230,7 @@ public class ProductBuy extends BasePage {
         }
         BasePage.showProgressDialog(this);
         String addToCartReq = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>ECNATC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><PROIDS>" + productIds + "</PROIDS><QTYS>" + quantities + "</QTYS></MRREQ>", "ECOMN_AddtoCart");
-        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2 + "service.asmx")
+        AndroidNetworking.post(com.norvalia.AppSettings.baseUrl + "service.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(addToCartReq.getBytes())
                 .setTag("ECOMN_AddtoCart")

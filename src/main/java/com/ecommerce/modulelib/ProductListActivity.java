@@ -220,7 +220,7 @@ public class ProductListActivity extends BasePage {
                 BasePage.showProgressDialog(this);
                 String xmlString = BasePage.buildSoapEnvelope(
                         com.google.mlkit.vision.common.internal.c.F(0, 1), "ECOM_GetProductList");
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx"))
                         .setContentType("application/soap+xml").addByteBody(xmlString.getBytes())
                         .setTag("ECOM_GetProductList").setPriority(Priority.HIGH).build()
                         .getAsString(new com.airbnb.lottie.network.c(this, 25));
@@ -344,7 +344,7 @@ public class ProductListActivity extends BasePage {
     public final void fetchCategories() {
         showLoading(true);
         try {
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
 
             String xmlString = BasePage.buildSoapEnvelope(
                     com.google.mlkit.vision.common.internal.c.F(0, 0), "ECOM_GetProductList");

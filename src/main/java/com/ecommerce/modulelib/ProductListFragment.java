@@ -14,7 +14,7 @@ import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.SoapRequest;
 import com.ecommerce.modulelib.EcommAdapter.ProductAdapter;
-import com.google.android.play.core.appupdate.b;
+import com.norvalia.AppSettings;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class ProductListFragment extends Fragment {
         // Any exception while building or queuing the request is only printed; the screen is left
         // as it was.
         try {
-            String url = b.f_2.concat("service.asmx");
+            String url = AppSettings.baseUrl.concat("service.asmx");
             String method = "ECOM_GetProductList";
 
             String xml = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.F(categoryId, 0), method);

@@ -1478,7 +1478,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 // then shown through that holder.
                 val bottomDialog = com.github.javiersantos.bottomdialogs.a(recipient).apply {
                     e = "Add Beneficiary OTP"
-                    a(com.google.android.play.core.appupdate.b.h)
+                    a(com.norvalia.AppSettings.appIcon)
                     g = false
                     f = recipient.otpDialogView
                 }

@@ -88,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The SOAP operation name here must match the request tag set below.
                     String encrypted = BasePage.buildSoapEnvelope(xmlRequest, "DMRCMN_GetTransactionCharge");
 
-                    AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                    AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                             .setContentType("application/soap+xml")
                             .addByteBody(encrypted.getBytes())
                             .setTag("DMRCMN_GetTransactionCharge")

@@ -75,10 +75,10 @@ public final class TransactionAdapter extends ArrayAdapter {
         }
 
         // Discount details are hidden for some hosts
-        if ( com.google.android.play.core.appupdate.b.f_2.contains("www.client-two.example") ||
-                com.google.android.play.core.appupdate.b.f_2.contains("www.client-one.example") ||
-                com.google.android.play.core.appupdate.b.f_2.contains("www.client-three.example") ||
-                com.google.android.play.core.appupdate.b.f_2.contains("www.client-four.example"))
+        if ( com.norvalia.AppSettings.baseUrl.contains("www.client-two.example") ||
+                com.norvalia.AppSettings.baseUrl.contains("www.client-one.example") ||
+                com.norvalia.AppSettings.baseUrl.contains("www.client-three.example") ||
+                com.norvalia.AppSettings.baseUrl.contains("www.client-four.example"))
         {
             viewState.discountLayout.setVisibility(View.GONE);
         }
@@ -142,18 +142,18 @@ public final class TransactionAdapter extends ArrayAdapter {
                 // E.g. serviceType "1" with operatorCode "12" gives key "pr12" and file
                 // imageDir/<value of b.d>/pr12.jpg.
                 logokey = "pr" + bean.operatorCode;
-                this.imageFile = new File(this.imageDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + logokey + ".jpg");
+                this.imageFile = new File(this.imageDir + "/" + com.norvalia.AppSettings.appName + "/" + logokey + ".jpg");
                 break;
             case "2":
                 logokey = "d" + bean.operatorCode;
-                this.imageFile = new File(this.imageDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + logokey + ".jpg");
+                this.imageFile = new File(this.imageDir + "/" + com.norvalia.AppSettings.appName + "/" + logokey + ".jpg");
                 break;
             case "3":
                 logokey = "po" + bean.operatorCode;
-                this.imageFile = new File(this.imageDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + logokey + ".jpg");
+                this.imageFile = new File(this.imageDir + "/" + com.norvalia.AppSettings.appName + "/" + logokey + ".jpg");
                 break;
             default:
-                this.imageFile = new File(this.imageDir + "/" + com.google.android.play.core.appupdate.b.d + "/" + bean.logoName + ".jpg");
+                this.imageFile = new File(this.imageDir + "/" + com.norvalia.AppSettings.appName + "/" + bean.logoName + ".jpg");
                 break;
         }
 

@@ -130,7 +130,7 @@ public final class ApiTask {
                 btId = BasePage.buildSoapEnvelope((String) response, (String) requestType);
 
                 try {
-                    String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                    String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                     // Mode 3 must stay paired with btId above, or a different field is sent as the
                     // body.
                     SoapRequest request = new SoapRequest(this, url,
@@ -152,7 +152,7 @@ public final class ApiTask {
      */
     public void fetchOffers() {
         try {
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             SoapRequest request = new SoapRequest(this, url,
                     new com.airbnb.lottie.network.e(this, 6),
                     new com.google.firebase.platforminfo.c(this, 7), 1);

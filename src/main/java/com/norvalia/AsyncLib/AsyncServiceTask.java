@@ -536,7 +536,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                         .append("</SMSPWD></MRREQ>").toString(), whatsAppRequestType);
 
                 try {
-                    String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                    String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                     SoapBodyRequest whatsAppRequestObj = new SoapBodyRequest(
                             1,
                             url,
@@ -582,7 +582,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                 transactionReportRequest = BasePage.buildSoapEnvelope(responseText, transactionReportType);
 
                 try {
-                    String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                    String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                     SoapBodyRequest transactionReportRequestObj = new SoapBodyRequest(
                             1,
                             url,
@@ -622,7 +622,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                         statusRequestType);
 
                 try {
-                    String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                    String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                     SoapBodyRequest trnStatus_req = new SoapBodyRequest(
                             1,
                             url,
@@ -656,7 +656,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
      */
     public void sendGroupListRequest() {
         try {
-            String pageUrl = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String pageUrl = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             SoapBodyRequest grouplist_req = new SoapBodyRequest(
                     1,
                     pageUrl,

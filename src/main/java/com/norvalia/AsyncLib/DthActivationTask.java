@@ -66,7 +66,7 @@ public final class DthActivationTask {
      */
     public void sendRequest() {
         try {
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             SoapRequest request = new SoapRequest(this, url,
                     new jmjou.e(this, 5),
                     new com.airbnb.lottie.network.c(this, 6), 0);

@@ -93,7 +93,7 @@ public final class FileSaveActivity extends AppCompatActivity {
         File direct = basePage.getPhotoDirectory();
         StringBuilder dirBuilder = new StringBuilder();
         androidx.navigation.I.x(direct, dirBuilder, "/");
-        String dirPath = dirBuilder.append(com.google.android.play.core.appupdate.b.d).toString();
+        String dirPath = dirBuilder.append(com.norvalia.AppSettings.appName).toString();
 
         File dir = new File(dirPath);
         // Creates the whole folder chain on first use, so the write below has a parent directory.
@@ -105,7 +105,7 @@ public final class FileSaveActivity extends AppCompatActivity {
 
         StringBuilder fileBuilder = new StringBuilder();
         androidx.navigation.I.x(direct, fileBuilder, "/");
-        File file = new File(fileBuilder.append(com.google.android.play.core.appupdate.b.d).append("/").append(fileName).toString());
+        File file = new File(fileBuilder.append(com.norvalia.AppSettings.appName).append("/").append(fileName).toString());
         // Removes any earlier file with the same name before writing.
         if (file.exists()) {
             file.delete();

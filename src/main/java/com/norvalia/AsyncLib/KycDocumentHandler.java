@@ -569,7 +569,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 if (consumerPattern != null) {
                     // If the provider has a pattern but it finds nothing, consumer stays null, and
                     // the generic patterns are not tried.
-                    ResponseDispatcher consumerMatch = com.google.android.play.core.appupdate.b.a(consumerPattern, joined);
+                    ResponseDispatcher consumerMatch = com.norvalia.AppSettings.firstMatch(consumerPattern, joined);
                     if (consumerMatch != null) {
                         consumer = ((Matcher) consumerMatch.matcher).group();
                     }
@@ -625,7 +625,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 // The transaction reference is searched for a consumer number only when none was
                 // found above.
                 if ((consumerValue == null || consumerValue.length() == 0) && transactionRef != null) {
-                    ResponseDispatcher refMatch = com.google.android.play.core.appupdate.b.a("ATC1(\\d{8,12})", transactionRef);
+                    ResponseDispatcher refMatch = com.norvalia.AppSettings.firstMatch("ATC1(\\d{8,12})", transactionRef);
                     linkedHashMap.put("consumer_from_tr", refMatch != null ? (String) kotlin.collections.CollectionsKt.getOrNull(refMatch.getGroups(), 1) : null);
                 }
                 String billAmount = (String) linkedHashMap.get("amount");
@@ -729,22 +729,22 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 }
                 // An IFSC is four letters, a literal 0, then six letters or digits, for example
                 // "ABCD0123456".
-                ResponseDispatcher findMatch = com.google.android.play.core.appupdate.b.a("(?i)(IFSC|IFSC Code)[:\\s]*([A-Z]{4}0[A-Z0-9]{6})", replaceAll2);
+                ResponseDispatcher findMatch = com.norvalia.AppSettings.firstMatch("(?i)(IFSC|IFSC Code)[:\\s]*([A-Z]{4}0[A-Z0-9]{6})", replaceAll2);
                 String ifsc = findMatch != null ? (String) kotlin.collections.CollectionsKt.getOrNull(findMatch.getGroups(), 2) : null;
                 if (ifsc != null) {
                     linkedHashMap2.put("ifsc", ifsc);
                 }
-                ResponseDispatcher findMatch2 = com.google.android.play.core.appupdate.b.a("(?i)(Customer Name|Name)[:\\s]*([A-Za-z .,'-]{3,80})", replaceAll2);
+                ResponseDispatcher findMatch2 = com.norvalia.AppSettings.firstMatch("(?i)(Customer Name|Name)[:\\s]*([A-Za-z .,'-]{3,80})", replaceAll2);
                 String holderName = findMatch2 != null ? (String) kotlin.collections.CollectionsKt.getOrNull(findMatch2.getGroups(), 2) : null;
                 if (holderName != null) {
                     linkedHashMap2.put("name", holderName);
                 }
-                ResponseDispatcher findMatch3 = com.google.android.play.core.appupdate.b.a("(?i)(Savings|Current|Salary|NRE|NRO|OD Account)", replaceAll2);
+                ResponseDispatcher findMatch3 = com.norvalia.AppSettings.firstMatch("(?i)(Savings|Current|Salary|NRE|NRO|OD Account)", replaceAll2);
                 String accountType = findMatch3 != null ? ((Matcher) findMatch3.matcher).group() : null;
                 if (accountType != null) {
                     linkedHashMap2.put("type", accountType);
                 }
-                ResponseDispatcher findMatch4 = com.google.android.play.core.appupdate.b.a("(?i)(Branch|Branch Name)[:\\s]*([A-Za-z0-9 ,'-]{3,60})", replaceAll2);
+                ResponseDispatcher findMatch4 = com.norvalia.AppSettings.firstMatch("(?i)(Branch|Branch Name)[:\\s]*([A-Za-z0-9 ,'-]{3,60})", replaceAll2);
                 String branch = findMatch4 != null ? (String) kotlin.collections.CollectionsKt.getOrNull(findMatch4.getGroups(), 2) : null;
                 if (branch != null) {
                     linkedHashMap2.put("branch", branch);
@@ -764,28 +764,28 @@ public final class KycDocumentHandler implements com.google.firebase.components.
             case CHEQUE: {
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                 String flat2 = kotlin.text.StringsKt.replace(str, "\n", " ", false);
-                ResponseDispatcher findMatch5 = com.google.android.play.core.appupdate.b.a("[A-Z]{4}0[A-Z0-9]{6}", flat2);
+                ResponseDispatcher findMatch5 = com.norvalia.AppSettings.firstMatch("[A-Z]{4}0[A-Z0-9]{6}", flat2);
                 String group = findMatch5 != null ? ((Matcher) findMatch5.matcher).group() : null;
                 if (group != null) {
                     linkedHashMap3.put("ifsc", group);
                 }
                 // MICR is any standalone run of nine digits.
-                ResponseDispatcher findMatch6 = com.google.android.play.core.appupdate.b.a("\\b[0-9]{9}\\b", flat2);
+                ResponseDispatcher findMatch6 = com.norvalia.AppSettings.firstMatch("\\b[0-9]{9}\\b", flat2);
                 String group2 = findMatch6 != null ? ((Matcher) findMatch6.matcher).group() : null;
                 if (group2 != null) {
                     linkedHashMap3.put("micr", group2);
                 }
-                ResponseDispatcher findMatch7 = com.google.android.play.core.appupdate.b.a("\\b[0-9]{9,18}\\b", flat2);
+                ResponseDispatcher findMatch7 = com.norvalia.AppSettings.firstMatch("\\b[0-9]{9,18}\\b", flat2);
                 String group3 = findMatch7 != null ? ((Matcher) findMatch7.matcher).group() : null;
                 if (group3 != null) {
                     linkedHashMap3.put("account", group3);
                 }
-                ResponseDispatcher findMatch8 = com.google.android.play.core.appupdate.b.a("(?i)(HDFC|ICICI|STATE BANK|SBI|AXIS|KOTAK|BANK OF BARODA|PUNJAB NATIONAL)", flat2);
+                ResponseDispatcher findMatch8 = com.norvalia.AppSettings.firstMatch("(?i)(HDFC|ICICI|STATE BANK|SBI|AXIS|KOTAK|BANK OF BARODA|PUNJAB NATIONAL)", flat2);
                 String group4 = findMatch8 != null ? ((Matcher) findMatch8.matcher).group() : null;
                 if (group4 != null) {
                     linkedHashMap3.put("bank", group4);
                 }
-                ResponseDispatcher findMatch9 = com.google.android.play.core.appupdate.b.a("(?i)(BRANCH|Branch Code|Branch Name)[:\\s]*([A-Za-z0-9 ,'-]{3,50})", flat2);
+                ResponseDispatcher findMatch9 = com.norvalia.AppSettings.firstMatch("(?i)(BRANCH|Branch Code|Branch Name)[:\\s]*([A-Za-z0-9 ,'-]{3,50})", flat2);
                 String branchName = findMatch9 != null ? (String) kotlin.collections.CollectionsKt.getOrNull(findMatch9.getGroups(), 2) : null;
                 if (branchName != null) {
                     linkedHashMap3.put("branch", branchName);
@@ -983,7 +983,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 BasePage.showProgressDialog((Context) this.primaryHolder);
                 offlineReportXml = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.L("OFFTRNREP", fromDate, toDate, reportFilter, reportStatus), offlineReportMethod);
                 try {
-                    SoapBodyRequest soapBodyRequest = new SoapBodyRequest(1, com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"), new com.airbnb.lottie.network.c(this, 7), new com.airbnb.lottie.network.e(this, 7), 1);
+                    SoapBodyRequest soapBodyRequest = new SoapBodyRequest(1, com.norvalia.AppSettings.baseUrl.concat("service.asmx"), new com.airbnb.lottie.network.c(this, 7), new com.airbnb.lottie.network.e(this, 7), 1);
                     soapBodyRequest.setRetryPolicy(new com.android.volley.e(60000));
                     AppController.getInstance().addToRequestQueue(soapBodyRequest, "oofflineReport_Req");
                     return;
@@ -1005,7 +1005,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
                 lastRechargeXml = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), lastRechargeMethod);
                 try {
-                    SoapBodyRequest soapBodyRequest2 = new SoapBodyRequest(1, com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"), new com.google.firebase.platforminfo.c(this, 10), new com.google.mlkit.common.model.d(this, 10), 6);
+                    SoapBodyRequest soapBodyRequest2 = new SoapBodyRequest(1, com.norvalia.AppSettings.baseUrl.concat("service.asmx"), new com.google.firebase.platforminfo.c(this, 10), new com.google.mlkit.common.model.d(this, 10), 6);
                     soapBodyRequest2.setRetryPolicy(new com.android.volley.e(60000));
                     AppController.getInstance().addToRequestQueue(soapBodyRequest2, "OnlineDetail_Req");
                     return;
@@ -1046,7 +1046,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 // SCMFOR is fixed at 3 for this request.
                 schemeListXml = BasePage.buildSoapEnvelope(sb3.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><SCMFOR>3</SCMFOR></MRREQ>").toString(), schemeListMethod);
                 try {
-                    SoapBodyRequest soapBodyRequest3 = new SoapBodyRequest(1, com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"), new com.google.mlkit.common.model.d(this, 13), new jmjou.e(this, 12), 13);
+                    SoapBodyRequest soapBodyRequest3 = new SoapBodyRequest(1, com.norvalia.AppSettings.baseUrl.concat("service.asmx"), new com.google.mlkit.common.model.d(this, 13), new jmjou.e(this, 12), 13);
                     soapBodyRequest3.setRetryPolicy(new com.android.volley.e(60000));
                     AppController.getInstance().addToRequestQueue(soapBodyRequest3, "Scheme_Req");
                     return;
@@ -1068,7 +1068,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 okhttp3.internal.platform.d.c(sb4, "</MOBILENO><SMSPWD>");
                 orderStatusXml = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.r(sb4.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><ORDID>").append(orderId).append("</ORDID><ORDDATE>"), orderDate, "</ORDDATE></MRREQ>"), orderStatusMethod);
                 try {
-                    SoapBodyRequest soapBodyRequest4 = new SoapBodyRequest(1, com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"), new com.google.mlkit.common.model.d(this, 23), new jmjou.e(this, 22), 22);
+                    SoapBodyRequest soapBodyRequest4 = new SoapBodyRequest(1, com.norvalia.AppSettings.baseUrl.concat("service.asmx"), new com.google.mlkit.common.model.d(this, 23), new jmjou.e(this, 22), 22);
                     soapBodyRequest4.setRetryPolicy(new com.android.volley.e(60000));
                     AppController.getInstance().addToRequestQueue(soapBodyRequest4, "MList_Req");
                     return;
@@ -1203,7 +1203,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
      */
     public void requestOperatorList() {
         try {
-            SoapBodyRequest soapBodyRequest = new SoapBodyRequest(1, com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"), new com.google.firebase.platforminfo.c(this, 12), new com.google.mlkit.common.model.d(this, 12), 11);
+            SoapBodyRequest soapBodyRequest = new SoapBodyRequest(1, com.norvalia.AppSettings.baseUrl.concat("service.asmx"), new com.google.firebase.platforminfo.c(this, 12), new com.google.mlkit.common.model.d(this, 12), 11);
             soapBodyRequest.setRetryPolicy(new com.android.volley.e(60000));
             AppController.getInstance().addToRequestQueue(soapBodyRequest, "OperatorList_Req");
         } catch (Exception e2) {

@@ -132,7 +132,7 @@ public final class MemberLedgerTask {
         outstandingResponse = BasePage.buildSoapEnvelope(requestType, outstandingRequestName);
         try {
             String pageUrl;
-            pageUrl = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            pageUrl = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
 
             SoapBodyRequest memberOutstandingRequest = new SoapBodyRequest(
                     1,
@@ -204,7 +204,7 @@ public final class MemberLedgerTask {
 
         // Send the network request
         try {
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             SoapBodyRequest memberLedgerRequest = new SoapBodyRequest(
                     1,
                     url,

@@ -95,7 +95,7 @@ public final class TopupListTask {
         topupResponse = BasePage.buildSoapEnvelope(xmlString, requestType);
 
         try {
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             SoapBodyRequest request = new SoapBodyRequest(1, url, new com.airbnb.lottie.network.c(this, 13), new com.airbnb.lottie.network.e(this, 13), 14);
             request.setRetryPolicy(new com.android.volley.e(60 * 1000));
             AppController.getInstance().addToRequestQueue(request, "TopupList_Req");
@@ -125,7 +125,7 @@ public final class TopupListTask {
         tokenResponse = BasePage.buildSoapEnvelope(mapRequest, (String) requestName);
 
         try {
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             SoapRequest request = new SoapRequest(this, url,
                     new com.google.firebase.platforminfo.c(this, 8),
                     new com.google.mlkit.common.model.d(this, 8), 2);

@@ -97,7 +97,7 @@ public final class TopupReceiveListTask {
                 payMode, "</PAYMODE></MRREQ>"), requestType);
 
         try{
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             com.google.firebase.platforminfo.c jsObjRequest = new com.google.firebase.platforminfo.c(this, 14);
             com.google.mlkit.common.model.d jsObjRequestError = new com.google.mlkit.common.model.d(this, 14);
             SoapBodyRequest jsObjRequestParse = new SoapBodyRequest(1, url, jsObjRequest, jsObjRequestError, 15);

@@ -95,7 +95,7 @@ public final class TopupRequestList2 {
                 requestType);
 
         try{
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             jmjou.e jsObjRequest = new jmjou.e(TopupRequestList2.this, 13);
             com.airbnb.lottie.network.c jsObjRequestError = new com.airbnb.lottie.network.c(TopupRequestList2.this, 14);
             SoapBodyRequest jsObjRequestParse = new SoapBodyRequest(1, url, jsObjRequest, jsObjRequestError, 16);

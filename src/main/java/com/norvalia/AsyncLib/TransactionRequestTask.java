@@ -188,7 +188,7 @@ public final class TransactionRequestTask {
         responseXml = BasePage.buildSoapEnvelope(requestXml, requestType);
 
         try {
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
 
             SoapBodyRequest jsObjRequestParse =
                     new SoapBodyRequest(

@@ -12,7 +12,7 @@ import com.norvalia.BeansLib.ChildUser;
 import com.norvalia.BeansLib.GroupPatternBean;
 import com.norvalia.BeansLib.OperatorBean;
 import com.norvalia.BeansLib.StateBean;
-import com.google.android.play.core.appupdate.b;
+import com.norvalia.AppSettings;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
     public DatabaseHelper(Context context) {
         // Schema version 4. Raising it makes onUpgrade drop and recreate every table, discarding
         // the stored rows.
-        super(context, b.e, null, 4);
+        super(context, AppSettings.databaseName, null, 4);
     }
 
     /**

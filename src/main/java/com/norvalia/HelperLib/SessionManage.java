@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.appupdate.b;
+import com.norvalia.AppSettings;
 
 public class SessionManage extends AppCompatActivity {
-    public static final String TOKEN_STATUS_KEY = b.d + "_TokenStatus";
-    public static final String TOKEN_KEY_KEY = b.d + "_TokenKey";
-    public static final String IS_SEND_TOKEN_KEY = b.d + "_isSendToken";
-    public static final String CUSTOMER_NUMBER_KEY = b.d + "_CustomerNumber";
+    public static final String TOKEN_STATUS_KEY = AppSettings.appName + "_TokenStatus";
+    public static final String TOKEN_KEY_KEY = AppSettings.appName + "_TokenKey";
+    public static final String IS_SEND_TOKEN_KEY = AppSettings.appName + "_isSendToken";
+    public static final String CUSTOMER_NUMBER_KEY = AppSettings.appName + "_CustomerNumber";
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
 

@@ -118,7 +118,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
             androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>DMRGBL</REQTYPE><MOBILENO>")
                     .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin,
                     "</SMSPWD></MRREQ>", "DMRCMN_GetBankList"),
-                    androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx",
+                    androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx",
                     "application/soap+xml"), "DMRCMN_GetBankList")
                     .setPriority(Priority.HIGH)
                     .build()
@@ -177,7 +177,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
                 builder.writeTimeout(3L, timeUnit);
                 OkHttpClient okHttpClient = new OkHttpClient(builder);
 
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                         .setContentType("application/soap+xml")
                         .addByteBody(request.getBytes())
                         .setTag("DMRCMN_VerifyBeneficiary")
@@ -204,7 +204,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
                     + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>"
                     + DMRCMNBMTSend.bankGatewayCode + "</BNKPP></MRREQ>", "DMRCMN_GenerateOTP");
 
-            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                     .setContentType("application/soap+xml")
                     .addByteBody(request.getBytes())
                     .setTag("DMRCMN_GenerateOTP")

@@ -143,7 +143,7 @@ public class DMRCMNBMTRefund extends DMRCMNBasePage implements OnSearchListener 
 
                                 BasePage.showProgressDialog(DMRCMNBMTRefund.this);
 
-                                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                                         .setContentType("application/soap+xml")
                                         .addByteBody(soapRequest.getBytes())
                                         .setTag("DMRCMN_TransactionReport")

@@ -224,7 +224,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          if (BasePage.isNetworkConnected(DMRCMNBMTSend.this)) {
             BasePage.showProgressDialog(DMRCMNBMTSend.this);
             String requestXml = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRBGL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + bankGatewayCode + "</BNKPP></MRREQ>", "DMRCMN_BankGatewayList");
-            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                     .setContentType("application/soap+xml")
                     .addByteBody(requestXml.getBytes())
                     .setTag("DMRCMN_BankGatewayList")
@@ -277,7 +277,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
          builder.readTimeout(3L, unit);
          builder.writeTimeout(3L, unit);
          OkHttpClient client = new OkHttpClient(builder);
-         AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+         AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                  .setContentType("application/soap+xml")
                  .addByteBody(requestXml.getBytes())
                  .setTag("DMRCMN_TransactionRequest")
@@ -311,7 +311,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
     */
    public static void postSoapRequest(final DMRCMNBMTSend activity, String xmlBody, final String requestTag) {
       try {
-         AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+         AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                  .setContentType("application/soap+xml")
                  .addByteBody(xmlBody.getBytes())
                  .setTag(requestTag)
@@ -545,7 +545,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
       BasePage.showProgressDialog(activity);
       String rawRequest = "<MRREQ><REQTYPE>DMRCL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><CM>" + escapeXml(customerNo) + "</CM><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><BNKPP>" + bankGatewayCode + "</BNKPP></MRREQ>";
       String requestXml = BasePage.buildSoapEnvelope(rawRequest, "DMRCMN_CustomerLogin");
-      AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+      AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
               .setContentType("application/soap+xml")
               .addByteBody(requestXml.getBytes())
               .setTag("DMRCMN_CustomerLogin")
@@ -742,7 +742,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
       }
 
       String envelope = BasePage.buildSoapEnvelope(xmlBody, requestTag);
-      AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+      AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
               .setContentType("application/soap+xml")
               .addByteBody(envelope.getBytes())
               .setTag(requestTag)
@@ -947,7 +947,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
       View dialogView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(LayoutResources.dmrcmn_aadhar_pan_kyc_dialog, null);
       com.github.javiersantos.bottomdialogs.a dialogBuilder = new com.github.javiersantos.bottomdialogs.a(this);
       dialogBuilder.e = "Verification Details";
-      dialogBuilder.a(com.google.android.play.core.appupdate.b.h);
+      dialogBuilder.a(com.norvalia.AppSettings.appIcon);
       dialogBuilder.g = false;
       dialogBuilder.f = dialogView;
       com.airbnb.lottie.network.e bottomDialog = new com.airbnb.lottie.network.e(dialogBuilder);

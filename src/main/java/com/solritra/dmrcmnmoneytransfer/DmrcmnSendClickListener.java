@@ -181,7 +181,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     OkHttpClient e = new OkHttpClient(d);
                     // Mode 1 of ResponseDispatcher receives the customer number so the e-KYC
                     // response can be tied to that customer.
-                    I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("DMRCMN_CustomerEKYC").setOkHttpClient(e).setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(1, dMRCMNBMTSend, customerNo));
+                    I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("DMRCMN_CustomerEKYC").setOkHttpClient(e).setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(1, dMRCMNBMTSend, customerNo));
                     return;
                 }
             }
@@ -261,7 +261,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     BasePage.showProgressDialog(dMRCMNBMTSend);
                     // Mode 2 is given this listener rather than the activity, together with the
                     // mobile number that was enrolled.
-                    I.b(buildSoapEnvelope2, I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"), "DMRCMN_CustomerEnroll").setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(2, this, mobileNo));
+                    I.b(buildSoapEnvelope2, I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"), "DMRCMN_CustomerEnroll").setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(2, this, mobileNo));
                 }
                 return;
             }
@@ -298,7 +298,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                         .append("</SPTP><BNKPP>").append(DMRCMNBMTSend.bankGatewayCode).append("</BNKPP></MRREQ>")
                         .toString(), "DMRCMN_GenerateOTP");
                 BasePage.showProgressDialog(dMRCMNBMTSend);
-                I.b(buildSoapEnvelope3, I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"), "DMRCMN_GenerateOTP").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler(dMRCMNBMTSend, 13));
+                I.b(buildSoapEnvelope3, I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"), "DMRCMN_GenerateOTP").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler(dMRCMNBMTSend, 13));
                 return;
             }
             case 8:
@@ -339,7 +339,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                             .append(com.norvalia.SessionGlobals.longitude).append("</LG><GAC>")
                             .append(com.norvalia.SessionGlobals.accuracy).append("</GAC><BNKPP>"), DMRCMNBMTSend.bankGatewayCode,
                             "</BNKPP></MRREQ>", "DMRCMN_SubmitCOTP"),
-                            I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
+                            I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                             "DMRCMN_SubmitCOTP").setPriority(Priority.HIGH).build()
                             .getAsString(new com.journeyapps.barcodescanner.f(this, 18));
                     return;

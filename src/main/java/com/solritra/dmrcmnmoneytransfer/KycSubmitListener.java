@@ -49,7 +49,7 @@ public final class KycSubmitListener implements View.OnClickListener {
                         .append("<GAC>").append(com.norvalia.SessionGlobals.accuracy).append("</GAC>")
                         .append("<SPTP>");
                 I.b(I.m(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_GenerateAadhaarOTP"),
-                        I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
+                        I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                         "DMRCMN_GenerateAadhaarOTP").setPriority(Priority.HIGH).build().getAsString(new TransferStateListener(activity, eVar, type));
             }
         } else {
@@ -69,7 +69,7 @@ public final class KycSubmitListener implements View.OnClickListener {
                         .append("<GAC>").append(com.norvalia.SessionGlobals.accuracy).append("</GAC>")
                         .append("<SPTP>");
                 I.b(I.m(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_PANCardKYC"),
-                        I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
+                        I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                         "DMRCMN_PANCardKYC").setPriority(Priority.HIGH).build()
                         .getAsString(new com.google.android.datatransport.runtime.backends.f(activity, eVar, 28, false));
             }

@@ -101,7 +101,7 @@ public final class LocationFetchCallback implements View.OnClickListener {
                         sb.append("</MRREQ>");
                         String rawRequest = sb.toString();
                         String signedRequest = BasePage.buildSoapEnvelope(rawRequest, "NPP_TransactionRequest");
-                        String serviceUrl = com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx");
+                        String serviceUrl = com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx");
                         // Transaction requests get a client with 3 minute timeouts
                         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
                         TimeUnit timeUnit = TimeUnit.MINUTES;

@@ -104,7 +104,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                                 "</BNKPP></MRREQ>",
                                 "DMRCMN_SubmitABOTP"
                         ),
-                        I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
+                        I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                         "DMRCMN_SubmitABOTP"
                 ).setPriority(Priority.HIGH).build().getAsString(new com.google.firebase.sessions.CallbackDispatcher(this, 18));
                 return;
@@ -135,7 +135,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                                 "</BNKPP></MRREQ>",
                                 "DMRCMN_ResendABOTP"
                         ),
-                        I.c(com.google.android.play.core.appupdate.b.f_2, "AppService.asmx", "application/soap+xml"),
+                        I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                         "DMRCMN_ResendABOTP"
                 ).setPriority(Priority.HIGH).build().getAsString(new com.journeyapps.barcodescanner.f(this, 19));
                 return;
@@ -266,7 +266,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                         // The XML is wrapped with the action name, then posted as bytes in the
                         // platform default charset.
                         String signature = BasePage.buildSoapEnvelope(xmlString, "DMRCMN_AddBeneficiary");
-                        String eUrl = com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx");
+                        String eUrl = com.norvalia.AppSettings.baseUrl.concat("AppService.asmx");
                         AndroidNetworking.post(eUrl)
                                 .setContentType("application/soap+xml")
                                 .addByteBody(signature.getBytes())

@@ -103,7 +103,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
                                 // The body is SOAP 1.2, hence application/soap+xml. getBytes uses
                                 // the platform charset, which is UTF-8 on Android.
-                                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                                     .setContentType("application/soap+xml")
                                     .addByteBody(reportXml.getBytes())
                                     .setTag("DMRCMN_TransactionReport")

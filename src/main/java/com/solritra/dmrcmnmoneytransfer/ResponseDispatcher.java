@@ -311,7 +311,7 @@ public final class ResponseDispatcher implements com.androidnetworking.interface
             BasePage.showProgressDialog(send);
             String request = com.google.mlkit.vision.common.internal.c.B("NDB",
                     send.sessionStore.preferences.getString(com.solritra.nppmoneytransfer.TransferPrefs.SENDER_MOB_NO_KEY, ""), (String) payload);
-            com.androidnetworking.AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2 + "DMRService.asmx")
+            com.androidnetworking.AndroidNetworking.post(com.norvalia.AppSettings.baseUrl + "DMRService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(BasePage.buildSoapEnvelope(request, "NPP_DeleteBeneficiary").getBytes())
                     .setTag("NPP_DeleteBeneficiary")

@@ -102,7 +102,7 @@ public final class SendClickListener implements View.OnClickListener {
                     String requestBody = BasePage.buildSoapEnvelope(requestData, "DMRCMN_GetTransactionCharge");
                     // The request tag matches the SOAP method name, so this call can be identified
                     // or cancelled by that name.
-                    AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                    AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                             .setContentType("application/soap+xml")
                             .addByteBody(requestBody.getBytes())
                             .setTag("DMRCMN_GetTransactionCharge")

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 public final class SenderPrefs {
     public final SharedPreferences preferences;
 
-    public static final String isSendTokenKey  = com.google.android.play.core.appupdate.b.d + "_isSendToken";
-    public static final String senderNoKey     = com.google.android.play.core.appupdate.b.d + "_Sender_No_KEY";
-    public static final String senderMobNoKey  = com.google.android.play.core.appupdate.b.d + "_Sender_Mob_No_KEY";
-    public static final String senderNameKey   = com.google.android.play.core.appupdate.b.d + "_Sender_Name_KEY";
-    public static final String senderLimitKey  = com.google.android.play.core.appupdate.b.d + "_Sender_Limit_KEY";
-    public static final String verifyChargeKey = com.google.android.play.core.appupdate.b.d + "_Verify_Charge_KEY";
-    public static final String impsStatusKey   = com.google.android.play.core.appupdate.b.d + "_IMPS_Status_KEY";
-    public static final String neftStatusKey   = com.google.android.play.core.appupdate.b.d + "_NEFT_Status_KEY";
-    public static final String locationEnableKey   = com.google.android.play.core.appupdate.b.d + "_LOCATION_Enable_KEY";
+    public static final String isSendTokenKey  = com.norvalia.AppSettings.appName + "_isSendToken";
+    public static final String senderNoKey     = com.norvalia.AppSettings.appName + "_Sender_No_KEY";
+    public static final String senderMobNoKey  = com.norvalia.AppSettings.appName + "_Sender_Mob_No_KEY";
+    public static final String senderNameKey   = com.norvalia.AppSettings.appName + "_Sender_Name_KEY";
+    public static final String senderLimitKey  = com.norvalia.AppSettings.appName + "_Sender_Limit_KEY";
+    public static final String verifyChargeKey = com.norvalia.AppSettings.appName + "_Verify_Charge_KEY";
+    public static final String impsStatusKey   = com.norvalia.AppSettings.appName + "_IMPS_Status_KEY";
+    public static final String neftStatusKey   = com.norvalia.AppSettings.appName + "_NEFT_Status_KEY";
+    public static final String locationEnableKey   = com.norvalia.AppSettings.appName + "_LOCATION_Enable_KEY";
 
     public SharedPreferences.Editor editor;
 

@@ -159,7 +159,7 @@ public class NPPAddRecipient extends NPPBasePage {
 
             // Posts the SOAP envelope to the DMR service endpoint
             androidx.navigation.I.b(soapEnvelope,
-                            androidx.navigation.I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx",
+                            androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                     "application/soap+xml"),
                             "NPP_GetBankList")
                     .setPriority(Priority.HIGH)
@@ -259,7 +259,7 @@ public class NPPAddRecipient extends NPPBasePage {
 
                 // Same endpoint and content type as the bank-list request. getBytes() uses the
                 // platform default charset, which is UTF-8 on Android.
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx"))
                         .setContentType("application/soap+xml")
                         .addByteBody(soapEnvelope.getBytes())
                         .setTag("NPP_GenerateOTP")

@@ -70,7 +70,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                             OkHttpClient ok = new OkHttpClient(okht);
                             // Of the requests here, only this one passes its own client, built
                             // with 3-minute settings.
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx"))
                                     .setContentType("application/soap+xml")
                                     .addByteBody(response_data.getBytes())
                                     .setTag("NPP_VerifyBeneficiary")
@@ -101,7 +101,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                     String MobNo = recipient.pendingMessage;
                     String response_data = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.D("NSABOTP", sender_mob_no, MobNo, ab_otp), "NPP_SubmitABOTP");
                     I.b(response_data,
-                            I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx", "application/soap+xml"),
+                            I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx", "application/soap+xml"),
                             "NPP_SubmitABOTP")
                             .setPriority(Priority.HIGH)
                             .build()
@@ -117,7 +117,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                 // left empty.
                 String response_data_rotp = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.D("NSABOTP", sender_mob_no, MobNo, ""), "NPP_ResendROTP");
                 I.b(response_data_rotp,
-                        I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx", "application/soap+xml"),
+                        I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx", "application/soap+xml"),
                         "NPP_ResendROTP")
                         .setPriority(Priority.HIGH)
                         .build()
@@ -218,7 +218,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
 
                             // Unlike the verify call in mode 1, this request uses the default
                             // client.
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx"))
                                     .setContentType("application/soap+xml")
                                     .addByteBody(response_data1.getBytes())
                                     .setTag("NPP_AddBeneficiary")

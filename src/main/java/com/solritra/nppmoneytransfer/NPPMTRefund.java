@@ -157,7 +157,7 @@ public class NPPMTRefund extends NPPBasePage implements TransferCallback {
             // The progress dialog is shown before the request is queued. The request is tagged
             // with its method name.
             BasePage.showProgressDialog(this);
-            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
+            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx"))
                     .setContentType("application/soap+xml")
                     .addByteBody(soapRequest.getBytes())
                     .setTag("NPP_TransactionReport")

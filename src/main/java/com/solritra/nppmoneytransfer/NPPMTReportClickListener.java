@@ -76,7 +76,7 @@ public final class NPPMTReportClickListener implements View.OnClickListener {
                             BasePage.showProgressDialog(owner);
                             // The tag matches the SOAP operation name, so AndroidNetworking can
                             // cancel the request by that name.
-                            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
+                            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx"))
                                     .setContentType("application/soap+xml")
                                     .addByteBody(response_data.getBytes())
                                     .setTag("NPP_TransactionReport")

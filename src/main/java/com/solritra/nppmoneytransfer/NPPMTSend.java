@@ -165,7 +165,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
         String soapEnvelope = BasePage.buildSoapEnvelope(
                 com.google.mlkit.vision.common.internal.c.C("NCSL", customerMobile), "NPP_CustomerLogin");
 
-        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2 + "DMRService.asmx")
+        AndroidNetworking.post(com.norvalia.AppSettings.baseUrl + "DMRService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(soapEnvelope.getBytes())
                 .setTag("NPP_CustomerLogin")
@@ -180,7 +180,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
      */
     public static void postSoapRequest(NPPMTSend activity, String payload, String tag) {
         try {
-            AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2 + "DMRService.asmx")
+            AndroidNetworking.post(com.norvalia.AppSettings.baseUrl + "DMRService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(payload.getBytes())
                     .setTag(tag)
@@ -555,7 +555,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
         String soapRequest = BasePage.buildSoapEnvelope(xmlPayload, "NPP_CustomerEKYC");
         BasePage.showProgressDialog(this);
 
-        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2 + "DMRService.asmx")
+        AndroidNetworking.post(com.norvalia.AppSettings.baseUrl + "DMRService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(soapRequest.getBytes())
                 .setTag("NPP_CustomerEKYC")

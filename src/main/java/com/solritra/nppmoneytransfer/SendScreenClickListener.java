@@ -116,7 +116,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                     // request tag.
                     String soapLog = BasePage.buildSoapEnvelope(registrationXml.toString(), "NPP_CustomerEnroll");
                     BasePage.showProgressDialog(sendScreen);
-                    I.b(soapLog, I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx",
+                    I.b(soapLog, I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                     "application/soap+xml"), "NPP_CustomerEnroll")
                             .setPriority(Priority.HIGH)
                             .build()
@@ -207,7 +207,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                                 // getBytes() without a charset uses the platform default, which is
                                 // UTF-8 on Android. The tag identifies the request within
                                 // AndroidNetworking.
-                                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
+                                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx"))
                                         .setContentType("application/soap+xml")
                                         .addByteBody(requestXml.getBytes())
                                         .setTag(logMethodTag3)
@@ -277,7 +277,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
 
                     String soapRequest = BasePage.buildSoapEnvelope(otpRequestXml, logMethodTag11);
 
-                    I.b(soapRequest, I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx",
+                    I.b(soapRequest, I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                     "application/soap+xml"), logMethodTag11).setPriority(Priority.HIGH)
                             .build()
                             .getAsString(new com.dradazo.giftCard.ResponseHandler(this, 14));
@@ -424,7 +424,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                         com.norvalia.SessionGlobals.accuracy, "</GAC><BNKPP></BNKPP></MRREQ>", logMethodTag);
                 BasePage.showProgressDialog(sendScreen);
 
-                I.b(originalData, I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx",
+                I.b(originalData, I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                 "application/soap+xml"), logMethodTag).setPriority(Priority.HIGH)
                         .build()
                         .getAsString(new com.dradazo.giftCard.ResponseHandler(sendScreen, 16));
@@ -468,7 +468,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                                     com.google.mlkit.vision.common.internal.c.p(mobileNumber, otpValue),
                                     logMethodTag1);
 
-                            I.b(requestXml, I.c(com.google.android.play.core.appupdate.b.f_2, "DMRService.asmx",
+                            I.b(requestXml, I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                             "application/soap+xml"), logMethodTag1)
                                     .setPriority(Priority.HIGH)
                                     .build()

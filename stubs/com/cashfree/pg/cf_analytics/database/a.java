@@ -14,7 +14,7 @@ public final class a extends SQLiteOpenHelper {
     public final Context b;
 
     public a(Context context) {
-        super(context, com.google.android.play.core.appupdate.b.e, null, 4);
+        super(context, com.norvalia.AppSettings.databaseName, null, 4);
         this.a = -1;
         this.b = context;
     }

@@ -614,7 +614,7 @@ public final class a implements
                         // The envelope is wrapped for the UB_BillPayment operation and posted with
                         // the same name as its request tag.
                         String soapRequest = BasePage.buildSoapEnvelope(requestBody, "UB_BillPayment");
-                        String url = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                        String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                         AndroidNetworking.post(url)
                                 .setContentType("application/soap+xml")
                                 .addByteBody(soapRequest.getBytes())
@@ -658,7 +658,7 @@ public final class a implements
                                             "</GA></MRREQ>",
                                             "UB_BillPayment"),
                                     I.c(
-                                            com.google.android.play.core.appupdate.b.f_2,
+                                            com.norvalia.AppSettings.baseUrl,
                                             "service.asmx",
                                             "application/soap+xml"),
                                     "UB_BillPayment")
@@ -698,7 +698,7 @@ public final class a implements
                                             + com.norvalia.SessionGlobals.accuracy
                                             + "</GA></MRREQ>";
                             String envelope = BasePage.buildSoapEnvelope(xmlBodyPart2, "UB_BillPayment");
-                            String apiUrl = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+                            String apiUrl = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                             AndroidNetworking.post(apiUrl)
                                     .setContentType("application/soap+xml")
                                     .addByteBody(envelope.getBytes())

@@ -406,7 +406,7 @@ class a : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                 // Only exceptions thrown while building or queuing the request are caught here.
                 // Later outcomes of the request are not handled by this block.
                 try {
-                    val url = com.google.android.play.core.appupdate.b.f_2 + "service.asmx"
+                    val url = com.norvalia.AppSettings.baseUrl + "service.asmx"
                     val requestMethod =
                         com.norvalia.AsyncLib.SoapBodyRequest(
                                 1,
@@ -446,7 +446,7 @@ class a : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                 E = str2
                 try {
                     val url =
-                        com.google.android.play.core.appupdate.b.f_2 + "service.asmx"
+                        com.norvalia.AppSettings.baseUrl + "service.asmx"
                     val requestMethod =
                         com.norvalia.AsyncLib.SoapBodyRequest(
                                 1,

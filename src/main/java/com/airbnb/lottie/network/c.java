@@ -357,7 +357,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     // The image base is derived by swapping the path segment, e.g.
                     // "x/mRechargeWSA/" or "x/mRechargeWSATest/" becomes "x/Admin/eComImages/". A
                     // base with neither segment is used unchanged.
-                    String imageBaseUrl = com.google.android.play.core.appupdate.b.f_2.replace("/mRechargeWSA/", "/Admin/eComImages/")
+                    String imageBaseUrl = com.norvalia.AppSettings.baseUrl.replace("/mRechargeWSA/", "/Admin/eComImages/")
                             .replace("/mRechargeWSATest/", "/Admin/eComImages/");
                     ArrayList imageUrls = productBuy.imageUrls;
                     if (message instanceof JSONObject) {
@@ -591,7 +591,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
     private final void m(String response) {
         com.airbnb.lottie.manager.a voucherRequest = (com.airbnb.lottie.manager.a) this.b_3;
         AppCompatActivity voucherReportsInput = (VoucherReportsInput) voucherRequest.b_3;
-        com.google.android.play.core.appupdate.b.c("841", response, "Voucher_Req");
+        com.norvalia.AppSettings.logAndCancel("841", response, "Voucher_Req");
         // The raw text is stored before the empty check, so an empty response still replaces the
         // previous value.
         com.airbnb.lottie.manager.a.O = response;
@@ -677,7 +677,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
      */
     private final void k(String response) {
         AsyncServiceTask service = (AsyncServiceTask) this.b_3;
-        com.google.android.play.core.appupdate.b.c("431", response, "oldChat_Req");
+        com.norvalia.AppSettings.logAndCancel("431", response, "oldChat_Req");
         AsyncServiceTask.currentRequestType = response;
         if (response == null || response.isEmpty()) {
             return;
@@ -757,7 +757,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
      */
     private final void l(String response) {
         TopupListTask topupListTask = (TopupListTask) this.b_3;
-        com.google.android.play.core.appupdate.b.c("341", response, "TopupList_Req");
+        com.norvalia.AppSettings.logAndCancel("341", response, "TopupList_Req");
         TopupListTask.lastError = response;
         if (response == null || response.isEmpty()) {
             return;

@@ -738,7 +738,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
         switch (a_4) {
             case 6: {
                 String response = (String) result;
-                com.google.android.play.core.appupdate.b.c("601", response, "DTHOffer_Req");
+                com.norvalia.AppSettings.logAndCancel("601", response, "DTHOffer_Req");
                 ApiTask apiTask = (ApiTask) this.b_3;
                 apiTask.icon = response;
                 if (response != null && !response.isEmpty()) {
@@ -806,7 +806,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
             case 8: {
                 String response = (String) result;
                 com.airbnb.lottie.manager.a request = (com.airbnb.lottie.manager.a) this.b_3;
-                com.google.android.play.core.appupdate.b.c("921", response, "CmpStatus_Req");
+                com.norvalia.AppSettings.logAndCancel("921", response, "CmpStatus_Req");
                 com.airbnb.lottie.manager.a.g = response;
                 if (response != null && !response.isEmpty()) {
                     try {
@@ -995,7 +995,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
     private final void k(Object result) {
         String response = (String) result;
         AsyncServiceTask task = (AsyncServiceTask) this.b_3;
-        com.google.android.play.core.appupdate.b.c("641", response, "TrnReport_Req");
+        com.norvalia.AppSettings.logAndCancel("641", response, "TrnReport_Req");
         AsyncServiceTask.emptyPrefix = response;
         if (response != null && !response.isEmpty()) {
             try {
@@ -1236,7 +1236,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
 
     private final void j(Object result) {
         String response = (String) result;
-        com.google.android.play.core.appupdate.b.c("421", response, "PMode_Req");
+        com.norvalia.AppSettings.logAndCancel("421", response, "PMode_Req");
         ApiTask apiTask = (ApiTask) this.b_3;
         apiTask.ctId = response;
         if (response != null && !response.isEmpty()) {

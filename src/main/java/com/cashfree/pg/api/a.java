@@ -1422,7 +1422,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
         // This runs for unlisted types as well, using whatever requestXml holds.
         responseData = BasePage.buildSoapEnvelope(requestXml, a.requestType);
         try {
-            String finalURL = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String finalURL = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             SoapBodyRequest mRequest = new SoapBodyRequest(1, finalURL, new e(this, 7),
                     new com.airbnb.lottie.network.c(this, 8), 2);
             mRequest.setRetryPolicy(new com.android.volley.e(60000));

@@ -250,7 +250,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
         String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GNL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim()
                 + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "GetNewsList");
         BasePage.showProgressDialog(activity);
-        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+        AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx"))
                 .setContentType("application/soap+xml").addByteBody(body.getBytes()).setTag("GetNewsList")
                 .setPriority(Priority.HIGH).build().getAsString(this);
     }
@@ -427,7 +427,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
                 + "</CUNM><BNM></BNM></MRREQ>";
         String envelope = BasePage.buildSoapEnvelope(request, "PEAPO_UPITransaction");
         BasePage.showProgressDialog(activity);
-        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("OtherService.asmx"))
+        AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("OtherService.asmx"))
                 .setContentType("application/soap+xml").addByteBody(envelope.getBytes()).setTag("PEAPO_UPITransaction")
                 .setPriority(Priority.HIGH).build().getAsString(new UpiDetailsResponseListener(activity, 0));
     }

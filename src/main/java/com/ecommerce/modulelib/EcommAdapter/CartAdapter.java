@@ -193,7 +193,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     com.google.mlkit.vision.common.internal.c.x(Mode.productId),
                     "ECOM_GetProductImage");
             // Same service.asmx endpoint that updateCart posts to.
-            String imageUrl = com.google.android.play.core.appupdate.b.f_2.concat("service.asmx");
+            String imageUrl = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
             SoapRequest request = new SoapRequest(imageUrl,
                     new androidx.transition.i(holder1.adapter, Mode, productImage, 2),
                     new ActionDispatcher(3, holder1.adapter, productImage), imageRequest, 4);
@@ -370,7 +370,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // listener receives the new cart, isDecrease and position, and items is not replaced
             // here.
             AndroidNetworking
-                    .post(com.google.android.play.core.appupdate.b.f_2 + "service.asmx")
+                    .post(com.norvalia.AppSettings.baseUrl + "service.asmx")
                     .setContentType(
                             "application/soap+xml"
                     )

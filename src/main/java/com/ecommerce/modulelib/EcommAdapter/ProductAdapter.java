@@ -138,7 +138,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         } else {
             // Load image and save to cache
             String imageReq = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.x(productBeans.productId), "ECOM_GetProductImage");
-            SoapRequest soapListReq = new SoapRequest(com.google.android.play.core.appupdate.b.f_2 + "service.asmx", new ProductImageCallback(this, productBeans, viewHolder), new ProductImageCallback(this, viewHolder), imageReq , 3);
+            SoapRequest soapListReq = new SoapRequest(com.norvalia.AppSettings.baseUrl + "service.asmx", new ProductImageCallback(this, productBeans, viewHolder), new ProductImageCallback(this, viewHolder), imageReq , 3);
             soapListReq.setRetryPolicy(new com.android.volley.e(30000));
             AppController controller = AppController.getInstance();
             // The tag lets the Volley queue cancel these requests as a group.
@@ -250,7 +250,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
                 BasePage.showProgressDialog(context);
                 String addtocart_req = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>ECNATC</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim() + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD><PROIDS>" + productIds.toString() + "</PROIDS><QTYS>" + quantities.toString() + "</QTYS></MRREQ>", "ECOMN_AddtoCart");
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2 + "service.asmx")
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl + "service.asmx")
                         .setContentType("application/soap+xml")
                         .addByteBody(addtocart_req.getBytes())
                         .setTag("ECOMN_AddtoCart")

@@ -95,7 +95,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 {
                     // Token request response
                     String text = (String) response;
-                    com.google.android.play.core.appupdate.b.c("701", text, "Token_Req");
+                    com.norvalia.AppSettings.logAndCancel("701", text, "Token_Req");
                     TopupListTask task = (TopupListTask) this.b_3;
                     task.page = text;
                     if (text != null && !text.isEmpty()) {
@@ -128,7 +128,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                     // Last recharge list response
                     String text = (String) response;
                     KycDocumentHandler task = (KycDocumentHandler) this.b_3;
-                    com.google.android.play.core.appupdate.b.c("941", text, "OnlineDetail_Req");
+                    com.norvalia.AppSettings.logAndCancel("941", text, "OnlineDetail_Req");
                     KycDocumentHandler.lastRechargeResponse = text;
                     if (!text.isEmpty()) {
                         Throwable error;
@@ -609,7 +609,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
     private final void v(Object response) {
         String text = (String) response;
         TopupReceiveListTask task = (TopupReceiveListTask) this.b_3;
-        com.google.android.play.core.appupdate.b.c("441", text, "TRecv_Req");
+        com.norvalia.AppSettings.logAndCancel("441", text, "TRecv_Req");
         TopupReceiveListTask.responseText = text;
         if (text != null && !text.isEmpty()) {
             try {
@@ -733,7 +733,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
     private final void w(Object response) {
         String text = (String) response;
         TransactionRequestTask task = (TransactionRequestTask) this.b_3;
-        com.google.android.play.core.appupdate.b.c("101", text, "Balance_Req");
+        com.norvalia.AppSettings.logAndCancel("101", text, "Balance_Req");
         TransactionRequestTask.lastResult = text;
         if (text != null && !text.isEmpty()) {
             try {

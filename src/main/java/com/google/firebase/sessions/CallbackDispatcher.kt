@@ -929,7 +929,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
             // released either way.
             23 -> (target as CountDownLatch).countDown()
             else -> {
-                com.google.android.play.core.appupdate.b.t("checkAvailability", response + "onSuccess ")
+                com.norvalia.AppSettings.logDebug("checkAvailability", response + "onSuccess ")
                 // A null parse result produces no callback.
                 val result: rmqfk.h? = rmqfk.h.fromJsonString(response, injection.SdkInstanceProvider.getInstance(), rmqfk.b::class.java) as rmqfk.b?
                 if (result != null) {
@@ -938,7 +938,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                     if (code == "SUCCESS") {
                         // The callback runs only when code is "SUCCESS". Any other code returns
                         // without notifying it.
-                        com.google.android.play.core.appupdate.b.t(
+                        com.norvalia.AppSettings.logDebug(
                             "checkAvailability",
                             "availabilityCheckResponse isPaymentSupported " + (rmqfk.h.getOrNull(result.get("data") as JSONObject, "available") as Boolean?) + " " + (rmqfk.h.getOrNull(result.get("data") as JSONObject, "responseCode") as String?)
                         )
@@ -958,7 +958,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
             else -> {
                 // Every failure reports false and "API_CALL_FAILED". The code and message received
                 // are only logged.
-                com.google.android.play.core.appupdate.b.t("checkAvailability", message + "onFailure ")
+                com.norvalia.AppSettings.logDebug("checkAvailability", message + "onFailure ")
                 (target as PhonePe.irjuc).onFailure(false, "API_CALL_FAILED")
             }
         }

@@ -157,7 +157,7 @@ public final class TransactionCardPagerAdapter extends PagerAdapter {
                 byte[] bytes = BasePage.buildSoapEnvelope(requestXml, "DMRCMN_ResendRTOTP").getBytes();
                 // The tag equals the SOAP action name. The reply arrives asynchronously in
                 // ResponseHandler with code 11.
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx")).setContentType("application/soap+xml").addByteBody(bytes).setTag("DMRCMN_ResendRTOTP").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler(adapter, 11));
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx")).setContentType("application/soap+xml").addByteBody(bytes).setTag("DMRCMN_ResendRTOTP").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler(adapter, 11));
                 return;
             }
 
@@ -180,7 +180,7 @@ public final class TransactionCardPagerAdapter extends PagerAdapter {
                 String requestXml = "<MRREQ><REQTYPE>DMRSRTO</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><TID>" + transactionId + "</TID><OTP>" + otp + "</OTP><SPTP>" + com.google.mlkit.vision.common.internal.c.c_3 + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankGatewayCode + "</BNKPP></MRREQ>";
                 new BasePage();
                 byte[] bytes = BasePage.buildSoapEnvelope(requestXml, "DMRCMN_SubmitRTOTP").getBytes();
-                AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx")).setContentType("application/soap+xml").addByteBody(bytes).setTag("DMRCMN_SubmitRTOTP").setPriority(Priority.HIGH).build().getAsString(new f((Object) adapter, (Object) button, 26, false));
+                AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("AppService.asmx")).setContentType("application/soap+xml").addByteBody(bytes).setTag("DMRCMN_SubmitRTOTP").setPriority(Priority.HIGH).build().getAsString(new f((Object) adapter, (Object) button, 26, false));
             } else {
                 new DMRCMNBasePage();
                 DMRCMNBasePage.showErrorDialog(adapter.context, adapter.context.getResources().getString(StringResourceIds.checkinternet));

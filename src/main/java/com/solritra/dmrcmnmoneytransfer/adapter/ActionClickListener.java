@@ -199,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The reply goes to DMRCMNBMTSendListener along with this row's
                             // position.
                             AndroidNetworking.post(
-                                    com.google.android.play.core.appupdate.b.f_2.concat("AppService.asmx"))
+                                    com.norvalia.AppSettings.baseUrl.concat("AppService.asmx"))
                                 .setContentType(
                                     "application/soap+xml").addByteBody(soapRequest.getBytes()).setTag(transactionReq).setPriority(
                                     Priority.HIGH).setOkHttpClient(client).build().getAsString(new DMRCMNBMTSendListener(context, position, 1));
@@ -252,7 +252,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecipientAdapter.resendOtp(localAdapter, senderMobile);
                 com.github.javiersantos.bottomdialogs.a bottomDialog = new com.github.javiersantos.bottomdialogs.a(localAdapter.activity);
                 bottomDialog.e = "Add Beneficiary OTP";
-                bottomDialog.a(com.google.android.play.core.appupdate.b.h);
+                bottomDialog.a(com.norvalia.AppSettings.appIcon);
                 bottomDialog.g = false;
                 bottomDialog.f = localAdapter.footerView;
                 localAdapter.progressView = new com.airbnb.lottie.network.e(bottomDialog);

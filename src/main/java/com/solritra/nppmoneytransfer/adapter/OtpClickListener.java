@@ -70,7 +70,7 @@ public final class OtpClickListener implements View.OnClickListener {
 
                     // The tag matches the SOAP method name, so AndroidNetworking can find or
                     // cancel the request by that name.
-                    AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx"))
+                    AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx"))
                             .setContentType("application/soap+xml")
                             .addByteBody(finalRequest.getBytes())
                             .setTag("NPP_SubmitABOTP")

@@ -193,7 +193,7 @@ public final class RecipientAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String senderMobileNo = NPPMTSend.sharedCode;
             String payload = com.google.mlkit.vision.common.internal.c.D("NROTP", senderMobile, recipientId, "");
             String finalRequest = bp.buildSoapEnvelope(payload, "NPP_ResendROTP");
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx");
 
             AndroidNetworking.post(url)
                     .setContentType("application/soap+xml")

@@ -72,7 +72,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
             );
 
             // The service path is appended to a base URL held elsewhere.
-            String url = com.google.android.play.core.appupdate.b.f_2.concat("DMRService.asmx");
+            String url = com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx");
             AndroidNetworking.post(url)
                     .setContentType("application/soap+xml")
                     .addByteBody(finalRequest.getBytes())

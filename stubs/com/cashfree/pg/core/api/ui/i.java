@@ -23,7 +23,7 @@ public final class i implements Runnable {
     public void run() {
         String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GML</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim()
                 + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "GetMemberList");
-        AndroidNetworking.post(com.google.android.play.core.appupdate.b.f_2.concat("service.asmx"))
+        AndroidNetworking.post(com.norvalia.AppSettings.baseUrl.concat("service.asmx"))
                 .setContentType("application/soap+xml").addByteBody(body.getBytes()).setTag("GetMemberList")
                 .setPriority(Priority.HIGH).build().getAsString(new androidx.core.text.g(a, b, 8));
     }

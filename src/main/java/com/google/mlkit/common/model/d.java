@@ -177,7 +177,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
     // GetMemberOutstanding: one row per member, the total in TOTALAMT.
     private void onOutstanding(String text) {
         MemberLedgerTask task = (MemberLedgerTask) b_3;
-        com.google.android.play.core.appupdate.b.c("231", text, "MemberOutstanding_Req");
+        com.norvalia.AppSettings.logAndCancel("231", text, "MemberOutstanding_Req");
         try {
             JSONObject reply = reply(text);
             task.outstandingJson = reply;
@@ -209,7 +209,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
     // GetMembershipSchemeList: SCMID and SCMNAME per scheme.
     private void onSchemeList(String text) {
         KycDocumentHandler handler = (KycDocumentHandler) b_3;
-        com.google.android.play.core.appupdate.b.c("211", text, "SchemeList_Req");
+        com.norvalia.AppSettings.logAndCancel("211", text, "SchemeList_Req");
         try {
             JSONObject reply = reply(text);
             com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
@@ -235,7 +235,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
     // GetTransactionStatus: the transaction rows of the status search.
     private void onTransactionStatus(String text) {
         AsyncServiceTask task = (AsyncServiceTask) b_3;
-        com.google.android.play.core.appupdate.b.c("651", text, "TrnStatus_Req");
+        com.norvalia.AppSettings.logAndCancel("651", text, "TrnStatus_Req");
         try {
             JSONObject reply = reply(text);
             com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");
@@ -271,7 +271,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
     // ECOM_OrderStatus: the member's orders.
     private void onOrderStatus(String text) {
         KycDocumentHandler handler = (KycDocumentHandler) b_3;
-        com.google.android.play.core.appupdate.b.c("361", text, "OrderStatus_Req");
+        com.norvalia.AppSettings.logAndCancel("361", text, "OrderStatus_Req");
         try {
             JSONObject reply = reply(text);
             com.norvalia.SessionGlobals.statusCode = reply.getString("STCODE");

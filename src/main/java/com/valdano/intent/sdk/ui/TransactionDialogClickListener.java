@@ -45,7 +45,7 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
                         EventService eventService = (EventService) SdkInstanceProvider.getInstance().getService(EventService.class);
                         eventService.sendEvent(eventService.createEvent("DEBIT_BACK_CONFIRMED"));
                     } catch (Exception e) {
-                        com.google.android.play.core.appupdate.b.u("EventDebug", "error in send event", e);
+                        com.norvalia.AppSettings.logError("EventDebug", "error in send event", e);
                     }
                     TransactionResult result = transactionState.resultFactory.create("USER_CANCEL");
                     TransactionView view = transactionState.view;
@@ -65,7 +65,7 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
                         EventService eventService = (EventService) SdkInstanceProvider.getInstance().getService(EventService.class);
                         eventService.sendEvent(eventService.createEvent("DEBIT_BACK_CANCELLED"));
                     } catch (Exception e) {
-                        com.google.android.play.core.appupdate.b.u("EventDebug", "error in send event", e);
+                        com.norvalia.AppSettings.logError("EventDebug", "error in send event", e);
                     }
                 } else {
                     l.w(ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 3);
@@ -83,7 +83,7 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
                     EventService eventService = (EventService) SdkInstanceProvider.getInstance().getService(EventService.class);
                     eventService.sendEvent(eventService.createEvent("DEBIT_RETRY_PRESSED"));
                 } catch (Exception e) {
-                    com.google.android.play.core.appupdate.b.u("EventDebug", "error in send event", e);
+                    com.norvalia.AppSettings.logError("EventDebug", "error in send event", e);
                 }
                 // The retry proceeds only when d.y returns false for the view.
                 if (!d.y(transactionState2.view, "TransactionPresenter", "transactionView")) {
@@ -96,9 +96,9 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
                         EventService eventService = (EventService) SdkInstanceProvider.getInstance().getService(EventService.class);
                         eventService.sendEvent(eventService.createEvent("DEBIT_API_CALL"));
                     } catch (Exception e) {
-                        com.google.android.play.core.appupdate.b.u("EventDebug", "error in send event", e);
+                        com.norvalia.AppSettings.logError("EventDebug", "error in send event", e);
                     }
-                    com.google.android.play.core.appupdate.b.t("TransactionPresenter", "Starting debit call");
+                    com.norvalia.AppSettings.logDebug("TransactionPresenter", "Starting debit call");
                     // attach runs before startDebit, which receives this same listener.
                     transactionState2.debitListener.attach(transactionState2.resultFactory);
                     transactionState2.debitClient.startDebit(transactionRequest, transactionState2.debitListener, transactionState2);

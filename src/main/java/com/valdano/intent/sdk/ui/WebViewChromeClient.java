@@ -65,7 +65,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         // The static field may be null. Every branch checks it and drops the
                         // message instead of throwing. Each branch passes line number, message and
                         // source id in that order.
-                        com.google.zxing.maxicode.decoder.b logger = com.google.android.play.core.appupdate.b.i;
+                        com.google.zxing.maxicode.decoder.b logger = com.norvalia.AppSettings.consoleListener;
                         if (logger != null) {
                             logger.a(lineNumber, message, sourceId);
                         }
@@ -73,7 +73,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String message2 = consoleMessage.message();
                         int lineNumber2 = consoleMessage.lineNumber();
                         String sourceId2 = consoleMessage.sourceId();
-                        com.google.zxing.maxicode.decoder.b logger2 = com.google.android.play.core.appupdate.b.i;
+                        com.google.zxing.maxicode.decoder.b logger2 = com.norvalia.AppSettings.consoleListener;
                         if (logger2 != null) {
                             logger2.f(lineNumber2, message2, sourceId2);
                         }
@@ -81,7 +81,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String message3 = consoleMessage.message();
                         int lineNumber3 = consoleMessage.lineNumber();
                         String sourceId3 = consoleMessage.sourceId();
-                        com.google.zxing.maxicode.decoder.b logger3 = com.google.android.play.core.appupdate.b.i;
+                        com.google.zxing.maxicode.decoder.b logger3 = com.norvalia.AppSettings.consoleListener;
                         if (logger3 != null) {
                             logger3.h(lineNumber3, message3, sourceId3);
                         }
@@ -89,7 +89,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String message4 = consoleMessage.message();
                         int lineNumber4 = consoleMessage.lineNumber();
                         String sourceId4 = consoleMessage.sourceId();
-                        com.google.zxing.maxicode.decoder.b logger4 = com.google.android.play.core.appupdate.b.i;
+                        com.google.zxing.maxicode.decoder.b logger4 = com.norvalia.AppSettings.consoleListener;
                         if (logger4 != null) {
                             logger4.m(lineNumber4, message4, sourceId4);
                         }
@@ -97,7 +97,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String message5 = consoleMessage.message();
                         int lineNumber5 = consoleMessage.lineNumber();
                         String sourceId5 = consoleMessage.sourceId();
-                        com.google.zxing.maxicode.decoder.b logger5 = com.google.android.play.core.appupdate.b.i;
+                        com.google.zxing.maxicode.decoder.b logger5 = com.norvalia.AppSettings.consoleListener;
                         if (logger5 != null) {
                             logger5.j(lineNumber5, message5, sourceId5);
                         }
@@ -122,7 +122,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                                         String tipMessage = consoleMessage.message();
                                         int tipLine = consoleMessage.lineNumber();
                                         String tipSource = consoleMessage.sourceId();
-                                        com.google.zxing.maxicode.decoder.b tipLogger = com.google.android.play.core.appupdate.b.i;
+                                        com.google.zxing.maxicode.decoder.b tipLogger = com.norvalia.AppSettings.consoleListener;
                                         if (tipLogger != null) {
                                             tipLogger.j(tipLine, tipMessage, tipSource);
                                         }
@@ -131,7 +131,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                                     String warnMessage = consoleMessage.message();
                                     int warnLine = consoleMessage.lineNumber();
                                     String warnSource = consoleMessage.sourceId();
-                                    com.google.zxing.maxicode.decoder.b warnLogger = com.google.android.play.core.appupdate.b.i;
+                                    com.google.zxing.maxicode.decoder.b warnLogger = com.norvalia.AppSettings.consoleListener;
                                     if (warnLogger != null) {
                                         warnLogger.m(warnLine, warnMessage, warnSource);
                                     }
@@ -140,7 +140,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                                 String debugMessage = consoleMessage.message();
                                 int debugLine = consoleMessage.lineNumber();
                                 String debugSource = consoleMessage.sourceId();
-                                com.google.zxing.maxicode.decoder.b debugLogger = com.google.android.play.core.appupdate.b.i;
+                                com.google.zxing.maxicode.decoder.b debugLogger = com.norvalia.AppSettings.consoleListener;
                                 if (debugLogger != null) {
                                     debugLogger.h(debugLine, debugMessage, debugSource);
                                 }
@@ -149,7 +149,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                             String errorMessage = consoleMessage.message();
                             int errorLine = consoleMessage.lineNumber();
                             String errorSource = consoleMessage.sourceId();
-                            com.google.zxing.maxicode.decoder.b errorLogger = com.google.android.play.core.appupdate.b.i;
+                            com.google.zxing.maxicode.decoder.b errorLogger = com.norvalia.AppSettings.consoleListener;
                             if (errorLogger != null) {
                                 errorLogger.f(errorLine, errorMessage, errorSource);
                             }
@@ -158,7 +158,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String logMessage = consoleMessage.message();
                         int logLine = consoleMessage.lineNumber();
                         String logSource = consoleMessage.sourceId();
-                        com.google.zxing.maxicode.decoder.b infoLogger = com.google.android.play.core.appupdate.b.i;
+                        com.google.zxing.maxicode.decoder.b infoLogger = com.norvalia.AppSettings.consoleListener;
                         if (infoLogger != null) {
                             infoLogger.a(logLine, logMessage, logSource);
                         }
@@ -225,7 +225,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                     if (transactionActivity.webView == null || transactionActivity.webView.getVisibility() == 0) {
                         return;
                     }
-                    com.google.android.play.core.appupdate.b.t("WEB_VIEW_FAIL", "showing webview");
+                    com.norvalia.AppSettings.logDebug("WEB_VIEW_FAIL", "showing webview");
                     transactionActivity.webView.setVisibility(View.VISIBLE);
                     transactionActivity.runOnUiThread(new UiRunnable(transactionActivity, 0));
                     return;
@@ -235,7 +235,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                 if (transactionActivity.webView == null || transactionActivity.webView.getVisibility() != 0) {
                     return;
                 }
-                com.google.android.play.core.appupdate.b.t("WEB_VIEW_FAIL", "hidding webview");
+                com.norvalia.AppSettings.logDebug("WEB_VIEW_FAIL", "hidding webview");
                 // 4 is View.INVISIBLE, which keeps the view's layout space; 0 above is
                 // View.VISIBLE.
                 transactionActivity.webView.setVisibility(View.INVISIBLE);

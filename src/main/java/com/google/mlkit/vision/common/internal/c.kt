@@ -427,17 +427,17 @@ abstract class c {
                     if (injection.SdkInstanceProvider.getInstance().getContext() == null) null else jmjou.f.g("SDK_INIT_SUCCESS") as Boolean?
 
                 if ((isInit == null || !isInit) && batchingEnabled) {
-                    com.google.android.play.core.appupdate.b.t("EventDebug", "event ingestion init")
+                    com.norvalia.AppSettings.logDebug("EventDebug", "event ingestion init")
                     val handler = Handler()
                     val delay = configProvider.a.b().getLong("event_batching_delay_ms", 60000L)
                     val timeout = configProvider.a.b().getLong("event_batching_timeout_ms", 480000L)
                     val batchSize = configProvider.a.b().getLong("event_batching_batch_size", 6L)
                     val startTime = SystemClock.elapsedRealtime() + delay
-                    com.google.android.play.core.appupdate.b.t("EventDebug", "calling post delayed, startTime = $startTime")
+                    com.norvalia.AppSettings.logDebug("EventDebug", "calling post delayed, startTime = $startTime")
                     handler.postDelayed(krrvc.a(startTime, timeout, batchSize, handler, delay), delay)
                 }
             } catch (e: java.lang.Exception) {
-                com.google.android.play.core.appupdate.b.u("EventDebug", "error in start event ingestion", e)
+                com.norvalia.AppSettings.logError("EventDebug", "error in start event ingestion", e)
             }
         }
 
