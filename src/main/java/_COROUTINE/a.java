@@ -44,6 +44,6 @@ public final class a {
 
     /** Result code and message of an RD-service capture (PID data); null when unreadable. */
     public static Pair t(String pidData) {
-        return okhttp3.internal.platform.d.a(pidData);
+        return com.norvalia.AppHelpers.readPidResult(pidData);
     }
 }

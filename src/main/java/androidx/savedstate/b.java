@@ -21,7 +21,7 @@ public final class b implements SavedStateRegistry.SavedStateProvider {
 
     @Override
     public final Bundle saveState() {
-        Bundle g = okhttp3.internal.platform.d.g(Arrays.copyOf(new kotlin.Pair[0], 0));
+        Bundle g = com.norvalia.AppHelpers.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0));
         // Every call builds a fresh bundle and writes the contents of the set to it under
         // "classes_to_restore".
         g.putStringArrayList("classes_to_restore", l.P((Collection) kotlin.collections.CollectionsKt.toList(this.a)));

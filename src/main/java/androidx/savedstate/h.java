@@ -44,7 +44,7 @@ public final class h {
             Bundle bundle3 = bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
             bundle2 = bundle3;
             if (bundle3 == null) {
-                okhttp3.internal.platform.d.A("androidx.lifecycle.BundlableSavedStateRegistry.key");
+                com.norvalia.AppHelpers.missingSavedState("androidx.lifecycle.BundlableSavedStateRegistry.key");
                 throw null;
             }
         }
@@ -58,7 +58,7 @@ public final class h {
      */
     public final void b(Bundle bundle) {
         androidx.savedstate.internal.a impl = this.a;
-        Bundle g = okhttp3.internal.platform.d.g(Arrays.copyOf(new kotlin.Pair[0], 0));
+        Bundle g = com.norvalia.AppHelpers.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0));
         Bundle bundle2 = impl.f;
         if (bundle2 != null) {
             g.putAll(bundle2);

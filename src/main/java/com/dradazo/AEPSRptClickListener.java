@@ -23,7 +23,7 @@ public final class AEPSRptClickListener implements View.OnClickListener {
 
 		switch (this.mode) {
 		case 0: {
-			if (okhttp3.internal.platform.d.h()) {
+			if (com.norvalia.AppHelpers.allowClick()) {
 				this.input.finish();
 			}
 

@@ -39,7 +39,7 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     String availableAmountStr = settlement.avamount.getText().toString();
                     String settlementAmountStr = settlement.samount.getText().toString();
                     String accountNumber = settlement.acno.getText().toString();

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * One click listener shared by many screens. The action number picks the branch and fixes the type
  * that target is cast to, so a wrong pairing throws ClassCastException on click. Branches guarded
- * by okhttp3.internal.platform.d.h() act only when it returns true and otherwise ignore the click.
+ * by com.norvalia.AppHelpers.allowClick() act only when it returns true and otherwise ignore the click.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
@@ -96,13 +96,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 }
             case 1:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((AepsReportList) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
             case 2:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     TransactionViewHolder transactionViewHolder = (TransactionViewHolder) this.target;
                     transactionViewHolder.tvShowCharge.setVisibility(View.VISIBLE);
                     transactionViewHolder.tvTrnCharge.setVisibility(View.GONE);
@@ -121,13 +121,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((AllMenuActivity) this.target).finish();
                     return;
                 }
                 return;
             case 5:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((BankDetailsActivity) this.target).finish();
                     return;
                 }
@@ -171,7 +171,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BasePage.showMessageDialog(CommonIds.error, callActivity, string5);
                 return;
             case 11:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((CFMoneyTransferHome) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
@@ -195,19 +195,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 chatActivity.chatEditText.setText("");
                 return;
             case 14:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((ComplaintRegister) this.target).finish();
                     return;
                 }
                 return;
             case 15:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((ComplaintStatusReport) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
             case 16:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((CreditCardReortInput) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
@@ -294,25 +294,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 19:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((DTHRefresh) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
             case 20:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((DiscountMatrix) this.target).finish();
                     return;
                 }
                 return;
             case 21:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((EkoMTHome) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
             case 22:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((FinoMATM_Rptinput) this.target).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
@@ -332,7 +332,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 25:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((GyanKosh) this.target).finish();
                     return;
                 }
@@ -342,7 +342,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BaseActivity.logout(((HomePageResponseListener) this.target).homePage);
                 return;
             case 27:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((LastRecharge) this.target).finish();
                     return;
                 }

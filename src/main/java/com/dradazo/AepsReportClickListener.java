@@ -26,9 +26,9 @@ public final class AepsReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                // The screen finishes only when d.h() returns true; otherwise the click does
+                // The screen finishes only when AppHelpers.allowClick() returns true; otherwise the click does
                 // nothing.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.report.finish();
                     return;
                 }

@@ -162,7 +162,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                     if (response_PID_DATA.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, this, "Empty data capture , please try again");
                     } else {
-                        androidx.core.util.Pair qldata = okhttp3.internal.platform.d.a(response_PID_DATA);
+                        androidx.core.util.Pair qldata = com.norvalia.AppHelpers.readPidResult(response_PID_DATA);
                         if (qldata != null) {
                             String errcode = (String) qldata.first;
                             String errinfo = (String) qldata.second;
@@ -194,7 +194,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                     if (response_Data.isEmpty()) {
                         BasePage.showMessageDialog(CommonIds.error, this, "Empty data capture , please try again");
                     } else {
-                        androidx.core.util.Pair qldata = okhttp3.internal.platform.d.a(response_Data);
+                        androidx.core.util.Pair qldata = com.norvalia.AppHelpers.readPidResult(response_Data);
                         if (qldata != null) {
                             String errcode = (String) qldata.first;
                             String errinfo = (String) qldata.second;

@@ -116,7 +116,7 @@ public class BaseActivity extends BasePage {
     public static void logout(Context mContext) {
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>LOGOUT</REQTYPE><MOBILENO>");
 
-        okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+        com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
         _COROUTINE.a.d(builder, "</SMSPWD><LOGINLOGID>");
         builder.append(com.norvalia.SessionGlobals.loginLogId.trim()).append("</LOGINLOGID></MRREQ>");
 

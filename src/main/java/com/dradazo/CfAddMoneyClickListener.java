@@ -26,13 +26,13 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
         CF_AddMoney cF_AddMoney = this.addMoney;
         switch (this.type) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     cF_AddMoney.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
             case 1:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     try {
                         byte[] decode = Base64.decode(cF_AddMoney.payeeName.getBytes(), 0);
                         BitmapFactory.decodeByteArray(decode, 0, decode.length);
@@ -49,7 +49,7 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     try {
                         String qrCode = cF_AddMoney.payeeName;
                         if (qrCode != null) {
@@ -74,7 +74,7 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     if (com.google.android.gms.internal.mlkit_common.a.c(cF_AddMoney.amountField) != 0) {
                         cF_AddMoney.amount = Double.parseDouble(cF_AddMoney.amountField.getText().toString());
                     }

@@ -26,7 +26,7 @@ public final class ChangeMobNoClickListener implements View.OnClickListener {
             case 0:
                 // The screen closes only when this check returns true; otherwise the click does
                 // nothing.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.activity.finish();
                 }
                 return;

@@ -27,7 +27,7 @@ final public class ChangePwdClickListener implements View.OnClickListener {
 
             case 0: {
 
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
 
                     changePwd.finish();
                 }

@@ -225,7 +225,7 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
                     // "</MSG></MRREQ>". The result is kept in m_2, which is then wrapped with
                     // action p.
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>WAREQ</REQTYPE><MOBILENO>");
-                    okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                    com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                     _COROUTINE.a.d(builder, "</SMSPWD><MSG>");
                     com.cashfree.pg.image_caching.b.m_2 = android.support.v4.media.session.a.b(builder, sAppMobile,
                             "</MSG></MRREQ>");

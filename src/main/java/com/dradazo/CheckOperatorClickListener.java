@@ -21,13 +21,13 @@ public final class CheckOperatorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;
             default:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     CheckOperator checkOperator = this.activity;
                     if (checkOperator.radioSecond.isChecked()) {
                         checkOperator.getResources().getString(com.example.commonutils.R.string.dthserviceid);

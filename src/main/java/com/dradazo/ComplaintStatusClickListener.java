@@ -24,7 +24,7 @@ public final class ComplaintStatusClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.activity.finish();
                     return;
                 }

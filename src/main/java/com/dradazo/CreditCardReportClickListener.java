@@ -26,9 +26,9 @@ public final class CreditCardReportClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         switch (action) {
-            // The screen finishes only when d.h() returns true; otherwise the click does nothing.
+            // The screen finishes only when AppHelpers.allowClick() returns true; otherwise the click does nothing.
             case 0:
-                if (okhttp3.internal.platform.d.h())
+                if (com.norvalia.AppHelpers.allowClick())
                     reportActivity.finish();
                 return;
             case 1:

@@ -24,15 +24,15 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                // Nothing happens when d.h() returns false. host.callback must be a BaseActivity and
+                // Nothing happens when AppHelpers.allowClick() returns false. host.callback must be a BaseActivity and
                 // host.ctx a clearControl, or the casts throw.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((BaseActivity) host.callback).dialog.dismiss();
                     ((clearControl) host.ctx).onClearControl();
                 }
                 break;
             default:
-                if(okhttp3.internal.platform.d.h()) {
+                if(com.norvalia.AppHelpers.allowClick()) {
                     Intent intent = new Intent((BaseActivity) host.callback, TransactionReportInput.class);
                     ((BaseActivity) host.callback).startActivity(intent);
                 }

@@ -28,7 +28,7 @@ public final class DthRechargeClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0: {
                 // The screen closes only when h() returns true.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     dthScreen.finish();
                 }
                 return;

@@ -92,7 +92,7 @@ public class EarningReport extends BaseActivity implements com.borax12.materiald
                     // dates.
                     StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>");
                     okhttp3.internal.platform.l.b(sb, "GER", "</REQTYPE><MOBILENO>");
-                    okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
+                    com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
                     _COROUTINE.a.d(sb, "</SMSPWD><FD>");
                     okhttp3.internal.platform.l.b(sb, mFdate, "</FD><TD>");
                     String REQSTR = android.support.v4.media.session.a.b(sb, mTDate, "</TD></MRREQ>");

@@ -17,7 +17,7 @@ public final class EarningReportClickListener implements View.OnClickListener {
         switch (i) {
             // Mode 0 closes the screen only when the check returns true.
             case 0: {
-                boolean shouldFinish = okhttp3.internal.platform.d.h();
+                boolean shouldFinish = com.norvalia.AppHelpers.allowClick();
                 if (shouldFinish) {
                     this.report.finish();
                 }

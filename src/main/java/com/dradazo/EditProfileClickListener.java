@@ -26,7 +26,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             case 0:
                 // Back is dispatched only when this check returns true; otherwise the tap does
                 // nothing.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.profile.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }

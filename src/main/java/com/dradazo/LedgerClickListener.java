@@ -22,7 +22,7 @@ public final class LedgerClickListener implements View.OnClickListener {
         final MyLedger ledger = this.ledger;
         switch (caseId) {
             case 0: {
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ledger.finish();
                 }
                 return;

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 
 /**
  * Maps one of three login-screen buttons to its action. Each action runs only when
- * okhttp3.internal.platform.d.h() returns true, so a click can do nothing.
+ * com.norvalia.AppHelpers.allowClick() returns true, so a click can do nothing.
  */
 public final class LoginClickHandler implements View.OnClickListener {
     // 0: privacy policy, 1: registration, otherwise: enquiry
@@ -27,7 +27,7 @@ public final class LoginClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 Cursor cursor = LoginActivity.userInfoCursor;
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     // The view is shown and its settings are applied before loadUrl, so the first
                     // load of the page already runs with JavaScript and plugins on.
                     activity.webView.setVisibility(View.VISIBLE);
@@ -38,13 +38,13 @@ public final class LoginClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 Cursor cursor2 = LoginActivity.userInfoCursor;
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     activity.startActivity(new Intent(activity, MemberRegistration.class));
                 }
                 return;
             default:
                 Cursor cursor3 = LoginActivity.userInfoCursor;
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     activity.openEnquiry(view);
                 }
                 return;

@@ -24,7 +24,7 @@ public final class MemberDebitClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.screen.finish();
                 }
                 return;

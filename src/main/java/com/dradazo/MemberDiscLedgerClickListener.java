@@ -25,7 +25,7 @@ public final class MemberDiscLedgerClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     activity.finish();
                 }
                 break;

@@ -33,38 +33,38 @@ public final class MultiScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object activity = this.target;
         switch (action) {
-            // Most cases act only when d.h() returns true. Some close through the back-press
+            // Most cases act only when AppHelpers.allowClick() returns true. Some close through the back-press
             // dispatcher, others call finish() directly.
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     MemberLedgerReport report = (MemberLedgerReport) activity;
                     report.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 1:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     MemberList memberList = (MemberList) activity;
                     memberList.finish();
                 }
                 return;
             case 2:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     MemberOutstanding memberOutstanding = (MemberOutstanding) activity;
                     memberOutstanding.finish();
                 }
                 return;
             case 3:
-                if (okhttp3.internal.platform.d.h())
+                if (com.norvalia.AppHelpers.allowClick())
                     ((MoneyTransferHome) activity).finish();
                 return;
             case 4:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     MyLedgerReport myLedgerReport = (MyLedgerReport) activity;
                     myLedgerReport.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 5:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     New_KYCUpload member = (New_KYCUpload) activity;
                     member.finish();
                 }
@@ -78,35 +78,35 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 kycUploadListener.upload.finish();
                 return;
             case 7:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     NotificationList notificationList = (NotificationList) activity;
                     notificationList.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 8:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     NppMoneyTransferHome nppMoneyTransferHome = (NppMoneyTransferHome) activity;
                     nppMoneyTransferHome.finish();
                 }
                 return;
             case 9:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     OSerReport report = (OSerReport) activity;
                     report.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 10:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     OperatorGrid operatorGrid = (OperatorGrid) activity;
                     operatorGrid.finish();
                 }
                 return;
             case 11:
-                if (okhttp3.internal.platform.d.h())
+                if (com.norvalia.AppHelpers.allowClick())
                     ((PGCMNActivity) activity).finish();
                 return;
             case 12:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     PPPG_CashfreePG pppg_cashfreePG = (PPPG_CashfreePG) activity;
                     // Mode code 3 is set before validation and is what gets sent in CHG.
                     pppg_cashfreePG.modeCode = 3;
@@ -162,37 +162,37 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 ((PostpaidClickListener) activity).postpaid.submitButton.setClickable(true);
                 return;
             case 14:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     RPAMoneyTransferHome rPAMoneyTransferHome = (RPAMoneyTransferHome) activity;
                     rPAMoneyTransferHome.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 15:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ScanPayReport scanPayReport = (ScanPayReport) activity;
                     scanPayReport.finish();
                 }
                 return;
             case 16:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     SelfBanklist selfBanklist = (SelfBanklist) activity;
                     selfBanklist.finish();
                 }
                 return;
             case 17:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     TollFree tollFree = (TollFree) activity;
                     tollFree.finish();
                 }
                 return;
             case 18:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     TopupListReport topupListReport = (TopupListReport) activity;
                     topupListReport.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 19:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     TopupReceiveListReport topupReceiveListReport = (TopupReceiveListReport) activity;
                     topupReceiveListReport.finish();
                 }
@@ -223,7 +223,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
 
                 return;
             case 21:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     TopupRequestList topupRequestList = (TopupRequestList) activity;
                     topupRequestList.finish();
                 }
@@ -247,44 +247,44 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 }
                 return;
             case 23:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     TransactionReport transactionReport = (TransactionReport) activity;
                     transactionReport.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 24:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     TransactionStatusReport transactionStatusReport = (TransactionStatusReport) activity;
                     transactionStatusReport.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 25:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     Utility_operator utility_operator = (Utility_operator) activity;
                     utility_operator.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 26:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     Virtualdetail virtualdetail = (Virtualdetail) activity;
                     virtualdetail.finish();
                 }
                 return;
             case 27:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     VoucherReports voucherReports = (VoucherReports) activity;
                     voucherReports.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             case 28:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     W2WRTMemberList w2WRTMemberList = (W2WRTMemberList) activity;
                     w2WRTMemberList.finish();
                 }
                 return;
             // Any action value other than 0 to 28 is treated as the settings list screen.
             default:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     settingList setting = (settingList) activity;
                     setting.finish();
                 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Action 0 goes back, but only when d.h() returns true. Any other value opens EditProfile.
+ * Action 0 goes back, but only when AppHelpers.allowClick() returns true. Any other value opens EditProfile.
  */
 public final class MyProfileClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     profile.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 /**
  * Action 0 goes back. Any other value validates the form and starts payment. Both paths run only
- * when d.h() returns true.
+ * when AppHelpers.allowClick() returns true.
  */
 public final class NewCashFreePGClickListener implements View.OnClickListener {
 
@@ -26,12 +26,12 @@ public final class NewCashFreePGClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     pg.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             default: {
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     // chargeType is set before validation, so it stays 3 even when a check below
                     // fails.
                     pg.chargeType = 3;

@@ -22,12 +22,12 @@ public final class OfferRechargeClickListener implements View.OnClickListener {
         ROfferRecharge activity = this.activity;
         switch (mode) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             case 1:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     activity.fetchLastRecharge();
                 }
                 break;

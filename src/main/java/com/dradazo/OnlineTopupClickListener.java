@@ -35,7 +35,7 @@ public final class OnlineTopupClickListener implements View.OnClickListener {
 
 
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     topup.getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;

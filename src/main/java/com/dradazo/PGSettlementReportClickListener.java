@@ -20,7 +20,7 @@ public final class PGSettlementReportClickListener implements android.view.View.
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     report.finish();
                 }
                 break;

@@ -24,12 +24,12 @@ public final class PayUAddMoneyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             default:
-                if (okhttp3.internal.platform.d.h())
+                if (com.norvalia.AppHelpers.allowClick())
                 {
                     double amt = 0;
                     // If a.c reports 0 for the amount field, the empty-amount message is shown and

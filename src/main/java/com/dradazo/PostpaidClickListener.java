@@ -29,7 +29,7 @@ public final class PostpaidClickListener implements View.OnClickListener {
             case 0:
                 // The screen finishes only when this condition holds; otherwise the click is
                 // ignored.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     postpaid.finish();
                 }
                 break;

@@ -44,7 +44,7 @@ public final class PrepaidClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.prepaid.finish();
                 }
                 break;

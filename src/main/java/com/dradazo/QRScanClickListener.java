@@ -10,7 +10,7 @@ import com.example.commonutils.StringResourceIds;
 
 /**
  * Handles one of five click actions on the QR scan screen, chosen by kind; each action runs only
- * when okhttp3.internal.platform.d.h() returns true.
+ * when com.norvalia.AppHelpers.allowClick() returns true.
  */
 public final class QRScanClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,7 +27,7 @@ public final class QRScanClickListener implements View.OnClickListener {
             Intent i;
             if (kind != 1) {
                 if (kind != 2) {
-                    if (okhttp3.internal.platform.d.h()) {
+                    if (com.norvalia.AppHelpers.allowClick()) {
                         activity = this.scan;
                         amountText = activity.amountField.getText().toString();
                         if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) != 0) {
@@ -58,7 +58,7 @@ public final class QRScanClickListener implements View.OnClickListener {
                             BasePage.showMessageDialog(CommonIds.error, activity, err);
                         }
                     }
-                } else if (okhttp3.internal.platform.d.h()) {
+                } else if (com.norvalia.AppHelpers.allowClick()) {
                     activity = this.scan;
 
                     try {
@@ -83,7 +83,7 @@ public final class QRScanClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-            } else if (okhttp3.internal.platform.d.h()) {
+            } else if (com.norvalia.AppHelpers.allowClick()) {
                 activity = this.scan;
                 i = new Intent("android.intent.action.SEND");
 
@@ -103,7 +103,7 @@ public final class QRScanClickListener implements View.OnClickListener {
                     BasePage.showMessageDialog(CommonIds.error, activity, "Unable to share QR code");
                 }
             }
-        } else if (okhttp3.internal.platform.d.h()) {
+        } else if (com.norvalia.AppHelpers.allowClick()) {
             this.scan.finish();
         }
 

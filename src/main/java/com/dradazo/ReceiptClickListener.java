@@ -52,8 +52,8 @@ public final class ReceiptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                // Receipt handling runs only when d.h() returns true.
-                if (okhttp3.internal.platform.d.h()) {
+                // Receipt handling runs only when AppHelpers.allowClick() returns true.
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((TransactionViewHolder) this.first).availableBalance.getText().toString();
                     MultiModeAdapter multiModeAdapter = (MultiModeAdapter) this.owner;
                     String str3 = (String) multiModeAdapter.data;

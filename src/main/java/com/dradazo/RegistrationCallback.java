@@ -113,7 +113,7 @@ public final class RegistrationCallback implements ListCallback, StringRequestLi
                 arrayList2.clear();
                 StringBuilder sb = new StringBuilder();
                 sb.append("<MRREQ><REQTYPE>GGL</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
                 AsyncServiceTask.groupListData = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), AsyncServiceTask.groupListRequest);
                 try {
                     asyncServiceTask.sendGroupListRequest();

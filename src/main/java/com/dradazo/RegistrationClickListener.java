@@ -35,12 +35,12 @@ public final class RegistrationClickListener implements View.OnClickListener {
 		case 0:
 			// Cases 0 to 2 act only when this check passes. Case 3 and the submit path do not run
 			// it.
-			if (okhttp3.internal.platform.d.h()) {
+			if (com.norvalia.AppHelpers.allowClick()) {
 				this.registration.getOnBackPressedDispatcher().onBackPressed();
 			}
 			break;
 		case 1:
-			if (okhttp3.internal.platform.d.h()) {
+			if (com.norvalia.AppHelpers.allowClick()) {
 				Registration registration = this.registration;
 				// With an empty PAN nothing is sent; the error is shown and focus moves to the PAN
 				// field.
@@ -69,7 +69,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 			}
 			break;
 		case 2:
-			if (okhttp3.internal.platform.d.h()) {
+			if (com.norvalia.AppHelpers.allowClick()) {
 				Registration registration = this.registration;
 				// Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the
 				// picker opens at the date held in calendar14.

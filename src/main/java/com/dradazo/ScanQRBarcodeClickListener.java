@@ -36,7 +36,7 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     activity.finish();
                 }
                 break;
@@ -51,7 +51,7 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     // When the amount check is nonzero, the amount is parsed; non-numeric text
                     // sets it to zero. The name checks run in either case.
                     if (com.google.android.gms.internal.mlkit_common.a.e(activity.amountField) != 0) {

@@ -26,8 +26,8 @@ public final class ScanQRPayReportClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                // Finishes only when d.h() returns true.
-                if (okhttp3.internal.platform.d.h()) {
+                // Finishes only when AppHelpers.allowClick() returns true.
+                if (com.norvalia.AppHelpers.allowClick()) {
                     input.finish();
                 }
                 break;

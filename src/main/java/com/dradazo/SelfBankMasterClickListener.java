@@ -19,8 +19,8 @@ public final class SelfBankMasterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                // The screen finishes only when d.h() returns true.
-                if (okhttp3.internal.platform.d.h()) {
+                // The screen finishes only when AppHelpers.allowClick() returns true.
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.master.finish();
                     return;
                 }

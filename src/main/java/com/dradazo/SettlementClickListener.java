@@ -35,8 +35,8 @@ public final class SettlementClickListener implements View.OnClickListener {
                 settlement.overridePendingTransition(AnimResources.pull_in_right, AnimResources.push_out_left);
                 break;
             default:
-                // Nothing is validated or sent unless d.h() returns true.
-                if (okhttp3.internal.platform.d.h()) {
+                // Nothing is validated or sent unless AppHelpers.allowClick() returns true.
+                if (com.norvalia.AppHelpers.allowClick()) {
                     String currentAmount = settlement.avAmountInput.getText().toString();
                     String settlementAmount = settlement.sAmountInput.getText().toString();
                     String accountNumber = settlement.accountNoInput.getText().toString();

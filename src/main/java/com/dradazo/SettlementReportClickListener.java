@@ -19,7 +19,7 @@ public final class SettlementReportClickListener implements View.OnClickListener
     public void onClick(View view) {
         switch (caseId) {
             case 0: {
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     report.finish();
                 }
                 return;

@@ -25,7 +25,7 @@ public final class SmsPinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                if (okhttp3.internal.platform.d.h()) activity.finish();
+                if (com.norvalia.AppHelpers.allowClick()) activity.finish();
                 return;
             }
             default: {

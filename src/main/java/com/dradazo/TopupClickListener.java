@@ -27,8 +27,8 @@ public final class TopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                // The list is finished only when d.h() returns true.
-                if (okhttp3.internal.platform.d.h()) {
+                // The list is finished only when AppHelpers.allowClick() returns true.
+                if (com.norvalia.AppHelpers.allowClick()) {
                     list.finish();
                 }
                 break;

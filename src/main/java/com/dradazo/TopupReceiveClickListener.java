@@ -23,7 +23,7 @@ public final class TopupReceiveClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     activity.finish();
                 }
                 break;

@@ -24,9 +24,9 @@ public final class TopupTransferClickListener implements View.OnClickListener {
         // 0: back button, otherwise: validate and submit the transfer
         switch (action) {
             case 0: {
-                // Back is dispatched only when d.h() returns true. Otherwise the click does
+                // Back is dispatched only when AppHelpers.allowClick() returns true. Otherwise the click does
                 // nothing.
-                if (okhttp3.internal.platform.d.h()) transfer.getOnBackPressedDispatcher().onBackPressed();
+                if (com.norvalia.AppHelpers.allowClick()) transfer.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {

@@ -24,8 +24,8 @@ public final class TransactionReportClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                // The screen closes only when d.h() returns true.
-                if (okhttp3.internal.platform.d.h()) {
+                // The screen closes only when AppHelpers.allowClick() returns true.
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.activity.finish();
                     break;
                 }

@@ -26,7 +26,7 @@ public final class TransactionStatusClickListener implements View.OnClickListene
         switch (kind) {
             case 0:
                 // The screen closes only when this check returns true.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     status.finish();
                 }
                 break;

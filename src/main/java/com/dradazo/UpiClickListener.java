@@ -37,7 +37,7 @@ public final class UpiClickListener implements View.OnClickListener {
             case 0:
                 // Back navigation runs only when this check returns true. Otherwise the click does
                 // nothing.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
@@ -112,7 +112,7 @@ public final class UpiClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     Upidetails upidetails2 = this.activity;
                     // This is the same amount and name validation as the confirm path. The request
                     // below sends only the name and the UPI ID.

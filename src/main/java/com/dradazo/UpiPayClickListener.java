@@ -29,13 +29,13 @@ public final class UpiPayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     this.activity.finish();
                 }
                 return;
 
             case 1:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     IcIcIUPI activity = this.activity;
                     Intent intent = new Intent();
                     if (!activity.qrText.equals("")) {
@@ -84,7 +84,7 @@ public final class UpiPayClickListener implements View.OnClickListener {
 
             default:
                 activity = this.activity;
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     try {
                         // Unlike the save branch, this branch tests qrName (the QR image) for null rather than

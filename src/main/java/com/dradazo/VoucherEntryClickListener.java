@@ -25,7 +25,7 @@ public final class VoucherEntryClickListener implements View.OnClickListener {
         VoucherEntry voucherEntry = this.voucherEntry;
         switch (i) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     voucherEntry.finish();
                     return;
                 }

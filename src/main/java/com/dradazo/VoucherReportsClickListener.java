@@ -21,7 +21,7 @@ public final class VoucherReportsClickListener implements View.OnClickListener {
         VoucherReportsInput voucherReportsInput = this.voucherReportsInput;
         switch (this.type) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     voucherReportsInput.finish();
                     return;
                 }

@@ -109,7 +109,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
             String voucherTo = com.airbnb.lottie.manager.a.e0;
             String type = com.airbnb.lottie.manager.a.Y;
             StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>VREP</REQTYPE><MOBILENO>");
-            okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
+            com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
             sb.append(com.norvalia.SessionGlobals.smsPin.trim());
             sb.append("</SMSPWD><MEMBERCODE>");
             sb.append(type);

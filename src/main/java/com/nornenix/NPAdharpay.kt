@@ -153,7 +153,7 @@ class NPAdharpay : MainActivity() {
                             // A null result means the response could not be parsed. Otherwise
                             // first is the error code, where only "0" counts as success, and
                             // second is the message shown on failure.
-                            val result = okhttp3.internal.platform.d.a(responseData)
+                            val result = com.norvalia.AppHelpers.readPidResult(responseData)
                             if (result != null) {
                                 val errorCode = result.first
                                 val errror = result.second

@@ -221,7 +221,7 @@ class NPAeps : MainActivity() {
                   if (pidData == "" || pidData.length == 0) {
                      MainActivity.showAlert(R.drawable.nperror, this, "Empty data capture , please try again")
                   } else {
-                     val parsedData = okhttp3.internal.platform.d.a(pidData)
+                     val parsedData = com.norvalia.AppHelpers.readPidResult(pidData)
                      if (parsedData == null) {
                         pidData = ""
                         MainActivity.showAlert(R.drawable.nperror, this, "Failed to parse XML Data")
@@ -277,7 +277,7 @@ class NPAeps : MainActivity() {
                   } else {
                      // Null means the response could not be parsed. Otherwise first holds the
                      // status and second holds the message to show.
-                     val parsedData = okhttp3.internal.platform.d.a(pidData)
+                     val parsedData = com.norvalia.AppHelpers.readPidResult(pidData)
                      if (parsedData != null) {
                         val status = parsedData.first as String
                         val message = parsedData.second as String

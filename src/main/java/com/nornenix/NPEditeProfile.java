@@ -137,7 +137,7 @@ public final class NPEditeProfile extends MainActivity {
             }
         } else if (requestCode == faceRequestCode) {
             ekycData = extras.getString("response", "");
-            Pair parsed = okhttp3.internal.platform.d.a(ekycData);
+            Pair parsed = com.norvalia.AppHelpers.readPidResult(ekycData);
             if (parsed == null || !"0".equals(parsed.first)) {
                 ekycData = "";
                 MainActivity.showAlert(R.drawable.nperror, this, parsed == null ? "Failed to parse XML Data" : (String) parsed.second);

@@ -154,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
             case 4: {
         // The handler does nothing unless this check passes.
-        if (okhttp3.internal.platform.d.h()) {
+        if (com.norvalia.AppHelpers.allowClick()) {
             BaseActivity objBase = new BaseActivity();
             MultiViewAdapter li = (MultiViewAdapter) target;
             FinoMatmEntry fMy = (FinoMatmEntry) arg;
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
             case 5: {
         // Like kind 4, this runs only when the same check passes.
-        if (okhttp3.internal.platform.d.h()) {
+        if (com.norvalia.AppHelpers.allowClick()) {
             TransactionViewHolder mViewHolder = (TransactionViewHolder) arg;
             StatementEntry model = (StatementEntry) target;
             // Hides the charge button and shows the charge text in its place, filled with the

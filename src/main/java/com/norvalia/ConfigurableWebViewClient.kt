@@ -247,7 +247,7 @@ class ConfigurableWebViewClient(
                     }
                     if (view != null && request != null && request.url != null &&
                         !request.method.matches(Regex("POST")) &&
-                        okhttp3.internal.platform.d.z(sdkContext)
+                        com.norvalia.AppHelpers.isSdkUp(sdkContext)
                     ) {
                         val uri = request.url
                         val path = uri.path

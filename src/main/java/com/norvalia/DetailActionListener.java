@@ -26,10 +26,10 @@ public final class DetailActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Every branch first requires d.h() to be true. Otherwise the click is ignored.
+        // Every branch first requires AppHelpers.allowClick() to be true. Otherwise the click is ignored.
         switch (actionType) {
             case 0:
-                if (!okhttp3.internal.platform.d.h()) {
+                if (!com.norvalia.AppHelpers.allowClick()) {
                     return;
                 }
 
@@ -38,7 +38,7 @@ public final class DetailActionListener implements View.OnClickListener {
 
             case 1:
 
-                if (!okhttp3.internal.platform.d.h()) {
+                if (!com.norvalia.AppHelpers.allowClick()) {
                     return;
                 }
 
@@ -110,7 +110,7 @@ public final class DetailActionListener implements View.OnClickListener {
                 break;
 
             default:
-                if (!okhttp3.internal.platform.d.h()) {
+                if (!com.norvalia.AppHelpers.allowClick()) {
                     return;
                 }
 

@@ -28,12 +28,12 @@ public final class PageClickListener implements View.OnClickListener {
         BasePage page = this.page;
         switch (action){
             case 0:
-                // Going back and opening either screen happen only when d.h() returns true.
+                // Going back and opening either screen happen only when AppHelpers.allowClick() returns true.
                 // Otherwise the click does nothing.
-                if (okhttp3.internal.platform.d.h())                               page.getOnBackPressedDispatcher().onBackPressed();
+                if (com.norvalia.AppHelpers.allowClick())                               page.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     Intent rz = new Intent();
                     // The target is named by a class string, so renaming that activity breaks this
                     // at runtime, not at compile time.
@@ -70,7 +70,7 @@ public final class PageClickListener implements View.OnClickListener {
                 page.powerMenu.showAsAnchorRightTop(page.menuIcon);
                 break;
             default:
-                if (okhttp3.internal.platform.d.h()){
+                if (com.norvalia.AppHelpers.allowClick()){
                     Intent nlist = new Intent();
                     nlist.setClassName("com.dradazo", "com.dradazo.NotificationList");
                     page.startActivity(nlist);

@@ -91,7 +91,7 @@ public final class PaymentRequest {
      */
     public static void transactionStatusUpdate(Activity activity,String txnId, RPPGCommon.OnPaymentInitListener listener) {
         StringBuilder addAppData = new StringBuilder("<MRREQ><REQTYPE>RPPGTSU</REQTYPE><MOBILENO>");
-        okhttp3.internal.platform.d.c(addAppData, "</MOBILENO><SMSPWD>");
+        com.norvalia.AppHelpers.appendMobileNo(addAppData, "</MOBILENO><SMSPWD>");
         _COROUTINE.a.d(addAppData, "</SMSPWD><RESPARA>");
         String soapRequest = BasePage.buildSoapEnvelope(
                 addAppData.append(txnId.trim()).append("</RESPARA></MRREQ>").toString(),
@@ -113,7 +113,7 @@ public final class PaymentRequest {
      */
     public final void topup(RPPGCommon.OnPaymentInitListener listener) {
             StringBuilder addAppData = new StringBuilder("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>");
-            okhttp3.internal.platform.d.c(addAppData, "</MOBILENO><SMSPWD>");
+            com.norvalia.AppHelpers.appendMobileNo(addAppData, "</MOBILENO><SMSPWD>");
             _COROUTINE.a.d(addAppData, "</SMSPWD><TOPUPAMT>");
             addAppData.append((String) requestData.context).append("</TOPUPAMT><WTYPE>1</WTYPE><REM>")
                     .append((String) requestData.bodyValue).append("</REM><OPCODE>").append((String) requestData.listener)

@@ -20,11 +20,11 @@ public final class PowerMenuClickListener implements OnMenuItemClickListener<Pow
         // Position 0 refreshes the balance, 1 opens the top-up request, and any other position
         // opens the notification list.
         if (position == 0) {
-            if (okhttp3.internal.platform.d.h()) {
+            if (com.norvalia.AppHelpers.allowClick()) {
                 BasePage.fetchBalance(page, true);
             }
         } else if (position == 1) {
-            if (okhttp3.internal.platform.d.h()) {
+            if (com.norvalia.AppHelpers.allowClick()) {
                 Intent intent = new Intent();
                 // Targets an explicit package and class, so that activity must exist in the
                 // installed app.
@@ -33,7 +33,7 @@ public final class PowerMenuClickListener implements OnMenuItemClickListener<Pow
             }
 
         } else {// Notification
-            if (okhttp3.internal.platform.d.h()) {
+            if (com.norvalia.AppHelpers.allowClick()) {
                 Intent intent = new Intent();
                 intent.setClassName("com.dradazo", "com.dradazo.NotificationList");
                 page.startActivity(intent);

@@ -176,7 +176,7 @@ import java.util.Map;
                 case 15:
                     HashMap<String, String> params15 = new HashMap<>();
                     StringBuilder orderid15 = new StringBuilder("<MRREQ><REQTYPE>VOTP</REQTYPE><MOBILENO>");
-                    okhttp3.internal.platform.d.c(orderid15, "</MOBILENO><SMSPWD>");
+                    com.norvalia.AppHelpers.appendMobileNo(orderid15, "</MOBILENO><SMSPWD>");
                     _COROUTINE.a.d(orderid15, "</SMSPWD><OTP>");
                     params15.put("sRequest", android.support.v4.media.session.a.b(orderid15, soapBody, "</OTP></MRREQ>"));
                     return params15;

@@ -84,7 +84,7 @@ public final class a {
 
     /** Result code and message of an RD-service capture (PID data); null when unreadable. */
     public static Pair q(String pidData) {
-        return okhttp3.internal.platform.d.a(pidData);
+        return com.norvalia.AppHelpers.readPidResult(pidData);
     }
 
     /** The 11-character app hash of a package and signing certificate; null when it cannot be made. */

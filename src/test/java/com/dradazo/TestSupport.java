@@ -42,7 +42,7 @@ final class TestSupport {
     shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     // A new process has no last click; the guard's static time would otherwise outlive the test's clock.
     try {
-      java.lang.reflect.Field lastClick = okhttp3.internal.platform.d.class.getDeclaredField("lastClickTime");
+      java.lang.reflect.Field lastClick = com.norvalia.AppHelpers.class.getDeclaredField("lastClickTime");
       lastClick.setAccessible(true);
       lastClick.setLong(null, 0L);
     } catch (ReflectiveOperationException e) {

@@ -98,8 +98,8 @@ tvPanCard = (TextView) view.findViewById(ViewIds.PANCard);
         tvParent.setText(parentName.isEmpty() ? "N/A" : parentName);
 
         // Mask Aadhar and PAN
-        tvAadhar.setText(aadharNumber.isEmpty() ? "N/A" : okhttp3.internal.platform.d.B(2,aadharNumber));
-       tvPanCard.setText(panNumber.isEmpty() ? "N/A" : okhttp3.internal.platform.d.B(3,panNumber));
+        tvAadhar.setText(aadharNumber.isEmpty() ? "N/A" : com.norvalia.AppHelpers.maskNumber(2,aadharNumber));
+       tvPanCard.setText(panNumber.isEmpty() ? "N/A" : com.norvalia.AppHelpers.maskNumber(3,panNumber));
 
         // Buttons open profile editing and KYC upload
         btnMyProfile.setOnClickListener(new ProfileClickListener(ProfileFragment.this, 0));

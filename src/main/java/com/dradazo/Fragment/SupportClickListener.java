@@ -31,19 +31,19 @@ public final class SupportClickListener implements View.OnClickListener {
             case 0:
                 // Ids 0–5 act only when d.h() returns true. Otherwise the click does nothing and
                 // gives no feedback.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     supportFragment.startActivity(new Intent(supportFragment.requireActivity(), ChangeSmspin.class));
                     return;
                 }
                 return;
             case 1:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     supportFragment.startActivity(new Intent(supportFragment.requireActivity(), ChangePwd.class));
                     return;
                 }
                 return;
             case 2:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     // Passing id 6 sends the confirmed choice to the default branch, so the PIN
                     // reset runs only after the user accepts. That branch does not call d.h().
                     kotlin.jvm.a.F(supportFragment.requireActivity(), "Are you sure, you want to forgot sms pin?", new SupportClickListener(supportFragment, 6));
@@ -51,7 +51,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     // The "" + concatenation turns a null value into the text "null" instead of
                     // throwing.
                     String[] email = {"" + com.norvalia.SessionGlobals.supportEmail};
@@ -72,7 +72,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     String phone = com.norvalia.SessionGlobals.supportMobile + "";
                     // ACTION_DIAL only opens the dialer with the number filled in. It needs no
                     // call permission and does not place the call.
@@ -86,7 +86,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     Context context = supportFragment.requireActivity();
                     String phoneNumber = com.norvalia.SessionGlobals.supportMobile;
                     StringBuilder messageBuilder = new StringBuilder();

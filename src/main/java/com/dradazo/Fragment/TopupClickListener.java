@@ -45,9 +45,9 @@ public final class TopupClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 ArrayList items = HomeFragment.aepsdata_list;
-                // Each action runs only when okhttp3.internal.platform.d.h() returns true;
+                // Each action runs only when com.norvalia.AppHelpers.allowClick() returns true;
                 // otherwise the tap does nothing.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     FragmentActivity activity = fragment.requireActivity();
                     CallbackDispatcher callback = new CallbackDispatcher(fragment, 3);
                     AmountDialog dialog = new AmountDialog(activity);
@@ -77,7 +77,7 @@ public final class TopupClickListener implements View.OnClickListener {
             }
             case 1: {
                 ArrayList items = HomeFragment.aepsdata_list;
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     FragmentActivity activity = fragment.requireActivity();
                     Intent intent = new Intent(activity, TopupRequest.class);
                     fragment.startActivity(intent);
@@ -86,13 +86,13 @@ public final class TopupClickListener implements View.OnClickListener {
             }
             case 2: {
                 ArrayList items = HomeFragment.aepsdata_list;
-                if (okhttp3.internal.platform.d.h())
+                if (com.norvalia.AppHelpers.allowClick())
                     BasePage.fetchBalance(fragment.requireActivity(), false);
                 break;
             }
             default: {
                 ArrayList items = HomeFragment.aepsdata_list;
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     MutableLiveData balance = HomePage.balanceLiveData;
 
                     try {

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 
 /**
  * Lists AEPS report rows; rows whose status is "Success" also get a button that prints a receipt
@@ -84,8 +84,8 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
            holder.imgdownload.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
-                   // Nothing is printed while d.h() returns false.
-                   if (!d.h())
+                   // Nothing is printed while AppHelpers.allowClick() returns false.
+                   if (!AppHelpers.allowClick())
                        return;
                    doaepsWebViewPrint(context,item.trnNo,item.trnDate,item.serviceType,item.custNo,item.status,item.amount,item.aadhaarNo,item.bankCode,item.bankRefNo);
                }

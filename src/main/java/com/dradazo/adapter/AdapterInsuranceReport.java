@@ -17,7 +17,7 @@ import com.dradazo.ViewIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 
 /**
  * Adapter for insurance report rows. The host activity must implement StringCallback, which
@@ -159,8 +159,8 @@ public class AdapterInsuranceReport extends RecyclerView.Adapter<AdapterInsuranc
         ReportViewHolder.getMoredetails(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tap is ignored whenever d.h() returns false.
-                if(!d.h())return;
+                // The tap is ignored whenever AppHelpers.allowClick() returns false.
+                if(!AppHelpers.allowClick())return;
                 forwardInsuranceDetails(dc_list.getTrid());
             }
         });

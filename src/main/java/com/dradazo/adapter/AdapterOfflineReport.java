@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 
 /**
  * One row per offline transaction. Rows with status Success also get a button that renders an HTML
@@ -128,7 +128,7 @@ public class AdapterOfflineReport extends RecyclerView.Adapter<AdapterOfflineRep
         holder.download_receipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!d.h()) return;
+                if (!AppHelpers.allowClick()) return;
                 // values are HTML-escaped before being placed into the receipt markup
                 String custno=TextUtils.htmlEncode(holder.txtCustNo.getText().toString());
                 String date=TextUtils.htmlEncode(holder.txtTrnDate.getText().toString());

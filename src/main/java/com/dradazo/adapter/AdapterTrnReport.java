@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.List;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 
 /**
  * Transaction report rows: text fields, a status colour, an operator logo and receipt, print,
@@ -213,7 +213,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
             @Override
             public void onClick(View v) {
 
-                if (!d.h())
+                if (!AppHelpers.allowClick())
                     return;
 
                 baseP.printReceipt(context, service.trnNo, service.trnDate, service.serviceName,
@@ -230,7 +230,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
             @Override
             public void onClick(View v) {
 
-                if (!d.h())
+                if (!AppHelpers.allowClick())
                     return;
 
                 baseP.printReceiptCompact(context, service.trnNo, service.trnDate, service.serviceName,
@@ -246,7 +246,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
             @Override
             public void onClick(View v) {
 
-                if (!d.h())
+                if (!AppHelpers.allowClick())
                     return;
 
                 baseP.printReceipt(context, service.trnNo, service.trnDate, service.serviceName,

@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 
 /**
  * Grid of utility categories; each tile opens OperatorGrid with its title as the "TAG" extra.
@@ -134,7 +134,7 @@ public class AdapterUtilityMenu extends RecyclerView.Adapter<AdapterUtilityMenu.
             @Override
             public void onClick(View view) {
 
-                if (!d.h())
+                if (!AppHelpers.allowClick())
                     return;
 
                 Intent i = new Intent(context, OperatorGrid.class);

@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 
 /**
  * Grid of operator tiles for one service type, given by TAG. Each tile shows serviceName and a
@@ -212,8 +212,8 @@ public class OprGridViewAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap does nothing when d.h() returns false.
-                if (!d.h()) return;
+                // A tap does nothing when AppHelpers.allowClick() returns false.
+                if (!AppHelpers.allowClick()) return;
                 if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The row is read again through getBindingAdapterPosition at tap time, not from
                 // the position captured at bind. That value can be stale once filterData swaps the

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 
 /**
  * Shows ScanPayRecord rows in a RecyclerView. Each row's download button builds an HTML receipt
@@ -124,8 +124,8 @@ public class ScanpayReportAdapter extends RecyclerView.Adapter<ScanpayReportAdap
         holder.lb_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When d.h() returns false the click does nothing.
-                if(!d.h()) {
+                // When AppHelpers.allowClick() returns false the click does nothing.
+                if(!AppHelpers.allowClick()) {
                     return;
                 }
                 doWebViewPrint(context, item.refNo, item.trnNo, item.custName, item.custMobile, item.recName, item.recMobile, item.bankName, item.accountNo, item.amount, item.trnDate, item.status, item.trnMode);

@@ -7,7 +7,7 @@ import com.norvalia.BasePage;
 
 /**
  * In CartActivity, mode 0 starts checkout and any other mode closes the screen. Both first need
- * okhttp3.internal.platform.d.h() to be true, otherwise the click does nothing.
+ * com.norvalia.AppHelpers.allowClick() to be true, otherwise the click does nothing.
  */
 public final class CartClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,7 +23,7 @@ public final class CartClickListener implements View.OnClickListener {
         CartActivity cartActivity = this.cartActivity;
         switch (this.mode) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     // Checkout needs the shared cart to be non-empty. The progress dialog shows
                     // before the details load.
                     if (!ProductListActivity.cartItems.isEmpty()) {
@@ -35,7 +35,7 @@ public final class CartClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     cartActivity.finish();
                 }
                 return;

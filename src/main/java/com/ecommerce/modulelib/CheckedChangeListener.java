@@ -99,7 +99,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     if (kotlin.text.StringsKt.trim((CharSequence) addressCheckField.getText().toString()).toString().length() == 0) {
                         // Double.parseDouble throws if either value is not a number, and nothing
                         // in this listener catches it.
-                        okhttp3.internal.platform.d.p(checkoutBottomSheet.requireActivity(),
+                        com.norvalia.AppHelpers.lookUpAddress(checkoutBottomSheet.requireActivity(),
                                 Double.parseDouble(com.norvalia.SessionGlobals.latitude),
                                 Double.parseDouble(com.norvalia.SessionGlobals.longitude), new SearchInputSetter(checkoutBottomSheet, 1));
                         break;

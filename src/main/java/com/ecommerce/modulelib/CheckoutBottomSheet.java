@@ -65,7 +65,7 @@ public final class CheckoutBottomSheet extends BottomSheetDialogFragment {
         RadioButton radioButton = this.custRadio;
         (radioButton == null ? null : radioButton).setChecked(true);
         // parseDouble throws if either value is not numeric, which would fail view creation.
-        okhttp3.internal.platform.d.p(requireActivity(), Double.parseDouble(com.norvalia.SessionGlobals.latitude),
+        com.norvalia.AppHelpers.lookUpAddress(requireActivity(), Double.parseDouble(com.norvalia.SessionGlobals.latitude),
                 Double.parseDouble(com.norvalia.SessionGlobals.longitude), new SearchInputSetter(this, 0));
         Dialog dialog = getDialog();
         // The instanceof test is false both for a null dialog and for a dialog of another type,

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Mode 0 applies the typed code only if validation passes. Other modes clear the field and apply
- * an empty code. Both modes first need okhttp3.internal.platform.d.h() to be true.
+ * an empty code. Both modes first need com.norvalia.AppHelpers.allowClick() to be true.
  */
 public final class SearchActionListener implements View.OnClickListener {
     public final int mode;
@@ -19,7 +19,7 @@ public final class SearchActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     CartActivity cartActivity = this.cartActivity;
                     if (cartActivity.binding.etCoupon.validate(true)) {
                         cartActivity.fetchProductList(cartActivity.binding.etCoupon.getText());
@@ -27,7 +27,7 @@ public final class SearchActionListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     CartActivity cartActivity2 = this.cartActivity;
                     cartActivity2.binding.etCoupon.clearText();
                     cartActivity2.fetchProductList("");

@@ -26,9 +26,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                // Each action runs only when okhttp3.internal.platform.d.h() returns true;
+                // Each action runs only when com.norvalia.AppHelpers.allowClick() returns true;
                 // otherwise the click does nothing.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     // Receipt fields come from the bean captured when the row was bound, not from
                     // the row's current position.
                     TransactionAdapter adapter = this.adapter;
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
 
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     TransactionAdapter adapter = this.adapter;
                     BasePage p = adapter.page;
                     Activity context = adapter.activity;
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 break;
             default:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     TransactionAdapter adapter = this.adapter;
                     BasePage p = adapter.page;
                     Activity context = adapter.activity;

@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 // The click is ignored unless this check returns true.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     Fragment fragment;
                     Intent intent = new Intent((fragment = (com.dradazo.Fragment.HomeFragment) target).requireActivity(), DiscountMatrix.class);
                     intent.putExtra("type", "0");
@@ -277,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend.sendMoneyRequest((com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend) ((androidx.core.content.res.d) target).a, (String) ((androidx.core.content.res.d) target).c, ((androidx.core.content.res.d) target).b, "", 0);
                 break;
             case 13:
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     ((com.solritra.dmrcmnmoneytransfer.DMRCMNReportList) target).finish();
                 }
                 break;

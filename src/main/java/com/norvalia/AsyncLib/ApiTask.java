@@ -85,7 +85,7 @@ public final class ApiTask {
                 BasePage.showProgressDialog((DTHActivation_connection) context);
 
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DAGOL</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><SID>");
                 builder.append((String) sessionId);
                 builder.append("</SID><BTID>");
@@ -120,7 +120,7 @@ public final class ApiTask {
                 if (localRequestType.equals("GetPaymentMode")) {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                     okhttp3.internal.platform.l.b(builder, "GPM", "</REQTYPE><MOBILENO>");
-                    okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                    com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                     // Only here is the value between the SMSPWD tags trimmed before it is
                     // appended.
                     response = builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString();

@@ -529,7 +529,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                 whatsAppMessageList = new ArrayList<>();
 
                 StringBuilder whatsAppBuilder = new StringBuilder("<MRREQ><REQTYPE>GWAM</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(whatsAppBuilder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(whatsAppBuilder, "</MOBILENO><SMSPWD>");
                 // The finished envelope is kept in a static field, so it is replaced by the next
                 // message list request from any instance.
                 whatsAppRequest = BasePage.buildSoapEnvelope(whatsAppBuilder.append(com.norvalia.SessionGlobals.smsPin.trim())
@@ -614,7 +614,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                 String trnNo = this.requestType == 3 ? statusTrnNo : transactionTrnNo;
                 String customerNo = this.requestType == 3 ? statusCustomerNo : transactionCustomerNo;
                 StringBuilder statusBuilder = new StringBuilder("<MRREQ><REQTYPE>TRNST</REQTYPE><UID>");
-                okhttp3.internal.platform.d.c(statusBuilder, "</UID><PWD>");
+                com.norvalia.AppHelpers.appendMobileNo(statusBuilder, "</UID><PWD>");
                 _COROUTINE.a.d(statusBuilder, "</PWD><TRNNO>");
                 okhttp3.internal.platform.l.b(statusBuilder, trnNo, "</TRNNO><CNO>");
                 statusResponse = BasePage.buildSoapEnvelope(

@@ -46,7 +46,7 @@ public final class DthActivationTask {
         BasePage.showProgressDialog(context);
 
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DAGBCL</REQTYPE><MOBILENO>");
-        okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+        com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
         I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><SID>");
         // The envelope must be in response before sendRequest, because SoapRequest mode 0 reads
         // that field as the body.

@@ -35,7 +35,7 @@ public final class GroupListTask implements Response.Listener, Response.ErrorLis
     /** requestType is the SoapRequest type the envelope is posted with. */
     public void start(int requestType) {
         StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>GGL</REQTYPE><MOBILENO>");
-        okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
+        com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
         String body = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), "GetGroupList");
         SoapRequest request = new SoapRequest(requestType, this, this, body);
         request.setRetryPolicy(new com.android.volley.e(60000));

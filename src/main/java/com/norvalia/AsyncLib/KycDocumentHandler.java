@@ -1002,7 +1002,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 lastRechargeList = arrayList;
                 arrayList.clear();
                 StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>LASTRECH</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
                 lastRechargeXml = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), lastRechargeMethod);
                 try {
                     SoapBodyRequest soapBodyRequest2 = new SoapBodyRequest(1, com.norvalia.AppSettings.baseUrl.concat("service.asmx"), new com.google.firebase.platforminfo.c(this, 10), new com.google.mlkit.common.model.d(this, 10), 6);
@@ -1025,7 +1025,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 this.senaryValue = new OperatorBean();
                 BasePage.showProgressDialog(homePage);
                 StringBuilder sb2 = new StringBuilder("<MRREQ><REQTYPE>GSL</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(sb2, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(sb2, "</MOBILENO><SMSPWD>");
                 serviceListXml = BasePage.buildSoapEnvelope(sb2.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), serviceListMethod);
                 try {
                     requestOperatorList();
@@ -1042,7 +1042,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 arrayList2.clear();
                 BasePage.showProgressDialog((Registration) this.primaryHolder);
                 StringBuilder sb3 = new StringBuilder("<MRREQ><REQTYPE>GMSL</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(sb3, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(sb3, "</MOBILENO><SMSPWD>");
                 // SCMFOR is fixed at 3 for this request.
                 schemeListXml = BasePage.buildSoapEnvelope(sb3.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><SCMFOR>3</SCMFOR></MRREQ>").toString(), schemeListMethod);
                 try {
@@ -1065,7 +1065,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 String orderId = escapeXml(orderIdValue);
                 String orderDate = escapeXml(orderDateValue);
                 StringBuilder sb4 = new StringBuilder("<MRREQ><REQTYPE>ECOS</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(sb4, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(sb4, "</MOBILENO><SMSPWD>");
                 orderStatusXml = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.r(sb4.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><ORDID>").append(orderId).append("</ORDID><ORDDATE>"), orderDate, "</ORDDATE></MRREQ>"), orderStatusMethod);
                 try {
                     SoapBodyRequest soapBodyRequest4 = new SoapBodyRequest(1, com.norvalia.AppSettings.baseUrl.concat("service.asmx"), new com.google.mlkit.common.model.d(this, 23), new jmjou.e(this, 22), 22);

@@ -118,12 +118,12 @@ public final class MemberLedgerTask {
         String requestType;
         if (memberCode == null) {
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MO</REQTYPE><MOBILENO>");
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
             requestType = builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString();
         } else {
             // Request for the given member code
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MO</REQTYPE><MOBILENO>");
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
             requestType = androidx.browser.trusted.a.q(builder.append(com.norvalia.SessionGlobals.smsPin.trim())
                     .append("</SMSPWD><MCODE>").append(memberCode).append("</MCODE><WT>"), requestCode, "</WT></MRREQ>");
         }
@@ -190,7 +190,7 @@ public final class MemberLedgerTask {
                 String ledgerFromDate = MemberLedgerTask.ledgerFromDate;
                 String ledgerToDateFilter = MemberLedgerTask.ledgerToDateFilter;
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DLEDGER</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 // MEMBERCODE is always sent empty in the discount ledger request.
                 _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
                 okhttp3.internal.platform.l.b(builder, ledgerFromDate, "</FDT><TDT>");

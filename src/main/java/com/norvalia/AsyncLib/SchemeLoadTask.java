@@ -36,7 +36,7 @@ public final class SchemeLoadTask implements Response.Listener, Response.ErrorLi
     public void startRequest(int requestType) {
         BasePage.showProgressDialog(registration);
         StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>GPL</REQTYPE><MOBILENO>");
-        okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
+        com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
         String body = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(), "GetPatternList");
         SoapRequest request = new SoapRequest(requestType, this, this, body);
         request.setRetryPolicy(new com.android.volley.e(60000));

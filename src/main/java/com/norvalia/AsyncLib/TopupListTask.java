@@ -83,7 +83,7 @@ public final class TopupListTask {
         BasePage.showProgressDialog(context);
 
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GTL</REQTYPE><MOBILENO>");
-        okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+        com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
         _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
         okhttp3.internal.platform.l.b(builder, memberId, "</MEMBERCODE><FDT>");
         okhttp3.internal.platform.l.b(builder, fromDate, "</FDT><TDT>");
@@ -117,7 +117,7 @@ public final class TopupListTask {
         }
 
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MDI</REQTYPE><MOBILENO>");
-        okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+        com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
         I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><DEVID>");
         String mapRequest = androidx.browser.trusted.a.r(builder, (String) deviceId, "</DEVID></MRREQ>");
 

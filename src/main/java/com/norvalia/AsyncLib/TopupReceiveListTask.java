@@ -86,7 +86,7 @@ public final class TopupReceiveListTask {
         String TDT = toDate;
 
         StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>TRL</REQTYPE><MOBILENO>");
-        okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
+        com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
         _COROUTINE.a.d(sb, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
         okhttp3.internal.platform.l.b(sb, FDT, "</FDT><TDT>");
         I.A(sb, TDT, "</TDT><ST>");

@@ -88,7 +88,7 @@ public final class TopupRequestList2 {
         requestList = new ArrayList();
 
         StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>GTRL</REQTYPE><MOBILENO>");
-        okhttp3.internal.platform.d.c(sb, "</MOBILENO><SMSPWD>");
+        com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
 
         // The SMSPWD value is trimmed, so surrounding whitespace is not sent inside the tag.
         responseXml = BasePage.buildSoapEnvelope(sb.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString(),

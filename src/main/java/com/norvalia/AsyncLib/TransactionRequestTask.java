@@ -81,7 +81,7 @@ public final class TransactionRequestTask {
             // memberCode is sent as MEMBERCODE, and gvCode is sent as REASON.
             case "MemberDebit": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DEB</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
                 requestXml =
                         builder
@@ -98,7 +98,7 @@ public final class TransactionRequestTask {
             // Only amount is sent here. memberCode, gvCode and opCode are ignored.
             case "RedeemDiscount": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>RED</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 requestXml =
                         builder
                                 .append(com.norvalia.SessionGlobals.smsPin.trim())
@@ -112,7 +112,7 @@ public final class TransactionRequestTask {
             // memberCode is sent as CMOBNO, and gvCode is sent as STV.
             case "MobileRecharge": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MRCH</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
                 okhttp3.internal.platform.l.b(builder, opCode, "</OPCODE><CMOBNO>");
                 requestXml =
@@ -130,7 +130,7 @@ public final class TransactionRequestTask {
             // Same layout as MobileRecharge, except memberCode goes into CID.
             case "DTHRecharge": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DRCH</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
                 okhttp3.internal.platform.l.b(builder, opCode, "</OPCODE><CID>");
                 requestXml =
@@ -148,7 +148,7 @@ public final class TransactionRequestTask {
             // STV is fixed at 0 and gvCode is not used.
             case "PostPaidBillPay": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PPB</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
                 okhttp3.internal.platform.l.b(builder, opCode, "</OPCODE><CMOBNO>");
                 requestXml =
@@ -164,7 +164,7 @@ public final class TransactionRequestTask {
             // gvCode is sent as GV, and opCode is sent as REMARK.
             case "TopupTransfer": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TOPUP</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
                 requestXml =
                         androidx.browser.trusted.a.s(

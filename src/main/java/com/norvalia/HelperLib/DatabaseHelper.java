@@ -16,7 +16,7 @@ import com.norvalia.AppSettings;
 
 import java.util.ArrayList;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 
 /**
  * Write methods open the writable database and close it before returning. Query methods return an
@@ -454,29 +454,29 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements AutoClosea
 
         if (newVersion != oldVersion) {
             sql = new StringBuilder("DROP TABLE IF EXISTS ");
-            sql = d.b(sql, "ChildUserInfo", db);
-            sql = d.b(sql, "GroupListInfo", db);
-            sql = d.b(sql, "ThemeInfo", db);
-            sql = d.b(sql, "PatternListInfo", db);
-            sql = d.b(sql, "OperatorList", db);
-            sql = d.b(sql, "OldChat", db);
-            sql = d.b(sql, "SMSCenter", db);
-            sql = d.b(sql, "UserInfo", db);
-            sql = d.b(sql, "PaymentMode", db);
-            sql = d.b(sql, "ST_City", db);
-            sql = d.b(sql, "ProofDetails", db);
-            sql = d.b(sql, "Private_City", db);
-            sql = d.b(sql, "OTPStatus", db);
-            sql = d.b(sql, "EKOBank", db);
-            sql = d.b(sql, "ASDBank", db);
-            sql = d.b(sql, "TSDBank", db);
-            sql = d.b(sql, "StateInfo", db);
-            sql = d.b(sql, "NTDBank", db);
-            sql = d.b(sql, "FINOBank", db);
-            sql = d.b(sql, "IPBank", db);
-            sql = d.b(sql, "CFBank", db);
-            sql = d.b(sql, "RPABank", db);
-            sql = d.b(sql, "NPPBank", db);
+            sql = AppHelpers.dropTableAndNext(sql, "ChildUserInfo", db);
+            sql = AppHelpers.dropTableAndNext(sql, "GroupListInfo", db);
+            sql = AppHelpers.dropTableAndNext(sql, "ThemeInfo", db);
+            sql = AppHelpers.dropTableAndNext(sql, "PatternListInfo", db);
+            sql = AppHelpers.dropTableAndNext(sql, "OperatorList", db);
+            sql = AppHelpers.dropTableAndNext(sql, "OldChat", db);
+            sql = AppHelpers.dropTableAndNext(sql, "SMSCenter", db);
+            sql = AppHelpers.dropTableAndNext(sql, "UserInfo", db);
+            sql = AppHelpers.dropTableAndNext(sql, "PaymentMode", db);
+            sql = AppHelpers.dropTableAndNext(sql, "ST_City", db);
+            sql = AppHelpers.dropTableAndNext(sql, "ProofDetails", db);
+            sql = AppHelpers.dropTableAndNext(sql, "Private_City", db);
+            sql = AppHelpers.dropTableAndNext(sql, "OTPStatus", db);
+            sql = AppHelpers.dropTableAndNext(sql, "EKOBank", db);
+            sql = AppHelpers.dropTableAndNext(sql, "ASDBank", db);
+            sql = AppHelpers.dropTableAndNext(sql, "TSDBank", db);
+            sql = AppHelpers.dropTableAndNext(sql, "StateInfo", db);
+            sql = AppHelpers.dropTableAndNext(sql, "NTDBank", db);
+            sql = AppHelpers.dropTableAndNext(sql, "FINOBank", db);
+            sql = AppHelpers.dropTableAndNext(sql, "IPBank", db);
+            sql = AppHelpers.dropTableAndNext(sql, "CFBank", db);
+            sql = AppHelpers.dropTableAndNext(sql, "RPABank", db);
+            sql = AppHelpers.dropTableAndNext(sql, "NPPBank", db);
             db.execSQL(sql.append("DMRCMNBank").toString());
             onCreate(db);
         }

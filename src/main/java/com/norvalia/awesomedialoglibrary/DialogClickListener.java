@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.norvalia.awesomedialoglibrary.interfaces.DialogActionListener;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 
 /**
  * Handles button clicks for InfoDialog. Type 0 is the yes button, as set by
@@ -30,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Type 0 calls the listener without a null check, so the yes button needs a non-null
             // listener.
             case 0:
-                if (d.h()) {
+                if (AppHelpers.allowClick()) {
                     mActionListener.onClick();
                     ((AlertDialog)mInfoDialog.dialog).dismiss();
                 }
@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             // Other types allow a null listener and still dismiss the dialog.
             default:
-                if (d.h()) {
+                if (AppHelpers.allowClick()) {
                     if (mActionListener != null) {
                         mActionListener.onClick();
                     }

@@ -638,7 +638,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
                   if (pidData.isEmpty()) {
                      DMRCMNBasePage.showErrorDialog(this, "Empty data capture , please try again");
                   } else {
-                     Pair result = okhttp3.internal.platform.d.a(pidData);
+                     Pair result = com.norvalia.AppHelpers.readPidResult(pidData);
                      if (result != null) {
                         String errorCode = (String) result.first;
                         String errorInfo = (String) result.second;
@@ -686,7 +686,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnSearchListener {
                   if (pidData.isEmpty()) {
                      DMRCMNBasePage.showErrorDialog(this, "Empty data capture , please try again");
                   } else {
-                     Pair result = okhttp3.internal.platform.d.a(pidData);
+                     Pair result = com.norvalia.AppHelpers.readPidResult(pidData);
                      if (result != null) {
                         String errorCode = (String) result.first;
                         String errorInfo = (String) result.second;

@@ -353,7 +353,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
             case 12:
                 // The activity closes only when this check returns true. Otherwise the click is
                 // ignored.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     dMRCMNBMTSend.finish();
                     return;
                 }

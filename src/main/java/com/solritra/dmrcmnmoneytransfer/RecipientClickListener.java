@@ -52,7 +52,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                 }
             case 2:
                 // The screen closes only when this check passes; otherwise the click does nothing.
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                         recipient.finish();
                         return;
                 } else {

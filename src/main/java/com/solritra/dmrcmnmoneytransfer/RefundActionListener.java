@@ -33,7 +33,7 @@ public final class RefundActionListener implements View.OnClickListener {
                 refund.searchRefunds();
                 break;
             default:
-                if (okhttp3.internal.platform.d.h())
+                if (com.norvalia.AppHelpers.allowClick())
                     refund.finish();
                 break;
         }

@@ -124,7 +124,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                         .getAsString(new com.google.zxing.maxicode.decoder.b(this, 23));
                 break;
             case 5:
-                if (okhttp3.internal.platform.d.h()) recipient.getOnBackPressedDispatcher().onBackPressed();
+                if (com.norvalia.AppHelpers.allowClick()) recipient.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 6:
                 recipient.getBankList(true);

@@ -32,7 +32,7 @@ public final class NPPMTReportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                if (okhttp3.internal.platform.d.h()) report.finish();
+                if (com.norvalia.AppHelpers.allowClick()) report.finish();
                 break;
             case 1:
                 // DatePickerDialog takes a zero-based month while the stored month is one-based,

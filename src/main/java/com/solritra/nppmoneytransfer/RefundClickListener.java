@@ -22,7 +22,7 @@ public final class RefundClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (actionId) {
             case 0: // Close screen
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     refundScreen.finish();
                 }
                 break;

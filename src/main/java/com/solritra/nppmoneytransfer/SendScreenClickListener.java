@@ -90,7 +90,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                     // as "A&amp;B". The SMS password is trimmed but not encoded, and BNKPP is sent
                     // empty.
                     StringBuilder registrationXml = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NCENR", "</REQTYPE><MOBILENO>");
-                    okhttp3.internal.platform.d.c(registrationXml, "</MOBILENO><SMSPWD>");
+                    com.norvalia.AppHelpers.appendMobileNo(registrationXml, "</MOBILENO><SMSPWD>");
                     registrationXml.append(com.norvalia.SessionGlobals.smsPin.trim());
                     registrationXml.append("</SMSPWD><CUSTOMERNO>");
                     registrationXml.append(TextUtils.htmlEncode(sendScreen.statusText));
@@ -339,7 +339,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
             }
 
             case 8: // BackPress
-                if (okhttp3.internal.platform.d.h()) {
+                if (com.norvalia.AppHelpers.allowClick()) {
                     sendScreen.finish();
                 }
                 break;

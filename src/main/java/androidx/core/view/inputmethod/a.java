@@ -643,7 +643,7 @@ public final class a implements
                     // Same UB_BillPayment request as the kind 1 branch, assembled through helper
                     // appenders instead of one concatenation; unlike that branch, the field data
                     // is not trimmed.
-                    okhttp3.internal.platform.d.c(xmlBuilder, "</MOBILENO><SMSPWD>");
+                    com.norvalia.AppHelpers.appendMobileNo(xmlBuilder, "</MOBILENO><SMSPWD>");
                     _COROUTINE.a.d(xmlBuilder, "</SMSPWD><SID>");
                     xmlBuilder.append(detail.serviceId);
                     xmlBuilder.append("</SID><DATA>");

@@ -25,7 +25,7 @@ import java.util.ArrayDeque
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
-import okhttp3.internal.platform.d
+import com.norvalia.AppHelpers
 
 class a : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?>,
     com.google.firebase.sessions.dagger.internal.Provider<Any?> {
@@ -392,12 +392,12 @@ class a : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                 // otherwise the query is by id with an empty CDATE.
                 if (complaintId!! == "") {
                     val builder = StringBuilder("<MRREQ><REQTYPE>CMS</REQTYPE><MOBILENO>")
-                    d.c(builder, "</MOBILENO><SMSPWD>")
+                    AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                     _COROUTINE.a.d(builder, "</SMSPWD><CID></CID><CDATE>")
                     str1 = android.support.v4.media.session.a.b(builder, complaintDate, "</CDATE></MRREQ>")
                 } else {
                     val builder = StringBuilder("<MRREQ><REQTYPE>CMS</REQTYPE><MOBILENO>")
-                    d.c(builder, "</MOBILENO><SMSPWD>")
+                    AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                     _COROUTINE.a.d(builder, "</SMSPWD><CID>")
                     str1 = android.support.v4.media.session.a.b(builder, complaintId, "</CID><CDATE></CDATE></MRREQ>")
                 }
@@ -438,7 +438,7 @@ class a : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                 d_3 = ArrayList<Any>()
                 (f as com.norvalia.HelperLib.DatabaseHelper).deleteTable("ChildUserInfo")
                 val builder = StringBuilder("<MRREQ><REQTYPE>GML</REQTYPE><MOBILENO>")
-                d.c(builder, "</MOBILENO><SMSPWD>")
+                AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                 val input = builder.append(com.norvalia.SessionGlobals.smsPin.trim())
                     .append("</SMSPWD></MRREQ>")
                     .toString()

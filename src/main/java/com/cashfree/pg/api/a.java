@@ -1139,7 +1139,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "UB_BillPayment": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 okhttp3.internal.platform.l.b(builder, "UBBP", "</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 // This value is appended trimmed and without escaping.
                 builder.append(SessionGlobals.smsPin.trim());
                 builder.append("</SMSPWD><SID>");
@@ -1154,7 +1154,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 break;
             case "ChangeMobileNo": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CHMOB</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OLDMOB>");
                 okhttp3.internal.platform.l.b(builder, primaryParam, "</OLDMOB><NEWMOB>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWMOB></MRREQ>");
@@ -1162,7 +1162,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "ComplaintRegister": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CMP</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><CTYPE>");
                 okhttp3.internal.platform.l.b(builder, primaryParam, "</CTYPE><CDTL>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</CDTL></MRREQ>");
@@ -1171,14 +1171,14 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "HRTC_TicketStatus": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 okhttp3.internal.platform.l.b(builder, "HCBK", "</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
             case "MemberVoucherEntry": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MVE</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
                 // Fields are reused by position here: senderId fills MEMBERCODE, firstName AMOUNT,
                 // mobileNumber VDATE, address REMARKS and panNumber WT.
@@ -1191,7 +1191,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "TopupRequest": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TPR</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><PAYMODE>");
                 okhttp3.internal.platform.l.b(builder, paymentMode, "</PAYMODE><AMOUNT>");
                 okhttp3.internal.platform.l.b(builder, amount, "</AMOUNT><BID>");
@@ -1208,7 +1208,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "PGTransactionFail": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PGTF</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><PGTRNID>");
                 okhttp3.internal.platform.l.b(builder, primaryParam, "</PGTRNID><STATUSMSG>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</STATUSMSG></MRREQ>");
@@ -1216,7 +1216,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "OfflineBillPay": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>OBP</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
                 // Fields are reused by position: senderId fills OPCODE, lastName CUSTNO, firstName
                 // BILLNO, mobileNumber NAME, address MOBILE, panNumber EMAIL and postalCode
@@ -1235,7 +1235,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 break;
             case "ChangePassword": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CHPAS</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OLDPWD>");
                 okhttp3.internal.platform.l.b(builder, primaryParam, "</OLDPWD><NEWPWD>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWPWD></MRREQ>");
@@ -1243,14 +1243,14 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "ChangeSMSPin": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CHPIN</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 okhttp3.internal.platform.l.b(builder, primaryParam, "</SMSPWD><NEWPWD>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWPWD></MRREQ>");
                 break;
             }
             case "DA_TransactionRequest": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DATR</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 builder.append(SessionGlobals.smsPin.trim());
                 builder.append("</SMSPWD><SID>");
                 builder.append(senderId);
@@ -1272,7 +1272,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "EditMyProfile": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>EMP</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><FIRM>");
                 okhttp3.internal.platform.l.b(builder, senderId, "</FIRM><FNAME>");
                 okhttp3.internal.platform.l.b(builder, lastName, "</FNAME><LNAME>");
@@ -1284,7 +1284,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "DeleteVoucherEntry": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DVE</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><VNO>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</VNO></MRREQ>");
                 break;
@@ -1293,7 +1293,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 // Produces exactly the same XML as HRTC_TicketStatus.
                 okhttp3.internal.platform.l.b(builder, "HCBK", "</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
                 break;
@@ -1301,7 +1301,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "TY_TicketStatus": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 okhttp3.internal.platform.l.b(builder, "TYCBK", "</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
                 break;
@@ -1309,7 +1309,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "EKO_TransactionRefund": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 okhttp3.internal.platform.l.b(builder, "ETREF", "</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><TID>");
                 okhttp3.internal.platform.l.b(builder, primaryParam, "</TID><OTP>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</OTP></MRREQ>");
@@ -1325,14 +1325,14 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 // Produces exactly the same XML as TY_TicketStatus.
                 okhttp3.internal.platform.l.b(builder, "TYCBK", "</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
             case "ECOM_ProductBuy": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>ECPBUY</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><PROID>");
                 okhttp3.internal.platform.l.b(builder, senderId, "</PROID><OFOR>");
                 okhttp3.internal.platform.l.b(builder, lastName, "</OFOR><CNAME>");
@@ -1347,7 +1347,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "HRTC_SeatBlockTimeOut": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>HSBTO</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
                 okhttp3.internal.platform.l.b(builder, primaryParam, "</BKID><TYPE>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</TYPE></MRREQ>");
@@ -1356,7 +1356,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "EKO_RecipientHVTEnroll": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 okhttp3.internal.platform.l.b(builder, "ERHVTE", "</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><CM>");
                 okhttp3.internal.platform.l.b(builder, primaryParam, "</CM><RNO>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</RNO></MRREQ>");
@@ -1368,7 +1368,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 // A null remark gives an empty REM element; otherwise the trimmed remark is used.
                 if (remark == null) {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>");
-                    okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                    com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                     _COROUTINE.a.d(builder, "</SMSPWD><ORDERID>");
                     okhttp3.internal.platform.l.b(builder, senderId, "</ORDERID><AMOUNT>");
                     okhttp3.internal.platform.l.b(builder, lastName, "</AMOUNT><ACTION>");
@@ -1376,7 +1376,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                     xml = android.support.v4.media.session.a.b(builder, mobileNumber, "</WT></MRREQ>");
                 } else {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>");
-                    okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                    com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                     _COROUTINE.a.d(builder, "</SMSPWD><ORDERID>");
                     okhttp3.internal.platform.l.b(builder, senderId, "</ORDERID><AMOUNT>");
                     okhttp3.internal.platform.l.b(builder, lastName, "</AMOUNT><ACTION>");
@@ -1411,7 +1411,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "EKO_TransactionInquiry": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 okhttp3.internal.platform.l.b(builder, "ETINQ", "</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>");
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><TID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</TID></MRREQ>");
                 break;

@@ -51,40 +51,40 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Each lookup records its id so a missing view can be reported by name
         int id = ViewIdConstants.btn_decrease_quantity;
-        Button btnDecrease = (Button) okhttp3.internal.platform.d.n(id, view);
+        Button btnDecrease = (Button) com.norvalia.AppHelpers.findView(id, view);
         if (btnDecrease != null) {
             id = ViewIdConstants.btn_increase_quantity;
-            Button btnIncrease = (Button) okhttp3.internal.platform.d.n(id, view);
+            Button btnIncrease = (Button) com.norvalia.AppHelpers.findView(id, view);
             if (btnIncrease != null) {
                 id = ViewIdConstants.btn_remove;
-                ImageView btnRemove = (ImageView) okhttp3.internal.platform.d.n(id, view);
+                ImageView btnRemove = (ImageView) com.norvalia.AppHelpers.findView(id, view);
                 if (btnRemove != null) {
                     id = ViewIdConstants.iv_product_image;
-                    ImageView ivProductImage = (ImageView) okhttp3.internal.platform.d.n(id, view);
+                    ImageView ivProductImage = (ImageView) com.norvalia.AppHelpers.findView(id, view);
                     if (ivProductImage != null) {
                         id = ViewIdConstants.tv_category;
-                        TextView tvCategory = (TextView) okhttp3.internal.platform.d.n(id, view);
+                        TextView tvCategory = (TextView) com.norvalia.AppHelpers.findView(id, view);
                         if (tvCategory != null) {
                             id = ViewIdConstants.tv_discount;
-                            TextView tvDiscount = (TextView) okhttp3.internal.platform.d.n(id, view);
+                            TextView tvDiscount = (TextView) com.norvalia.AppHelpers.findView(id, view);
                             if (tvDiscount != null) {
                                 id = ViewIdConstants.tv_original_price;
-                                TextView tvOriginalPrice = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                TextView tvOriginalPrice = (TextView) com.norvalia.AppHelpers.findView(id, view);
                                 if (tvOriginalPrice != null) {
                                     id = ViewIdConstants.tv_product_description;
-                                    TextView tvProductDescription = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                    TextView tvProductDescription = (TextView) com.norvalia.AppHelpers.findView(id, view);
                                     if (tvProductDescription != null) {
                                         id = ViewIdConstants.tv_product_name;
-                                        TextView tvProductName = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                        TextView tvProductName = (TextView) com.norvalia.AppHelpers.findView(id, view);
                                         if (tvProductName != null) {
                                             id = ViewIdConstants.tv_product_price;
-                                            TextView tvProductPrice = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                            TextView tvProductPrice = (TextView) com.norvalia.AppHelpers.findView(id, view);
                                             if (tvProductPrice != null) {
                                                 id = ViewIdConstants.tv_quantity;
-                                                TextView tvQuantity = (TextView) okhttp3.internal.platform.d.n(id, view);
+                                                TextView tvQuantity = (TextView) com.norvalia.AppHelpers.findView(id, view);
                                                 if (tvQuantity != null) {
                                                     id = ViewIdConstants.tv_save_lbl;
-                                                    if ((TextView) okhttp3.internal.platform.d.n(id, view) != null) {
+                                                    if ((TextView) com.norvalia.AppHelpers.findView(id, view) != null) {
                                                         ApiTask binding = new ApiTask(
                                                                 (LinearLayout) view,
                                                                 btnDecrease,

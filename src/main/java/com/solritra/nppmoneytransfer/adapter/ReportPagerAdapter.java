@@ -60,7 +60,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
             req.append("<MRREQ>");
             req.append("<REQTYPE>").append("NTINQ").append("</REQTYPE>");
             req.append("<MOBILENO>");
-            okhttp3.internal.platform.d.c(req, "</MOBILENO><SMSPWD>");
+            com.norvalia.AppHelpers.appendMobileNo(req, "</MOBILENO><SMSPWD>");
             _COROUTINE.a.d(req, "</SMSPWD><TID>");
             req.append(tId).append("</TID>");
             req.append("</MRREQ>");

@@ -12,7 +12,7 @@ import data.TransactionResult;
 
 import injection.SdkInstanceProvider;
 
-import okhttp3.internal.platform.d;
+import com.norvalia.AppHelpers;
 import okhttp3.internal.platform.l;
 
 import presenter.TransactionState;
@@ -85,8 +85,8 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
                 } catch (Exception e) {
                     com.norvalia.AppSettings.logError("EventDebug", "error in send event", e);
                 }
-                // The retry proceeds only when d.y returns false for the view.
-                if (!d.y(transactionState2.view, "TransactionPresenter", "transactionView")) {
+                // The retry proceeds only when AppHelpers.isNullLogged returns false for the view.
+                if (!AppHelpers.isNullLogged(transactionState2.view, "TransactionPresenter", "transactionView")) {
                     Activity viewActivity = (TransactionActivity) transactionState2.view;
                     viewActivity.runOnUiThread(new com.payu.ui.model.widgets.b(viewActivity, 3));
                     // Incremented before the debit starts, so it counts attempts, not successes.

@@ -138,7 +138,7 @@ abstract class c {
             otpcode: String?
         ): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NVB", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><CM>")
             builder.append(cashColle)
@@ -158,7 +158,7 @@ abstract class c {
         @JvmStatic
         fun B(reqType: String?, cm: String?, receiverNo: String?): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             okhttp3.internal.platform.l.b(builder, cm, "</CM><RNO>")
             android.support.v4.media.session.a.c(receiverNo, "</RNO><BNKPP>", "", "</BNKPP><LG>", builder)
@@ -173,7 +173,7 @@ abstract class c {
         @JvmStatic
         fun C(reqType: String?, cm: String?): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             android.support.v4.media.session.a.c(cm, "</CM><BNKPP>", "", "</BNKPP><LG>", builder)
             return androidx.browser.trusted.a.r(
@@ -187,7 +187,7 @@ abstract class c {
         @JvmStatic
         fun D(reqType: String?, cm: String?, receiverNo: String?, otp: String?): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><CM>")
             builder.append(cm)
@@ -214,7 +214,7 @@ abstract class c {
             mode: Int
         ): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NGTC", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             okhttp3.internal.platform.l.b(builder, cashColle, "</CM><RNO>")
             okhttp3.internal.platform.l.b(builder, receiverNo, "</RNO><AMT>")
@@ -230,7 +230,7 @@ abstract class c {
         fun F(catid: Int, cartid: Int): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "ECGPL", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.q(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><CATID>")
                     .append(catid).append("</CATID><CART>"),
@@ -243,7 +243,7 @@ abstract class c {
         fun G(cartid: Int): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "ECNGPI", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PROID>").append(cartid)
                 .append("</PROID></MRREQ>").toString()
         }
@@ -252,7 +252,7 @@ abstract class c {
         fun H(code: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "ECGPL", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><CATID>").append(0)
                 .append("</CATID><CART>").append(1).append("</CART><CCODE>").append(code)
                 .append("</CCODE></MRREQ>").toString()
@@ -262,7 +262,7 @@ abstract class c {
         fun I(reqType: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString()
         }
 
@@ -272,14 +272,14 @@ abstract class c {
                 val builder = StringBuilder("<MRREQ><REQTYPE>")
                 builder.append(reqType.trim())
                 builder.append("</REQTYPE><MOBILENO>")
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                 _COROUTINE.a.d(builder, "</SMSPWD><TRNID>")
                 return android.support.v4.media.session.a.b(builder, orderID, "</TRNID></MRREQ>")
             }
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             builder.append(reqType.trim())
             builder.append("</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><ORDID>")
             return android.support.v4.media.session.a.b(builder, orderID, "</ORDID></MRREQ>")
         }
@@ -288,7 +288,7 @@ abstract class c {
         fun K(ID: Int, patName: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "GDSP", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.r(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PATID>")
                     .append(ID).append("</PATID><SNAME>"),
@@ -302,7 +302,7 @@ abstract class c {
             if (serviceSmsCode != null && serviceSmsCode != "0") {
                 val builder = StringBuilder("<MRREQ><REQTYPE>")
                 okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
-                okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+                com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                 _COROUTINE.a.d(builder, "</SMSPWD><SERSMSCODE>")
                 androidx.navigation.I.A(builder, serviceSmsCode, "</SERSMSCODE><FDT>")
                 okhttp3.internal.platform.l.b(builder, fromDate, "</FDT><TDT>")
@@ -311,7 +311,7 @@ abstract class c {
             }
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>")
             okhttp3.internal.platform.l.b(builder, fromDate, "</FDT><TDT>")
             okhttp3.internal.platform.l.b(builder, toDate, "</TDT><STATUS>")
@@ -401,14 +401,14 @@ abstract class c {
         fun N(reqType: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString()
         }
 
         @JvmStatic
         fun O(fti: Int, fdt: String?, tdt: String, memberCode: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>LEDGER</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><MEMBERCODE>")
             builder.append(memberCode)
@@ -1010,7 +1010,7 @@ abstract class c {
         fun n(reqType: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString()
         }
 
@@ -1024,7 +1024,7 @@ abstract class c {
             ifsc: String?
         ): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NAB", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             okhttp3.internal.platform.l.b(builder, cm, "</CM><RNM>")
             builder.append(receiverName.trim())
@@ -1045,7 +1045,7 @@ abstract class c {
         @JvmStatic
         fun p(cm: String?, otp: String?): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NVC", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             okhttp3.internal.platform.l.b(builder, cm, "</CM><OTP>")
             android.support.v4.media.session.a.c(otp, "</OTP><BNKPP>", "", "</BNKPP><LG>", builder)
@@ -1061,7 +1061,7 @@ abstract class c {
         fun q(reqType: String?, bankId: String?, cid: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><BKID>")
             okhttp3.internal.platform.l.b(builder, bankId, "</BKID><CID>")
             return android.support.v4.media.session.a.b(builder, cid, "</CID></MRREQ>")
@@ -1079,7 +1079,7 @@ abstract class c {
         fun s(ID: Int, type: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "GDM", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.r(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PATID>")
                     .append(ID).append("</PATID><TYPE>"),
@@ -1114,7 +1114,7 @@ abstract class c {
             ownerimg: String?
         ): String {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "MKU", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><MCODE>")
             builder.append(upiyaId)
@@ -1257,7 +1257,7 @@ abstract class c {
         fun x(cartid: Int): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "ECGPI", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.q(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PROID>")
                     .append(cartid).append("</PROID><ITYPE>"),
@@ -1319,7 +1319,7 @@ abstract class c {
         ): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             okhttp3.internal.platform.l.b(builder, "NTRP", "</REQTYPE><MOBILENO>")
-            okhttp3.internal.platform.d.c(builder, "</MOBILENO><SMSPWD>")
+            com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><FDT>")
             okhttp3.internal.platform.l.b(builder, date, "</FDT><TDT>")
             builder.append(date_to.trim())

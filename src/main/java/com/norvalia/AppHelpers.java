@@ -1,4 +1,4 @@
-package okhttp3.internal.platform;
+package com.norvalia;
 
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
@@ -23,16 +23,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Request, view and click helpers of the app.
  */
-public final class d {
+public final class AppHelpers {
 
     /** Time of the last click that was let through. */
     private static long lastClickTime;
 
-    private d() {
+    private AppHelpers() {
     }
 
     /** Lets a click through unless one went through less than a second ago. */
-    public static boolean h() {
+    public static boolean allowClick() {
         long now = SystemClock.elapsedRealtime();
         if (lastClickTime != 0 && now - lastClickTime < 1000) {
             return false;
@@ -42,25 +42,25 @@ public final class d {
     }
 
     /** Appends the member's mobile number (MOBILENO) and then the text. */
-    public static void c(StringBuilder builder, String text) {
+    public static void appendMobileNo(StringBuilder builder, String text) {
         builder.append(com.norvalia.SessionGlobals.mobileNo.trim());
         builder.append(text);
     }
 
     /** The child view with this id, or null. */
-    public static View n(int id, View root) {
+    public static View findView(int id, View root) {
         return root.findViewById(id);
     }
 
     /** Runs the statement ending with the table name, and starts the next DROP statement. */
-    public static StringBuilder b(StringBuilder sql, String table, SQLiteDatabase db) {
+    public static StringBuilder dropTableAndNext(StringBuilder sql, String table, SQLiteDatabase db) {
         sql.append(table);
         db.execSQL(sql.toString());
         return new StringBuilder("DROP TABLE IF EXISTS ");
     }
 
     /** Masks a number for display: an Aadhaar (kind 2) keeps its last 4 characters, a PAN (kind 3) its first 2 and last 4. */
-    public static String B(int kind, String number) {
+    public static String maskNumber(int kind, String number) {
         int keepEnd = Math.min(4, number.length());
         int keepStart = kind == 3 ? Math.min(2, number.length() - keepEnd) : 0;
         StringBuilder masked = new StringBuilder(number.substring(0, keepStart));
@@ -74,7 +74,7 @@ public final class d {
      * Result of an RD-service capture: errCode and errInfo of the Resp element of the PID data, or
      * null when the data cannot be read.
      */
-    public static Pair a(String pidData) {
+    public static Pair readPidResult(String pidData) {
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = factory.newPullParser();
@@ -96,7 +96,7 @@ public final class d {
     }
 
     /** Looks up the address of the point and hands it (or null) to the callback. */
-    public static void p(Activity activity, double latitude, double longitude, Function1 callback) {
+    public static void lookUpAddress(Activity activity, double latitude, double longitude, Function1 callback) {
         String text = null;
         try {
             List<Address> addresses = new Geocoder(activity, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
@@ -110,21 +110,21 @@ public final class d {
     }
 
     /** A bundle of the key-value pairs. */
-    public static Bundle g(kotlin.Pair... pairs) {
+    public static Bundle bundleOf(kotlin.Pair... pairs) {
         return androidx.core.os.BundleKt.bundleOf(pairs);
     }
 
     /** A saved-state entry that must be present is missing. */
-    public static void A(String key) {
+    public static void missingSavedState(String key) {
         throw new IllegalArgumentException("No valid saved state was found for the key '" + key + "'.");
     }
 
-    public static void f(Throwable exception, Throwable suppressed) {
+    public static void addSuppressed(Throwable exception, Throwable suppressed) {
         exception.addSuppressed(suppressed);
     }
 
     /** True (and logged) when the object is missing. */
-    public static boolean y(Object value, String tag, String name) {
+    public static boolean isNullLogged(Object value, String tag, String name) {
         if (value == null) {
             Log.d(tag, name + " is null");
             return true;
@@ -133,7 +133,7 @@ public final class d {
     }
 
     /** Whether the UPI SDK's registry is up, so its web pages may be fetched ahead. */
-    public static boolean z(injection.SdkInstanceProvider sdk) {
+    public static boolean isSdkUp(injection.SdkInstanceProvider sdk) {
         return sdk != null;
     }
 }
