@@ -338,7 +338,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     @Override
     public void onFailure(Exception e) {
         if (a_4 == 18) {
-            okhttp3.internal.platform.l.F((Activity) b_3);
+            com.norvalia.NPSession.openStorePage((Activity) b_3);
         }
     }
 

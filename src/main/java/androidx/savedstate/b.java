@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 
 import kotlin.collections.CollectionsKt;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 public final class b implements SavedStateRegistry.SavedStateProvider {
     public final LinkedHashSet a = new LinkedHashSet<>();
@@ -24,7 +24,7 @@ public final class b implements SavedStateRegistry.SavedStateProvider {
         Bundle g = com.norvalia.AppHelpers.bundleOf(Arrays.copyOf(new kotlin.Pair[0], 0));
         // Every call builds a fresh bundle and writes the contents of the set to it under
         // "classes_to_restore".
-        g.putStringArrayList("classes_to_restore", l.P((Collection) kotlin.collections.CollectionsKt.toList(this.a)));
+        g.putStringArrayList("classes_to_restore", NPSession.listOf((Collection) kotlin.collections.CollectionsKt.toList(this.a)));
         return g;
     }
 }

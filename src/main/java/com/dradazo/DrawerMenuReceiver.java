@@ -47,7 +47,7 @@ public final class DrawerMenuReceiver extends BroadcastReceiver {
                 } else if (position == 1) {
                     BaseActivity.logout(activity);
                 } else if (position == 2) {
-                    okhttp3.internal.platform.l.L(activity);
+                    com.norvalia.NPSession.rateApp(activity);
                 } else if (position == 3) {
                     activity.startActivity(new Intent(activity, ComplaintStatus.class));
                 } else if (position == 4) {

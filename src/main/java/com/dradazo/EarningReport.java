@@ -91,10 +91,10 @@ public class EarningReport extends BaseActivity implements com.borax12.materiald
                     // The tags are appended in a fixed order; FD and TD carry the two formatted
                     // dates.
                     StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>");
-                    okhttp3.internal.platform.l.b(sb, "GER", "</REQTYPE><MOBILENO>");
+                    com.norvalia.NPSession.appendBoth(sb, "GER", "</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
                     _COROUTINE.a.d(sb, "</SMSPWD><FD>");
-                    okhttp3.internal.platform.l.b(sb, mFdate, "</FD><TD>");
+                    com.norvalia.NPSession.appendBoth(sb, mFdate, "</FD><TD>");
                     String REQSTR = android.support.v4.media.session.a.b(sb, mTDate, "</TD></MRREQ>");
                     new BasePage();
                     // The request is wrapped in a SOAP envelope for GetEarningReport and posted as

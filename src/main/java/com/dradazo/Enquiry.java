@@ -22,7 +22,7 @@ public class Enquiry extends LocationPermissionActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.enquiry);
 
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
 
         memberTypeView = (TextView) findViewById(ViewIds.enquiry_mtype);
         firstNameField = (EditText) findViewById(ViewIds.fname);

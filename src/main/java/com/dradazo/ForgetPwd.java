@@ -29,7 +29,7 @@ public class ForgetPwd extends LocationPermissionActivity {
     public final void onCreate(Bundle savedInstances){
         super.onCreate(savedInstances);
         setContentView(LayoutResources.forgotpwd);
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
         // The crash handler is installed only once per process.
         if(!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));

@@ -200,7 +200,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             } else  if (txt_name.equals(((settingList) this.activity).getResources().getString(StringResourceIds.rate_us))) {
 
 
-                okhttp3.internal.platform.l.L((settingList) this.activity);
+                com.norvalia.NPSession.rateApp((settingList) this.activity);
             } else if (txt_name.equals(((settingList) this.activity).getResources().getString(StringResourceIds.forgotSMS))) {
                 // This row starts nothing directly. It passes a confirmation prompt and
                 // ActionClickListener(this, 0) to kotlin.jvm.a.F.

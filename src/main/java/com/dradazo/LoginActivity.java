@@ -73,7 +73,7 @@ public class LoginActivity extends LocationPermissionActivity {
 
         LocationPermissionActivity.addBackPressedCallback(this, new ResponseHandler2(this, 20));
 
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
 
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this, "LoginActivity"));

@@ -70,7 +70,7 @@ public class MemberRegistration extends AppCompatActivity {
 
         setContentView(LayoutResources.activity_member_registration);
 
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
 
         enquiryTypeView = findViewById(ViewIds.enquiry_mtype);
 

@@ -23,7 +23,7 @@ public class ReportActivity extends LocationPermissionActivity  {
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutResources.activity_report);
-        okhttp3.internal.platform.l.c(ReportActivity.this);
+        com.norvalia.NPSession.hideKeyboard(ReportActivity.this);
         calendar = Calendar.getInstance();
 
 

@@ -14,7 +14,7 @@ public class ViewPlans extends LocationPermissionActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_plans_layout);
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
         Intent i = getIntent();
         String link = i.getStringExtra("link");
 

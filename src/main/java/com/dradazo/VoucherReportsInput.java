@@ -114,7 +114,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
             sb.append("</SMSPWD><MEMBERCODE>");
             sb.append(type);
             sb.append("</MEMBERCODE><FDT>");
-            okhttp3.internal.platform.l.b(sb, voucherFrom, "</FDT><TDT>");
+            com.norvalia.NPSession.appendBoth(sb, voucherFrom, "</FDT><TDT>");
             com.airbnb.lottie.manager.a.W = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.q(sb.append(voucherTo.trim()).append("</TDT><WT>"), wt, "</WT></MRREQ>"), com.airbnb.lottie.manager.a.X);
             try {
                 String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");

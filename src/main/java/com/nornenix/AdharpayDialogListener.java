@@ -162,8 +162,8 @@ public final class AdharpayDialogListener implements DialogCallback {
                 // Action 1 sends the same fields as action 0, only added in a different order.
                 JSONObject json = new JSONObject();
                 try {
-                    json.put("SSNID", okhttp3.internal.platform.l.e_2);
-                    json.put("ASKEY", okhttp3.internal.platform.l.f_2);
+                    json.put("SSNID", com.norvalia.NPSession.sessionId);
+                    json.put("ASKEY", com.norvalia.NPSession.accessKey);
                     json.put("Method", adharpay.mode);
                     // UID and CNO are read from the fields' current text when the request is sent,
                     // not from stored fields.
@@ -177,8 +177,8 @@ public final class AdharpayDialogListener implements DialogCallback {
                     json.put("OTPRefID", (Object)adharpay.pendingText2);
                     json.put("UIDAITxnID", (Object)adharpay.pendingText3);
                     json.put("TXID", (Object)"");
-                    json.put("LAT", okhttp3.internal.platform.l.h_3);
-                    json.put("LNG", okhttp3.internal.platform.l.i_3);
+                    json.put("LAT", com.norvalia.NPSession.latitude);
+                    json.put("LNG", com.norvalia.NPSession.longitude);
                     json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) adharpay.responseData).toString());
                     // The spinner's selected position is used as an index into kycTypeIds, so both
                     // must list the KYC types in the same order.
@@ -203,8 +203,8 @@ public final class AdharpayDialogListener implements DialogCallback {
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("SSNID", okhttp3.internal.platform.l.e_2);
-            json.put("ASKEY", okhttp3.internal.platform.l.f_2);
+            json.put("SSNID", com.norvalia.NPSession.sessionId);
+            json.put("ASKEY", com.norvalia.NPSession.accessKey);
             json.put("Method", adharpay.mode);
             json.put("UID", ((Object)((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_uid)).getText()));
             json.put("CNO", ((Object)((NPCustomEditText)adharpay._$_findCachedViewById(R.id.npet_mobile)).getText()));
@@ -216,8 +216,8 @@ public final class AdharpayDialogListener implements DialogCallback {
             json.put("UIDAITxnID", (Object)adharpay.pendingText3);
             json.put("TXID", (Object)"");
             json.put("TMD", (Object)"31");
-            json.put("LAT", okhttp3.internal.platform.l.h_3);
-            json.put("LNG", okhttp3.internal.platform.l.i_3);
+            json.put("LAT", com.norvalia.NPSession.latitude);
+            json.put("LNG", com.norvalia.NPSession.longitude);
             json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) adharpay.responseData).toString());
             json.put("KYCTYP", adharpay.kycTypeId.get(adharpay.kyctypeSpnr.getSelectedItemPosition()));
         }

@@ -131,7 +131,7 @@ class AepsClickListener(
                         // Nothing is submitted from this branch. The request waits for the
                         // dialog's button, which runs AepsDialogListener(activity, 0).
                         val dialog = com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder(activity)
-                        dialog.setTitle(okhttp3.internal.platform.l.g_2)
+                        dialog.setTitle(com.norvalia.NPSession.appName)
                         dialog.setMessage(css)
                         dialog.setColoredCircle(R.color.dialogInfoBackgroundColor)
                         dialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)

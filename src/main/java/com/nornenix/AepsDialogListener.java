@@ -50,8 +50,8 @@ public final class AepsDialogListener implements DialogCallback {
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("SSNID", okhttp3.internal.platform.l.e_2);
-            json.put("ASKEY", okhttp3.internal.platform.l.f_2);
+            json.put("SSNID", com.norvalia.NPSession.sessionId);
+            json.put("ASKEY", com.norvalia.NPSession.accessKey);
             // Both the body's Method and the query suffix come from transactionType. For example,
             // "3" gives "&Method=3".
             json.put("Method", aeps.transactionType);
@@ -65,8 +65,8 @@ public final class AepsDialogListener implements DialogCallback {
             json.put("OTPRefID", (Object)aeps.sessionKey);
             json.put("UIDAITxnID", (Object)aeps.sessionToken);
             json.put("TXID", (Object)"");
-            json.put("LAT", okhttp3.internal.platform.l.h_3);
-            json.put("LNG", okhttp3.internal.platform.l.i_3);
+            json.put("LAT", com.norvalia.NPSession.latitude);
+            json.put("LNG", com.norvalia.NPSession.longitude);
             // The selected spinner position indexes kycTypeIds, so both must keep the same order.
             json.put("KYCTYP", aeps.kycTypeIds.get(aeps.kycSpinner.getSelectedItemPosition()));
             json.put("RDCI", (Object)kotlin.text.StringsKt.trim((CharSequence) aeps.pidData).toString());

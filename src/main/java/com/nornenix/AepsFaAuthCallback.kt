@@ -20,8 +20,8 @@ class AepsFaAuthCallback(
             0 -> {
                 val payload = JSONObject()
                 try {
-                    payload.put("SSNID", okhttp3.internal.platform.l.e_2)
-                    payload.put("ASKEY", okhttp3.internal.platform.l.f_2)
+                    payload.put("SSNID", com.norvalia.NPSession.sessionId)
+                    payload.put("ASKEY", com.norvalia.NPSession.accessKey)
                     payload.put("Method", activity.authMethod)
                     payload.put("UID", activity.aadhaarNo)
                     payload.put("CNO", activity.mobileNo)
@@ -29,8 +29,8 @@ class AepsFaAuthCallback(
                     payload.put("BNM", "")
                     payload.put("AMT", 0)
                     payload.put("TMD", "31")
-                    payload.put("LAT", okhttp3.internal.platform.l.h_3)
-                    payload.put("LNG", okhttp3.internal.platform.l.i_3)
+                    payload.put("LAT", com.norvalia.NPSession.latitude)
+                    payload.put("LNG", com.norvalia.NPSession.longitude)
                     payload.put("RDCI", activity.pidData.trim())
                     // The index comes from the spinner position. With no selection (-1) this
                     // throws, the catch logs it, and nothing is sent.
@@ -50,8 +50,8 @@ class AepsFaAuthCallback(
             1 -> {
                 val payload = JSONObject()
                 try {
-                    payload.put("SSNID", okhttp3.internal.platform.l.e_2)
-                    payload.put("ASKEY", okhttp3.internal.platform.l.f_2)
+                    payload.put("SSNID", com.norvalia.NPSession.sessionId)
+                    payload.put("ASKEY", com.norvalia.NPSession.accessKey)
                     payload.put("Method", activity.authMethod)
                     payload.put("UID", activity.aadhaarNo)
                     payload.put("CNO", activity.mobileNo)
@@ -59,8 +59,8 @@ class AepsFaAuthCallback(
                     payload.put("BNM", "")
                     payload.put("AMT", 0)
                     payload.put("TMD", "31")
-                    payload.put("LAT", okhttp3.internal.platform.l.h_3)
-                    payload.put("LNG", okhttp3.internal.platform.l.i_3)
+                    payload.put("LAT", com.norvalia.NPSession.latitude)
+                    payload.put("LNG", com.norvalia.NPSession.longitude)
                     payload.put("RDCI", activity.pidData.trim())
                     payload.put("KYCTYP", activity.kycTypeIds[activity.kycTypeSpinner!!.selectedItemPosition])
                 } catch (e: java.lang.Exception) {
@@ -97,8 +97,8 @@ class AepsFaAuthCallback(
                     activity.authMethod = "11"
                     val payload = JSONObject()
                     try {
-                        payload.put("SSNID", okhttp3.internal.platform.l.e_2)
-                        payload.put("ASKEY", okhttp3.internal.platform.l.f_2)
+                        payload.put("SSNID", com.norvalia.NPSession.sessionId)
+                        payload.put("ASKEY", com.norvalia.NPSession.accessKey)
                         payload.put("Method", activity.authMethod)
                         payload.put("UID", activity.aadhaarNo)
                         payload.put("CNO", activity.mobileNo)
@@ -106,8 +106,8 @@ class AepsFaAuthCallback(
                         payload.put("BNM", "")
                         payload.put("AMT", 0)
                         payload.put("TMD", "31")
-                        payload.put("LAT", okhttp3.internal.platform.l.h_3)
-                        payload.put("LNG", okhttp3.internal.platform.l.i_3)
+                        payload.put("LAT", com.norvalia.NPSession.latitude)
+                        payload.put("LNG", com.norvalia.NPSession.longitude)
                         payload.put("RDCI", activity.pidData.trim())
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()

@@ -1,7 +1,7 @@
 package com.nornenix
 
 import android.view.View
-import okhttp3.internal.platform.l
+import com.norvalia.NPSession
 
 class BillActionClickListener(
     val details: NPUtilityDetails,
@@ -22,8 +22,8 @@ class BillActionClickListener(
                         // The payment payload trims leading and trailing characters up to and
                         // including space. The verify payload sends billData untrimmed.
                         val payload = "<REQTYPE>NPWAUBP</REQTYPE><SID>" + currentDetails.serviceId + "</SID><DATA>" +
-                            currentDetails.billData.trim { it <= ' ' } + "</DATA><LAT>" + l.h_3 + "</LAT><LONG>" +
-                            l.i_3 + "</LONG><GA>" + l.j_2 + "</GA>"
+                            currentDetails.billData.trim { it <= ' ' } + "</DATA><LAT>" + NPSession.latitude + "</LAT><LONG>" +
+                            NPSession.longitude + "</LONG><GA>" + NPSession.accuracy + "</GA>"
                         currentDetails.sendRequest(
                             payload,
                             "NPWA_UBBillPayment",
@@ -52,11 +52,11 @@ class BillActionClickListener(
                             currentDetails.resources.getString(StringRes.allfild),
                         )
                     } else {
-                        // Verify uses fixed LAT and LONG literals instead of l.h_3 and l.i_3. Its
+                        // Verify uses fixed LAT and LONG literals instead of NPSession.latitude and NPSession.longitude. Its
                         // tag gets the 120-second client in sendRequest.
                         val payload = "<REQTYPE>NPWAUBBV</REQTYPE><SID>" + currentDetails.serviceId + "</SID><DATA>" +
                             currentDetails.billData + "</DATA><LAT>23.033863</LAT><LONG>72.585022</LONG><GA>" +
-                            l.j_2 + "</GA>"
+                            NPSession.accuracy + "</GA>"
                         currentDetails.sendRequest(
                             payload,
                             "NPWA_UBBillVerify",

@@ -19,7 +19,7 @@ import com.dradazo.DialogChoiceListener
 import com.nornenix.BeansLib.MenuEntry
 import com.nornenix.interface_.JsonResultListener
 import okhttp3.OkHttpClient
-import okhttp3.internal.platform.l
+import com.norvalia.NPSession
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -72,10 +72,10 @@ open class MainActivity : AppCompatActivity() {
                         "xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">" +
                         "<soap:Header>" +
                         "<NTAWLASoapHeader xmlns=\"http://tempuri.org/\">" +
-                        "<SessionID>" + l.e_2 + "</SessionID>" +
-                        "<AccessKey>" + l.f_2 + "</AccessKey>" +
-                        "<Latitude>" + l.h_3 + "</Latitude>" +
-                        "<Longitude>" + l.i_3 + "</Longitude>" +
+                        "<SessionID>" + NPSession.sessionId + "</SessionID>" +
+                        "<AccessKey>" + NPSession.accessKey + "</AccessKey>" +
+                        "<Latitude>" + NPSession.latitude + "</Latitude>" +
+                        "<Longitude>" + NPSession.longitude + "</Longitude>" +
                         "</NTAWLASoapHeader>" +
                         "</soap:Header>" +
                         "<soap:Body>" +
@@ -102,7 +102,7 @@ open class MainActivity : AppCompatActivity() {
                     try {
                         val builder = AlertDialog.Builder(context)
                         builder.setMessage(message)
-                            .setTitle(l.g_2)
+                            .setTitle(NPSession.appName)
                             .setIcon(iconRes)
                             .setCancelable(false)
                             .setPositiveButton("Ok", DialogChoiceListener(8))
@@ -121,7 +121,7 @@ open class MainActivity : AppCompatActivity() {
                 try {
                     val builder = AlertDialog.Builder(context)
                     builder.setMessage(message)
-                        .setTitle(l.g_2)
+                        .setTitle(NPSession.appName)
                         .setIcon(iconRes)
                         .setCancelable(false)
                         .setPositiveButton("Ok", DialogChoiceListener(9))
@@ -177,7 +177,7 @@ open class MainActivity : AppCompatActivity() {
 
             // The body is the UTF-8 bytes of the envelope, matching its encoding declaration, sent
             // as application/soap+xml.
-            val requestBuilder = AndroidNetworking.post(l.k_2 + "AppService.asmx")
+            val requestBuilder = AndroidNetworking.post(NPSession.baseUrl + "AppService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(requestEnvelope.toByteArray(Charsets.UTF_8))
                 .setTag(tag)
@@ -227,7 +227,7 @@ open class MainActivity : AppCompatActivity() {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         }
 
-        val directoryPath = File(storageDir.absoluteFile.toString() + "/" + l.g_2)
+        val directoryPath = File(storageDir.absoluteFile.toString() + "/" + NPSession.appName)
         // mkdirs is tried a second time when the first attempt fails.
         if (!directoryPath.exists() && !directoryPath.mkdirs()) {
             directoryPath.mkdirs()
@@ -235,7 +235,7 @@ open class MainActivity : AppCompatActivity() {
 
         // targetFile and filePath name the same path. An existing file is deleted so the new JPEG
         // replaces it.
-        val targetFile = File(storageDir.absoluteFile.toString() + "/" + l.g_2 + "/" + fileName)
+        val targetFile = File(storageDir.absoluteFile.toString() + "/" + NPSession.appName + "/" + fileName)
         if (targetFile.exists()) {
             targetFile.delete()
         }

@@ -50,7 +50,7 @@ public class NPAEPSReport extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.np_aepsreport);
-        int color = Color.parseColor(okhttp3.internal.platform.l.l_2);
+        int color = Color.parseColor(com.norvalia.NPSession.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(color);
         this.getSupportActionBar().setBackgroundDrawable(colorDrawable);
         this.statusMap = new HashMap<String, String>();

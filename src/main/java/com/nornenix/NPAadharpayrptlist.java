@@ -31,7 +31,7 @@ public final class NPAadharpayrptlist extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_npwalletrptlist);
-        int color = Color.parseColor(okhttp3.internal.platform.l.l_2);
+        int color = Color.parseColor(com.norvalia.NPSession.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(color);
         this.getSupportActionBar().setBackgroundDrawable(colorDrawable);
         RecyclerView paymentRequestRecyclerView = (RecyclerView) findViewById(IdRes.list_walletReport);
@@ -40,8 +40,8 @@ public final class NPAadharpayrptlist extends MainActivity {
         // The adapter gets "matm" only when the page_type check passes. Otherwise it is built with
         // "aeps".
         GiftCardAdapter currentPageType = kotlin.text.StringsKt.equals(pageTypeExtra, "matm", false) ?
-                new GiftCardAdapter(okhttp3.internal.platform.l.p_2, this, "matm") :
-                new GiftCardAdapter(okhttp3.internal.platform.l.p_2, this, "aeps");
+                new GiftCardAdapter(com.norvalia.NPSession.aepsRows, this, "matm") :
+                new GiftCardAdapter(com.norvalia.NPSession.aepsRows, this, "aeps");
         // Without a layout manager the RecyclerView lays out no items.
         paymentRequestRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         paymentRequestRecyclerView.setItemAnimator(new DefaultItemAnimator());

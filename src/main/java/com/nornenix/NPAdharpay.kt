@@ -187,7 +187,7 @@ class NPAdharpay : MainActivity() {
 
 
                                     val dialog = AwesomeDialogBuilder(this)
-                                    dialog.setTitle(okhttp3.internal.platform.l.g_2)
+                                    dialog.setTitle(com.norvalia.NPSession.appName)
                                     dialog.setMessage(message)
                                     dialog
                                             .setColoredCircle(R.color.dialogInfoBackgroundColor)
@@ -254,7 +254,7 @@ class NPAdharpay : MainActivity() {
 
 
                                 val dialog = AwesomeDialogBuilder(this)
-                                dialog.setTitle(okhttp3.internal.platform.l.g_2)
+                                dialog.setTitle(com.norvalia.NPSession.appName)
                                 dialog.setMessage(message)
                                 dialog
                                         .setColoredCircle(R.color.dialogInfoBackgroundColor)
@@ -359,7 +359,7 @@ class NPAdharpay : MainActivity() {
         // The session-close request is sent only when the flag is set and the value is non-empty.
         // In that case the screen does not navigate here. Otherwise it returns to NPHomePage and
         // finishes.
-        if (okhttp3.internal.platform.l.b_3 && !okhttp3.internal.platform.l.d_3.equals("")) {
+        if (com.norvalia.NPSession.open && !com.norvalia.NPSession.serviceType.equals("")) {
             Log.e("TAG", "onBackPressed: Service Call")
             var request = "<REQTYPE>NPWASC</REQTYPE>"
             sendRequest(request, "NPWA_SessionClose", this@NPAdharpay, com.google.zxing.maxicode.decoder.b(this@NPAdharpay, 5))
@@ -391,7 +391,7 @@ class NPAdharpay : MainActivity() {
         setContentView(R.layout.np_aeps)
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
         // supportActionBar is force-unwrapped, so the theme must provide an action bar.
-        val color = Color.parseColor(okhttp3.internal.platform.l.l_2)
+        val color = Color.parseColor(com.norvalia.NPSession.themeColour)
         val colorDrawable = ColorDrawable(color)
         supportActionBar!!.setBackgroundDrawable(colorDrawable)
 
@@ -520,8 +520,8 @@ class NPAdharpay : MainActivity() {
         val jsonObject = JSONObject()
         val txt: String
         try {
-            jsonObject.put("SSNID", okhttp3.internal.platform.l.e_2)
-            jsonObject.put("ASKEY", okhttp3.internal.platform.l.f_2)
+            jsonObject.put("SSNID", com.norvalia.NPSession.sessionId)
+            jsonObject.put("ASKEY", com.norvalia.NPSession.accessKey)
             jsonObject.put("Method", "19")
             jsonObject.put("UID", npet_uid.text)
             jsonObject.put("CNO", npet_mobile.text)
@@ -529,8 +529,8 @@ class NPAdharpay : MainActivity() {
             jsonObject.put("BNM", bankName)
             jsonObject.put("AMT", AMOUNT)
             jsonObject.put("TMD", "31")
-            jsonObject.put("LAT", okhttp3.internal.platform.l.h_3)
-            jsonObject.put("LNG", okhttp3.internal.platform.l.i_3)
+            jsonObject.put("LAT", com.norvalia.NPSession.latitude)
+            jsonObject.put("LNG", com.norvalia.NPSession.longitude)
 
 
             // Base64.DEFAULT inserts line breaks into long output, so the body can span several

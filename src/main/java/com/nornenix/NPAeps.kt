@@ -335,7 +335,7 @@ class NPAeps : MainActivity() {
       // With an open session (flag set and id not empty), only the session-close request is sent
       // and this screen stays. Otherwise the home page opens with a slide animation and this
       // activity finishes.
-      if (okhttp3.internal.platform.l.b_3 && okhttp3.internal.platform.l.d_3 != "") {
+      if (com.norvalia.NPSession.open && com.norvalia.NPSession.serviceType != "") {
          Log.e("TAG", "onBackPressed: Service Call")
          sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, com.google.zxing.maxicode.decoder.b(this, 6))
       } else {
@@ -371,8 +371,8 @@ class NPAeps : MainActivity() {
       toggleCaptureViews(false)
       val jsonObject = JSONObject()
       try {
-         jsonObject.put("SSNID", okhttp3.internal.platform.l.e_2)
-         jsonObject.put("ASKEY", okhttp3.internal.platform.l.f_2)
+         jsonObject.put("SSNID", com.norvalia.NPSession.sessionId)
+         jsonObject.put("ASKEY", com.norvalia.NPSession.accessKey)
          jsonObject.put("Method", "19")
          jsonObject.put("UID", (findCachedView(R.id.npet_uid) as NPCustomEditText).text.toString().trim())
          jsonObject.put("CNO", (findCachedView(R.id.npet_mobile) as NPCustomEditText).text.toString().trim())
@@ -381,8 +381,8 @@ class NPAeps : MainActivity() {
          // AMT is the Int amount field, so only whole amounts are sent.
          jsonObject.put("AMT", amount)
          jsonObject.put("TMD", "31")
-         jsonObject.put("LAT", okhttp3.internal.platform.l.h_3)
-         jsonObject.put("LNG", okhttp3.internal.platform.l.i_3)
+         jsonObject.put("LAT", com.norvalia.NPSession.latitude)
+         jsonObject.put("LNG", com.norvalia.NPSession.longitude)
          // Base64.DEFAULT wraps lines at 76 characters and ends with a newline, so CData can
          // contain line breaks. NO_WRAP, as used in buildPidOptions, would not add them.
          val encodedData = Base64.encodeToString(jsonObject.toString().toByteArray(Charsets.UTF_8), Base64.DEFAULT)
@@ -452,7 +452,7 @@ class NPAeps : MainActivity() {
       setContentView(R.layout.np_aeps)
 
       // 🔥 Dynamic Color Apply
-      val dynamicColor = Color.parseColor(okhttp3.internal.platform.l.l_2)
+      val dynamicColor = Color.parseColor(com.norvalia.NPSession.themeColour)
       val colorDrawable = ColorDrawable(dynamicColor)
       // supportActionBar is forced non-null, so the theme must provide an action bar. parseColor
       // above throws IllegalArgumentException on a malformed color string.

@@ -22,7 +22,7 @@ import com.dradazo.SpinnerItemSelectedListener2
 import com.dradazo.giftCard.ResponseHandler
 import com.nornenix.adpter.SpinnerTextAdapter
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
-import okhttp3.internal.platform.l
+import com.norvalia.NPSession
 
 class NPAepsFAAuthentication : MainActivity() {
     val faceRequestCode = 100
@@ -66,7 +66,7 @@ class NPAepsFAAuthentication : MainActivity() {
                             pidData = TextUtils.htmlEncode(pidData)
 
                             val dialog2 = AwesomeDialogBuilder(this)
-                            dialog2.setTitle(l.g_2).setMessage(message)
+                            dialog2.setTitle(NPSession.appName).setMessage(message)
                                 .setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                                 .setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
                                 .setCancelable(true).setPositiveButtonText(getString(StringRes.dialog_ok_button))
@@ -177,7 +177,7 @@ class NPAepsFAAuthentication : MainActivity() {
                                     pidData = TextUtils.htmlEncode(pidData)
 
                                     val dialog2 = AwesomeDialogBuilder(this)
-                                    dialog2.setTitle(l.g_2).setMessage(message)
+                                    dialog2.setTitle(NPSession.appName).setMessage(message)
                                         .setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                                         .setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
                                         .setCancelable(true).setPositiveButtonText(getString(StringRes.dialog_ok_button))
@@ -214,7 +214,7 @@ class NPAepsFAAuthentication : MainActivity() {
     override fun onBackPressed() {
         // When both conditions hold, a session-close request is sent instead of going back.
         // Otherwise the activity returns to NPHomePage and finishes.
-        if (l.b_3 && l.d_3 != "") {
+        if (NPSession.open && NPSession.serviceType != "") {
             Log.e("TAG", "onBackPressed: Service Call")
             sendRequest("<REQTYPE>NPWASC</REQTYPE>","NPWA_SessionClose",this,CallbackDispatcher(this, 8))
         }else{
@@ -229,7 +229,7 @@ class NPAepsFAAuthentication : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.np_aepsfaauthentication)
 
-        val a = Color.parseColor(l.l_2)
+        val a = Color.parseColor(NPSession.themeColour)
         val colorDrawable = ColorDrawable(a)
         supportActionBar!!.setBackgroundDrawable(colorDrawable)
         val tvMobileNo = findViewById<TextView>(IdRes.npet_mobile)

@@ -30,7 +30,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_npaepssettlement);
-        int color = Color.parseColor(okhttp3.internal.platform.l.l_2);
+        int color = Color.parseColor(com.norvalia.NPSession.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(color);
         this.getSupportActionBar().setBackgroundDrawable(colorDrawable);
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradazo.ReportListAdapter;
 
 /**
- * Shows the credit card report results (okhttp3.internal.platform.l.o_2) in a vertical list.
+ * Shows the credit card report results (com.norvalia.NPSession.creditCardRows) in a vertical list.
  */
 public final class NPCreditReportList extends MainActivity {
 
@@ -27,10 +27,10 @@ public final class NPCreditReportList extends MainActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(LayoutIds.activity_ipcreditrptlist_layout);
-    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(okhttp3.internal.platform.l.l_2)));
+    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(com.norvalia.NPSession.themeColour)));
     RecyclerView recyclerView = findViewById(IdRes.list_walletReport);
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     // Any view type outside 0 to 4 gives the credit card rows.
-    recyclerView.setAdapter(new ReportListAdapter(okhttp3.internal.platform.l.o_2, 5));
+    recyclerView.setAdapter(new ReportListAdapter(com.norvalia.NPSession.creditCardRows, 5));
   }
 }

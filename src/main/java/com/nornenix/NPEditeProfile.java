@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Ref;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public final class NPEditeProfile extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_npediteprofile);
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(l.l_2)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(NPSession.themeColour)));
         stateSpinner = findViewById(R.id.sp_npstate);
         stateSpinner.setAdapter(new SpinnerTextAdapter(this, R.layout.np_listview_raw, R.id.desc,
                 Arrays.asList(getResources().getStringArray(R.array.npstateOption))));
@@ -154,13 +154,13 @@ public final class NPEditeProfile extends MainActivity {
     public void postEkycRequest() {
         JSONObject payload = new JSONObject();
         try {
-            payload.put("SSNID", l.e_2);
-            payload.put("ASKEY", l.f_2);
+            payload.put("SSNID", NPSession.sessionId);
+            payload.put("ASKEY", NPSession.accessKey);
             payload.put("Method", "6");
             payload.put("UID", aadharNo);
             payload.put("CNO", mobileNo);
-            payload.put("LAT", l.h_3);
-            payload.put("LNG", l.i_3);
+            payload.put("LAT", NPSession.latitude);
+            payload.put("LNG", NPSession.longitude);
             payload.put("RDCI", ekycData);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.norvalia.docReader.DialogClickListener
 import com.dradazo.giftCard.GiftCardAdapter
 import com.nornenix.BeansLib.HomeServiceItem
 import com.nornenix.BeansLib.MenuEntry
-import okhttp3.internal.platform.l
+import com.norvalia.NPSession
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.File
@@ -96,50 +96,50 @@ class NPHomePage : MainActivity() {
             // missing extras and to extras passed as empty strings. Sertype is the exception: the
             // live-services tile passes none, and a missing one stays the text "null" so the
             // whole menu opens.
-            l.e_2 = (intent.getStringExtra("sesionkey") as String?) ?: ""
-            l.f_2 = (intent.getStringExtra("accesskey") as String?) ?: ""
-            l.g_2 = (intent.getStringExtra("app_name") as String?) ?: ""
-            l.h_3 = (intent.getStringExtra("Latitude") as String?) ?: ""
-            l.i_3 = (intent.getStringExtra("Longitude") as String?) ?: ""
-            l.j_2 = (intent.getStringExtra("Accuracy") as String?) ?: ""
-            l.k_2 = (intent.getStringExtra("URL") as String?).toString()
-            l.l_2 = (intent.getStringExtra("Colour") as String?) ?: ""
-            l.d_3 = (intent.getStringExtra("Sertype") as String?).toString()
+            NPSession.sessionId = (intent.getStringExtra("sesionkey") as String?) ?: ""
+            NPSession.accessKey = (intent.getStringExtra("accesskey") as String?) ?: ""
+            NPSession.appName = (intent.getStringExtra("app_name") as String?) ?: ""
+            NPSession.latitude = (intent.getStringExtra("Latitude") as String?) ?: ""
+            NPSession.longitude = (intent.getStringExtra("Longitude") as String?) ?: ""
+            NPSession.accuracy = (intent.getStringExtra("Accuracy") as String?) ?: ""
+            NPSession.baseUrl = (intent.getStringExtra("URL") as String?).toString()
+            NPSession.themeColour = (intent.getStringExtra("Colour") as String?) ?: ""
+            NPSession.serviceType = (intent.getStringExtra("Sertype") as String?).toString()
             intent.getBooleanExtra("isUAT", false)
             intent.getStringExtra("env")
             // Behaves the same as getBooleanExtra with a false default: an absent ATstatus counts
             // as false.
-            l.b_3 = if (intent.hasExtra("ATstatus")) {
+            NPSession.open = if (intent.hasExtra("ATstatus")) {
                 intent.getBooleanExtra("ATstatus", false)
             } else {
                 false
             }
-            l.c_3 = 6
+            NPSession.categoryDbVersion = 6
 
             // The first empty field wins. Its message is stored and the session is closed, and
             // later fields are not checked.
-            if (l.e_2.equals("")) {
+            if (NPSession.sessionId.equals("")) {
                 storedText1 = "Please provide sessionId"
                 closeSession()
-            } else if (l.f_2.equals("")) {
+            } else if (NPSession.accessKey.equals("")) {
                 storedText1 = "Please provide accessKey"
                 closeSession()
-            } else if (l.g_2.equals("")) {
+            } else if (NPSession.appName.equals("")) {
                 storedText1 = "Please provide app name"
                 closeSession()
-            } else if (l.h_3 == "") {
+            } else if (NPSession.latitude == "") {
                 storedText1 = "Please provide latitude"
                 closeSession()
-            } else if (l.i_3 == "") {
+            } else if (NPSession.longitude == "") {
                 storedText1 = "Please provide longitude"
                 closeSession()
-            } else if (l.j_2 == "") {
+            } else if (NPSession.accuracy == "") {
                 storedText1 = "Please provide geo location"
                 closeSession()
-            } else if (l.l_2.equals("")) {
+            } else if (NPSession.themeColour.equals("")) {
                 storedText1 = "Please provide Colour"
                 closeSession()
-            } else if (l.d_3.equals("")) {
+            } else if (NPSession.serviceType.equals("")) {
                 storedText1 = "Please select service"
                 closeSession()
             }
@@ -150,7 +150,7 @@ class NPHomePage : MainActivity() {
         // parseColor throws for an empty text or anything that is not a colour it can parse. In
         // that case the container keeps its default background.
         try {
-            llContainer.setBackgroundColor(Color.parseColor(l.l_2))
+            llContainer.setBackgroundColor(Color.parseColor(NPSession.themeColour))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -158,12 +158,12 @@ class NPHomePage : MainActivity() {
         // With ATstatus true and a service type set, the menu is requested with one callback. With
         // ATstatus false, it is requested with another. With ATstatus true and no service type, no
         // request is sent and the existing rights are used, but only if there are any.
-        if (l.b_3 && (l.d_3 != "")) {
+        if (NPSession.open && (NPSession.serviceType != "")) {
             sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, com.journeyapps.barcodescanner.f(this as Any, 8))
-        } else if (!l.b_3) {
+        } else if (!NPSession.open) {
             sendRequest("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, com.journeyapps.barcodescanner.ResponseDispatcher(this, 8))
         } else {
-            if ((l.a_4.size != 0)) {
+            if ((NPSession.menuRights.size != 0)) {
                 menuItems = ArrayList()
                 setupMenuGrid()
             }
@@ -322,7 +322,7 @@ class NPHomePage : MainActivity() {
             // contains() is an exact match on the untrimmed split parts, so " 101" does not match.
             // A duplicated ID still produces one entry.
             for (i in titles.indices) {
-                if (l.a_4.contains(getServiceIds()[i])) {
+                if (NPSession.menuRights.contains(getServiceIds()[i])) {
                     val item = serviceItemMap?.get(getServiceIds()[i]) // Look up the item by its service ID
                     filteredTitles[count] = item!!.title
                     iconResIds[count] = item.iconRes
@@ -350,7 +350,7 @@ class NPHomePage : MainActivity() {
             menuItems.add(fieldList!!)
         }
 
-        Log.e("MENU_RIGHT->", "setmenuright: ${l.a_4}")
+        Log.e("MENU_RIGHT->", "setmenuright: ${NPSession.menuRights}")
 
         val adapter = GiftCardAdapter(this, menuItems)
         // Two columns. With the settings entry always present, the grid shows at least one cell.
@@ -382,7 +382,7 @@ class NPHomePage : MainActivity() {
                         page.menuRights = str
                         // MRIGHTS is a comma-separated list of service IDs, split without
                         // trimming.
-                        l.a_4 = page.menuRights.split(",").toTypedArray()
+                        NPSession.menuRights = page.menuRights.split(",").toTypedArray()
                         page.fieldList = MenuEntry()
                         Log.e("MENU_RIGHT->", "setmenuright: ${page.menuRights}")
                     }
@@ -391,117 +391,117 @@ class NPHomePage : MainActivity() {
 
                     // This `if` stands apart from the else-if chain below, so the chain is still
                     // evaluated after it matches.
-                    if (l.d_3 == page.resources.getString(StringRes.npelectricityserviceid)) {
+                    if (NPSession.serviceType == page.resources.getString(StringRes.npelectricityserviceid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
                     }
-                    if (l.d_3 == page.resources.getString(StringRes.billpaysertype)) {
+                    if (NPSession.serviceType == page.resources.getString(StringRes.billpaysertype)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.nplandserviceid)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.nplandserviceid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.npgasserviceid)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.npgasserviceid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.npinsuranceid)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.npinsuranceid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.nploanser)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.nploanser)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.npwaterid)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.npwaterid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.nppostpaid)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.nppostpaid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.npaeps)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.npaeps)) {
                         // AEPS and Aadhaar Pay send the same status request and differ only in the
                         // callback that handles the reply.
                         page.sendRequest("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, HomePageAepsCallback(page, 1))
-                    } else if (l.d_3 == page.resources.getString(StringRes.npaadharsertpe)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.npaadharsertpe)) {
                         page.sendRequest("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, HomePageAadharCallback(page, 1))
-                    } else if (l.d_3 == page.resources.getString(StringRes.npkyc)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.npkyc)) {
                         val intent = Intent(page, NPEditeProfile::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.npfastag)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.npfastag)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.nplpggas)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.nplpggas)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.npbillcreditcard)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.npbillcreditcard)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.npotherutilitysertype)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.npotherutilitysertype)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", page.resources.getString(StringRes.otherutility))
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.settingsertype)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.settingsertype)) {
                         val intent = Intent(page, NPSettingsList::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.live_credit_card)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.live_credit_card)) {
                         val intent = Intent(page, NPIPCreditCardActivity::class.java)
                         intent.putExtra("isSerType", true)
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.txt_npkyc)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.txt_npkyc)) {
                         val intent = Intent(page, NPEditeProfile::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.reportsertype)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.reportsertype)) {
                         val intent = Intent(page, NPReportList::class.java)
                         intent.putExtra("pagenm", "Home")
                         intent.putExtra("isSerType", true)
                         page.startActivity(intent)
                         page.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         page.finish()
-                    } else if (l.d_3 == page.resources.getString(StringRes.default_code)) {
+                    } else if (NPSession.serviceType == page.resources.getString(StringRes.default_code)) {
                         page.finish()
                     }
                     // A new, empty list forces setupMenuGrid to rebuild from the rights just

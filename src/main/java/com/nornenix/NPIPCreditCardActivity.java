@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.norvalia.ClickHandler;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 /**
  * Credit card bill payment of the AEPS module: card number, holder name, mobile number and amount.
@@ -28,7 +28,7 @@ public final class NPIPCreditCardActivity extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_npip_credit_card);
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(l.l_2)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(NPSession.themeColour)));
 
         cardNumberInput = findViewById(R.id.et_cardno);
         nameInput = findViewById(R.id.et_cardhname);

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AdapterLib.ReportListAdapter;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 /**
- * Other-services transaction rows already held in l.m, shown by ReportListAdapter mode 5. Back
+ * Other-services transaction rows already held in NPSession.transactionRows, shown by ReportListAdapter mode 5. Back
  * returns to the other-services report form.
  */
 public final class NPOtherSerreport extends MainActivity {
@@ -32,13 +32,13 @@ public final class NPOtherSerreport extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_npserreport);
-        int color = Color.parseColor(l.l_2);
+        int color = Color.parseColor(NPSession.themeColour);
         ColorDrawable cd = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(cd);
 
         final RecyclerView rvReport = (RecyclerView) findViewById(R.id.list_serReport);
         if (getIntent().hasExtra("page_type")) {
-            ReportListAdapter adapter = new ReportListAdapter(l.m, NPOtherSerreport.this);
+            ReportListAdapter adapter = new ReportListAdapter(NPSession.transactionRows, NPOtherSerreport.this);
             rvReport.setLayoutManager(new LinearLayoutManager(rvReport.getContext()));
             rvReport.setItemAnimator(new DefaultItemAnimator());
             rvReport.setAdapter(adapter);

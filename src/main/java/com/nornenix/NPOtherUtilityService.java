@@ -42,7 +42,7 @@ public final class NPOtherUtilityService extends MainActivity {
     public NPOtherUtilityService() {
         // The database name is "NP" followed by a shared value. The report screen builds its
         // helper with the same arguments, so both screens read the same store.
-        this.dbHelper = new CategoryDbHelper(this, "NP".concat(okhttp3.internal.platform.l.g_2), okhttp3.internal.platform.l.c_3);
+        this.dbHelper = new CategoryDbHelper(this, "NP".concat(com.norvalia.NPSession.appName), com.norvalia.NPSession.categoryDbVersion);
         this.serviceType = "";
         this.pageName = "";
         this.viewCache = new LinkedHashMap();
@@ -54,7 +54,7 @@ public final class NPOtherUtilityService extends MainActivity {
         setContentView(R.layout.np_utility_services);
 
 
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(okhttp3.internal.platform.l.l_2));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(com.norvalia.NPSession.themeColour));
         this.getSupportActionBar().setBackgroundDrawable(colorDrawable);
 
 
@@ -155,7 +155,7 @@ public final class NPOtherUtilityService extends MainActivity {
     public void onBackPressed() {
         // When both shared flags are set, back closes the session on the server instead of
         // navigating. Otherwise it returns to the category screen and carries pageName back.
-        if (okhttp3.internal.platform.l.b_3 && !okhttp3.internal.platform.l.d_3.equals("")) {
+        if (com.norvalia.NPSession.open && !com.norvalia.NPSession.serviceType.equals("")) {
 
             String XMLTag = "<REQTYPE>NPWASC</REQTYPE>";
 

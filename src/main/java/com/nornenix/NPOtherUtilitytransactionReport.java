@@ -60,7 +60,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
 
     public NPOtherUtilitytransactionReport() {
         // Same database name and arguments as the service screen, so both read one store.
-        this.dbHelper = new CategoryDbHelper(this, "NP".concat(okhttp3.internal.platform.l.g_2), okhttp3.internal.platform.l.c_3);
+        this.dbHelper = new CategoryDbHelper(this, "NP".concat(com.norvalia.NPSession.appName), com.norvalia.NPSession.categoryDbVersion);
         this.filterValue = "";
         // A status id of "-1" stands for "no status chosen yet".
         this.selectedStatusId = "-1";
@@ -75,7 +75,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_npwallet_report);
 
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(okhttp3.internal.platform.l.l_2));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(com.norvalia.NPSession.themeColour));
         this.getSupportActionBar().setBackgroundDrawable(colorDrawable);
         new ArrayList();
         this.statusIds = new HashMap();

@@ -54,7 +54,7 @@ public class NPPaytmUPIReport extends MainActivity {
         this.setContentView(R.layout.np_paytmupi_report);
 
 
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(okhttp3.internal.platform.l.l_2));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(com.norvalia.NPSession.themeColour));
         this.getSupportActionBar().setBackgroundDrawable(colorDrawable);
 
         this.statusIds = new HashMap();

@@ -44,7 +44,7 @@ public final class NPReportList extends MainActivity {
         this.setContentView(R.layout.npactivity_reportlist);
 
 
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(okhttp3.internal.platform.l.l_2));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(com.norvalia.NPSession.themeColour));
         this.getSupportActionBar().setBackgroundDrawable(colorDrawable);
 
 
@@ -74,14 +74,14 @@ public final class NPReportList extends MainActivity {
         menuTitle = this.getMenuTitles();
         this.menuIcons = new int[8];
 
-        Log.e("SET_FUNCTION_MENU-->", "setFunctions: " + okhttp3.internal.platform.l.a_4);
+        Log.e("SET_FUNCTION_MENU-->", "setFunctions: " + com.norvalia.NPSession.menuRights);
 
         // keep only the menus enabled for this user, packed to the front
         int count = 0;
         // menuTitle is overwritten in place. Slots at or past count keep their old titles, but
         // their icon stays 0.
         for (i = 0; i < 8; ++i) {
-            String[] arrFun = okhttp3.internal.platform.l.a_4;
+            String[] arrFun = com.norvalia.NPSession.menuRights;
 
             String chkMenu = this.getMenuCodes()[i];
             // A code is kept only when it appears among the enabled codes. For example, if only
@@ -137,7 +137,7 @@ public final class NPReportList extends MainActivity {
     public void onBackPressed() {
         // When both shared flags are set, back closes the session on the server. Otherwise it
         // opens the home page and finishes this screen.
-        if (okhttp3.internal.platform.l.b_3 && !okhttp3.internal.platform.l.d_3.equals("")) {
+        if (com.norvalia.NPSession.open && !com.norvalia.NPSession.serviceType.equals("")) {
             Log.e("TAG", "onBackPressed: LOGOUT");
             String XMLTag = "<REQTYPE>NPWASC</REQTYPE>";
             sendRequest(XMLTag, "NPWA_SessionClose", this, new com.journeyapps.barcodescanner.ResponseDispatcher(this, 11));

@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public final class NPSelfBank extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_npselfbank);
-        int color = Color.parseColor(l.l_2);
+        int color = Color.parseColor(NPSession.themeColour);
         ColorDrawable cd = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(cd);
 

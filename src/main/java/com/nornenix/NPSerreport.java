@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 /**
  * Report screen that shows receipts. Back always returns to the utility transaction report.
@@ -30,7 +30,7 @@ public final class NPSerreport extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_npserreport);
-        int color = Color.parseColor(l.l_2);
+        int color = Color.parseColor(NPSession.themeColour);
         ColorDrawable cd = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(cd);
 
@@ -39,7 +39,7 @@ public final class NPSerreport extends MainActivity {
         // The receipt adapter is attached only when a page_type extra is present. Without it the
         // list stays empty.
         if (getIntent().hasExtra("page_type")) {
-            ReceiptAdapter adapterReceipt = new ReceiptAdapter(l.m, NPSerreport.this);
+            ReceiptAdapter adapterReceipt = new ReceiptAdapter(NPSession.transactionRows, NPSerreport.this);
             rvReport.setLayoutManager(new LinearLayoutManager(rvReport.getContext()));
             rvReport.setItemAnimator(new DefaultItemAnimator());
             rvReport.setAdapter(adapterReceipt);

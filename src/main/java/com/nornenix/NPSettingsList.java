@@ -16,7 +16,7 @@ import com.nornenix.BeansLib.MenuEntry;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 /**
  * Settings menu that currently holds a single refresh entry.
@@ -31,7 +31,7 @@ public final class NPSettingsList extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.npactivity_reportlist);
-        int color = Color.parseColor(l.l_2);
+        int color = Color.parseColor(NPSession.themeColour);
         ColorDrawable cd = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(cd);
 
@@ -60,9 +60,9 @@ public final class NPSettingsList extends MainActivity {
 
     @Override
     public final void onBackPressed() {
-        // While the session flag is set and l.d_3 is not empty, back sends NPWA_SessionClose and
+        // While the session flag is set and NPSession.serviceType is not empty, back sends NPWA_SessionClose and
         // stays on this screen. The callback decides what happens next.
-        if (l.b_3 && !l.d_3.equals("")) {
+        if (NPSession.open && !NPSession.serviceType.equals("")) {
             String reqType = "<REQTYPE>NPWASC</REQTYPE>";
             sendRequest(reqType, "NPWA_SessionClose", this, new com.journeyapps.barcodescanner.ResponseDispatcher(this, 12));
         } else {
@@ -82,7 +82,7 @@ public final class NPSettingsList extends MainActivity {
     public static final void finishWithResult(NPSettingsList activity) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("msg", activity.storedText1);
-        returnIntent.putExtra("Sertype", l.d_3);
+        returnIntent.putExtra("Sertype", NPSession.serviceType);
         activity.setResult(Activity.RESULT_OK, returnIntent);
         activity.superOnBackPressed();
     }

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 /**
  * Filter form for the settlement report: a status choice plus a from-date and to-date. The mobile
@@ -37,7 +37,7 @@ public class NPSettlementReport extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_npwallet_report);
-        int color = Color.parseColor(l.l_2);
+        int color = Color.parseColor(NPSession.themeColour);
         ColorDrawable cd = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(cd);
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradazo.ReportListAdapter;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 /**
  * Shows rows that are already held when the screen opens. No request is made here, and the adapter
@@ -23,13 +23,13 @@ public final class NPSettlementrptlist extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_npwalletrptlist);
-        int color = Color.parseColor(l.l_2);
+        int color = Color.parseColor(NPSession.themeColour);
         ColorDrawable cd = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(cd);
 
         final RecyclerView rvReport = (RecyclerView) findViewById(R.id.list_walletReport);
 
-        ReportListAdapter adapterReceipt = new ReportListAdapter(l.n_2, 3);
+        ReportListAdapter adapterReceipt = new ReportListAdapter(NPSession.settlementRows, 3);
         rvReport.setLayoutManager(new LinearLayoutManager(rvReport.getContext()));
         rvReport.setItemAnimator(new DefaultItemAnimator());
         rvReport.setAdapter(adapterReceipt);

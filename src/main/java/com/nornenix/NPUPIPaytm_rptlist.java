@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradazo.ReportListAdapter;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 /**
  * Shows UPI report rows that are already held when the screen opens, with adapter mode 1.
@@ -23,14 +23,14 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_npupipaytm_rptlist);
-        int color = Color.parseColor(l.l_2);
+        int color = Color.parseColor(NPSession.themeColour);
         ColorDrawable cd = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(cd);
 
 
         final RecyclerView rvReport = (RecyclerView) findViewById(R.id.list_upipaytmReport);
 
-        ReportListAdapter adapterReceipt = new ReportListAdapter(l.q, 1);
+        ReportListAdapter adapterReceipt = new ReportListAdapter(NPSession.upiRows, 1);
         rvReport.setLayoutManager(new LinearLayoutManager(rvReport.getContext()));
         rvReport.setItemAnimator(new DefaultItemAnimator());
         rvReport.setAdapter(adapterReceipt);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradazo.giftCard.GiftCardAdapter
 import com.dradazo.giftCard.ResponseHandler
 import com.nornenix.BeansLib.OperatorBean
-import okhttp3.internal.platform.l
+import com.norvalia.NPSession
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -28,13 +28,13 @@ class NPUtilityCategory :MainActivity() {
     val viewCache = mutableMapOf<Int, View>()
     var pageName: String? = ""
     var otherPageName: String? = ""
-    val dbHelper=CategoryDbHelper(this,"NP${l.g_2}",l.c_3)
+    val dbHelper=CategoryDbHelper(this,"NP${NPSession.appName}",NPSession.categoryDbVersion)
     var tableName=""
     var finishOnExit=true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.np_utility_services)
-        val color = Color.parseColor(l.l_2)
+        val color = Color.parseColor(NPSession.themeColour)
         val colorDrawable = ColorDrawable(color)
         supportActionBar!!.setBackgroundDrawable(colorDrawable)
         pageName=intent.getStringExtra("pagenm")
@@ -99,7 +99,7 @@ class NPUtilityCategory :MainActivity() {
 
         // With both flags set, backing out closes the session on the server instead of returning
         // to the home page.
-        if (l.b_3 && l.d_3!=""){
+        if (NPSession.open && NPSession.serviceType!=""){
             Log.e("TAG", "onBackPressed: LOGOUT" )
             sendRequest("<REQTYPE>NPWASC</REQTYPE>","NPWA_SessionClose",this,ResponseHandler(this, 8))
         }
@@ -207,67 +207,67 @@ class NPUtilityCategory :MainActivity() {
             serviceNotFound.visibility = View.GONE
 
             // A selected service with its own screen opens it directly instead of the category list
-            if (l.d_3== this.resources.getString(StringRes.npelectricityserviceid)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.npelectricityserviceid)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","15").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            if (l.d_3== this.resources.getString(StringRes.nplandserviceid)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.nplandserviceid)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","16").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            if (l.d_3== this.resources.getString(StringRes.npgasserviceid)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.npgasserviceid)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","13").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            if (l.d_3== this.resources.getString(StringRes.npbillcreditcard)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.npbillcreditcard)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","47").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            if (l.d_3== this.resources.getString(StringRes.npinsuranceid)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.npinsuranceid)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","19").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            if (l.d_3== this.resources.getString(StringRes.npwaterid)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.npwaterid)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","18").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            if (l.d_3== this.resources.getString(StringRes.nploanser)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.nploanser)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","49").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            if (l.d_3== this.resources.getString(StringRes.nppostpaid)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.nppostpaid)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","12").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            if (l.d_3== this.resources.getString(StringRes.npfastag)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.npfastag)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","37").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            if (l.d_3== this.resources.getString(StringRes.nplpggas)){
+            if (NPSession.serviceType== this.resources.getString(StringRes.nplpggas)){
                 startActivity(Intent(this, NPUtilityService::class.java).putExtra("sertype","39").putExtra("pagenm",pageName))
                 overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                 finish()
                 return
             }
-            // This is reached only when l.d_3 matches none of the direct-service ids above.
+            // This is reached only when NPSession.serviceType matches none of the direct-service ids above.
             adapter = GiftCardAdapter(this, services, pageName)
 
             val categorylistrv = findCachedView(IdRes.categorylistrv) as RecyclerView

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.nornenix.BeansLib.FormFieldModel;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -56,7 +56,7 @@ public final class NPUtilityDetails extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.np_utility_details);
         serviceId = getIntent().getStringExtra("serid");
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(l.l_2)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(NPSession.themeColour)));
         rechargeView = findViewById(R.id.nprecharge_btn);
         // The form's fields come from the server (FieldsResponseCallback 0); verify fetches the bill, pay pays it.
         findViewById(R.id.npverify_btn).setOnClickListener(new BillActionClickListener(this, 0));

@@ -25,7 +25,7 @@ import com.nornenix.BeansLib.OperatorBean;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 /**
  * Lists the enabled services for one service type. It reads the local database first and asks the
@@ -38,7 +38,7 @@ public final class NPUtilityService extends MainActivity {
      * its context.
      */
     public final NPDatabaseHelper serviceDb =
-           new NPDatabaseHelper(NPUtilityService.this, "NP".concat(l.g_2), l.c_3);
+           new NPDatabaseHelper(NPUtilityService.this, "NP".concat(NPSession.appName), NPSession.categoryDbVersion);
     public ArrayList serviceItems;
     /** Message of the session-close reply, handed back with the result. */
     public String storedText1;
@@ -51,7 +51,7 @@ public final class NPUtilityService extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.np_utility_services);
 
-        int color = Color.parseColor(l.l_2);
+        int color = Color.parseColor(NPSession.themeColour);
         ColorDrawable cd = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(cd);
 
@@ -106,10 +106,10 @@ public final class NPUtilityService extends MainActivity {
 
     @Override
     public final void onBackPressed() {
-        // While the session flag is set and l.d_3 is not empty, back sends NPWA_SessionClose and
+        // While the session flag is set and NPSession.serviceType is not empty, back sends NPWA_SessionClose and
         // stays here. Otherwise it returns to the category screen with the same sertype and
         // pagenm.
-        if (l.b_3 && !l.d_3.equals("")) {
+        if (NPSession.open && !NPSession.serviceType.equals("")) {
             String reqType = "<REQTYPE>NPWASC</REQTYPE>";
             sendRequest(reqType, "NPWA_SessionClose", this, new com.journeyapps.barcodescanner.ResponseDispatcher(this, 15));
         } else {
@@ -194,7 +194,7 @@ public final class NPUtilityService extends MainActivity {
     public static final void finishWithResult(NPUtilityService activity) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("msg", activity.storedText1);
-        returnIntent.putExtra("Sertype", l.d_3);
+        returnIntent.putExtra("Sertype", NPSession.serviceType);
         activity.setResult(Activity.RESULT_OK, returnIntent);
         activity.superOnBackPressed();
     }

@@ -61,7 +61,7 @@ public class NPUtilitytransactionReport extends MainActivity implements com.norn
     this.selectedStatusId = "-1";
     this.selectedOperatorId = "";
     this.transactionList = new ArrayList();
-    this.dbHelper = new CategoryDbHelper(this, "NP".concat(okhttp3.internal.platform.l.g_2), okhttp3.internal.platform.l.c_3);
+    this.dbHelper = new CategoryDbHelper(this, "NP".concat(com.norvalia.NPSession.appName), com.norvalia.NPSession.categoryDbVersion);
     new LinkedHashMap();
   }
   
@@ -107,7 +107,7 @@ public class NPUtilitytransactionReport extends MainActivity implements com.norn
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(LayoutIds.activity_npwallet_report);
-    int currentapiVersion = Color.parseColor(okhttp3.internal.platform.l.l_2);
+    int currentapiVersion = Color.parseColor(com.norvalia.NPSession.themeColour);
     ColorDrawable colorDrawable = new ColorDrawable(currentapiVersion);
     getSupportActionBar().setBackgroundDrawable(colorDrawable);
     ArrayList<String> services = new ArrayList();

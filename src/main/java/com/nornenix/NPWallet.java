@@ -49,7 +49,7 @@ public final class NPWallet extends MainActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(LayoutIds.np_wallet);
-    int currentapiVersion = Color.parseColor(okhttp3.internal.platform.l.l_2);
+    int currentapiVersion = Color.parseColor(com.norvalia.NPSession.themeColour);
     ColorDrawable colorDrawable = new ColorDrawable(currentapiVersion);
     getSupportActionBar().setBackgroundDrawable(colorDrawable);
     EditText mobileno = findViewById(IdRes.npet_walletmobile);

@@ -45,7 +45,7 @@ public class NPWalletReport extends MainActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(LayoutIds.activity_npwallet_report);
-    int currentapiVersion = Color.parseColor(okhttp3.internal.platform.l.l_2);
+    int currentapiVersion = Color.parseColor(com.norvalia.NPSession.themeColour);
     ColorDrawable colorDrawable = new ColorDrawable(currentapiVersion);
     getSupportActionBar().setBackgroundDrawable(colorDrawable);
     ArrayList arrayList = new ArrayList();

@@ -34,13 +34,13 @@ public final class NPWalletrptlist extends MainActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(LayoutIds.activity_npwalletrptlist);
-    int currentapiVersion = Color.parseColor(okhttp3.internal.platform.l.l_2);
+    int currentapiVersion = Color.parseColor(com.norvalia.NPSession.themeColour);
     ColorDrawable colorDrawable = new ColorDrawable(currentapiVersion);
     getSupportActionBar().setBackgroundDrawable(colorDrawable);
     RecyclerView recyclerView = findViewById(IdRes.list_walletReport);
     // The adapter is built once in onCreate, so the list is not refreshed while this screen stays
     // open.
-    ReportListAdapter reportListAdapter = new ReportListAdapter(okhttp3.internal.platform.l.n_2, 4);
+    ReportListAdapter reportListAdapter = new ReportListAdapter(com.norvalia.NPSession.settlementRows, 4);
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     recyclerView.setAdapter(reportListAdapter);

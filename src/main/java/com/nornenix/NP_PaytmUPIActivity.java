@@ -40,7 +40,7 @@ public class NP_PaytmUPIActivity extends MainActivity {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(LayoutIds.activity_npupipaytm_layout);
-    int currentapiVersion = Color.parseColor(okhttp3.internal.platform.l.l_2);
+    int currentapiVersion = Color.parseColor(com.norvalia.NPSession.themeColour);
     ColorDrawable colorDrawable = new ColorDrawable(currentapiVersion);
     getSupportActionBar().setBackgroundDrawable(colorDrawable);
     // The fields are kept as members so the click handler can read them when the button is

@@ -1,7 +1,7 @@
 package com.nornenix
 
 import com.nornenix.interface_.JsonResultListener
-import okhttp3.internal.platform.l
+import com.norvalia.NPSession
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -33,13 +33,13 @@ class SelectOptionsCallback(
                     builder.append(value)
                     builder.append("</DATA>")
                     builder.append("<LAT>")
-                    builder.append(l.h_3)
+                    builder.append(NPSession.latitude)
                     builder.append("</LAT>")
                     builder.append("<LONG>")
-                    builder.append(l.i_3)
+                    builder.append(NPSession.longitude)
                     builder.append("</LONG>")
                     builder.append("<GA>")
-                    builder.append(l.j_2)
+                    builder.append(NPSession.accuracy)
                     builder.append("</GA>")
                     // Same payload as the payment branch of BillActionClickListener. The reply
                     // goes to FieldsResponseCallback mode 1, which forwards it to

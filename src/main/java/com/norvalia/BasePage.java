@@ -411,7 +411,7 @@ public class BasePage extends LocationPermissionActivity {
 
         setupHomeLayout();
 
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
     }
 
     /**
@@ -436,7 +436,7 @@ public class BasePage extends LocationPermissionActivity {
 
         super.setContentView(baseLayout);
         setupHomeLayout();
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
     }
 
     /**

@@ -184,10 +184,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             activity.amountInput.text
           ).append(
             "</AMT><LAT>"
-          ).append(okhttp3.internal.platform.l.h_3).append(
+          ).append(com.norvalia.NPSession.latitude).append(
             "</LAT><LNG>"
           ),
-          okhttp3.internal.platform.l.i_3,
+          com.norvalia.NPSession.longitude,
           "</LNG>"
         ),
         "NPWA_IPCCBillRequest",
@@ -227,8 +227,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         // If a put fails, the error is printed and the payload is still sent with whatever fields
         // were added before it.
         try {
-          jsonObject.put("SSNID", okhttp3.internal.platform.l.e_2)
-          jsonObject.put("ASKEY", okhttp3.internal.platform.l.f_2)
+          jsonObject.put("SSNID", com.norvalia.NPSession.sessionId)
+          jsonObject.put("ASKEY", com.norvalia.NPSession.accessKey)
           jsonObject.put("Method", activity.serviceId)
           jsonObject.put("BKID", activity.requestBody)
           jsonObject.put("ACNO", (activity.findCachedViewById(IdRes.edt_npaccountno) as NPCustomEditText).text.toString())
@@ -911,8 +911,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
           } else {
             val jsonObject3 = JSONObject()
             try {
-              jsonObject3.put("SSNID", okhttp3.internal.platform.l.e_2)
-              jsonObject3.put("ASKEY", okhttp3.internal.platform.l.f_2)
+              jsonObject3.put("SSNID", com.norvalia.NPSession.sessionId)
+              jsonObject3.put("ASKEY", com.norvalia.NPSession.accessKey)
               jsonObject3.put("Method", activity10.defaultStatusId)
               jsonObject3.put("BKID", activity10.paymentModeIndex)
               jsonObject3.put("SAMT", activity10.amount)

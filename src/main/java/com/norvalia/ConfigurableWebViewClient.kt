@@ -99,7 +99,7 @@ class ConfigurableWebViewClient(
         when (mode) {
             10 -> {
                 // Mode 10 sends an event only when both the session and the URL are non-null. With
-                // a null b_3 it calls l.w instead.
+                // a null b_3 it calls NPSession.logPaymentViewError instead.
                 val webSession = (target as TransactionActivity).s0
                 if (webSession != null && url != null) {
                     if (webSession.b_3 != null) {
@@ -117,7 +117,7 @@ class ConfigurableWebViewClient(
                             com.norvalia.AppSettings.logError("EventDebug", "error in send event", e)
                         }
                     } else {
-                        okhttp3.internal.platform.l.w(analytics.ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 8)
+                        com.norvalia.NPSession.logPaymentViewError(analytics.ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 8)
                     }
                 }
             }
@@ -208,7 +208,7 @@ class ConfigurableWebViewClient(
                             com.norvalia.AppSettings.logError("EventDebug", "error in send event", e)
                         }
                     } else {
-                        okhttp3.internal.platform.l.w(analytics.ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 9)
+                        com.norvalia.NPSession.logPaymentViewError(analytics.ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 9)
                     }
                 }
             }

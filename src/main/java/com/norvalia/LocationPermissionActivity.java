@@ -45,7 +45,7 @@ public class LocationPermissionActivity extends AppCompatActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         if (!hasPermissions(this, locationPermissions)) {

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 /**
  * Binds one PlanModel per row. Tapping a row hands that plan to OnPlanClickListener.
@@ -124,9 +124,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
-                    params.setMarginEnd(l.s(activity, 6.0F));
+                    params.setMarginEnd(NPSession.dpToPx(activity, 6.0F));
                     chip.setLayoutParams(params);
-                    chip.setPadding(l.s(activity, 10.0F), l.s(activity, 2.0F), l.s(activity, 10.0F), l.s(activity, 2.0F));
+                    chip.setPadding(NPSession.dpToPx(activity, 10.0F), NPSession.dpToPx(activity, 2.0F), NPSession.dpToPx(activity, 10.0F), NPSession.dpToPx(activity, 2.0F));
                     layoutTagChips.addView(chip);
                 }
             }

@@ -420,7 +420,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                         if (json.getString("Success") != "null") {
                             val alertsuccess =
                                 AwesomeDialogBuilder(target as NPAepsFAAuthentication)
-                            alertsuccess.setTitle(okhttp3.internal.platform.l.g_2)
+                            alertsuccess.setTitle(com.norvalia.NPSession.appName)
                             alertsuccess.setMessage(json.getString("Success"))
                             alertsuccess.setColoredCircle(ColorIds.dialogSuccessBackgroundColor)
                             alertsuccess!!.setDialogIconAndColor(
@@ -439,7 +439,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                         } else if (json.has("Error") && json.getString("Error") != "null") {
                             val alertError =
                                 AwesomeDialogBuilder(target as NPAepsFAAuthentication)
-                            alertError.setTitle(okhttp3.internal.platform.l.g_2)
+                            alertError.setTitle(com.norvalia.NPSession.appName)
                             alertError.setMessage(json.getString("Error"))
                             alertError.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                             alertError.setDialogIconAndColor(
@@ -458,7 +458,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                         if (json.getString("Error") != "null") {
                             val alertError =
                                 AwesomeDialogBuilder(target as NPAepsFAAuthentication)
-                            alertError.setTitle(okhttp3.internal.platform.l.g_2)
+                            alertError.setTitle(com.norvalia.NPSession.appName)
                             alertError.setMessage(json.getString("Error"))
                             alertError.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                             alertError!!.setDialogIconAndColor(
@@ -479,7 +479,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                         val title =
                             response.toString().replace("{", "").replace("}", "")
                         val alert = AwesomeDialogBuilder(target as NPAepsFAAuthentication)
-                        alert.setTitle(okhttp3.internal.platform.l.g_2)
+                        alert.setTitle(com.norvalia.NPSession.appName)
                         alert.setMessage(title)
                         alert.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                         alert!!.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -496,7 +496,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                     (target as NPAepsFAAuthentication).dismissProgress()
                     val msg = response
                     val alertsuccess = AwesomeDialogBuilder(target as NPAepsFAAuthentication)
-                    alertsuccess.setTitle(okhttp3.internal.platform.l.g_2)
+                    alertsuccess.setTitle(com.norvalia.NPSession.appName)
                     alertsuccess.setMessage(msg)
                     alertsuccess.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                     alertsuccess!!.setDialogIconAndColor(
@@ -1463,7 +1463,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                     (target as NPUtilityCategory).finish()
                 } else {
                     val intent = Intent()
-                    intent.putExtra("Sertype", okhttp3.internal.platform.l.d_3)
+                    intent.putExtra("Sertype", com.norvalia.NPSession.serviceType)
                     (target as NPUtilityCategory).setResult(Activity.RESULT_OK, intent)
                     (target as NPUtilityCategory).finish()
                 }
@@ -1505,7 +1505,7 @@ class ResponseHandler(@JvmField val target: Any, val caseId: Int) : StringReques
                         // The next screen opens only when rows exist. The list is stored in a
                         // static field first, where that screen can read it.
                         if (reportLst!!.size > 0) {
-                            okhttp3.internal.platform.l.n_2 = reportLst
+                            com.norvalia.NPSession.settlementRows = reportLst
                             (target as NPWalletReport).startActivity(Intent((target as NPWalletReport), NPWalletrptlist::class.java))
                             (target as NPWalletReport).overridePendingTransition(
                                 AnimationIds.pull_in_right,

@@ -69,7 +69,7 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-import okhttp3.internal.platform.l
+import com.norvalia.NPSession
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -215,9 +215,9 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                     // Navigation happens only when at least one row exists. An empty array leaves
                     // the user on this screen with no message.
                     if (list.size > 0) {
-                        // The rows reach the next screen through l.p_2, not as an intent extra,
+                        // The rows reach the next screen through NPSession.aepsRows, not as an intent extra,
                         // and are set before startActivity.
-                        l.p_2 = list
+                        NPSession.aepsRows = list
                         val intent = Intent(report, NPAepsrptlist::class.java)
                         intent.putExtra("page_type", "aeps")
                         report.startActivity(intent)
@@ -348,11 +348,11 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                         val rights = response.getString("MRIGHTS").split(",").toTypedArray()
                         pageTest.fieldList = MenuEntry()
                         // The rights array and a fresh empty menu list are in place before
-                        // setupMenuGrid runs. l.b_3 is reset only after it returns.
-                        l.a_4 = rights
+                        // setupMenuGrid runs. NPSession.open is reset only after it returns.
+                        NPSession.menuRights = rights
                         pageTest.menuItems = ArrayList()
                         pageTest.setupMenuGrid()
-                        l.b_3 = false
+                        NPSession.open = false
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -442,9 +442,9 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 val flag = NPReportList.DEFAULT_FLAG
                 val activity = host as NPReportList
                 val intent = Intent()
-                intent.putExtra("Sertype", l.d_3)
+                intent.putExtra("Sertype", NPSession.serviceType)
                 // -1 is Activity.RESULT_OK. The response body is not inspected, and the caller
-                // receives l.d_3 as Sertype.
+                // receives NPSession.serviceType as Sertype.
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
                 return
@@ -879,7 +879,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                             jsonResult.getString("CTRNO")
                             adharpay.pendingText3 = jsonResult.getString("UIDAITxnID")
                             val awesomeDialogBuilder = AwesomeDialogBuilder(adharpay).apply {
-                                setTitle(l.g_2)
+                                setTitle(NPSession.appName)
                                 setMessage(jsonResult.getString("Success"))
                                 setColoredCircle(ColorIds.dialogSuccessBackgroundColor)
                                 setDialogIconAndColor(DrawableIds.succes, ColorIds.white)
@@ -896,7 +896,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                             // A "null" Success with no usable Error shows nothing.
                             if (jsonResult.has("Error") && jsonResult.getString("Error") != "null") {
                                 val awesomeDialogBuilder2 = AwesomeDialogBuilder(adharpay).apply {
-                                    setTitle(l.g_2)
+                                    setTitle(NPSession.appName)
                                     setMessage(jsonResult.getString("Error"))
                                     setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                                     setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
@@ -916,7 +916,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                             // shown as text: `{"Msg":"Done"}` appears as `"Msg":"Done"`.
                             val replace = s.replace("{", "", false).replace("}", "", false)
                             val awesomeDialogBuilder3 = AwesomeDialogBuilder(adharpay).apply {
-                                setTitle(l.g_2)
+                                setTitle(NPSession.appName)
                                 setMessage(replace)
                                 setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                                 setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -931,7 +931,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                         }
                         if (jsonResult.getString("Error") != "null") {
                             val awesomeDialogBuilder4 = AwesomeDialogBuilder(adharpay).apply {
-                                setTitle(l.g_2)
+                                setTitle(NPSession.appName)
                                 setMessage(jsonResult.getString("Error"))
                                 setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                                 setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
@@ -952,7 +952,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 } else {
                     adharpay.dismissProgress()
                     val awesomeDialogBuilder5 = AwesomeDialogBuilder(adharpay).apply {
-                        setTitle(l.g_2)
+                        setTitle(NPSession.appName)
                         setMessage(s)
                         setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                         setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -984,7 +984,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                             val awesomeDialogBuilder6 = AwesomeDialogBuilder(
                                 aeps
                             ).apply {
-                                setTitle(l.g_2)
+                                setTitle(NPSession.appName)
                                 setMessage(jsonResult.getString("Success"))
                                 setColoredCircle(ColorIds.dialogSuccessBackgroundColor)
                                 setDialogIconAndColor(DrawableIds.succes, ColorIds.white)
@@ -999,7 +999,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                         }
                         if (jsonResult.has("Error") && jsonResult.getString("Error") != "null") {
                             val awesomeDialogBuilder7 = AwesomeDialogBuilder(aeps).apply {
-                                setTitle(l.g_2)
+                                setTitle(NPSession.appName)
                                 setMessage(jsonResult.getString("Error"))
                                 setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                                 setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
@@ -1017,7 +1017,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                     } else if (jsonResult.has("Error")) {
                         if (jsonResult.getString("Error") != "null") {
                             val awesomeDialogBuilder8 = AwesomeDialogBuilder(aeps).apply {
-                                setTitle(l.g_2)
+                                setTitle(NPSession.appName)
                                 setMessage(jsonResult.getString("Error"))
                                 setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                                 setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
@@ -1035,7 +1035,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                     } else {
                         val replace2 = s.replace("{", "", false).replace("}", "", false)
                         val awesomeDialogBuilder9 = AwesomeDialogBuilder(aeps).apply {
-                            setTitle(l.g_2)
+                            setTitle(NPSession.appName)
                             setMessage(replace2)
                             setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                             setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -1051,7 +1051,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 } else {
                     aeps.dismissProgress()
                     val awesomeDialogBuilder10 = AwesomeDialogBuilder(aeps).apply {
-                        setTitle(l.g_2)
+                        setTitle(NPSession.appName)
                         setMessage(s)
                         setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                         setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -1343,7 +1343,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                         // BAMT defaults to "0" when absent.
                         amountText.setText(billResponse.optString("BAMT", "0"))
                         val dialogBuilder = AwesomeDialogBuilder(activity).apply {
-                            setTitle(l.g_2)
+                            setTitle(NPSession.appName)
                             setMessage(responseString.toString())
                             setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                             setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -1370,7 +1370,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                         (activity.findCachedViewById(IdRes.detail_container) as LinearLayout).findViewWithTag<View>(activity.autoFieldTag) as EditText
                     amountText.setText(obj.optString("BAMT", "0"))
                     val dialogBuilder = AwesomeDialogBuilder(activity).apply {
-                        setTitle(l.g_2)
+                        setTitle(NPSession.appName)
                         setMessage(responseString.toString())
                         setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                         setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)

@@ -137,8 +137,8 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
         // A failed put is only printed, and the request is still sent with whatever fields were
         // put before the failure.
         try {
-            postData.put("SSNID", okhttp3.internal.platform.l.e_2)
-            postData.put("ASKEY", okhttp3.internal.platform.l.f_2)
+            postData.put("SSNID", com.norvalia.NPSession.sessionId)
+            postData.put("ASKEY", com.norvalia.NPSession.accessKey)
             postData.put("Method", npAepsFundsettlemnt.defaultStatusId)
             postData.put("BKID", npAepsFundsettlemnt.paymentModeIndex)
             postData.put("SAMT", strStoreMobList)
@@ -255,7 +255,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 returnIntent.putExtra("msg", tt.storedText1)
                 // "Sertype" is read from the shared static field at this moment, not from the
                 // response.
-                returnIntent.putExtra("Sertype", okhttp3.internal.platform.l.d_3)
+                returnIntent.putExtra("Sertype", com.norvalia.NPSession.serviceType)
                 tt.setResult(Activity.RESULT_OK, returnIntent)
                 tt.finish()
             }
@@ -302,7 +302,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         // reference is stored in the shared static field before the report screen
                         // starts, and this page finishes after starting it.
                         if (items.size > 0) {
-                            okhttp3.internal.platform.l.q = items
+                            com.norvalia.NPSession.upiRows = items
 
                             rptPage.startActivity(Intent(rptPage, NPUPIPaytm_rptlist::class.java))
                             rptPage.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
@@ -388,7 +388,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                     if (items.size > 0) {
                         // The static field receives the page's own list instance, not a copy.
                         // Later changes to `operatorItems` show through it.
-                        okhttp3.internal.platform.l.m = items
+                        com.norvalia.NPSession.transactionRows = items
                         val sadap = Intent(current, NPSerreport::class.java)
                         // The next screen gets the page name as "page_type". This page finishes
                         // after starting it, with the slide-in animation.
@@ -412,7 +412,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                     link.element = result.getString("LNK")
                     val text = msg + "\n" + link.element
                     val builder = AlertDialog.Builder(activity)
-                    builder.setMessage(text).setTitle(okhttp3.internal.platform.l.g_2).setIcon(DrawableIds.npsuccess)
+                    builder.setMessage(text).setTitle(com.norvalia.NPSession.appName).setIcon(DrawableIds.npsuccess)
                         .setCancelable(false).setPositiveButton("Ok", DialogChoiceListener(11))
                         .setNegativeButton("Share", UpiCollectClickListener(1, link, activity))
                     builder.create()
@@ -650,7 +650,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         // falls through to the Error check.
                         if (jsonObject.getString("Success") != "null") {
                             val alert = AwesomeDialogBuilder(p1)
-                            alert.setTitle(okhttp3.internal.platform.l.g_2)
+                            alert.setTitle(com.norvalia.NPSession.appName)
                             alert.setMessage(jsonObject.getString("Success") + "\n DO you want receipt ?")
                             alert.setColoredCircle(ColorIds.dialogSuccessBackgroundColor)
                             alert.setDialogIconAndColor(DrawableIds.succes, ColorIds.white)
@@ -666,7 +666,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             alert.show()
                         } else if (jsonObject.has("Error") && jsonObject.getString("Error") != "null") {
                             val alert2 = AwesomeDialogBuilder(p1)
-                            alert2.setTitle(okhttp3.internal.platform.l.g_2)
+                            alert2.setTitle(com.norvalia.NPSession.appName)
                             alert2.setMessage(jsonObject.getString("Error"))
                             alert2.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                             alert2.setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
@@ -680,7 +680,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                     } else if (jsonObject.has("Error")) {
                         if (jsonObject.getString("Error") != "null") {
                             val alert2 = AwesomeDialogBuilder(p1)
-                            alert2.setTitle(okhttp3.internal.platform.l.g_2)
+                            alert2.setTitle(com.norvalia.NPSession.appName)
                             alert2.setMessage(jsonObject.getString("Error"))
                             alert2.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                             alert2.setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
@@ -696,7 +696,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                         // `{"Msg":"x"}` it shows `"Msg":"x"`.
                         val response2 = response.replace("{", "", false).replace("}", "", false)
                         val alert3 = AwesomeDialogBuilder(p1)
-                        alert3.setTitle(okhttp3.internal.platform.l.g_2)
+                        alert3.setTitle(com.norvalia.NPSession.appName)
                         alert3.setMessage(response2)
                         alert3.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                         alert3.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -711,7 +711,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                     // Text with no '{' is shown as is in an info dialog.
                     p1.dismissProgress()
                     val alert4 = AwesomeDialogBuilder(p1)
-                    alert4.setTitle(okhttp3.internal.platform.l.g_2)
+                    alert4.setTitle(com.norvalia.NPSession.appName)
                     alert4.setMessage(response)
                     alert4.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                     alert4.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)

@@ -89,7 +89,7 @@ public final class ApiTask {
                 I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><SID>");
                 builder.append((String) sessionId);
                 builder.append("</SID><BTID>");
-                okhttp3.internal.platform.l.b(builder, (String) btId, "</BTID><CTID>");
+                com.norvalia.NPSession.appendBoth(builder, (String) btId, "</BTID><CTID>");
                 // Kept in response because SoapRequest mode 1 reads that field as the body.
                 response = BasePage.buildSoapEnvelope(
                         android.support.v4.media.session.a.b(builder, (String) ctId, "</CTID></MRREQ>"),
@@ -119,7 +119,7 @@ public final class ApiTask {
                 // and response always holds the GPM request.
                 if (localRequestType.equals("GetPaymentMode")) {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
-                    okhttp3.internal.platform.l.b(builder, "GPM", "</REQTYPE><MOBILENO>");
+                    com.norvalia.NPSession.appendBoth(builder, "GPM", "</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                     // Only here is the value between the SMSPWD tags trimmed before it is
                     // appended.

@@ -616,7 +616,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                 StringBuilder statusBuilder = new StringBuilder("<MRREQ><REQTYPE>TRNST</REQTYPE><UID>");
                 com.norvalia.AppHelpers.appendMobileNo(statusBuilder, "</UID><PWD>");
                 _COROUTINE.a.d(statusBuilder, "</PWD><TRNNO>");
-                okhttp3.internal.platform.l.b(statusBuilder, trnNo, "</TRNNO><CNO>");
+                com.norvalia.NPSession.appendBoth(statusBuilder, trnNo, "</TRNNO><CNO>");
                 statusResponse = BasePage.buildSoapEnvelope(
                         android.support.v4.media.session.a.b(statusBuilder, customerNo, "</CNO></MRREQ>"),
                         statusRequestType);

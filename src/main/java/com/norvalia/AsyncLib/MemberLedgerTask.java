@@ -193,7 +193,7 @@ public final class MemberLedgerTask {
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 // MEMBERCODE is always sent empty in the discount ledger request.
                 _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
-                okhttp3.internal.platform.l.b(builder, ledgerFromDate, "</FDT><TDT>");
+                com.norvalia.NPSession.appendBoth(builder, ledgerFromDate, "</FDT><TDT>");
                 ledgerRequestData = android.support.v4.media.session.a.b(builder, ledgerToDateFilter, "</TDT></MRREQ>");
                 break;
             }

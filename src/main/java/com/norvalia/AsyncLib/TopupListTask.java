@@ -85,8 +85,8 @@ public final class TopupListTask {
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GTL</REQTYPE><MOBILENO>");
         com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
         _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
-        okhttp3.internal.platform.l.b(builder, memberId, "</MEMBERCODE><FDT>");
-        okhttp3.internal.platform.l.b(builder, fromDate, "</FDT><TDT>");
+        com.norvalia.NPSession.appendBoth(builder, memberId, "</MEMBERCODE><FDT>");
+        com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>");
 
         String xmlString = android.support.v4.media.session.a.b(builder, toDate, "</TDT></MRREQ>");
 

@@ -88,7 +88,7 @@ public final class TopupReceiveListTask {
         StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>TRL</REQTYPE><MOBILENO>");
         com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
         _COROUTINE.a.d(sb, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
-        okhttp3.internal.platform.l.b(sb, FDT, "</FDT><TDT>");
+        com.norvalia.NPSession.appendBoth(sb, FDT, "</FDT><TDT>");
         I.A(sb, TDT, "</TDT><ST>");
 
         // The SOAP envelope is kept in the static responseXml and is not passed to the request

@@ -114,7 +114,7 @@ public final class TransactionRequestTask {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MRCH</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
-                okhttp3.internal.platform.l.b(builder, opCode, "</OPCODE><CMOBNO>");
+                com.norvalia.NPSession.appendBoth(builder, opCode, "</OPCODE><CMOBNO>");
                 requestXml =
                         android.support.v4.media.session.a.b(
                                 builder
@@ -132,7 +132,7 @@ public final class TransactionRequestTask {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DRCH</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
-                okhttp3.internal.platform.l.b(builder, opCode, "</OPCODE><CID>");
+                com.norvalia.NPSession.appendBoth(builder, opCode, "</OPCODE><CID>");
                 requestXml =
                         android.support.v4.media.session.a.b(
                                 builder
@@ -150,7 +150,7 @@ public final class TransactionRequestTask {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PPB</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
-                okhttp3.internal.platform.l.b(builder, opCode, "</OPCODE><CMOBNO>");
+                com.norvalia.NPSession.appendBoth(builder, opCode, "</OPCODE><CMOBNO>");
                 requestXml =
                         builder
                                 .append(memberCode.trim())

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 public class TempActivity extends AppCompatActivity {
 
@@ -23,7 +23,7 @@ public class TempActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        l.c(this);
+        NPSession.hideKeyboard(this);
 
         throw null;
     }

@@ -433,11 +433,11 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                         flowTask.addOnCompleteListener(new androidx.core.view.k(8)).addOnFailureListener(new jmjou.e(activity, 18));
                         return;
                     } else {
-                        okhttp3.internal.platform.l.F(activity);
+                        com.norvalia.NPSession.openStorePage(activity);
                         return;
                     }
                 }
-                okhttp3.internal.platform.l.F(activity);
+                com.norvalia.NPSession.openStorePage(activity);
                 return;
             default:
                 ((com.google.firebase.messaging.f) this.target).a((Intent) this.argument);

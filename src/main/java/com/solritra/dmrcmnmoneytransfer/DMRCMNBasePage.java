@@ -33,7 +33,7 @@ public class DMRCMNBasePage extends LocationPermissionActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
     }
 
     public static void showErrorDialog(Context ctx, String message) {

@@ -21,7 +21,7 @@ public class DMRCMNReportList extends LocationPermissionActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_dmrcmnreport_list);
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.hide();

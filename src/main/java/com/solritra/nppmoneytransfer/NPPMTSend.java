@@ -457,7 +457,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.npp_mt_sendmoney);
 
-        okhttp3.internal.platform.l.c(this);
+        com.norvalia.NPSession.hideKeyboard(this);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }

@@ -95,7 +95,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                     registrationXml.append("</SMSPWD><CUSTOMERNO>");
                     registrationXml.append(TextUtils.htmlEncode(sendScreen.statusText));
                     registrationXml.append("</CUSTOMERNO><FNAME>");
-                    okhttp3.internal.platform.l.b(registrationXml, TextUtils.htmlEncode(fname), "</FNAME><LNAME>");
+                    com.norvalia.NPSession.appendBoth(registrationXml, TextUtils.htmlEncode(fname), "</FNAME><LNAME>");
                     android.support.v4.media.session.a.c(TextUtils.htmlEncode(lname), "</LNAME><AD1>",
                             TextUtils.htmlEncode(add1), "</AD1><AD2>", registrationXml);
                     _COROUTINE.a.c(TextUtils.htmlEncode(add2), "</AD2><AD3>", TextUtils.htmlEncode(add3),

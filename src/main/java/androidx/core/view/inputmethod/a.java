@@ -560,9 +560,9 @@ public final class a implements
                 break;
             case 7:
                 Activity activity = (Activity) target;
-                // On failure the activity is passed to okhttp3.internal.platform.l.F and the
+                // On failure the activity is passed to com.norvalia.NPSession.openStorePage and the
                 // message is only logged; nothing is retried.
-                okhttp3.internal.platform.l.F(activity);
+                com.norvalia.NPSession.openStorePage(activity);
                 Log.e("TAG", "onFailure: " + e.getMessage());
                 break;
             default:
@@ -647,7 +647,7 @@ public final class a implements
                     _COROUTINE.a.d(xmlBuilder, "</SMSPWD><SID>");
                     xmlBuilder.append(detail.serviceId);
                     xmlBuilder.append("</SID><DATA>");
-                    okhttp3.internal.platform.l.b(xmlBuilder, TextUtils.htmlEncode(detail.fieldData), "</DATA><LO>");
+                    com.norvalia.NPSession.appendBoth(xmlBuilder, TextUtils.htmlEncode(detail.fieldData), "</DATA><LO>");
                     I.b(
                                     I.m(
                                             xmlBuilder.append(com.norvalia.SessionGlobals.longitude)

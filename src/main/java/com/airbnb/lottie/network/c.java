@@ -575,7 +575,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
         Activity activity = (Activity) this.b_3;
         // The extra top padding is 0 when the theme does not resolve actionBarSize.
         int mActionBarSize = activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)
-                ? okhttp3.internal.platform.l.s(activity, 1.0F) : 0;
+                ? com.norvalia.NPSession.dpToPx(activity, 1.0F) : 0;
         // Start, end and bottom padding come straight from the insets; only the top adds the
         // action-bar offset.
         viewv.setPaddingRelative(f.left, f.top + mActionBarSize, f.right, f.bottom);

@@ -1138,7 +1138,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
         switch (a.requestType) {
             case "UB_BillPayment": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
-                okhttp3.internal.platform.l.b(builder, "UBBP", "</REQTYPE><MOBILENO>");
+                com.norvalia.NPSession.appendBoth(builder, "UBBP", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 // This value is appended trimmed and without escaping.
                 builder.append(SessionGlobals.smsPin.trim());
@@ -1156,7 +1156,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CHMOB</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OLDMOB>");
-                okhttp3.internal.platform.l.b(builder, primaryParam, "</OLDMOB><NEWMOB>");
+                com.norvalia.NPSession.appendBoth(builder, primaryParam, "</OLDMOB><NEWMOB>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWMOB></MRREQ>");
                 break;
             }
@@ -1164,13 +1164,13 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CMP</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><CTYPE>");
-                okhttp3.internal.platform.l.b(builder, primaryParam, "</CTYPE><CDTL>");
+                com.norvalia.NPSession.appendBoth(builder, primaryParam, "</CTYPE><CDTL>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</CDTL></MRREQ>");
                 break;
             }
             case "HRTC_TicketStatus": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
-                okhttp3.internal.platform.l.b(builder, "HCBK", "</REQTYPE><MOBILENO>");
+                com.norvalia.NPSession.appendBoth(builder, "HCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
@@ -1182,10 +1182,10 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
                 // Fields are reused by position here: senderId fills MEMBERCODE, firstName AMOUNT,
                 // mobileNumber VDATE, address REMARKS and panNumber WT.
-                okhttp3.internal.platform.l.b(builder, senderId, "</MEMBERCODE><REFNO></REFNO><AMOUNT>");
-                okhttp3.internal.platform.l.b(builder, firstName, "</AMOUNT><VDATE>");
-                okhttp3.internal.platform.l.b(builder, mobileNumber, "</VDATE><REMARKS>");
-                okhttp3.internal.platform.l.b(builder, address, "</REMARKS><WT>");
+                com.norvalia.NPSession.appendBoth(builder, senderId, "</MEMBERCODE><REFNO></REFNO><AMOUNT>");
+                com.norvalia.NPSession.appendBoth(builder, firstName, "</AMOUNT><VDATE>");
+                com.norvalia.NPSession.appendBoth(builder, mobileNumber, "</VDATE><REMARKS>");
+                com.norvalia.NPSession.appendBoth(builder, address, "</REMARKS><WT>");
                 requestXml = android.support.v4.media.session.a.b(builder, panNumber, "</WT></MRREQ>");
                 break;
             }
@@ -1193,16 +1193,16 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TPR</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><PAYMODE>");
-                okhttp3.internal.platform.l.b(builder, paymentMode, "</PAYMODE><AMOUNT>");
-                okhttp3.internal.platform.l.b(builder, amount, "</AMOUNT><BID>");
-                okhttp3.internal.platform.l.b(builder, bookingId, "</BID><REM>");
-                okhttp3.internal.platform.l.b(builder, remarks, "</REM><WT>");
-                okhttp3.internal.platform.l.b(builder, weightCode, "</WT><OT>");
-                okhttp3.internal.platform.l.b(builder, city, "</OT><ACNO>");
-                okhttp3.internal.platform.l.b(builder, senderId, "</ACNO><FN>");
-                okhttp3.internal.platform.l.b(builder, firstName, "</FN><FI>");
-                okhttp3.internal.platform.l.b(builder, pinCode, "</FI><FT>");
-                okhttp3.internal.platform.l.b(builder, lastName, "</FT><REFNO>");
+                com.norvalia.NPSession.appendBoth(builder, paymentMode, "</PAYMODE><AMOUNT>");
+                com.norvalia.NPSession.appendBoth(builder, amount, "</AMOUNT><BID>");
+                com.norvalia.NPSession.appendBoth(builder, bookingId, "</BID><REM>");
+                com.norvalia.NPSession.appendBoth(builder, remarks, "</REM><WT>");
+                com.norvalia.NPSession.appendBoth(builder, weightCode, "</WT><OT>");
+                com.norvalia.NPSession.appendBoth(builder, city, "</OT><ACNO>");
+                com.norvalia.NPSession.appendBoth(builder, senderId, "</ACNO><FN>");
+                com.norvalia.NPSession.appendBoth(builder, firstName, "</FN><FI>");
+                com.norvalia.NPSession.appendBoth(builder, pinCode, "</FI><FT>");
+                com.norvalia.NPSession.appendBoth(builder, lastName, "</FT><REFNO>");
                 requestXml = android.support.v4.media.session.a.b(builder, customerId, "</REFNO></MRREQ>");
                 break;
             }
@@ -1210,7 +1210,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PGTF</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><PGTRNID>");
-                okhttp3.internal.platform.l.b(builder, primaryParam, "</PGTRNID><STATUSMSG>");
+                com.norvalia.NPSession.appendBoth(builder, primaryParam, "</PGTRNID><STATUSMSG>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</STATUSMSG></MRREQ>");
                 break;
             }
@@ -1221,12 +1221,12 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 // Fields are reused by position: senderId fills OPCODE, lastName CUSTNO, firstName
                 // BILLNO, mobileNumber NAME, address MOBILE, panNumber EMAIL and postalCode
                 // AMOUNT.
-                okhttp3.internal.platform.l.b(builder, senderId, "</OPCODE><CUSTNO>");
-                okhttp3.internal.platform.l.b(builder, lastName, "</CUSTNO><BILLNO>");
-                okhttp3.internal.platform.l.b(builder, firstName, "</BILLNO><NAME>");
-                okhttp3.internal.platform.l.b(builder, mobileNumber, "</NAME><MOBILE>");
-                okhttp3.internal.platform.l.b(builder, address, "</MOBILE><EMAIL>");
-                okhttp3.internal.platform.l.b(builder, panNumber, "</EMAIL><AMOUNT>");
+                com.norvalia.NPSession.appendBoth(builder, senderId, "</OPCODE><CUSTNO>");
+                com.norvalia.NPSession.appendBoth(builder, lastName, "</CUSTNO><BILLNO>");
+                com.norvalia.NPSession.appendBoth(builder, firstName, "</BILLNO><NAME>");
+                com.norvalia.NPSession.appendBoth(builder, mobileNumber, "</NAME><MOBILE>");
+                com.norvalia.NPSession.appendBoth(builder, address, "</MOBILE><EMAIL>");
+                com.norvalia.NPSession.appendBoth(builder, panNumber, "</EMAIL><AMOUNT>");
                 requestXml = android.support.v4.media.session.a.b(builder, postalCode, "</AMOUNT></MRREQ>");
                 break;
             }
@@ -1237,14 +1237,14 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CHPAS</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><OLDPWD>");
-                okhttp3.internal.platform.l.b(builder, primaryParam, "</OLDPWD><NEWPWD>");
+                com.norvalia.NPSession.appendBoth(builder, primaryParam, "</OLDPWD><NEWPWD>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWPWD></MRREQ>");
                 break;
             }
             case "ChangeSMSPin": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CHPIN</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                okhttp3.internal.platform.l.b(builder, primaryParam, "</SMSPWD><NEWPWD>");
+                com.norvalia.NPSession.appendBoth(builder, primaryParam, "</SMSPWD><NEWPWD>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWPWD></MRREQ>");
                 break;
             }
@@ -1255,18 +1255,18 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 builder.append("</SMSPWD><SID>");
                 builder.append(senderId);
                 builder.append("</SID><BTID>");
-                okhttp3.internal.platform.l.b(builder, lastName, "</BTID><CTID>");
-                okhttp3.internal.platform.l.b(builder, middleName, "</CTID><OID>");
-                okhttp3.internal.platform.l.b(builder, firstName, "</OID><LID>");
-                okhttp3.internal.platform.l.b(builder, mobileNumber, "</LID><TC>");
-                okhttp3.internal.platform.l.b(builder, address, "</TC><FN>");
-                okhttp3.internal.platform.l.b(builder, paymentMode, "</FN><LN>");
-                okhttp3.internal.platform.l.b(builder, amount, "</LN><ADR>");
-                okhttp3.internal.platform.l.b(builder, bookingId, "</ADR><PC>");
-                okhttp3.internal.platform.l.b(builder, weightCode, "</PC><CITY>");
-                okhttp3.internal.platform.l.b(builder, city, "</CITY><STID>");
-                okhttp3.internal.platform.l.b(builder, stateId, "</STID><CM>");
-                okhttp3.internal.platform.l.b(builder, pinCode, "</CM><CE>");
+                com.norvalia.NPSession.appendBoth(builder, lastName, "</BTID><CTID>");
+                com.norvalia.NPSession.appendBoth(builder, middleName, "</CTID><OID>");
+                com.norvalia.NPSession.appendBoth(builder, firstName, "</OID><LID>");
+                com.norvalia.NPSession.appendBoth(builder, mobileNumber, "</LID><TC>");
+                com.norvalia.NPSession.appendBoth(builder, address, "</TC><FN>");
+                com.norvalia.NPSession.appendBoth(builder, paymentMode, "</FN><LN>");
+                com.norvalia.NPSession.appendBoth(builder, amount, "</LN><ADR>");
+                com.norvalia.NPSession.appendBoth(builder, bookingId, "</ADR><PC>");
+                com.norvalia.NPSession.appendBoth(builder, weightCode, "</PC><CITY>");
+                com.norvalia.NPSession.appendBoth(builder, city, "</CITY><STID>");
+                com.norvalia.NPSession.appendBoth(builder, stateId, "</STID><CM>");
+                com.norvalia.NPSession.appendBoth(builder, pinCode, "</CM><CE>");
                 requestXml = android.support.v4.media.session.a.b(builder, remarks, "</CE></MRREQ>");
                 break;
             }
@@ -1274,9 +1274,9 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>EMP</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><FIRM>");
-                okhttp3.internal.platform.l.b(builder, senderId, "</FIRM><FNAME>");
-                okhttp3.internal.platform.l.b(builder, lastName, "</FNAME><LNAME>");
-                okhttp3.internal.platform.l.b(builder, firstName, "</LNAME><ADD>");
+                com.norvalia.NPSession.appendBoth(builder, senderId, "</FIRM><FNAME>");
+                com.norvalia.NPSession.appendBoth(builder, lastName, "</FNAME><LNAME>");
+                com.norvalia.NPSession.appendBoth(builder, firstName, "</LNAME><ADD>");
                 android.support.v4.media.session.a.c(mobileNumber, "</ADD><CITY>", email, "</CITY><PANNO>", builder);
                 _COROUTINE.a.c(panNumber, "</PANNO><AADHARNO>", address, "</AADHARNO><STID>", builder);
                 requestXml = androidx.browser.trusted.a.p(aadharNumber, "</STID><PC>", postalCode, "</PC></MRREQ>", builder);
@@ -1292,7 +1292,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "HRTC_ConfirmBook": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 // Produces exactly the same XML as HRTC_TicketStatus.
-                okhttp3.internal.platform.l.b(builder, "HCBK", "</REQTYPE><MOBILENO>");
+                com.norvalia.NPSession.appendBoth(builder, "HCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
@@ -1300,7 +1300,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "TY_TicketStatus": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
-                okhttp3.internal.platform.l.b(builder, "TYCBK", "</REQTYPE><MOBILENO>");
+                com.norvalia.NPSession.appendBoth(builder, "TYCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
@@ -1308,10 +1308,10 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "EKO_TransactionRefund": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
-                okhttp3.internal.platform.l.b(builder, "ETREF", "</REQTYPE><MOBILENO>");
+                com.norvalia.NPSession.appendBoth(builder, "ETREF", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><TID>");
-                okhttp3.internal.platform.l.b(builder, primaryParam, "</TID><OTP>");
+                com.norvalia.NPSession.appendBoth(builder, primaryParam, "</TID><OTP>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</OTP></MRREQ>");
                 break;
             }
@@ -1324,7 +1324,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "TY_ConfirmBook": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 // Produces exactly the same XML as TY_TicketStatus.
-                okhttp3.internal.platform.l.b(builder, "TYCBK", "</REQTYPE><MOBILENO>");
+                com.norvalia.NPSession.appendBoth(builder, "TYCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
@@ -1334,12 +1334,12 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>ECPBUY</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><PROID>");
-                okhttp3.internal.platform.l.b(builder, senderId, "</PROID><OFOR>");
-                okhttp3.internal.platform.l.b(builder, lastName, "</OFOR><CNAME>");
-                okhttp3.internal.platform.l.b(builder, firstName, "</CNAME><CMOB>");
-                okhttp3.internal.platform.l.b(builder, mobileNumber, "</CMOB><CEMAIL>");
-                okhttp3.internal.platform.l.b(builder, address, "</CEMAIL><CADD>");
-                okhttp3.internal.platform.l.b(builder, panNumber, "</CADD><CSADD>");
+                com.norvalia.NPSession.appendBoth(builder, senderId, "</PROID><OFOR>");
+                com.norvalia.NPSession.appendBoth(builder, lastName, "</OFOR><CNAME>");
+                com.norvalia.NPSession.appendBoth(builder, firstName, "</CNAME><CMOB>");
+                com.norvalia.NPSession.appendBoth(builder, mobileNumber, "</CMOB><CEMAIL>");
+                com.norvalia.NPSession.appendBoth(builder, address, "</CEMAIL><CADD>");
+                com.norvalia.NPSession.appendBoth(builder, panNumber, "</CADD><CSADD>");
                 // postalCode is trimmed here, so a null value throws NullPointerException.
                 requestXml = androidx.browser.trusted.a.r(builder.append(postalCode.trim()).append("</CSADD><QTY>"),
                         aadharNumber, "</QTY></MRREQ>");
@@ -1349,16 +1349,16 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>HSBTO</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
-                okhttp3.internal.platform.l.b(builder, primaryParam, "</BKID><TYPE>");
+                com.norvalia.NPSession.appendBoth(builder, primaryParam, "</BKID><TYPE>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</TYPE></MRREQ>");
                 break;
             }
             case "EKO_RecipientHVTEnroll": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
-                okhttp3.internal.platform.l.b(builder, "ERHVTE", "</REQTYPE><MOBILENO>");
+                com.norvalia.NPSession.appendBoth(builder, "ERHVTE", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><CM>");
-                okhttp3.internal.platform.l.b(builder, primaryParam, "</CM><RNO>");
+                com.norvalia.NPSession.appendBoth(builder, primaryParam, "</CM><RNO>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</RNO></MRREQ>");
                 break;
             }
@@ -1370,17 +1370,17 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                     _COROUTINE.a.d(builder, "</SMSPWD><ORDERID>");
-                    okhttp3.internal.platform.l.b(builder, senderId, "</ORDERID><AMOUNT>");
-                    okhttp3.internal.platform.l.b(builder, lastName, "</AMOUNT><ACTION>");
-                    okhttp3.internal.platform.l.b(builder, firstName, "</ACTION><REM></REM><WT>");
+                    com.norvalia.NPSession.appendBoth(builder, senderId, "</ORDERID><AMOUNT>");
+                    com.norvalia.NPSession.appendBoth(builder, lastName, "</AMOUNT><ACTION>");
+                    com.norvalia.NPSession.appendBoth(builder, firstName, "</ACTION><REM></REM><WT>");
                     xml = android.support.v4.media.session.a.b(builder, mobileNumber, "</WT></MRREQ>");
                 } else {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                     _COROUTINE.a.d(builder, "</SMSPWD><ORDERID>");
-                    okhttp3.internal.platform.l.b(builder, senderId, "</ORDERID><AMOUNT>");
-                    okhttp3.internal.platform.l.b(builder, lastName, "</AMOUNT><ACTION>");
-                    okhttp3.internal.platform.l.b(builder, firstName, "</ACTION><REM>");
+                    com.norvalia.NPSession.appendBoth(builder, senderId, "</ORDERID><AMOUNT>");
+                    com.norvalia.NPSession.appendBoth(builder, lastName, "</AMOUNT><ACTION>");
+                    com.norvalia.NPSession.appendBoth(builder, firstName, "</ACTION><REM>");
                     xml = android.support.v4.media.session.a.b(builder.append(remark.trim()).append("</REM><WT>"),
                             mobileNumber, "</WT></MRREQ>");
                 }
@@ -1390,27 +1390,27 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "MemberRegistration": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MREG</REQTYPE><REGBY>");
                 I.A(builder, SessionGlobals.memberId, "</REGBY><FIRM>");
-                okhttp3.internal.platform.l.b(builder, lastName, "</FIRM><FNAME>");
-                okhttp3.internal.platform.l.b(builder, senderId, "</FNAME><MNAME>");
-                okhttp3.internal.platform.l.b(builder, middleName, "</MNAME><LNAME>");
-                okhttp3.internal.platform.l.b(builder, firstName, "</LNAME><MOBILE>");
-                okhttp3.internal.platform.l.b(builder, mobileNumber, "</MOBILE><EMAIL>");
-                okhttp3.internal.platform.l.b(builder, address,
+                com.norvalia.NPSession.appendBoth(builder, lastName, "</FIRM><FNAME>");
+                com.norvalia.NPSession.appendBoth(builder, senderId, "</FNAME><MNAME>");
+                com.norvalia.NPSession.appendBoth(builder, middleName, "</MNAME><LNAME>");
+                com.norvalia.NPSession.appendBoth(builder, firstName, "</LNAME><MOBILE>");
+                com.norvalia.NPSession.appendBoth(builder, mobileNumber, "</MOBILE><EMAIL>");
+                com.norvalia.NPSession.appendBoth(builder, address,
                         "</EMAIL><REFMOBILE></REFMOBILE><MTYPE></MTYPE><GROUPID>");
-                okhttp3.internal.platform.l.b(builder, paymentMode, "</GROUPID><PATTERNID>");
+                com.norvalia.NPSession.appendBoth(builder, paymentMode, "</GROUPID><PATTERNID>");
                 android.support.v4.media.session.a.c(amount, "</PATTERNID><SCMID>", bookingId, "</SCMID><PANNO>", builder);
-                okhttp3.internal.platform.l.b(builder, weightCode, "</PANNO><AADHARNO>");
-                okhttp3.internal.platform.l.b(builder, city, "</AADHARNO><STID>");
-                okhttp3.internal.platform.l.b(builder, stateId, "</STID><PC>");
-                okhttp3.internal.platform.l.b(builder, pinCode, "</PC><ADDRESS>");
-                okhttp3.internal.platform.l.b(builder, remarks, "</ADDRESS><CTNM>");
-                okhttp3.internal.platform.l.b(builder, customerId, "</CTNM><DOB>");
+                com.norvalia.NPSession.appendBoth(builder, weightCode, "</PANNO><AADHARNO>");
+                com.norvalia.NPSession.appendBoth(builder, city, "</AADHARNO><STID>");
+                com.norvalia.NPSession.appendBoth(builder, stateId, "</STID><PC>");
+                com.norvalia.NPSession.appendBoth(builder, pinCode, "</PC><ADDRESS>");
+                com.norvalia.NPSession.appendBoth(builder, remarks, "</ADDRESS><CTNM>");
+                com.norvalia.NPSession.appendBoth(builder, customerId, "</CTNM><DOB>");
                 requestXml = android.support.v4.media.session.a.b(builder, dateOfBirth, "</DOB></MRREQ>");
                 break;
             }
             case "EKO_TransactionInquiry": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
-                okhttp3.internal.platform.l.b(builder, "ETINQ", "</REQTYPE><MOBILENO>");
+                com.norvalia.NPSession.appendBoth(builder, "ETINQ", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><TID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</TID></MRREQ>");

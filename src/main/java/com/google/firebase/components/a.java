@@ -102,7 +102,7 @@ public final class a implements ContactAdapter.OnContactClick, OnPlanClickListen
             NPIPCreditCardActivity activity = (NPIPCreditCardActivity) b_3;
             activity.sendRequest("<REQTYPE>NPWAIPCCBP</REQTYPE><CCN>" + activity.getCardNumber() + "</CCN><CCNM>" + activity.nameInput.getText()
                     + "</CCNM><CMOBNO>" + activity.mobileInput.getText() + "</CMOBNO><AMT>" + activity.amountInput.getText() + "</AMT><LAT>"
-                    + okhttp3.internal.platform.l.h_3 + "</LAT><LNG>" + okhttp3.internal.platform.l.i_3 + "</LNG>",
+                    + com.norvalia.NPSession.latitude + "</LAT><LNG>" + com.norvalia.NPSession.longitude + "</LNG>",
                     "NPWA_IPCCBillPayment", activity, new com.dradazo.giftCard.ResponseHandler(activity, 5));
         }
     }

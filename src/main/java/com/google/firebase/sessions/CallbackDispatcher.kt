@@ -668,12 +668,12 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                 val dlg = target as NPAepsFAAuthentication
                 // Service type "6" closes without setting a result. Any other type returns the
                 // message and the service type with result -1.
-                if (okhttp3.internal.platform.l.d_3 == "6") {
+                if (com.norvalia.NPSession.serviceType == "6") {
                     dlg.finish()
                 } else {
                     val intent = Intent()
                     intent.putExtra("msg", dlg.storedText1)
-                    intent.putExtra("Sertype", okhttp3.internal.platform.l.d_3)
+                    intent.putExtra("Sertype", com.norvalia.NPSession.serviceType)
                     dlg.setResult(Activity.RESULT_OK, intent)
                     dlg.finish()
                 }
@@ -687,7 +687,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                     // message reads it back.
                     activity.storedText1 = server_response.getString("STMSG")
                     val builder = AwesomeDialogBuilder(activity)
-                    builder.setTitle(okhttp3.internal.platform.l.g_2)
+                    builder.setTitle(com.norvalia.NPSession.appName)
                     builder.setMessage("Card Info : " + activity.storedText1 + "\nCard No : " + activity.cardNumber + "\nName : " + activity.nameInput.text + "\nMobile No : " + activity.mobileInput.text + "\nAmount : " + activity.amountInput.text)
                     builder.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                     builder.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -765,7 +765,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                     if (data.size > 0) {
                         // The list is stored in a static field before the next screen starts. The
                         // intent carries only page_type.
-                        okhttp3.internal.platform.l.m = data
+                        com.norvalia.NPSession.transactionRows = data
                         val intent = Intent(activity, NPOtherSerreport::class.java)
                         intent.putExtra("page_type", activity.filterValue)
                         activity.startActivity(intent)
@@ -893,7 +893,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                         activity.dismissProgress()
                         // The list is stored in a static field before the report screen starts,
                         // and the intent carries no data.
-                        okhttp3.internal.platform.l.o_2 = statusList
+                        com.norvalia.NPSession.creditCardRows = statusList
                         activity.startActivity(Intent(activity, NPCreditReportList::class.java))
                         activity.overridePendingTransition(AnimationIds.pull_in_right, AnimationIds.push_out_left)
                         activity.finish()
@@ -1049,7 +1049,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                 BasePage.dismissProgress()
                 // This kind logs under the fixed tag "DevUser" instead of a screen tag.
                 if (anError.errorCode != 0) {
-                    okhttp3.internal.platform.l.a(
+                    com.norvalia.NPSession.logErrorDetail(
                         anError,
                         androidx.navigation.I.p(
                             anError,
@@ -1168,7 +1168,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                             // runs only for a real Success message. The positive button passes the
                             // whole JSON on to fetch the receipt.
                             val builder = AwesomeDialogBuilder(activity)
-                            builder.setTitle(okhttp3.internal.platform.l.g_2)
+                            builder.setTitle(com.norvalia.NPSession.appName)
                             builder.setMessage(json.getString("Success") + "\n DO you want receipt ?")
                             builder.setColoredCircle(ColorIds.dialogSuccessBackgroundColor)
                             builder.setDialogIconAndColor(DrawableIds.succes, ColorIds.white)
@@ -1186,7 +1186,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                             // A Success of "null" falls through to Error. If Error is also missing
                             // or "null", no dialog appears and only the capture is cleared.
                             val builder = AwesomeDialogBuilder(activity)
-                            builder.setTitle(okhttp3.internal.platform.l.g_2)
+                            builder.setTitle(com.norvalia.NPSession.appName)
                             builder.setMessage(json.getString("Error"))
                             builder.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                             builder.setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
@@ -1210,7 +1210,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                             .setBackground(ContextCompat.getDrawable(activity, DrawableIds.np_edittext_background))
                         if (json.getString("Error") != "null") {
                             val builder = AwesomeDialogBuilder(activity)
-                            builder.setTitle(okhttp3.internal.platform.l.g_2)
+                            builder.setTitle(com.norvalia.NPSession.appName)
                             builder.setMessage(json.getString("Error"))
                             builder.setColoredCircle(ColorIds.dialogErrorBackgroundColor)
                             builder.setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorIds.white)
@@ -1230,7 +1230,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                         // plain text.
                         val message = response.replace("{", "", false).replace("}", "", false)
                         val builder = AwesomeDialogBuilder(activity)
-                        builder.setTitle(okhttp3.internal.platform.l.g_2)
+                        builder.setTitle(com.norvalia.NPSession.appName)
                         builder.setMessage(message)
                         builder.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                         builder.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -1248,7 +1248,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                     (activity.findCachedViewById(IdRes.buttoncustcap) as TextView)
                         .setBackground(ContextCompat.getDrawable(activity, DrawableIds.np_edittext_background))
                     val builder = AwesomeDialogBuilder(activity)
-                    builder.setTitle(okhttp3.internal.platform.l.g_2)
+                    builder.setTitle(com.norvalia.NPSession.appName)
                     builder.setMessage(response)
                     builder.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                     builder.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)

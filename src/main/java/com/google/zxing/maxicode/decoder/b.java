@@ -352,7 +352,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
 
     /**
      * NPWA_AEPSTransactionRep of the Aadhaar pay report: the rows, read as the AEPS report reads them,
-     * are handed to the list screen through l.p_2; a failed reply shows the server's message.
+     * are handed to the list screen through NPSession.aepsRows; a failed reply shows the server's message.
      */
     static void aadharPayReport(NPAdharPayReport report, JSONObject result) throws Exception {
         report.dismissProgress();
@@ -379,7 +379,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             bean.balance = row.getString("ABL");
             list.add(bean);
         }
-        okhttp3.internal.platform.l.p_2 = list;
+        com.norvalia.NPSession.aepsRows = list;
         Intent intent = new Intent(report, com.nornenix.NPAadharpayrptlist.class);
         intent.putExtra("page_type", "aeps");
         report.startActivity(intent);
@@ -387,7 +387,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * NPWA_AEPSFundSettlementRep: the settlements are handed to the list screen through l.n_2; a failed
+     * NPWA_AEPSFundSettlementRep: the settlements are handed to the list screen through NPSession.settlementRows; a failed
      * reply shows the server's message.
      */
     static void settlementReport(NPSettlementReport report, JSONObject result) throws Exception {
@@ -413,7 +413,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             bean.statusMsg = row.getString("STATUSMSG");
             list.add(bean);
         }
-        okhttp3.internal.platform.l.n_2 = list;
+        com.norvalia.NPSession.settlementRows = list;
         report.startActivity(new Intent(report, com.nornenix.NPSettlementrptlist.class));
         report.finish();
     }
@@ -461,11 +461,11 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
      */
     public static void sessionClosed(MainActivity page, JSONObject result) throws Exception {
         page.dismissProgress();
-        okhttp3.internal.platform.l.b_3 = false;
+        com.norvalia.NPSession.open = false;
         page.storedText1 = result.getString("STMSG");
         Intent returnIntent = new Intent();
         returnIntent.putExtra("msg", page.storedText1);
-        returnIntent.putExtra("Sertype", okhttp3.internal.platform.l.d_3);
+        returnIntent.putExtra("Sertype", com.norvalia.NPSession.serviceType);
         page.setResult(Activity.RESULT_OK, returnIntent);
         page.finish();
     }

@@ -13,7 +13,7 @@ import data.TransactionResult;
 import injection.SdkInstanceProvider;
 
 import com.norvalia.AppHelpers;
-import okhttp3.internal.platform.l;
+import com.norvalia.NPSession;
 
 import presenter.TransactionState;
 import presenter.TransactionView;
@@ -54,7 +54,7 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
                 } else {
                     // With no view, no result is sent. The second argument (2, 3 or 4) differs per
                     // action, so the cases can be told apart.
-                    l.w(ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 2);
+                    NPSession.logPaymentViewError(ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 2);
                 }
                 return;
             }
@@ -68,7 +68,7 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
                         com.norvalia.AppSettings.logError("EventDebug", "error in send event", e);
                     }
                 } else {
-                    l.w(ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 3);
+                    NPSession.logPaymentViewError(ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 3);
                 }
                 // cancel rather than dismiss, so any OnCancelListener on the dialog also runs.
                 dialogInterface.cancel();
@@ -104,7 +104,7 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
                     transactionState2.debitClient.startDebit(transactionRequest, transactionState2.debitListener, transactionState2);
                     return;
                 } else {
-                    l.w(ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 4);
+                    NPSession.logPaymentViewError(ErrorCodes.TRANSACTION_VIEW_NOT_FOUND, 4);
                     return;
                 }
             default:

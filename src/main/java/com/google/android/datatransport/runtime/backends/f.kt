@@ -411,11 +411,11 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             val realX: Int = if (steep) y else x
             val realY: Int = if (steep) x else y
             // States 0 and 2 advance when image.b is false, and state 1 advances when it is true.
-            // A third change while in state 2 returns at once with l.r of the current point and
+            // A third change while in state 2 returns at once with NPSession.distance of the current point and
             // the start.
             if ((state == 1) == image.b(realX, realY)) {
                 if (state == 2) {
-                    return okhttp3.internal.platform.l.r(x, y, startX, startY)
+                    return com.norvalia.NPSession.distance(x, y, startX, startY)
                 }
                 state++
             }
@@ -433,7 +433,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
         }
         // Reaching the end while still in state 2 counts the run as ending at the end point.
         if (state == 2) {
-            return okhttp3.internal.platform.l.r(xLimit, endY, startX, startY)
+            return com.norvalia.NPSession.distance(xLimit, endY, startX, startY)
         }
         return Float.NaN
     }
@@ -604,9 +604,9 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                     val mrreq: StringBuilder = StringBuilder().append("<REQTYPE>NPWAUBP</REQTYPE><SID>").append(activity.serviceId)
                             .append("</SID><DATA>")
                     activity.sendRequest(mrreq.append(activity.billData.trim { it <= ' ' }).append("</DATA><LAT>")
-                            .append(okhttp3.internal.platform.l.i_3).append("</LAT><LONG>")
-                            .append(okhttp3.internal.platform.l.i_3).append("</LONG><GA>")
-                            .append(okhttp3.internal.platform.l.j_2).append("</GA>").toString(), "NPWA_UBBillPayment",
+                            .append(com.norvalia.NPSession.longitude).append("</LAT><LONG>")
+                            .append(com.norvalia.NPSession.longitude).append("</LONG><GA>")
+                            .append(com.norvalia.NPSession.accuracy).append("</GA>").toString(), "NPWA_UBBillPayment",
                             activity, com.journeyapps.barcodescanner.f(activity as Any, 14))
                     return
                 }

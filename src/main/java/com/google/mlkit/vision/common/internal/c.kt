@@ -147,7 +147,7 @@ abstract class c {
             builder.append("</BN><BKID>")
             builder.append(bankId)
             builder.append("</BKID><ACNO>")
-            okhttp3.internal.platform.l.b(builder, accnumber, "</ACNO><IFSC>")
+            com.norvalia.NPSession.appendBoth(builder, accnumber, "</ACNO><IFSC>")
             android.support.v4.media.session.a.c(ifsccode, "</IFSC><PID>", pid, "</PID><OTPREF>", builder)
             _COROUTINE.a.c(otpReference, "</OTPREF><OTP>", otpcode, "</OTP><KYCTYPE>", builder)
             val tail = builder.append(2).append("</KYCTYPE><LT>").append(com.norvalia.SessionGlobals.latitude)
@@ -160,7 +160,7 @@ abstract class c {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
-            okhttp3.internal.platform.l.b(builder, cm, "</CM><RNO>")
+            com.norvalia.NPSession.appendBoth(builder, cm, "</CM><RNO>")
             android.support.v4.media.session.a.c(receiverNo, "</RNO><BNKPP>", "", "</BNKPP><LG>", builder)
             return androidx.browser.trusted.a.r(
                 builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
@@ -216,8 +216,8 @@ abstract class c {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NGTC", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
-            okhttp3.internal.platform.l.b(builder, cashColle, "</CM><RNO>")
-            okhttp3.internal.platform.l.b(builder, receiverNo, "</RNO><AMT>")
+            com.norvalia.NPSession.appendBoth(builder, cashColle, "</CM><RNO>")
+            com.norvalia.NPSession.appendBoth(builder, receiverNo, "</RNO><AMT>")
             builder.append(amount.trim())
             builder.append("</AMT><MODE>")
             builder.append(mode)
@@ -229,7 +229,7 @@ abstract class c {
         @JvmStatic
         fun F(catid: Int, cartid: Int): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, "ECGPL", "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, "ECGPL", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.q(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><CATID>")
@@ -242,7 +242,7 @@ abstract class c {
         @JvmStatic
         fun G(cartid: Int): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, "ECNGPI", "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, "ECNGPI", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PROID>").append(cartid)
                 .append("</PROID></MRREQ>").toString()
@@ -251,7 +251,7 @@ abstract class c {
         @JvmStatic
         fun H(code: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, "ECGPL", "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, "ECGPL", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><CATID>").append(0)
                 .append("</CATID><CART>").append(1).append("</CART><CCODE>").append(code)
@@ -261,7 +261,7 @@ abstract class c {
         @JvmStatic
         fun I(reqType: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString()
         }
@@ -287,7 +287,7 @@ abstract class c {
         @JvmStatic
         fun K(ID: Int, patName: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, "GDSP", "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, "GDSP", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.r(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PATID>")
@@ -301,20 +301,20 @@ abstract class c {
         fun L(reqType: String?, fromDate: String?, toDate: String?, serviceSmsCode: String?, status: String?): String {
             if (serviceSmsCode != null && serviceSmsCode != "0") {
                 val builder = StringBuilder("<MRREQ><REQTYPE>")
-                okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
+                com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                 _COROUTINE.a.d(builder, "</SMSPWD><SERSMSCODE>")
                 androidx.navigation.I.A(builder, serviceSmsCode, "</SERSMSCODE><FDT>")
-                okhttp3.internal.platform.l.b(builder, fromDate, "</FDT><TDT>")
-                okhttp3.internal.platform.l.b(builder, toDate, "</TDT><STATUS>")
+                com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>")
+                com.norvalia.NPSession.appendBoth(builder, toDate, "</TDT><STATUS>")
                 return android.support.v4.media.session.a.b(builder, status, "</STATUS></MRREQ>")
             }
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>")
-            okhttp3.internal.platform.l.b(builder, fromDate, "</FDT><TDT>")
-            okhttp3.internal.platform.l.b(builder, toDate, "</TDT><STATUS>")
+            com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>")
+            com.norvalia.NPSession.appendBoth(builder, toDate, "</TDT><STATUS>")
             return android.support.v4.media.session.a.b(builder, status, "</STATUS></MRREQ>")
         }
 
@@ -400,7 +400,7 @@ abstract class c {
         @JvmStatic
         fun N(reqType: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString()
         }
@@ -413,7 +413,7 @@ abstract class c {
             builder.append("</SMSPWD><MEMBERCODE>")
             builder.append(memberCode)
             builder.append("</MEMBERCODE><FDT>")
-            okhttp3.internal.platform.l.b(builder, fdt, "</FDT><TDT>")
+            com.norvalia.NPSession.appendBoth(builder, fdt, "</FDT><TDT>")
             return androidx.browser.trusted.a.q(builder.append(tdt.trim()).append("</TDT><WT>"), fti, "</WT></MRREQ>")
         }
 
@@ -1009,7 +1009,7 @@ abstract class c {
         @JvmStatic
         fun n(reqType: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD></MRREQ>").toString()
         }
@@ -1026,13 +1026,13 @@ abstract class c {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NAB", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
-            okhttp3.internal.platform.l.b(builder, cm, "</CM><RNM>")
+            com.norvalia.NPSession.appendBoth(builder, cm, "</CM><RNM>")
             builder.append(receiverName.trim())
             builder.append("</RNM><BKID>")
             builder.append(bankId)
             builder.append("</BKID><RMNO>")
-            okhttp3.internal.platform.l.b(builder, receiverMobile, "</RMNO><ACNO>")
-            okhttp3.internal.platform.l.b(builder, accountNumber, "</ACNO><IFSC>")
+            com.norvalia.NPSession.appendBoth(builder, receiverMobile, "</RMNO><ACNO>")
+            com.norvalia.NPSession.appendBoth(builder, accountNumber, "</ACNO><IFSC>")
             android.support.v4.media.session.a.c(ifsc, "</IFSC><BNKPP>", "", "</BNKPP><LG>", builder)
             return androidx.browser.trusted.a.r(
                 builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
@@ -1047,7 +1047,7 @@ abstract class c {
             val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NVC", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
-            okhttp3.internal.platform.l.b(builder, cm, "</CM><OTP>")
+            com.norvalia.NPSession.appendBoth(builder, cm, "</CM><OTP>")
             android.support.v4.media.session.a.c(otp, "</OTP><BNKPP>", "", "</BNKPP><LG>", builder)
             return androidx.browser.trusted.a.r(
                 builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
@@ -1060,10 +1060,10 @@ abstract class c {
         @JvmStatic
         fun q(reqType: String?, bankId: String?, cid: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, reqType, "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><BKID>")
-            okhttp3.internal.platform.l.b(builder, bankId, "</BKID><CID>")
+            com.norvalia.NPSession.appendBoth(builder, bankId, "</BKID><CID>")
             return android.support.v4.media.session.a.b(builder, cid, "</CID></MRREQ>")
         }
 
@@ -1078,7 +1078,7 @@ abstract class c {
         @JvmStatic
         fun s(ID: Int, type: String?): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, "GDM", "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, "GDM", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.r(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PATID>")
@@ -1256,7 +1256,7 @@ abstract class c {
         @JvmStatic
         fun x(cartid: Int): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, "ECGPI", "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, "ECGPI", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             return androidx.browser.trusted.a.q(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PROID>")
@@ -1318,16 +1318,16 @@ abstract class c {
             searchBy: Int, date: String?, date_to: String, mtno: String?, id: String?, tnxid: String
         ): String {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
-            okhttp3.internal.platform.l.b(builder, "NTRP", "</REQTYPE><MOBILENO>")
+            com.norvalia.NPSession.appendBoth(builder, "NTRP", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><FDT>")
-            okhttp3.internal.platform.l.b(builder, date, "</FDT><TDT>")
+            com.norvalia.NPSession.appendBoth(builder, date, "</FDT><TDT>")
             builder.append(date_to.trim())
             builder.append("</TDT><ST>")
             builder.append(searchBy)
             builder.append("</ST><SMN>")
-            okhttp3.internal.platform.l.b(builder, id, "</SMN><RMN>")
-            okhttp3.internal.platform.l.b(builder, mtno, "</RMN><TRNID>")
+            com.norvalia.NPSession.appendBoth(builder, id, "</SMN><RMN>")
+            com.norvalia.NPSession.appendBoth(builder, mtno, "</RMN><TRNID>")
             return androidx.browser.trusted.a.r(builder.append(tnxid.trim()).append("</TRNID><ACNO>"), "", "</ACNO></MRREQ>")
         }
     }

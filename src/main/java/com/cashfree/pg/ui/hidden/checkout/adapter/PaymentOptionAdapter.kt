@@ -188,7 +188,7 @@ class PaymentOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 val context = extra as Context
                 val resId = context.resources.getIdentifier("img" + item.serviceId, "drawable", context.packageName)
-                host = File((orderInfo as File).getAbsoluteFile().toString() + '/' + okhttp3.internal.platform.l.g_2 + '/' + item.serviceId + ".jpg")
+                host = File((orderInfo as File).getAbsoluteFile().toString() + '/' + com.norvalia.NPSession.appName + '/' + item.serviceId + ".jpg")
                 val view: ImageView = viewHolder.icon
                 // Lookup order: a bundled drawable named "img" plus the item id (getIdentifier
                 // returns 0 when there is none), then a saved .jpg file, and otherwise the

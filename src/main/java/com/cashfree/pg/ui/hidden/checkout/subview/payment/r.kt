@@ -569,7 +569,7 @@ class r(
                 }
 
                 val infoDialog = AwesomeDialogBuilder(activity)
-                infoDialog.setTitle(okhttp3.internal.platform.l.g_2)
+                infoDialog.setTitle(com.norvalia.NPSession.appName)
                 infoDialog.setMessage(activity.confirmMessage)
                 infoDialog.setColoredCircle(ColorIds.dialogInfoBackgroundColor)
                 infoDialog.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorIds.white)
@@ -956,8 +956,8 @@ class r(
                     try {
                         val cdb = CategoryDbHelper(
                             activity,
-                            "NP" + okhttp3.internal.platform.l.g_2,
-                            okhttp3.internal.platform.l.c_3
+                            "NP" + com.norvalia.NPSession.appName,
+                            com.norvalia.NPSession.categoryDbVersion
                         )
                         // The tables are cleared one by one, so a failure partway through leaves
                         // the earlier tables already emptied.
