@@ -124,7 +124,7 @@ public class EditProfile extends BaseActivity {
         editBtn.setOnClickListener(new EditProfileClickListener(this, 1));
 
         // The file name is "p" followed by the value and ".png".
-        imageFileName = androidx.browser.trusted.a.r(new StringBuilder("p"), com.norvalia.SessionGlobals.memberId, ".png");
+        imageFileName = com.norvalia.StringJoin.appendAndGet(new StringBuilder("p"), com.norvalia.SessionGlobals.memberId, ".png");
         // Set the path to the app-specific folder that holds the profile image
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {

@@ -190,7 +190,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
         LocationPermissionActivity.addBackPressedCallback(this, new HomePageResponseListener(this, 4));
-        String title = androidx.browser.trusted.a.r(new StringBuilder(), com.norvalia.SessionGlobals.firmName, "");
+        String title = com.norvalia.StringJoin.appendAndGet(new StringBuilder(), com.norvalia.SessionGlobals.firmName, "");
         BasePage.titleView.setText("" + title);
         BasePage.titleView.setSelected(true);
         BasePage.titleView.setSingleLine(true);

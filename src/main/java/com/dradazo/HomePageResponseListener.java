@@ -72,7 +72,7 @@ public final class HomePageResponseListener implements StringRequestListener, Re
     @Override
     public final void onResult(String str, boolean z) {
         if (!z) {
-            String message = androidx.browser.trusted.a.B(str, "");
+            String message = com.norvalia.StringJoin.join(str, "");
             BasePage.showMessageDialog(CommonDrawables.error, this.homePage, message);
         }
     }

@@ -31,7 +31,7 @@ class PayUCheckoutListener implements PayUCheckoutProListener {
         if (!TextUtils.isEmpty(hashName) && !TextUtils.isEmpty(hashData)) {
 
             // SHA-512 of the hash string with the salt appended, as lowercase hex
-            String stringBuilder = androidx.browser.trusted.a.u(hashData).append(activity.salt).toString();
+            String stringBuilder = com.norvalia.StringJoin.builderOf(hashData).append(activity.salt).toString();
             String hash;
             try {
                 StringBuilder hexString = new StringBuilder();
@@ -90,7 +90,7 @@ class PayUCheckoutListener implements PayUCheckoutProListener {
         String payuResponse = (String) responseData.get("payuResponse");
         String merchantResponse = (String) responseData.get("merchantResponse");
 
-        String msg = androidx.browser.trusted.a.l("Error response : ", merchantResponse);
+        String msg = com.norvalia.StringJoin.joinValue("Error response : ", merchantResponse);
 
         PayUPGActivity.reportTransactionFailure(activity,msg);
 

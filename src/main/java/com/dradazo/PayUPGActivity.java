@@ -96,7 +96,7 @@ public class PayUPGActivity extends BaseActivity {
         androidx.navigation.I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><PGTRNID>");
 
         String strMethodName = "PGTransactionFail";
-        String strRequest = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.p(activity.transactionId,
+        String strRequest = BasePage.buildSoapEnvelope(com.norvalia.StringJoin.appendFourAndGet(activity.transactionId,
                 "</PGTRNID><STATUSMSG>", statusMessage, "</STATUSMSG></MRREQ>", builder), strMethodName);
 
         BasePage.showProgressDialog(activity);

@@ -46,9 +46,9 @@ public final class PrepaidOperatorListener implements OprGridViewAdapter.OnOprSe
         androidx.navigation.I.x(prepaid.imageFile, sb, "/");
         sb.append(com.norvalia.AppSettings.appName);
         sb.append("/");
-        String imagepath = androidx.browser.trusted.a.r(sb, prepaid.serviceExtraId, ".jpg");
+        String imagepath = com.norvalia.StringJoin.appendAndGet(sb, prepaid.serviceExtraId, ".jpg");
         prepaid.tempFile = new File(imagepath);
-        prepaid.pendingRequest = androidx.browser.trusted.a.l("pr", codes);
+        prepaid.pendingRequest = com.norvalia.StringJoin.joinValue("pr", codes);
         // getIdentifier returns 0 when no drawable of that name is bundled. In that case the
         // cached file is tried, and then a download.
         prepaid.pendingCount = prepaid.getResources().getIdentifier(prepaid.pendingRequest, "drawable", prepaid.getPackageName());

@@ -163,7 +163,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     memberLedger.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left);
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    String memberLedgerMessage = androidx.browser.trusted.a.r(builder, com.norvalia.SessionGlobals.statusMessage, "");
+                    String memberLedgerMessage = com.norvalia.StringJoin.appendAndGet(builder, com.norvalia.SessionGlobals.statusMessage, "");
                     BasePage.showMessageDialog(CommonIds.error, memberLedger, memberLedgerMessage);
                 }
                 // Set again after both branches, so the wallet selection is 1 when this returns

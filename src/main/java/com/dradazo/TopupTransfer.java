@@ -274,7 +274,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
 
         // Build XML request
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MBTR</REQTYPE><MOBILENO>");
-        androidx.browser.trusted.a.A(com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>", smsPassword,
+        com.norvalia.StringJoin.appendFour(com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>", smsPassword,
                 "</SMSPWD><SAMOUNT>", builder);
 
         // Build SOAP envelope and make API request

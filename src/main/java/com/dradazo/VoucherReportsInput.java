@@ -115,7 +115,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
             sb.append(type);
             sb.append("</MEMBERCODE><FDT>");
             com.norvalia.NPSession.appendBoth(sb, voucherFrom, "</FDT><TDT>");
-            com.airbnb.lottie.manager.a.W = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.q(sb.append(voucherTo.trim()).append("</TDT><WT>"), wt, "</WT></MRREQ>"), com.airbnb.lottie.manager.a.X);
+            com.airbnb.lottie.manager.a.W = BasePage.buildSoapEnvelope(com.norvalia.StringJoin.appendObjectAndGet(sb.append(voucherTo.trim()).append("</TDT><WT>"), wt, "</WT></MRREQ>"), com.airbnb.lottie.manager.a.X);
             try {
                 String url = com.norvalia.AppSettings.baseUrl.concat("service.asmx");
                 com.norvalia.AsyncLib.SoapBodyRequest request = new com.norvalia.AsyncLib.SoapBodyRequest(1, url, new com.airbnb.lottie.network.c(multiModeRequest, 15), new com.airbnb.lottie.network.e(multiModeRequest, 15), 19);

@@ -169,7 +169,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
       // Field text is placed between the tags as entered. AMT carries the raw amount text, not the
       // parsed retryCount.
       activity.sendRequest(
-        androidx.browser.trusted.a.r(
+        com.norvalia.StringJoin.appendAndGet(
           StringBuilder("<REQTYPE>NPWAIPCCBR</REQTYPE><CCN>").append(
             activity.cardNumber
           ).append("</CCN><CCNM>").append(

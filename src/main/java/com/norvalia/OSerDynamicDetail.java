@@ -158,7 +158,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
         // The logo path is the photo directory, then "/", a sub-folder, "/", and the service id
         // plus ".jpg".
         androidx.navigation.I.x(cacheDir, mypath, "/");
-        String img_path = androidx.browser.trusted.a.r(
+        String img_path = com.norvalia.StringJoin.appendAndGet(
                 mypath.append(com.norvalia.AppSettings.appName).append("/"), serviceId, ".jpg");
         File imagePath = new File(img_path);
         // A cached logo is shown from disk. Otherwise the placeholder is shown and a download is
@@ -640,7 +640,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                 tr.context = TASX;
                 tr.smsPassword = "";
                 tr.listener = cActivity.opCode;
-                tr.bodyValue = androidx.browser.trusted.a.r(new StringBuilder("PG "), cActivity.serviceName, " Payment");
+                tr.bodyValue = com.norvalia.StringJoin.appendAndGet(new StringBuilder("PG "), cActivity.serviceName, " Payment");
                 // Throws if fieldData was never set by collectFieldData or
                 // validateAndEncodeFields.
                 tr.extra = cActivity.fieldData.trim();

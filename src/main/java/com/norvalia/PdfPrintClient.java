@@ -41,8 +41,8 @@ public final class PdfPrintClient extends WebViewClient {
             com.tejpratapsingh.pdfcreator.utils.a.a = new com.tejpratapsingh.pdfcreator.utils.a();
         }
         // The file name is the current time in milliseconds followed by ".pdf".
-        String fileName = androidx.browser.trusted.a.B(Long.toString(new Date().getTime()), ".pdf");
-        String directoryPath = androidx.browser.trusted.a.r(new StringBuilder().append(context.getExternalFilesDir(null)),
+        String fileName = com.norvalia.StringJoin.join(Long.toString(new Date().getTime()), ".pdf");
+        String directoryPath = com.norvalia.StringJoin.appendAndGet(new StringBuilder().append(context.getExternalFilesDir(null)),
                 File.separator, "temp");
         File directory = new File(directoryPath);
         if (!directory.exists()) {

@@ -378,7 +378,7 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
                 e.printStackTrace();
             }
         } else {
-            String message = androidx.browser.trusted.a.l("", error);
+            String message = com.norvalia.StringJoin.joinValue("", error);
             BasePage.showMessageDialog(CommonIds.error, loginActivity, message);
         }
     }

@@ -287,7 +287,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
             binding.tvCouponMsg.setVisibility(View.VISIBLE);
             // The discount uses the same two-decimal format as the summary, so "50" shows as
             // "₹50.00".
-            binding.tvCouponMsg.setText(androidx.browser.trusted.a.w("Coupon ", selectedBeans.couponCode, " applied — ")
+            binding.tvCouponMsg.setText(com.norvalia.StringJoin.builderOf("Coupon ", selectedBeans.couponCode, " applied — ")
                     .append(String.format("₹%.2f", Double.parseDouble(selectedBeans.couponDiscount)))
                     .append(" discount 🎉").toString());
         } else {

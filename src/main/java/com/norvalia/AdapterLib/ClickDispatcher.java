@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         StringBuilder builder1 = builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><TOPUPAMT>").append(amount).append("</TOPUPAMT><WTYPE>");
                         // Remarks are user-typed text, so they are escaped before going into the
                         // REM element.
-                        String envelope = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.p(topup.planCode, "</WTYPE><REM>", escapeXml(remarks), "</REM></MRREQ>", builder1), "RPPG_Transaction");
+                        String envelope = BasePage.buildSoapEnvelope(com.norvalia.StringJoin.appendFourAndGet(topup.planCode, "</WTYPE><REM>", escapeXml(remarks), "</REM></MRREQ>", builder1), "RPPG_Transaction");
                         // The progress dialog opens before the request is queued. The f callback
                         // built with topup and 1 handles the reply.
                         BasePage.showProgressDialog(topup);
@@ -258,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 "\n\n Are you sure want to purchase voucher?";
                         // Payment proceeds only through the confirmation dialog, whose listener
                         // receives the payable amount.
-                        kotlin.jvm.a.F(activity, androidx.browser.trusted.a.B(message, ""), new PaymentOpenListener(this, payable));
+                        kotlin.jvm.a.F(activity, com.norvalia.StringJoin.join(message, ""), new PaymentOpenListener(this, payable));
                     }
 
                     break;

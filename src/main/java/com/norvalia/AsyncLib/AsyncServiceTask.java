@@ -270,7 +270,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
             missingProperties = missingProperties + " expiresInSecs";
         }
         if (this.preferencesHolder == null) {
-            missingProperties = androidx.browser.trusted.a.B(missingProperties, " tokenCreationEpochInSecs");
+            missingProperties = com.norvalia.StringJoin.join(missingProperties, " tokenCreationEpochInSecs");
         }
         if (!missingProperties.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missingProperties));

@@ -51,7 +51,7 @@ public final class DthActivationTask {
         // The envelope must be in response before sendRequest, because SoapRequest mode 0 reads
         // that field as the body.
         response = BasePage.buildSoapEnvelope(
-                androidx.browser.trusted.a.r(builder, sessionId, "</SID></MRREQ>"), requestName);
+                com.norvalia.StringJoin.appendAndGet(builder, sessionId, "</SID></MRREQ>"), requestName);
 
         try {
             sendRequest();

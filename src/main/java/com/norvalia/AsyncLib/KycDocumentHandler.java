@@ -1066,7 +1066,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
                 String orderDate = escapeXml(orderDateValue);
                 StringBuilder sb4 = new StringBuilder("<MRREQ><REQTYPE>ECOS</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(sb4, "</MOBILENO><SMSPWD>");
-                orderStatusXml = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.r(sb4.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><ORDID>").append(orderId).append("</ORDID><ORDDATE>"), orderDate, "</ORDDATE></MRREQ>"), orderStatusMethod);
+                orderStatusXml = BasePage.buildSoapEnvelope(com.norvalia.StringJoin.appendAndGet(sb4.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><ORDID>").append(orderId).append("</ORDID><ORDDATE>"), orderDate, "</ORDDATE></MRREQ>"), orderStatusMethod);
                 try {
                     SoapBodyRequest soapBodyRequest4 = new SoapBodyRequest(1, com.norvalia.AppSettings.baseUrl.concat("service.asmx"), new com.google.mlkit.common.model.d(this, 23), new jmjou.e(this, 22), 22);
                     soapBodyRequest4.setRetryPolicy(new com.android.volley.e(60000));

@@ -124,7 +124,7 @@ public final class MemberLedgerTask {
             // Request for the given member code
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MO</REQTYPE><MOBILENO>");
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-            requestType = androidx.browser.trusted.a.q(builder.append(com.norvalia.SessionGlobals.smsPin.trim())
+            requestType = com.norvalia.StringJoin.appendObjectAndGet(builder.append(com.norvalia.SessionGlobals.smsPin.trim())
                     .append("</SMSPWD><MCODE>").append(memberCode).append("</MCODE><WT>"), requestCode, "</WT></MRREQ>");
         }
 

@@ -119,7 +119,7 @@ public final class TopupListTask {
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MDI</REQTYPE><MOBILENO>");
         com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
         I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><DEVID>");
-        String mapRequest = androidx.browser.trusted.a.r(builder, (String) deviceId, "</DEVID></MRREQ>");
+        String mapRequest = com.norvalia.StringJoin.appendAndGet(builder, (String) deviceId, "</DEVID></MRREQ>");
 
         // Kept in tokenResponse because SoapRequest mode 2 reads that field as the body.
         tokenResponse = BasePage.buildSoapEnvelope(mapRequest, (String) requestName);

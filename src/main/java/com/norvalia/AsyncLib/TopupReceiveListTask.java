@@ -93,7 +93,7 @@ public final class TopupReceiveListTask {
 
         // The SOAP envelope is kept in the static responseXml and is not passed to the request
         // object here.
-        responseXml = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.q(sb.append(status).append("</ST><PAYMODE>"),
+        responseXml = BasePage.buildSoapEnvelope(com.norvalia.StringJoin.appendObjectAndGet(sb.append(status).append("</ST><PAYMODE>"),
                 payMode, "</PAYMODE></MRREQ>"), requestType);
 
         try{

@@ -167,7 +167,7 @@ public final class TransactionRequestTask {
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
                 requestXml =
-                        androidx.browser.trusted.a.s(
+                        com.norvalia.StringJoin.appendThreeAndGet(
                                 builder
                                         .append(memberCode.trim())
                                         .append("</MEMBERCODE><AMOUNT>")

@@ -94,13 +94,13 @@ public final class InfoDialog {
             missing = missing.concat(" encodedPayload");
         }
         if (titleView == null) {
-            missing = androidx.browser.trusted.a.B(missing, " eventMillis");
+            missing = com.norvalia.StringJoin.join(missing, " eventMillis");
         }
         if (messageView == null) {
-            missing = androidx.browser.trusted.a.B(missing, " uptimeMillis");
+            missing = com.norvalia.StringJoin.join(missing, " uptimeMillis");
         }
         if (message2View == null) {
-            missing = androidx.browser.trusted.a.B(missing, " autoMetadata");
+            missing = com.norvalia.StringJoin.join(missing, " autoMetadata");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));

@@ -230,7 +230,7 @@ public final class ActionDispatcher implements OnCompleteListener, d, Response.E
                 default:
                     JSONObject aepsResponse = (JSONObject) this.target;
                     if (aepsResponse.has("TrnID")) {
-                        String request = androidx.browser.trusted.a.m("<REQTYPE>NPWAAEPSTRD</REQTYPE><TID>", aepsResponse.getString("TrnID"), "</TID>");
+                        String request = com.norvalia.StringJoin.joinValue("<REQTYPE>NPWAAEPSTRD</REQTYPE><TID>", aepsResponse.getString("TrnID"), "</TID>");
                         NPAeps aeps = (NPAeps) this.argument;
                         aeps.sendRequest(request, "NPWA_AEPSTrnRecData", aeps, new ResponseHandler(aeps, 2));
                     }

@@ -56,7 +56,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 // Stage 1 resends the customer OTP for the number typed in the input field. Any
                 // other stage sends the DMRDBO request for the pending beneficiary.
                 if (dMRCMNBMTSend.otpStage == 1) {
-                    request = androidx.browser.trusted.a.r(new StringBuilder("<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>")
+                    request = com.norvalia.StringJoin.appendAndGet(new StringBuilder("<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>")
                             .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>")
                             .append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD><CM>")
                             .append(xmlText(dMRCMNBMTSend.senderMobileInput.getText().toString())).append("</CM><SPTP>")
@@ -70,7 +70,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                             .append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD><CM>");
                     // This branch reads the sender mobile saved in preferences rather than the
                     // input field. An empty string is sent if nothing was saved.
-                    request = androidx.browser.trusted.a.r(builder
+                    request = com.norvalia.StringJoin.appendAndGet(builder
                             .append(dMRCMNBMTSend.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, ""))
                             .append("</CM><RNO>").append(xmlText(dMRCMNBMTSend.pendingBeneficiaryName)).append("</RNO><SPTP>")
                             .append(com.google.mlkit.vision.common.internal.c.c_3).append("</SPTP><BNKPP>"),
@@ -158,7 +158,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     builder.append("</CUSTOMERNO><ADRNO>");
                     builder.append(xmlText(aadhaarNo));
                     builder.append("</ADRNO><PID>");
-                    androidx.browser.trusted.a.A(dMRCMNBMTSend.pidData, "</PID><KYCTYP>", kycType, "</KYCTYP><LT>", builder);
+                    com.norvalia.StringJoin.appendFour(dMRCMNBMTSend.pidData, "</PID><KYCTYP>", kycType, "</KYCTYP><LT>", builder);
                     builder.append(com.norvalia.SessionGlobals.latitude);
                     builder.append("</LT><LG>");
                     builder.append(com.norvalia.SessionGlobals.longitude);
@@ -238,11 +238,11 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRCE</REQTYPE><MOBILENO>");
                     builder.append(com.norvalia.SessionGlobals.mobileNo);
                     builder.append("</MOBILENO><SMSPWD>");
-                    androidx.browser.trusted.a.A(com.norvalia.SessionGlobals.smsPin, "</SMSPWD><CUSTOMERNO>", xmlText(mobileNo), "</CUSTOMERNO><FNAME>", builder);
-                    androidx.browser.trusted.a.A(xmlText(firstName), "</FNAME><LNAME>", xmlText(lastName), "</LNAME><AD1>", builder);
-                    androidx.browser.trusted.a.A(xmlText(address1), "</AD1><AD2>", xmlText(address2), "</AD2><AD3>", builder);
-                    androidx.browser.trusted.a.A(xmlText(address3), "</AD3><PC>", xmlText(pincode), "</PC><CITY>", builder);
-                    androidx.browser.trusted.a.A(xmlText(city), "</CITY><STATE>", xmlText(stateCode), "</STATE><SPTP>", builder);
+                    com.norvalia.StringJoin.appendFour(com.norvalia.SessionGlobals.smsPin, "</SMSPWD><CUSTOMERNO>", xmlText(mobileNo), "</CUSTOMERNO><FNAME>", builder);
+                    com.norvalia.StringJoin.appendFour(xmlText(firstName), "</FNAME><LNAME>", xmlText(lastName), "</LNAME><AD1>", builder);
+                    com.norvalia.StringJoin.appendFour(xmlText(address1), "</AD1><AD2>", xmlText(address2), "</AD2><AD3>", builder);
+                    com.norvalia.StringJoin.appendFour(xmlText(address3), "</AD3><PC>", xmlText(pincode), "</PC><CITY>", builder);
+                    com.norvalia.StringJoin.appendFour(xmlText(city), "</CITY><STATE>", xmlText(stateCode), "</STATE><SPTP>", builder);
                     builder.append(com.google.mlkit.vision.common.internal.c.c_3);
                     builder.append("</SPTP><LT>");
                     builder.append(com.norvalia.SessionGlobals.latitude);
@@ -361,7 +361,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
             default: {
                 // This builds the same DMRCO request as stage 1 of case 0, but it always resends
                 // the customer OTP whatever otpStage holds.
-                String request = androidx.browser.trusted.a.r(new StringBuilder("<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>")
+                String request = com.norvalia.StringJoin.appendAndGet(new StringBuilder("<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>")
                         .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>")
                         .append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD><CM>")
                         .append(xmlText(dMRCMNBMTSend.senderMobileInput.getText().toString())).append("</CM><SPTP>")

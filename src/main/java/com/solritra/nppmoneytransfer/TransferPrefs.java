@@ -8,28 +8,28 @@ import com.norvalia.LocationPermissionActivity;
 // Manages the money transfer SharedPreferences
 public final class TransferPrefs {
     // Preference keys
-    public static final String IS_SEND_TOKEN_KEY = androidx.browser.trusted.a.r(new StringBuilder(),
+    public static final String IS_SEND_TOKEN_KEY = com.norvalia.StringJoin.appendAndGet(new StringBuilder(),
             com.norvalia.AppSettings.appName, "_isSendToken");
     /**
      * Each key is the com.norvalia.AppSettings.appName prefix plus a fixed suffix. For
      * example, a prefix "X" gives "X_Sender_No_KEY". Keys are built once at class load and keep
      * the prefix value from that moment.
      */
-    public static final String SENDER_NO_KEY = androidx.browser.trusted.a.r(new StringBuilder(),
+    public static final String SENDER_NO_KEY = com.norvalia.StringJoin.appendAndGet(new StringBuilder(),
             com.norvalia.AppSettings.appName, "_Sender_No_KEY");
-    public static final String SENDER_MOB_NO_KEY = androidx.browser.trusted.a.r(new StringBuilder(),
+    public static final String SENDER_MOB_NO_KEY = com.norvalia.StringJoin.appendAndGet(new StringBuilder(),
             com.norvalia.AppSettings.appName, "_Sender_Mob_No_KEY");
-    public static final String SENDER_NAME_KEY = androidx.browser.trusted.a.r(new StringBuilder(),
+    public static final String SENDER_NAME_KEY = com.norvalia.StringJoin.appendAndGet(new StringBuilder(),
             com.norvalia.AppSettings.appName, "_Sender_Name_KEY");
-    public static final String SENDER_LIMIT_KEY = androidx.browser.trusted.a.r(new StringBuilder(),
+    public static final String SENDER_LIMIT_KEY = com.norvalia.StringJoin.appendAndGet(new StringBuilder(),
             com.norvalia.AppSettings.appName, "_Sender_Limit_KEY");
-    public static final String VERIFY_CHARGE_KEY = androidx.browser.trusted.a.r(new StringBuilder(),
+    public static final String VERIFY_CHARGE_KEY = com.norvalia.StringJoin.appendAndGet(new StringBuilder(),
             com.norvalia.AppSettings.appName, "_Verify_Charge_KEY");
-    public static final String IMPS_STATUS_KEY = androidx.browser.trusted.a.r(new StringBuilder(),
+    public static final String IMPS_STATUS_KEY = com.norvalia.StringJoin.appendAndGet(new StringBuilder(),
             com.norvalia.AppSettings.appName, "_IMPS_Status_KEY");
-    public static final String NEFT_STATUS_KEY = androidx.browser.trusted.a.r(new StringBuilder(),
+    public static final String NEFT_STATUS_KEY = com.norvalia.StringJoin.appendAndGet(new StringBuilder(),
             com.norvalia.AppSettings.appName, "_NEFT_Status_KEY");
-    public static final String LOCATION_ENABLE_KEY = androidx.browser.trusted.a.r(new StringBuilder(),
+    public static final String LOCATION_ENABLE_KEY = com.norvalia.StringJoin.appendAndGet(new StringBuilder(),
             com.norvalia.AppSettings.appName, "_LOCATION_Enable_KEY");
     /**
      * Only one preferences file is opened per instance, and all reads and writes go through it.

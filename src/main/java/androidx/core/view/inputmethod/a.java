@@ -516,7 +516,7 @@ public final class a implements
         com.ecommerce.modulelib.EcommBeans.BuyMode order = report.selectedOrder;
         // Builds the confirmation text from the selected order's items plus the given reason; the
         // cancel request is only sent from the dialog's confirm action.
-        String message = androidx.browser.trusted.a.r(
+        String message = com.norvalia.StringJoin.appendAndGet(
                 detailsBuilder.append(EcommReport.formatOrderItems(report, order.productName, order.quantity))
                         .append("\nReason : "),
                 reason,
@@ -555,7 +555,7 @@ public final class a implements
                         (com.norvalia.AsyncLib.KycDocumentHandler) target;
                 Object extra = kycHandler.tertiaryHolder;
                 com.google.mlkit.common.sdkinternal.b.i(
-                        androidx.browser.trusted.a.l("OCR failed: ", e.getMessage()),
+                        com.norvalia.StringJoin.joinValue("OCR failed: ", e.getMessage()),
                         (com.norvalia.docReader.DocumentType) kycHandler.quinaryValue);
                 break;
             case 7:

@@ -1100,7 +1100,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             }
         }
         // The prefix, the sanitized or hashed key and the suffix are passed in that order.
-        return androidx.browser.trusted.a.m("lottie_cache_", safeKey, suffix);
+        return com.norvalia.StringJoin.joinValue("lottie_cache_", safeKey, suffix);
     }
 
     /**

@@ -1146,7 +1146,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 builder.append(senderId);
                 builder.append("</SID><DATA>");
                 android.support.v4.media.session.a.c(lastName, "</DATA><LO>", firstName, "</LO><LA>", builder);
-                requestXml = androidx.browser.trusted.a.p(mobileNumber, "</LA><GA>", address, "</GA></MRREQ>", builder);
+                requestXml = com.norvalia.StringJoin.appendFourAndGet(mobileNumber, "</LA><GA>", address, "</GA></MRREQ>", builder);
                 break;
             }
             case "HRTC_TicketCancel":
@@ -1279,7 +1279,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, firstName, "</LNAME><ADD>");
                 android.support.v4.media.session.a.c(mobileNumber, "</ADD><CITY>", email, "</CITY><PANNO>", builder);
                 _COROUTINE.a.c(panNumber, "</PANNO><AADHARNO>", address, "</AADHARNO><STID>", builder);
-                requestXml = androidx.browser.trusted.a.p(aadharNumber, "</STID><PC>", postalCode, "</PC></MRREQ>", builder);
+                requestXml = com.norvalia.StringJoin.appendFourAndGet(aadharNumber, "</STID><PC>", postalCode, "</PC></MRREQ>", builder);
                 break;
             }
             case "DeleteVoucherEntry": {
@@ -1341,7 +1341,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, address, "</CEMAIL><CADD>");
                 com.norvalia.NPSession.appendBoth(builder, panNumber, "</CADD><CSADD>");
                 // postalCode is trimmed here, so a null value throws NullPointerException.
-                requestXml = androidx.browser.trusted.a.r(builder.append(postalCode.trim()).append("</CSADD><QTY>"),
+                requestXml = com.norvalia.StringJoin.appendAndGet(builder.append(postalCode.trim()).append("</CSADD><QTY>"),
                         aadharNumber, "</QTY></MRREQ>");
                 break;
             }
@@ -1613,12 +1613,12 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 String text = "[ ";
                 if (variable != null) {
                     for (int index = 0; index < 9; index++) {
-                        text = androidx.browser.trusted.a.u(text)
+                        text = com.norvalia.StringJoin.builderOf(text)
                                 .append(((androidx.constraintlayout.core.i) primary).h_3[index]).append(" ")
                                 .toString();
                     }
                 }
-                return androidx.browser.trusted.a.v(text, "] ").append((androidx.constraintlayout.core.i) primary)
+                return com.norvalia.StringJoin.builderOf(text, "] ").append((androidx.constraintlayout.core.i) primary)
                         .toString();
             }
             case 10:

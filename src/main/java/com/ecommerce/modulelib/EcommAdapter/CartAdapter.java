@@ -218,7 +218,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 new CartButtonClickListener(holder1, position, cartItem,
                         2);
         ((ImageView) binding.icon).setOnClickListener(listener3);
-        String description = androidx.browser.trusted.a.r(new StringBuilder(), Mode.description, "");
+        String description = com.norvalia.StringJoin.appendAndGet(new StringBuilder(), Mode.description, "");
         ((TextView) binding.helper).setText(description);
     }
 

@@ -494,7 +494,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 message = message + " [" + TextUtils.join(", ", args) + "]";
             }
         }
-        return androidx.browser.trusted.a.C(tag, " : ", message);
+        return com.norvalia.StringJoin.join(tag, " : ", message);
     }
 
     public static boolean s(Bundle bundle) {

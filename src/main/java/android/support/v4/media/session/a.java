@@ -40,7 +40,7 @@ public final class a {
     }
 
     public static void c(String value, String text, String value2, String text2, StringBuilder builder) {
-        androidx.browser.trusted.a.A(value, text, value2, text2, builder);
+        com.norvalia.StringJoin.appendFour(value, text, value2, text2, builder);
     }
 
     /**

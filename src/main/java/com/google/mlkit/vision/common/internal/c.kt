@@ -152,7 +152,7 @@ abstract class c {
             _COROUTINE.a.c(otpReference, "</OTPREF><OTP>", otpcode, "</OTP><KYCTYPE>", builder)
             val tail = builder.append(2).append("</KYCTYPE><LT>").append(com.norvalia.SessionGlobals.latitude)
                 .append("</LT><LG>").append(com.norvalia.SessionGlobals.longitude).append("</LG><GAC>")
-            return androidx.browser.trusted.a.p(com.norvalia.SessionGlobals.accuracy, "</GAC><BNKPP>", "", "</BNKPP></MRREQ>", tail)
+            return com.norvalia.StringJoin.appendFourAndGet(com.norvalia.SessionGlobals.accuracy, "</GAC><BNKPP>", "", "</BNKPP></MRREQ>", tail)
         }
 
         @JvmStatic
@@ -162,7 +162,7 @@ abstract class c {
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cm, "</CM><RNO>")
             android.support.v4.media.session.a.c(receiverNo, "</RNO><BNKPP>", "", "</BNKPP><LG>", builder)
-            return androidx.browser.trusted.a.r(
+            return com.norvalia.StringJoin.appendAndGet(
                 builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
                     .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
                 com.norvalia.SessionGlobals.accuracy,
@@ -176,7 +176,7 @@ abstract class c {
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             android.support.v4.media.session.a.c(cm, "</CM><BNKPP>", "", "</BNKPP><LG>", builder)
-            return androidx.browser.trusted.a.r(
+            return com.norvalia.StringJoin.appendAndGet(
                 builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
                     .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
                 com.norvalia.SessionGlobals.accuracy,
@@ -195,7 +195,7 @@ abstract class c {
             builder.append(receiverNo)
             builder.append("</RNO><OTP>")
             android.support.v4.media.session.a.c(otp, "</OTP><BNKPP>", "", "</BNKPP><LG>", builder)
-            return androidx.browser.trusted.a.r(
+            return com.norvalia.StringJoin.appendAndGet(
                 builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
                     .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
                 com.norvalia.SessionGlobals.accuracy,
@@ -223,7 +223,7 @@ abstract class c {
             builder.append(mode)
             builder.append("</MODE><LG>")
             _COROUTINE.a.c(latitude, "</LG><LT>", longitude, "</LT><GAC>", builder)
-            return androidx.browser.trusted.a.p(deviceId, "</GAC><BNKPP>", "", "</BNKPP></MRREQ>", builder)
+            return com.norvalia.StringJoin.appendFourAndGet(deviceId, "</GAC><BNKPP>", "", "</BNKPP></MRREQ>", builder)
         }
 
         @JvmStatic
@@ -231,7 +231,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             com.norvalia.NPSession.appendBoth(builder, "ECGPL", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            return androidx.browser.trusted.a.q(
+            return com.norvalia.StringJoin.appendObjectAndGet(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><CATID>")
                     .append(catid).append("</CATID><CART>"),
                 cartid,
@@ -289,7 +289,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             com.norvalia.NPSession.appendBoth(builder, "GDSP", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            return androidx.browser.trusted.a.r(
+            return com.norvalia.StringJoin.appendAndGet(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PATID>")
                     .append(ID).append("</PATID><SNAME>"),
                 patName,
@@ -414,7 +414,7 @@ abstract class c {
             builder.append(memberCode)
             builder.append("</MEMBERCODE><FDT>")
             com.norvalia.NPSession.appendBoth(builder, fdt, "</FDT><TDT>")
-            return androidx.browser.trusted.a.q(builder.append(tdt.trim()).append("</TDT><WT>"), fti, "</WT></MRREQ>")
+            return com.norvalia.StringJoin.appendObjectAndGet(builder.append(tdt.trim()).append("</TDT><WT>"), fti, "</WT></MRREQ>")
         }
 
         @JvmStatic
@@ -1034,7 +1034,7 @@ abstract class c {
             com.norvalia.NPSession.appendBoth(builder, receiverMobile, "</RMNO><ACNO>")
             com.norvalia.NPSession.appendBoth(builder, accountNumber, "</ACNO><IFSC>")
             android.support.v4.media.session.a.c(ifsc, "</IFSC><BNKPP>", "", "</BNKPP><LG>", builder)
-            return androidx.browser.trusted.a.r(
+            return com.norvalia.StringJoin.appendAndGet(
                 builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
                     .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
                 com.norvalia.SessionGlobals.accuracy,
@@ -1049,7 +1049,7 @@ abstract class c {
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cm, "</CM><OTP>")
             android.support.v4.media.session.a.c(otp, "</OTP><BNKPP>", "", "</BNKPP><LG>", builder)
-            return androidx.browser.trusted.a.r(
+            return com.norvalia.StringJoin.appendAndGet(
                 builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
                     .append(com.norvalia.SessionGlobals.latitude).append("</LT><GAC>"),
                 com.norvalia.SessionGlobals.accuracy,
@@ -1080,7 +1080,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             com.norvalia.NPSession.appendBoth(builder, "GDM", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            return androidx.browser.trusted.a.r(
+            return com.norvalia.StringJoin.appendAndGet(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PATID>")
                     .append(ID).append("</PATID><TYPE>"),
                 type,
@@ -1130,7 +1130,7 @@ abstract class c {
             _COROUTINE.a.c("</ELE><GSTNO>", gstr, "</GSTNO><GSI>", gstimg, builder)
             _COROUTINE.a.c("</GSI><GSE>", gstfullfile, "</GSE><FNAME>", frmname, builder)
             _COROUTINE.a.c("</FNAME><CTEGORY>", mertype, "</CTEGORY><SHI>", ownerimg, builder)
-            return androidx.browser.trusted.a.s(builder, "</SHI><SHE>", ownerfile, "</SHE></MRREQ>")
+            return com.norvalia.StringJoin.appendThreeAndGet(builder, "</SHI><SHE>", ownerfile, "</SHE></MRREQ>")
         }
 
         @JvmStatic
@@ -1258,7 +1258,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             com.norvalia.NPSession.appendBoth(builder, "ECGPI", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            return androidx.browser.trusted.a.q(
+            return com.norvalia.StringJoin.appendObjectAndGet(
                 builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PROID>")
                     .append(cartid).append("</PROID><ITYPE>"),
                 1,
@@ -1328,7 +1328,7 @@ abstract class c {
             builder.append("</ST><SMN>")
             com.norvalia.NPSession.appendBoth(builder, id, "</SMN><RMN>")
             com.norvalia.NPSession.appendBoth(builder, mtno, "</RMN><TRNID>")
-            return androidx.browser.trusted.a.r(builder.append(tnxid.trim()).append("</TRNID><ACNO>"), "", "</ACNO></MRREQ>")
+            return com.norvalia.StringJoin.appendAndGet(builder.append(tnxid.trim()).append("</TRNID><ACNO>"), "", "</ACNO></MRREQ>")
         }
     }
 
