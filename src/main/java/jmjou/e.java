@@ -264,7 +264,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
                 Log.e("Request", "" + error);
                 return;
         }
-        kotlin.jvm.a.c(code, new Object[]{I.j("Error: ", error)}, error);
+        com.norvalia.DialogHelpers.logAndReport(code, new Object[]{I.j("Error: ", error)}, error);
         BasePage.dismissProgress();
         BasePage.showMessageDialog(CommonIds.error, context, BasePage.getErrorMessage(context, code, error));
     }

@@ -157,7 +157,7 @@ public final class s implements Runnable {
          com.cashfree.pg.api.a paymentHandler = (com.cashfree.pg.api.a)this.b_3;
          com.cashfree.pg.cf_analytics.database.c paymentEvent = (com.cashfree.pg.cf_analytics.database.c)this.c;
          // Events with a blank id are never stored.
-         if (!kotlin.jvm.a.A(paymentEvent.b)) {
+         if (!com.norvalia.DialogHelpers.isEmpty(paymentEvent.b)) {
             SQLiteDatabase paymentDb = paymentHandler.primary == null ? null : ((com.cashfree.pg.cf_analytics.database.a)paymentHandler.primary).getWritableDatabase();
             String eventId = paymentEvent.b;
             Cursor existing = paymentDb.query("PAYMENT_EVENT", new String[]{"_id"}, "_id = ?", new String[]{eventId}, (String)null, (String)null, (String)null);
@@ -188,7 +188,7 @@ public final class s implements Runnable {
          com.cashfree.pg.api.a userHandler = (com.cashfree.pg.api.a)this.b_3;
          com.cashfree.pg.cf_analytics.database.b userEvent = (com.cashfree.pg.cf_analytics.database.b)this.c;
          // Unlike kind 6, there is no existence check before inserting.
-         if (!kotlin.jvm.a.A(userEvent.a)) {
+         if (!com.norvalia.DialogHelpers.isEmpty(userEvent.a)) {
             SQLiteDatabase userDb = ((com.cashfree.pg.cf_analytics.database.a)userHandler.primary).getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("_id", userEvent.a);

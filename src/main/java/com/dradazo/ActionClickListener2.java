@@ -149,7 +149,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Logout needs confirmation. The confirm action is a new listener with action 6
                 // that wraps this one, so case 6 reaches the activity through two levels of
                 // target.
-                kotlin.jvm.a.F((BaseActivity) this.target, "Are you sure, you want to do logout?", new ActionClickListener2(this, 6));
+                com.norvalia.DialogHelpers.confirm((BaseActivity) this.target, "Are you sure, you want to do logout?", new ActionClickListener2(this, 6));
                 return;
             case 9:
                 ((DrawerMenuReceiver) this.target).activity.forgotSmsPin();

@@ -82,7 +82,7 @@ public final class DrawerMenuReceiver extends BroadcastReceiver {
                     ActionClickListener2 actionClickListener2 = new ActionClickListener2(this,9);
                     // A confirmation dialog comes before the forgot-PIN action; the action itself
                     // runs in ActionClickListener2 kind 9.
-                    kotlin.jvm.a.F(activity, "Are you sure, you want to forgot sms pin?", actionClickListener2);
+                    com.norvalia.DialogHelpers.confirm(activity, "Are you sure, you want to forgot sms pin?", actionClickListener2);
                 } else if (position == 11) {
                     activity.startActivity(new Intent(context, SelfBankMaster.class));
                 } else if (position == 12) {

@@ -98,7 +98,7 @@ public final class DthRechargeClickListener implements View.OnClickListener {
 
                 // Runs even when building the text failed above, in which case the previous
                 // confirmMessage is shown.
-                kotlin.jvm.a.G(dthScreen, dthScreen.confirmMessage, new DTHPayClickListener(this), new ActionClickListener2(this, 17));
+                com.norvalia.DialogHelpers.confirmHtml(dthScreen, dthScreen.confirmMessage, new DTHPayClickListener(this), new ActionClickListener2(this, 17));
                 return;
             }
 

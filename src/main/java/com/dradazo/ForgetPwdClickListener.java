@@ -70,7 +70,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                     } else {
 
                         // ActionClickListener2 with type 23 handles the confirmation.
-                        kotlin.jvm.a.F(context, "Are you sure, you want to forgot sms pin?", new ActionClickListener2(this, 23));
+                        com.norvalia.DialogHelpers.confirm(context, "Are you sure, you want to forgot sms pin?", new ActionClickListener2(this, 23));
                     }
                 }
             }

@@ -33,7 +33,7 @@ public final class HomePageResponseListener implements StringRequestListener, Re
     @Override
     public final void execute() {
         ActionClickListener2 actionClickListener2 = new ActionClickListener2(this, 26);
-        kotlin.jvm.a.F(this.homePage, "Are you sure, you want to exit?", actionClickListener2);
+        com.norvalia.DialogHelpers.confirm(this.homePage, "Are you sure, you want to exit?", actionClickListener2);
     }
 
     @Override

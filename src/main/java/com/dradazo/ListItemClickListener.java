@@ -203,8 +203,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 com.norvalia.NPSession.rateApp((settingList) this.activity);
             } else if (txt_name.equals(((settingList) this.activity).getResources().getString(StringResourceIds.forgotSMS))) {
                 // This row starts nothing directly. It passes a confirmation prompt and
-                // ActionClickListener(this, 0) to kotlin.jvm.a.F.
-                kotlin.jvm.a.F((settingList) this.activity, "Are you sure, you want to forgot sms pin?", new ActionClickListener(this, 0));
+                // ActionClickListener(this, 0) to com.norvalia.DialogHelpers.confirm.
+                com.norvalia.DialogHelpers.confirm((settingList) this.activity, "Are you sure, you want to forgot sms pin?", new ActionClickListener(this, 0));
             } else if (txt_name.equals(((settingList) this.activity).getResources().getString(StringResourceIds.changemobileno))) {
                 Intent intent = new Intent((settingList) this.activity, ChangeMobNo.class);
                 ((settingList) this.activity).startActivity(intent);

@@ -91,7 +91,7 @@ public final class PostpaidClickListener implements View.OnClickListener {
 
                     // Shows the confirmation summary. PostpaidPayClickListener handles the pay
                     // choice, and MultiScreenClickListener mode 13 handles the other choice.
-                    kotlin.jvm.a.G(postpaid, postpaid.confirmationMessage, new PostpaidPayClickListener(this), new MultiScreenClickListener(this, 13));
+                    com.norvalia.DialogHelpers.confirmHtml(postpaid, postpaid.confirmationMessage, new PostpaidPayClickListener(this), new MultiScreenClickListener(this, 13));
 
 
                 }

@@ -291,7 +291,7 @@ public class Prepaid extends BaseActivity implements clearControl, PaymentResult
             String msg = getResources().getString(StringResourceIds.error_occured);
             BasePage.showMessageDialog(CommonIds.error, Prepaid.this, msg);
         }
-        kotlin.jvm.a.G(this, html,
+        com.norvalia.DialogHelpers.confirmHtml(this, html,
                 new PrepaidClickListener(this, 0),
                 new NoOpClickListener());
     }

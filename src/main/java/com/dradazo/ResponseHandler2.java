@@ -80,7 +80,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
     @Override
     public void execute() {
         ActionClickListener2 actionHandler = new ActionClickListener2( this, 28 );
-        kotlin.jvm.a.F( (LoginActivity) this.target, "Are you sure, you want to close the application?", actionHandler );
+        com.norvalia.DialogHelpers.confirm( (LoginActivity) this.target, "Are you sure, you want to close the application?", actionHandler );
     }
 
     /**

@@ -59,7 +59,7 @@ public final class ResultDispatcher implements StringCallback {
                 if (ok) {
                     // On success the next step is chained through ActionClickListener2 case 10.
                     // Progress is dismissed here only on the failure path.
-                    kotlin.jvm.a.F(d.activity, com.norvalia.SessionGlobals.statusMessage, new ActionClickListener2(this, 10));
+                    com.norvalia.DialogHelpers.confirm(d.activity, com.norvalia.SessionGlobals.statusMessage, new ActionClickListener2(this, 10));
                 } else {
                     BasePage.dismissProgress();
                     BasePage.showMessageDialog(CommonIds.error, d.activity, com.norvalia.SessionGlobals.statusMessage);

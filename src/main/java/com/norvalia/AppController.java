@@ -112,7 +112,7 @@ public class AppController extends Application {
             SigningInfo signingInfo = getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
             Signature[] signatures = signingInfo.hasMultipleSigners() ? signingInfo.getApkContentsSigners() : signingInfo.getSigningCertificateHistory();
             for (Signature signature : signatures) {
-                String fingerprint = kotlin.jvm.a.x(packageName, signature.toCharsString());
+                String fingerprint = com.norvalia.DialogHelpers.appHash(packageName, signature.toCharsString());
                 // Null results are skipped, so the list may be shorter than the signer array.
                 if (fingerprint != null) {
                     fingerprints.add(fingerprint);

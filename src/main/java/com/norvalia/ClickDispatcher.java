@@ -122,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
         }
 
-        kotlin.jvm.a.F(imb, imb.lastAmount, new SubmitClickListener(this));
+        com.norvalia.DialogHelpers.confirm(imb, imb.lastAmount, new SubmitClickListener(this));
         break;
     }
             case 1: {

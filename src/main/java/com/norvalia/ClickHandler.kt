@@ -499,7 +499,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             } else {
               // The question text lists the card number, holder name, mobile and amount as typed.
               // CreditCardPaymentClickListener receives the activity.
-              kotlin.jvm.a.F(
+              com.norvalia.DialogHelpers.confirm(
                 activity2,
                 "Are you sure you want to credit card bill payment? \nCard Number :" + activity2.cardNumberInput.text.toString() + "\nCard Holder Name : " + activity2.cardHolderInput.text.toString() + "\nMobile No : " + activity2.mobileInput.text.toString() + "\nAmount : " + activity2.amountInput.text.toString(),
                 CreditCardPaymentClickListener(
@@ -699,13 +699,13 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                   // Bank number and name appear in the text only for options above 1, the same
                   // ones that required a bank. Wallet Type is always shown as Regular.
                   if (activity5.paymentOptionSpinner.selectedItemPosition > 1) {
-                    kotlin.jvm.a.F(
+                    com.norvalia.DialogHelpers.confirm(
                       activity5, "Are you sure you want to send topup request? \nWallet Type : Regular\nRequest To : " + str11 + "\nTopup Amount :" + activity5.amountField.text.toString() + "\nBank No : " + activity5.extraText + "\nBank Name : " + str12 + "\nReference No : " + str13 + "\nRemarks : " + str14, TopupSubmitClickListener(
                         activity5, str13
                       )
                     )
                   } else {
-                    kotlin.jvm.a.F(
+                    com.norvalia.DialogHelpers.confirm(
                       activity5, "Are you sure you want to send topup request? \nWallet Type : Regular\nRequest To : " + str11 + "\nTopup Amount :" + activity5.amountField.text.toString() + "\nReference No : " + str13 + "\nRemarks : " + str14, TopupSubmitClickListener(
                         activity5, str13
                       )

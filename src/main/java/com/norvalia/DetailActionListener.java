@@ -149,7 +149,7 @@ public final class DetailActionListener implements View.OnClickListener {
 
                             // PaymentSheetClickListener is passed as the click handler, and it
                             // opens the payment selection sheet.
-                            kotlin.jvm.a.F(detail, sFieldsToRequest, new PaymentSheetClickListener(this));
+                            com.norvalia.DialogHelpers.confirm(detail, sFieldsToRequest, new PaymentSheetClickListener(this));
 
                         }
                     }catch (Exception ex) {

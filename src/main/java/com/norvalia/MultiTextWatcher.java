@@ -107,7 +107,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     PaymentMode.UPI_COLLECT, input, null, "UPI"));
                 // k is enabled only when the text passes this test and ValidationUtil accepts it
                 // as a UPI VPA.
-                final boolean proceed1 = kotlin.jvm.a.A(input) || !ValidationUtil.isUpiVpaValid(input);
+                final boolean proceed1 = com.norvalia.DialogHelpers.isEmpty(input) || !ValidationUtil.isUpiVpaValid(input);
                 ((com.cashfree.pg.ui.hidden.checkout.subview.payment.t) target).k.setEnabled(!proceed1);
                 return;
             case 6:

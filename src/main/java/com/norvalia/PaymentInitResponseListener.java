@@ -113,7 +113,7 @@ public final class PaymentInitResponseListener implements StringRequestListener 
                                 // The decoded form goes to ClickDispatcher with this
                                 // listener as owner. PaymentDoneListener later casts owner back to
                                 // this class.
-                                kotlin.jvm.a.F(request.activity, "" + summary, new ClickDispatcher(1, this, decodedForm));
+                                com.norvalia.DialogHelpers.confirm(request.activity, "" + summary, new ClickDispatcher(1, this, decodedForm));
                             } else {
                                 LocationPermissionActivity activity = request.activity;
                                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, "APP: Unknown Type");

@@ -6,8 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric's runner, except that classes under kotlin. are loaded in the sandbox: the app has its
- * own class kotlin.jvm.a (dialog helpers) that must see the sandbox's android classes.
+ * Robolectric's runner, except that classes under kotlin. are loaded in the sandbox too.
  */
 public class AppTestRunner extends RobolectricTestRunner {
   public AppTestRunner(Class<?> testClass) throws InitializationError {

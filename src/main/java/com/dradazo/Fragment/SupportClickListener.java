@@ -46,7 +46,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 if (com.norvalia.AppHelpers.allowClick()) {
                     // Passing id 6 sends the confirmed choice to the default branch, so the PIN
                     // reset runs only after the user accepts. That branch does not call d.h().
-                    kotlin.jvm.a.F(supportFragment.requireActivity(), "Are you sure, you want to forgot sms pin?", new SupportClickListener(supportFragment, 6));
+                    com.norvalia.DialogHelpers.confirm(supportFragment.requireActivity(), "Are you sure, you want to forgot sms pin?", new SupportClickListener(supportFragment, 6));
                     return;
                 }
                 return;

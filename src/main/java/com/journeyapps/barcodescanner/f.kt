@@ -622,7 +622,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                             // The confirmation text uses the merchant name from MRNM together with
                             // the plan name and the amount typed by the user.
                             val upi_uri = "Merchant Name : " + current.responseMessage + "\n" + "Wallet : " + current.planName + "\n" + "Amount : " + current.amountInput.text.toString()
-                            kotlin.jvm.a.F(current, upi_uri, ClickDispatcher(this, 7))
+                            com.norvalia.DialogHelpers.confirm(current, upi_uri, ClickDispatcher(this, 7))
                         } else {
                             BasePage.showMessageDialog(CommonIds.error, current, stmsg)
                             BasePage.dismissProgress()

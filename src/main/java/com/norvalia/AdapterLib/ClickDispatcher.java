@@ -258,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 "\n\n Are you sure want to purchase voucher?";
                         // Payment proceeds only through the confirmation dialog, whose listener
                         // receives the payable amount.
-                        kotlin.jvm.a.F(activity, com.norvalia.StringJoin.join(message, ""), new PaymentOpenListener(this, payable));
+                        com.norvalia.DialogHelpers.confirm(activity, com.norvalia.StringJoin.join(message, ""), new PaymentOpenListener(this, payable));
                     }
 
                     break;

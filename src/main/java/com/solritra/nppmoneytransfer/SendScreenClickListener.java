@@ -89,7 +89,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                     // or & in a name or address cannot break the XML. For example, "A&B" is sent
                     // as "A&amp;B". The SMS password is trimmed but not encoded, and BNKPP is sent
                     // empty.
-                    StringBuilder registrationXml = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NCENR", "</REQTYPE><MOBILENO>");
+                    StringBuilder registrationXml = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", "NCENR", "</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(registrationXml, "</MOBILENO><SMSPWD>");
                     registrationXml.append(com.norvalia.SessionGlobals.smsPin.trim());
                     registrationXml.append("</SMSPWD><CUSTOMERNO>");

@@ -521,7 +521,7 @@ public final class a implements
                         .append("\nReason : "),
                 reason,
                 "\n\nAre you sure you want to cancel order?");
-        kotlin.jvm.a.F(report, message, new ClickDispatcher(2, dispatcher, reason));
+        com.norvalia.DialogHelpers.confirm(report, message, new ClickDispatcher(2, dispatcher, reason));
     }
 
     @Override

@@ -183,7 +183,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
         switch (this.a_4) {
             case 6:
                 String imei = I.j("Error: ", _err);
-                kotlin.jvm.a.c("401", new Object[]{imei}, _err);
+                com.norvalia.DialogHelpers.logAndReport("401", new Object[]{imei}, _err);
                 DthActivationTask task = (DthActivationTask) this.b_3;
                 String errorText = BasePage.getErrorMessage(task.context, "401", _err);
                 Context context = task.context;
@@ -191,7 +191,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 return;
             case 8:
                 String imei2 = I.j("Error: ", _err);
-                kotlin.jvm.a.c("821", new Object[]{imei2}, _err);
+                com.norvalia.DialogHelpers.logAndReport("821", new Object[]{imei2}, _err);
                 // For kind 8, b_3 is a com.cashfree.pg.api.a whose own b_3 holds the Context.
                 Context context2 = (Context) ((com.cashfree.pg.api.a) this.b_3).primary;
                 String errorText2 = BasePage.getErrorMessage(context2, "821", _err);
@@ -200,7 +200,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 return;
             case 10:
                 String imei3 = I.j("Error: ", _err);
-                kotlin.jvm.a.c("231", new Object[]{imei3}, _err);
+                com.norvalia.DialogHelpers.logAndReport("231", new Object[]{imei3}, _err);
                 MemberLedgerTask task2 = (MemberLedgerTask) this.b_3;
                 BasePage page2 = task2.basePage;
                 BaseActivity activity = (BaseActivity) task2.context;
@@ -209,14 +209,14 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 return;
             case 12:
                 String imei4 = I.j("Error: ", _err);
-                kotlin.jvm.a.c("301", new Object[]{imei4}, _err);
+                com.norvalia.DialogHelpers.logAndReport("301", new Object[]{imei4}, _err);
                 BaseActivity activity3 = (BaseActivity) ((ApiTask) this.b_3).activity;
                 String errorText4 = BasePage.getErrorMessage(activity3, "301", _err);
                 BasePage.showMessageDialog(CommonIds.error, activity3, errorText4);
                 return;
             case 14:
                 String imei5 = I.j("Error: ", _err);
-                kotlin.jvm.a.c("541", new Object[]{imei5}, _err);
+                com.norvalia.DialogHelpers.logAndReport("541", new Object[]{imei5}, _err);
                 TopupRequestList2 topupRequestList2 = (TopupRequestList2) this.b_3;
                 Object basePage3 = topupRequestList2.basePage;
                 String errorText5 = BasePage.getErrorMessage((Context) topupRequestList2.context, "541", _err);
@@ -225,7 +225,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 return;
             default:
                 String imei6 = I.j("Error: ", _err);
-                kotlin.jvm.a.c("252", new Object[]{imei6}, _err);
+                com.norvalia.DialogHelpers.logAndReport("252", new Object[]{imei6}, _err);
                 Context context7 = ((FileSaveActivity) this.b_3).context;
                 String errorText6 = BasePage.getErrorMessage(context7, "252", _err);
                 BasePage.showMessageDialog(CommonIds.error, context7, errorText6);

@@ -686,7 +686,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
         // expects b_3 to wrap a VoucherReportsInput.
         switch (this.a_4) {
             case 7: {
-                kotlin.jvm.a.c("151", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("151", new Object[]{I.j("Error: ", error)}, error);
                 KycDocumentHandler task = (KycDocumentHandler) this.b_3;
                 Context context = (Context) task.primaryHolder;
                 String message = BasePage.getErrorMessage(context, "151", error);
@@ -694,14 +694,14 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 return;
             }
             case 9: {
-                kotlin.jvm.a.c("201", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("201", new Object[]{I.j("Error: ", error)}, error);
                 Registration registration = (Registration) ((AsyncServiceTask) this.b_3).context;
                 String message = BasePage.getErrorMessage(registration, "201", error);
                 BasePage.showMessageDialog(CommonIds.error, registration, message);
                 return;
             }
             case 11: {
-                kotlin.jvm.a.c("431", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("431", new Object[]{I.j("Error: ", error)}, error);
                 AsyncServiceTask task = (AsyncServiceTask) this.b_3;
                 Context context = (Context) task.context;
                 String message = BasePage.getErrorMessage(context, "431", error);
@@ -709,7 +709,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 return;
             }
             case 13: {
-                kotlin.jvm.a.c("341", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("341", new Object[]{I.j("Error: ", error)}, error);
                 TopupListTask task = (TopupListTask) this.b_3;
                 Context context = task.context;
                 String message = BasePage.getErrorMessage(context, "341", error);
@@ -717,7 +717,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 return;
             }
             default: {
-                kotlin.jvm.a.c("841", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("841", new Object[]{I.j("Error: ", error)}, error);
                 VoucherReportsInput voucherReportsInput = (VoucherReportsInput) ((com.airbnb.lottie.manager.a) this.b_3).b_3;
                 String message = BasePage.getErrorMessage(voucherReportsInput, "841", error);
                 BasePage.showMessageDialog(CommonIds.error, voucherReportsInput, message);

@@ -1675,7 +1675,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
         switch (a_4) {
             case 7:
                 {
-                    kotlin.jvm.a.c("601", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("601", new Object[]{I.j("Error: ", error)}, error);
                     DTHActivation_connection activity = (DTHActivation_connection) ((ApiTask) this.b_3).context;
                     String message = BasePage.getErrorMessage(activity, "601", error);
                     BasePage.showMessageDialog(CommonIds.error, activity, message);
@@ -1683,7 +1683,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 }
             case 9:
                 {
-                    kotlin.jvm.a.c("921", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("921", new Object[]{I.j("Error: ", error)}, error);
                     Context context = (Context) ((com.airbnb.lottie.manager.a) this.b_3).b_3;
                     String message = BasePage.getErrorMessage(context, "921", error);
                     BasePage.showMessageDialog(CommonIds.error, context, message);
@@ -1691,7 +1691,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 }
             case 11:
                 {
-                    kotlin.jvm.a.c("221", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("221", new Object[]{I.j("Error: ", error)}, error);
                     Context context = (Context) ((com.airbnb.lottie.manager.a) this.b_3).b_3;
                     String message = BasePage.getErrorMessage(context, "221", error);
                     BasePage.showMessageDialog(CommonIds.error, context, message);
@@ -1699,7 +1699,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 }
             case 13:
                 {
-                    kotlin.jvm.a.c("421", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("421", new Object[]{I.j("Error: ", error)}, error);
                     BaseActivity activity = (BaseActivity) ((ApiTask) this.b_3).activity;
                     String message = BasePage.getErrorMessage(activity, "421", error);
                     BasePage.showMessageDialog(CommonIds.error, activity, message);
@@ -1707,7 +1707,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 }
             case 15:
                 {
-                    kotlin.jvm.a.c("641", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("641", new Object[]{I.j("Error: ", error)}, error);
                     AsyncServiceTask task = (AsyncServiceTask) this.b_3;
                     Object payload = task.callbackHolder;
                     Context context = (Context) task.context;

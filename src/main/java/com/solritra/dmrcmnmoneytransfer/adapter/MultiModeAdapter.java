@@ -214,7 +214,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // Checked is set in both directions because a recycled holder keeps the previous
                 // row's check state.
-                if (!kotlin.jvm.a.A(selectedAppId) && selectedAppId.equals(((CFUPIApp) items.get(position)).getAppId())) {
+                if (!com.norvalia.DialogHelpers.isEmpty(selectedAppId) && selectedAppId.equals(((CFUPIApp) items.get(position)).getAppId())) {
                     mRadioButton.setChecked(true);
                 } else {
                     mRadioButton.setChecked(false);

@@ -331,7 +331,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                 Log.e("Request", "" + error);
                 return;
         }
-        kotlin.jvm.a.c(code, new Object[]{I.j("Error: ", error)}, error);
+        com.norvalia.DialogHelpers.logAndReport(code, new Object[]{I.j("Error: ", error)}, error);
         BasePage.showMessageDialog(CommonIds.error, context, BasePage.getErrorMessage(context, code, error));
     }
 }

@@ -39,7 +39,7 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
     /** The DoLogin request failed: the login screen shows the error. */
     @Override
     public void onErrorResponse(VolleyError error) {
-        kotlin.jvm.a.c("Send_Login", new Object[]{I.j("Error: ", error)}, error);
+        com.norvalia.DialogHelpers.logAndReport("Send_Login", new Object[]{I.j("Error: ", error)}, error);
         BasePage.dismissProgress();
         Context context = MenuConfig.appContext;
         BasePage.showMessageDialog(CommonIds.error, context, BasePage.getErrorMessage(context, "Send_Login", error));

@@ -1147,7 +1147,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             }
             26 -> {
                 if (anError.errorCode != 0) {
-                    kotlin.jvm.a.b(anError,
+                    com.norvalia.DialogHelpers.logErrorDetail(anError,
                             I.p(anError,
                                     I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                                     "Milo", "onError errorDetail : "), "Milo")
@@ -1160,7 +1160,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             }
             27 -> {
                 if (anError.errorCode != 0) {
-                    kotlin.jvm.a.b(anError,
+                    com.norvalia.DialogHelpers.logErrorDetail(anError,
                             I.p(anError,
                                     I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                                     "Milo", "onError errorDetail : "), "Milo")
@@ -1185,7 +1185,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             }
             else -> {
                 if (anError.errorCode != 0) {
-                    kotlin.jvm.a.b(anError,
+                    com.norvalia.DialogHelpers.logErrorDetail(anError,
                             I.p(anError,
                                     I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                                     "Milo", "onError errorDetail : "), "Milo")

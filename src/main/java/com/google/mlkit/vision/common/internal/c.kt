@@ -137,7 +137,7 @@ abstract class c {
             bankId: Int,
             otpcode: String?
         ): String {
-            val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NVB", "</REQTYPE><MOBILENO>")
+            val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", "NVB", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><CM>")
@@ -157,7 +157,7 @@ abstract class c {
 
         @JvmStatic
         fun B(reqType: String?, cm: String?, receiverNo: String?): String {
-            val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
+            val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cm, "</CM><RNO>")
@@ -172,7 +172,7 @@ abstract class c {
 
         @JvmStatic
         fun C(reqType: String?, cm: String?): String {
-            val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
+            val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             android.support.v4.media.session.a.c(cm, "</CM><BNKPP>", "", "</BNKPP><LG>", builder)
@@ -186,7 +186,7 @@ abstract class c {
 
         @JvmStatic
         fun D(reqType: String?, cm: String?, receiverNo: String?, otp: String?): String {
-            val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
+            val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><CM>")
@@ -213,7 +213,7 @@ abstract class c {
             deviceId: String?,
             mode: Int
         ): String {
-            val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NGTC", "</REQTYPE><MOBILENO>")
+            val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", "NGTC", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cashColle, "</CM><RNO>")
@@ -1023,7 +1023,7 @@ abstract class c {
             accountNumber: String?,
             ifsc: String?
         ): String {
-            val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NAB", "</REQTYPE><MOBILENO>")
+            val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", "NAB", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cm, "</CM><RNM>")
@@ -1044,7 +1044,7 @@ abstract class c {
 
         @JvmStatic
         fun p(cm: String?, otp: String?): String {
-            val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "NVC", "</REQTYPE><MOBILENO>")
+            val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", "NVC", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             _COROUTINE.a.d(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cm, "</CM><OTP>")
@@ -1113,7 +1113,7 @@ abstract class c {
             ownerfile: String?,
             ownerimg: String?
         ): String {
-            val builder = kotlin.jvm.a.a("<MRREQ><REQTYPE>", "MKU", "</REQTYPE><MOBILENO>")
+            val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", "MKU", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             builder.append(com.norvalia.SessionGlobals.smsPin.trim())
             builder.append("</SMSPWD><MCODE>")

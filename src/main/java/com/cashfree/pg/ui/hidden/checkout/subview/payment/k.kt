@@ -143,7 +143,7 @@ class k(
                             val message = "Return Order Details as Below :\n\n$orderDetails\nReason : $reason\n\nAre you sure you want to return the product?"
                             // The listener receives the reason and the image so the confirmed
                             // return can use them.
-                            kotlin.jvm.a.F(ecommReport, message, DialogClickListener(callback, reason, base64Image, 0))
+                            com.norvalia.DialogHelpers.confirm(ecommReport, message, DialogClickListener(callback, reason, base64Image, 0))
                         }
                         dialog.dismiss()
                     }

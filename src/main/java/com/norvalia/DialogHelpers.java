@@ -1,4 +1,4 @@
-package kotlin.jvm;
+package com.norvalia;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.text.Html;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
-
-import androidx.core.util.Pair;
 
 import com.android.volley.VolleyLog;
 import com.androidnetworking.error.ANError;
@@ -21,25 +19,25 @@ import java.util.Arrays;
 /**
  * Confirmation dialogs, text and error-log helpers of the app.
  */
-public final class a {
+public final class DialogHelpers {
 
-    private a() {
+    private DialogHelpers() {
     }
 
     /** Asks to confirm the message; Yes runs the listener. */
-    public static void F(Context context, String message, View.OnClickListener onYes) {
+    public static void confirm(Context context, String message, View.OnClickListener onYes) {
         confirm(context, message, onYes, null);
     }
 
     /** Asks to confirm the HTML message; Yes and No run their listeners. */
-    public static void G(Context context, String html, View.OnClickListener onYes, View.OnClickListener onNo) {
+    public static void confirmHtml(Context context, String html, View.OnClickListener onYes, View.OnClickListener onNo) {
         confirm(context, Html.fromHtml(html), onYes, onNo);
     }
 
     private static void confirm(Context context, CharSequence message, final View.OnClickListener onYes,
                                 final View.OnClickListener onNo) {
         final AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(com.norvalia.AppSettings.appName)
+                .setTitle(AppSettings.appName)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("Yes", null)
@@ -59,12 +57,12 @@ public final class a {
     }
 
     /** Logs and reports a failed request. */
-    public static void c(String tag, Object[] args, Throwable error) {
+    public static void logAndReport(String tag, Object[] args, Throwable error) {
         VolleyLog.d(tag, args);
         Crashlytics.logException(error);
     }
 
-    public static StringBuilder a(String text, String value, String text2) {
+    public static StringBuilder builderOf(String text, String value, String text2) {
         StringBuilder builder = new StringBuilder(text);
         builder.append(value);
         builder.append(text2);
@@ -72,23 +70,18 @@ public final class a {
     }
 
     /** True when the text is null or empty. */
-    public static boolean A(String text) {
+    public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
     }
 
     /** Logs the error detail after the builder's text. */
-    public static void b(ANError error, StringBuilder builder, String tag) {
+    public static void logErrorDetail(ANError error, StringBuilder builder, String tag) {
         builder.append(error.getErrorDetail());
         Log.d(tag, builder.toString());
     }
 
-    /** Result code and message of an RD-service capture (PID data); null when unreadable. */
-    public static Pair q(String pidData) {
-        return com.norvalia.AppHelpers.readPidResult(pidData);
-    }
-
     /** The 11-character app hash of a package and signing certificate; null when it cannot be made. */
-    public static String x(String packageName, String signature) {
+    public static String appHash(String packageName, String signature) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             digest.update((packageName + " " + signature).getBytes(StandardCharsets.UTF_8));
