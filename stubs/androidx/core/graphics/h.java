@@ -3,5 +3,5 @@
 package androidx.core.graphics;
 
 public final class h {
-    public static _COROUTINE.a a;
+    public static com.norvalia.RequestHelpers a;
 }

@@ -178,7 +178,7 @@ public final class n implements Runnable {
                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                Context context = loader.a_4;
                androidx.core.provider.FontsContractCompat.FontInfo[] fonts = new androidx.core.provider.FontsContractCompat.FontInfo[]{font};
-               _COROUTINE.a typefaceImpl = androidx.core.graphics.h.a;
+               com.norvalia.RequestHelpers typefaceImpl = androidx.core.graphics.h.a;
                com.norvalia.AppSettings.beginTrace("TypefaceCompat.createFromFontInfo");
                Typeface typeface;
                try {

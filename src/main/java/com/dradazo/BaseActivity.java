@@ -117,7 +117,7 @@ public class BaseActivity extends BasePage {
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>LOGOUT</REQTYPE><MOBILENO>");
 
         com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-        _COROUTINE.a.d(builder, "</SMSPWD><LOGINLOGID>");
+        com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><LOGINLOGID>");
         builder.append(com.norvalia.SessionGlobals.loginLogId.trim()).append("</LOGINLOGID></MRREQ>");
 
         final String requestBody = builder.toString();

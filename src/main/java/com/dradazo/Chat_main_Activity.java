@@ -226,7 +226,7 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
                     // action p.
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>WAREQ</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                    _COROUTINE.a.d(builder, "</SMSPWD><MSG>");
+                    com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><MSG>");
                     com.cashfree.pg.image_caching.b.m_2 = android.support.v4.media.session.a.b(builder, sAppMobile,
                             "</MSG></MRREQ>");
                     break;

@@ -93,7 +93,7 @@ public class EarningReport extends BaseActivity implements com.borax12.materiald
                     StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>");
                     com.norvalia.NPSession.appendBoth(sb, "GER", "</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
-                    _COROUTINE.a.d(sb, "</SMSPWD><FD>");
+                    com.norvalia.RequestHelpers.appendSmsPin(sb, "</SMSPWD><FD>");
                     com.norvalia.NPSession.appendBoth(sb, mFdate, "</FD><TD>");
                     String REQSTR = android.support.v4.media.session.a.b(sb, mTDate, "</TD></MRREQ>");
                     new BasePage();

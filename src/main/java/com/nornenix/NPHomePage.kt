@@ -173,15 +173,15 @@ class NPHomePage : MainActivity() {
 
         // The news request is sent only while f_2 is true, and f_2 is cleared right after sending.
         // Later creations of this page reuse g_2 without a new request.
-        if (_COROUTINE.a.f_2) {
+        if (com.norvalia.RequestHelpers.newsToFetch) {
             newsBuilder = StringBuilder()
-            _COROUTINE.a.h_3 = ArrayList<Any?>()
+            com.norvalia.RequestHelpers.newsItems = ArrayList<Any?>()
             sendRequest("<REQTYPE>NPWAGNL</REQTYPE>", "NPWA_GetNewsList", this, com.google.zxing.maxicode.decoder.b(this, 9))
-            _COROUTINE.a.f_2 = false
+            com.norvalia.RequestHelpers.newsToFetch = false
         }
         // An empty g_2 hides the news line. Otherwise the view is selected and kept to one line,
         // which TextView needs for marquee scrolling.
-        if (_COROUTINE.a.g_2.equals("")) {
+        if (com.norvalia.RequestHelpers.newsLine.equals("")) {
             dismissProgress()
             newsTextView.visibility = View.GONE
         } else {
@@ -190,7 +190,7 @@ class NPHomePage : MainActivity() {
             val tv = newsTextView
             tv.isSelected = true
             tv.setSingleLine(true)
-            tv.text = _COROUTINE.a.g_2
+            tv.text = com.norvalia.RequestHelpers.newsLine
         }
     }
 

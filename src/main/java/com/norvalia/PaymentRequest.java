@@ -92,7 +92,7 @@ public final class PaymentRequest {
     public static void transactionStatusUpdate(Activity activity,String txnId, RPPGCommon.OnPaymentInitListener listener) {
         StringBuilder addAppData = new StringBuilder("<MRREQ><REQTYPE>RPPGTSU</REQTYPE><MOBILENO>");
         com.norvalia.AppHelpers.appendMobileNo(addAppData, "</MOBILENO><SMSPWD>");
-        _COROUTINE.a.d(addAppData, "</SMSPWD><RESPARA>");
+        com.norvalia.RequestHelpers.appendSmsPin(addAppData, "</SMSPWD><RESPARA>");
         String soapRequest = BasePage.buildSoapEnvelope(
                 addAppData.append(txnId.trim()).append("</RESPARA></MRREQ>").toString(),
                 "RPPG_TransactionStatusUpdate");
@@ -114,7 +114,7 @@ public final class PaymentRequest {
     public final void topup(RPPGCommon.OnPaymentInitListener listener) {
             StringBuilder addAppData = new StringBuilder("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>");
             com.norvalia.AppHelpers.appendMobileNo(addAppData, "</MOBILENO><SMSPWD>");
-            _COROUTINE.a.d(addAppData, "</SMSPWD><TOPUPAMT>");
+            com.norvalia.RequestHelpers.appendSmsPin(addAppData, "</SMSPWD><TOPUPAMT>");
             addAppData.append((String) requestData.context).append("</TOPUPAMT><WTYPE>1</WTYPE><REM>")
                     .append((String) requestData.bodyValue).append("</REM><OPCODE>").append((String) requestData.listener)
                     .append("</OPCODE><CMOBNO>").append((String) requestData.basePage).append("</CMOBNO><AMT>")

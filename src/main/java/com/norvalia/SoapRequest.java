@@ -177,7 +177,7 @@ import java.util.Map;
                     HashMap<String, String> params15 = new HashMap<>();
                     StringBuilder orderid15 = new StringBuilder("<MRREQ><REQTYPE>VOTP</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(orderid15, "</MOBILENO><SMSPWD>");
-                    _COROUTINE.a.d(orderid15, "</SMSPWD><OTP>");
+                    com.norvalia.RequestHelpers.appendSmsPin(orderid15, "</SMSPWD><OTP>");
                     params15.put("sRequest", android.support.v4.media.session.a.b(orderid15, soapBody, "</OTP></MRREQ>"));
                     return params15;
                 case 16:

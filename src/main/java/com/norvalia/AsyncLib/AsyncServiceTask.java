@@ -615,7 +615,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                 String customerNo = this.requestType == 3 ? statusCustomerNo : transactionCustomerNo;
                 StringBuilder statusBuilder = new StringBuilder("<MRREQ><REQTYPE>TRNST</REQTYPE><UID>");
                 com.norvalia.AppHelpers.appendMobileNo(statusBuilder, "</UID><PWD>");
-                _COROUTINE.a.d(statusBuilder, "</PWD><TRNNO>");
+                com.norvalia.RequestHelpers.appendSmsPin(statusBuilder, "</PWD><TRNNO>");
                 com.norvalia.NPSession.appendBoth(statusBuilder, trnNo, "</TRNNO><CNO>");
                 statusResponse = BasePage.buildSoapEnvelope(
                         android.support.v4.media.session.a.b(statusBuilder, customerNo, "</CNO></MRREQ>"),

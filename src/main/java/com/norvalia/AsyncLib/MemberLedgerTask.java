@@ -192,7 +192,7 @@ public final class MemberLedgerTask {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DLEDGER</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 // MEMBERCODE is always sent empty in the discount ledger request.
-                _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
                 com.norvalia.NPSession.appendBoth(builder, ledgerFromDate, "</FDT><TDT>");
                 ledgerRequestData = android.support.v4.media.session.a.b(builder, ledgerToDateFilter, "</TDT></MRREQ>");
                 break;

@@ -84,7 +84,7 @@ public final class TopupListTask {
 
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GTL</REQTYPE><MOBILENO>");
         com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-        _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
+        com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><MEMBERCODE>");
         com.norvalia.NPSession.appendBoth(builder, memberId, "</MEMBERCODE><FDT>");
         com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>");
 

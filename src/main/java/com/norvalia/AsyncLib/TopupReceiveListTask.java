@@ -87,7 +87,7 @@ public final class TopupReceiveListTask {
 
         StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>TRL</REQTYPE><MOBILENO>");
         com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
-        _COROUTINE.a.d(sb, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
+        com.norvalia.RequestHelpers.appendSmsPin(sb, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
         com.norvalia.NPSession.appendBoth(sb, FDT, "</FDT><TDT>");
         I.A(sb, TDT, "</TDT><ST>");
 

@@ -82,7 +82,7 @@ public final class TransactionRequestTask {
             case "MemberDebit": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DEB</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><MEMBERCODE>");
                 requestXml =
                         builder
                                 .append(memberCode.trim())
@@ -113,7 +113,7 @@ public final class TransactionRequestTask {
             case "MobileRecharge": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MRCH</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OPCODE>");
                 com.norvalia.NPSession.appendBoth(builder, opCode, "</OPCODE><CMOBNO>");
                 requestXml =
                         android.support.v4.media.session.a.b(
@@ -131,7 +131,7 @@ public final class TransactionRequestTask {
             case "DTHRecharge": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DRCH</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OPCODE>");
                 com.norvalia.NPSession.appendBoth(builder, opCode, "</OPCODE><CID>");
                 requestXml =
                         android.support.v4.media.session.a.b(
@@ -149,7 +149,7 @@ public final class TransactionRequestTask {
             case "PostPaidBillPay": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PPB</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OPCODE>");
                 com.norvalia.NPSession.appendBoth(builder, opCode, "</OPCODE><CMOBNO>");
                 requestXml =
                         builder
@@ -165,7 +165,7 @@ public final class TransactionRequestTask {
             case "TopupTransfer": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TOPUP</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><MEMBERCODE>");
                 requestXml =
                         com.norvalia.StringJoin.appendThreeAndGet(
                                 builder

@@ -358,7 +358,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                 if (pidData.isEmpty()) {
                     BasePage.showMessageDialog(ResInfoCodes.error, this, "Empty data capture , please try again");
                 } else {
-                    androidx.core.util.Pair parseResult = _COROUTINE.a.t(pidData);
+                    androidx.core.util.Pair parseResult = com.norvalia.AppHelpers.readPidResult(pidData);
                     if (parseResult == null) {
                         if (faceDoneIcon != null) {
                             faceDoneIcon.setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public class NPPMTSend extends LocationPermissionActivity implements TransferCal
                 if (pidData.isEmpty()) {
                     BasePage.showMessageDialog(ResInfoCodes.error, this, "Empty data capture , please try again");
                 } else {
-                    androidx.core.util.Pair parseResult = _COROUTINE.a.t(pidData);
+                    androidx.core.util.Pair parseResult = com.norvalia.AppHelpers.readPidResult(pidData);
                     if (parseResult == null) {
                         pidData = "";
                         BasePage.showMessageDialog(ResInfoCodes.error, this, "Failed to parse XML Data");

@@ -98,11 +98,11 @@ public final class SendScreenClickListener implements View.OnClickListener {
                     com.norvalia.NPSession.appendBoth(registrationXml, TextUtils.htmlEncode(fname), "</FNAME><LNAME>");
                     android.support.v4.media.session.a.c(TextUtils.htmlEncode(lname), "</LNAME><AD1>",
                             TextUtils.htmlEncode(add1), "</AD1><AD2>", registrationXml);
-                    _COROUTINE.a.c(TextUtils.htmlEncode(add2), "</AD2><AD3>", TextUtils.htmlEncode(add3),
+                    com.norvalia.RequestHelpers.appendFour(TextUtils.htmlEncode(add2), "</AD2><AD3>", TextUtils.htmlEncode(add3),
                             "</AD3><PC>", registrationXml);
-                    _COROUTINE.a.c(TextUtils.htmlEncode(pincode), "</PC><CITY>", TextUtils.htmlEncode(city),
+                    com.norvalia.RequestHelpers.appendFour(TextUtils.htmlEncode(pincode), "</PC><CITY>", TextUtils.htmlEncode(city),
                             "</CITY><STATE>", registrationXml);
-                    _COROUTINE.a.c(TextUtils.htmlEncode(spiState), "</STATE><BNKPP>", "", "</BNKPP><LG>", registrationXml);
+                    com.norvalia.RequestHelpers.appendFour(TextUtils.htmlEncode(spiState), "</STATE><BNKPP>", "", "</BNKPP><LG>", registrationXml);
                     // LG takes the value that the send branch calls longitude, and LT the one it
                     // calls latitude.
                     registrationXml.append(com.norvalia.SessionGlobals.longitude)

@@ -216,11 +216,11 @@ public final class a implements
                 outputStream.close();
             }
         } catch (ConnectException | UnknownHostException e) {
-            _COROUTINE.a.p(
+            com.norvalia.RequestHelpers.logError(
                     "CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new com.google.android.datatransport.cct.b(500, null, 0L);
         } catch (com.google.firebase.encoders.EncodingException | IOException e2) {
-            _COROUTINE.a.p(
+            com.norvalia.RequestHelpers.logError(
                     "CctTransportBackend", "Couldn't encode request, returning with 400", e2);
             return new com.google.android.datatransport.cct.b(400, null, 0L);
         }
@@ -231,8 +231,8 @@ public final class a implements
                     "TRuntime.".concat("CctTransportBackend"),
                     String.format("Status Code: %d", responseCode));
         }
-        _COROUTINE.a.m(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-        _COROUTINE.a.m(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+        com.norvalia.RequestHelpers.logFormatted(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
+        com.norvalia.RequestHelpers.logFormatted(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
         // 301, 302 and 307 return only the status and the redirect target; no body is read and the
         // next-request delay is 0.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
@@ -644,7 +644,7 @@ public final class a implements
                     // appenders instead of one concatenation; unlike that branch, the field data
                     // is not trimmed.
                     com.norvalia.AppHelpers.appendMobileNo(xmlBuilder, "</MOBILENO><SMSPWD>");
-                    _COROUTINE.a.d(xmlBuilder, "</SMSPWD><SID>");
+                    com.norvalia.RequestHelpers.appendSmsPin(xmlBuilder, "</SMSPWD><SID>");
                     xmlBuilder.append(detail.serviceId);
                     xmlBuilder.append("</SID><DATA>");
                     com.norvalia.NPSession.appendBoth(xmlBuilder, TextUtils.htmlEncode(detail.fieldData), "</DATA><LO>");

@@ -1155,7 +1155,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "ChangeMobileNo": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CHMOB</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><OLDMOB>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OLDMOB>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</OLDMOB><NEWMOB>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWMOB></MRREQ>");
                 break;
@@ -1163,7 +1163,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "ComplaintRegister": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CMP</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><CTYPE>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CTYPE>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</CTYPE><CDTL>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</CDTL></MRREQ>");
                 break;
@@ -1172,14 +1172,14 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 com.norvalia.NPSession.appendBoth(builder, "HCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
             case "MemberVoucherEntry": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MVE</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><MEMBERCODE>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><MEMBERCODE>");
                 // Fields are reused by position here: senderId fills MEMBERCODE, firstName AMOUNT,
                 // mobileNumber VDATE, address REMARKS and panNumber WT.
                 com.norvalia.NPSession.appendBoth(builder, senderId, "</MEMBERCODE><REFNO></REFNO><AMOUNT>");
@@ -1192,7 +1192,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "TopupRequest": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TPR</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><PAYMODE>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><PAYMODE>");
                 com.norvalia.NPSession.appendBoth(builder, paymentMode, "</PAYMODE><AMOUNT>");
                 com.norvalia.NPSession.appendBoth(builder, amount, "</AMOUNT><BID>");
                 com.norvalia.NPSession.appendBoth(builder, bookingId, "</BID><REM>");
@@ -1209,7 +1209,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "PGTransactionFail": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PGTF</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><PGTRNID>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><PGTRNID>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</PGTRNID><STATUSMSG>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</STATUSMSG></MRREQ>");
                 break;
@@ -1217,7 +1217,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "OfflineBillPay": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>OBP</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><OPCODE>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OPCODE>");
                 // Fields are reused by position: senderId fills OPCODE, lastName CUSTNO, firstName
                 // BILLNO, mobileNumber NAME, address MOBILE, panNumber EMAIL and postalCode
                 // AMOUNT.
@@ -1236,7 +1236,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "ChangePassword": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CHPAS</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><OLDPWD>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OLDPWD>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</OLDPWD><NEWPWD>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWPWD></MRREQ>");
                 break;
@@ -1273,19 +1273,19 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "EditMyProfile": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>EMP</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><FIRM>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><FIRM>");
                 com.norvalia.NPSession.appendBoth(builder, senderId, "</FIRM><FNAME>");
                 com.norvalia.NPSession.appendBoth(builder, lastName, "</FNAME><LNAME>");
                 com.norvalia.NPSession.appendBoth(builder, firstName, "</LNAME><ADD>");
                 android.support.v4.media.session.a.c(mobileNumber, "</ADD><CITY>", email, "</CITY><PANNO>", builder);
-                _COROUTINE.a.c(panNumber, "</PANNO><AADHARNO>", address, "</AADHARNO><STID>", builder);
+                com.norvalia.RequestHelpers.appendFour(panNumber, "</PANNO><AADHARNO>", address, "</AADHARNO><STID>", builder);
                 requestXml = com.norvalia.StringJoin.appendFourAndGet(aadharNumber, "</STID><PC>", postalCode, "</PC></MRREQ>", builder);
                 break;
             }
             case "DeleteVoucherEntry": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DVE</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><VNO>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><VNO>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</VNO></MRREQ>");
                 break;
             }
@@ -1294,7 +1294,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 // Produces exactly the same XML as HRTC_TicketStatus.
                 com.norvalia.NPSession.appendBoth(builder, "HCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
@@ -1302,7 +1302,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 com.norvalia.NPSession.appendBoth(builder, "TYCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
@@ -1310,7 +1310,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 com.norvalia.NPSession.appendBoth(builder, "ETREF", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><TID>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><TID>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</TID><OTP>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</OTP></MRREQ>");
                 break;
@@ -1326,14 +1326,14 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 // Produces exactly the same XML as TY_TicketStatus.
                 com.norvalia.NPSession.appendBoth(builder, "TYCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
             case "ECOM_ProductBuy": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>ECPBUY</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><PROID>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><PROID>");
                 com.norvalia.NPSession.appendBoth(builder, senderId, "</PROID><OFOR>");
                 com.norvalia.NPSession.appendBoth(builder, lastName, "</OFOR><CNAME>");
                 com.norvalia.NPSession.appendBoth(builder, firstName, "</CNAME><CMOB>");
@@ -1348,7 +1348,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             case "HRTC_SeatBlockTimeOut": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>HSBTO</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><BKID>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</BKID><TYPE>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</TYPE></MRREQ>");
                 break;
@@ -1357,7 +1357,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 com.norvalia.NPSession.appendBoth(builder, "ERHVTE", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><CM>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CM>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</CM><RNO>");
                 requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</RNO></MRREQ>");
                 break;
@@ -1369,7 +1369,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 if (remark == null) {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                    _COROUTINE.a.d(builder, "</SMSPWD><ORDERID>");
+                    com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><ORDERID>");
                     com.norvalia.NPSession.appendBoth(builder, senderId, "</ORDERID><AMOUNT>");
                     com.norvalia.NPSession.appendBoth(builder, lastName, "</AMOUNT><ACTION>");
                     com.norvalia.NPSession.appendBoth(builder, firstName, "</ACTION><REM></REM><WT>");
@@ -1377,7 +1377,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 } else {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                    _COROUTINE.a.d(builder, "</SMSPWD><ORDERID>");
+                    com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><ORDERID>");
                     com.norvalia.NPSession.appendBoth(builder, senderId, "</ORDERID><AMOUNT>");
                     com.norvalia.NPSession.appendBoth(builder, lastName, "</AMOUNT><ACTION>");
                     com.norvalia.NPSession.appendBoth(builder, firstName, "</ACTION><REM>");
@@ -1412,7 +1412,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
                 com.norvalia.NPSession.appendBoth(builder, "ETINQ", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                _COROUTINE.a.d(builder, "</SMSPWD><TID>");
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><TID>");
                 requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</TID></MRREQ>");
                 break;
             }

@@ -61,7 +61,7 @@ public final class ReportPagerAdapter extends PagerAdapter {
             req.append("<REQTYPE>").append("NTINQ").append("</REQTYPE>");
             req.append("<MOBILENO>");
             com.norvalia.AppHelpers.appendMobileNo(req, "</MOBILENO><SMSPWD>");
-            _COROUTINE.a.d(req, "</SMSPWD><TID>");
+            com.norvalia.RequestHelpers.appendSmsPin(req, "</SMSPWD><TID>");
             req.append(tId).append("</TID>");
             req.append("</MRREQ>");
 

@@ -272,15 +272,15 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
                     StringBuilder news = new StringBuilder();
                     for (int i = 0; i < rows.length(); i++) {
                         String item = rows.getJSONObject(i).getString("NEWS");
-                        _COROUTINE.a.h_3.add(item);
+                        com.norvalia.RequestHelpers.newsItems.add(item);
                         news.append(news.length() == 0 ? "" : "    ").append(item);
                     }
-                    _COROUTINE.a.g_2 = news.toString();
+                    com.norvalia.RequestHelpers.newsLine = news.toString();
                     TextView newsLine = ((Activity) b_3).findViewById(IdRes.tv_npnewslist);
-                    newsLine.setVisibility(_COROUTINE.a.g_2.equals("") ? View.GONE : View.VISIBLE);
+                    newsLine.setVisibility(com.norvalia.RequestHelpers.newsLine.equals("") ? View.GONE : View.VISIBLE);
                     newsLine.setSelected(true);
                     newsLine.setSingleLine(true);
-                    newsLine.setText(_COROUTINE.a.g_2);
+                    newsLine.setText(com.norvalia.RequestHelpers.newsLine);
                     return;
                 }
                 default:

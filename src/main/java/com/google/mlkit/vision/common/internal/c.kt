@@ -149,7 +149,7 @@ abstract class c {
             builder.append("</BKID><ACNO>")
             com.norvalia.NPSession.appendBoth(builder, accnumber, "</ACNO><IFSC>")
             android.support.v4.media.session.a.c(ifsccode, "</IFSC><PID>", pid, "</PID><OTPREF>", builder)
-            _COROUTINE.a.c(otpReference, "</OTPREF><OTP>", otpcode, "</OTP><KYCTYPE>", builder)
+            com.norvalia.RequestHelpers.appendFour(otpReference, "</OTPREF><OTP>", otpcode, "</OTP><KYCTYPE>", builder)
             val tail = builder.append(2).append("</KYCTYPE><LT>").append(com.norvalia.SessionGlobals.latitude)
                 .append("</LT><LG>").append(com.norvalia.SessionGlobals.longitude).append("</LG><GAC>")
             return com.norvalia.StringJoin.appendFourAndGet(com.norvalia.SessionGlobals.accuracy, "</GAC><BNKPP>", "", "</BNKPP></MRREQ>", tail)
@@ -159,7 +159,7 @@ abstract class c {
         fun B(reqType: String?, cm: String?, receiverNo: String?): String {
             val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            _COROUTINE.a.d(builder, "</SMSPWD><CM>")
+            com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cm, "</CM><RNO>")
             android.support.v4.media.session.a.c(receiverNo, "</RNO><BNKPP>", "", "</BNKPP><LG>", builder)
             return com.norvalia.StringJoin.appendAndGet(
@@ -174,7 +174,7 @@ abstract class c {
         fun C(reqType: String?, cm: String?): String {
             val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            _COROUTINE.a.d(builder, "</SMSPWD><CM>")
+            com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CM>")
             android.support.v4.media.session.a.c(cm, "</CM><BNKPP>", "", "</BNKPP><LG>", builder)
             return com.norvalia.StringJoin.appendAndGet(
                 builder.append(com.norvalia.SessionGlobals.longitude).append("</LG><LT>")
@@ -215,14 +215,14 @@ abstract class c {
         ): String {
             val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", "NGTC", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            _COROUTINE.a.d(builder, "</SMSPWD><CM>")
+            com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cashColle, "</CM><RNO>")
             com.norvalia.NPSession.appendBoth(builder, receiverNo, "</RNO><AMT>")
             builder.append(amount.trim())
             builder.append("</AMT><MODE>")
             builder.append(mode)
             builder.append("</MODE><LG>")
-            _COROUTINE.a.c(latitude, "</LG><LT>", longitude, "</LT><GAC>", builder)
+            com.norvalia.RequestHelpers.appendFour(latitude, "</LG><LT>", longitude, "</LT><GAC>", builder)
             return com.norvalia.StringJoin.appendFourAndGet(deviceId, "</GAC><BNKPP>", "", "</BNKPP></MRREQ>", builder)
         }
 
@@ -273,14 +273,14 @@ abstract class c {
                 builder.append(reqType.trim())
                 builder.append("</REQTYPE><MOBILENO>")
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-                _COROUTINE.a.d(builder, "</SMSPWD><TRNID>")
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><TRNID>")
                 return android.support.v4.media.session.a.b(builder, orderID, "</TRNID></MRREQ>")
             }
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             builder.append(reqType.trim())
             builder.append("</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            _COROUTINE.a.d(builder, "</SMSPWD><ORDID>")
+            com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><ORDID>")
             return android.support.v4.media.session.a.b(builder, orderID, "</ORDID></MRREQ>")
         }
 
@@ -303,7 +303,7 @@ abstract class c {
                 val builder = StringBuilder("<MRREQ><REQTYPE>")
                 com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-                _COROUTINE.a.d(builder, "</SMSPWD><SERSMSCODE>")
+                com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><SERSMSCODE>")
                 androidx.navigation.I.A(builder, serviceSmsCode, "</SERSMSCODE><FDT>")
                 com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>")
                 com.norvalia.NPSession.appendBoth(builder, toDate, "</TDT><STATUS>")
@@ -312,7 +312,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            _COROUTINE.a.d(builder, "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>")
+            com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>")
             com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>")
             com.norvalia.NPSession.appendBoth(builder, toDate, "</TDT><STATUS>")
             return android.support.v4.media.session.a.b(builder, status, "</STATUS></MRREQ>")
@@ -1025,7 +1025,7 @@ abstract class c {
         ): String {
             val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", "NAB", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            _COROUTINE.a.d(builder, "</SMSPWD><CM>")
+            com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cm, "</CM><RNM>")
             builder.append(receiverName.trim())
             builder.append("</RNM><BKID>")
@@ -1046,7 +1046,7 @@ abstract class c {
         fun p(cm: String?, otp: String?): String {
             val builder = com.norvalia.DialogHelpers.builderOf("<MRREQ><REQTYPE>", "NVC", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            _COROUTINE.a.d(builder, "</SMSPWD><CM>")
+            com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CM>")
             com.norvalia.NPSession.appendBoth(builder, cm, "</CM><OTP>")
             android.support.v4.media.session.a.c(otp, "</OTP><BNKPP>", "", "</BNKPP><LG>", builder)
             return com.norvalia.StringJoin.appendAndGet(
@@ -1062,7 +1062,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            _COROUTINE.a.d(builder, "</SMSPWD><BKID>")
+            com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>")
             com.norvalia.NPSession.appendBoth(builder, bankId, "</BKID><CID>")
             return android.support.v4.media.session.a.b(builder, cid, "</CID></MRREQ>")
         }
@@ -1120,16 +1120,16 @@ abstract class c {
             builder.append(upiyaId)
             builder.append("</MCODE><ME></ME><MI></MI><TMODE>31</TMODE><PAN>")
             builder.append(kyc)
-            _COROUTINE.a.c("</PAN><PANO>", kyc, "</PANO><PANI>", kycimg, builder)
-            _COROUTINE.a.c("</PANI><PANE>", kycfullfile, "</PANE><ACN>", acno, builder)
-            _COROUTINE.a.c("</ACN><ACI>", acimg, "</ACI><ACE>", actypefile, builder)
-            _COROUTINE.a.c("</ACE><ACBI>", acbanimg, "</ACBI><ACBE>", acbanfullfile, builder)
-            _COROUTINE.a.c("</ACBE><DNO>", dno, "</DNO><DVI>", dlimg, builder)
-            _COROUTINE.a.c("</DVI><DVE>", dlfullfile, "</DVE><ENO>", reyno, builder)
-            _COROUTINE.a.c("</ENO><ELI>", regimg, "</ELI><ELE>", regfullfile, builder)
-            _COROUTINE.a.c("</ELE><GSTNO>", gstr, "</GSTNO><GSI>", gstimg, builder)
-            _COROUTINE.a.c("</GSI><GSE>", gstfullfile, "</GSE><FNAME>", frmname, builder)
-            _COROUTINE.a.c("</FNAME><CTEGORY>", mertype, "</CTEGORY><SHI>", ownerimg, builder)
+            com.norvalia.RequestHelpers.appendFour("</PAN><PANO>", kyc, "</PANO><PANI>", kycimg, builder)
+            com.norvalia.RequestHelpers.appendFour("</PANI><PANE>", kycfullfile, "</PANE><ACN>", acno, builder)
+            com.norvalia.RequestHelpers.appendFour("</ACN><ACI>", acimg, "</ACI><ACE>", actypefile, builder)
+            com.norvalia.RequestHelpers.appendFour("</ACE><ACBI>", acbanimg, "</ACBI><ACBE>", acbanfullfile, builder)
+            com.norvalia.RequestHelpers.appendFour("</ACBE><DNO>", dno, "</DNO><DVI>", dlimg, builder)
+            com.norvalia.RequestHelpers.appendFour("</DVI><DVE>", dlfullfile, "</DVE><ENO>", reyno, builder)
+            com.norvalia.RequestHelpers.appendFour("</ENO><ELI>", regimg, "</ELI><ELE>", regfullfile, builder)
+            com.norvalia.RequestHelpers.appendFour("</ELE><GSTNO>", gstr, "</GSTNO><GSI>", gstimg, builder)
+            com.norvalia.RequestHelpers.appendFour("</GSI><GSE>", gstfullfile, "</GSE><FNAME>", frmname, builder)
+            com.norvalia.RequestHelpers.appendFour("</FNAME><CTEGORY>", mertype, "</CTEGORY><SHI>", ownerimg, builder)
             return com.norvalia.StringJoin.appendThreeAndGet(builder, "</SHI><SHE>", ownerfile, "</SHE></MRREQ>")
         }
 
@@ -1320,7 +1320,7 @@ abstract class c {
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             com.norvalia.NPSession.appendBoth(builder, "NTRP", "</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
-            _COROUTINE.a.d(builder, "</SMSPWD><FDT>")
+            com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><FDT>")
             com.norvalia.NPSession.appendBoth(builder, date, "</FDT><TDT>")
             builder.append(date_to.trim())
             builder.append("</TDT><ST>")
