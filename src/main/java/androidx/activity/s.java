@@ -554,7 +554,7 @@ public final class s implements Runnable {
 
          // Without a number in the message, the status keywords alone never close the sheet.
          if (amount != null) {
-            String entered = com.google.android.gms.internal.mlkit_common.a.l(collectSheet.amountInput);
+            String entered = com.norvalia.FieldHelpers.text(collectSheet.amountInput);
 
             BigDecimal enteredAmount;
             try {

@@ -26,11 +26,11 @@ public final class AEPSReportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The checks stop at the first failure, show its message and move focus to that field.
         // Nothing is sent in that case.
-        if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.setDate) == 0) {
+        if (com.norvalia.FieldHelpers.lengthOf(AEPSRptInput.setDate) == 0) {
             String sMsg = activity.getResources().getString(StringResourceIds.selectdate);
             BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
             AEPSRptInput.setDate.requestFocus();
-        } else if (com.google.android.gms.internal.mlkit_common.a.d(AEPSRptInput.setTodate) == 0) {
+        } else if (com.norvalia.FieldHelpers.lengthOf(AEPSRptInput.setTodate) == 0) {
             String sMsg = activity.getResources().getString(StringResourceIds.selectdate);
             BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
             AEPSRptInput.setTodate.requestFocus();
@@ -47,8 +47,8 @@ public final class AEPSReportClickListener implements View.OnClickListener {
             activity.toDate = AEPSRptInput.setTodate.getText().toString();
             // The Aadhaar and mobile filters are optional. When their check gives 0, an empty
             // string is used, which sends empty CN and AADHR elements.
-            String aadhaarNo = com.google.android.gms.internal.mlkit_common.a.e(activity.adhar) > 0 ? activity.adhar.getText().toString() : "";
-            String mobileNo = com.google.android.gms.internal.mlkit_common.a.e(activity.mblno) > 0 ? activity.mblno.getText().toString() : "";
+            String aadhaarNo = com.norvalia.FieldHelpers.trimmedLength(activity.adhar) > 0 ? activity.adhar.getText().toString() : "";
+            String mobileNo = com.norvalia.FieldHelpers.trimmedLength(activity.mblno) > 0 ? activity.mblno.getText().toString() : "";
 
 
             if (BasePage.validateDateRange(activity, AEPSRptInput.month2, AEPSRptInput.year2, AEPSRptInput.day2, AEPSRptInput.frommonth, AEPSRptInput.fromyear, AEPSRptInput.fromday)) {

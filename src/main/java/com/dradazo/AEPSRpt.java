@@ -47,7 +47,7 @@ public class AEPSRpt extends BaseActivity {
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(transactionList.getContext());
 		transactionList.setLayoutManager(mLayoutManager);
 		// Called after the layout manager is set and before the adapter is attached.
-		com.google.android.gms.internal.mlkit_common.a.p(transactionList);
+		com.norvalia.FieldHelpers.useDefaultAnimator(transactionList);
 		transactionList.setAdapter(adapter);
     }
 

@@ -22,11 +22,11 @@ public final class AEPSSettlementReportClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // A result of 0 from a.d for a date view blocks the request and moves focus to that view.
-        if (com.google.android.gms.internal.mlkit_common.a.d(AEPSSettlementReport.fromDateView) == 0) {
+        if (com.norvalia.FieldHelpers.lengthOf(AEPSSettlementReport.fromDateView) == 0) {
             String message = report.getResources().getString(R.string.selectdate);
             BasePage.showMessageDialog(R.drawable.error, report, message);
             AEPSSettlementReport.fromDateView.requestFocus();
-        } else if (com.google.android.gms.internal.mlkit_common.a.d(AEPSSettlementReport.toDateView) == 0) {
+        } else if (com.norvalia.FieldHelpers.lengthOf(AEPSSettlementReport.toDateView) == 0) {
             String message = report.getResources().getString(R.string.selectdate);
             BasePage.showMessageDialog(R.drawable.error, report, message);
             AEPSSettlementReport.toDateView.requestFocus();

@@ -37,7 +37,7 @@ public class AEPSSettlementRpt extends BaseActivity {
         AdapterAEPSSettlementRpt adapter = new AdapterAEPSSettlementRpt(AEPSSettlementRpt.this, AEPSSettlementReport.reportRows, AppLayoutIds.aepssettlment_listview_row);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(transactionList.getContext());
         transactionList.setLayoutManager(mLayoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(transactionList);
+        com.norvalia.FieldHelpers.useDefaultAnimator(transactionList);
         transactionList.setAdapter(adapter);
     }
 

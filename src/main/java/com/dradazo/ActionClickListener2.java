@@ -33,7 +33,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ADDMoneyRoboticsActivity addMoneyRoboticsActivity = (ADDMoneyRoboticsActivity) this.target;
-                if (!com.google.android.gms.internal.mlkit_common.a.w(addMoneyRoboticsActivity.amountInput)) {
+                if (!com.norvalia.FieldHelpers.isEmpty(addMoneyRoboticsActivity.amountInput)) {
                     // The amount is parsed only when the a.w check passes. When it fails, the next
                     // check returns before amountValue is read.
                     try {
@@ -42,7 +42,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         addMoneyRoboticsActivity.amountValue = 0.0d;
                     }
                 }
-                if (com.google.android.gms.internal.mlkit_common.a.w(addMoneyRoboticsActivity.amountInput)) {
+                if (com.norvalia.FieldHelpers.isEmpty(addMoneyRoboticsActivity.amountInput)) {
                     String string = addMoneyRoboticsActivity.getResources().getString(StringResourceIds.plsenteramnt);
                     BasePage.showMessageDialog(CommonIds.error, addMoneyRoboticsActivity, string);
                     addMoneyRoboticsActivity.amountInput.requestFocus();
@@ -180,7 +180,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TransferResultListener transferResultListener = (TransferResultListener) this.target;
                 // The pin field's text is saved into com.norvalia.SessionGlobals.smsPin before both fields
                 // are cleared. That value is what later requests send as SMSPWD.
-                com.norvalia.SessionGlobals.smsPin = com.google.android.gms.internal.mlkit_common.a.l(transferResultListener.pinField);
+                com.norvalia.SessionGlobals.smsPin = com.norvalia.FieldHelpers.text(transferResultListener.pinField);
                 transferResultListener.amountField.setText("");
                 transferResultListener.pinField.setText("");
                 transferResultListener.amountField.requestFocus();

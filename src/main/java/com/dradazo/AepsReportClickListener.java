@@ -49,12 +49,12 @@ public final class AepsReportClickListener implements View.OnClickListener {
                 AepsReport aepsReport3 = this.report;
                 // The checks run in a fixed order and stop at the first failure. The field that
                 // failed gets focus, so only one error dialog appears per click.
-                if (com.google.android.gms.internal.mlkit_common.a.d(AepsReport.fromDateView) == 0) {
+                if (com.norvalia.FieldHelpers.lengthOf(AepsReport.fromDateView) == 0) {
                     String string = aepsReport3.getResources().getString(StringResourceIds.selectdate);
                     BasePage.showMessageDialog(CommonIds.error, aepsReport3, string);
                     AepsReport.fromDateView.requestFocus();
                     return;
-                } else if (com.google.android.gms.internal.mlkit_common.a.d(AepsReport.toDateView) == 0) {
+                } else if (com.norvalia.FieldHelpers.lengthOf(AepsReport.toDateView) == 0) {
                     String string2 = aepsReport3.getResources().getString(StringResourceIds.selectdate);
                     BasePage.showMessageDialog(CommonIds.error, aepsReport3, string2);
                     AepsReport.toDateView.requestFocus();

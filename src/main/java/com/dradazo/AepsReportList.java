@@ -44,7 +44,7 @@ public class AepsReportList extends AepsReport {
         MultiModeAdapter adapter = new MultiModeAdapter(reportList, AepsReportList.this, listServiceType);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(recyclerView);
+        com.norvalia.FieldHelpers.useDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
     }
 

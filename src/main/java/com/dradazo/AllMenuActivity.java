@@ -29,7 +29,7 @@ import com.androidnetworking.common.Priority;
 import com.ecommerce.modulelib.SpanLayoutManager;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.android.gms.internal.mlkit_common.a;
+import com.norvalia.FieldHelpers;
 import com.dradazo.Beans.listview_data;
 import com.dradazo.CrashingReport.ExceptionHandler;
 import com.dradazo.Interfaces.novitypaysdkControl;
@@ -376,7 +376,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
             AdapterHomeIcon myAdapterHome = new AdapterHomeIcon(this, homeIconItems);
             GridLayoutManager gridlayoutmngr = new SpanLayoutManager(3, 3);
             topRecycler.setLayoutManager(gridlayoutmngr);
-            a.p(topRecycler);
+            FieldHelpers.useDefaultAnimator(topRecycler);
 
             topRecycler.setAdapter(myAdapterHome);
             topupItems = new ArrayList();
@@ -397,7 +397,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
             AdapterHomeIcon myAdapter = new AdapterHomeIcon(this, topupItems);
             GridLayoutManager gridlayoutmngr2 = new SpanLayoutManager(3, 4);
             secondRecycler.setLayoutManager(gridlayoutmngr2);
-            a.p(secondRecycler);
+            FieldHelpers.useDefaultAnimator(secondRecycler);
             secondRecycler.setAdapter(myAdapter);
 
             settlementItems = new ArrayList();
@@ -416,7 +416,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
             AdapterHomeIcon myAdapterHome3 = new AdapterHomeIcon(this, settlementItems);
             GridLayoutManager gridlayoutmngr3 = new SpanLayoutManager(3, 5);
             homeRecycler.setLayoutManager(gridlayoutmngr3);
-            a.p(homeRecycler);
+            FieldHelpers.useDefaultAnimator(homeRecycler);
             homeRecycler.setAdapter(myAdapterHome3);
 
             et_search.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 AdapterHomeTopIcon myAdapterHome = new AdapterHomeTopIcon(this, com.google.mlkit.vision.common.internal.c.e_2);
                 GridLayoutManager gridlayoutmngr = new SpanLayoutManager(3, 6);
                 topRecycler.setLayoutManager(gridlayoutmngr);
-                a.p(topRecycler);
+                FieldHelpers.useDefaultAnimator(topRecycler);
                 topRecycler.setAdapter(myAdapterHome);
             } else {
                 cv_recharge.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 AdapterHomeTopIcon myAdapterHome2 = new AdapterHomeTopIcon(this, com.google.mlkit.vision.common.internal.c.F);
                 GridLayoutManager gridlayoutmngr2 = new SpanLayoutManager(3, 7);
                 secondRecycler.setLayoutManager(gridlayoutmngr2);
-                a.p(secondRecycler);
+                FieldHelpers.useDefaultAnimator(secondRecycler);
                 secondRecycler.setAdapter(myAdapterHome2);
             } else {
                 cv_utility.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 AdapterHomeTopIcon myAdapterTravels = new AdapterHomeTopIcon(this, com.google.mlkit.vision.common.internal.c.G);
                 GridLayoutManager gridlayoutmngrTravels = new SpanLayoutManager(3, 8);
                 recyclerViewTravelsTop.setLayoutManager(gridlayoutmngrTravels);
-                a.p(recyclerViewTravelsTop);
+                FieldHelpers.useDefaultAnimator(recyclerViewTravelsTop);
                 recyclerViewTravelsTop.setAdapter(myAdapterTravels);
 
             } else {
@@ -495,7 +495,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 myAdapterHome4.setOnDialogMenuCLickListener(new HomeMenuDialogListener(this));
                 final SpanLayoutManager gridlayoutmngr4 = new SpanLayoutManager(3, 9);
                 homeRecycler.setLayoutManager(gridlayoutmngr4);
-                a.p(homeRecycler);
+                FieldHelpers.useDefaultAnimator(homeRecycler);
                 homeRecycler.setAdapter(myAdapterHome4);
             } else {
                 cv_money_tranfer.setVisibility(View.GONE);
@@ -518,7 +518,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 AdapterHomeTopIcon myAdapterAeps = new AdapterHomeTopIcon(this, aeps_menu);
                 GridLayoutManager gridlayoutmngrAeps = new SpanLayoutManager(3, 1);
                 rvAePS.setLayoutManager(gridlayoutmngrAeps);
-                a.p(rvAePS);
+                FieldHelpers.useDefaultAnimator(rvAePS);
                 rvAePS.setAdapter(myAdapterAeps);
             } else {
                 cvAEPS.setVisibility(View.GONE);
@@ -533,7 +533,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
             adapterSearched = new AdapterHomeTopIcon(AllMenuActivity.this, allItems);
             GridLayoutManager gridlayoutmngr5 = new GridLayoutManager(rv_search.getContext(), 3);
             rv_search.setLayoutManager(gridlayoutmngr5);
-            a.p(rv_search);
+            FieldHelpers.useDefaultAnimator(rv_search);
             rv_search.setAdapter(adapterSearched);
             et_search.addTextChangedListener(new SearchTextWatcher(this, 0));
         }
@@ -553,7 +553,7 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
         final GridLayoutManager gridlayout = new GridLayoutManager(rv_RequestFund.getContext(), 3);
 
         rv_RequestFund.setLayoutManager(gridlayout);
-        a.p(rv_RequestFund);
+        FieldHelpers.useDefaultAnimator(rv_RequestFund);
         rv_RequestFund.setAdapter(adapter);
     }
 

@@ -57,7 +57,7 @@ public final class ApiCallbackHandler implements StringRequestListener, com.norv
                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity.reportList.getContext());
                     activity.reportList.setLayoutManager(layoutManager);
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                    com.google.android.gms.internal.mlkit_common.a.p(activity.reportList);
+                    com.norvalia.FieldHelpers.useDefaultAnimator(activity.reportList);
                     activity.reportList.setAdapter(adapterTrnReport);
                 } else {
                     String string = activity.getResources().getString(com.example.commonutils.StringResourceIds.trnnotfound);

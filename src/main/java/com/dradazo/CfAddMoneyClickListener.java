@@ -75,10 +75,10 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
                 return;
             default:
                 if (com.norvalia.AppHelpers.allowClick()) {
-                    if (com.google.android.gms.internal.mlkit_common.a.c(cF_AddMoney.amountField) != 0) {
+                    if (com.norvalia.FieldHelpers.textLength(cF_AddMoney.amountField) != 0) {
                         cF_AddMoney.amount = Double.parseDouble(cF_AddMoney.amountField.getText().toString());
                     }
-                    if (com.google.android.gms.internal.mlkit_common.a.c(cF_AddMoney.amountField) == 0) {
+                    if (com.norvalia.FieldHelpers.textLength(cF_AddMoney.amountField) == 0) {
                         BasePage.showMessageDialog(CommonDrawables.error, cF_AddMoney, cF_AddMoney.getResources().getString(CommonStrings.plsenteramnt));
                         return;
                     } else if (cF_AddMoney.amount <= 0.0d) {

@@ -109,7 +109,7 @@ final public class ChangePwdClickListener implements View.OnClickListener {
 
                         return;
                     }
-                    String password = com.google.android.gms.internal.mlkit_common.a.l(changePwd.newPwdField);
+                    String password = com.norvalia.FieldHelpers.text(changePwd.newPwdField);
                     ArrayList<String> errors = new ArrayList<>();
                     androidx.core.text.g validator;
                     if (password != null && !password.isEmpty()) {

@@ -33,7 +33,7 @@ public class CreditCardReortInput extends CreditCardReort {
         AdapterCCReport reportAdapter = new AdapterCCReport(this, transactionList, LayoutResources.creditcard_input);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         reportRecyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(reportRecyclerView);
+        com.norvalia.FieldHelpers.useDefaultAnimator(reportRecyclerView);
         reportRecyclerView.setAdapter(reportAdapter);
     }
 }

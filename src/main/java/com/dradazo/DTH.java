@@ -278,8 +278,8 @@ public class DTH extends BaseActivity implements clearControl, PaymentResultWith
         // flow when true and a direct top-up when false.
         TopupRequestList2 topupRequestList = new TopupRequestList2();
 
-        topupRequestList.basePage = com.google.android.gms.internal.mlkit_common.a.l(customerMobile);
-        topupRequestList.context = com.google.android.gms.internal.mlkit_common.a.l(amount);
+        topupRequestList.basePage = com.norvalia.FieldHelpers.text(customerMobile);
+        topupRequestList.context = com.norvalia.FieldHelpers.text(amount);
         topupRequestList.smsPassword = operatorCode;
         topupRequestList.listener = BaseActivity.pendingMessage;
         topupRequestList.bodyValue = "PG DTH Recharge";

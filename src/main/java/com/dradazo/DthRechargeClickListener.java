@@ -36,7 +36,7 @@ public final class DthRechargeClickListener implements View.OnClickListener {
 
             case 1: {
                 // Parse the entered amount
-                if (!com.google.android.gms.internal.mlkit_common.a.w(dthScreen.amount)) {
+                if (!com.norvalia.FieldHelpers.isEmpty(dthScreen.amount)) {
                     // position holds the amount as a whole number, so "150" gives 150. The amount
                     // check below rejects the case where this step is skipped, or text that is
                     // not a whole number, which gives 0.
@@ -47,12 +47,12 @@ public final class DthRechargeClickListener implements View.OnClickListener {
                     }
                 }
                 // Validate inputs before submission
-                if (com.google.android.gms.internal.mlkit_common.a.w(dthScreen.customerMobile)) {
+                if (com.norvalia.FieldHelpers.isEmpty(dthScreen.customerMobile)) {
                     String message = dthScreen.getResources().getString(StringResourceIds.plsentercustid);
                     BasePage.showMessageDialog(CommonIds.error, dthScreen, message);
                     dthScreen.customerMobile.requestFocus();
                     return;
-                } else if (com.google.android.gms.internal.mlkit_common.a.w(dthScreen.amount)) {
+                } else if (com.norvalia.FieldHelpers.isEmpty(dthScreen.amount)) {
                     String message = dthScreen.getResources().getString(StringResourceIds.plsenteramnt);
                     BasePage.showMessageDialog(CommonIds.error, dthScreen, message);
                     dthScreen.amount.requestFocus();
@@ -105,7 +105,7 @@ public final class DthRechargeClickListener implements View.OnClickListener {
             default: {
                 // The lookup needs a customer number and a selected operator. With no network,
                 // nothing is shown.
-                if (com.google.android.gms.internal.mlkit_common.a.w(dthScreen.customerMobile)) {
+                if (com.norvalia.FieldHelpers.isEmpty(dthScreen.customerMobile)) {
                     BasePage.showMessageDialog(CommonIds.error, dthScreen, "Please Enter Customer Number");
                     dthScreen.customerMobile.requestFocus();
                 } else if (dthScreen.serviceIdValue.isEmpty()) {

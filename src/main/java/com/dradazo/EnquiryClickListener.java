@@ -80,7 +80,7 @@ public final class EnquiryClickListener implements View.OnClickListener {
                     BasePage.showMessageDialog(CommonIds.error, enquiry, message);
                     enquiry.mobileField.requestFocus();
 
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(enquiry.mobileField) != 10) {
+                } else if (com.norvalia.FieldHelpers.textLength(enquiry.mobileField) != 10) {
 
                     String message = enquiry.getResources().getString(StringResourceIds.mobilelength);
                     BasePage.showMessageDialog(CommonIds.error, enquiry, message);
@@ -94,7 +94,7 @@ public final class EnquiryClickListener implements View.OnClickListener {
                     enquiry.cityField.requestFocus();
 
                 } else if (!androidx.navigation.I.C(enquiry.refMobileField)
-                        && com.google.android.gms.internal.mlkit_common.a.c(enquiry.refMobileField) != 10) {
+                        && com.norvalia.FieldHelpers.textLength(enquiry.refMobileField) != 10) {
 
                     String message = enquiry.getResources().getString(StringResourceIds.mobilelength);
                     BasePage.showMessageDialog(CommonIds.error, enquiry, message);

@@ -37,7 +37,7 @@ public class FinoMATM_Rptinput extends Fino_MatmReport {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         reportRecyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(reportRecyclerView);
+        com.norvalia.FieldHelpers.useDefaultAnimator(reportRecyclerView);
         reportRecyclerView.setAdapter(adapter);
     }
 }

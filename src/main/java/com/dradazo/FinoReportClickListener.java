@@ -17,11 +17,11 @@ public final class FinoReportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Checks run in order: from date, to date, then status. The first failure shows its
         // message, focuses the field and stops.
-        if (com.google.android.gms.internal.mlkit_common.a.d(Fino_MatmReport.fromDateView) == 0) {
+        if (com.norvalia.FieldHelpers.lengthOf(Fino_MatmReport.fromDateView) == 0) {
             String string = this.activity.getResources().getString(com.example.commonutils.StringResourceIds.lbl_date);
             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, this.activity, string);
             Fino_MatmReport.fromDateView.requestFocus();
-        } else if (com.google.android.gms.internal.mlkit_common.a.d(Fino_MatmReport.toDateView) == 0) {
+        } else if (com.norvalia.FieldHelpers.lengthOf(Fino_MatmReport.toDateView) == 0) {
             String string2 = this.activity.getResources().getString(com.example.commonutils.StringResourceIds.lbl_date);
             BasePage.showMessageDialog(com.example.commonutils.CommonIds.error, this.activity, string2);
             Fino_MatmReport.toDateView.requestFocus();

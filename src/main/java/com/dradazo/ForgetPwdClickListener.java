@@ -33,13 +33,13 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 // The mobile field is checked twice before any request: first the w check, then e
                 // must give exactly 10. On failure the matching message is shown and focus returns
                 // to the field.
-                if (com.google.android.gms.internal.mlkit_common.a.w(context.mobileField)) {
+                if (com.norvalia.FieldHelpers.isEmpty(context.mobileField)) {
                     String msg = context.getResources().getString(com.example.commonutils.R.string.plsentermobileno);
                     BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, msg);
                     context.mobileField.requestFocus();
 
                 } else {
-                    if (com.google.android.gms.internal.mlkit_common.a.e(context.mobileField) != 10) {
+                    if (com.norvalia.FieldHelpers.trimmedLength(context.mobileField) != 10) {
                         String msg = context.getResources().getString(com.example.commonutils.R.string.plsenterdigitmobno);
                         BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, msg);
                         context.mobileField.requestFocus();
@@ -56,13 +56,13 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
 
                 // Same two checks as type 1, but success leads to a confirmation dialog instead of
                 // a direct request.
-                if (com.google.android.gms.internal.mlkit_common.a.w(context.mobileField)) {
+                if (com.norvalia.FieldHelpers.isEmpty(context.mobileField)) {
                     String msg = context.getResources().getString(com.example.commonutils.R.string.plsentermobileno);
                     BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, msg);
                     context.mobileField.requestFocus();
 
                 } else {
-                    if (com.google.android.gms.internal.mlkit_common.a.e(context.mobileField) != 10) {
+                    if (com.norvalia.FieldHelpers.trimmedLength(context.mobileField) != 10) {
                         String msg = context.getResources().getString(com.example.commonutils.R.string.plsenterdigitmobno);
                         BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, context, msg);
                         context.mobileField.requestFocus();

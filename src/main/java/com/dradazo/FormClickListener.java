@@ -55,7 +55,7 @@ public final class FormClickListener implements View.OnClickListener {
                     BasePage.showMessageDialog(CommonIds.error, complaintRegister, string);
                     ((Spinner) this.source).requestFocus(0);
                     return;
-                } else if (com.google.android.gms.internal.mlkit_common.a.e(this.input) == 0) {
+                } else if (com.norvalia.FieldHelpers.trimmedLength(this.input) == 0) {
                     String string2 = complaintRegister.getResources().getString(StringResourceIds.plsslctcmplnt);
                     BasePage.showMessageDialog(CommonIds.error, complaintRegister, string2);
                     this.input.requestFocus();

@@ -35,7 +35,7 @@ public class InsuranceReportList extends AbstractBaseActivity {
 
         reportList = (RecyclerView) findViewById(ViewIds.listTrnReport);
         reportList.setLayoutManager(new LinearLayoutManager(reportList.getContext()));
-        com.google.android.gms.internal.mlkit_common.a.p(reportList);
+        com.norvalia.FieldHelpers.useDefaultAnimator(reportList);
         reportList.setAdapter(new AdapterInsuranceReport(policies, InsuranceReportList.this));
     }
 

@@ -23,14 +23,14 @@ public final class LoginButtonListener implements View.OnClickListener {
         int actionType = this.actionType;
         switch (actionType) {
             case 0:
-                if (com.google.android.gms.internal.mlkit_common.a.w(b.usernameInput)) {
+                if (com.norvalia.FieldHelpers.isEmpty(b.usernameInput)) {
                     b.usernameInput.setError(b.getResources().getString(CommonStrings.plsenteruseid));
                     b.usernameInput.requestFocus();
-                } else if (com.google.android.gms.internal.mlkit_common.a.w(b.passwordInput)) {
+                } else if (com.norvalia.FieldHelpers.isEmpty(b.passwordInput)) {
                     b.passwordInput.setError(b.getResources().getString(CommonStrings.plsenterpassword));
                     b.passwordInput.requestFocus();
                 } else {
-                    if (!com.google.android.gms.internal.mlkit_common.a.w(b.passwordInput)) {
+                    if (!com.norvalia.FieldHelpers.isEmpty(b.passwordInput)) {
                         String uPass = b.passwordInput.getText().toString();
                         for (char c : b.unsafeChars) {
                             if (uPass.contains(Character.toString(c))) {
@@ -40,11 +40,11 @@ public final class LoginButtonListener implements View.OnClickListener {
                             }
                         }
                     }
-                    if (!com.google.android.gms.internal.mlkit_common.a.w(b.usernameInput)) {
+                    if (!com.norvalia.FieldHelpers.isEmpty(b.usernameInput)) {
                         int i;
 
                         Boolean blnerror = false;
-                        for (i = 0; i < com.google.android.gms.internal.mlkit_common.a.e(b.usernameInput); i++) {
+                        for (i = 0; i < com.norvalia.FieldHelpers.trimmedLength(b.usernameInput); i++) {
                             if (!Character.isLetterOrDigit(b.usernameInput.getText().toString().charAt(i))) {
                                 blnerror = true;
                             }
@@ -69,16 +69,16 @@ public final class LoginButtonListener implements View.OnClickListener {
 
                 break;
             case 1:
-                if (com.google.android.gms.internal.mlkit_common.a.w(b.usernameInput)) {
+                if (com.norvalia.FieldHelpers.isEmpty(b.usernameInput)) {
                     b.usernameInput.setError(b.getResources().getString(CommonStrings.plsenteruseid));
                     b.usernameInput.requestFocus();
                 } else {
 
-                    if (!com.google.android.gms.internal.mlkit_common.a.w(b.usernameInput)) {
+                    if (!com.norvalia.FieldHelpers.isEmpty(b.usernameInput)) {
                         int i;
 
                         Boolean blnerror = false;
-                        for (i = 0; i < com.google.android.gms.internal.mlkit_common.a.e(b.usernameInput); i++) {
+                        for (i = 0; i < com.norvalia.FieldHelpers.trimmedLength(b.usernameInput); i++) {
                             if (!Character.isLetterOrDigit(b.usernameInput.getText().toString().charAt(i))) {
                                 blnerror = true;
                             }

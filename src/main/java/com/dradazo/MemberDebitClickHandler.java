@@ -34,7 +34,7 @@ public final class MemberDebitClickHandler implements View.OnClickListener {
                 // sees this click's value. When no parse happens, the empty-amount check stops the
                 // click first, so an older balanceValue is never used. Text such as "." does not
                 // parse and counts as 0, so the amount-above-zero check below reports it.
-                if (com.google.android.gms.internal.mlkit_common.a.c(screen.amountInput) != 0) {
+                if (com.norvalia.FieldHelpers.textLength(screen.amountInput) != 0) {
                     try {
                         screen.balanceValue = Double.parseDouble(screen.amountInput.getText().toString());
                     } catch (NumberFormatException e) {
@@ -47,11 +47,11 @@ public final class MemberDebitClickHandler implements View.OnClickListener {
                     String string = screen.getResources().getString(StringResourceIds.plsenterfirm);
                     BasePage.showMessageDialog(CommonIds.error, screen, string);
                     screen.memberSearch.requestFocus();
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(screen.amountInput) == 0) {
+                } else if (com.norvalia.FieldHelpers.textLength(screen.amountInput) == 0) {
                     String string = screen.getResources().getString(StringResourceIds.plsenteramnt);
                     BasePage.showMessageDialog(CommonIds.error, screen, string);
                     screen.amountInput.requestFocus();
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(screen.reasonInput) == 0) {
+                } else if (com.norvalia.FieldHelpers.textLength(screen.reasonInput) == 0) {
                     String string = screen.getResources().getString(StringResourceIds.plsenterreason);
                     BasePage.showMessageDialog(CommonIds.error, screen, string);
                     screen.reasonInput.requestFocus();

@@ -41,12 +41,12 @@ public final class MemberDiscLedgerClickListener implements View.OnClickListener
                 // The two date checks run in order, and each one leaves the switch after showing
                 // its message. fetchReport is reached only when both checks pass and
                 // validateDateRange accepts the range.
-                if (com.google.android.gms.internal.mlkit_common.a.d(MemberDiscLedgerReportInput.fromDateView) == 0) {
+                if (com.norvalia.FieldHelpers.lengthOf(MemberDiscLedgerReportInput.fromDateView) == 0) {
                     String sMsg = activity.getResources().getString(StringResourceIds.plsenterdate);
                     BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
                     break;
                 }
-                if (com.google.android.gms.internal.mlkit_common.a.d(MemberDiscLedgerReportInput.toDateView) == 0) {
+                if (com.norvalia.FieldHelpers.lengthOf(MemberDiscLedgerReportInput.toDateView) == 0) {
                     String sMsg = activity.getResources().getString(StringResourceIds.plsenterdate);
                     BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
                     break;

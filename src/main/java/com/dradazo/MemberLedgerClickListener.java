@@ -45,12 +45,12 @@ public final class MemberLedgerClickListener implements View.OnClickListener {
                     ledger.autoCompleteView.requestFocus();
                     break;
                 }
-                if (com.google.android.gms.internal.mlkit_common.a.d(MemberLedger.fromDateView) == 0) {
+                if (com.norvalia.FieldHelpers.lengthOf(MemberLedger.fromDateView) == 0) {
                     String sMsg = ledger.getResources().getString(StringResourceIds.plsenterdate);
                     BasePage.showMessageDialog(CommonIds.error, ledger, sMsg);
                     break;
                 }
-                if (com.google.android.gms.internal.mlkit_common.a.d(MemberLedger.toDateView) == 0) {
+                if (com.norvalia.FieldHelpers.lengthOf(MemberLedger.toDateView) == 0) {
                     String sMsg = ledger.getResources().getString(StringResourceIds.plsenterdate);
                     BasePage.showMessageDialog(CommonIds.error, ledger, sMsg);
                     break;

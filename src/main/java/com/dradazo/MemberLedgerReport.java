@@ -37,7 +37,7 @@ public class MemberLedgerReport extends BaseActivity {
         AdapterLedger ledgerAdapter = new AdapterLedger(MemberLedgerTask.ledgerList, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(this.recyclerView);
+        com.norvalia.FieldHelpers.useDefaultAnimator(this.recyclerView);
         this.recyclerView.setAdapter(ledgerAdapter);
     }
 }

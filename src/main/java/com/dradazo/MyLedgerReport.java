@@ -39,7 +39,7 @@ public class MyLedgerReport extends BaseActivity
         AdapterLedger adapter = new AdapterLedger(MyLedger.ledgerList, MyLedgerReport.this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         reportList.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(reportList);
+        com.norvalia.FieldHelpers.useDefaultAnimator(reportList);
         reportList.setAdapter(adapter);
     }
 }

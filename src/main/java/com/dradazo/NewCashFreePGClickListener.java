@@ -35,11 +35,11 @@ public final class NewCashFreePGClickListener implements View.OnClickListener {
                     // chargeType is set before validation, so it stays 3 even when a check below
                     // fails.
                     pg.chargeType = 3;
-                    if (com.google.android.gms.internal.mlkit_common.a.c(pg.customerMobileField) == 0) {
+                    if (com.norvalia.FieldHelpers.textLength(pg.customerMobileField) == 0) {
                         pg.customerMobileField.requestFocus();
                         String msg = pg.getResources().getString(R.string.plsentermobileno);
                         BasePage.showMessageDialog(R.drawable.error, pg, msg);
-                    } else if (com.google.android.gms.internal.mlkit_common.a.c(pg.amountField) == 0) {
+                    } else if (com.norvalia.FieldHelpers.textLength(pg.amountField) == 0) {
                         pg.amountField.requestFocus();
                         String msg2 = pg.getResources().getString(R.string.plsenteramnt);
                         BasePage.showMessageDialog(R.drawable.error, pg, msg2);

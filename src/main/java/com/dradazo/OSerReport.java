@@ -32,7 +32,7 @@ public class OSerReport extends BaseActivity {
         AdapterOfflineReport adapterOfflineReport = new AdapterOfflineReport(this, KycDocumentHandler.offlineTransactions, LayoutResources.offline_report_row);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.reportRecycler.setLayoutManager(linearLayoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(this.reportRecycler);
+        com.norvalia.FieldHelpers.useDefaultAnimator(this.reportRecycler);
         this.reportRecycler.setAdapter(adapterOfflineReport);
     }
 }

@@ -32,23 +32,23 @@ public final class OfferRechargeClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (com.google.android.gms.internal.mlkit_common.a.d(activity.amountView) != 0) {
+                if (com.norvalia.FieldHelpers.lengthOf(activity.amountView) != 0) {
                     try {
                         activity.position = Integer.parseInt(activity.amountView.getText().toString());
                     } catch (NumberFormatException e) {
                         activity.position = 0;
                     }
                 }
-                if (com.google.android.gms.internal.mlkit_common.a.c(activity.customerMobileInput) == 0) {
+                if (com.norvalia.FieldHelpers.textLength(activity.customerMobileInput) == 0) {
                     String string = activity.getResources().getString(com.example.commonutils.R.string.plsentermobileno);
                     BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, string);
                     activity.customerMobileInput.requestFocus(0);
                     return;
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(activity.customerMobileInput) != 10) {
+                } else if (com.norvalia.FieldHelpers.textLength(activity.customerMobileInput) != 10) {
                     String string2 = activity.getResources().getString(com.example.commonutils.R.string.plsenterdigitmobno);
                     BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, string2);
                     return;
-                } else if (com.google.android.gms.internal.mlkit_common.a.d(activity.amountView) == 0) {
+                } else if (com.norvalia.FieldHelpers.lengthOf(activity.amountView) == 0) {
                     String string3 = activity.getResources().getString(com.example.commonutils.R.string.plsenteramnt);
                     BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, activity, string3);
                     return;

@@ -28,7 +28,7 @@ public class PGSettlementRpt extends BaseActivity {
        AdapterAEPSSettlementRpt mAdapter = new AdapterAEPSSettlementRpt(this, PGSettlementReport.transactionList, LayoutResources.aepssettlment_listview_row);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         reportList.setLayoutManager(mLayoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(reportList);
+        com.norvalia.FieldHelpers.useDefaultAnimator(reportList);
         reportList.setAdapter(mAdapter);
     }
 }

@@ -34,7 +34,7 @@ public final class PayUAddMoneyClickListener implements View.OnClickListener {
                     double amt = 0;
                     // If a.c reports 0 for the amount field, the empty-amount message is shown and
                     // the click stops there.
-                    if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) == 0)
+                    if (com.norvalia.FieldHelpers.textLength(activity.amountField) == 0)
                     {
                         String sEnterAmt = activity.getResources().getString(StringResourceIds.plsenteramnt);
                         BasePage.showMessageDialog(CommonIds.error, activity, sEnterAmt);
@@ -42,7 +42,7 @@ public final class PayUAddMoneyClickListener implements View.OnClickListener {
                     }
                     else
                     {
-                        if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) != 0)
+                        if (com.norvalia.FieldHelpers.textLength(activity.amountField) != 0)
                         {
                             // An amount with a decimal part, such as "10.5", is parsed as it is.
                             // Text that is no number, such as a lone ".", leaves amt at 0.

@@ -234,8 +234,8 @@ public class Postpaid extends BaseActivity implements clearControl, PaymentResul
 
     public final void fetchBill(boolean isPaymentRequired){
         TopupRequestList2 tr2 = new TopupRequestList2();
-        tr2.basePage = com.google.android.gms.internal.mlkit_common.a.l(customerMobile);
-        tr2.context = com.google.android.gms.internal.mlkit_common.a.l(amountField);
+        tr2.basePage = com.norvalia.FieldHelpers.text(customerMobile);
+        tr2.context = com.norvalia.FieldHelpers.text(amountField);
         tr2.smsPassword = "";
         tr2.listener = BaseActivity.pendingMessage;
         tr2.bodyValue = "PG Postpaid Bill";

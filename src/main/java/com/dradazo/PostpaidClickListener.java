@@ -34,7 +34,7 @@ public final class PostpaidClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                if (com.google.android.gms.internal.mlkit_common.a.e(postpaid.amountField) != 0) {
+                if (com.norvalia.FieldHelpers.trimmedLength(postpaid.amountField) != 0) {
                     // position receives the parsed amount before the checks below, so the check
                     // against position sees the current text. Text that is not a whole number gives 0.
                     try {
@@ -50,12 +50,12 @@ public final class PostpaidClickListener implements View.OnClickListener {
                     String message = postpaid.getResources().getString(StringResourceIds.plsselectoperatoroption);
                     BasePage.showMessageDialog(CommonIds.error, postpaid, message);
 
-                } else if (com.google.android.gms.internal.mlkit_common.a.e(postpaid.customerMobile) == 0) {
+                } else if (com.norvalia.FieldHelpers.trimmedLength(postpaid.customerMobile) == 0) {
 
                     String message = postpaid.getResources().getString(StringResourceIds.plsentermobileno);
                     BasePage.showMessageDialog(CommonIds.error, postpaid, message);
                     postpaid.customerMobile.requestFocus();
-                } else if (com.google.android.gms.internal.mlkit_common.a.e(postpaid.amountField) == 0) {
+                } else if (com.norvalia.FieldHelpers.trimmedLength(postpaid.amountField) == 0) {
 
                     String message = postpaid.getResources().getString(StringResourceIds.plsenteramnt);
                     BasePage.showMessageDialog(CommonIds.error, postpaid, message);
@@ -100,7 +100,7 @@ public final class PostpaidClickListener implements View.OnClickListener {
             default:
                 // Bill fetch checks the number first and then the operator, the reverse of the pay
                 // flow.
-                if (com.google.android.gms.internal.mlkit_common.a.e(postpaid.customerMobile) == 0) {
+                if (com.norvalia.FieldHelpers.trimmedLength(postpaid.customerMobile) == 0) {
                     BasePage.showMessageDialog(CommonIds.error, postpaid, "Please Enter Customer Number");
 
                 } else if (postpaid.operatorSpinner.getSelectedItemPosition() == 0) {

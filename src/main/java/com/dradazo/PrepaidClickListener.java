@@ -28,17 +28,17 @@ public final class PrepaidClickListener implements View.OnClickListener {
                 // callback 1. If R equals S, the last path runs.
                 if (R > S) {
                     if (!com.norvalia.SessionGlobals.payOption.equals("1")) {
-                        cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.pCustomermobile);
+                        cb = com.norvalia.FieldHelpers.text(this.prepaid.pCustomermobile);
                         // The amount text must parse as a double; nothing here checks it first.
                         amt = this.prepaid.pAmount.getText().toString().trim();
                         this.prepaid.submitRechargeWithCallback(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, BaseActivity.pendingMessage, new RechargeResultHolder(this, 0));
                     } else {
-                        cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.pCustomermobile);
+                        cb = com.norvalia.FieldHelpers.text(this.prepaid.pCustomermobile);
                         amt = this.prepaid.pAmount.getText().toString().trim();
                         this.prepaid.showPaymentOptions(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, "MobileRecharge", BaseActivity.pendingMessage);
                     }
                 } else {
-                    cb = com.google.android.gms.internal.mlkit_common.a.l(this.prepaid.pCustomermobile);
+                    cb = com.norvalia.FieldHelpers.text(this.prepaid.pCustomermobile);
                     amt = this.prepaid.pAmount.getText().toString().trim();
                     this.prepaid.submitRechargeWithCallback(this.prepaid, cb, Double.parseDouble(amt), this.prepaid.rechargeType, BaseActivity.pendingMessage, new RechargeResultHolder(this, 1));
                 }
@@ -65,11 +65,11 @@ public final class PrepaidClickListener implements View.OnClickListener {
                 String err;
                 // The number is validated in this order: not empty, exactly 10 characters, network
                 // present, then the pattern.
-                if (com.google.android.gms.internal.mlkit_common.a.w(activity.pCustomermobile)) {
+                if (com.norvalia.FieldHelpers.isEmpty(activity.pCustomermobile)) {
                     err = activity.getResources().getString(StringResourceIds.plsentermobileno);
                     BasePage.showMessageDialog(CommonIds.error, activity, err);
                     activity.pCustomermobile.requestFocus(0);
-                } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.pCustomermobile) != 10) {
+                } else if (com.norvalia.FieldHelpers.trimmedLength(activity.pCustomermobile) != 10) {
                     err = activity.getResources().getString(StringResourceIds.plsenterdigitmobno);
                     BasePage.showMessageDialog(CommonIds.error, activity, err);
                 } else if (BasePage.isNetworkConnected(activity)) {

@@ -30,14 +30,14 @@ public final class QRScanClickListener implements View.OnClickListener {
                     if (com.norvalia.AppHelpers.allowClick()) {
                         activity = this.scan;
                         amountText = activity.amountField.getText().toString();
-                        if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) != 0) {
+                        if (com.norvalia.FieldHelpers.textLength(activity.amountField) != 0) {
                             // This is parsed as a double and truncated to an int, as the range
                             // check below parses the same text as a double.
                             activity.requestType = (int) Double.parseDouble(activity.amountField.getText().toString());
                         }
 
                         String err;
-                        if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountField) == 0) {
+                        if (com.norvalia.FieldHelpers.textLength(activity.amountField) == 0) {
                             err = activity.getResources().getString(StringResourceIds.plsenteramnt);
                             BasePage.showMessageDialog(CommonIds.error, activity, err);
                         } else if (activity.requestType <= 0) {

@@ -44,7 +44,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
 				Registration registration = this.registration;
 				// With an empty PAN nothing is sent; the error is shown and focus moves to the PAN
 				// field.
-				if (com.google.android.gms.internal.mlkit_common.a.c(registration.panInput) == 0) {
+				if (com.norvalia.FieldHelpers.textLength(registration.panInput) == 0) {
 					registration.panVerifyButton.setEnabled(true);
 					BasePage.showMessageDialog(CommonIds.error, registration, "Enter Pan Number");
 					registration.panInput.requestFocus();
@@ -102,28 +102,28 @@ public final class RegistrationClickListener implements View.OnClickListener {
 			// While the button is disabled, further taps cannot start a second submit. Each
 			// validation failure below enables it again before returning.
 			registration.registerButton.setEnabled(false);
-			if (com.google.android.gms.internal.mlkit_common.a.c(registration.firmInput) == 0) {
+			if (com.norvalia.FieldHelpers.textLength(registration.firmInput) == 0) {
 				registration.registerButton.setEnabled(true);
 				String string = registration.getResources().getString(StringResourceIds.plsenterfirm);
 				BasePage.showMessageDialog(CommonIds.error, registration, string);
 				registration.firmInput.requestFocus();
 				return;
 			}
-			if (com.google.android.gms.internal.mlkit_common.a.c(registration.firstNameInput) == 0) {
+			if (com.norvalia.FieldHelpers.textLength(registration.firstNameInput) == 0) {
 				registration.registerButton.setEnabled(true);
 				String string = registration.getResources().getString(StringResourceIds.app_plsenterfname);
 				BasePage.showMessageDialog(CommonIds.error, registration, string);
 				registration.firstNameInput.requestFocus();
 				return;
 			}
-			if (com.google.android.gms.internal.mlkit_common.a.c(registration.lastNameInput) == 0) {
+			if (com.norvalia.FieldHelpers.textLength(registration.lastNameInput) == 0) {
 				registration.registerButton.setEnabled(true);
 				String string = registration.getResources().getString(StringResourceIds.app_plsenterlname);
 				BasePage.showMessageDialog(CommonIds.error, registration, string);
 				registration.lastNameInput.requestFocus();
 				return;
 			}
-			if (com.google.android.gms.internal.mlkit_common.a.c(registration.mobileInput) == 0) {
+			if (com.norvalia.FieldHelpers.textLength(registration.mobileInput) == 0) {
 				registration.registerButton.setEnabled(true);
 				String string = registration.getResources().getString(StringResourceIds.plsentermobileno);
 				BasePage.showMessageDialog(CommonIds.error, registration, string);
@@ -132,13 +132,13 @@ public final class RegistrationClickListener implements View.OnClickListener {
 			}
 			// The mobile field must give exactly 10. Any other value stops here, and focus does
 			// not move.
-			if (!(com.google.android.gms.internal.mlkit_common.a.c(registration.mobileInput) == 10)) {
+			if (!(com.norvalia.FieldHelpers.textLength(registration.mobileInput) == 10)) {
 				registration.registerButton.setEnabled(true);
 				String string = registration.getResources().getString(StringResourceIds.mobilelength);
 				BasePage.showMessageDialog(CommonIds.error, registration, string);
 				return;
 			}
-			if (com.google.android.gms.internal.mlkit_common.a.c(registration.aadharInput) == 0) {
+			if (com.norvalia.FieldHelpers.textLength(registration.aadharInput) == 0) {
 				registration.registerButton.setEnabled(true);
 				BasePage.showMessageDialog(CommonIds.error, registration, "Enter Aadhar Number");
 				registration.aadharInput.requestFocus();
@@ -146,13 +146,13 @@ public final class RegistrationClickListener implements View.OnClickListener {
 			}
 			// The PAN check runs after the Aadhar check. The PAN must give 10 and then match five
 			// capitals, four digits and one capital: "ABCDE1234F" passes, "abcde1234f" fails.
-			if (!(com.google.android.gms.internal.mlkit_common.a.c(registration.panInput) == 10)) {
+			if (!(com.norvalia.FieldHelpers.textLength(registration.panInput) == 10)) {
 				registration.registerButton.setEnabled(true);
 				BasePage.showMessageDialog(CommonIds.error, registration, "Enter Pan Number");
 				registration.panInput.requestFocus();
 				return;
 			}
-			if (com.google.android.gms.internal.mlkit_common.a.c(registration.panInput) == 10) {
+			if (com.norvalia.FieldHelpers.textLength(registration.panInput) == 10) {
 				if (!Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}").matcher(registration.panInput.getText().toString())
 						.matches()) {
 					registration.registerButton.setEnabled(true);

@@ -41,11 +41,11 @@ public final class ReportClickListener implements View.OnClickListener {
     
             default:
                 String str;
-                if (com.google.android.gms.internal.mlkit_common.a.d(OSerRptInput.fromDateView) == 0) {
+                if (com.norvalia.FieldHelpers.lengthOf(OSerRptInput.fromDateView) == 0) {
                     str = this.input.getResources().getString(StringResourceIds.selectdate);
                     BasePage.showMessageDialog(CommonIds.error, this.input, str);
                     OSerRptInput.fromDateView.requestFocus();
-                } else if (com.google.android.gms.internal.mlkit_common.a.d(OSerRptInput.toDateView) == 0) {
+                } else if (com.norvalia.FieldHelpers.lengthOf(OSerRptInput.toDateView) == 0) {
                     str = this.input.getResources().getString(StringResourceIds.selectdate);
                     BasePage.showMessageDialog(CommonIds.error, this.input, str);
                     OSerRptInput.toDateView.requestFocus();

@@ -144,7 +144,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     // The list becomes visible only after its layout manager and adapter are set.
                     RecyclerView recyclerView = memberDiscLedgerReportInput.recyclerView;
                     recyclerView.setLayoutManager(recyclerLayoutManager);
-                    com.google.android.gms.internal.mlkit_common.a.p(recyclerView);
+                    com.norvalia.FieldHelpers.useDefaultAnimator(recyclerView);
                     recyclerView.setAdapter(adapterLedger);
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {

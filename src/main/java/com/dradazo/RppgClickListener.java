@@ -25,7 +25,7 @@ public final class RppgClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RPPGActivity rppgActivity = this.activity;
-                String amountText = com.google.android.gms.internal.mlkit_common.a.l(rppgActivity.amountInput);
+                String amountText = com.norvalia.FieldHelpers.text(rppgActivity.amountInput);
                 // Only emptiness is checked here. The amount is sent as typed, HTML-encoded.
                 if (amountText.isEmpty()) {
                     BasePage.showMessageDialog(CommonIds.error, rppgActivity, "Please enter amount");

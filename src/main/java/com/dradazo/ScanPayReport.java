@@ -39,7 +39,7 @@ public class ScanPayReport extends BaseActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(reportRecycler.getContext());
 
         reportRecycler.setLayoutManager(mLayoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(reportRecycler);
+        com.norvalia.FieldHelpers.useDefaultAnimator(reportRecycler);
         reportRecycler.setAdapter(adapter);
 
     }

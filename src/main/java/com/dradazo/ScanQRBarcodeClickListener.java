@@ -54,18 +54,18 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
                 if (com.norvalia.AppHelpers.allowClick()) {
                     // When the amount check is nonzero, the amount is parsed; non-numeric text
                     // sets it to zero. The name checks run in either case.
-                    if (com.google.android.gms.internal.mlkit_common.a.e(activity.amountField) != 0) {
+                    if (com.norvalia.FieldHelpers.trimmedLength(activity.amountField) != 0) {
                         try {
                             activity.amount = Double.parseDouble(activity.amountField.getText().toString());
                         } catch (NumberFormatException nfe) {
                             activity.amount = 0;
                         }
                     }
-                    if (com.google.android.gms.internal.mlkit_common.a.e(activity.nameField) == 0) {
+                    if (com.norvalia.FieldHelpers.trimmedLength(activity.nameField) == 0) {
                         BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Name");
                         activity.nameField.requestFocus(0);
                         break;
-                    } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.nameField) < 3) {
+                    } else if (com.norvalia.FieldHelpers.trimmedLength(activity.nameField) < 3) {
                         BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Name");
                         activity.nameField.requestFocus(0);
                         break;
@@ -100,7 +100,7 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
             default:
                 // The amount is parsed up front so that the later amount <= 0 check sees the typed
                 // value. When the check is true, activity.amount keeps whatever it held before.
-                if (!com.google.android.gms.internal.mlkit_common.a.w(activity.amountField)) {
+                if (!com.norvalia.FieldHelpers.isEmpty(activity.amountField)) {
                     try {
                         activity.amount = Double.parseDouble(activity.amountField.getText().toString());
                     } catch (NumberFormatException nfe) {
@@ -110,22 +110,22 @@ public final class ScanQRBarcodeClickListener implements View.OnClickListener {
 
                 // The checks run in this order and stop at the first failure. Only when all of
                 // them pass is the confirmation dialog built.
-                if (com.google.android.gms.internal.mlkit_common.a.w(activity.mobileField)) {
+                if (com.norvalia.FieldHelpers.isEmpty(activity.mobileField)) {
                     BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Sender Mobile No");
                     activity.mobileField.requestFocus();
-                } else if (com.google.android.gms.internal.mlkit_common.a.w(activity.senderNameField)) {
+                } else if (com.norvalia.FieldHelpers.isEmpty(activity.senderNameField)) {
                     BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Sender Name");
                     activity.senderNameField.requestFocus();
                 } else if (activity.upiField.getText().toString().equals("")) {
                     BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter UPI ID");
                     activity.upiField.requestFocus();
-                } else if (com.google.android.gms.internal.mlkit_common.a.w(activity.nameField)) {
+                } else if (com.norvalia.FieldHelpers.isEmpty(activity.nameField)) {
                     BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Name");
                     activity.nameField.requestFocus(0);
-                } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.nameField) < 3) {
+                } else if (com.norvalia.FieldHelpers.trimmedLength(activity.nameField) < 3) {
                     BasePage.showMessageDialog(CommonIds.error, activity, "Please Enter Name");
                     activity.nameField.requestFocus(0);
-                } else if (com.google.android.gms.internal.mlkit_common.a.e(activity.amountField) == 0) {
+                } else if (com.norvalia.FieldHelpers.trimmedLength(activity.amountField) == 0) {
                     String sMsg = activity.getResources().getString(StringResourceIds.plsenteramnt);
                     BasePage.showMessageDialog(CommonIds.error, activity, sMsg);
                 } else if (activity.amount <= 0) {

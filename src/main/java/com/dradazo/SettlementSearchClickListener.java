@@ -24,13 +24,13 @@ public final class SettlementSearchClickListener implements View.OnClickListener
     public void onClick(View v) {
 
         // A zero result is treated as no from-date chosen.
-        int validation1 = com.google.android.gms.internal.mlkit_common.a.d(PGSettlementReport.fromDateView);
+        int validation1 = com.norvalia.FieldHelpers.lengthOf(PGSettlementReport.fromDateView);
         if (validation1 == 0) {
             String validate = this.report.getResources().getString(StringResourceIds.selectdate);
             BasePage.showMessageDialog(CommonIds.error, this.report, validate);
             PGSettlementReport.fromDateView.requestFocus();
         } else {
-            int validation2 = com.google.android.gms.internal.mlkit_common.a.d(PGSettlementReport.toDateView);
+            int validation2 = com.norvalia.FieldHelpers.lengthOf(PGSettlementReport.toDateView);
             if (validation2 == 0) {
                 String validate = this.report.getResources().getString(StringResourceIds.selectdate);
                 BasePage.showMessageDialog(CommonIds.error, this.report, validate);
@@ -51,12 +51,12 @@ public final class SettlementSearchClickListener implements View.OnClickListener
                     this.report.toDate = PGSettlementReport.fromDateView.getText().toString();
                     this.report.selectedStatus = PGSettlementReport.toDateView.getText().toString();
 
-                    int adharcheck = com.google.android.gms.internal.mlkit_common.a.e(this.report.adharNumberInput);
+                    int adharcheck = com.norvalia.FieldHelpers.trimmedLength(this.report.adharNumberInput);
                     if (adharcheck > 0) {
                         this.report.adharNumberInput.getText().toString();
                     }
 
-                    int mobilecheck = com.google.android.gms.internal.mlkit_common.a.e(this.report.mobileInput);
+                    int mobilecheck = com.norvalia.FieldHelpers.trimmedLength(this.report.mobileInput);
                     if (mobilecheck > 0) {
                         this.report.mobileInput.getText().toString();
                     }

@@ -33,7 +33,7 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                 // pendingAmount is parsed only when a.w is false, and that is the only path that
                 // reaches the amount check below. Text that is not a number is treated as 0, so
                 // the amount check below rejects it.
-                if (!com.google.android.gms.internal.mlkit_common.a.w(transfer.amountField)) {
+                if (!com.norvalia.FieldHelpers.isEmpty(transfer.amountField)) {
                     try {
                         transfer.pendingAmount = Double.parseDouble(transfer.amountField.getText().toString());
                     } catch (NumberFormatException e) {
@@ -47,7 +47,7 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                     String msg = transfer.getResources().getString(R.string.plsenterfirm);
                     BasePage.showMessageDialog(R.drawable.error, transfer, msg);
                     transfer.memberSearchField.requestFocus();
-                } else if (com.google.android.gms.internal.mlkit_common.a.w(transfer.amountField)) {
+                } else if (com.norvalia.FieldHelpers.isEmpty(transfer.amountField)) {
                     String msg = transfer.getResources().getString(R.string.plsenteramnt);
                     BasePage.showMessageDialog(R.drawable.error, transfer, msg);
                     transfer.amountField.requestFocus();

@@ -40,7 +40,7 @@ public class TransactionReport extends BaseActivity {
         LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        com.google.android.gms.internal.mlkit_common.a.p(recyclerView);
+        com.norvalia.FieldHelpers.useDefaultAnimator(recyclerView);
         recyclerView.setAdapter(trnReportAdapter);
     }
 

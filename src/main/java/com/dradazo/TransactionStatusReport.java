@@ -44,7 +44,7 @@ public class TransactionStatusReport extends BaseActivity
         AdapterTrnReport adapterTrnReport = new AdapterTrnReport(this, AsyncServiceTask.transactionStatusList, LayoutIds.trnreport_custom_row);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         reportList.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(reportList);
+        com.norvalia.FieldHelpers.useDefaultAnimator(reportList);
         reportList.setAdapter(adapterTrnReport);
     }
 }

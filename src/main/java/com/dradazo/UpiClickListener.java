@@ -47,25 +47,25 @@ public final class UpiClickListener implements View.OnClickListener {
                 // lastAmount is refreshed from the amount field before the amount checks read it. The
                 // name checks run after it on every click.
                 // Text that Double.parseDouble cannot parse sets lastAmount to zero.
-                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.amountInput) != 0) {
+                if (com.norvalia.FieldHelpers.textLength(upidetails.amountInput) != 0) {
                     try {
                         upidetails.lastAmount = Double.parseDouble(upidetails.amountInput.getText().toString());
                     } catch (NumberFormatException e) {
                         upidetails.lastAmount = 0.0d;
                     }
                 }
-                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.upiNameInput) == 0) {
+                if (com.norvalia.FieldHelpers.textLength(upidetails.upiNameInput) == 0) {
                     BasePage.showMessageDialog(CommonIds.error, upidetails, "Please Enter Name");
                     upidetails.upiNameInput.requestFocus(0);
                     return;
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.upiNameInput) < 3) {
+                } else if (com.norvalia.FieldHelpers.textLength(upidetails.upiNameInput) < 3) {
                     BasePage.showMessageDialog(CommonIds.error, upidetails, "Please Enter Name");
                     upidetails.upiNameInput.requestFocus(0);
                     return;
                 }
                 // This repeats the check from above. When it is zero the method returns, so the
                 // dAmt test below always sees the value parsed on this click.
-                if (com.google.android.gms.internal.mlkit_common.a.c(upidetails.amountInput) == 0) {
+                if (com.norvalia.FieldHelpers.textLength(upidetails.amountInput) == 0) {
                     String string = upidetails.getResources().getString(StringResourceIds.plsenteramnt);
                     BasePage.showMessageDialog(CommonIds.error, upidetails, string);
                     return;
@@ -116,18 +116,18 @@ public final class UpiClickListener implements View.OnClickListener {
                     Upidetails upidetails2 = this.activity;
                     // This is the same amount and name validation as the confirm path. The request
                     // below sends only the name and the UPI ID.
-                    if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.amountInput) != 0) {
+                    if (com.norvalia.FieldHelpers.textLength(upidetails2.amountInput) != 0) {
                         try {
                             upidetails2.lastAmount = Double.parseDouble(upidetails2.amountInput.getText().toString());
                         } catch (NumberFormatException e) {
                             upidetails2.lastAmount = 0.0d;
                         }
                     }
-                    if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.upiNameInput) == 0) {
+                    if (com.norvalia.FieldHelpers.textLength(upidetails2.upiNameInput) == 0) {
                         BasePage.showMessageDialog(CommonIds.error, upidetails2, "Please Enter Name");
                         upidetails2.upiNameInput.requestFocus(0);
                         return;
-                    } else if (com.google.android.gms.internal.mlkit_common.a.c(upidetails2.upiNameInput) < 3) {
+                    } else if (com.norvalia.FieldHelpers.textLength(upidetails2.upiNameInput) < 3) {
                         BasePage.showMessageDialog(CommonIds.error, upidetails2, "Please Enter Name");
                         upidetails2.upiNameInput.requestFocus(0);
                         return;

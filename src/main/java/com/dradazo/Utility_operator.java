@@ -34,7 +34,7 @@ public class Utility_operator extends BaseActivity {
         // empty.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         operatorRecycler.setLayoutManager(layoutManager);
-        com.google.android.gms.internal.mlkit_common.a.p(operatorRecycler);
+        com.norvalia.FieldHelpers.useDefaultAnimator(operatorRecycler);
 
         LinearLayout layCustomScreen = (LinearLayout) findViewById(ViewIds.cust);
 

@@ -33,9 +33,9 @@ public final class VoucherReportsClickListener implements View.OnClickListener {
                 com.google.mlkit.vision.common.internal.c.X(voucherReportsInput, new NetworkUtils());
                 return;
             default:
-                if (com.google.android.gms.internal.mlkit_common.a.d(VoucherReportsInput.setFromDate) == 0) {
+                if (com.norvalia.FieldHelpers.lengthOf(VoucherReportsInput.setFromDate) == 0) {
                     BasePage.showMessageDialog(CommonDrawables.error, voucherReportsInput, voucherReportsInput.getResources().getString(CommonStrings.plsenterdate));
-                } else if (com.google.android.gms.internal.mlkit_common.a.d(VoucherReportsInput.setTodate) == 0) {
+                } else if (com.norvalia.FieldHelpers.lengthOf(VoucherReportsInput.setTodate) == 0) {
                     BasePage.showMessageDialog(CommonDrawables.error, voucherReportsInput, voucherReportsInput.getResources().getString(CommonStrings.plsenterdate));
                 } else {
                     voucherReportsInput.fromDate = VoucherReportsInput.setFromDate.getText().toString();

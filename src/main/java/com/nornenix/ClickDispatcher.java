@@ -34,10 +34,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 NP_PaytmUPIActivity activity = (NP_PaytmUPIActivity) target;
                 // The name check runs first, so a single click shows at most one alert.
-                if (com.google.android.gms.internal.mlkit_common.a.c(activity.nameField) == 0) {
+                if (com.norvalia.FieldHelpers.textLength(activity.nameField) == 0) {
                     MainActivity.showAlert(DrawableIds.nperror, activity, activity.getResources().getString(StringRes.np_plsentercustname));
-                } else if (com.google.android.gms.internal.mlkit_common.a.c(activity.mobileField) == 0
-                        || com.google.android.gms.internal.mlkit_common.a.c(activity.mobileField) != 10) {
+                } else if (com.norvalia.FieldHelpers.textLength(activity.mobileField) == 0
+                        || com.norvalia.FieldHelpers.textLength(activity.mobileField) != 10) {
                     // Shown whenever the value for mobileField is anything other than exactly 10.
                     MainActivity.showAlert(DrawableIds.nperror, activity, activity.getResources().getString(StringRes.np_plsentercustmob));
                 } else {

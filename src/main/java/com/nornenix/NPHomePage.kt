@@ -356,7 +356,7 @@ class NPHomePage : MainActivity() {
         // Two columns. With the settings entry always present, the grid shows at least one cell.
         val layoutManager = GridLayoutManager(this, 2)
         (findCachedView(IdRes.other_recycler_view) as RecyclerView).layoutManager = layoutManager
-        com.google.android.gms.internal.mlkit_common.a.p(findCachedView(IdRes.other_recycler_view) as RecyclerView)
+        com.norvalia.FieldHelpers.useDefaultAnimator(findCachedView(IdRes.other_recycler_view) as RecyclerView)
         (findCachedView(IdRes.other_recycler_view) as RecyclerView).adapter = adapter
     }
 

@@ -115,7 +115,7 @@ public final class NPOtherUtilityService extends MainActivity {
 
             this.categoryAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(this, serviceList, this.pageName);
             ((RecyclerView) this.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(this));
-            com.google.android.gms.internal.mlkit_common.a.p(((RecyclerView) this.findCachedView(R.id.categorylistrv)));
+            com.norvalia.FieldHelpers.useDefaultAnimator(((RecyclerView) this.findCachedView(R.id.categorylistrv)));
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.categorylistrv);
             com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter adapter = this.categoryAdapter;
             recyclerView.setAdapter(adapter);

@@ -256,7 +256,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
         if (reportList.size() > 0) {
             report.reportAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(report, reportList, "Report");
             report.recyclerView.setLayoutManager(new LinearLayoutManager(report));
-            com.google.android.gms.internal.mlkit_common.a.p(report.recyclerView);
+            com.norvalia.FieldHelpers.useDefaultAnimator(report.recyclerView);
             RecyclerView recyclerView = report.recyclerView;
             com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter adapter = report.reportAdapter;
 

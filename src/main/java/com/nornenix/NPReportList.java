@@ -128,7 +128,7 @@ public final class NPReportList extends MainActivity {
         }
 
         ((RecyclerView) this.findCachedView(R.id.other_recycler_view)).setLayoutManager(new GridLayoutManager(this, 1));
-        com.google.android.gms.internal.mlkit_common.a.p(((RecyclerView) this.findCachedView(R.id.other_recycler_view)));
+        com.norvalia.FieldHelpers.useDefaultAnimator(((RecyclerView) this.findCachedView(R.id.other_recycler_view)));
         ((RecyclerView) this.findCachedView(R.id.other_recycler_view)).setAdapter(adapterGridViewReport);
 
     }

@@ -44,7 +44,7 @@ public final class NPSettingsList extends MainActivity {
         // itemList is assigned just above, so the adapter is always created here.
         ReportListAdapter rechargeadapter = itemList != null ? new ReportListAdapter((com.nornenix.MainActivity) NPSettingsList.this, itemList) : null;
         ((RecyclerView) findCachedViewById(com.nornenix.R.id.other_recycler_view)).setLayoutManager(new GridLayoutManager(this, 1));
-        com.google.android.gms.internal.mlkit_common.a.p((RecyclerView) findCachedViewById(com.nornenix.R.id.other_recycler_view));
+        com.norvalia.FieldHelpers.useDefaultAnimator((RecyclerView) findCachedViewById(com.nornenix.R.id.other_recycler_view));
         ((RecyclerView) findCachedViewById(com.nornenix.R.id.other_recycler_view)).setAdapter(rechargeadapter);
     }
 

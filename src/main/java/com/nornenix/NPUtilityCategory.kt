@@ -272,7 +272,7 @@ class NPUtilityCategory :MainActivity() {
 
             val categorylistrv = findCachedView(IdRes.categorylistrv) as RecyclerView
             categorylistrv.layoutManager = LinearLayoutManager(this)
-            com.google.android.gms.internal.mlkit_common.a.p(categorylistrv)
+            com.norvalia.FieldHelpers.useDefaultAnimator(categorylistrv)
             categorylistrv.adapter = adapter
         }
     }

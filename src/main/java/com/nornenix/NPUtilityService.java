@@ -144,7 +144,7 @@ public final class NPUtilityService extends MainActivity {
             ((TextView) findCachedViewById(com.nornenix.R.id.service_not_found)).setVisibility(View.GONE);
             serviceAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(NPUtilityService.this, services,pageTitle);
             ((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(this));
-            com.google.android.gms.internal.mlkit_common.a.p((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv));
+            com.norvalia.FieldHelpers.useDefaultAnimator((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv));
             ((RecyclerView) findCachedViewById(com.nornenix.R.id.categorylistrv)).setAdapter(serviceAdapter != null ? serviceAdapter : null);
         } else {
             ((TextView) findCachedViewById(com.nornenix.R.id.service_not_found)).setVisibility(View.VISIBLE);

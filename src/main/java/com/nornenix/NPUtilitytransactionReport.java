@@ -76,7 +76,7 @@ public class NPUtilitytransactionReport extends MainActivity implements com.norn
       utilityreport.reportAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(utilityreport, arrayList, "Report");
       utilityreport.reportList.setLayoutManager(new LinearLayoutManager(utilityreport.reportList.getContext()));
       RecyclerView rv = utilityreport.reportList;
-      com.google.android.gms.internal.mlkit_common.a.p(rv);
+      com.norvalia.FieldHelpers.useDefaultAnimator(rv);
       com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter reportAdapter = utilityreport.reportAdapter;
       if (reportAdapter == null) {
           reportAdapter = null;

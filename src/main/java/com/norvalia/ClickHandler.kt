@@ -111,7 +111,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         com.cashfree.pg.ui.hidden.checkout.adapter.PaymentOptionAdapter(report, report.operatorList, "Report")
       report.reportList
         .layoutManager = LinearLayoutManager(report)
-      com.google.android.gms.internal.mlkit_common.a.p(report.reportList)
+      com.norvalia.FieldHelpers.useDefaultAnimator(report.reportList)
       report.reportList
         .adapter = report.reportAdapter
     } else {
@@ -126,7 +126,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
     // retryCount is overwritten only when this check passes, otherwise it keeps its earlier value.
     // The retryCount <= 0 check further down reads it. Text that is not a whole number within Int
     // range gives 0.
-    if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountInput) > 0) {
+    if (com.norvalia.FieldHelpers.textLength(activity.amountInput) > 0) {
       activity.retryCount =
         activity.amountInput.text.toString().toIntOrNull() ?: 0
     }
@@ -140,22 +140,22 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         activity.resources.getString(StringRes.npplsentercradnolength)
       MainActivity.showAlert(DrawableIds.nperror, activity, str7)
       return
-    } else if (com.google.android.gms.internal.mlkit_common.a.c(activity.nameInput) == 0) {
+    } else if (com.norvalia.FieldHelpers.textLength(activity.nameInput) == 0) {
       val str8 =
         activity.resources.getString(StringRes.np_plsentercradholdername)
       MainActivity.showAlert(DrawableIds.nperror, activity, str8)
       return
-    } else if (com.google.android.gms.internal.mlkit_common.a.c(activity.nameInput) < 3) {
+    } else if (com.norvalia.FieldHelpers.textLength(activity.nameInput) < 3) {
       val str9 =
         activity.resources.getString(StringRes.np_plsentercradholdername)
       MainActivity.showAlert(DrawableIds.nperror, activity, str9)
       return
-    } else if (com.google.android.gms.internal.mlkit_common.a.c(activity.mobileInput) == 0) {
+    } else if (com.norvalia.FieldHelpers.textLength(activity.mobileInput) == 0) {
       val str =
         activity.resources.getString(StringRes.plsentermobileno)
       MainActivity.showAlert(DrawableIds.nperror, activity, str)
       return
-    } else if (com.google.android.gms.internal.mlkit_common.a.c(activity.amountInput) == 0) {
+    } else if (com.norvalia.FieldHelpers.textLength(activity.amountInput) == 0) {
       val str2 =
         activity.resources.getString(StringRes.nppls_amt)
       MainActivity.showAlert(DrawableIds.nperror, activity, str2)
@@ -536,7 +536,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
         if (activity3.et_Mob!!.text.toString().trim().length == 0) {
           BasePage.showMessageDialog(CommonIds.error,activity3,"Please Provide Mobile Number")
           activity3.et_Mob!!.requestFocus()
-        } else if (com.google.android.gms.internal.mlkit_common.a.e(activity3.et_Mob!!) != 10) {
+        } else if (com.norvalia.FieldHelpers.trimmedLength(activity3.et_Mob!!) != 10) {
           BasePage.showMessageDialog(CommonIds.error,activity3,"Please Provide Valid Mobile Number")
           activity3.et_Mob!!.requestFocus()
           return
@@ -607,7 +607,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
           BasePage.showMessageDialog(CommonIds.error,activity5,"Select Payment Mode")
         } else if (activity5.paymentOptionSpinner.selectedItemPosition > 1 && activity5.bankOptionSpinner.selectedItemPosition == 0) {
           BasePage.showMessageDialog(CommonIds.error,activity5,"Select Bank")
-        } else if (activity5.fromDateText.visibility == View.VISIBLE && com.google.android.gms.internal.mlkit_common.a.d(activity5.fromDateText) == 0) {
+        } else if (activity5.fromDateText.visibility == View.VISIBLE && com.norvalia.FieldHelpers.lengthOf(activity5.fromDateText) == 0) {
           // Position 3 asks for a cheque date; other positions ask for a plain date. The date is
           // checked only while fromDateText is visible.
           if (activity5.paymentOptionSpinner.selectedItemPosition != 3) {
@@ -627,24 +627,24 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
               )
             )
           }
-        } else if (activity5.paymentOptionSpinner.selectedItemPosition == 2 && com.google.android.gms.internal.mlkit_common.a.c(activity5.referenceField) == 0) {
+        } else if (activity5.paymentOptionSpinner.selectedItemPosition == 2 && com.norvalia.FieldHelpers.textLength(activity5.referenceField) == 0) {
           BasePage.showMessageDialog(CommonIds.error,activity5,"Enter Branch Name")
         } else if (activity5.paymentOptionSpinner.selectedItemPosition == 2 && activity5.selectedMode.length == 0) {
           BasePage.showMessageDialog(CommonIds.error,activity5,"Please Upload Receipt")
         } else {
-          if (com.google.android.gms.internal.mlkit_common.a.c(activity5.amountField) == 0) {
+          if (com.norvalia.FieldHelpers.textLength(activity5.amountField) == 0) {
             BasePage.showMessageDialog(CommonIds.error,activity5,"Enter Amount")
           } else {
             if (activity5.paymentOptionSpinner.selectedItemPosition > 1) {
-              if (com.google.android.gms.internal.mlkit_common.a.c(activity5.referenceField) == 0) {
+              if (com.norvalia.FieldHelpers.textLength(activity5.referenceField) == 0) {
                 BasePage.showMessageDialog(CommonIds.error,activity5,"Enter Reference No")
                 return
-              } else if (com.google.android.gms.internal.mlkit_common.a.c(activity5.remarksField) == 0) {
+              } else if (com.norvalia.FieldHelpers.textLength(activity5.remarksField) == 0) {
                 BasePage.showMessageDialog(CommonIds.error,activity5,"Enter Remarks")
                 return
               }
             }
-            if (com.google.android.gms.internal.mlkit_common.a.c(activity5.smsPinField) == 0) {
+            if (com.norvalia.FieldHelpers.textLength(activity5.smsPinField) == 0) {
               BasePage.showMessageDialog(CommonIds.error,activity5,"Enter Pin")
             } else {
               // The PIN is checked with isSmsPinValid only when SessionGlobals.smsPinRequired is set. On failure the message
@@ -964,7 +964,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             )
           report4.recyclerView
             .layoutManager = LinearLayoutManager(report4)
-          com.google.android.gms.internal.mlkit_common.a.p(report4.recyclerView)
+          com.norvalia.FieldHelpers.useDefaultAnimator(report4.recyclerView)
           report4.recyclerView
             .adapter = report4.reportAdapter
         } else {

@@ -427,11 +427,11 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
 
                 // A non-zero error code also logs the code and body; zero logs only the detail.
                 if (errres != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, recipient.className);
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, recipient.className);
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, recipient.className);
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", anError, recipient.className);
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", anError, recipient.className);
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, recipient.className);
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, recipient.className);
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, recipient.className);
                 }
                 BasePage.dismissProgress();
 

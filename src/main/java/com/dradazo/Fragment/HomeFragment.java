@@ -28,7 +28,7 @@ import com.ecommerce.modulelib.LiveDataObserver;
 import com.ecommerce.modulelib.SpanLayoutManager;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.android.gms.internal.mlkit_common.a;
+import com.norvalia.FieldHelpers;
 import com.norvalia.SessionGlobals;
 import com.google.mlkit.vision.common.internal.c;
 import com.dradazo.BaseActivity;
@@ -220,7 +220,7 @@ public class HomeFragment extends Fragment {
             // lists in c.
             AdapterHomeIcon   adapter_home_top = new AdapterHomeIcon(requireActivity(), topupData);
             home_recycler_top.setLayoutManager(new SpanLayoutManager(3, 13));
-            a.p(home_recycler_top);
+            FieldHelpers.useDefaultAnimator(home_recycler_top);
             home_recycler_top.setAdapter(adapter_home_top);
 
 
@@ -246,7 +246,7 @@ public class HomeFragment extends Fragment {
 
             AdapterHomeIcon adapter_home_one = new AdapterHomeIcon(requireActivity(), homeIconDataOne);
             home_recycler_one.setLayoutManager(new SpanLayoutManager(3, 14));
-            a.p(home_recycler_one);
+            FieldHelpers.useDefaultAnimator(home_recycler_one);
             home_recycler_one.setAdapter(adapter_home_one);
 
 
@@ -270,7 +270,7 @@ public class HomeFragment extends Fragment {
 
             AdapterHomeIcon adapter_home = new AdapterHomeIcon(requireActivity(), aepsData);
             home_recycler.setLayoutManager(new SpanLayoutManager(3, 15));
-            a.p(home_recycler);
+            FieldHelpers.useDefaultAnimator(home_recycler);
             home_recycler.setAdapter(adapter_home);
 
             et_search.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class HomeFragment extends Fragment {
                 cv_recharge.setVisibility(View.VISIBLE);
                 AdapterHomeTopIcon adapter = new AdapterHomeTopIcon(requireActivity(), c.e_2);
                 home_recycler_top.setLayoutManager(new SpanLayoutManager(3, 16));
-                a.p(home_recycler_top);
+                FieldHelpers.useDefaultAnimator(home_recycler_top);
                 home_recycler_top.setAdapter(adapter);
             }
             else{
@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment {
                 cv_utility.setVisibility(View.VISIBLE);
                 AdapterHomeTopIcon adapter = new AdapterHomeTopIcon(requireActivity(), c.F);
                 home_recycler_one.setLayoutManager(new SpanLayoutManager(3, 17));
-                a.p(home_recycler_one);
+                FieldHelpers.useDefaultAnimator(home_recycler_one);
                 home_recycler_one.setAdapter(adapter);
             }
             else{
@@ -326,7 +326,7 @@ public class HomeFragment extends Fragment {
                 cv_travel.setVisibility(View.VISIBLE);
                 AdapterHomeTopIcon adapter = new AdapterHomeTopIcon(requireActivity(), c.G);
                 travel_recycler_view.setLayoutManager(new SpanLayoutManager(3, 10));
-                a.p(travel_recycler_view);
+                FieldHelpers.useDefaultAnimator(travel_recycler_view);
                 travel_recycler_view.setAdapter(adapter);
             }
             else{
@@ -339,7 +339,7 @@ public class HomeFragment extends Fragment {
                 // Only the money-transfer adapter gets a dialog-menu listener.
                 homeMenuTransactionAdapter.setOnDialogMenuCLickListener(new EmptyDialogMenuListener());
                 home_recycler.setLayoutManager(new SpanLayoutManager(3, 11));
-                a.p(home_recycler);
+                FieldHelpers.useDefaultAnimator(home_recycler);
                 home_recycler.setAdapter(homeMenuTransactionAdapter);
             }
             else{
@@ -361,7 +361,7 @@ public class HomeFragment extends Fragment {
                 cv_aeps.setVisibility(View.VISIBLE);
                 AdapterHomeTopIcon adapter = new AdapterHomeTopIcon(requireActivity(), aepsdata_list);
                 aepsRecyclerView.setLayoutManager(new SpanLayoutManager(3, 12));
-                a.p(aepsRecyclerView);
+                FieldHelpers.useDefaultAnimator(aepsRecyclerView);
                 aepsRecyclerView.setAdapter(adapter);
             } else {
                 cv_aeps.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class HomeFragment extends Fragment {
 
            searchAdapter = new AdapterHomeTopIcon(requireActivity(), allItems);
            searchRecycler.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
-           a.p(searchRecycler);
+           FieldHelpers.useDefaultAnimator(searchRecycler);
            searchRecycler.setAdapter(searchAdapter);
 
             et_search.addTextChangedListener(new MultiTextWatcher(this, 9));
@@ -404,7 +404,7 @@ public class HomeFragment extends Fragment {
         cv_fund.setVisibility(View.GONE);
         AdapterComplaint adapter_fundList = new AdapterComplaint(requireActivity(), myList);
         rv_fund_request.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
-        a.p(rv_fund_request);
+        FieldHelpers.useDefaultAnimator(rv_fund_request);
         rv_fund_request.setAdapter(adapter_fundList);
         //endregion
 

@@ -179,7 +179,7 @@ public class ReportFragment extends Fragment{
         adapter = new AdapterReportList( requireActivity(), items);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-        com.google.android.gms.internal.mlkit_common.a.p(recyclerView);
+        com.norvalia.FieldHelpers.useDefaultAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         return view;

@@ -32,7 +32,7 @@ public class RazrpayStatusReport extends BaseActivity {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(reportRecycler.getContext());
         reportRecycler.setLayoutManager(mLayoutManager);
 
-        com.google.android.gms.internal.mlkit_common.a.p(reportRecycler);
+        com.norvalia.FieldHelpers.useDefaultAnimator(reportRecycler);
         reportRecycler.setAdapter(adapter);
 
     }

@@ -322,8 +322,8 @@ public final class UpiSheetClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    String obj = com.google.android.gms.internal.mlkit_common.a.l(uPICollectBottomSheet.mobileInput);
-                    String obj2 = com.google.android.gms.internal.mlkit_common.a.l(uPICollectBottomSheet.amountInput);
+                    String obj = com.norvalia.FieldHelpers.text(uPICollectBottomSheet.mobileInput);
+                    String obj2 = com.norvalia.FieldHelpers.text(uPICollectBottomSheet.amountInput);
 
 
                     try {

@@ -57,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The dialog is dismissed before the network check, so with no network it just
                     // closes and nothing is sent.
                     DMRCMNAddRecipient recipient = (DMRCMNAddRecipient) owner;
-                    String accountNumber = com.google.android.gms.internal.mlkit_common.a.l((SmartInputField) extra);
+                    String accountNumber = com.norvalia.FieldHelpers.text((SmartInputField) extra);
                     int defaultFlag = DMRCMNAddRecipient.DEFAULT_INDEX;
                     try {
                         if (BasePage.isNetworkConnected(recipient)) {
@@ -86,7 +86,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     ((Dialog) target).dismiss();
                     NPPAddRecipient recipient = (NPPAddRecipient) owner;
-                    String accountNumber = com.google.android.gms.internal.mlkit_common.a.l((SmartInputField) extra);
+                    String accountNumber = com.norvalia.FieldHelpers.text((SmartInputField) extra);
                     int defaultFlag = NPPAddRecipient.DEFAULT_FLAG;
                     try {
                         if (BasePage.isNetworkConnected(recipient)) {

@@ -594,11 +594,11 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 val errorCode = error.errorCode
                 val send = host as DMRCMNBMTSend
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", error, send.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", error, send.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", error, send.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", error, send.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", error, send.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", error, send.logTag)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", error, send.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", error, send.logTag)
                 }
                 BasePage.dismissProgress()
                 val basePage = send.basePage
@@ -612,11 +612,11 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 val errorCode = error.errorCode
                 val recipient = host as DMRCMNAddRecipient
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", error, recipient.className)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", error, recipient.className)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", error, recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", error, recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", error, recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", error, recipient.className)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", error, recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", error, recipient.className)
                 }
                 BasePage.dismissProgress()
                 DMRCMNBasePage.showErrorDialog(
@@ -629,23 +629,23 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 val errorCode = error.errorCode
                 val listener = host as RecipientClickListener
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B(
+                    com.norvalia.FieldHelpers.logWithErrorCode(
                         "onError errorCode : ",
                         error,
                         listener.recipient.className
                     )
-                    com.google.android.gms.internal.mlkit_common.a.A(
+                    com.norvalia.FieldHelpers.logWithErrorBody(
                         "onError errorBody : ",
                         error,
                         listener.recipient.className
                     )
-                    com.google.android.gms.internal.mlkit_common.a.u(
+                    com.norvalia.FieldHelpers.logWithErrorDetail(
                         "onError errorDetail : ",
                         error,
                         listener.recipient.className
                     )
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u(
+                    com.norvalia.FieldHelpers.logWithErrorDetail(
                         "onError errorDetail : ",
                         error,
                         listener.recipient.className
@@ -666,20 +666,20 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 val adapter = host as RecipientAdapter
                 if (errorCode != 0) {
                     val tag = adapter.logTag
-                    com.google.android.gms.internal.mlkit_common.a.z(
+                    com.norvalia.FieldHelpers.appendErrorCodeAndLog(
                         error,
                         StringBuilder("onError errorCode : "),
                         tag
                     )
                     val tag2 = adapter.logTag
-                    com.google.android.gms.internal.mlkit_common.a.q(
+                    com.norvalia.FieldHelpers.appendErrorBodyAndLog(
                         error,
                         StringBuilder("onError errorBody : "),
                         tag2
                     )
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, adapter.logTag)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, adapter.logTag)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, adapter.logTag)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, adapter.logTag)
                 }
                 BasePage.dismissProgress()
                 NPPBasePage()
@@ -697,20 +697,20 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 val send = host as NPPMTSend
                 if (errorCode != 0) {
                     val tag = send.TAG
-                    com.google.android.gms.internal.mlkit_common.a.z(
+                    com.norvalia.FieldHelpers.appendErrorCodeAndLog(
                         error,
                         StringBuilder("onError errorCode : "),
                         tag
                     )
                     val tag2 = send.TAG
-                    com.google.android.gms.internal.mlkit_common.a.q(
+                    com.norvalia.FieldHelpers.appendErrorBodyAndLog(
                         error,
                         StringBuilder("onError errorBody : "),
                         tag2
                     )
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, send.TAG)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, send.TAG)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, send.TAG)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, send.TAG)
                 }
                 BasePage.dismissProgress()
                 NPPBasePage.showErrorDialog(

@@ -511,11 +511,11 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 val errorCode = anError.errorCode
                 val listener = b as DmrcmnSendClickListener
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, listener.activity.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, listener.activity.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", anError, listener.activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", anError, listener.activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, listener.activity.logTag)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, listener.activity.logTag)
                 }
                 BasePage.dismissProgress()
                 val activity = listener.activity
@@ -525,11 +525,11 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 val errorCode = anError.errorCode
                 val listener = b as RecipientClickListener
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, listener.recipient.className)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, listener.recipient.className)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", anError, listener.recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", anError, listener.recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, listener.recipient.className)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, listener.recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, listener.recipient.className)
                 }
                 BasePage.dismissProgress()
                 val activity = listener.recipient
@@ -539,11 +539,11 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 val errorCode = anError.errorCode
                 val value = (b as OtpClickListener).adapter
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.z(anError, StringBuilder("onError errorCode : "), value.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.q(anError, StringBuilder("onError errorBody : "), value.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, value.logTag)
+                    com.norvalia.FieldHelpers.appendErrorCodeAndLog(anError, StringBuilder("onError errorCode : "), value.logTag)
+                    com.norvalia.FieldHelpers.appendErrorBodyAndLog(anError, StringBuilder("onError errorBody : "), value.logTag)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", anError, value.logTag)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, value.logTag)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", anError, value.logTag)
                 }
                 BasePage.dismissProgress()
                 NPPBasePage()
@@ -554,11 +554,11 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 val errorCode = anError.errorCode
                 val listener = b as NPPAddRecipientClickListener
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.z(anError, StringBuilder("onError errorCode : "), listener.recipient.TAG)
-                    com.google.android.gms.internal.mlkit_common.a.q(anError, StringBuilder("onError errorBody : "), listener.recipient.TAG)
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, listener.recipient.TAG)
+                    com.norvalia.FieldHelpers.appendErrorCodeAndLog(anError, StringBuilder("onError errorCode : "), listener.recipient.TAG)
+                    com.norvalia.FieldHelpers.appendErrorBodyAndLog(anError, StringBuilder("onError errorBody : "), listener.recipient.TAG)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", anError, listener.recipient.TAG)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, listener.recipient.TAG)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", anError, listener.recipient.TAG)
                 }
                 BasePage.dismissProgress()
                 val recipient = listener.recipient
@@ -568,11 +568,11 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 val errorCode = anError.errorCode
                 val send = b as NPPMTSend
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.z(anError, StringBuilder("onError errorCode : "), send.TAG)
-                    com.google.android.gms.internal.mlkit_common.a.q(anError, StringBuilder("onError errorBody : "), send.TAG)
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, send.TAG)
+                    com.norvalia.FieldHelpers.appendErrorCodeAndLog(anError, StringBuilder("onError errorCode : "), send.TAG)
+                    com.norvalia.FieldHelpers.appendErrorBodyAndLog(anError, StringBuilder("onError errorBody : "), send.TAG)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", anError, send.TAG)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, send.TAG)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", anError, send.TAG)
                 }
                 BasePage.dismissProgress()
                 NPPBasePage.showErrorDialog(send, send.resources.getString(StringResourceIds.common_error))

@@ -117,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 {
                     RZPGOnlineTopup topup = (RZPGOnlineTopup) target;
-                    boolean empty = com.google.android.gms.internal.mlkit_common.a.w(topup.amountInput);
+                    boolean empty = com.norvalia.FieldHelpers.isEmpty(topup.amountInput);
                     double defaultAmount = 0.0;
                     // A value of zero or below shows "Enter Amount". Non-numeric text, such as a
                     // lone ".", counts as 0 and shows it too.
@@ -145,10 +145,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // The same field is parsed a second time, so it yields the value checked
                         // above.
-                        double amount = !com.google.android.gms.internal.mlkit_common.a.w(topup.amountInput)
+                        double amount = !com.norvalia.FieldHelpers.isEmpty(topup.amountInput)
                                 ? Double.parseDouble(topup.amountInput.getText().toString())
                                 : defaultAmount;
-                        String remarks = !com.google.android.gms.internal.mlkit_common.a.w(topup.remarksInput)
+                        String remarks = !com.norvalia.FieldHelpers.isEmpty(topup.remarksInput)
                                 ? topup.remarksInput.getText().toString()
                                 : noRemarks;
                         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>");

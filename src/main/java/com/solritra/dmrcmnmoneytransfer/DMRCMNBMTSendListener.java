@@ -47,11 +47,11 @@ public final class DMRCMNBMTSendListener implements StringRequestListener {
                 // A non-zero error code comes with a server reply, so the code and body are logged
                 // as well. With code 0 only the detail is logged.
                 if (anError.getErrorCode() != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, sendActivity.logTag);
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, sendActivity.logTag);
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, sendActivity.logTag);
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", anError, sendActivity.logTag);
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", anError, sendActivity.logTag);
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, sendActivity.logTag);
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, sendActivity.logTag);
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, sendActivity.logTag);
                 }
                 BasePage.dismissProgress();
                 DMRCMNBasePage.showErrorDialog(sendActivity,sendActivity.getResources().getString(StringResourceIds.common_error));
@@ -61,11 +61,11 @@ public final class DMRCMNBMTSendListener implements StringRequestListener {
                 // sets.
                 sendActivity.amountText = "0";
                 if (anError.getErrorCode() != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, sendActivity.logTag);
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, sendActivity.logTag);
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, sendActivity.logTag);
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", anError, sendActivity.logTag);
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", anError, sendActivity.logTag);
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, sendActivity.logTag);
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, sendActivity.logTag);
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, sendActivity.logTag);
                 }
                 BasePage.dismissProgress();
                 DMRCMNBasePage.showErrorDialog(sendActivity,sendActivity.getResources().getString(StringResourceIds.common_error));

@@ -138,7 +138,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 String customerNo = dMRCMNBMTSend.customerNoView.getText().toString();
                 // The checks run in this order and stop at the first failure, so only one error
                 // dialog appears. The Aadhaar field check comes before the capture check.
-                if (com.google.android.gms.internal.mlkit_common.a.w(dMRCMNBMTSend.kycAadhaarField)) {
+                if (com.norvalia.FieldHelpers.isEmpty(dMRCMNBMTSend.kycAadhaarField)) {
                     DMRCMNBasePage.showErrorDialog(dMRCMNBMTSend, "Please Enter Valid Aadhaar No.");
                     dMRCMNBMTSend.kycAadhaarField.requestFocus();
                     return;
@@ -325,7 +325,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 } else if (count == 2) {
                     // The OTP field is checked before the mobile number is read again. The request
                     // uses the field's current text, not the value validated above.
-                    if (com.google.android.gms.internal.mlkit_common.a.w(dMRCMNBMTSend.senderOtpField)) {
+                    if (com.norvalia.FieldHelpers.isEmpty(dMRCMNBMTSend.senderOtpField)) {
                         DMRCMNBasePage.showErrorDialog(dMRCMNBMTSend, "Kindly Provide OTP");
                         return;
                     }

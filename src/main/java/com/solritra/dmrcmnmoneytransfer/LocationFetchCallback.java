@@ -53,7 +53,7 @@ public final class LocationFetchCallback implements View.OnClickListener {
             case 0:
                 // The confirmation dialog is dismissed only after this check, so a rejected entry
                 // leaves it open.
-                if (com.google.android.gms.internal.mlkit_common.a.w(smartInputField)) {
+                if (com.norvalia.FieldHelpers.isEmpty(smartInputField)) {
                     DMRCMNBasePage.showErrorDialog((DMRCMNBMTSend) locationPermissionActivity, "Please Enter Otp");
                     return;
                 } else {
@@ -65,7 +65,7 @@ public final class LocationFetchCallback implements View.OnClickListener {
                 }
             default:
                 NPPMTSend nppmtSend = (NPPMTSend) locationPermissionActivity;
-                String otp = com.google.android.gms.internal.mlkit_common.a.l(smartInputField);
+                String otp = com.norvalia.FieldHelpers.text(smartInputField);
                 String sharedCode = NPPMTSend.sharedCode;
                 try {
                     // When all three location values are empty, the last location is fetched

@@ -181,11 +181,11 @@ public final class OtpRequestListener implements StringRequestListener {
     @Override
     public final void onError(ANError error) {
         if (error.getErrorCode() != 0) {
-            com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", error, this.activity.logTag);
-            com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", error, this.activity.logTag);
-            com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", error, this.activity.logTag);
+            com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", error, this.activity.logTag);
+            com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", error, this.activity.logTag);
+            com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", error, this.activity.logTag);
         } else {
-            com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", error, this.activity.logTag);
+            com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", error, this.activity.logTag);
         }
         DMRCMNBasePage.showErrorDialog(this.activity, this.activity.getResources().getString(StringResourceIds.common_error));
         this.activity.count = 0;

@@ -39,7 +39,7 @@ public final class RecipientClickListener implements View.OnClickListener {
             case 1:
                 // The entered OTP is kept in lastIfsc and passed as the sixth argument below. An
                 // empty value stops here, before verifyBeneficiary is called.
-                recipient.lastIfsc = com.google.android.gms.internal.mlkit_common.a.l(recipient.otpField);
+                recipient.lastIfsc = com.norvalia.FieldHelpers.text(recipient.otpField);
                 if (recipient.lastIfsc.isEmpty()) {
                     recipient.otpField.setError("Please Enter OTP");
                     return;
@@ -162,10 +162,10 @@ public final class RecipientClickListener implements View.OnClickListener {
                 // Mapping as the code has it: ifscCode takes the account number field,
                 // accountNumber takes the IFSC field, and senderMobile takes the recipient name
                 // field. The messages and XML tags below follow this mapping.
-                recipient.ifscCode = com.google.android.gms.internal.mlkit_common.a.l(recipient.accountNumberField);
-                recipient.accountNumber = com.google.android.gms.internal.mlkit_common.a.l(recipient.ifscField);
-                recipient.senderMobile = com.google.android.gms.internal.mlkit_common.a.l(recipient.recipientNameField);
-                recipient.recipientMobile = com.google.android.gms.internal.mlkit_common.a.l(recipient.recipientMobileField);
+                recipient.ifscCode = com.norvalia.FieldHelpers.text(recipient.accountNumberField);
+                recipient.accountNumber = com.norvalia.FieldHelpers.text(recipient.ifscField);
+                recipient.senderMobile = com.norvalia.FieldHelpers.text(recipient.recipientNameField);
+                recipient.recipientMobile = com.norvalia.FieldHelpers.text(recipient.recipientMobileField);
                 // Bank text alone is not enough: a bankId of 0 gets the same message. The checks
                 // stop at the first failure and focus that field.
                 if (recipient.bankAutoComplete.getText().toString().isEmpty()) {

@@ -55,8 +55,8 @@ public final class SendClickListener implements View.OnClickListener {
         // The service is open when either the NEFT or the IMPS status flag is nonzero. A missing
         // preference reads as 0, which counts as disabled.
         if (send.prefsHelper.preferences.getInt(SenderPrefs.neftStatusKey, 0) != 0 || send.prefsHelper.preferences.getInt(SenderPrefs.impsStatusKey, 0) != 0) {
-            String amount = com.google.android.gms.internal.mlkit_common.a.l(amountField);
-            String pin = com.google.android.gms.internal.mlkit_common.a.l(pinField);
+            String amount = com.norvalia.FieldHelpers.text(amountField);
+            String pin = com.norvalia.FieldHelpers.text(pinField);
             if (amount.isEmpty()) {
                 DMRCMNBasePage.showErrorDialog(send, "Kindly Enter Amount");
                 return;

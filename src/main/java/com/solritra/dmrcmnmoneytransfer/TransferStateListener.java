@@ -59,11 +59,11 @@ public final class TransferStateListener implements StringRequestListener {
     public final void onError(ANError error) {
         // A zero error code means no HTTP response arrived, so only the detail is logged.
         if (error.getErrorCode() != 0) {
-            com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", error, this.activity.logTag);
-            com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", error, this.activity.logTag);
-            com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", error, this.activity.logTag);
+            com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", error, this.activity.logTag);
+            com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", error, this.activity.logTag);
+            com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", error, this.activity.logTag);
         } else {
-            com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", error, this.activity.logTag);
+            com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", error, this.activity.logTag);
         }
         BasePage.dismissProgress();
         DMRCMNBasePage.showErrorDialog(this.activity, this.activity.getResources().getString(StringResourceIds.common_error));

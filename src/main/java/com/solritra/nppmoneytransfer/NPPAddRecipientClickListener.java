@@ -42,7 +42,7 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                 recipient.generateOtp(true);
                 break;
             case 1:
-                recipient.pendingMobile = com.google.android.gms.internal.mlkit_common.a.l(recipient.accountInputUnused);
+                recipient.pendingMobile = com.norvalia.FieldHelpers.text(recipient.accountInputUnused);
                 // An empty field stops here with an error on that field, and nothing is sent.
                 if (recipient.pendingMobile.isEmpty()) {
                     recipient.accountInputUnused.setError("Please Enter OTP");

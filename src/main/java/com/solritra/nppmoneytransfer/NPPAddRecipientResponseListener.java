@@ -139,12 +139,12 @@ public final class NPPAddRecipientResponseListener implements StringRequestListe
             NPPAddRecipient nppAddRecipient = this.recipientPage;
             if (error.getErrorCode() != 0) {
                 String errorCodeTag = nppAddRecipient.TAG;
-                com.google.android.gms.internal.mlkit_common.a.z(error, new StringBuilder("onError errorCode : "), errorCodeTag);
+                com.norvalia.FieldHelpers.appendErrorCodeAndLog(error, new StringBuilder("onError errorCode : "), errorCodeTag);
                 String errorBodyTag = nppAddRecipient.TAG;
-                com.google.android.gms.internal.mlkit_common.a.q(error, new StringBuilder("onError errorBody : "), errorBodyTag);
-                com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, nppAddRecipient.TAG);
+                com.norvalia.FieldHelpers.appendErrorBodyAndLog(error, new StringBuilder("onError errorBody : "), errorBodyTag);
+                com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, nppAddRecipient.TAG);
             } else {
-                com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, nppAddRecipient.TAG);
+                com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, nppAddRecipient.TAG);
             }
             BasePage.dismissProgress();
             NPPBasePage.showErrorDialog(nppAddRecipient, nppAddRecipient.getResources().getString(StringResourceIds.common_error));
@@ -153,12 +153,12 @@ public final class NPPAddRecipientResponseListener implements StringRequestListe
         NPPAddRecipient nppAddRecipient = this.recipientPage;
         if (error.getErrorCode() != 0) {
             String errorCodeTag = nppAddRecipient.TAG;
-            com.google.android.gms.internal.mlkit_common.a.z(error, new StringBuilder("onError errorCode : "), errorCodeTag);
+            com.norvalia.FieldHelpers.appendErrorCodeAndLog(error, new StringBuilder("onError errorCode : "), errorCodeTag);
             String errorBodyTag = nppAddRecipient.TAG;
-            com.google.android.gms.internal.mlkit_common.a.q(error, new StringBuilder("onError errorBody : "), errorBodyTag);
-            com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, nppAddRecipient.TAG);
+            com.norvalia.FieldHelpers.appendErrorBodyAndLog(error, new StringBuilder("onError errorBody : "), errorBodyTag);
+            com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, nppAddRecipient.TAG);
         } else {
-            com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, nppAddRecipient.TAG);
+            com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, nppAddRecipient.TAG);
         }
         BasePage.dismissProgress();
         NPPBasePage.showErrorDialog(nppAddRecipient, nppAddRecipient.getResources().getString(StringResourceIds.common_error));

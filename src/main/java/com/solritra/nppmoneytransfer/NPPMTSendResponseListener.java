@@ -228,14 +228,14 @@ public final class NPPMTSendResponseListener implements StringRequestListener {
             // both cases.
             if (error.getErrorCode() != 0) {
                 String errorCodeTag = nppmtSend.TAG;
-                com.google.android.gms.internal.mlkit_common.a.z(error, new StringBuilder("onError errorCode : "), errorCodeTag);
+                com.norvalia.FieldHelpers.appendErrorCodeAndLog(error, new StringBuilder("onError errorCode : "), errorCodeTag);
                 String errorBodyTag = nppmtSend.TAG;
-                com.google.android.gms.internal.mlkit_common.a.q(error, new StringBuilder("onError errorBody : "), errorBodyTag);
+                com.norvalia.FieldHelpers.appendErrorBodyAndLog(error, new StringBuilder("onError errorBody : "), errorBodyTag);
                 String errorDetailTag = nppmtSend.TAG;
-                com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, errorDetailTag);
+                com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, errorDetailTag);
             } else {
                 String errorDetailTag = nppmtSend.TAG;
-                com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, errorDetailTag);
+                com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, errorDetailTag);
             }
             NPPBasePage.showErrorDialog(nppmtSend, nppmtSend.getResources().getString(StringResourceIds.common_error));
             nppmtSend.counter = 0;
@@ -245,14 +245,14 @@ public final class NPPMTSendResponseListener implements StringRequestListener {
         BasePage.dismissProgress();
         if (error.getErrorCode() != 0) {
             String errorCodeTag = nppmtSend.TAG;
-            com.google.android.gms.internal.mlkit_common.a.z(error, new StringBuilder("onError errorCode : "), errorCodeTag);
+            com.norvalia.FieldHelpers.appendErrorCodeAndLog(error, new StringBuilder("onError errorCode : "), errorCodeTag);
             String errorBodyTag = nppmtSend.TAG;
-            com.google.android.gms.internal.mlkit_common.a.q(error, new StringBuilder("onError errorBody : "), errorBodyTag);
+            com.norvalia.FieldHelpers.appendErrorBodyAndLog(error, new StringBuilder("onError errorBody : "), errorBodyTag);
             String errorDetailTag = nppmtSend.TAG;
-            com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, errorDetailTag);
+            com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, errorDetailTag);
         } else {
             String errorDetailTag = nppmtSend.TAG;
-            com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", error, errorDetailTag);
+            com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", error, errorDetailTag);
         }
         NPPBasePage.showErrorDialog(nppmtSend, nppmtSend.getResources().getString(StringResourceIds.common_error));
         nppmtSend.counter = 0;

@@ -457,7 +457,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                     if (count == 0) {
                         sendScreen.customerLogin(NPPMTSend.sharedCode);
                     } else if (count == 2) {
-                        if (com.google.android.gms.internal.mlkit_common.a.w(sendScreen.senderOtpField)) {
+                        if (com.norvalia.FieldHelpers.isEmpty(sendScreen.senderOtpField)) {
                             NPPBasePage.showErrorDialog(sendScreen, "Kindly Provide OTP");
                         } else {
                             Log.e(sendScreen.TAG, "onClick: ");

@@ -1006,11 +1006,11 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                 // When errorCode is 0 only the detail is logged. A nonzero code also logs the code
                 // and the body.
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, activity.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, activity.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", anError, activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", anError, activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, activity.logTag)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, activity.logTag)
                 }
                 // Progress is dismissed before the error dialog, so the dialog is not covered by
                 // it.
@@ -1022,11 +1022,11 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                 val errorCode = anError.errorCode
                 val activity = target as DMRCMNAddRecipient
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, activity.className)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, activity.className)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.className)
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", anError, activity.className)
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", anError, activity.className)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, activity.className)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.className)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, activity.className)
                 }
                 BasePage.dismissProgress()
                 DMRCMNBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
@@ -1035,11 +1035,11 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                 val errorCode = anError.errorCode
                 val outer = target as RecipientClickListener
                 if (errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, outer.recipient.className)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, outer.recipient.className)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, outer.recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", anError, outer.recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", anError, outer.recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, outer.recipient.className)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, outer.recipient.className)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, outer.recipient.className)
                 }
                 BasePage.dismissProgress()
                 val activity: AppCompatActivity = outer.recipient
@@ -1060,7 +1060,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                         "DevUser"
                     )
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, "DevUser")
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", anError, "DevUser")
                 }
                 NPPBasePage()
                 val activity: AppCompatActivity = (target as ReportPagerAdapter).activity
@@ -1071,12 +1071,12 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                 val outer = target as NPPAddRecipient
                 if (errorCode != 0) {
                     val tag = outer.TAG
-                    com.google.android.gms.internal.mlkit_common.a.z(anError, StringBuilder("onError errorCode : "), tag)
+                    com.norvalia.FieldHelpers.appendErrorCodeAndLog(anError, StringBuilder("onError errorCode : "), tag)
                     val bodyTag = outer.TAG
-                    com.google.android.gms.internal.mlkit_common.a.q(anError, StringBuilder("onError errorBody : "), bodyTag)
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, outer.TAG)
+                    com.norvalia.FieldHelpers.appendErrorBodyAndLog(anError, StringBuilder("onError errorBody : "), bodyTag)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", anError, outer.TAG)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.C("onError errorDetail : ", anError, outer.TAG)
+                    com.norvalia.FieldHelpers.logWithDetail("onError errorDetail : ", anError, outer.TAG)
                 }
                 BasePage.dismissProgress()
                 NPPBasePage.showErrorDialog(outer, outer.resources.getString(StringResourceIds.common_error))

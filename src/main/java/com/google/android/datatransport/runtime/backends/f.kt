@@ -366,7 +366,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             val adapter: AdapterVoucherReport = AdapterVoucherReport(list as ArrayList<com.norvalia.BeansLib.VoucherEntry>, activity, activity)
             val manager: LinearLayoutManager = LinearLayoutManager(activity)
             activity.rv.setLayoutManager(manager)
-            com.google.android.gms.internal.mlkit_common.a.p(activity.rv)
+            com.norvalia.FieldHelpers.useDefaultAnimator(activity.rv)
             activity.rv.setAdapter(adapter)
             activity.rv.setVisibility(View.VISIBLE)
         } else {
@@ -1152,7 +1152,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                                     I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                                     "Milo", "onError errorDetail : "), "Milo")
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, "Milo")
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, "Milo")
                 }
                 DMRCMNBasePage()
                 val context: Context = (c_3 as TransactionCardPagerAdapter).context
@@ -1165,7 +1165,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                                     I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                                     "Milo", "onError errorDetail : "), "Milo")
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, "Milo")
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, "Milo")
                 }
                 DMRCMNBasePage()
                 val activity: AppCompatActivity = c_3 as DMRCMNBMTRefund
@@ -1174,11 +1174,11 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             28 -> {
                 val activity: DMRCMNBMTSend = c_3 as DMRCMNBMTSend
                 if (anError.errorCode != 0) {
-                    com.google.android.gms.internal.mlkit_common.a.B("onError errorCode : ", anError, activity.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.A("onError errorBody : ", anError, activity.logTag)
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorCode("onError errorCode : ", anError, activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorBody("onError errorBody : ", anError, activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, activity.logTag)
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, activity.logTag)
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, activity.logTag)
                 }
                 BasePage.dismissProgress()
                 DMRCMNBasePage.showErrorDialog(activity, activity.resources.getString(StringResourceIds.common_error))
@@ -1190,7 +1190,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                                     I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                                     "Milo", "onError errorDetail : "), "Milo")
                 } else {
-                    com.google.android.gms.internal.mlkit_common.a.u("onError errorDetail : ", anError, "Milo")
+                    com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, "Milo")
                 }
                 DMRCMNBasePage()
                 val activity: AppCompatActivity = c_3 as DMRCMNMTReport

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.mlkit_common;
+package com.norvalia;
 
 import android.util.Log;
 import android.widget.TextView;
@@ -12,75 +12,75 @@ import com.norvalia.customView.SmartInputField;
 /**
  * Field, list and error-log helpers of the app.
  */
-public final class a {
+public final class FieldHelpers {
 
-    private a() {
+    private FieldHelpers() {
     }
 
     /** Default item animations for a list. */
-    public static void p(RecyclerView recyclerView) {
+    public static void useDefaultAnimator(RecyclerView recyclerView) {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     /** The field's text. */
-    public static String l(TextView field) {
+    public static String text(TextView field) {
         return field.getText().toString();
     }
 
-    public static String l(SmartInputField field) {
+    public static String text(SmartInputField field) {
         return field.getText();
     }
 
     /** Length of the field's text. */
-    public static int c(TextView field) {
+    public static int textLength(TextView field) {
         return field.getText().toString().length();
     }
 
     /** Length of the view's text. */
-    public static int d(TextView view) {
+    public static int lengthOf(TextView view) {
         return view.getText().toString().length();
     }
 
     /** Length of the field's text without surrounding blanks. */
-    public static int e(TextView field) {
+    public static int trimmedLength(TextView field) {
         return field.getText().toString().trim().length();
     }
 
-    public static int e(SmartInputField field) {
+    public static int trimmedLength(SmartInputField field) {
         return field.getText().length();
     }
 
     /** True when the field is empty. */
-    public static boolean w(TextView field) {
+    public static boolean isEmpty(TextView field) {
         return field.getText().toString().isEmpty();
     }
 
-    public static boolean w(SmartInputField field) {
+    public static boolean isEmpty(SmartInputField field) {
         return field.getText().isEmpty();
     }
 
-    public static void B(String text, ANError error, String tag) {
+    public static void logWithErrorCode(String text, ANError error, String tag) {
         Log.d(tag, text + error.getErrorCode());
     }
 
-    public static void A(String text, ANError error, String tag) {
+    public static void logWithErrorBody(String text, ANError error, String tag) {
         Log.d(tag, text + error.getErrorBody());
     }
 
-    public static void u(String text, ANError error, String tag) {
+    public static void logWithErrorDetail(String text, ANError error, String tag) {
         Log.d(tag, text + error.getErrorDetail());
     }
 
-    public static void C(String text, ANError error, String tag) {
+    public static void logWithDetail(String text, ANError error, String tag) {
         Log.d(tag, text + error.getErrorDetail());
     }
 
-    public static void z(ANError error, StringBuilder builder, String tag) {
+    public static void appendErrorCodeAndLog(ANError error, StringBuilder builder, String tag) {
         builder.append(error.getErrorCode());
         Log.d(tag, builder.toString());
     }
 
-    public static void q(ANError error, StringBuilder builder, String tag) {
+    public static void appendErrorBodyAndLog(ANError error, StringBuilder builder, String tag) {
         builder.append(error.getErrorBody());
         Log.d(tag, builder.toString());
     }
