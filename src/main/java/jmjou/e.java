@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -264,7 +264,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
                 Log.e("Request", "" + error);
                 return;
         }
-        com.norvalia.DialogHelpers.logAndReport(code, new Object[]{I.j("Error: ", error)}, error);
+        com.norvalia.DialogHelpers.logAndReport(code, new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
         BasePage.dismissProgress();
         BasePage.showMessageDialog(CommonIds.error, context, BasePage.getErrorMessage(context, code, error));
     }
@@ -323,7 +323,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
         if (a_4 == 21) {
             EcommHomePage page = (EcommHomePage) b_3;
             if (anError.getErrorCode() != 0) {
-                I.v(anError, new StringBuilder(), "-", "-", "ECOMM-->");
+                RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "ECOMM-->");
             } else {
                 Log.d("ECOMM-->", "" + anError.getErrorDetail());
             }

@@ -359,7 +359,7 @@ public final class n implements Runnable {
          ArrayList members = W2WRTMemberList.cachedMembers;
          W2WRTMemberList memberList = (W2WRTMemberList)this.target;
          // Requests the member-to-member transaction list over SOAP.
-         androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>GMTL</REQTYPE><MOBILENO>")
+         com.norvalia.RequestTextHelpers.withBodyAndTag(com.norvalia.RequestTextHelpers.endSoapEnvelope(new StringBuilder("<MRREQ><REQTYPE>GMTL</REQTYPE><MOBILENO>")
                .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin,
                "</SMSPWD><TYPE>0</TYPE></MRREQ>", "GetM2MTransactionList"),
                AndroidNetworking.post("https://b2b.service.example/mRechargeWSA/OtherService.asmx")

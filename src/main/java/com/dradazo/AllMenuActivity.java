@@ -571,11 +571,11 @@ public class AllMenuActivity extends BaseActivity implements novitypaysdkControl
                 BasePage.showMessageDialog(CommonIds.error, this, checkinternet);
             } else {
                 BasePage.showProgressDialog(this);
-                androidx.navigation.I.b(
-                        androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>")
+                com.norvalia.RequestTextHelpers.withBodyAndTag(
+                        com.norvalia.RequestTextHelpers.endSoapEnvelope(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>")
                                 .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"),
                                 com.norvalia.SessionGlobals.smsPin, "</SMSPWD></MRREQ>", "AEPSParameter"),
-                        androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "OtherService.asmx",
+                        com.norvalia.RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "OtherService.asmx",
                                 "application/soap+xml"),
                         "AEPSParameter")
                         .setPriority(Priority.HIGH)

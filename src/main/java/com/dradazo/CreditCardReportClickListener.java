@@ -75,13 +75,13 @@ public final class CreditCardReportClickListener implements View.OnClickListener
 
                     // cardno and mobileno take the field text when I.C returns false. Otherwise
                     // they are cleared.
-                    if (!androidx.navigation.I.C(creditCardReort.cardNoInput)) {
+                    if (!com.norvalia.RequestTextHelpers.isBlank(creditCardReort.cardNoInput)) {
                         creditCardReort.cardno = creditCardReort.cardNoInput.getText().toString();
                     } else {
                         creditCardReort.cardno = "";
                     }
 
-                    if (!androidx.navigation.I.C(creditCardReort.mobileNoInput)) {
+                    if (!com.norvalia.RequestTextHelpers.isBlank(creditCardReort.mobileNoInput)) {
                         creditCardReort.mobileno = creditCardReort.mobileNoInput.getText().toString();
                     } else {
                         creditCardReort.mobileno = "";

@@ -240,7 +240,7 @@ public class DTH extends BaseActivity implements clearControl, PaymentResultWith
 
                     } catch (Exception e) {
                         StringBuilder errorBuilder = new StringBuilder().append(errorCode).append(" - ");
-                        String syserrorcode = androidx.navigation.I.h(getResources(), StringResources.error_occured, errorBuilder);
+                        String syserrorcode = com.norvalia.RequestTextHelpers.appendString(getResources(), StringResources.error_occured, errorBuilder);
                         BasePage.showMessageDialog(DrawableResources.error, DTH.this, syserrorcode);
                         e.printStackTrace();
                     }

@@ -245,7 +245,7 @@ public class DTHActivation_connection extends BaseActivity {
                         loadOperatorSpinner();
                     } catch (Exception e) {
                         StringBuilder errorBuilder = new StringBuilder().append(errorCode).append(" - ");
-                        String syserrorcode = androidx.navigation.I.h(getResources(), StringResources.error_occured, errorBuilder);
+                        String syserrorcode = com.norvalia.RequestTextHelpers.appendString(getResources(), StringResources.error_occured, errorBuilder);
                         BasePage.showMessageDialog(DrawableResources.error, DTHActivation_connection.this, syserrorcode);
                         e.printStackTrace();
                     }

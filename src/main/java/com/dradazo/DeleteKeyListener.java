@@ -21,7 +21,7 @@ public final class DeleteKeyListener implements View.OnKeyListener
     public boolean onKey(View v, int keyCode, KeyEvent event)
     {
         // on delete in an empty field, move back to the previous field and clear it
-        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && androidx.navigation.I.C(editors.otpFields[index]) && index > 0) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && com.norvalia.RequestTextHelpers.isBlank(editors.otpFields[index]) && index > 0) {
             editors.otpFields[index - 1].requestFocus();
             editors.otpFields[index - 1].setText("");
             // Returning true consumes the key so the field does not handle it again.

@@ -38,7 +38,7 @@ public final class DthResponseListener implements StringRequestListener {
                 // HTTP error status. Zero means no response arrived, so only the error detail is
                 // logged.
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", dthActivity.errorCode);
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", dthActivity.errorCode);
                 } else {
                     Log.d(dthActivity.errorCode, anError.getErrorDetail());
                 }
@@ -50,7 +50,7 @@ public final class DthResponseListener implements StringRequestListener {
                 DTH dthActivity2 = this.activity;
                 dthActivity2.fetchDetailsView.setVisibility(View.GONE);
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", dthActivity2.errorCode);
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", dthActivity2.errorCode);
                 } else {
                     Log.d(dthActivity2.errorCode, anError.getErrorDetail());
                 }

@@ -76,7 +76,7 @@ public class EditProfile extends BaseActivity {
         pincodeField.setText(pincodeValue);
         cityField.setText(cityValue);
 
-        androidx.navigation.I.B(new StringBuilder(), com.norvalia.SessionGlobals.email, "", emailView);
+        com.norvalia.RequestTextHelpers.appendBothAndShow(new StringBuilder(), com.norvalia.SessionGlobals.email, "", emailView);
         // A field that already has a value is locked, so only missing details can be filled in.
         firmView.setEnabled(firmValue.isEmpty());
         firstNameField.setEnabled(firstNameValue.isEmpty());

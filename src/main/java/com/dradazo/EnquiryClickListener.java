@@ -53,28 +53,28 @@ public final class EnquiryClickListener implements View.OnClickListener {
 
                     Enquiry.memberTypeView.requestFocus();
 
-                } else if (androidx.navigation.I.C(enquiry.firmField)) {
+                } else if (com.norvalia.RequestTextHelpers.isBlank(enquiry.firmField)) {
 
 
                     String message = enquiry.getResources().getString(StringResourceIds.plsenterfirm);
                     BasePage.showMessageDialog(CommonIds.error, enquiry, message);
                     enquiry.firmField.requestFocus();
 
-                } else if (androidx.navigation.I.C(enquiry.firstNameField)) {
+                } else if (com.norvalia.RequestTextHelpers.isBlank(enquiry.firstNameField)) {
 
 
                     String message = enquiry.getResources().getString(StringResourceIds.app_plsenterfname);
                     BasePage.showMessageDialog(CommonIds.error, enquiry, message);
                     enquiry.firstNameField.requestFocus();
 
-                } else if (androidx.navigation.I.C(enquiry.lastNameField)) {
+                } else if (com.norvalia.RequestTextHelpers.isBlank(enquiry.lastNameField)) {
 
 
                     String message = enquiry.getResources().getString(StringResourceIds.app_plsenterlname);
                     BasePage.showMessageDialog(CommonIds.error, enquiry, message);
                     enquiry.lastNameField.requestFocus();
 
-                } else if (androidx.navigation.I.C(enquiry.mobileField)) {
+                } else if (com.norvalia.RequestTextHelpers.isBlank(enquiry.mobileField)) {
 
                     String message = enquiry.getResources().getString(StringResourceIds.plsentermobileno);
                     BasePage.showMessageDialog(CommonIds.error, enquiry, message);
@@ -86,14 +86,14 @@ public final class EnquiryClickListener implements View.OnClickListener {
                     BasePage.showMessageDialog(CommonIds.error, enquiry, message);
                     enquiry.mobileField.requestFocus();
 
-                } else if (androidx.navigation.I.C(enquiry.cityField)) {
+                } else if (com.norvalia.RequestTextHelpers.isBlank(enquiry.cityField)) {
 
                     // The city field reuses the plsentergroup message.
                     String message = enquiry.getResources().getString(StringResourceIds.plsentergroup);
                     BasePage.showMessageDialog(CommonIds.error, enquiry, message);
                     enquiry.cityField.requestFocus();
 
-                } else if (!androidx.navigation.I.C(enquiry.refMobileField)
+                } else if (!com.norvalia.RequestTextHelpers.isBlank(enquiry.refMobileField)
                         && com.norvalia.FieldHelpers.textLength(enquiry.refMobileField) != 10) {
 
                     String message = enquiry.getResources().getString(StringResourceIds.mobilelength);
@@ -103,7 +103,7 @@ public final class EnquiryClickListener implements View.OnClickListener {
                 } else {
                     // The email is optional. When this branch runs, a value that isValidEmail
                     // rejects stops the submit before any request.
-                    if (!androidx.navigation.I.C(enquiry.emailField)) {
+                    if (!com.norvalia.RequestTextHelpers.isBlank(enquiry.emailField)) {
 
                         boolean result = BasePage.isValidEmail(enquiry.emailValue);
                         Log.d("reesult", Boolean.valueOf(result).toString());

@@ -177,7 +177,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
             return;
         }
         BasePage.showProgressDialog(this);
-        androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin, "</SMSPWD></MRREQ>", "AEPSParameter"), androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "OtherService.asmx", "application/soap+xml"), "AEPSParameter").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 0));
+        com.norvalia.RequestTextHelpers.withBodyAndTag(com.norvalia.RequestTextHelpers.endSoapEnvelope(new StringBuilder("<MRREQ><REQTYPE>AEP</REQTYPE><MOBILENO>").append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin, "</SMSPWD></MRREQ>", "AEPSParameter"), com.norvalia.RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "OtherService.asmx", "application/soap+xml"), "AEPSParameter").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 0));
     }
 
     @Override
@@ -319,7 +319,7 @@ public class HomePage extends BaseActivity implements clearControl, novitypaysdk
         if (str.equals(getString(StringResourceIds.etrav))) {
             String soapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GETRP</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD></MRREQ>", "GetETRAVPara");
             BasePage.showProgressDialog(this);
-            androidx.navigation.I.b(soapEnvelope, AndroidNetworking.post("https://b2b.merchant.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml"), "GetETRAVPara").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 3));
+            com.norvalia.RequestTextHelpers.withBodyAndTag(soapEnvelope, AndroidNetworking.post("https://b2b.merchant.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml"), "GetETRAVPara").setPriority(Priority.HIGH).build().getAsString(new HomePageResponseListener(this, 3));
             return;
         }
         this.statusBarColor = Integer.valueOf(getResources().getColor(ColorRes.statusBarColor));

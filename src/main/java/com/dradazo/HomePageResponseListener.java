@@ -41,18 +41,18 @@ public final class HomePageResponseListener implements StringRequestListener, Re
         switch (this.type) {
             case 0:
                 if (aNError.getErrorCode() != 0) {
-                    androidx.navigation.I.u(aNError, androidx.navigation.I.p(aNError, androidx.navigation.I.D(aNError, new StringBuilder("onError errorCode : "), "AepsLog", "onError errorBody : "), "AepsLog", "onError errorDetail : "), "AepsLog");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(aNError, com.norvalia.RequestTextHelpers.logErrorBodyAndStart(aNError, com.norvalia.RequestTextHelpers.logErrorCodeAndStart(aNError, new StringBuilder("onError errorCode : "), "AepsLog", "onError errorBody : "), "AepsLog", "onError errorDetail : "), "AepsLog");
                 } else {
-                    androidx.navigation.I.u(aNError, new StringBuilder("onError errorDetail : "), "AepsLog");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(aNError, new StringBuilder("onError errorDetail : "), "AepsLog");
                 }
                 BasePage.dismissProgress();
                 BasePage.showMessageDialog(CommonDrawables.error, this.homePage, "Error Occured, Please try again later");
                 return;
             case 2: {
                 if (aNError.getErrorCode() != 0) {
-                    androidx.navigation.I.u(aNError, androidx.navigation.I.p(aNError, androidx.navigation.I.D(aNError, new StringBuilder("onError errorCode : "), "PayUMoneySDK Sample", "onError errorBody : "), "PayUMoneySDK Sample", "onError errorDetail : "), "PayUMoneySDK Sample");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(aNError, com.norvalia.RequestTextHelpers.logErrorBodyAndStart(aNError, com.norvalia.RequestTextHelpers.logErrorCodeAndStart(aNError, new StringBuilder("onError errorCode : "), "PayUMoneySDK Sample", "onError errorBody : "), "PayUMoneySDK Sample", "onError errorDetail : "), "PayUMoneySDK Sample");
                 } else {
-                    androidx.navigation.I.u(aNError, new StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(aNError, new StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample");
                 }
                 BasePage.dismissProgress();
                 AppCompatActivity activity = this.homePage;

@@ -27,12 +27,12 @@ public final class KycResponseListener implements StringRequestListener {
     @Override
     public final void onError(ANError error) {
         if (error.getErrorCode() != 0) {
-            androidx.navigation.I.u(error,
-                    androidx.navigation.I.p(error,
-                    androidx.navigation.I.D(error, new StringBuilder("onError errorCode : "), "PayUMoneySDK Sample",
+            com.norvalia.RequestTextHelpers.logErrorDetail(error,
+                    com.norvalia.RequestTextHelpers.logErrorBodyAndStart(error,
+                    com.norvalia.RequestTextHelpers.logErrorCodeAndStart(error, new StringBuilder("onError errorCode : "), "PayUMoneySDK Sample",
                     "onError errorBody : "), "PayUMoneySDK Sample", "onError errorDetail : "), "PayUMoneySDK Sample");
         } else {
-            androidx.navigation.I.u(error, new StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample");
+            com.norvalia.RequestTextHelpers.logErrorDetail(error, new StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample");
         }
         BasePage.dismissProgress();
         AppCompatActivity appCompatActivity = this.activity;

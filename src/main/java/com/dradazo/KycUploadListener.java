@@ -43,9 +43,9 @@ public final class KycUploadListener implements BackNavigationHandler, StringReq
         BasePage.dismissProgress();
         // A non-zero error code logs the code, body and detail. A zero code logs only the detail.
         if (aNError.getErrorCode() != 0) {
-            androidx.navigation.I.u(aNError, androidx.navigation.I.p(aNError, androidx.navigation.I.D(aNError, new StringBuilder("onError errorCode : "), "Kiran", "onError errorBody : "), "Kiran", "onError errorDetail : "), "Kiran");
+            com.norvalia.RequestTextHelpers.logErrorDetail(aNError, com.norvalia.RequestTextHelpers.logErrorBodyAndStart(aNError, com.norvalia.RequestTextHelpers.logErrorCodeAndStart(aNError, new StringBuilder("onError errorCode : "), "Kiran", "onError errorBody : "), "Kiran", "onError errorDetail : "), "Kiran");
         } else {
-            androidx.navigation.I.u(aNError, new StringBuilder("onError errorDetail : "), "Kiran");
+            com.norvalia.RequestTextHelpers.logErrorDetail(aNError, new StringBuilder("onError errorDetail : "), "Kiran");
         }
         New_KYCUpload new_KYCUpload = this.upload;
         String string = new_KYCUpload.getResources().getString(StringResourceIds.error_occured);

@@ -166,7 +166,7 @@ public class LoginActivity extends LocationPermissionActivity {
         passwordInput.addTextWatcher(new SearchTextWatcher(this, 3));
         storageDir = activityHelper.getPhotoDirectory();
         StringBuilder builder = new StringBuilder();
-        androidx.navigation.I.x(storageDir, builder, "/");
+        com.norvalia.RequestTextHelpers.appendPath(storageDir, builder, "/");
         String dirPath = builder.append(com.norvalia.AppSettings.appName).toString();
         File appDir = new File(dirPath);
         if (!appDir.exists()) {

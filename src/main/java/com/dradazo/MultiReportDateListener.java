@@ -47,7 +47,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder.append("/");
                 // The year and the rest of the text are appended by the shared helper, which also
                 // gets the target view. Every builder-based case goes through it the same way.
-                androidx.navigation.I.y(builder, AEPSRptInput.year2, " ", textView, builder);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder, AEPSRptInput.year2, " ", textView, builder);
                 break;
             case 1:
                 AEPSRptInput.fromday = dayVal;
@@ -59,7 +59,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder2.append("/");
                 builder2.append(AEPSRptInput.frommonth);
                 builder2.append("/");
-                androidx.navigation.I.y(builder2, AEPSRptInput.fromyear, " ", textView2, builder2);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder2, AEPSRptInput.fromyear, " ", textView2, builder2);
                 break;
             case 2:
                 // AepsReport pairs current* with fromDateView and default* with toDateView.
@@ -72,7 +72,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder3.append("/");
                 builder3.append(AepsReport.currentMonth);
                 builder3.append("/");
-                androidx.navigation.I.y(builder3, AepsReport.currentYear, " ", textView3, builder3);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder3, AepsReport.currentYear, " ", textView3, builder3);
                 break;
             case 3:
                 AepsReport.defaultDay = dayVal;
@@ -84,7 +84,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder4.append("/");
                 builder4.append(AepsReport.defaultMonth);
                 builder4.append("/");
-                androidx.navigation.I.y(builder4, AepsReport.defaultYear, " ", textView4, builder4);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder4, AepsReport.defaultYear, " ", textView4, builder4);
                 break;
             case 4:
                 // Fino_MatmReport pairs from* with fromDateView and to* with toDateView.
@@ -97,7 +97,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder5.append("/");
                 builder5.append(Fino_MatmReport.fromMonth);
                 builder5.append("/");
-                androidx.navigation.I.y(builder5, Fino_MatmReport.fromYear, " ", textView5, builder5);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder5, Fino_MatmReport.fromYear, " ", textView5, builder5);
                 break;
             case 5:
                 Fino_MatmReport.toDay = dayVal;
@@ -109,7 +109,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder6.append("/");
                 builder6.append(Fino_MatmReport.toMonth);
                 builder6.append("/");
-                androidx.navigation.I.y(builder6, Fino_MatmReport.toYear, " ", textView6, builder6);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder6, Fino_MatmReport.toYear, " ", textView6, builder6);
                 break;
             case 6:
                 // InsuranceReport keeps its first date in current* (fromDateView) and its second
@@ -123,7 +123,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder7.append("/");
                 builder7.append(InsuranceReport.currentMonth);
                 builder7.append("/");
-                androidx.navigation.I.y(builder7, InsuranceReport.currentYear, " ", textView7, builder7);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder7, InsuranceReport.currentYear, " ", textView7, builder7);
                 break;
             case 7:
                 InsuranceReport.selectedDay = dayVal;
@@ -135,7 +135,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder8.append("/");
                 builder8.append(InsuranceReport.selectedMonth);
                 builder8.append("/");
-                androidx.navigation.I.y(builder8, InsuranceReport.selectedYear, " ", textView8, builder8);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder8, InsuranceReport.selectedYear, " ", textView8, builder8);
                 break;
             case 8:
                 // PGSettlementReport pairs from* with fromDateView and to* with toDateView, as
@@ -149,7 +149,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder9.append("/");
                 builder9.append(PGSettlementReport.fromMonth);
                 builder9.append("/");
-                androidx.navigation.I.y(builder9, PGSettlementReport.fromYear, " ", textView9, builder9);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder9, PGSettlementReport.fromYear, " ", textView9, builder9);
                 break;
             case 9:
                 PGSettlementReport.toDay = dayVal;
@@ -161,7 +161,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder10.append("/");
                 builder10.append(PGSettlementReport.toMonth);
                 builder10.append("/");
-                androidx.navigation.I.y(builder10, PGSettlementReport.toYear, " ", textView10, builder10);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder10, PGSettlementReport.toYear, " ", textView10, builder10);
                 break;
             case 10:
                 // RazrPayReportInput builds the text inline, without the helper. Case 10 fills
@@ -189,7 +189,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder11.append("/");
                 builder11.append(ScanQRPayReportInput.fromMonth);
                 builder11.append("/");
-                androidx.navigation.I.y(builder11, ScanQRPayReportInput.fromYear, " ", textView11, builder11);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder11, ScanQRPayReportInput.fromYear, " ", textView11, builder11);
                 break;
             case 13:
                 ScanQRPayReportInput.toDay = dayVal;
@@ -201,7 +201,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder12.append("/");
                 builder12.append(ScanQRPayReportInput.toMonth);
                 builder12.append("/");
-                androidx.navigation.I.y(builder12, ScanQRPayReportInput.toYear, " ", textView12, builder12);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder12, ScanQRPayReportInput.toYear, " ", textView12, builder12);
                 break;
             case 14:
                 // TopupReceiveList follows the InsuranceReport pairing: current* with
@@ -215,7 +215,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder13.append("/");
                 builder13.append(TopupReceiveList.currentMonth);
                 builder13.append("/");
-                androidx.navigation.I.y(builder13, TopupReceiveList.currentYear, " ", textView13, builder13);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder13, TopupReceiveList.currentYear, " ", textView13, builder13);
                 break;
             case 15:
                 TopupReceiveList.selectedDay = dayVal;
@@ -227,7 +227,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder14.append("/");
                 builder14.append(TopupReceiveList.selectedMonth);
                 builder14.append("/");
-                androidx.navigation.I.y(builder14, TopupReceiveList.selectedYear, " ", textView14, builder14);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder14, TopupReceiveList.selectedYear, " ", textView14, builder14);
                 break;
             case 16:
                 // DMRCMNBMTRefund's two dates are split across cases 16 (to) and 19 (from). The
@@ -242,7 +242,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder15.append("/");
                 builder15.append(DMRCMNBMTRefund.toMonth);
                 builder15.append("/");
-                androidx.navigation.I.y(builder15, DMRCMNBMTRefund.toYear, " ", textView15, builder15);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder15, DMRCMNBMTRefund.toYear, " ", textView15, builder15);
                 break;
             case 17:
                 // DMRCMNMTReport and NPPMTReport build their text inline instead of through the
@@ -268,7 +268,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder16.append("/");
                 builder16.append(DMRCMNBMTRefund.fromMonth);
                 builder16.append("/");
-                androidx.navigation.I.y(builder16, DMRCMNBMTRefund.fromYear, " ", textView16, builder16);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder16, DMRCMNBMTRefund.fromYear, " ", textView16, builder16);
                 break;
             case 20:
                 NPPMTRefund.fromDay = dayVal;
@@ -280,7 +280,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder17.append("/");
                 builder17.append(NPPMTRefund.fromMonth);
                 builder17.append("/");
-                androidx.navigation.I.y(builder17, NPPMTRefund.fromYear, " ", textView17, builder17);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder17, NPPMTRefund.fromYear, " ", textView17, builder17);
                 break;
             case 21:
                 NPPMTRefund.toDay = dayVal;
@@ -292,7 +292,7 @@ public final class MultiReportDateListener implements DatePickerDialog.OnDateSet
                 builder18.append("/");
                 builder18.append(NPPMTRefund.toMonth);
                 builder18.append("/");
-                androidx.navigation.I.y(builder18, NPPMTRefund.toYear, " ", textView18, builder18);
+                com.norvalia.RequestTextHelpers.endDateAndShow(builder18, NPPMTRefund.toYear, " ", textView18, builder18);
                 break;
             case 22:
                 NPPMTReport.day = dayVal;

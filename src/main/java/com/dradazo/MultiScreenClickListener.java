@@ -113,11 +113,11 @@ public final class MultiScreenClickListener implements View.OnClickListener {
 
                     // Validation order is customer mobile, amount, then payment mode. The first
                     // failure stops the request.
-                    if (androidx.navigation.I.C(pppg_cashfreePG.customerMobileInput)) {
+                    if (com.norvalia.RequestTextHelpers.isBlank(pppg_cashfreePG.customerMobileInput)) {
                         pppg_cashfreePG.customerMobileInput.requestFocus();
                         String message = pppg_cashfreePG.getResources().getString(StringResourceIds.plsentermobileno);
                         BasePage.showMessageDialog(CommonIds.error, pppg_cashfreePG, message);
-                    } else if (androidx.navigation.I.C(pppg_cashfreePG.amountInput)) {
+                    } else if (com.norvalia.RequestTextHelpers.isBlank(pppg_cashfreePG.amountInput)) {
                         pppg_cashfreePG.amountInput.requestFocus();
                         String message = pppg_cashfreePG.getResources().getString(StringResourceIds.plsenteramnt);
                         BasePage.showMessageDialog(CommonIds.error, pppg_cashfreePG, message);
@@ -148,7 +148,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
 
                         // The envelope, request builder and tag go through I.b before priority is
                         // set. The result goes to ChargeResponseListener.
-                        androidx.navigation.I.b(collectRequest,
+                        com.norvalia.RequestTextHelpers.withBodyAndTag(collectRequest,
                                         AndroidNetworking.post("https://b2b.example/mRechargeWSA/Otherservice.asmx")
                                                 .setContentType("application/soap+xml"), "PhonePePG_Transaction")
                                 .setPriority(Priority.HIGH)

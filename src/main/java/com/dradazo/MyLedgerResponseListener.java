@@ -30,17 +30,17 @@ public final class MyLedgerResponseListener implements com.android.volley.Respon
         // The message is chosen by the class of the error. Any class not listed falls through to
         // the generic error_occured text.
         if (error instanceof com.android.volley.TimeoutError) {
-            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.timeout)).append(" ")));
+            BasePage.showMessageDialog(R.drawable.error, ledger, com.norvalia.RequestTextHelpers.appendString(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.timeout)).append(" ")));
         } else if (error instanceof com.android.volley.NoConnectionError) {
-            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.checkinternet, new StringBuilder("MyLedger  ")));
+            BasePage.showMessageDialog(R.drawable.error, ledger, com.norvalia.RequestTextHelpers.appendString(ledger.getResources(), R.string.checkinternet, new StringBuilder("MyLedger  ")));
         } else if (error instanceof com.android.volley.AuthFailureError) {
-            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.networkAuth)).append(" ")));
+            BasePage.showMessageDialog(R.drawable.error, ledger, com.norvalia.RequestTextHelpers.appendString(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.networkAuth)).append(" ")));
         } else if (error instanceof com.android.volley.ServerError) {
-            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.serverError)).append(" ")));
+            BasePage.showMessageDialog(R.drawable.error, ledger, com.norvalia.RequestTextHelpers.appendString(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.serverError)).append(" ")));
         } else if (error instanceof com.android.volley.NetworkError) {
-            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.networkError)).append(" ")));
+            BasePage.showMessageDialog(R.drawable.error, ledger, com.norvalia.RequestTextHelpers.appendString(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.networkError)).append(" ")));
         } else {
-            BasePage.showMessageDialog(R.drawable.error, ledger, androidx.navigation.I.h(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.error_occured)).append(" ")));
+            BasePage.showMessageDialog(R.drawable.error, ledger, com.norvalia.RequestTextHelpers.appendString(ledger.getResources(), R.string.tryAgain, new StringBuilder("MyLedger  ").append(ledger.getResources().getString(R.string.error_occured)).append(" ")));
         }
     }
 

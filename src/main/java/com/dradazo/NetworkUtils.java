@@ -169,7 +169,7 @@ public final class NetworkUtils implements DrawerListener, io.fabric.sdk.android
         builder.append("/");
         builder.append(VoucherReportsInput.fMonth);
         builder.append("/");
-        androidx.navigation.I.y(builder, VoucherReportsInput.fYear, " ", dateView, builder);
+        com.norvalia.RequestTextHelpers.endDateAndShow(builder, VoucherReportsInput.fYear, " ", dateView, builder);
     }
 
     public static boolean isEndToEndHeader(String str) {

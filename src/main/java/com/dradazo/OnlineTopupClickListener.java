@@ -48,13 +48,13 @@ public final class OnlineTopupClickListener implements View.OnClickListener {
                         double amount = !Objects.requireNonNull(topup.amountField.getText()).toString().isEmpty() ? parseAmount(topup.amountField.getText().toString()) : 0.0;
                         String remarks = !Objects.requireNonNull(topup.remarksField.getText()).toString().equals("") ? topup.remarksField.getText().toString() : "";
                         StringBuilder requestBuilder = new StringBuilder("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>");
-                        androidx.navigation.I.A(requestBuilder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+                        com.norvalia.RequestTextHelpers.appendBoth(requestBuilder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
                         requestBuilder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><TOPUPAMT>").append(amount).append("</TOPUPAMT><WTYPE>");
                         String tag = "RPPG_Transaction";
                         String reqString = BasePage.buildSoapEnvelope(requestBuilder.append("1").append("</WTYPE><REM>").append(TextUtils.htmlEncode(remarks)).append("</REM></MRREQ>").toString(), tag);
                         BasePage.showProgressDialog(topup);
                         ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://b2b.rechargehub.example/mRechargeWSA/DMRService.asmx").setContentType("application/soap+xml");
-                        androidx.navigation.I.b(reqString, request, "RPPG_Transaction").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(topup, 26));
+                        com.norvalia.RequestTextHelpers.withBodyAndTag(reqString, request, "RPPG_Transaction").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler2(topup, 26));
                     }
                 }
                 break;

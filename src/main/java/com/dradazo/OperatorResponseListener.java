@@ -182,7 +182,7 @@ public final class OperatorResponseListener implements StringRequestListener
                 // helper. With code 0 only the error detail is logged. Both branches then end with
                 // the generic error dialog.
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
                 } else {
                     Log.d("PayUMoneySDK Sample", anError.getErrorDetail());
                 }
@@ -194,7 +194,7 @@ public final class OperatorResponseListener implements StringRequestListener
 
             default:
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
                 } else {
                     Log.d("PayUMoneySDK Sample", anError.getErrorDetail());
                 }

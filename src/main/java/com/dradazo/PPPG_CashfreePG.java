@@ -84,8 +84,8 @@ public class PPPG_CashfreePG extends BaseActivity {
      */
     public final void updateTransaction(String status) {
         StringBuilder transUpdate = new StringBuilder("<MRREQ><REQTYPE>PPPGTU</REQTYPE><MOBILENO>");
-        androidx.navigation.I.A(transUpdate, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
-        androidx.navigation.I.b(androidx.navigation.I.m(transUpdate.append(com.norvalia.SessionGlobals.smsPin.trim())
+        com.norvalia.RequestTextHelpers.appendBoth(transUpdate, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+        com.norvalia.RequestTextHelpers.withBodyAndTag(com.norvalia.RequestTextHelpers.endSoapEnvelope(transUpdate.append(com.norvalia.SessionGlobals.smsPin.trim())
                         .append("</SMSPWD><REC>").append(escapeXml(status)).append("</REC><REFID>"), refId, "</REFID></MRREQ>",
                         "PhonePePG_TrnUpdate"),
                 AndroidNetworking

@@ -92,15 +92,15 @@ public class PayUPGActivity extends BaseActivity {
 
     public static void reportTransactionFailure(PayUPGActivity activity, String statusMessage) {
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PGTF</REQTYPE><MOBILENO>");
-        androidx.navigation.I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
-        androidx.navigation.I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><PGTRNID>");
+        com.norvalia.RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+        com.norvalia.RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><PGTRNID>");
 
         String strMethodName = "PGTransactionFail";
         String strRequest = BasePage.buildSoapEnvelope(com.norvalia.StringJoin.appendFourAndGet(activity.transactionId,
                 "</PGTRNID><STATUSMSG>", statusMessage, "</STATUSMSG></MRREQ>", builder), strMethodName);
 
         BasePage.showProgressDialog(activity);
-        androidx.navigation.I.b(strRequest,
+        com.norvalia.RequestTextHelpers.withBodyAndTag(strRequest,
                 AndroidNetworking.post("https://b2b.paygate.example/mRechargeWSA/Service.asmx")
                         .setContentType("application/soap+xml"), strMethodName)
                 .setPriority(Priority.HIGH)
@@ -136,7 +136,7 @@ public class PayUPGActivity extends BaseActivity {
 
         String aMount = amountField.getText().toString();
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>PGP</REQTYPE><MOBILENO>");
-        androidx.navigation.I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+        com.norvalia.RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
         String strRequest =
                 builder
                         .append(com.norvalia.SessionGlobals.smsPin.trim())
@@ -153,7 +153,7 @@ public class PayUPGActivity extends BaseActivity {
         String soapRequest = BasePage.buildSoapEnvelope(strRequest, strMethodName);
 
         BasePage.showProgressDialog(PayUPGActivity.this);
-        androidx.navigation.I.b(soapRequest,
+        com.norvalia.RequestTextHelpers.withBodyAndTag(soapRequest,
                 AndroidNetworking.post("https://b2b.paygate.example/mRechargeWSA/Service.asmx")
                         .setContentType("application/soap+xml"), strMethodName)
                 .setPriority(Priority.HIGH)

@@ -45,7 +45,7 @@ public final class PayUResponseListener implements StringRequestListener {
                 if (anError.getErrorCode() == 0) {
                     Log.d("MainActivity : ", anError.getErrorDetail());
                 } else {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "MainActivity : ");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "MainActivity : ");
                 }
                 BasePage.dismissProgress();
                 BasePage.showMessageDialog(CommonIds.error, this.activity, this.activity.getResources().getString(StringResourceIds.error_occured));
@@ -54,7 +54,7 @@ public final class PayUResponseListener implements StringRequestListener {
                 if (anError.getErrorCode() == 0) {
                     Log.d("MainActivity : ", anError.getErrorDetail());
                 } else {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "MainActivity : ");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "MainActivity : ");
                 }
                 BasePage.dismissProgress();
                 BasePage.showMessageDialog(CommonIds.error, this.activity, this.activity.getResources().getString(StringResourceIds.error_occured));

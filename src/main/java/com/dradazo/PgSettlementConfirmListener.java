@@ -37,12 +37,12 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
                 // The errorCode and errorBody labels are added to the log only when the error code
                 // is non-zero. Otherwise only the detail is logged.
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.u(anError,
-                            androidx.navigation.I.p(anError,
-                            androidx.navigation.I.D(anError, new StringBuilder("onError errorCode : "), "Morgan",
+                    com.norvalia.RequestTextHelpers.logErrorDetail(anError,
+                            com.norvalia.RequestTextHelpers.logErrorBodyAndStart(anError,
+                            com.norvalia.RequestTextHelpers.logErrorCodeAndStart(anError, new StringBuilder("onError errorCode : "), "Morgan",
                             "onError errorBody : "), "Morgan", "onError errorDetail : "), "Morgan");
                 } else {
-                    androidx.navigation.I.u(anError, new StringBuilder("onError errorDetail : "), "Morgan");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(anError, new StringBuilder("onError errorDetail : "), "Morgan");
                 }
 
                 String errorMessageConfirm = settlement.getResources().getString(com.example.commonutils.R.string.common_error);
@@ -53,12 +53,12 @@ public final class PgSettlementConfirmListener implements StringRequestListener 
             default:
                 // Common logging
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.u(anError,
-                            androidx.navigation.I.p(anError,
-                            androidx.navigation.I.D(anError, new StringBuilder("onError errorCode : "), "Morgan",
+                    com.norvalia.RequestTextHelpers.logErrorDetail(anError,
+                            com.norvalia.RequestTextHelpers.logErrorBodyAndStart(anError,
+                            com.norvalia.RequestTextHelpers.logErrorCodeAndStart(anError, new StringBuilder("onError errorCode : "), "Morgan",
                             "onError errorBody : "), "Morgan", "onError errorDetail : "), "Morgan");
                 } else {
-                    androidx.navigation.I.u(anError, new StringBuilder("onError errorDetail : "), "Morgan");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(anError, new StringBuilder("onError errorDetail : "), "Morgan");
                 }
 
                 String errorMessageEmpty = settlement.getResources().getString(com.example.commonutils.R.string.common_error);

@@ -207,7 +207,7 @@ public class Postpaid extends BaseActivity implements clearControl, PaymentResul
                         operatorSpinner.setAdapter(rechargeAdapter);
                     } catch (Exception e) {
                         StringBuilder builder = new StringBuilder().append(serviceCode).append(" - ");
-                        String msg = androidx.navigation.I.h(getResources(), R.string.error_occured, builder);
+                        String msg = com.norvalia.RequestTextHelpers.appendString(getResources(), R.string.error_occured, builder);
                         BasePage.showMessageDialog(R.drawable.error,this,msg);
                         e.printStackTrace();
                     }

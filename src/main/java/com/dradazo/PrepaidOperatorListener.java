@@ -43,7 +43,7 @@ public final class PrepaidOperatorListener implements OprGridViewAdapter.OnOprSe
         }
         prepaid.imageFile = prepaid.getPhotoDirectory();
         StringBuilder sb = new StringBuilder();
-        androidx.navigation.I.x(prepaid.imageFile, sb, "/");
+        com.norvalia.RequestTextHelpers.appendPath(prepaid.imageFile, sb, "/");
         sb.append(com.norvalia.AppSettings.appName);
         sb.append("/");
         String imagepath = com.norvalia.StringJoin.appendAndGet(sb, prepaid.serviceExtraId, ".jpg");

@@ -54,7 +54,7 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
                 // logger; with code 0 only the error detail is logged under the screen's fixedCode
                 // tag.
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", prepaid.fixedCode);
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", prepaid.fixedCode);
 
                 } else {
 
@@ -68,7 +68,7 @@ public final class PrepaidResponseListener implements Response.ErrorListener, St
             break;
             case 1: {
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", prepaid.fixedCode);
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", prepaid.fixedCode);
 
                 } else {
 

@@ -178,7 +178,7 @@ public final class RechargeResponseListener implements StringRequestListener
             case 0:
                 if (anError.getErrorCode() != 0) {
                     // fixedToken is used as the log tag.
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", recharge.fixedToken);
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", recharge.fixedToken);
                 } else {
                     Log.d(recharge.fixedToken, anError.getErrorDetail());
                 }
@@ -190,7 +190,7 @@ public final class RechargeResponseListener implements StringRequestListener
 
             default:
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", recharge.fixedToken);
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", recharge.fixedToken);
                 } else {
                     Log.d(recharge.fixedToken, anError.getErrorDetail());
                 }

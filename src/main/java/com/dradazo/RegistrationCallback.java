@@ -41,7 +41,7 @@ public final class RegistrationCallback implements ListCallback, StringRequestLi
         // A non-zero error code is logged through the helper, and code 0 logs only the error
         // detail. Both paths then close the progress indicator and show the generic error dialog.
         if (anError.getErrorCode() != 0) {
-            androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
+            com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
         } else {
             Log.d("PayUMoneySDK Sample", anError.getErrorDetail());
         }

@@ -53,14 +53,14 @@ public final class RegistrationClickListener implements View.OnClickListener {
 				// The request XML carries the stored mobile number, the SMS PIN field and the PAN
 				// as typed. It is sent in a SOAP envelope with the action "PanVerify".
 				StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>PANVER</REQTYPE><MOBILENO>");
-				androidx.navigation.I.A(sb, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
-				androidx.navigation.I.A(sb, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><PANNO>");
+				com.norvalia.RequestTextHelpers.appendBoth(sb, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+				com.norvalia.RequestTextHelpers.appendBoth(sb, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><PANNO>");
 				sb.append(registration.panInput.getText().toString());
 				sb.append("</PANNO></MRREQ>");
 				String sourceXML = BasePage.buildSoapEnvelope(sb.toString(), "PanVerify");
 				BasePage.showProgressDialog(registration);
 				// The reply is handled by RegistrationCallback in mode 2.
-				androidx.navigation.I.b(sourceXML,
+				com.norvalia.RequestTextHelpers.withBodyAndTag(sourceXML,
 						AndroidNetworking.post("https://b2b.merchant-portal.example/mRechargeWSA/Service.asmx")
 								.setContentType("application/soap+xml"),
 						"PanVerify").setPriority(Priority.HIGH).build()

@@ -37,7 +37,7 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
                 sb.append("/");
                 sb.append(clickListener.report.fromMonth);
                 sb.append("/");
-                androidx.navigation.I.y(sb, clickListener.report.fromYear, " ", dateView, sb);
+                com.norvalia.RequestTextHelpers.endDateAndShow(sb, clickListener.report.fromYear, " ", dateView, sb);
                 return;
             }
             default: {
@@ -53,7 +53,7 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
                 sb.append("/");
                 sb.append(clickListener.report.savedMonth);
                 sb.append("/");
-                androidx.navigation.I.y(sb, clickListener.report.savedYear, " ", dateView, sb);
+                com.norvalia.RequestTextHelpers.endDateAndShow(sb, clickListener.report.savedYear, " ", dateView, sb);
                 return;
             }
         }

@@ -208,14 +208,14 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String timeoutStr = resources.getString(StringResourceIds.timeout);
                     errorBuilder.append(timeoutStr).append(" ");
                     Resources resources2 = enquiryClickListener.enquiry.getResources();
-                    message = androidx.navigation.I.h(resources2, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources2, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, enquiryClickListener.enquiry, message);
                 } else if (volleyError instanceof NoConnectionError) {
                     StringBuilder errorBuilder = new StringBuilder("Enquiry  ");
                     Resources resources3 = enquiryClickListener.enquiry.getResources();
                     // This branch has no separate reason step. The check-internet resource is
                     // passed straight in after the prefix.
-                    message = androidx.navigation.I.h(resources3, StringResourceIds.checkinternet, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources3, StringResourceIds.checkinternet, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, enquiryClickListener.enquiry, message);
                 } else if (volleyError instanceof AuthFailureError) {
                     StringBuilder errorBuilder = new StringBuilder("Enquiry  ");
@@ -223,7 +223,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String authStr = resources4.getString(StringResourceIds.networkAuth);
                     errorBuilder.append(authStr).append(" ");
                     Resources resources5 = enquiryClickListener.enquiry.getResources();
-                    message = androidx.navigation.I.h(resources5, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources5, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, enquiryClickListener.enquiry, message);
                 } else if (volleyError instanceof ServerError) {
                     StringBuilder errorBuilder = new StringBuilder("Enquiry  ");
@@ -231,7 +231,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String serverErrorStr = resources6.getString(StringResourceIds.serverError);
                     errorBuilder.append(serverErrorStr).append(" ");
                     Resources resources7 = enquiryClickListener.enquiry.getResources();
-                    message = androidx.navigation.I.h(resources7, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources7, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, enquiryClickListener.enquiry, message);
                 } else if (volleyError instanceof NetworkError) {
                     StringBuilder errorBuilder = new StringBuilder("Enquiry  ");
@@ -239,7 +239,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String networkErrorStr = resources8.getString(StringResourceIds.networkError);
                     errorBuilder.append(networkErrorStr).append(" ");
                     Resources resources9 = enquiryClickListener.enquiry.getResources();
-                    message = androidx.navigation.I.h(resources9, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources9, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, enquiryClickListener.enquiry, message);
                 } else {
                     StringBuilder errorBuilder = new StringBuilder("Enquiry  ");
@@ -247,7 +247,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String errorStr = resources10.getString(StringResourceIds.error_occured);
                     errorBuilder.append(errorStr).append(" ");
                     Resources resources11 = enquiryClickListener.enquiry.getResources();
-                    message = androidx.navigation.I.h(resources11, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources11, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, enquiryClickListener.enquiry, message);
                 }
                 return;
@@ -265,12 +265,12 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String timeoutStr = resources.getString(StringResourceIds.timeout);
                     errorBuilder.append(timeoutStr).append(" ");
                     Resources resources2 = forgetPwd.getResources();
-                    message = androidx.navigation.I.h(resources2, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources2, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, forgetPwd, message);
                 } else if (volleyError instanceof NoConnectionError) {
                     StringBuilder errorBuilder = new StringBuilder("ForgetPwd  ");
                     Resources resources3 = forgetPwd.getResources();
-                    message = androidx.navigation.I.h(resources3, StringResourceIds.checkinternet, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources3, StringResourceIds.checkinternet, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, forgetPwd, message);
                 } else if (volleyError instanceof AuthFailureError) {
                     StringBuilder errorBuilder = new StringBuilder("ForgetPwd  ");
@@ -278,7 +278,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String authStr = resources4.getString(StringResourceIds.networkAuth);
                     errorBuilder.append(authStr).append(" ");
                     Resources resources5 = forgetPwd.getResources();
-                    message = androidx.navigation.I.h(resources5, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources5, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, forgetPwd, message);
                 } else if (volleyError instanceof ServerError) {
                     StringBuilder errorBuilder = new StringBuilder("ForgetPwd  ");
@@ -286,7 +286,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String serverErrorStr = resources6.getString(StringResourceIds.serverError);
                     errorBuilder.append(serverErrorStr).append(" ");
                     Resources resources7 = forgetPwd.getResources();
-                    message = androidx.navigation.I.h(resources7, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources7, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, forgetPwd, message);
                 } else if (volleyError instanceof NetworkError) {
                     StringBuilder errorBuilder = new StringBuilder("ForgetPwd  ");
@@ -294,7 +294,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String networkErrorStr = resources8.getString(StringResourceIds.networkError);
                     errorBuilder.append(networkErrorStr).append(" ");
                     Resources resources9 = forgetPwd.getResources();
-                    message = androidx.navigation.I.h(resources9, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources9, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, forgetPwd, message);
                 } else {
                     StringBuilder errorBuilder = new StringBuilder("ForgetPwd  ");
@@ -302,7 +302,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                     String errorStr = resources10.getString(StringResourceIds.error_occured);
                     errorBuilder.append(errorStr).append(" ");
                     Resources resources11 = forgetPwd.getResources();
-                    message = androidx.navigation.I.h(resources11, StringResourceIds.tryAgain, errorBuilder);
+                    message = com.norvalia.RequestTextHelpers.appendString(resources11, StringResourceIds.tryAgain, errorBuilder);
                     BasePage.showMessageDialog(CommonIds.error, forgetPwd, message);
                 }
                 return;
@@ -413,7 +413,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 // A non-zero error code means the server answered with an HTTP status, so code,
                 // body and detail go to the log. Zero carries only the detail.
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
                 } else {
                     Log.d("PayUMoneySDK Sample", anError.getErrorDetail());
                 }
@@ -425,7 +425,7 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
                 OnlineTopup onlineTopup = (OnlineTopup) target;
                 if (anError.getErrorCode() != 0) {
                     int topupStatus = OnlineTopup.DEFAULT_TYPE;
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "OnlineTopup");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "OnlineTopup");
                 } else {
                     int topupStatus = OnlineTopup.DEFAULT_TYPE;
                     Log.d("OnlineTopup", anError.getErrorDetail());
@@ -466,12 +466,12 @@ public final class ResponseHandler2 implements  StringRequestListener,  com.norv
      */
     private void logAnErrorDetail(ANError anError) {
         if (anError.getErrorCode() != 0) {
-            androidx.navigation.I.u(anError,
-                    androidx.navigation.I.p(anError,
-                    androidx.navigation.I.D(anError, new StringBuilder("onError errorCode : "), "AppDebug",
+            com.norvalia.RequestTextHelpers.logErrorDetail(anError,
+                    com.norvalia.RequestTextHelpers.logErrorBodyAndStart(anError,
+                    com.norvalia.RequestTextHelpers.logErrorCodeAndStart(anError, new StringBuilder("onError errorCode : "), "AppDebug",
                     "onError errorBody : "), "AppDebug", "onError errorDetail : "), "AppDebug");
         } else {
-            androidx.navigation.I.u(anError, new StringBuilder("onError errorDetail : "), "AppDebug");
+            com.norvalia.RequestTextHelpers.logErrorDetail(anError, new StringBuilder("onError errorDetail : "), "AppDebug");
         }
     }
 

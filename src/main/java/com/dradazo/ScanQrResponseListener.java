@@ -30,7 +30,7 @@ public final class ScanQrResponseListener implements StringRequestListener {
                 // A nonzero error code is passed to I.v. A zero code only logs the error detail.
                 // Both paths then show the generic error.
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
                 } else {
                     Log.d("PayUMoneySDK Sample", anError.getErrorDetail());
                 }

@@ -131,9 +131,9 @@ public final class SelfBankSubmitClickListener implements View.OnClickListener {
         String URL = "https://service.example/mRechargeWSA/OtherService.asmx";
 
         // closes the request XML and wraps it into the service request body
-        String requestBody = androidx.navigation.I.m(stringBuilder, xmldata, "</MRREQ>", "AddMemberSelfBank");
+        String requestBody = com.norvalia.RequestTextHelpers.endSoapEnvelope(stringBuilder, xmldata, "</MRREQ>", "AddMemberSelfBank");
 
-        androidx.navigation.I.b(requestBody,
+        com.norvalia.RequestTextHelpers.withBodyAndTag(requestBody,
                         AndroidNetworking.post(URL)
                                 .setContentType("application/soap+xml"),
                         "AddMemberSelfBank")

@@ -31,12 +31,12 @@ public final class StringResponseHandler implements StringRequestListener {
                 // A nonzero code means a server reply arrived, so the code and body are logged as
                 // well. With 0, only the detail is logged.
                 if (error.getErrorCode() != 0) {
-                    androidx.navigation.I.u(error,
-                            androidx.navigation.I.p(error,
-                            androidx.navigation.I.D(error, new StringBuilder("onError errorCode : "), "DebugTag",
+                    com.norvalia.RequestTextHelpers.logErrorDetail(error,
+                            com.norvalia.RequestTextHelpers.logErrorBodyAndStart(error,
+                            com.norvalia.RequestTextHelpers.logErrorCodeAndStart(error, new StringBuilder("onError errorCode : "), "DebugTag",
                             "onError errorBody : "), "DebugTag", "onError errorDetail : "), "DebugTag");
                 } else {
-                    androidx.navigation.I.u(error, new StringBuilder("onError errorDetail : "), "DebugTag");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(error, new StringBuilder("onError errorDetail : "), "DebugTag");
                 }
                 BaseActivity baseActivity = this.activity;
                 String str = baseActivity.getResources().getString(StringResourceIds.common_error);
@@ -44,12 +44,12 @@ public final class StringResponseHandler implements StringRequestListener {
                 break;
             default:
                 if (error.getErrorCode() != 0) {
-                    androidx.navigation.I.u(error,
-                            androidx.navigation.I.p(error,
-                            androidx.navigation.I.D(error, new StringBuilder("onError errorCode : "), "DebugTag",
+                    com.norvalia.RequestTextHelpers.logErrorDetail(error,
+                            com.norvalia.RequestTextHelpers.logErrorBodyAndStart(error,
+                            com.norvalia.RequestTextHelpers.logErrorCodeAndStart(error, new StringBuilder("onError errorCode : "), "DebugTag",
                             "onError errorBody : "), "DebugTag", "onError errorDetail : "), "DebugTag");
                 } else {
-                    androidx.navigation.I.u(error, new StringBuilder("onError errorDetail : "), "DebugTag");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(error, new StringBuilder("onError errorDetail : "), "DebugTag");
                 }
                 BasePage.dismissProgress();
                 BaseActivity baseActivity2 = this.activity;
@@ -109,7 +109,7 @@ public final class StringResponseHandler implements StringRequestListener {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         StringBuilder sb5 = new StringBuilder("PayUMoneySDK Sample  ");
-                        String string3 = androidx.navigation.I.h(baseActivity2.getResources(), StringResourceIds.error_occured, sb5);
+                        String string3 = com.norvalia.RequestTextHelpers.appendString(baseActivity2.getResources(), StringResourceIds.error_occured, sb5);
                         BasePage.showMessageDialog(CommonIds.error, baseActivity2, string3);
                     }
                 }

@@ -38,7 +38,7 @@ public class TopupListReport extends BaseActivity {
         RecyclerView listView = (RecyclerView) findViewById(ViewIds.exp_list);
         outstandingView = (TextView) findViewById(ViewIds.txt_outstanding);
         outstandingView.setVisibility(View.GONE);
-        androidx.navigation.I.z(new StringBuilder("Total Amount: "), TopupListTask.titleText, outstandingView);
+        com.norvalia.RequestTextHelpers.appendAndShow(new StringBuilder("Total Amount: "), TopupListTask.titleText, outstandingView);
         outstandingView.setVisibility(View.VISIBLE);
         // Each row the reply was read into is one group: member and top-up amount, with its details.
         ArrayList<TrlGroupBean> rows = new ArrayList<>();

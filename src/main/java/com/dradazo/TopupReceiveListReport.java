@@ -35,7 +35,7 @@ public class TopupReceiveListReport extends BaseActivity{
         totalAmountView = (TextView) findViewById(ViewIds.total_Amount);
         totalAmountView.setVisibility(View.GONE);
         RecyclerView listView = (RecyclerView) findViewById(ViewIds.exp_list);
-        androidx.navigation.I.z(new StringBuilder("Total Amount: "), TopupReceiveListTask.pendingValue, totalAmountView);
+        com.norvalia.RequestTextHelpers.appendAndShow(new StringBuilder("Total Amount: "), TopupReceiveListTask.pendingValue, totalAmountView);
         totalAmountView.setVisibility(View.VISIBLE);
         ArrayList reportItems = TopupReceiveListTask.topupList;
         ReportListAdapter reportAdapter = new ReportListAdapter(4);

@@ -71,7 +71,7 @@ public final class TopupResponseHandler implements Response.Listener, Response.E
             Crashlytics.logException(e);
             BasePage.dismissProgress();
             StringBuilder builder = new StringBuilder("821  ");
-            String m = androidx.navigation.I.h(context.getResources(), StringResourceIds.error_occured, builder);
+            String m = com.norvalia.RequestTextHelpers.appendString(context.getResources(), StringResourceIds.error_occured, builder);
             BasePage.showMessageDialog(CommonIds.error, context, m);
         }
     }

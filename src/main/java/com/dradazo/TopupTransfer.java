@@ -278,7 +278,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
                 "</SMSPWD><SAMOUNT>", builder);
 
         // Build SOAP envelope and make API request
-        androidx.navigation.I.b(androidx.navigation.I.m(builder.append(amount.toString().trim())
+        com.norvalia.RequestTextHelpers.withBodyAndTag(com.norvalia.RequestTextHelpers.endSoapEnvelope(builder.append(amount.toString().trim())
                                 .append("</SAMOUNT><REMARKS></REMARKS><WT>").append(walletType)
                                 .append("</WT><CHRGH>").append(escapeXml(remarks))
                                 .append("</CHRGH><MCODE>"), escapeXml(memberCode), "</MCODE></MRREQ>",

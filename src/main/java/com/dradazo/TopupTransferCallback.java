@@ -187,7 +187,7 @@ public final class TopupTransferCallback implements OnReportLoadedListener, Stri
         switch (mode) {
             case 1:
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
                 }else {
                     String errorDetail = anError.getErrorDetail();
                     Log.d("PayUMoneySDK Sample", errorDetail);
@@ -199,7 +199,7 @@ public final class TopupTransferCallback implements OnReportLoadedListener, Stri
                 break;
             default:
                 if (anError.getErrorCode() != 0) {
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
                 }else {
                     String errorDetail = anError.getErrorDetail();
                     Log.d("PayUMoneySDK Sample", errorDetail);

@@ -127,7 +127,7 @@ public final class UpiDetailsResponseListener implements StringRequestListener {
                 if (anError.getErrorCode() != 0) {
                     // A nonzero code goes to the shared error logger; with code 0 only the detail
                     // is logged, both under the fixed tag.
-                    androidx.navigation.I.v(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
+                    com.norvalia.RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "PayUMoneySDK Sample");
                 } else {
                     Log.d("PayUMoneySDK Sample", anError.getErrorDetail());
                 }

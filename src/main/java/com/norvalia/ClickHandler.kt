@@ -482,15 +482,15 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
           } else {
             // Checks run in order; the first failing field shows its message and stops the rest. A
             // missing network connection is reported only after every field passes.
-            if (androidx.navigation.I.C(activity2.cardNumberInput)) {
+            if (com.norvalia.RequestTextHelpers.isBlank(activity2.cardNumberInput)) {
               BasePage.showMessageDialog(CommonIds.error,activity2,"Please Enter Card Number")
-            } else if (androidx.navigation.I.C(activity2.cardHolderInput)) {
+            } else if (com.norvalia.RequestTextHelpers.isBlank(activity2.cardHolderInput)) {
               BasePage.showMessageDialog(CommonIds.error,activity2,"Please Enter Card Holder Name")
-            } else if (androidx.navigation.I.C(activity2.cardHolderInput)) {
+            } else if (com.norvalia.RequestTextHelpers.isBlank(activity2.cardHolderInput)) {
               BasePage.showMessageDialog(CommonIds.error,activity2,"Please Enter Card Holder Name")
-            } else if (androidx.navigation.I.C(activity2.mobileInput)) {
+            } else if (com.norvalia.RequestTextHelpers.isBlank(activity2.mobileInput)) {
               BasePage.showMessageDialog(CommonIds.error,activity2,"Please Enter Customer Mobile No.")
-            } else if (androidx.navigation.I.C(activity2.amountInput)) {
+            } else if (com.norvalia.RequestTextHelpers.isBlank(activity2.amountInput)) {
               BasePage.showMessageDialog(CommonIds.error,activity2,"Please Enter Amount")
             } else if (!BasePage.isNetworkConnected(activity2)!!) {
               val str6 =
@@ -614,7 +614,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             BasePage.showMessageDialog(
               CommonIds.error,
               activity5,
-              androidx.navigation.I.h(
+              com.norvalia.RequestTextHelpers.appendString(
                 activity5.resources, StringResourceIds.date, StringBuilder("Please select ")
               )
             )
@@ -622,7 +622,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             BasePage.showMessageDialog(
               CommonIds.error,
               activity5,
-              androidx.navigation.I.h(
+              com.norvalia.RequestTextHelpers.appendString(
                 activity5.resources, StringResourceIds.date, StringBuilder("Please select Cheque ")
               )
             )

@@ -60,7 +60,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 OSerDynamicDetail listDetail = (OSerDynamicDetail) target;
                 // When this test holds, only the total is shown. Otherwise the two fields are
                 // summed, e.g. 20 and 500 show 520.
-                if (androidx.navigation.I.C(listDetail.et_amount_ccf)) {
+                if (com.norvalia.RequestTextHelpers.isBlank(listDetail.et_amount_ccf)) {
                     op = Integer.parseInt(listDetail.et_total_amount.getText().toString());
                 } else {
                     // Both fields must hold integer text here, since Integer.parseInt throws on

@@ -141,7 +141,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
        TextView hometxt = (TextView) findViewById(ViewIds.hometitle);
         hometxt.setText(proPrefix);
         TextView al_balance_holder = homeBalanceTextView;
-        androidx.navigation.I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees))
+        com.norvalia.RequestTextHelpers.appendAndShow(new StringBuilder().append(getResources().getString(StringResourceIds.rupees))
                 .append(""), com.norvalia.SessionGlobals.balance, al_balance_holder);
         RecyclerView navigationMenuView = (RecyclerView) findViewById(ViewIds.lasttrn);
 
@@ -157,7 +157,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
         StringBuilder mypath = new StringBuilder();
         // The logo path is the photo directory, then "/", a sub-folder, "/", and the service id
         // plus ".jpg".
-        androidx.navigation.I.x(cacheDir, mypath, "/");
+        com.norvalia.RequestTextHelpers.appendPath(cacheDir, mypath, "/");
         String img_path = com.norvalia.StringJoin.appendAndGet(
                 mypath.append(com.norvalia.AppSettings.appName).append("/"), serviceId, ".jpg");
         File imagePath = new File(img_path);
@@ -913,7 +913,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
 
     /**
      * Recomputes the total as base plus every selected charge. The CCF value is added when
-     * I.C(et_amount_ccf) is false. For example, base 500 with charges "20" and "30" gives 550, and
+     * RequestTextHelpers.isBlank(et_amount_ccf) is false. For example, base 500 with charges "20" and "30" gives 550, and
      * a CCF of 10 gives 560.
      */
     public final void updateTotal(ArrayList<String> charges) {
@@ -925,17 +925,17 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
                 // which this method does not catch.
                 base_amount += Integer.parseInt(charges.get(i));
                 et_total_amount.setText(String.valueOf(base_amount));
-                if (!androidx.navigation.I.C(et_amount_ccf)) {
+                if (!com.norvalia.RequestTextHelpers.isBlank(et_amount_ccf)) {
                     int ccf = Integer.parseInt(et_amount_ccf.getText().toString());
                     int totc = Integer.parseInt(et_total_amount.getText().toString());
                     int total = totc + ccf;
                     tv_amount_after_ccf.setText(String.valueOf(total));
-                } else if (androidx.navigation.I.C(et_amount_ccf)) {
+                } else if (com.norvalia.RequestTextHelpers.isBlank(et_amount_ccf)) {
                     int tot = Integer.parseInt(et_total_amount.getText().toString());
                     tv_amount_after_ccf.setText(String.valueOf(tot));
                 }
             }
-        } else if (androidx.navigation.I.C(et_amount_ccf)) {
+        } else if (com.norvalia.RequestTextHelpers.isBlank(et_amount_ccf)) {
             int tot = Integer.parseInt(et_total_amount.getText().toString());
             tv_amount_after_ccf.setText(String.valueOf(tot));
         } else {

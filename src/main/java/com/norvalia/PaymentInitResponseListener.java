@@ -150,7 +150,7 @@ public final class PaymentInitResponseListener implements StringRequestListener 
             case 0: {
                 // Both modes handle errors alike: log, hide progress, then show the generic error.
                 if (error.getErrorCode() != 0) {
-                    androidx.navigation.I.v(error, new StringBuilder(), "-", "-", "TAG");
+                    com.norvalia.RequestTextHelpers.logError(error, new StringBuilder(), "-", "-", "TAG");
                 } else {
                     Log.d("TAG", error.getErrorDetail());
                 }
@@ -162,7 +162,7 @@ public final class PaymentInitResponseListener implements StringRequestListener 
             }
             default: {
                 if (error.getErrorCode() != 0) {
-                    androidx.navigation.I.v(error, new StringBuilder(), "-", "-", "TAG");
+                    com.norvalia.RequestTextHelpers.logError(error, new StringBuilder(), "-", "-", "TAG");
                 } else {
                     Log.d("TAG", error.getErrorDetail());
                 }

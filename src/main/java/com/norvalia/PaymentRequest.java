@@ -97,8 +97,8 @@ public final class PaymentRequest {
                 addAppData.append(txnId.trim()).append("</RESPARA></MRREQ>").toString(),
                 "RPPG_TransactionStatusUpdate");
         BasePage.showProgressDialog(activity);
-        androidx.navigation.I.b(soapRequest,
-                        androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
+        com.norvalia.RequestTextHelpers.withBodyAndTag(soapRequest,
+                        com.norvalia.RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                 "application/soap+xml"),
                         "RPPG_TransactionStatusUpdate")
                 .setPriority(Priority.HIGH)
@@ -121,11 +121,11 @@ public final class PaymentRequest {
                     .append((String) requestData.context).append("</AMT><STV>").append((String) requestData.smsPassword)
                     .append("</STV><DATA>").append((String) requestData.extra).append("</DATA><FROM>31</FROM><REQP3>")
                     .append((String) requestData.statusValue).append("</REQP3><SERTYPE>");
-            String soapRequest = androidx.navigation.I.m(addAppData, (String) requestData.rawValue,
+            String soapRequest = com.norvalia.RequestTextHelpers.endSoapEnvelope(addAppData, (String) requestData.rawValue,
                     "</SERTYPE></MRREQ>", "RPPG_Transaction");
             BasePage.showProgressDialog(activity);
-            androidx.navigation.I.b(soapRequest,
-                            androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
+            com.norvalia.RequestTextHelpers.withBodyAndTag(soapRequest,
+                            com.norvalia.RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                     "application/soap+xml"),
                             "RPPG_Transaction")
                     .setPriority(Priority.HIGH)
@@ -151,11 +151,11 @@ public final class PaymentRequest {
                 .append((String) requestData.listener).append("</REQP1><REQP2>").append((String) requestData.extra)
                 .append("</REQP2><REQP3>").append((String) requestData.statusValue).append("</REQP3><SERTYPE>");
 
-        String soapRequest = androidx.navigation.I.m(addAppData, (String) requestData.rawValue,
+        String soapRequest = com.norvalia.RequestTextHelpers.endSoapEnvelope(addAppData, (String) requestData.rawValue,
                 "</SERTYPE></MRREQ>", "PGCMN_TransactionRequest");
         BasePage.showProgressDialog(activity);
-        androidx.navigation.I.b(soapRequest,
-                        androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx",
+        com.norvalia.RequestTextHelpers.withBodyAndTag(soapRequest,
+                        com.norvalia.RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx",
                                 "application/soap+xml"),
                         "PGCMN_TransactionRequest")
                 .setPriority(Priority.HIGH)

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -210,7 +210,7 @@ public final class g implements zzub, Response.Listener, ResultListener, StringR
                     Crashlytics.logException(e);
                     StringBuilder sb = new StringBuilder();
                     sb.append("ForgetPwd ");
-                    String errorMsg = I.h(forgetPwd.getResources(), StringResourceIds.inconvinience, sb);
+                    String errorMsg = RequestTextHelpers.appendString(forgetPwd.getResources(), StringResourceIds.inconvinience, sb);
                     BasePage.showMessageDialog(CommonIds.error, forgetPwd, errorMsg);
                 }
                 break;

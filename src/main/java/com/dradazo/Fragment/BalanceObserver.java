@@ -1,7 +1,7 @@
 package com.dradazo.Fragment;
 
 import androidx.lifecycle.Observer;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.example.commonutils.StringResourceIds;
 
@@ -19,7 +19,7 @@ public final class BalanceObserver implements Observer {
     @Override
     public final void onChanged(Object balance) {
         String rupees = owner.tvCommission.getResources().getString(StringResourceIds.rupees);
-        I.z(new StringBuilder().append(rupees), com.norvalia.SessionGlobals.discount, owner.tvCommission);
-        I.z(new StringBuilder().append(rupees), com.norvalia.SessionGlobals.outstanding, owner.tvOutstanding);
+        RequestTextHelpers.appendAndShow(new StringBuilder().append(rupees), com.norvalia.SessionGlobals.discount, owner.tvCommission);
+        RequestTextHelpers.appendAndShow(new StringBuilder().append(rupees), com.norvalia.SessionGlobals.outstanding, owner.tvOutstanding);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -411,11 +411,11 @@ public class HomeFragment extends Fragment {
         tv_refresh.setOnClickListener(new TopupClickListener(this, 3));
         // Outstanding and commission are read from SessionGlobals.outstanding and SessionGlobals.discount here and again in onResume, so
         // values changed while paused appear on return.
-        I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), SessionGlobals.outstanding, tvOutstanding);
-        I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), SessionGlobals.discount, tvCommission);
+        RequestTextHelpers.appendAndShow(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), SessionGlobals.outstanding, tvOutstanding);
+        RequestTextHelpers.appendAndShow(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), SessionGlobals.discount, tvCommission);
         // The greeting is computed once per view creation. It does not change while the screen
         // stays open.
-        I.B(new StringBuilder(), getGreeting(), "", tvGreeting);
+        RequestTextHelpers.appendBothAndShow(new StringBuilder(), getGreeting(), "", tvGreeting);
 
         // Also bound to the view lifecycle, so it is removed when the view is destroyed.
         HomePage.balanceLiveData.observe(getViewLifecycleOwner(), new BalanceObserver(this, 0));
@@ -454,12 +454,12 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        I.z(new StringBuilder().append(requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.discount, tvCommission);
-        I.z(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), SessionGlobals.outstanding, tvOutstanding);
+        RequestTextHelpers.appendAndShow(new StringBuilder().append(requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.discount, tvCommission);
+        RequestTextHelpers.appendAndShow(new StringBuilder().append(getResources().getString(StringResourceIds.rupees)).append(""), SessionGlobals.outstanding, tvOutstanding);
         // homeBalanceView is a static view that can be null, so that label is skipped when it is
         // not set.
         if (BasePage.homeBalanceView != null) {
-            I.z(new StringBuilder().append(requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.balance, BasePage.homeBalanceView);
+            RequestTextHelpers.appendAndShow(new StringBuilder().append(requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.balance, BasePage.homeBalanceView);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.AsyncLib.KycDocumentHandler;
 import com.norvalia.BasePage;
@@ -65,7 +65,7 @@ public final class TopupClickListener implements View.OnClickListener {
                     dialog.findViewById(ViewIds.btnAccept).setVisibility(View.GONE);
                     dialog.inputField.setHint("Amount");
                     TextView amountText = dialog.messageView;
-                    I.z(new StringBuilder().append(activity.getString(StringResourceIds.rupees)), com.norvalia.SessionGlobals.discount, amountText);
+                    RequestTextHelpers.appendAndShow(new StringBuilder().append(activity.getString(StringResourceIds.rupees)), com.norvalia.SessionGlobals.discount, amountText);
                     // The label and the input both start from SessionGlobals.discount; the label adds the rupees
                     // prefix.
                     dialog.inputField.setText(com.norvalia.SessionGlobals.discount);

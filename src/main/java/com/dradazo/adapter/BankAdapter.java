@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.BeansLib.BankBean;
 import com.dradazo.ViewIds;
@@ -51,13 +51,13 @@ public class BankAdapter extends ArrayAdapter<BankBean> {
         }
         BankBean bankbean = data.get(position);
         // An entry named "select", in any case, shows just its name. Other entries build "name - "
-        // and pass it, together with the code and the row's TextView, to I.z.
+        // and pass it, together with the code and the row's TextView, to RequestTextHelpers.appendAndShow.
         if (bankbean.bankName.equalsIgnoreCase("select")) {
             holder.txtTitle.setText(bankbean.bankName);
         } else {
             TextView txtTitle = holder.txtTitle;
             StringBuilder titleBuilder = new StringBuilder().append(bankbean.bankName).append(" - ");
-            I.z(titleBuilder, bankbean.acNo, txtTitle);
+            RequestTextHelpers.appendAndShow(titleBuilder, bankbean.acNo, txtTitle);
         }
 
         return convertView;

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.dradazo.R;
 import com.dradazo.TextTriple;
@@ -139,28 +139,28 @@ public class DiscountAdapter extends ArrayAdapter<TextTriple> {
         if (item.hint.contains("Rs")) {
             if (discount > 0){
                 holder.txtDiscount.setTextColor(context.getColor(com.solritra.nppmoneytransfer.R.color.google_green)); // Green Color
-                I.z(new StringBuilder().append(context.getString(com.example.commonutils.R.string.rupees)).append(""), item.value, holder.txtDiscount);
+                RequestTextHelpers.appendAndShow(new StringBuilder().append(context.getString(com.example.commonutils.R.string.rupees)).append(""), item.value, holder.txtDiscount);
             }
             else if (discount < 0){
                 holder.txtDiscount.setTextColor(Color.RED);
-                I.z(new StringBuilder().append(context.getString(com.example.commonutils.R.string.rupees)).append(""), item.value, holder.txtDiscount);
+                RequestTextHelpers.appendAndShow(new StringBuilder().append(context.getString(com.example.commonutils.R.string.rupees)).append(""), item.value, holder.txtDiscount);
             }
             else {
                 holder.txtDiscount.setTextColor(Color.BLACK); // Black Color
-                I.z(new StringBuilder().append(context.getString(com.example.commonutils.R.string.rupees)).append(""), item.value, holder.txtDiscount);
+                RequestTextHelpers.appendAndShow(new StringBuilder().append(context.getString(com.example.commonutils.R.string.rupees)).append(""), item.value, holder.txtDiscount);
             }
         } else {
             if (discount > 0){
                 holder.txtDiscount.setTextColor(context.getColor(com.solritra.nppmoneytransfer.R.color.google_green)); // Green Color
-                I.z(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
+                RequestTextHelpers.appendAndShow(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
             }
             else if (discount < 0){
                 holder.txtDiscount.setTextColor(Color.RED);
-                I.z(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
+                RequestTextHelpers.appendAndShow(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
             }
             else {
                 holder.txtDiscount.setTextColor(Color.BLACK);
-                I.z(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
+                RequestTextHelpers.appendAndShow(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
             }
 
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.dradazo.R;
 import com.dradazo.TextTriple;
@@ -77,15 +77,15 @@ public class DiscountAePSAdapter extends ArrayAdapter<TextTriple> {
         discount = Double.parseDouble(item.value);
         if (discount > 0){
             holder.txtDiscount.setTextColor(Color.GREEN);
-            I.z(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
+            RequestTextHelpers.appendAndShow(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
         }
         else if (discount < 0){
             holder.txtDiscount.setTextColor(Color.RED);
-            I.z(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
+            RequestTextHelpers.appendAndShow(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
         }
         else {
             holder.txtDiscount.setTextColor(Color.BLACK);
-            I.z(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
+            RequestTextHelpers.appendAndShow(new StringBuilder().append(item.value).append(" "), item.hint, holder.txtDiscount);
         }
         return convertView;
 

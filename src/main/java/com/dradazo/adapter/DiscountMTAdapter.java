@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.dradazo.R;
 import com.dradazo.TextTriple;
@@ -74,7 +74,7 @@ public class DiscountMTAdapter extends ArrayAdapter<TextTriple> {
         holder.txtcharge.setText(charges);
         // The value is not parsed here, so any text is accepted, and no colouring by sign is
         // applied.
-        I.z(new StringBuilder("Commission: ").append(item.value).append(" "), item.hint, holder.txtcommission);
+        RequestTextHelpers.appendAndShow(new StringBuilder("Commission: ").append(item.value).append(" "), item.hint, holder.txtcommission);
 
         return convertView;
 

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -366,7 +366,7 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
                 String operatorName = operator.serviceTypeName;
                 // The drawable name ends with the operator code and is resolved by name at
                 // runtime.
-                String imageName = I.o(linearHolder.label, operatorName, "img_st").append(operator.serviceTypeId).toString();
+                String imageName = RequestTextHelpers.showAndStart(linearHolder.label, operatorName, "img_st").append(operator.serviceTypeId).toString();
                 Context rowContext = this.context;
                 // getIdentifier returns 0 when no drawable of that name exists in the app package.
                 int identifier = rowContext.getResources().getIdentifier(imageName, "drawable", rowContext.getPackageName());

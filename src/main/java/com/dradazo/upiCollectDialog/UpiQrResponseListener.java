@@ -3,7 +3,7 @@ package com.dradazo.upiCollectDialog;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.BasePage;
 import com.androidnetworking.error.ANError;
@@ -83,9 +83,9 @@ public final class UpiQrResponseListener implements StringRequestListener {
         // A non-zero code also writes out the error code and body under the GEN_QR--> tag. With
         // code 0, only the detail is written.
         if (errorDetail.getErrorCode() != 0) {
-            I.u(errorDetail, I.p(errorDetail, I.D(errorDetail, new StringBuilder("onError errorCode : "), "GEN_QR-->", "onError errorBody : "), "GEN_QR-->", "onError errorDetail : "), "GEN_QR-->");
+            RequestTextHelpers.logErrorDetail(errorDetail, RequestTextHelpers.logErrorBodyAndStart(errorDetail, RequestTextHelpers.logErrorCodeAndStart(errorDetail, new StringBuilder("onError errorCode : "), "GEN_QR-->", "onError errorBody : "), "GEN_QR-->", "onError errorDetail : "), "GEN_QR-->");
         } else {
-            I.u(errorDetail, new StringBuilder("onError errorDetail : "), "GEN_QR-->");
+            RequestTextHelpers.logErrorDetail(errorDetail, new StringBuilder("onError errorDetail : "), "GEN_QR-->");
         }
         // Every error path dismisses the progress dialog and shows the common error.
         BasePage.dismissProgress();

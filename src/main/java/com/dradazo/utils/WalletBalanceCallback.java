@@ -2,7 +2,7 @@ package com.dradazo.utils;
 
 import android.widget.TextView;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.BasePage;
 import com.norvalia.InterfaceLib.StringCallback;
@@ -38,7 +38,7 @@ public final class WalletBalanceCallback implements StringCallback {
         HomeFragment fragment = ((HomeFragment) sessionManager.target);
         TextView balanceTextView = fragment.tvCommission;
         // Sets the fragment's commission text to the rupee label followed by SessionGlobals.discount.
-        I.z(new StringBuilder().append(fragment.requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.discount,
+        RequestTextHelpers.appendAndShow(new StringBuilder().append(fragment.requireActivity().getString(StringResourceIds.rupees)), SessionGlobals.discount,
                 balanceTextView);
       }
       return;

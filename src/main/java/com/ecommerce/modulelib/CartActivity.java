@@ -302,7 +302,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
 
         if (selectedBeans.cashbackApplied) {
             binding.cvCashback.setVisibility(View.VISIBLE);
-            androidx.navigation.I.z(new StringBuilder("₹"), selectedBeans.cashbackAmount, binding.tvCashback);
+            com.norvalia.RequestTextHelpers.appendAndShow(new StringBuilder("₹"), selectedBeans.cashbackAmount, binding.tvCashback);
         } else {
             binding.cvCashback.setVisibility(View.GONE);
             // With no cashback the card is hidden and its text is reset to a zero amount.
@@ -480,7 +480,7 @@ public class CartActivity extends BasePage implements PaymentResultWithDataListe
         // puts a value there, false sends the literal placeholder #SMSPWD#.
         if (isSinglePwd) {
             StringBuilder request = new StringBuilder("<MRREQ><REQTYPE>ECPBUY</REQTYPE><MOBILENO>");
-            androidx.navigation.I.A(request, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+            com.norvalia.RequestTextHelpers.appendBoth(request, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
             return request.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><PROID>")
                     .append(reqID.toString().trim()).append("</PROID><OFOR>").append(oFor).append("</OFOR><CNAME>")
                     .append(TextUtils.htmlEncode(cName.trim())).append("</CNAME><CMOB>").append(cMob.trim()).append("</CMOB><CEMAIL>")

@@ -32,12 +32,12 @@ public final class CartResponseListener implements StringRequestListener {
             case 0:
                 // Error code 0 means no server response arrived, so only the detail is logged.
                 if (error.getErrorCode() != 0) {
-                    androidx.navigation.I.u(error,
-                            androidx.navigation.I.p(error,
-                                    androidx.navigation.I.D(error, new StringBuilder("onError errorCode : "), "ECOMM-->",
+                    com.norvalia.RequestTextHelpers.logErrorDetail(error,
+                            com.norvalia.RequestTextHelpers.logErrorBodyAndStart(error,
+                                    com.norvalia.RequestTextHelpers.logErrorCodeAndStart(error, new StringBuilder("onError errorCode : "), "ECOMM-->",
                                             "onError errorBody : "), "ECOMM-->", "onError errorDetail : "), "ECOMM-->");
                 } else {
-                    androidx.navigation.I.u(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
                 }
                 // Both modes close the progress dialog and show the same generic message.
                 BasePage.dismissProgress();
@@ -46,12 +46,12 @@ public final class CartResponseListener implements StringRequestListener {
                 return;
             default:
                 if (error.getErrorCode() != 0) {
-                    androidx.navigation.I.u(error,
-                            androidx.navigation.I.p(error,
-                                    androidx.navigation.I.D(error, new StringBuilder("onError errorCode : "), "ECOMM-->",
+                    com.norvalia.RequestTextHelpers.logErrorDetail(error,
+                            com.norvalia.RequestTextHelpers.logErrorBodyAndStart(error,
+                                    com.norvalia.RequestTextHelpers.logErrorCodeAndStart(error, new StringBuilder("onError errorCode : "), "ECOMM-->",
                                             "onError errorBody : "), "ECOMM-->", "onError errorDetail : "), "ECOMM-->");
                 } else {
-                    androidx.navigation.I.u(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
+                    com.norvalia.RequestTextHelpers.logErrorDetail(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
                 }
                 BasePage.dismissProgress();
                 BasePage.showMessageDialog(com.example.commonutils.R.drawable.error, this.cartActivity, "APP onError: "

@@ -39,7 +39,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     sb.append("/");
                     sb.append(EcommReportInput.currentMonth);
                     sb.append("/");
-                    androidx.navigation.I.y(sb, EcommReportInput.currentYear, " ", textView, sb);
+                    com.norvalia.RequestTextHelpers.endDateAndShow(sb, EcommReportInput.currentYear, " ", textView, sb);
                     break;
                 }
             case 1:

@@ -67,7 +67,7 @@ public class EcommReport extends BasePage {
             int count = Math.min(nameParts.length, quantityParts.length);
             for (int i = 0; i < count; i++) {
                 builder.append("\u2022 ");
-                androidx.navigation.I.A(builder, nameParts[i], "   \u00d7 ");
+                com.norvalia.RequestTextHelpers.appendBoth(builder, nameParts[i], "   \u00d7 ");
                 builder.append(quantityParts[i].trim());
                 // No newline follows the last item.
                 if (i != count - 1) {

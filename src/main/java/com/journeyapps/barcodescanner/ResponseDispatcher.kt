@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.navigation.I
+import com.norvalia.RequestTextHelpers
 
 import com.norvalia.AdapterLib.ClickDispatcher
 import com.norvalia.BasePage
@@ -516,7 +516,7 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 // only errorDetail is logged.
                 if (error.errorCode != 0) {
                     val mode = RZPGOnlineTopup.defaultMode
-                    I.v(error, StringBuilder(), "-", "-", "OnlineTopup")
+                    RequestTextHelpers.logError(error, StringBuilder(), "-", "-", "OnlineTopup")
                 } else {
                     val mode = RZPGOnlineTopup.defaultMode
                     Log.d("OnlineTopup", error.errorDetail)
@@ -537,11 +537,11 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                 // the error.
                 reports.reportRecycler.visibility = View.GONE
                 if (error.errorCode != 0) {
-                    I.u(
+                    RequestTextHelpers.logErrorDetail(
                         error,
-                        I.p(
+                        RequestTextHelpers.logErrorBodyAndStart(
                             error,
-                            I.D(
+                            RequestTextHelpers.logErrorCodeAndStart(
                                 error,
                                 StringBuilder("onError errorCode : "),
                                 "GIFT_REP-->",
@@ -553,11 +553,11 @@ class ResponseDispatcher(val target: Any, val kind: Int) :
                         "GIFT_REP-->"
                     )
                 } else {
-                    I.u(error, StringBuilder("onError errorDetail : "), "GIFT_REP-->")
+                    RequestTextHelpers.logErrorDetail(error, StringBuilder("onError errorDetail : "), "GIFT_REP-->")
                 }
                 BasePage.dismissProgress()
                 val builder = StringBuilder("APP onError: ")
-                val message = I.h(reports.resources, StringResourceIds.common_error, builder)
+                val message = RequestTextHelpers.appendString(reports.resources, StringResourceIds.common_error, builder)
                 BasePage.showMessageDialog(
                     CommonIds.error,
                     reports,

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Toast
-import androidx.navigation.I
+import com.norvalia.RequestTextHelpers
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norvalia.AdapterLib.ClickDispatcher
 import com.norvalia.BasePage
@@ -465,7 +465,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
         builder.append("/")
         builder.append(GiftCardReports.initialMonth)
         builder.append("/")
-        I.y(builder, GiftCardReports.initialYear, " ", toDate, builder)
+        RequestTextHelpers.endDateAndShow(builder, GiftCardReports.initialYear, " ", toDate, builder)
     }
 
     /**
@@ -480,7 +480,7 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
                 // In AndroidNetworking a non-zero errorCode means the server answered with an HTTP
                 // status, so code and body are logged. With zero only the detail exists.
                 if (anError.errorCode != 0) {
-                    I.v(anError, StringBuilder(), "-", "-", "OnlineTopup")
+                    RequestTextHelpers.logError(anError, StringBuilder(), "-", "-", "OnlineTopup")
                 } else {
                     Log.d("OnlineTopup", anError.errorDetail)
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.BasePage;
 import com.norvalia.RPPGCommon;
@@ -152,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 ? topup.remarksInput.getText().toString()
                                 : noRemarks;
                         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>RPPGTRN</REQTYPE><MOBILENO>");
-                        I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+                        RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
                         // Only the SMSPWD value is trimmed. append(double) writes the amount in
                         // Java form, so 150 becomes "150.0".
                         StringBuilder builder1 = builder.append(com.norvalia.SessionGlobals.smsPin.trim()).append("</SMSPWD><TOPUPAMT>").append(amount).append("</TOPUPAMT><WTYPE>");
@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The progress dialog opens before the request is queued. The f callback
                         // built with topup and 1 handles the reply.
                         BasePage.showProgressDialog(topup);
-                        I.b(envelope, AndroidNetworking.post("https://b2b.recharge.example/mRechargeWSA/DMRService.asmx").setContentType("application/soap+xml"),"RPPG_Transaction").setPriority(Priority.HIGH)
+                        RequestTextHelpers.withBodyAndTag(envelope, AndroidNetworking.post("https://b2b.recharge.example/mRechargeWSA/DMRService.asmx").setContentType("application/soap+xml"),"RPPG_Transaction").setPriority(Priority.HIGH)
                                 .build().getAsString(new com.journeyapps.barcodescanner.f((Object) topup, 1));
                     }
                     break;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -86,7 +86,7 @@ public final class ApiTask {
 
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DAGOL</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-                I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><SID>");
+                RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><SID>");
                 builder.append((String) sessionId);
                 builder.append("</SID><BTID>");
                 com.norvalia.NPSession.appendBoth(builder, (String) btId, "</BTID><CTID>");

@@ -2,7 +2,7 @@ package com.norvalia.AsyncLib;
 
 import android.content.Context;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -47,7 +47,7 @@ public final class DthActivationTask {
 
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DAGBCL</REQTYPE><MOBILENO>");
         com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-        I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><SID>");
+        RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><SID>");
         // The envelope must be in response before sendRequest, because SoapRequest mode 0 reads
         // that field as the body.
         response = BasePage.buildSoapEnvelope(

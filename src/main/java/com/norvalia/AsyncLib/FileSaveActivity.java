@@ -92,7 +92,7 @@ public final class FileSaveActivity extends AppCompatActivity {
 
         File direct = basePage.getPhotoDirectory();
         StringBuilder dirBuilder = new StringBuilder();
-        androidx.navigation.I.x(direct, dirBuilder, "/");
+        com.norvalia.RequestTextHelpers.appendPath(direct, dirBuilder, "/");
         String dirPath = dirBuilder.append(com.norvalia.AppSettings.appName).toString();
 
         File dir = new File(dirPath);
@@ -104,7 +104,7 @@ public final class FileSaveActivity extends AppCompatActivity {
         }
 
         StringBuilder fileBuilder = new StringBuilder();
-        androidx.navigation.I.x(direct, fileBuilder, "/");
+        com.norvalia.RequestTextHelpers.appendPath(direct, fileBuilder, "/");
         File file = new File(fileBuilder.append(com.norvalia.AppSettings.appName).append("/").append(fileName).toString());
         // Removes any earlier file with the same name before writing.
         if (file.exists()) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.H;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -887,7 +887,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
         // characters like & or < cannot break the XML. The other fields are inserted as they are.
         String envelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>PEAPOUTR</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin + "</SMSPWD><AMT>" + escapeXml((String) this.primaryHolder) + "</AMT><UPIID>" + escapeXml((String) this.tertiaryHolder) + "</UPIID><LG>" + com.norvalia.SessionGlobals.longitude + "</LG><LT>" + com.norvalia.SessionGlobals.latitude + "</LT><GAC>" + com.norvalia.SessionGlobals.accuracy + "</GAC><CUMOB>" + escapeXml((String) this.quaternaryValue) + "</CUMOB><CUNM>" + escapeXml((String) this.quinaryValue) + "</CUNM><BNM>" + escapeXml((String) this.senaryValue) + "</BNM></MRREQ>", "PEAPO_UPITransaction");
         BasePage.showProgressDialog(scanQRBarcodeActivity);
-        I.b(envelope, AndroidNetworking.post("https://b2b.payments.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml"), "PEAPO_UPITransaction").setPriority(Priority.HIGH).build().getAsString(new ScanQrResponseListener(scanQRBarcodeActivity, 0));
+        RequestTextHelpers.withBodyAndTag(envelope, AndroidNetworking.post("https://b2b.payments.example/mRechargeWSA/OtherService.asmx").setContentType("application/soap+xml"), "PEAPO_UPITransaction").setPriority(Priority.HIGH).build().getAsString(new ScanQrResponseListener(scanQRBarcodeActivity, 0));
     }
 
     /**

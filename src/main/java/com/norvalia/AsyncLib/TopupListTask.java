@@ -2,7 +2,7 @@ package com.norvalia.AsyncLib;
 
 import android.content.Context;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -118,7 +118,7 @@ public final class TopupListTask {
 
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MDI</REQTYPE><MOBILENO>");
         com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
-        I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><DEVID>");
+        RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><DEVID>");
         String mapRequest = com.norvalia.StringJoin.appendAndGet(builder, (String) deviceId, "</DEVID></MRREQ>");
 
         // Kept in tokenResponse because SoapRequest mode 2 reads that field as the body.

@@ -2,7 +2,7 @@ package com.norvalia.AsyncLib;
 
 import android.content.Context;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -89,7 +89,7 @@ public final class TopupReceiveListTask {
         com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
         com.norvalia.RequestHelpers.appendSmsPin(sb, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
         com.norvalia.NPSession.appendBoth(sb, FDT, "</FDT><TDT>");
-        I.A(sb, TDT, "</TDT><ST>");
+        RequestTextHelpers.appendBoth(sb, TDT, "</TDT><ST>");
 
         // The SOAP envelope is kept in the static responseXml and is not passed to the request
         // object here.

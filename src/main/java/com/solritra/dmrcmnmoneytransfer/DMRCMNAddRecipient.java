@@ -115,10 +115,10 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         com.cashfree.pg.cf_analytics.database.a dbHelper = new com.cashfree.pg.cf_analytics.database.a(this);
         if (BasePage.isNetworkConnected(this)) {
             BasePage.showProgressDialog(this);
-            androidx.navigation.I.b(androidx.navigation.I.m(new StringBuilder("<MRREQ><REQTYPE>DMRGBL</REQTYPE><MOBILENO>")
+            com.norvalia.RequestTextHelpers.withBodyAndTag(com.norvalia.RequestTextHelpers.endSoapEnvelope(new StringBuilder("<MRREQ><REQTYPE>DMRGBL</REQTYPE><MOBILENO>")
                     .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>"), com.norvalia.SessionGlobals.smsPin,
                     "</SMSPWD></MRREQ>", "DMRCMN_GetBankList"),
-                    androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx",
+                    com.norvalia.RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx",
                     "application/soap+xml"), "DMRCMN_GetBankList")
                     .setPriority(Priority.HIGH)
                     .build()

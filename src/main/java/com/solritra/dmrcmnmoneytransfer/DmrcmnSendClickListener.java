@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.BasePage;
 import com.androidnetworking.common.Priority;
@@ -151,7 +151,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     // therefore match the spinner entries exactly.
                     String kycType = (String) dMRCMNBMTSend.kycTypeMap.get(kycStatus);
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRKYC</REQTYPE><MOBILENO>");
-                    I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+                    RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
                     builder.append(com.norvalia.SessionGlobals.smsPin.trim());
                     builder.append("</SMSPWD><CUSTOMERNO>");
                     builder.append(xmlText(customerNo));
@@ -181,7 +181,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     OkHttpClient e = new OkHttpClient(d);
                     // Mode 1 of ResponseDispatcher receives the customer number so the e-KYC
                     // response can be tied to that customer.
-                    I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("DMRCMN_CustomerEKYC").setOkHttpClient(e).setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(1, dMRCMNBMTSend, customerNo));
+                    RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml").addByteBody(buildSoapEnvelope.getBytes()).setTag("DMRCMN_CustomerEKYC").setOkHttpClient(e).setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(1, dMRCMNBMTSend, customerNo));
                     return;
                 }
             }
@@ -261,7 +261,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                     BasePage.showProgressDialog(dMRCMNBMTSend);
                     // Mode 2 is given this listener rather than the activity, together with the
                     // mobile number that was enrolled.
-                    I.b(buildSoapEnvelope2, I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"), "DMRCMN_CustomerEnroll").setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(2, this, mobileNo));
+                    RequestTextHelpers.withBodyAndTag(buildSoapEnvelope2, RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"), "DMRCMN_CustomerEnroll").setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(2, this, mobileNo));
                 }
                 return;
             }
@@ -288,8 +288,8 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                 // The customer number comes from the saved preference, not from any field on
                 // screen. It is empty if nothing was stored.
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>");
-                I.A(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
-                I.A(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><CUSTOMERNO>");
+                RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+                RequestTextHelpers.appendBoth(builder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><CUSTOMERNO>");
                 String buildSoapEnvelope3 = BasePage.buildSoapEnvelope(builder
                         .append(dMRCMNBMTSend.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, ""))
                         .append("</CUSTOMERNO><LT>").append(com.norvalia.SessionGlobals.latitude).append("</LT><LG>")
@@ -298,7 +298,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                         .append("</SPTP><BNKPP>").append(DMRCMNBMTSend.bankGatewayCode).append("</BNKPP></MRREQ>")
                         .toString(), "DMRCMN_GenerateOTP");
                 BasePage.showProgressDialog(dMRCMNBMTSend);
-                I.b(buildSoapEnvelope3, I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"), "DMRCMN_GenerateOTP").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler(dMRCMNBMTSend, 13));
+                RequestTextHelpers.withBodyAndTag(buildSoapEnvelope3, RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"), "DMRCMN_GenerateOTP").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler(dMRCMNBMTSend, 13));
                 return;
             }
             case 8:
@@ -329,7 +329,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                         DMRCMNBasePage.showErrorDialog(dMRCMNBMTSend, "Kindly Provide OTP");
                         return;
                     }
-                    I.b(I.m(new StringBuilder("<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>")
+                    RequestTextHelpers.withBodyAndTag(RequestTextHelpers.endSoapEnvelope(new StringBuilder("<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>")
                             .append(com.norvalia.SessionGlobals.mobileNo).append("</MOBILENO><SMSPWD>")
                             .append(com.norvalia.SessionGlobals.smsPin).append("</SMSPWD><CM>")
                             .append(xmlText(dMRCMNBMTSend.senderMobileInput.getText().toString())).append("</CM><OTP>")
@@ -339,7 +339,7 @@ public final class DmrcmnSendClickListener implements View.OnClickListener {
                             .append(com.norvalia.SessionGlobals.longitude).append("</LG><GAC>")
                             .append(com.norvalia.SessionGlobals.accuracy).append("</GAC><BNKPP>"), DMRCMNBMTSend.bankGatewayCode,
                             "</BNKPP></MRREQ>", "DMRCMN_SubmitCOTP"),
-                            I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
+                            RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                             "DMRCMN_SubmitCOTP").setPriority(Priority.HIGH).build()
                             .getAsString(new com.journeyapps.barcodescanner.f(this, 18));
                     return;

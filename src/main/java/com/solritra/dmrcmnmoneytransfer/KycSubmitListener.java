@@ -3,7 +3,7 @@ package com.solritra.dmrcmnmoneytransfer;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.BasePage;
 import com.norvalia.customView.SmartInputField;
@@ -48,8 +48,8 @@ public final class KycSubmitListener implements View.OnClickListener {
                         .append("<LG>").append(com.norvalia.SessionGlobals.longitude).append("</LG>")
                         .append("<GAC>").append(com.norvalia.SessionGlobals.accuracy).append("</GAC>")
                         .append("<SPTP>");
-                I.b(I.m(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_GenerateAadhaarOTP"),
-                        I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
+                RequestTextHelpers.withBodyAndTag(RequestTextHelpers.endSoapEnvelope(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_GenerateAadhaarOTP"),
+                        RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                         "DMRCMN_GenerateAadhaarOTP").setPriority(Priority.HIGH).build().getAsString(new TransferStateListener(activity, eVar, type));
             }
         } else {
@@ -68,8 +68,8 @@ public final class KycSubmitListener implements View.OnClickListener {
                         .append("<LG>").append(com.norvalia.SessionGlobals.longitude).append("</LG>")
                         .append("<GAC>").append(com.norvalia.SessionGlobals.accuracy).append("</GAC>")
                         .append("<SPTP>");
-                I.b(I.m(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_PANCardKYC"),
-                        I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
+                RequestTextHelpers.withBodyAndTag(RequestTextHelpers.endSoapEnvelope(xmlRequest, com.google.mlkit.vision.common.internal.c.c_3, "</SPTP></MRREQ>", "DMRCMN_PANCardKYC"),
+                        RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                         "DMRCMN_PANCardKYC").setPriority(Priority.HIGH).build()
                         .getAsString(new com.google.android.datatransport.runtime.backends.f(activity, eVar, 28, false));
             }

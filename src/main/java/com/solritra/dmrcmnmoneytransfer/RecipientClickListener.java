@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.BasePage;
 import com.norvalia.customView.SmartInputField;
@@ -97,14 +97,14 @@ public final class RecipientClickListener implements View.OnClickListener {
                 sb.append(com.google.mlkit.vision.common.internal.c.c_3);
                 sb.append("</SPTP><BNKPP>");
 
-                I.b(
-                        I.m(
+                RequestTextHelpers.withBodyAndTag(
+                        RequestTextHelpers.endSoapEnvelope(
                                 sb,
                                 DMRCMNBMTSend.bankGatewayCode,
                                 "</BNKPP></MRREQ>",
                                 "DMRCMN_SubmitABOTP"
                         ),
-                        I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
+                        RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                         "DMRCMN_SubmitABOTP"
                 ).setPriority(Priority.HIGH).build().getAsString(new com.google.firebase.sessions.CallbackDispatcher(this, 18));
                 return;
@@ -128,14 +128,14 @@ public final class RecipientClickListener implements View.OnClickListener {
                 resendBuilder.append(com.google.mlkit.vision.common.internal.c.c_3);
                 resendBuilder.append("</SPTP><BNKPP>");
 
-                I.b(
-                        I.m(
+                RequestTextHelpers.withBodyAndTag(
+                        RequestTextHelpers.endSoapEnvelope(
                                 resendBuilder,
                                 DMRCMNBMTSend.bankGatewayCode,
                                 "</BNKPP></MRREQ>",
                                 "DMRCMN_ResendABOTP"
                         ),
-                        I.c(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
+                        RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "AppService.asmx", "application/soap+xml"),
                         "DMRCMN_ResendABOTP"
                 ).setPriority(Priority.HIGH).build().getAsString(new com.journeyapps.barcodescanner.f(this, 19));
                 return;

@@ -158,8 +158,8 @@ public class NPPAddRecipient extends NPPBasePage {
             String soapEnvelope = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.I("NGBL"), "NPP_GetBankList");
 
             // Posts the SOAP envelope to the DMR service endpoint
-            androidx.navigation.I.b(soapEnvelope,
-                            androidx.navigation.I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
+            com.norvalia.RequestTextHelpers.withBodyAndTag(soapEnvelope,
+                            com.norvalia.RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                     "application/soap+xml"),
                             "NPP_GetBankList")
                     .setPriority(Priority.HIGH)

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.BasePage;
 import com.norvalia.customView.SmartInputField;
@@ -100,8 +100,8 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                     String sender_mob_no = recipient.prefsHelper.preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, "");
                     String MobNo = recipient.pendingMessage;
                     String response_data = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.D("NSABOTP", sender_mob_no, MobNo, ab_otp), "NPP_SubmitABOTP");
-                    I.b(response_data,
-                            I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx", "application/soap+xml"),
+                    RequestTextHelpers.withBodyAndTag(response_data,
+                            RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "DMRService.asmx", "application/soap+xml"),
                             "NPP_SubmitABOTP")
                             .setPriority(Priority.HIGH)
                             .build()
@@ -116,8 +116,8 @@ public final class NPPAddRecipientClickListener implements View.OnClickListener 
                 // Same operation argument and numbers as the submit in mode 3, but with the OTP
                 // left empty.
                 String response_data_rotp = BasePage.buildSoapEnvelope(com.google.mlkit.vision.common.internal.c.D("NSABOTP", sender_mob_no, MobNo, ""), "NPP_ResendROTP");
-                I.b(response_data_rotp,
-                        I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx", "application/soap+xml"),
+                RequestTextHelpers.withBodyAndTag(response_data_rotp,
+                        RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "DMRService.asmx", "application/soap+xml"),
                         "NPP_ResendROTP")
                         .setPriority(Priority.HIGH)
                         .build()

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
@@ -116,7 +116,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                     // request tag.
                     String soapLog = BasePage.buildSoapEnvelope(registrationXml.toString(), "NPP_CustomerEnroll");
                     BasePage.showProgressDialog(sendScreen);
-                    I.b(soapLog, I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
+                    RequestTextHelpers.withBodyAndTag(soapLog, RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                     "application/soap+xml"), "NPP_CustomerEnroll")
                             .setPriority(Priority.HIGH)
                             .build()
@@ -277,7 +277,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
 
                     String soapRequest = BasePage.buildSoapEnvelope(otpRequestXml, logMethodTag11);
 
-                    I.b(soapRequest, I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
+                    RequestTextHelpers.withBodyAndTag(soapRequest, RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                     "application/soap+xml"), logMethodTag11).setPriority(Priority.HIGH)
                             .build()
                             .getAsString(new com.dradazo.giftCard.ResponseHandler(this, 14));
@@ -411,11 +411,11 @@ public final class SendScreenClickListener implements View.OnClickListener {
                 // The customer number comes from the static sharedCode, which sender verification
                 // (case 14) sets. Case 14 must therefore run before this one.
                 StringBuilder stringBuilder = new StringBuilder("<MRREQ><REQTYPE>NGO</REQTYPE><MOBILENO>");
-                I.A(stringBuilder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
-                I.A(stringBuilder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><CUSTOMERNO>");
+                RequestTextHelpers.appendBoth(stringBuilder, com.norvalia.SessionGlobals.mobileNo, "</MOBILENO><SMSPWD>");
+                RequestTextHelpers.appendBoth(stringBuilder, com.norvalia.SessionGlobals.smsPin, "</SMSPWD><CUSTOMERNO>");
 
                 String logMethodTag = "NPP_GenerateOTP";
-                String originalData = I.m(stringBuilder.append(TextUtils.htmlEncode(NPPMTSend.sharedCode))
+                String originalData = RequestTextHelpers.endSoapEnvelope(stringBuilder.append(TextUtils.htmlEncode(NPPMTSend.sharedCode))
                                 .append("</CUSTOMERNO><LT>")
                                 .append(com.norvalia.SessionGlobals.latitude)
                                 .append("</LT><LG>")
@@ -424,7 +424,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                         com.norvalia.SessionGlobals.accuracy, "</GAC><BNKPP></BNKPP></MRREQ>", logMethodTag);
                 BasePage.showProgressDialog(sendScreen);
 
-                I.b(originalData, I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
+                RequestTextHelpers.withBodyAndTag(originalData, RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                 "application/soap+xml"), logMethodTag).setPriority(Priority.HIGH)
                         .build()
                         .getAsString(new com.dradazo.giftCard.ResponseHandler(sendScreen, 16));
@@ -468,7 +468,7 @@ public final class SendScreenClickListener implements View.OnClickListener {
                                     com.google.mlkit.vision.common.internal.c.p(mobileNumber, otpValue),
                                     logMethodTag1);
 
-                            I.b(requestXml, I.c(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
+                            RequestTextHelpers.withBodyAndTag(requestXml, RequestTextHelpers.post(com.norvalia.AppSettings.baseUrl, "DMRService.asmx",
                                             "application/soap+xml"), logMethodTag1)
                                     .setPriority(Priority.HIGH)
                                     .build()

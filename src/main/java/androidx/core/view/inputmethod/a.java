@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 import androidx.transition.i;
 
 import com.norvalia.SubmitClickListener;
@@ -648,8 +648,8 @@ public final class a implements
                     xmlBuilder.append(detail.serviceId);
                     xmlBuilder.append("</SID><DATA>");
                     com.norvalia.NPSession.appendBoth(xmlBuilder, TextUtils.htmlEncode(detail.fieldData), "</DATA><LO>");
-                    I.b(
-                                    I.m(
+                    RequestTextHelpers.withBodyAndTag(
+                                    RequestTextHelpers.endSoapEnvelope(
                                             xmlBuilder.append(com.norvalia.SessionGlobals.longitude)
                                                     .append("</LO><LA>")
                                                     .append(com.norvalia.SessionGlobals.latitude)
@@ -657,7 +657,7 @@ public final class a implements
                                             com.norvalia.SessionGlobals.accuracy,
                                             "</GA></MRREQ>",
                                             "UB_BillPayment"),
-                                    I.c(
+                                    RequestTextHelpers.post(
                                             com.norvalia.AppSettings.baseUrl,
                                             "service.asmx",
                                             "application/soap+xml"),

@@ -22,7 +22,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.emoji2.text.q;
 import androidx.emoji2.text.x;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.AdapterLib.TransactionAdapter;
 import com.norvalia.AppController;
@@ -182,7 +182,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
         // here; any other kind is treated as a FileSaveActivity.
         switch (this.a_4) {
             case 6:
-                String imei = I.j("Error: ", _err);
+                String imei = RequestTextHelpers.concat("Error: ", _err);
                 com.norvalia.DialogHelpers.logAndReport("401", new Object[]{imei}, _err);
                 DthActivationTask task = (DthActivationTask) this.b_3;
                 String errorText = BasePage.getErrorMessage(task.context, "401", _err);
@@ -190,7 +190,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 BasePage.showMessageDialog(CommonIds.error, context, errorText);
                 return;
             case 8:
-                String imei2 = I.j("Error: ", _err);
+                String imei2 = RequestTextHelpers.concat("Error: ", _err);
                 com.norvalia.DialogHelpers.logAndReport("821", new Object[]{imei2}, _err);
                 // For kind 8, b_3 is a com.cashfree.pg.api.a whose own b_3 holds the Context.
                 Context context2 = (Context) ((com.cashfree.pg.api.a) this.b_3).primary;
@@ -199,7 +199,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 BasePage.showMessageDialog(CommonIds.error, context3, errorText2);
                 return;
             case 10:
-                String imei3 = I.j("Error: ", _err);
+                String imei3 = RequestTextHelpers.concat("Error: ", _err);
                 com.norvalia.DialogHelpers.logAndReport("231", new Object[]{imei3}, _err);
                 MemberLedgerTask task2 = (MemberLedgerTask) this.b_3;
                 BasePage page2 = task2.basePage;
@@ -208,14 +208,14 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 BasePage.showMessageDialog(CommonIds.error, activity, errorText3);
                 return;
             case 12:
-                String imei4 = I.j("Error: ", _err);
+                String imei4 = RequestTextHelpers.concat("Error: ", _err);
                 com.norvalia.DialogHelpers.logAndReport("301", new Object[]{imei4}, _err);
                 BaseActivity activity3 = (BaseActivity) ((ApiTask) this.b_3).activity;
                 String errorText4 = BasePage.getErrorMessage(activity3, "301", _err);
                 BasePage.showMessageDialog(CommonIds.error, activity3, errorText4);
                 return;
             case 14:
-                String imei5 = I.j("Error: ", _err);
+                String imei5 = RequestTextHelpers.concat("Error: ", _err);
                 com.norvalia.DialogHelpers.logAndReport("541", new Object[]{imei5}, _err);
                 TopupRequestList2 topupRequestList2 = (TopupRequestList2) this.b_3;
                 Object basePage3 = topupRequestList2.basePage;
@@ -224,7 +224,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 BasePage.showMessageDialog(CommonIds.error, context6, errorText5);
                 return;
             default:
-                String imei6 = I.j("Error: ", _err);
+                String imei6 = RequestTextHelpers.concat("Error: ", _err);
                 com.norvalia.DialogHelpers.logAndReport("252", new Object[]{imei6}, _err);
                 Context context7 = ((FileSaveActivity) this.b_3).context;
                 String errorText6 = BasePage.getErrorMessage(context7, "252", _err);
@@ -403,7 +403,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     productBuy.noImageView.setVisibility(View.VISIBLE);
                     productBuy.showDefaultImage();
                     e.printStackTrace();
-                    String message = I.h(productBuy.getResources(), StringResourceIds.inconvinience, new StringBuilder("451 "));
+                    String message = RequestTextHelpers.appendString(productBuy.getResources(), StringResourceIds.inconvinience, new StringBuilder("451 "));
                     BasePage.showMessageDialog(CommonIds.error, productBuy, message);
                     return;
                 } catch (Exception e2) {
@@ -411,7 +411,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     productBuy.noImageView.setVisibility(View.VISIBLE);
                     productBuy.showDefaultImage();
                     e2.printStackTrace();
-                    String message2 = I.h(productBuy.getResources(), StringResourceIds.inconvinience, new StringBuilder("451 "));
+                    String message2 = RequestTextHelpers.appendString(productBuy.getResources(), StringResourceIds.inconvinience, new StringBuilder("451 "));
                     BasePage.showMessageDialog(CommonIds.error, productBuy, message2);
                     return;
                 }
@@ -554,14 +554,14 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                 // The error code and body are logged only when the error code is non-zero;
                 // otherwise only the detail is logged.
                 if (error.getErrorCode() != 0) {
-                    I.u(error, I.p(error,
-                            I.D(error, new StringBuilder("onError errorCode : "), "ECOMM-->", "onError errorBody : "),
+                    RequestTextHelpers.logErrorDetail(error, RequestTextHelpers.logErrorBodyAndStart(error,
+                            RequestTextHelpers.logErrorCodeAndStart(error, new StringBuilder("onError errorCode : "), "ECOMM-->", "onError errorBody : "),
                             "ECOMM-->", "onError errorDetail : "), "ECOMM-->");
                 } else {
-                    I.u(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
+                    RequestTextHelpers.logErrorDetail(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
                 }
                 BasePage.dismissProgress();
-                String message = I.h(activity.getResources(), StringResourceIds.common_error, new StringBuilder("APP onError: "));
+                String message = RequestTextHelpers.appendString(activity.getResources(), StringResourceIds.common_error, new StringBuilder("APP onError: "));
                 BasePage.showMessageDialog(CommonIds.error, activity, message);
                 break;
             }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.emoji2.text.n;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -686,7 +686,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
         // expects b_3 to wrap a VoucherReportsInput.
         switch (this.a_4) {
             case 7: {
-                com.norvalia.DialogHelpers.logAndReport("151", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("151", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                 KycDocumentHandler task = (KycDocumentHandler) this.b_3;
                 Context context = (Context) task.primaryHolder;
                 String message = BasePage.getErrorMessage(context, "151", error);
@@ -694,14 +694,14 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 return;
             }
             case 9: {
-                com.norvalia.DialogHelpers.logAndReport("201", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("201", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                 Registration registration = (Registration) ((AsyncServiceTask) this.b_3).context;
                 String message = BasePage.getErrorMessage(registration, "201", error);
                 BasePage.showMessageDialog(CommonIds.error, registration, message);
                 return;
             }
             case 11: {
-                com.norvalia.DialogHelpers.logAndReport("431", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("431", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                 AsyncServiceTask task = (AsyncServiceTask) this.b_3;
                 Context context = (Context) task.context;
                 String message = BasePage.getErrorMessage(context, "431", error);
@@ -709,7 +709,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 return;
             }
             case 13: {
-                com.norvalia.DialogHelpers.logAndReport("341", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("341", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                 TopupListTask task = (TopupListTask) this.b_3;
                 Context context = task.context;
                 String message = BasePage.getErrorMessage(context, "341", error);
@@ -717,7 +717,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 return;
             }
             default: {
-                com.norvalia.DialogHelpers.logAndReport("841", new Object[]{I.j("Error: ", error)}, error);
+                com.norvalia.DialogHelpers.logAndReport("841", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                 VoucherReportsInput voucherReportsInput = (VoucherReportsInput) ((com.airbnb.lottie.manager.a) this.b_3).b_3;
                 String message = BasePage.getErrorMessage(voucherReportsInput, "841", error);
                 BasePage.showMessageDialog(CommonIds.error, voucherReportsInput, message);
@@ -970,7 +970,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         ex.printStackTrace();
                         FragmentActivity activity = productListFragment.getActivity();
                         StringBuilder builder = new StringBuilder("451 ");
-                        String errorMessage = I.h(productListFragment.getResources(), StringResourceIds.inconvinience, builder);
+                        String errorMessage = RequestTextHelpers.appendString(productListFragment.getResources(), StringResourceIds.inconvinience, builder);
                         BasePage.showMessageDialog(CommonIds.error, activity, errorMessage);
                     }
                 } catch (Exception ex) {
@@ -979,7 +979,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         ex.printStackTrace();
                         FragmentActivity activity = productListFragment.getActivity();
                         StringBuilder builder = new StringBuilder("451 ");
-                        String errorMessage = I.h(productListFragment.getResources(), StringResourceIds.inconvinience, builder);
+                        String errorMessage = RequestTextHelpers.appendString(productListFragment.getResources(), StringResourceIds.inconvinience, builder);
                         BasePage.showMessageDialog(CommonIds.error, activity, errorMessage);
                     }
                 }

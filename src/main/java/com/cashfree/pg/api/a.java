@@ -24,7 +24,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.emoji2.text.A;
 import androidx.emoji2.text.q;
 import androidx.emoji2.viewsintegration.k;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 import androidx.recyclerview.widget.u0;
 import androidx.viewpager.widget.ViewPager;
 
@@ -987,7 +987,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
         switch (kind) {
             case 16: {
                 if (error.getErrorCode() != 0) {
-                    I.v(error, new StringBuilder(), "-", "-", "TAG");
+                    RequestTextHelpers.logError(error, new StringBuilder(), "-", "-", "TAG");
                 } else {
                     Log.d("TAG", error.getErrorDetail());
                 }
@@ -999,16 +999,16 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             default: {
                 if (error.getErrorCode() != 0) {
-                    I.u(error, I.p(error,
-                            I.D(error, new StringBuilder("onError errorCode : "), "ECOMM-->", "onError errorBody : "),
+                    RequestTextHelpers.logErrorDetail(error, RequestTextHelpers.logErrorBodyAndStart(error,
+                            RequestTextHelpers.logErrorCodeAndStart(error, new StringBuilder("onError errorCode : "), "ECOMM-->", "onError errorBody : "),
                             "ECOMM-->", "onError errorDetail : "), "ECOMM-->");
                 } else {
-                    I.u(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
+                    RequestTextHelpers.logErrorDetail(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
                 }
                 BasePage.dismissProgress();
                 StringBuilder builder = new StringBuilder("APP onError: ");
                 AppCompatActivity activity = (CartActivity) secondary;
-                String errorMsg = I.h(activity.getResources(), StringResourceIds.common_error, builder);
+                String errorMsg = RequestTextHelpers.appendString(activity.getResources(), StringResourceIds.common_error, builder);
                 BasePage.showMessageDialog(CommonIds.error, activity, errorMsg);
                 return;
             }
@@ -1389,7 +1389,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
             }
             case "MemberRegistration": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>MREG</REQTYPE><REGBY>");
-                I.A(builder, SessionGlobals.memberId, "</REGBY><FIRM>");
+                RequestTextHelpers.appendBoth(builder, SessionGlobals.memberId, "</REGBY><FIRM>");
                 com.norvalia.NPSession.appendBoth(builder, lastName, "</FIRM><FNAME>");
                 com.norvalia.NPSession.appendBoth(builder, senderId, "</FNAME><MNAME>");
                 com.norvalia.NPSession.appendBoth(builder, middleName, "</MNAME><LNAME>");

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AppController;
@@ -134,9 +134,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final BuyMode Mode = cartItem.product;
 
         String priceText;
-        priceText = I.o((TextView) binding.response, Mode.categoryName, "\u20b9")
+        priceText = RequestTextHelpers.showAndStart((TextView) binding.response, Mode.categoryName, "\u20b9")
                 .append(Mode.dealerPrice).toString();
-        String originalPriceText = I.o((TextView) binding.dateView, priceText, "\u20b9")
+        String originalPriceText = RequestTextHelpers.showAndStart((TextView) binding.dateView, priceText, "\u20b9")
                 .append(Mode.mrp).toString();
         TextView originalPriceView = (TextView) binding.ctId;
         originalPriceView.setText(originalPriceText);

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.norvalia.InterfaceLib.CallbackListener;
 import com.norvalia.awesomedialoglibrary.interfaces.DialogActionListener;
@@ -249,7 +249,7 @@ public class e implements
                 builder.append("/");
                 builder.append(ComplaintStatus.selectedMonth);
                 builder.append("/");
-                I.y(builder, ComplaintStatus.selectedYear, " ", statusDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, ComplaintStatus.selectedYear, " ", statusDateView, builder);
                 break;
             }
             case 24: {
@@ -262,7 +262,7 @@ public class e implements
                 builder.append("/");
                 builder.append(com.dradazo.MemberDiscLedgerReportInput.selectedMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.MemberDiscLedgerReportInput.selectedYear, " ", toDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.MemberDiscLedgerReportInput.selectedYear, " ", toDateView, builder);
                 break;
             }
             case 25: {
@@ -275,7 +275,7 @@ public class e implements
                 builder.append("/");
                 builder.append(MyLedger.currentMonth);
                 builder.append("/");
-                I.y(builder, MyLedger.currentYear, " ", fromDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, MyLedger.currentYear, " ", fromDateView, builder);
                 break;
             }
             case 26: {
@@ -288,7 +288,7 @@ public class e implements
                 builder.append("/");
                 builder.append(OSerRptInput.currentMonth);
                 builder.append("/");
-                I.y(builder, OSerRptInput.currentYear, " ", dateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, OSerRptInput.currentYear, " ", dateView, builder);
                 break;
             }
             default: {
@@ -301,7 +301,7 @@ public class e implements
                 builder.append("/");
                 builder.append(TopupList.selectedMonth);
                 builder.append("/");
-                I.y(builder, TopupList.selectedYear, " ", toDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, TopupList.selectedYear, " ", toDateView, builder);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package com.google.firebase.messaging;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;

@@ -20,7 +20,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.g;
 import androidx.datastore.core.t;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.airbnb.lottie.model.animatable.e;
 import com.norvalia.AdapterLib.ClickDispatcher;
@@ -368,13 +368,13 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         ex.printStackTrace();
                         BasePage.dismissProgress();
                         StringBuilder builder = new StringBuilder("351 ");
-                        String message = I.h(page.getResources(), StringResourceIds.inconvinience, builder);
+                        String message = RequestTextHelpers.appendString(page.getResources(), StringResourceIds.inconvinience, builder);
                         BasePage.showMessageDialog(CommonIds.error, page, message);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         BasePage.dismissProgress();
                         StringBuilder builder = new StringBuilder("351 ");
-                        String message = I.h(page.getResources(), StringResourceIds.inconvinience, builder);
+                        String message = RequestTextHelpers.appendString(page.getResources(), StringResourceIds.inconvinience, builder);
                         BasePage.showMessageDialog(CommonIds.error, page, message);
                     }
                     return;
@@ -1654,16 +1654,16 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
             default:
                 {
                     if (error.getErrorCode() != 0) {
-                        I.u(error, I.p(error,
-                                I.D(error, new StringBuilder("onError errorCode : "), "ECOMM-->", "onError errorBody : "),
+                        RequestTextHelpers.logErrorDetail(error, RequestTextHelpers.logErrorBodyAndStart(error,
+                                RequestTextHelpers.logErrorCodeAndStart(error, new StringBuilder("onError errorCode : "), "ECOMM-->", "onError errorBody : "),
                                 "ECOMM-->", "onError errorDetail : "), "ECOMM-->");
                     } else {
-                        I.u(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
+                        RequestTextHelpers.logErrorDetail(error, new StringBuilder("onError errorDetail : "), "ECOMM-->");
                     }
                     BasePage.dismissProgress();
                     StringBuilder builder = new StringBuilder("APP onError: ");
                     AppCompatActivity activity = (EcommReport) this.b_3;
-                    String message = I.h(activity.getResources(), StringResourceIds.common_error, builder);
+                    String message = RequestTextHelpers.appendString(activity.getResources(), StringResourceIds.common_error, builder);
                     BasePage.showMessageDialog(CommonIds.error, activity, message);
                     return;
                 }
@@ -1675,7 +1675,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
         switch (a_4) {
             case 7:
                 {
-                    com.norvalia.DialogHelpers.logAndReport("601", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("601", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                     DTHActivation_connection activity = (DTHActivation_connection) ((ApiTask) this.b_3).context;
                     String message = BasePage.getErrorMessage(activity, "601", error);
                     BasePage.showMessageDialog(CommonIds.error, activity, message);
@@ -1683,7 +1683,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 }
             case 9:
                 {
-                    com.norvalia.DialogHelpers.logAndReport("921", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("921", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                     Context context = (Context) ((com.airbnb.lottie.manager.a) this.b_3).b_3;
                     String message = BasePage.getErrorMessage(context, "921", error);
                     BasePage.showMessageDialog(CommonIds.error, context, message);
@@ -1691,7 +1691,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 }
             case 11:
                 {
-                    com.norvalia.DialogHelpers.logAndReport("221", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("221", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                     Context context = (Context) ((com.airbnb.lottie.manager.a) this.b_3).b_3;
                     String message = BasePage.getErrorMessage(context, "221", error);
                     BasePage.showMessageDialog(CommonIds.error, context, message);
@@ -1699,7 +1699,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 }
             case 13:
                 {
-                    com.norvalia.DialogHelpers.logAndReport("421", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("421", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                     BaseActivity activity = (BaseActivity) ((ApiTask) this.b_3).activity;
                     String message = BasePage.getErrorMessage(activity, "421", error);
                     BasePage.showMessageDialog(CommonIds.error, activity, message);
@@ -1707,7 +1707,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 }
             case 15:
                 {
-                    com.norvalia.DialogHelpers.logAndReport("641", new Object[]{I.j("Error: ", error)}, error);
+                    com.norvalia.DialogHelpers.logAndReport("641", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
                     AsyncServiceTask task = (AsyncServiceTask) this.b_3;
                     Object payload = task.callbackHolder;
                     Context context = (Context) task.context;

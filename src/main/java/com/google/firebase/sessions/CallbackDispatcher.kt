@@ -977,7 +977,7 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
         builder.append("/")
         // The date is written as day/month/year without zero padding. Day 5 of month index 2
         // starts with "5/3/".
-        androidx.navigation.I.y(builder, GiftCardReports.currentYear, " ", fromDateView, builder)
+        com.norvalia.RequestTextHelpers.endDateAndShow(builder, GiftCardReports.currentYear, " ", fromDateView, builder)
     }
 
     override fun onError(anError: ANError) {
@@ -1051,9 +1051,9 @@ class CallbackDispatcher : com.google.firebase.sessions.dagger.internal.Provider
                 if (anError.errorCode != 0) {
                     com.norvalia.NPSession.logErrorDetail(
                         anError,
-                        androidx.navigation.I.p(
+                        com.norvalia.RequestTextHelpers.logErrorBodyAndStart(
                             anError,
-                            androidx.navigation.I.D(anError, StringBuilder("onError errorCode : "), "DevUser", "onError errorBody : "),
+                            com.norvalia.RequestTextHelpers.logErrorCodeAndStart(anError, StringBuilder("onError errorCode : "), "DevUser", "onError errorBody : "),
                             "DevUser",
                             "onError errorDetail : "
                         ),

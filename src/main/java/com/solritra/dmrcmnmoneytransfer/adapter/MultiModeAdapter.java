@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
@@ -269,7 +269,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Appends a percent sign, e.g. 1.5 becomes "1.5%".
                 final String discountPercent =
                     dealer.discountPercent + "%";
-                final String discountRupee = I.o(holder3.discountPercent, discountPercent, "Rs : ")
+                final String discountRupee = RequestTextHelpers.showAndStart(holder3.discountPercent, discountPercent, "Rs : ")
                     .append(dealer.discountRupee).toString();
                 holder3.discountRupee.setText(discountRupee);
 

@@ -3,7 +3,7 @@ package com.google.mlkit.common.model;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -331,7 +331,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                 Log.e("Request", "" + error);
                 return;
         }
-        com.norvalia.DialogHelpers.logAndReport(code, new Object[]{I.j("Error: ", error)}, error);
+        com.norvalia.DialogHelpers.logAndReport(code, new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
         BasePage.showMessageDialog(CommonIds.error, context, BasePage.getErrorMessage(context, code, error));
     }
 }

@@ -3,7 +3,7 @@ package com.google.mlkit.common.sdkinternal;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -39,7 +39,7 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
     /** The DoLogin request failed: the login screen shows the error. */
     @Override
     public void onErrorResponse(VolleyError error) {
-        com.norvalia.DialogHelpers.logAndReport("Send_Login", new Object[]{I.j("Error: ", error)}, error);
+        com.norvalia.DialogHelpers.logAndReport("Send_Login", new Object[]{RequestTextHelpers.concat("Error: ", error)}, error);
         BasePage.dismissProgress();
         Context context = MenuConfig.appContext;
         BasePage.showMessageDialog(CommonIds.error, context, BasePage.getErrorMessage(context, "Send_Login", error));
@@ -58,7 +58,7 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
                 builder.append("/");
                 builder.append(com.dradazo.AEPSSettlementReport.toMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.AEPSSettlementReport.toYear, " ", com.dradazo.AEPSSettlementReport.toDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.AEPSSettlementReport.toYear, " ", com.dradazo.AEPSSettlementReport.toDateView, builder);
                 break;
             }
             case 22: {
@@ -70,7 +70,7 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
                 builder.append("/");
                 builder.append(com.dradazo.CreditCardReort.toMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.CreditCardReort.toYear, " ", com.dradazo.CreditCardReort.toDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.CreditCardReort.toYear, " ", com.dradazo.CreditCardReort.toDateView, builder);
                 break;
             }
             case 24: {
@@ -82,7 +82,7 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
                 builder.append("/");
                 builder.append(com.dradazo.MemberLedger.selectedMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.MemberLedger.selectedYear, " ", com.dradazo.MemberLedger.toDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.MemberLedger.selectedYear, " ", com.dradazo.MemberLedger.toDateView, builder);
                 break;
             }
             case 27: {
@@ -94,7 +94,7 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
                 builder.append("/");
                 builder.append(com.dradazo.TopupList.currentMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.TopupList.currentYear, " ", com.dradazo.TopupList.fromDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.TopupList.currentYear, " ", com.dradazo.TopupList.fromDateView, builder);
                 break;
             }
             case 28: {
@@ -106,7 +106,7 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
                 builder.append("/");
                 builder.append(com.dradazo.TransactionReportInput.toMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.TransactionReportInput.toYear, " ", com.dradazo.TransactionReportInput.toDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.TransactionReportInput.toYear, " ", com.dradazo.TransactionReportInput.toDateView, builder);
                 break;
             }
             case 29: {
@@ -118,7 +118,7 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
                 builder.append("/");
                 builder.append(com.dradazo.VoucherReportsInput.currentMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.VoucherReportsInput.currentYear, " ", com.dradazo.VoucherReportsInput.setFromDate, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.VoucherReportsInput.currentYear, " ", com.dradazo.VoucherReportsInput.setFromDate, builder);
                 break;
             }
             default:

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -195,7 +195,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
     @Override
     public void onError(ANError anError) {
         if (anError.getErrorCode() != 0) {
-            I.v(anError, new StringBuilder(), "-", "-", "Response " + a_4);
+            RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "Response " + a_4);
         } else {
             Log.d("Response " + a_4, "" + anError.getErrorDetail());
         }

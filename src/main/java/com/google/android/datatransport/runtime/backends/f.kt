@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.Spinner
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.I
+import com.norvalia.RequestTextHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.x0
 
@@ -1120,12 +1120,12 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
         when (a_4) {
             20 -> {
                 if (anError.errorCode != 0) {
-                    I.u(anError, I.p(anError,
-                            I.D(anError, StringBuilder("onError errorCode : "), "PayUMoneySDK Sample",
+                    RequestTextHelpers.logErrorDetail(anError, RequestTextHelpers.logErrorBodyAndStart(anError,
+                            RequestTextHelpers.logErrorCodeAndStart(anError, StringBuilder("onError errorCode : "), "PayUMoneySDK Sample",
                                     "onError errorBody : "), "PayUMoneySDK Sample", "onError errorDetail : "),
                             "PayUMoneySDK Sample")
                 } else {
-                    I.u(anError, StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample")
+                    RequestTextHelpers.logErrorDetail(anError, StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample")
                 }
                 BasePage.dismissProgress()
                 val activity: AppCompatActivity = c_3 as AllMenuActivity
@@ -1135,11 +1135,11 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             21 -> {
                 BasePage.dismissProgress()
                 if (anError.errorCode != 0) {
-                    I.u(anError, I.p(anError,
-                            I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
+                    RequestTextHelpers.logErrorDetail(anError, RequestTextHelpers.logErrorBodyAndStart(anError,
+                            RequestTextHelpers.logErrorCodeAndStart(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                             "Milo", "onError errorDetail : "), "Milo")
                 } else {
-                    I.u(anError, StringBuilder("onError errorDetail : "), "Milo")
+                    RequestTextHelpers.logErrorDetail(anError, StringBuilder("onError errorDetail : "), "Milo")
                 }
                 val activity: AppCompatActivity = c_3 as EarningReport
                 val err: String = activity.resources.getString(StringResourceIds.common_error)
@@ -1148,8 +1148,8 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             26 -> {
                 if (anError.errorCode != 0) {
                     com.norvalia.DialogHelpers.logErrorDetail(anError,
-                            I.p(anError,
-                                    I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
+                            RequestTextHelpers.logErrorBodyAndStart(anError,
+                                    RequestTextHelpers.logErrorCodeAndStart(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                                     "Milo", "onError errorDetail : "), "Milo")
                 } else {
                     com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, "Milo")
@@ -1161,8 +1161,8 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             27 -> {
                 if (anError.errorCode != 0) {
                     com.norvalia.DialogHelpers.logErrorDetail(anError,
-                            I.p(anError,
-                                    I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
+                            RequestTextHelpers.logErrorBodyAndStart(anError,
+                                    RequestTextHelpers.logErrorCodeAndStart(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                                     "Milo", "onError errorDetail : "), "Milo")
                 } else {
                     com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, "Milo")
@@ -1186,8 +1186,8 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
             else -> {
                 if (anError.errorCode != 0) {
                     com.norvalia.DialogHelpers.logErrorDetail(anError,
-                            I.p(anError,
-                                    I.D(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
+                            RequestTextHelpers.logErrorBodyAndStart(anError,
+                                    RequestTextHelpers.logErrorCodeAndStart(anError, StringBuilder("onError errorCode : "), "Milo", "onError errorBody : "),
                                     "Milo", "onError errorDetail : "), "Milo")
                 } else {
                     com.norvalia.FieldHelpers.logWithErrorDetail("onError errorDetail : ", anError, "Milo")

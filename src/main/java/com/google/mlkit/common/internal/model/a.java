@@ -2,7 +2,7 @@ package com.google.mlkit.common.internal.model;
 
 import android.location.Location;
 
-import androidx.navigation.I;
+import com.norvalia.RequestTextHelpers;
 
 import com.example.commonutils.DateSelectionListener;
 import com.example.commonutils.DrawerListener;
@@ -54,7 +54,7 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
                 builder.append("/");
                 builder.append(com.dradazo.AEPSSettlementReport.fromMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.AEPSSettlementReport.fromYear, " ", com.dradazo.AEPSSettlementReport.fromDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.AEPSSettlementReport.fromYear, " ", com.dradazo.AEPSSettlementReport.fromDateView, builder);
                 break;
             }
             case 22: {
@@ -66,7 +66,7 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
                 builder.append("/");
                 builder.append(com.dradazo.CreditCardReort.fromMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.CreditCardReort.fromYear, " ", com.dradazo.CreditCardReort.fromDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.CreditCardReort.fromYear, " ", com.dradazo.CreditCardReort.fromDateView, builder);
                 break;
             }
             case 24: {
@@ -78,7 +78,7 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
                 builder.append("/");
                 builder.append(com.dradazo.MemberLedger.currentMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.MemberLedger.currentYear, " ", com.dradazo.MemberLedger.fromDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.MemberLedger.currentYear, " ", com.dradazo.MemberLedger.fromDateView, builder);
                 break;
             }
             case 25: {
@@ -90,7 +90,7 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
                 builder.append("/");
                 builder.append(com.dradazo.MyLedger.fromMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.MyLedger.fromYear, " ", com.dradazo.MyLedger.toDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.MyLedger.fromYear, " ", com.dradazo.MyLedger.toDateView, builder);
                 break;
             }
             case 26: {
@@ -102,7 +102,7 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
                 builder.append("/");
                 builder.append(com.dradazo.OSerRptInput.savedMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.OSerRptInput.savedYear, " ", com.dradazo.OSerRptInput.toDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.OSerRptInput.savedYear, " ", com.dradazo.OSerRptInput.toDateView, builder);
                 break;
             }
             case 28: {
@@ -114,7 +114,7 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
                 builder.append("/");
                 builder.append(com.dradazo.TransactionReportInput.fromMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.TransactionReportInput.fromYear, " ", com.dradazo.TransactionReportInput.fromDateView, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.TransactionReportInput.fromYear, " ", com.dradazo.TransactionReportInput.fromDateView, builder);
                 break;
             }
             case 29: {
@@ -126,7 +126,7 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
                 builder.append("/");
                 builder.append(com.dradazo.VoucherEntry.sMonth);
                 builder.append("/");
-                I.y(builder, com.dradazo.VoucherEntry.sYear, " ", com.dradazo.VoucherEntry.setVoucherDate, builder);
+                RequestTextHelpers.endDateAndShow(builder, com.dradazo.VoucherEntry.sYear, " ", com.dradazo.VoucherEntry.setVoucherDate, builder);
                 break;
             }
             default:

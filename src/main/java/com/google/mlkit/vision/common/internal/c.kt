@@ -304,7 +304,7 @@ abstract class c {
                 com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><SERSMSCODE>")
-                androidx.navigation.I.A(builder, serviceSmsCode, "</SERSMSCODE><FDT>")
+                com.norvalia.RequestTextHelpers.appendBoth(builder, serviceSmsCode, "</SERSMSCODE><FDT>")
                 com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>")
                 com.norvalia.NPSession.appendBoth(builder, toDate, "</TDT><STATUS>")
                 return android.support.v4.media.session.a.b(builder, status, "</STATUS></MRREQ>")

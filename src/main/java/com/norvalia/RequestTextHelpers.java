@@ -1,4 +1,4 @@
-package androidx.navigation;
+package com.norvalia;
 
 import android.content.res.Resources;
 import android.util.Log;
@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
-import com.norvalia.BasePage;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -18,39 +17,39 @@ import java.util.Map;
 /**
  * Text, request and error-log helpers of the app.
  */
-public final class I {
+public final class RequestTextHelpers {
 
-    private I() {
+    private RequestTextHelpers() {
     }
 
     /** The builder's text followed by the string resource. */
-    public static String h(Resources resources, int stringId, StringBuilder builder) {
+    public static String appendString(Resources resources, int stringId, StringBuilder builder) {
         builder.append(resources.getString(stringId));
         return builder.toString();
     }
 
     /** Logs the error code after the builder's text, and starts the next line with next. */
-    public static StringBuilder D(ANError error, StringBuilder builder, String tag, String next) {
+    public static StringBuilder logErrorCodeAndStart(ANError error, StringBuilder builder, String tag, String next) {
         builder.append(error.getErrorCode());
         Log.d(tag, builder.toString());
         return new StringBuilder(next);
     }
 
     /** Logs the error body after the builder's text, and starts the next line with next. */
-    public static StringBuilder p(ANError error, StringBuilder builder, String tag, String next) {
+    public static StringBuilder logErrorBodyAndStart(ANError error, StringBuilder builder, String tag, String next) {
         builder.append(error.getErrorBody());
         Log.d(tag, builder.toString());
         return new StringBuilder(next);
     }
 
     /** Logs the error detail after the builder's text. */
-    public static void u(ANError error, StringBuilder builder, String tag) {
+    public static void logErrorDetail(ANError error, StringBuilder builder, String tag) {
         builder.append(error.getErrorDetail());
         Log.d(tag, builder.toString());
     }
 
     /** Logs code, body and detail of the error on one line. */
-    public static void v(ANError error, StringBuilder builder, String separator, String separator2, String tag) {
+    public static void logError(ANError error, StringBuilder builder, String separator, String separator2, String tag) {
         builder.append(error.getErrorCode());
         builder.append(separator);
         builder.append(error.getErrorBody());
@@ -60,75 +59,75 @@ public final class I {
     }
 
     /** Ends the request XML and wraps it in the SOAP envelope of the method. */
-    public static String m(StringBuilder builder, String value, String text, String methodName) {
+    public static String endSoapEnvelope(StringBuilder builder, String value, String text, String methodName) {
         builder.append(value);
         builder.append(text);
         return BasePage.buildSoapEnvelope(builder.toString(), methodName);
     }
 
     /** A POST to base + path with the content type. */
-    public static ANRequest.PostRequestBuilder c(String baseUrl, String path, String contentType) {
+    public static ANRequest.PostRequestBuilder post(String baseUrl, String path, String contentType) {
         return AndroidNetworking.post(baseUrl + path).setContentType(contentType);
     }
 
     /** Puts the envelope in the request body and tags the request. */
-    public static ANRequest.PostRequestBuilder b(String envelope, ANRequest.PostRequestBuilder builder, String tag) {
+    public static ANRequest.PostRequestBuilder withBodyAndTag(String envelope, ANRequest.PostRequestBuilder builder, String tag) {
         return builder.addByteBody(envelope.getBytes()).setTag(tag);
     }
 
-    public static void A(StringBuilder builder, String value, String text) {
+    public static void appendBoth(StringBuilder builder, String value, String text) {
         builder.append(value);
         builder.append(text);
     }
 
     /** Shows the builder's text followed by the value. */
-    public static void z(StringBuilder builder, String value, TextView view) {
+    public static void appendAndShow(StringBuilder builder, String value, TextView view) {
         builder.append(value);
         view.setText(builder.toString());
     }
 
-    public static void B(StringBuilder builder, String value, String text, TextView view) {
+    public static void appendBothAndShow(StringBuilder builder, String value, String text, TextView view) {
         builder.append(value);
         builder.append(text);
         view.setText(builder.toString());
     }
 
     /** Ends a date (the year and a separator) and shows it. */
-    public static void y(StringBuilder builder, int year, String text, TextView view, StringBuilder shown) {
+    public static void endDateAndShow(StringBuilder builder, int year, String text, TextView view, StringBuilder shown) {
         builder.append(year);
         builder.append(text);
         view.setText(shown.toString());
     }
 
     /** Shows the text and starts a new builder with prefix. */
-    public static StringBuilder o(TextView view, String text, String prefix) {
+    public static StringBuilder showAndStart(TextView view, String text, String prefix) {
         view.setText(text);
         return new StringBuilder(prefix);
     }
 
     /** True when the field holds no text (blanks only count as none). */
-    public static boolean C(TextView field) {
+    public static boolean isBlank(TextView field) {
         return field.getText().toString().trim().isEmpty();
     }
 
-    public static String j(String prefix, Object value) {
+    public static String concat(String prefix, Object value) {
         return prefix + value;
     }
 
     /** Appends the folder's absolute path and the separator. */
-    public static void x(File dir, StringBuilder builder, String separator) {
+    public static void appendPath(File dir, StringBuilder builder, String separator) {
         builder.append(dir.getAbsoluteFile());
         builder.append(separator);
     }
 
     /** Annotation map of a field descriptor. */
-    public static HashMap r(Class annotationType, Annotation annotation) {
+    public static HashMap annotationMap(Class annotationType, Annotation annotation) {
         HashMap properties = new HashMap();
         properties.put(annotationType, annotation);
         return properties;
     }
 
-    public static Map t(HashMap properties) {
+    public static Map readOnlyCopy(HashMap properties) {
         return Collections.unmodifiableMap(new HashMap(properties));
     }
 }
