@@ -19,7 +19,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.transition.u;
 
 import com.norvalia.BasePage;
 import com.norvalia.ClickHandler;
@@ -170,7 +169,7 @@ public final class SideDrawer {
         int panelGravity = this.gravity;
         // gravity is always START here, so the target is always -drawerWidth.
         animator.addUpdateListener(new SlideInUpdateListener(this, translationX, panelGravity == Gravity.START ? -width : width));
-        animator.addListener(new u(this, 2));
+        animator.addListener(new DrawerHideListener(this));
         animator.start();
         this.isOpen = false;
         it = this.listeners.iterator();
