@@ -44,18 +44,18 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Reply, error and completion handlers of the app, chosen by kind; b_3 is the task or screen they
+ * Reply, error and completion handlers of the app, chosen by kind; target is the task or screen they
  * report to (for kind 24, the application context).
  */
 public final class e implements Response.Listener, Response.ErrorListener, StringRequestListener, OnFailureListener,
         ItemsCallback, ResultCallback {
 
-    public final int a_4;
-    public final Object b_3;
+    public final int kind;
+    public final Object target;
 
     public e(Object target, int kind) {
-        this.a_4 = kind;
-        this.b_3 = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     /** The MRRESP object of a reply. */
@@ -88,7 +88,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     @Override
     public void onResponse(Object response) {
         String text = (String) response;
-        switch (a_4) {
+        switch (kind) {
             case 5:
                 onDthLists(text);
                 return;
@@ -108,7 +108,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
 
     // GetTopupRequestList: one group (firm, order amount) per request, holding the request's details.
     private void onTopupRequests(String text) {
-        TopupRequestList2 task = (TopupRequestList2) b_3;
+        TopupRequestList2 task = (TopupRequestList2) target;
         com.norvalia.AppSettings.logAndCancel("541", text, "TopupRequest_Req");
         try {
             JSONObject reply = reply(text);
@@ -148,7 +148,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
 
     // DA_GetBCLList: STMSG holds the BOX, CONNECTION and LANGUAGE lists (ID and NAME each).
     private void onDthLists(String text) {
-        DthActivationTask task = (DthActivationTask) b_3;
+        DthActivationTask task = (DthActivationTask) target;
         com.norvalia.AppSettings.logAndCancel("401", text, "DthBCL_Req");
         try {
             JSONObject reply = reply(text);
@@ -190,7 +190,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     // The common member requests of com.cashfree.pg.api.a (buildRequest): STCODE and STMSG go to
     // the shared fields, then to the caller's callback.
     private void onTask(String text) {
-        com.cashfree.pg.api.a task = (com.cashfree.pg.api.a) b_3;
+        com.cashfree.pg.api.a task = (com.cashfree.pg.api.a) target;
         com.norvalia.AppSettings.logAndCancel("821", text, "TaskCmn_Req");
         try {
             JSONObject reply = reply(text);
@@ -205,7 +205,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
 
     // GetMemberLedger / GetMemberDiscLedger: TRNDATE, PARTICULARS, CRAMT, DRAMT, BALANCE per row.
     private void onLedger(String text) {
-        MemberLedgerTask task = (MemberLedgerTask) b_3;
+        MemberLedgerTask task = (MemberLedgerTask) target;
         com.norvalia.AppSettings.logAndCancel("231", text, "ledger_Req");
         try {
             JSONObject reply = reply(text);
@@ -238,27 +238,27 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     public void onErrorResponse(VolleyError error) {
         Context context;
         String code;
-        switch (a_4) {
+        switch (kind) {
             case 10:
                 code = "221";
-                context = ((MemberLedgerTask) b_3).context;
+                context = ((MemberLedgerTask) target).context;
                 break;
             case 12:
             case 22:
-                code = a_4 == 12 ? "211" : "361";
-                context = (Context) ((KycDocumentHandler) b_3).primaryHolder;
+                code = kind == 12 ? "211" : "361";
+                context = (Context) ((KycDocumentHandler) target).primaryHolder;
                 break;
             case 14:
                 code = "651";
-                context = AsyncServiceTask.getContext2((AsyncServiceTask) b_3);
+                context = AsyncServiceTask.getContext2((AsyncServiceTask) target);
                 break;
             case 16:
                 code = "121";
-                context = (Context) b_3;
+                context = (Context) target;
                 break;
             case 23:
                 code = "371";
-                context = (ProductListActivity) b_3;
+                context = (ProductListActivity) target;
                 break;
             default:
                 Log.e("Request", "" + error);
@@ -273,9 +273,9 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
 
     @Override
     public void onResponse(String response) {
-        if (a_4 == 17) {
+        if (kind == 17) {
             // UB_BillPayment (bill paid from the wallet): the server's message; on success the form starts over.
-            OSerDynamicDetail detail = (OSerDynamicDetail) b_3;
+            OSerDynamicDetail detail = (OSerDynamicDetail) target;
             try {
                 JSONObject reply = reply(response);
                 BasePage.dismissProgress();
@@ -292,9 +292,9 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
             }
             return;
         }
-        if (a_4 == 21) {
+        if (kind == 21) {
             // ECOM_GetProductList of the e-commerce home: on success the categories are loaded next.
-            EcommHomePage page = (EcommHomePage) b_3;
+            EcommHomePage page = (EcommHomePage) target;
             Log.d("ECOMM-->", response);
             try {
                 JSONObject reply = reply(response);
@@ -314,14 +314,14 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
 
     @Override
     public void onError(ANError anError) {
-        if (a_4 == 17) {
-            OSerDynamicDetail detail = (OSerDynamicDetail) b_3;
+        if (kind == 17) {
+            OSerDynamicDetail detail = (OSerDynamicDetail) target;
             BasePage.dismissProgress();
             BasePage.showMessageDialog(CommonIds.error, detail, "" + anError.getErrorDetail());
             return;
         }
-        if (a_4 == 21) {
-            EcommHomePage page = (EcommHomePage) b_3;
+        if (kind == 21) {
+            EcommHomePage page = (EcommHomePage) target;
             if (anError.getErrorCode() != 0) {
                 RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "ECOMM-->");
             } else {
@@ -337,16 +337,16 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     /** The in-app review could not be shown: the store page opens instead. */
     @Override
     public void onFailure(Exception e) {
-        if (a_4 == 18) {
-            com.norvalia.NPSession.openStorePage((Activity) b_3);
+        if (kind == 18) {
+            com.norvalia.NPSession.openStorePage((Activity) target);
         }
     }
 
     /** Last recharges loaded for the home page: they open in their own screen. */
     @Override
     public void run(ArrayList items) {
-        if (a_4 == 28) {
-            HomeFragment fragment = (HomeFragment) b_3;
+        if (kind == 28) {
+            HomeFragment fragment = (HomeFragment) target;
             BasePage.dismissProgress();
             if (com.norvalia.SessionGlobals.statusCode.equals("0")) {
                 fragment.startActivity(new Intent(fragment.requireActivity(), LastRecharge.class));
@@ -360,8 +360,8 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
     /** The UPI purchase was started: the checkout sheet closes. */
     @Override
     public void onDone() {
-        if (a_4 == 20) {
-            ((CheckoutBottomSheet) b_3).dismiss();
+        if (kind == 20) {
+            ((CheckoutBottomSheet) target).dismiss();
         }
     }
 }

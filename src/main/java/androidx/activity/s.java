@@ -396,7 +396,7 @@ public final class s implements Runnable {
          break;
       case 22:
          Callable callable = (Callable)this.b_3;
-         androidx.concurrent.futures.h future = (com.google.firebase.concurrent.g)((jmjou.e)this.c).b_3;
+         androidx.concurrent.futures.h future = (com.google.firebase.concurrent.g)((jmjou.e)this.c).target;
          try {
             // The future completes with the result, or with the exception the callable threw.
             future.j(callable.call());

@@ -44,7 +44,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     if (location != null && lastLocation2.distanceTo(location) >= 100.0f) {
                         locationTracker.lastLocation = lastLocation2;
                         locationTracker.listener.getClass();
-                        com.google.mlkit.common.internal.model.a.n(lastLocation2);
+                        com.google.mlkit.common.internal.model.a.saveLocation(lastLocation2);
                         return;
                     }
                     return;

@@ -14,30 +14,30 @@ import com.solritra.dmrcmnmoneytransfer.SenderPrefs;
 /**
  * Delayed tasks of the app, chosen by kind: kinds 4 and 5 open the soft keyboard for a focused
  * field, kind 6 for a SmartInputField's edit text, kind 8 moves the e-commerce home to its next
- * tab every 3 seconds, kind 10 ends the DMRCMN sender's pull-to-refresh (b_3 is its f listener).
+ * tab every 3 seconds, kind 10 ends the DMRCMN sender's pull-to-refresh (target is its f listener).
  */
 public final class b implements Runnable {
 
-    public final int a_4;
-    public final Object b_3;
+    public final int kind;
+    public final Object target;
 
     public b(Object target, int kind) {
-        this.a_4 = kind;
-        this.b_3 = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        switch (a_4) {
+        switch (kind) {
             case 4:
             case 5:
-                showKeyboard((View) b_3);
+                showKeyboard((View) target);
                 return;
             case 6:
-                showKeyboard(((SmartInputField) b_3).getEditText());
+                showKeyboard(((SmartInputField) target).getEditText());
                 return;
             case 8: {
-                EcommHomePage page = (EcommHomePage) ((com.google.firebase.platforminfo.c) b_3).b_3;
+                EcommHomePage page = (EcommHomePage) ((com.google.firebase.platforminfo.c) target).b_3;
                 PagerAdapter adapter = page.viewPager.getAdapter();
                 if (adapter != null && adapter.getCount() > 0) {
                     page.viewPager.setCurrentItem((page.viewPager.getCurrentItem() + 1) % adapter.getCount());
@@ -47,7 +47,7 @@ public final class b implements Runnable {
             }
             case 10: {
                 // Like the NPP sender: the spinner stops and the saved sender logs in again.
-                DMRCMNBMTSend page = (DMRCMNBMTSend) ((com.journeyapps.barcodescanner.f) b_3).getTarget();
+                DMRCMNBMTSend page = (DMRCMNBMTSend) ((com.journeyapps.barcodescanner.f) target).getTarget();
                 page.swipeRefresh.setRefreshing(false);
                 DMRCMNBMTSend.customerLogin(page, page.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, ""));
                 return;

@@ -169,8 +169,8 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
      */
     override fun onComplete2() {
         val responseHandler = target as com.google.zxing.maxicode.decoder.b
-        (responseHandler.b_3 as NPPAddRecipientClickListener).recipient.setResult(Activity.RESULT_OK)
-        (responseHandler.b_3 as NPPAddRecipientClickListener).recipient.finish()
+        (responseHandler.target as NPPAddRecipientClickListener).recipient.setResult(Activity.RESULT_OK)
+        (responseHandler.target as NPPAddRecipientClickListener).recipient.finish()
     }
 
     override fun onRefresh() {

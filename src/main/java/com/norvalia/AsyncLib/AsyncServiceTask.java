@@ -349,7 +349,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
      */
     @Override
     public Object get() {
-        Context component1 = (Context) ((jmjou.e) this.context).b_3;
+        Context component1 = (Context) ((jmjou.e) this.context).target;
         com.google.android.datatransport.runtime.backends.g clock = (com.google.android.datatransport.runtime.backends.g) ((javax.inject.Provider) this.beansHolder).get();
         com.google.android.datatransport.runtime.scheduling.persistence.d state = (com.google.android.datatransport.runtime.scheduling.persistence.d) ((javax.inject.Provider) this.threadPoolHolder).get();
         com.google.android.datatransport.runtime.scheduling.jobscheduling.d calendar = (com.google.android.datatransport.runtime.scheduling.jobscheduling.d) ((com.cashfree.pg.image_caching.b) this.handlerHolder).get();

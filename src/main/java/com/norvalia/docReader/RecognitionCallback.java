@@ -72,7 +72,7 @@ public final class RecognitionCallback implements Function3 {
                     Object recognitionCallback = kycDocumentHandler.tertiaryHolder;
                     // Reports the failed load together with the document type the user was
                     // capturing.
-                    com.google.mlkit.common.sdkinternal.b.i("Failed to load selected image", (DocumentType) kycDocumentHandler.quinaryValue);
+                    com.google.mlkit.common.sdkinternal.b.postDocumentError("Failed to load selected image", (DocumentType) kycDocumentHandler.quinaryValue);
                 }
                 return Unit.INSTANCE;
             }

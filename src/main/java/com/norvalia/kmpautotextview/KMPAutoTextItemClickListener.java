@@ -32,7 +32,7 @@ public final class KMPAutoTextItemClickListener implements AdapterView.OnItemCli
                 OnItemSelectListener selectListener = textView.itemSelectListener;
                 if (selectListener != null) {
                     String text = textView.getText().toString();
-                    DMRCMNAddRecipient addRecipient = (DMRCMNAddRecipient) ((com.google.zxing.maxicode.decoder.b) selectListener).b_3;
+                    DMRCMNAddRecipient addRecipient = (DMRCMNAddRecipient) ((com.google.zxing.maxicode.decoder.b) selectListener).target;
                     // The match is by bankName against the whole typed text, not by position.
                     // Every match is applied in turn, so with duplicate names the last one wins.
                     if (!addRecipient.bankList.isEmpty()) {

@@ -554,7 +554,7 @@ public final class a implements
                 com.norvalia.AsyncLib.KycDocumentHandler kycHandler =
                         (com.norvalia.AsyncLib.KycDocumentHandler) target;
                 Object extra = kycHandler.tertiaryHolder;
-                com.google.mlkit.common.sdkinternal.b.i(
+                com.google.mlkit.common.sdkinternal.b.postDocumentError(
                         com.norvalia.StringJoin.joinValue("OCR failed: ", e.getMessage()),
                         (com.norvalia.docReader.DocumentType) kycHandler.quinaryValue);
                 break;
@@ -751,7 +751,7 @@ public final class a implements
                 // clears the last known position.
                 if (location != null) {
                     tracker.lastLocation = location;
-                    com.google.mlkit.common.internal.model.a.n(location);
+                    com.google.mlkit.common.internal.model.a.saveLocation(location);
                 }
                 break;
         }

@@ -969,7 +969,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
 
     @Override
     public Object get() {
-        String packageName = ((Context) ((jmjou.e) this.b_3).b_3).getPackageName();
+        String packageName = ((Context) ((jmjou.e) this.b_3).target).getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -292,7 +292,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
             // Kind 25 opens the datatransport events schema at its current version. Every
             // other kind builds a preferences data store from the context held in b_3.
             case 25: {
-                Context context = (Context) ((jmjou.e) this.b_3).b_3;
+                Context context = (Context) ((jmjou.e) this.b_3).target;
                 int schemaVersion = Integer.valueOf(EventStoreModule_SchemaVersionFactory.schemaVersion());
                 return SchemaManager_Factory.newInstance(context, "com.google.android.datatransport.events", schemaVersion);
             }

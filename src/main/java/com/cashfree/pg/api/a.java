@@ -1488,18 +1488,18 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                     }
                     cacheHeaders = headers;
                 }
-                httpResponse = ((com.google.mlkit.common.internal.model.a) primary).m(request, cacheHeaders);
+                httpResponse = ((com.google.mlkit.common.internal.model.a) primary).executeRequest(request, cacheHeaders);
                 int statusCode = httpResponse.getStatusCode();
                 List responseHeaders = Collections.unmodifiableList(httpResponse.getHeaders());
                 // A 304 returns straight away, before any body is read, so the 2xx check below
                 // never rejects it.
                 if (statusCode == 304) {
                     SystemClock.elapsedRealtime();
-                    return android.support.v4.media.session.a.D(request, responseHeaders);
+                    return android.support.v4.media.session.a.notModifiedResponse(request, responseHeaders);
                 }
                 InputStream content = httpResponse.getContent();
                 if (content != null) {
-                    responseContents = android.support.v4.media.session.a.G(content, httpResponse.getContentLength(),
+                    responseContents = android.support.v4.media.session.a.inputStreamToBytes(content, httpResponse.getContentLength(),
                             (com.android.volley.toolbox.ByteArrayPool) secondary);
                 } else {
                     // A response with no body stream still yields a non-null, zero-length array.

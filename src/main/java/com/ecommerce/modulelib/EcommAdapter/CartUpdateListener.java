@@ -90,9 +90,9 @@ public final class CartUpdateListener implements StringRequestListener {
                         // An empty cart switches the screen to its empty state. Otherwise the
                         // summary is refreshed from selectedBeans.
                         if (ProductListActivity.cartItems.isEmpty()) {
-                            ((CartActivity) owner.cartState.b_3).showEmptyCart();
+                            ((CartActivity) owner.cartState.target).showEmptyCart();
                         } else {
-                            ((CartActivity) owner.cartState.b_3).updateSummary(EcommHomePage.selectedBeans);
+                            ((CartActivity) owner.cartState.target).updateSummary(EcommHomePage.selectedBeans);
                         }
                     }
                 }

@@ -47,7 +47,7 @@ public final class a {
      * The reply to a request whose cached copy is still valid (HTTP 304): the cached body, with the
      * new headers followed by the cached ones the reply did not repeat.
      */
-    public static NetworkResponse D(Request request, List responseHeaders) {
+    public static NetworkResponse notModifiedResponse(Request request, List responseHeaders) {
         Cache.Entry entry = request.getCacheEntry();
         if (entry == null) {
             return new NetworkResponse(304, null, true, 0, responseHeaders);
@@ -75,7 +75,7 @@ public final class a {
     }
 
     /** Reads the whole reply body, using buffers from the pool; the stream is closed afterwards. */
-    public static byte[] G(InputStream in, int contentLength, ByteArrayPool pool) throws IOException {
+    public static byte[] inputStreamToBytes(InputStream in, int contentLength, ByteArrayPool pool) throws IOException {
         PoolingByteArrayOutputStream bytes = new PoolingByteArrayOutputStream(pool, contentLength);
         byte[] buffer = null;
         try {

@@ -33,32 +33,32 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Volley reply and error handlers of the app's request tasks, chosen by kind; b_3 is the task (or
+ * Volley reply and error handlers of the app's request tasks, chosen by kind; target is the task (or
  * screen) that sent the request. Kind 21 only carries the cart screen for the cart adapter.
  */
 public final class d implements Response.Listener, Response.ErrorListener, com.androidnetworking.interfaces.StringRequestListener {
 
-    public final int a_4;
-    public final Object b_3;
+    public final int kind;
+    public final Object target;
 
     public d(Object target, int kind) {
-        this.a_4 = kind;
-        this.b_3 = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Kind 25: the transport runtime's creation-context factory, built anew on each call for the
-     * context held by b_3 (a jmjou.e), with a wall clock and an uptime clock.
+     * context held by target (a jmjou.e), with a wall clock and an uptime clock.
      */
     public Object get() {
-        return new com.google.android.datatransport.runtime.backends.e((Context) ((jmjou.e) b_3).b_3,
+        return new com.google.android.datatransport.runtime.backends.e((Context) ((jmjou.e) target).target,
                 new com.google.mlkit.common.internal.model.a(12), new com.google.firebase.heartbeatinfo.e(12));
     }
 
     @Override
     public void onResponse(Object response) {
         String text = (String) response;
-        switch (a_4) {
+        switch (kind) {
             case 11:
                 onOutstanding(text);
                 return;
@@ -73,7 +73,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
                 return;
             case 24:
                 // Same reply as the product list fetched with AndroidNetworking.
-                new com.airbnb.lottie.network.c(b_3, 25).onResponse(text);
+                new com.airbnb.lottie.network.c(target, 25).onResponse(text);
                 return;
             default:
                 return;
@@ -83,7 +83,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
     /** Replies that come through Fast Android Networking: kind 19 the bill-pay screen's field list. */
     @Override
     public void onResponse(String text) {
-        if (a_4 == 19) {
+        if (kind == 19) {
             onFieldList(text);
             return;
         }
@@ -92,9 +92,9 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
-        if (a_4 == 19) {
+        if (kind == 19) {
             BasePage.dismissProgress();
-            BasePage.showMessageDialog(CommonIds.error, (Context) b_3, "" + error.getErrorDetail());
+            BasePage.showMessageDialog(CommonIds.error, (Context) target, "" + error.getErrorDetail());
         }
     }
 
@@ -105,7 +105,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
      * follows when the member's payments ask for it.
      */
     private void onFieldList(String text) {
-        com.norvalia.OSerDynamicDetail detail = (com.norvalia.OSerDynamicDetail) b_3;
+        com.norvalia.OSerDynamicDetail detail = (com.norvalia.OSerDynamicDetail) target;
         BasePage.dismissProgress();
         try {
             JSONObject reply = reply(text);
@@ -176,7 +176,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
 
     // GetMemberOutstanding: one row per member, the total in TOTALAMT.
     private void onOutstanding(String text) {
-        MemberLedgerTask task = (MemberLedgerTask) b_3;
+        MemberLedgerTask task = (MemberLedgerTask) target;
         com.norvalia.AppSettings.logAndCancel("231", text, "MemberOutstanding_Req");
         try {
             JSONObject reply = reply(text);
@@ -208,7 +208,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
 
     // GetMembershipSchemeList: SCMID and SCMNAME per scheme.
     private void onSchemeList(String text) {
-        KycDocumentHandler handler = (KycDocumentHandler) b_3;
+        KycDocumentHandler handler = (KycDocumentHandler) target;
         com.norvalia.AppSettings.logAndCancel("211", text, "SchemeList_Req");
         try {
             JSONObject reply = reply(text);
@@ -234,7 +234,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
 
     // GetTransactionStatus: the transaction rows of the status search.
     private void onTransactionStatus(String text) {
-        AsyncServiceTask task = (AsyncServiceTask) b_3;
+        AsyncServiceTask task = (AsyncServiceTask) target;
         com.norvalia.AppSettings.logAndCancel("651", text, "TrnStatus_Req");
         try {
             JSONObject reply = reply(text);
@@ -270,7 +270,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
 
     // ECOM_OrderStatus: the member's orders.
     private void onOrderStatus(String text) {
-        KycDocumentHandler handler = (KycDocumentHandler) b_3;
+        KycDocumentHandler handler = (KycDocumentHandler) target;
         com.norvalia.AppSettings.logAndCancel("361", text, "OrderStatus_Req");
         try {
             JSONObject reply = reply(text);
@@ -305,27 +305,27 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
     public void onErrorResponse(VolleyError error) {
         Context context;
         String code;
-        switch (a_4) {
+        switch (kind) {
             case 8:
                 code = "701";
-                context = ((TopupListTask) b_3).context;
+                context = ((TopupListTask) target).context;
                 break;
             case 10:
             case 12:
-                code = a_4 == 10 ? "941" : "111";
-                context = (Context) ((KycDocumentHandler) b_3).primaryHolder;
+                code = kind == 10 ? "941" : "111";
+                context = (Context) ((KycDocumentHandler) target).primaryHolder;
                 break;
             case 14:
                 code = "441";
-                context = ((TopupReceiveListTask) b_3).context;
+                context = ((TopupReceiveListTask) target).context;
                 break;
             case 16:
                 code = "101";
-                context = ((TransactionRequestTask) b_3).context;
+                context = ((TransactionRequestTask) target).context;
                 break;
             case 22:
                 code = "351";
-                context = (EcommHomePage) b_3;
+                context = (EcommHomePage) target;
                 break;
             default:
                 Log.e("Request", "" + error);

@@ -21,14 +21,14 @@ import com.norvalia.docReader.DocumentType;
  */
 public final class b implements DrawerListener, DateSelectionListener, Response.ErrorListener {
 
-    public final int a_4;
+    public final int kind;
 
     public b(int kind) {
-        this.a_4 = kind;
+        this.kind = kind;
     }
 
     /** A document image could not be read: the KYC pages show message for the document type. */
-    public static void i(String message, DocumentType documentType) {
+    public static void postDocumentError(String message, DocumentType documentType) {
         Log.e("KYCDocument", message + " (" + documentType + ")");
         com.norvalia.docReader.DocumentResult result = new com.norvalia.docReader.DocumentResult();
         result.documentType = documentType;
@@ -48,7 +48,7 @@ public final class b implements DrawerListener, DateSelectionListener, Response.
     /** month arrives zero-based and is kept plus one. */
     @Override
     public void onDrawerChanged(int year, int month, int day) {
-        switch (this.a_4) {
+        switch (this.kind) {
             case 21: {
                 com.dradazo.AEPSSettlementReport.toDay = day;
                 com.dradazo.AEPSSettlementReport.toMonth = month + 1;

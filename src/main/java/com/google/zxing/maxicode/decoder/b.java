@@ -53,23 +53,23 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Reply handlers and small listeners of the money-transfer screens, chosen by kind; b_3 is the
+ * Reply handlers and small listeners of the money-transfer screens, chosen by kind; target is the
  * screen or listener they report to (kind 20: the add-recipient screen for its bank list). With
  * no kind it logs the web pages' console messages. NP screens: session close of Aadhaar Pay (5) and
  * AEPS (6), the home page's news (9), the utility service list (16), the search of the utility categories (14)
  * and of the other utility services (11), the bill payment (15) and the wallet's OTP request (17); the
- * Aadhaar pay menu row's 2FA status (18, b_3 the menu adapter), the Aadhaar pay report (4), the settlement report (13) and
- * the settlement itself (7, AEPS1Service Method 9). Kind 2: the Razorpay top-up report (b_3 the report input screen).
+ * Aadhaar pay menu row's 2FA status (18, target the menu adapter), the Aadhaar pay report (4), the settlement report (13) and
+ * the settlement itself (7, AEPS1Service Method 9). Kind 2: the Razorpay top-up report (target the report input screen).
  */
 public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefreshListener, ActionCallback, com.norvalia.kmpautotextview.OnItemSelectListener,
         JsonResultListener, SearchView.OnQueryTextListener {
 
-    public final int a_4;
-    public final Object b_3;
+    public final int kind;
+    public final Object target;
 
     public b(Object target, int kind) {
-        this.a_4 = kind;
-        this.b_3 = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     // ── console messages of a web page (line, message, source) ──
@@ -100,22 +100,22 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
     }
 
     private Activity screen() {
-        switch (a_4) {
+        switch (kind) {
             case 19:
-                return (DMRCMNBMTSend) ((ClickDispatcher) b_3).target;
+                return (DMRCMNBMTSend) ((ClickDispatcher) target).target;
             case 23:
             case 24:
-                return ((NPPAddRecipientClickListener) b_3).recipient;
+                return ((NPPAddRecipientClickListener) target).recipient;
             default:
-                return (Activity) b_3;
+                return (Activity) target;
         }
     }
 
     @Override
     public void onResponse(String response) {
-        Log.d("Response " + a_4, "" + response);
-        if (a_4 == 7) {
-            settled((NPAepsFundsettlemnt) b_3, response);
+        Log.d("Response " + kind, "" + response);
+        if (kind == 7) {
+            settled((NPAepsFundsettlemnt) target, response);
             return;
         }
         Activity screen = screen();
@@ -124,7 +124,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             BasePage.dismissProgress();
             boolean ok = reply.getInt("STCODE") == 0;
             String message = reply.getString("STMSG");
-            switch (a_4) {
+            switch (kind) {
                 case 2: {
                     // RZPG_TransactionReport: the rows fill the report list, which the status
                     // report screen shows.
@@ -195,9 +195,9 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
     @Override
     public void onError(ANError anError) {
         if (anError.getErrorCode() != 0) {
-            RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "Response " + a_4);
+            RequestTextHelpers.logError(anError, new StringBuilder(), "-", "-", "Response " + kind);
         } else {
-            Log.d("Response " + a_4, "" + anError.getErrorDetail());
+            Log.d("Response " + kind, "" + anError.getErrorDetail());
         }
         BasePage.dismissProgress();
         Activity screen = screen();
@@ -207,8 +207,8 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
     /** Pull to refresh on the NPP send screen: the sender's beneficiaries are loaded again. */
     @Override
     public void onRefresh() {
-        if (a_4 == 21) {
-            NPPMTSend activity = (NPPMTSend) b_3;
+        if (kind == 21) {
+            NPPMTSend activity = (NPPMTSend) target;
             activity.swipeRefresh.setRefreshing(false);
             activity.customerLogin(new TransferPrefs(activity).preferences.getString(TransferPrefs.SENDER_MOB_NO_KEY, ""));
         }
@@ -220,12 +220,12 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
      */
     @Override
     public void onComplete2() {
-        if (a_4 == 24) {
-            Activity recipient = ((NPPAddRecipientClickListener) b_3).recipient;
+        if (kind == 24) {
+            Activity recipient = ((NPPAddRecipientClickListener) target).recipient;
             recipient.setResult(Activity.RESULT_OK);
             recipient.finish();
-        } else if (a_4 == 25) {
-            NPPMTSend page = ((SendScreenClickListener) ((com.dradazo.giftCard.ResponseHandler) b_3).target).sendScreen;
+        } else if (kind == 25) {
+            NPPMTSend page = ((SendScreenClickListener) ((com.dradazo.giftCard.ResponseHandler) target).target).sendScreen;
             page.senderMobileField.setText(page.statusText);
             page.customerLogin(page.statusText);
         }
@@ -235,32 +235,32 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
     @Override
     public void onJsonResult(JSONObject result) {
         try {
-            switch (a_4) {
+            switch (kind) {
                 case 12:
-                    NPSelfBank.populateBanks((NPSelfBank) b_3, result);
+                    NPSelfBank.populateBanks((NPSelfBank) target, result);
                     return;
                 case 16:
-                    serviceList((NPUtilityService) b_3, result);
+                    serviceList((NPUtilityService) target, result);
                     return;
                 case 15:
-                    NPUtilityDetails.handleResponse((NPUtilityDetails) b_3, result);
+                    NPUtilityDetails.handleResponse((NPUtilityDetails) target, result);
                     return;
                 case 17:
-                    walletOtpSent((NPWallet) b_3, result);
+                    walletOtpSent((NPWallet) target, result);
                     return;
                 case 5:
                 case 6:
-                    sessionClosed((MainActivity) b_3, result);
+                    sessionClosed((MainActivity) target, result);
                     return;
                 case 18:
-                    GiftCardAdapter.onTransactionResponse((GiftCardAdapter) b_3, result,
-                            ((GiftCardAdapter) b_3).context.getResources().getString(com.nornenix.StringRes.aadharpay));
+                    GiftCardAdapter.onTransactionResponse((GiftCardAdapter) target, result,
+                            ((GiftCardAdapter) target).context.getResources().getString(com.nornenix.StringRes.aadharpay));
                     return;
                 case 4:
-                    aadharPayReport((NPAdharPayReport) b_3, result);
+                    aadharPayReport((NPAdharPayReport) target, result);
                     return;
                 case 13:
-                    settlementReport((NPSettlementReport) b_3, result);
+                    settlementReport((NPSettlementReport) target, result);
                     return;
                 case 9: {
                     // NPWA_GetNewsList: the items are kept and joined into the home page's news line.
@@ -276,7 +276,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
                         news.append(news.length() == 0 ? "" : "    ").append(item);
                     }
                     com.norvalia.RequestHelpers.newsLine = news.toString();
-                    TextView newsLine = ((Activity) b_3).findViewById(IdRes.tv_npnewslist);
+                    TextView newsLine = ((Activity) target).findViewById(IdRes.tv_npnewslist);
                     newsLine.setVisibility(com.norvalia.RequestHelpers.newsLine.equals("") ? View.GONE : View.VISIBLE);
                     newsLine.setSelected(true);
                     newsLine.setSingleLine(true);
@@ -288,8 +288,8 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (a_4 == 4 || a_4 == 13 || a_4 == 17 || a_4 == 5 || a_4 == 6) {
-                Activity page = (Activity) b_3;
+            if (kind == 4 || kind == 13 || kind == 17 || kind == 5 || kind == 6) {
+                Activity page = (Activity) target;
                 MainActivity.showAlert(DrawableIds.nperror, page, page.getResources().getString(StringResourceIds.error_occured));
             }
         }
@@ -481,9 +481,9 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
      */
     @Override
     public boolean onQueryTextChange(String newText) {
-        if (a_4 == 11) {
+        if (kind == 11) {
             // Other utility services (11): the services whose name contains the text.
-            NPOtherUtilityService page = (NPOtherUtilityService) b_3;
+            NPOtherUtilityService page = (NPOtherUtilityService) target;
             ArrayList<OperatorBean> shown = new ArrayList<OperatorBean>();
             for (OperatorBean service : page.serviceList) {
                 if (service.serviceName.toLowerCase(Locale.ROOT).contains(newText.toLowerCase(Locale.ROOT))) {
@@ -492,8 +492,8 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
             }
             page.showServices(shown);
         }
-        if (a_4 == 14 && (newText.length() >= 3 || newText.length() == 0)) {
-            NPUtilityCategory page = (NPUtilityCategory) b_3;
+        if (kind == 14 && (newText.length() >= 3 || newText.length() == 0)) {
+            NPUtilityCategory page = (NPUtilityCategory) target;
             ArrayList<OperatorBean> shown = new ArrayList<OperatorBean>();
             String text = newText.toLowerCase(Locale.ROOT);
             for (OperatorBean type : page.getServices()) {

@@ -747,7 +747,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
     override fun get(): Any {
         when (a_4) {
             1 -> {
-                val context: Context = (b_3 as jmjou.e).b_3 as Context
+                val context: Context = (b_3 as jmjou.e).target as Context
                 val provided: Any? = (c_3 as com.google.mlkit.common.model.d).get()
                 return com.google.android.datatransport.runtime.backends.g(context,
                         provided as com.google.android.datatransport.runtime.backends.e)
@@ -792,7 +792,7 @@ class f : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
         val components: ArrayList<com.google.firebase.components.e> = ArrayList()
         val info: com.google.mlkit.common.model.d = c_3 as com.google.mlkit.common.model.d
         val context: Context = b_3 as Context
-        val cls: Class<*> = info.b_3 as Class<*>
+        val cls: Class<*> = info.target as Class<*>
         var metadata: BaseBundle? = null
         try {
             val pm: PackageManager? = context.packageManager

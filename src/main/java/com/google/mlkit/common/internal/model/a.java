@@ -17,14 +17,14 @@ import com.norvalia.InterfaceLib.MemberListCallback;
 public final class a implements DrawerListener, DateSelectionListener, MemberListCallback,
         com.norvalia.awesomedialoglibrary.interfaces.DialogActionListener {
 
-    public final int a_4;
+    public final int kind;
 
     public a(int kind) {
-        this.a_4 = kind;
+        this.kind = kind;
     }
 
     /** Kind 9: runs the request over HTTP with Volley's HurlStack. */
-    public com.android.volley.toolbox.HttpResponse m(com.android.volley.Request request, java.util.Map headers)
+    public com.android.volley.toolbox.HttpResponse executeRequest(com.android.volley.Request request, java.util.Map headers)
             throws java.io.IOException, com.android.volley.AuthFailureError {
         return new com.android.volley.toolbox.HurlStack().executeRequest(request, headers);
     }
@@ -35,7 +35,7 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
     }
 
     /** Keeps a new position fix as the session location (latitude, longitude, accuracy). */
-    public static void n(Location location) {
+    public static void saveLocation(Location location) {
         com.norvalia.SessionGlobals.latitude = String.valueOf(location.getLatitude());
         com.norvalia.SessionGlobals.longitude = String.valueOf(location.getLongitude());
         com.norvalia.SessionGlobals.accuracy = String.valueOf(location.getAccuracy());
@@ -44,7 +44,7 @@ public final class a implements DrawerListener, DateSelectionListener, MemberLis
     /** month arrives zero-based and is kept plus one. */
     @Override
     public void onDrawerChanged(int year, int month, int day) {
-        switch (this.a_4) {
+        switch (this.kind) {
             case 21: {
                 com.dradazo.AEPSSettlementReport.fromDay = day;
                 com.dradazo.AEPSSettlementReport.fromMonth = month + 1;
