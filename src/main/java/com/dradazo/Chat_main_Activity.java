@@ -215,23 +215,23 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
             com.cashfree.pg.image_caching.b objChatBot = new com.cashfree.pg.image_caching.b(this, new ResultDispatcher(this, 5), edit_message);
             // Set immediately before the switch, so the "WhatsAppRequest" case is always the one
             // taken.
-            com.cashfree.pg.image_caching.b.p = "WhatsAppRequest";
+            com.cashfree.pg.image_caching.b.chatMethod = "WhatsAppRequest";
             BasePage basePage = new BasePage();
             objChatBot.d_3 = new DatabaseHelper(this);
-            switch (com.cashfree.pg.image_caching.b.p) {
+            switch (com.cashfree.pg.image_caching.b.chatMethod) {
                 case "WhatsAppRequest":
-                    String sAppMobile = com.cashfree.pg.image_caching.b.n;
+                    String chatMessage = com.cashfree.pg.image_caching.b.chatMessage;
                     // The request text starts with the WAREQ header and ends with
-                    // "</MSG></MRREQ>". The result is kept in m_2, which is then wrapped with
-                    // action p.
+                    // "</MSG></MRREQ>". The result is kept in chatRequestXml, which is then wrapped
+                    // with action chatMethod.
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>WAREQ</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                     com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><MSG>");
-                    com.cashfree.pg.image_caching.b.m_2 = android.support.v4.media.session.a.b(builder, sAppMobile,
+                    com.cashfree.pg.image_caching.b.chatRequestXml = android.support.v4.media.session.a.b(builder, chatMessage,
                             "</MSG></MRREQ>");
                     break;
             }
-            com.cashfree.pg.image_caching.b.o = BasePage.buildSoapEnvelope(com.cashfree.pg.image_caching.b.m_2, com.cashfree.pg.image_caching.b.p);
+            com.cashfree.pg.image_caching.b.chatEnvelope = BasePage.buildSoapEnvelope(com.cashfree.pg.image_caching.b.chatRequestXml, com.cashfree.pg.image_caching.b.chatMethod);
 
             try {
 

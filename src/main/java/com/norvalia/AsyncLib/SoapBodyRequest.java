@@ -34,7 +34,7 @@ public final class SoapBodyRequest extends com.android.volley.toolbox.g {
             case 3:
                 return com.airbnb.lottie.manager.a.n.getBytes();
             case 4:
-                return com.cashfree.pg.image_caching.b.o.getBytes();
+                return com.cashfree.pg.image_caching.b.chatEnvelope.getBytes();
             case 5:
                 return com.norvalia.AsyncLib.AsyncServiceTask.groupListData.getBytes();
             case 6:

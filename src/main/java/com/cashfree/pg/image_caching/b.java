@@ -43,13 +43,13 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
         OnCompleteListener, DialogActionListener {
     public static b e_2;
     public static String g_2;
-    public static String m_2;
+    public static String chatRequestXml;
     /** The chat message being sent. */
-    public static String n;
-    public static String o;
-    public static String p;
+    public static String chatMessage;
+    public static String chatEnvelope;
+    public static String chatMethod;
 
-    public final int a_4;
+    public final int kind;
     public Object b_3;
     public Object c_3;
     public Object d_3;
@@ -57,7 +57,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     /** The login screen's update helper: the Play Core update manager and its install listener. */
     public b(LoginActivity activity) {
-        this.a_4 = 0;
+        this.kind = 0;
         this.b_3 = activity;
         Context context = activity.getApplicationContext();
         com.google.android.play.core.appupdate.d manager = new com.google.android.play.core.appupdate.d(
@@ -70,7 +70,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     /** A reply or click handler of the app: owner, two values and the kind. */
     public b(Object owner, Object first, Object second, int kind, boolean unused) {
-        this.a_4 = kind;
+        this.kind = kind;
         this.b_3 = owner;
         this.c_3 = first;
         this.d_3 = second;
@@ -78,7 +78,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     /** A provider built from three others (17, 18). */
     public b(Object first, Object second, Object third, int kind) {
-        this.a_4 = kind;
+        this.kind = kind;
         this.b_3 = first;
         this.c_3 = second;
         this.d_3 = third;
@@ -86,29 +86,29 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     /** The chat request: the chat screen, its reply dispatcher and the message sent. */
     public b(Object activity, Object dispatcher, String message) {
-        this.a_4 = 30;
+        this.kind = 30;
         this.b_3 = activity;
         this.c_3 = dispatcher;
         this.e_3 = message;
-        // The chat screen reads the message to send from n.
-        n = message;
+        // The chat screen reads the message to send from chatMessage.
+        chatMessage = message;
     }
 
     /** A loader whose fields the caller fills in (9: the notification list). */
     public b(int kind, byte unused) {
-        this.a_4 = kind;
+        this.kind = kind;
     }
 
     /** zxing's ECIStringBuilder: b_3 the bytes not yet decoded, c_3 the text so far, d_3 the charset. */
     public b(int capacity) {
-        this.a_4 = 31;
+        this.kind = 31;
         this.b_3 = new StringBuilder(capacity);
         this.d_3 = java.nio.charset.StandardCharsets.ISO_8859_1;
     }
 
     /** zxing's data-matrix BitMatrixParser: b_3 the data region, c_3 the read marks, d_3 the version. */
     public b(com.google.zxing.common.b bits) throws com.google.zxing.FormatException {
-        this.a_4 = 32;
+        this.kind = 32;
         int rows = bits.b;
         if (rows < 8 || rows > 144 || (rows & 1) != 0) {
             throw com.google.zxing.FormatException.getFormatInstance();
@@ -122,7 +122,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     /** A transport context builder (runtime.i.a()) or an upload request: empty until filled in. */
     public b() {
-        this.a_4 = 33;
+        this.kind = 33;
     }
 
     // --- zxing's data-matrix reading
@@ -192,7 +192,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     @Override
     public String toString() {
-        if (a_4 == 31) {
+        if (kind == 31) {
             k();
             return c_3 == null ? "" : c_3.toString();
         }
@@ -229,7 +229,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     @Override
     public Object get() {
-        switch (a_4) {
+        switch (kind) {
             case 17:
                 // The transport runtime: the app's copies of its parts are not wired into the real
                 // runtime, which the messaging library already set up.
@@ -238,7 +238,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
                 return new com.google.android.datatransport.runtime.scheduling.jobscheduling.d((Context) ((javax.inject.Provider) b_3).get(),
                         ((javax.inject.Provider) c_3).get(), d_3);
             default:
-                throw new IllegalStateException("kind " + a_4 + " provides nothing");
+                throw new IllegalStateException("kind " + kind + " provides nothing");
         }
     }
 
@@ -280,7 +280,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     @Override
     public void onResponse(String response) {
-        switch (a_4) {
+        switch (kind) {
             case 9: {
                 NotificationList activity = (NotificationList) b_3;
                 BasePage.dismissProgress();
@@ -374,7 +374,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     public void onError(ANError error) {
         BasePage.dismissProgress();
         Context context;
-        switch (a_4) {
+        switch (kind) {
             case 9:
             case 12:
                 context = (Context) b_3;
@@ -399,7 +399,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     @Override
     public void onComplete(Task task) {
-        if (a_4 != 27 || !task.isSuccessful()) {
+        if (kind != 27 || !task.isSuccessful()) {
             return;
         }
         Context context = (Context) c_3;
@@ -416,7 +416,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
 
     @Override
     public void onClick() {
-        if (a_4 != 28) {
+        if (kind != 28) {
             return;
         }
         Upidetails activity = ((com.dradazo.UpiClickListener) b_3).activity;
