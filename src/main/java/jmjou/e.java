@@ -80,7 +80,7 @@ public final class e implements Response.Listener, Response.ErrorListener, Strin
         Crashlytics.logException(e);
         BasePage.dismissProgress();
         BasePage.showMessageDialog(CommonIds.error, context,
-                android.support.v4.media.session.a.a(context.getResources(), StringResourceIds.error_occured, new StringBuilder(code + "  ")));
+                android.support.v4.media.session.a.appendString(context.getResources(), StringResourceIds.error_occured, new StringBuilder(code + "  ")));
     }
 
     // ── Volley replies ──

@@ -227,7 +227,7 @@ public class Chat_main_Activity  extends AppCompatActivity  implements
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>WAREQ</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                     com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><MSG>");
-                    com.cashfree.pg.image_caching.b.chatRequestXml = android.support.v4.media.session.a.b(builder, chatMessage,
+                    com.cashfree.pg.image_caching.b.chatRequestXml = android.support.v4.media.session.a.append(builder, chatMessage,
                             "</MSG></MRREQ>");
                     break;
             }

@@ -95,7 +95,7 @@ public class EarningReport extends BaseActivity implements com.borax12.materiald
                     com.norvalia.AppHelpers.appendMobileNo(sb, "</MOBILENO><SMSPWD>");
                     com.norvalia.RequestHelpers.appendSmsPin(sb, "</SMSPWD><FD>");
                     com.norvalia.NPSession.appendBoth(sb, mFdate, "</FD><TD>");
-                    String REQSTR = android.support.v4.media.session.a.b(sb, mTDate, "</TD></MRREQ>");
+                    String REQSTR = android.support.v4.media.session.a.append(sb, mTDate, "</TD></MRREQ>");
                     new BasePage();
                     // The request is wrapped in a SOAP envelope for GetEarningReport and posted as
                     // application/soap+xml.

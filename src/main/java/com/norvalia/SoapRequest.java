@@ -178,7 +178,7 @@ import java.util.Map;
                     StringBuilder orderid15 = new StringBuilder("<MRREQ><REQTYPE>VOTP</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(orderid15, "</MOBILENO><SMSPWD>");
                     com.norvalia.RequestHelpers.appendSmsPin(orderid15, "</SMSPWD><OTP>");
-                    params15.put("sRequest", android.support.v4.media.session.a.b(orderid15, soapBody, "</OTP></MRREQ>"));
+                    params15.put("sRequest", android.support.v4.media.session.a.append(orderid15, soapBody, "</OTP></MRREQ>"));
                     return params15;
                 case 16:
                     HashMap<String, String> params16 = new HashMap<>();

@@ -92,7 +92,7 @@ public final class ApiTask {
                 com.norvalia.NPSession.appendBoth(builder, (String) btId, "</BTID><CTID>");
                 // Kept in response because SoapRequest mode 1 reads that field as the body.
                 response = BasePage.buildSoapEnvelope(
-                        android.support.v4.media.session.a.b(builder, (String) ctId, "</CTID></MRREQ>"),
+                        android.support.v4.media.session.a.append(builder, (String) ctId, "</CTID></MRREQ>"),
                         (String) requestType);
 
                 try {

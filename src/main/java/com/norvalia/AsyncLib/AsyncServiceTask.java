@@ -618,7 +618,7 @@ public final class AsyncServiceTask implements com.google.android.datatransport.
                 com.norvalia.RequestHelpers.appendSmsPin(statusBuilder, "</PWD><TRNNO>");
                 com.norvalia.NPSession.appendBoth(statusBuilder, trnNo, "</TRNNO><CNO>");
                 statusResponse = BasePage.buildSoapEnvelope(
-                        android.support.v4.media.session.a.b(statusBuilder, customerNo, "</CNO></MRREQ>"),
+                        android.support.v4.media.session.a.append(statusBuilder, customerNo, "</CNO></MRREQ>"),
                         statusRequestType);
 
                 try {

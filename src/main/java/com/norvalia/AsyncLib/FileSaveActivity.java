@@ -144,7 +144,7 @@ public final class FileSaveActivity extends AppCompatActivity {
                         callback.run(savedFile);
                     } catch (Exception e) {
                         BasePage.showMessageDialog(CommonIds.error, context,
-                                android.support.v4.media.session.a.a(context.getResources(),
+                                android.support.v4.media.session.a.appendString(context.getResources(),
                                         StringResourceIds.error_occured, new StringBuilder("252  ")));
                         e.printStackTrace();
                     }
@@ -162,7 +162,7 @@ public final class FileSaveActivity extends AppCompatActivity {
                         callback.run(savedFile);
                     } catch (Exception e) {
                         BasePage.showMessageDialog(CommonIds.error, context,
-                                android.support.v4.media.session.a.a(context.getResources(),
+                                android.support.v4.media.session.a.appendString(context.getResources(),
                                         StringResourceIds.error_occured, new StringBuilder("252  ")));
                         e.printStackTrace();
                     }

@@ -194,7 +194,7 @@ public final class MemberLedgerTask {
                 // MEMBERCODE is always sent empty in the discount ledger request.
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>");
                 com.norvalia.NPSession.appendBoth(builder, ledgerFromDate, "</FDT><TDT>");
-                ledgerRequestData = android.support.v4.media.session.a.b(builder, ledgerToDateFilter, "</TDT></MRREQ>");
+                ledgerRequestData = android.support.v4.media.session.a.append(builder, ledgerToDateFilter, "</TDT></MRREQ>");
                 break;
             }
         }

@@ -88,7 +88,7 @@ public final class TopupListTask {
         com.norvalia.NPSession.appendBoth(builder, memberId, "</MEMBERCODE><FDT>");
         com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>");
 
-        String xmlString = android.support.v4.media.session.a.b(builder, toDate, "</TDT></MRREQ>");
+        String xmlString = android.support.v4.media.session.a.append(builder, toDate, "</TDT></MRREQ>");
 
         // Written to the static topupResponse, which SoapBodyRequest variant 14 reads; the field
         // and the variant number must stay paired.

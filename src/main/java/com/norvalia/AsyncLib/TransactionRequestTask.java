@@ -116,7 +116,7 @@ public final class TransactionRequestTask {
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OPCODE>");
                 com.norvalia.NPSession.appendBoth(builder, opCode, "</OPCODE><CMOBNO>");
                 requestXml =
-                        android.support.v4.media.session.a.b(
+                        android.support.v4.media.session.a.append(
                                 builder
                                         .append(memberCode.trim())
                                         .append("</CMOBNO><AMT>")
@@ -134,7 +134,7 @@ public final class TransactionRequestTask {
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OPCODE>");
                 com.norvalia.NPSession.appendBoth(builder, opCode, "</OPCODE><CID>");
                 requestXml =
-                        android.support.v4.media.session.a.b(
+                        android.support.v4.media.session.a.append(
                                 builder
                                         .append(memberCode.trim())
                                         .append("</CID><AMT>")

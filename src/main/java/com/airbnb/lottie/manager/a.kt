@@ -394,12 +394,12 @@ class a : com.google.android.datatransport.runtime.dagger.internal.Provider<Any?
                     val builder = StringBuilder("<MRREQ><REQTYPE>CMS</REQTYPE><MOBILENO>")
                     AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                     com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CID></CID><CDATE>")
-                    str1 = android.support.v4.media.session.a.b(builder, complaintDate, "</CDATE></MRREQ>")
+                    str1 = android.support.v4.media.session.a.append(builder, complaintDate, "</CDATE></MRREQ>")
                 } else {
                     val builder = StringBuilder("<MRREQ><REQTYPE>CMS</REQTYPE><MOBILENO>")
                     AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                     com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CID>")
-                    str1 = android.support.v4.media.session.a.b(builder, complaintId, "</CID><CDATE></CDATE></MRREQ>")
+                    str1 = android.support.v4.media.session.a.append(builder, complaintId, "</CID><CDATE></CDATE></MRREQ>")
                 }
                 val str2: String = BasePage.buildSoapEnvelope(str1, m)
                 n = str2

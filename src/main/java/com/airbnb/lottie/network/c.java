@@ -304,7 +304,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                     } catch (JSONException e) {
                         com.norvalia.SessionGlobals.reportUnreadableReply(e, e);
                         Context context = (Context) offlineReport.primaryHolder;
-                        String message = android.support.v4.media.session.a.a(((Context) offlineReport.primaryHolder).getResources(),
+                        String message = android.support.v4.media.session.a.appendString(((Context) offlineReport.primaryHolder).getResources(),
                                 StringResourceIds.error_occured, new StringBuilder("151  "));
                         BasePage.showMessageDialog(CommonIds.error, context, message);
                     } catch (Exception e) {
@@ -312,7 +312,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
                         e.printStackTrace();
                         BasePage.dismissProgress();
                         Context context = (Context) offlineReport.primaryHolder;
-                        String message = android.support.v4.media.session.a.a(((Context) offlineReport.primaryHolder).getResources(),
+                        String message = android.support.v4.media.session.a.appendString(((Context) offlineReport.primaryHolder).getResources(),
                                 StringResourceIds.error_occured, new StringBuilder("151  "));
                         BasePage.showMessageDialog(CommonIds.error, context, message);
                     }
@@ -659,14 +659,14 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             ((com.google.android.datatransport.runtime.backends.f) voucherRequest.f).A(com.airbnb.lottie.manager.a.g0);
         } catch (JSONException e) {
             com.norvalia.SessionGlobals.reportUnreadableReply(e, e);
-            String message = android.support.v4.media.session.a.a(voucherReportsInput.getResources(),
+            String message = android.support.v4.media.session.a.appendString(voucherReportsInput.getResources(),
                     StringResourceIds.error_occured, new StringBuilder("841  "));
             BasePage.showMessageDialog(CommonIds.error, voucherReportsInput, message);
         } catch (Exception e2) {
             Crashlytics.logException(e2);
             e2.printStackTrace();
             BasePage.dismissProgress();
-            String message2 = android.support.v4.media.session.a.a(voucherReportsInput.getResources(),
+            String message2 = android.support.v4.media.session.a.appendString(voucherReportsInput.getResources(),
                     StringResourceIds.error_occured, new StringBuilder("841  "));
             BasePage.showMessageDialog(CommonIds.error, voucherReportsInput, message2);
         }
@@ -738,7 +738,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
         } catch (JSONException e2) {
             com.norvalia.SessionGlobals.reportUnreadableReply(e2, e2);
             Context context5 = (Context) service.context;
-            String message = android.support.v4.media.session.a.a(((Context) service.context).getResources(),
+            String message = android.support.v4.media.session.a.appendString(((Context) service.context).getResources(),
                     StringResourceIds.error_occured, new StringBuilder("431  "));
             BasePage.showMessageDialog(CommonIds.error, context5, message);
         } catch (Exception e3) {
@@ -746,7 +746,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             e3.printStackTrace();
             BasePage.dismissProgress();
             Context context6 = (Context) service.context;
-            String message2 = android.support.v4.media.session.a.a(((Context) service.context).getResources(),
+            String message2 = android.support.v4.media.session.a.appendString(((Context) service.context).getResources(),
                     StringResourceIds.error_occured, new StringBuilder("431  "));
             BasePage.showMessageDialog(CommonIds.error, context6, message2);
         }
@@ -849,7 +849,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
         } catch (JSONException e) {
             com.norvalia.SessionGlobals.reportUnreadableReply(e, e);
             Context context = topupListTask.context;
-            String message = android.support.v4.media.session.a.a(topupListTask.context.getResources(),
+            String message = android.support.v4.media.session.a.appendString(topupListTask.context.getResources(),
                     StringResourceIds.error_occured, new StringBuilder("341  "));
             BasePage.showMessageDialog(CommonIds.error, context, message);
         } catch (Exception e2) {
@@ -857,7 +857,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             e2.printStackTrace();
             BasePage.dismissProgress();
             Context context2 = topupListTask.context;
-            String message2 = android.support.v4.media.session.a.a(topupListTask.context.getResources(),
+            String message2 = android.support.v4.media.session.a.appendString(topupListTask.context.getResources(),
                     StringResourceIds.error_occured, new StringBuilder("341  "));
             BasePage.showMessageDialog(CommonIds.error, context2, message2);
         }
@@ -924,7 +924,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
             Crashlytics.logException(e2);
             BasePage.dismissProgress();
             Registration registration = (Registration) service.context;
-            String message = android.support.v4.media.session.a.a(((Registration) service.context).getResources(),
+            String message = android.support.v4.media.session.a.appendString(((Registration) service.context).getResources(),
                     StringResourceIds.error_occured, new StringBuilder("201  "));
             BasePage.showMessageDialog(CommonIds.error, registration, message);
         }

@@ -796,7 +796,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         BasePage.dismissProgress();
                         StringBuilder builder = new StringBuilder("601  ");
                         AppCompatActivity activity = (DTHActivation_connection) apiTask.context;
-                        String message = android.support.v4.media.session.a.a(activity.getResources(),
+                        String message = android.support.v4.media.session.a.appendString(activity.getResources(),
                                 StringResourceIds.error_occured, builder);
                         BasePage.showMessageDialog(CommonIds.error, activity, message);
                     }
@@ -872,7 +872,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                         BasePage.dismissProgress();
                         Context context = (Context) request.b_3;
                         StringBuilder builder = new StringBuilder("921  ");
-                        String errorMessage = android.support.v4.media.session.a.a(((Context) request.b_3).getResources(),
+                        String errorMessage = android.support.v4.media.session.a.appendString(((Context) request.b_3).getResources(),
                                 StringResourceIds.error_occured, builder);
                         BasePage.showMessageDialog(CommonIds.error, context, errorMessage);
                     }
@@ -1136,7 +1136,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 com.norvalia.SessionGlobals.reportUnreadableReply(ex, ex);
                 Context context = AsyncServiceTask.getContext2(task);
                 StringBuilder builder = new StringBuilder("641  ");
-                String errorMessage = android.support.v4.media.session.a.a(AsyncServiceTask.getContext2(task).getResources(),
+                String errorMessage = android.support.v4.media.session.a.appendString(AsyncServiceTask.getContext2(task).getResources(),
                         StringResourceIds.error_occured, builder);
                 BasePage.showMessageDialog(CommonIds.error, context, errorMessage);
             } catch (Exception ex) {
@@ -1145,7 +1145,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 BasePage.dismissProgress();
                 Context context = AsyncServiceTask.getContext2(task);
                 StringBuilder builder = new StringBuilder("641  ");
-                String errorMessage = android.support.v4.media.session.a.a(AsyncServiceTask.getContext2(task).getResources(),
+                String errorMessage = android.support.v4.media.session.a.appendString(AsyncServiceTask.getContext2(task).getResources(),
                         StringResourceIds.error_occured, builder);
                 BasePage.showMessageDialog(CommonIds.error, context, errorMessage);
             }
@@ -1227,7 +1227,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 BasePage.dismissProgress();
                 Context context = (Context) request.b_3;
                 StringBuilder builder = new StringBuilder("221  ");
-                String errorMessage = android.support.v4.media.session.a.a(((Context) request.b_3).getResources(),
+                String errorMessage = android.support.v4.media.session.a.appendString(((Context) request.b_3).getResources(),
                         StringResourceIds.error_occured, builder);
                 BasePage.showMessageDialog(CommonIds.error, context, errorMessage);
             }
@@ -1302,7 +1302,7 @@ public final class e implements androidx.profileinstaller.d, Response.Listener, 
                 BasePage.dismissProgress();
                 StringBuilder builder = new StringBuilder("421  ");
                 AppCompatActivity activity = (BaseActivity) apiTask.activity;
-                String errorMessage = android.support.v4.media.session.a.a(activity.getResources(),
+                String errorMessage = android.support.v4.media.session.a.appendString(activity.getResources(),
                         StringResourceIds.error_occured, builder);
                 BasePage.showMessageDialog(CommonIds.error, activity, errorMessage);
             }

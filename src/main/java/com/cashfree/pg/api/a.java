@@ -1157,7 +1157,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OLDMOB>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</OLDMOB><NEWMOB>");
-                requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWMOB></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, secondaryParam, "</NEWMOB></MRREQ>");
                 break;
             }
             case "ComplaintRegister": {
@@ -1165,7 +1165,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CTYPE>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</CTYPE><CDTL>");
-                requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</CDTL></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, secondaryParam, "</CDTL></MRREQ>");
                 break;
             }
             case "HRTC_TicketStatus": {
@@ -1173,7 +1173,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, "HCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
-                requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
             case "MemberVoucherEntry": {
@@ -1186,7 +1186,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, firstName, "</AMOUNT><VDATE>");
                 com.norvalia.NPSession.appendBoth(builder, mobileNumber, "</VDATE><REMARKS>");
                 com.norvalia.NPSession.appendBoth(builder, address, "</REMARKS><WT>");
-                requestXml = android.support.v4.media.session.a.b(builder, panNumber, "</WT></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, panNumber, "</WT></MRREQ>");
                 break;
             }
             case "TopupRequest": {
@@ -1203,7 +1203,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, firstName, "</FN><FI>");
                 com.norvalia.NPSession.appendBoth(builder, pinCode, "</FI><FT>");
                 com.norvalia.NPSession.appendBoth(builder, lastName, "</FT><REFNO>");
-                requestXml = android.support.v4.media.session.a.b(builder, customerId, "</REFNO></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, customerId, "</REFNO></MRREQ>");
                 break;
             }
             case "PGTransactionFail": {
@@ -1211,7 +1211,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><PGTRNID>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</PGTRNID><STATUSMSG>");
-                requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</STATUSMSG></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, secondaryParam, "</STATUSMSG></MRREQ>");
                 break;
             }
             case "OfflineBillPay": {
@@ -1227,7 +1227,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, mobileNumber, "</NAME><MOBILE>");
                 com.norvalia.NPSession.appendBoth(builder, address, "</MOBILE><EMAIL>");
                 com.norvalia.NPSession.appendBoth(builder, panNumber, "</EMAIL><AMOUNT>");
-                requestXml = android.support.v4.media.session.a.b(builder, postalCode, "</AMOUNT></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, postalCode, "</AMOUNT></MRREQ>");
                 break;
             }
             case "TY_TicketCancel":
@@ -1238,14 +1238,14 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><OLDPWD>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</OLDPWD><NEWPWD>");
-                requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWPWD></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, secondaryParam, "</NEWPWD></MRREQ>");
                 break;
             }
             case "ChangeSMSPin": {
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>CHPIN</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</SMSPWD><NEWPWD>");
-                requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</NEWPWD></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, secondaryParam, "</NEWPWD></MRREQ>");
                 break;
             }
             case "DA_TransactionRequest": {
@@ -1267,7 +1267,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, city, "</CITY><STID>");
                 com.norvalia.NPSession.appendBoth(builder, stateId, "</STID><CM>");
                 com.norvalia.NPSession.appendBoth(builder, pinCode, "</CM><CE>");
-                requestXml = android.support.v4.media.session.a.b(builder, remarks, "</CE></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, remarks, "</CE></MRREQ>");
                 break;
             }
             case "EditMyProfile": {
@@ -1286,7 +1286,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DVE</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><VNO>");
-                requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</VNO></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, primaryParam, "</VNO></MRREQ>");
                 break;
             }
             case "HRTC_ConfirmBook": {
@@ -1295,7 +1295,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, "HCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
-                requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
             case "TY_TicketStatus": {
@@ -1303,7 +1303,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, "TYCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
-                requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
             case "EKO_TransactionRefund": {
@@ -1312,7 +1312,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><TID>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</TID><OTP>");
-                requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</OTP></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, secondaryParam, "</OTP></MRREQ>");
                 break;
             }
             case "ClickToCallRequest":
@@ -1327,7 +1327,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, "TYCBK", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
-                requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</BKID></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, primaryParam, "</BKID></MRREQ>");
                 break;
             }
             case "ECOM_ProductBuy": {
@@ -1350,7 +1350,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</BKID><TYPE>");
-                requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</TYPE></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, secondaryParam, "</TYPE></MRREQ>");
                 break;
             }
             case "EKO_RecipientHVTEnroll": {
@@ -1359,7 +1359,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><CM>");
                 com.norvalia.NPSession.appendBoth(builder, primaryParam, "</CM><RNO>");
-                requestXml = android.support.v4.media.session.a.b(builder, secondaryParam, "</RNO></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, secondaryParam, "</RNO></MRREQ>");
                 break;
             }
             case "TopupRequestAction": {
@@ -1373,7 +1373,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                     com.norvalia.NPSession.appendBoth(builder, senderId, "</ORDERID><AMOUNT>");
                     com.norvalia.NPSession.appendBoth(builder, lastName, "</AMOUNT><ACTION>");
                     com.norvalia.NPSession.appendBoth(builder, firstName, "</ACTION><REM></REM><WT>");
-                    xml = android.support.v4.media.session.a.b(builder, mobileNumber, "</WT></MRREQ>");
+                    xml = android.support.v4.media.session.a.append(builder, mobileNumber, "</WT></MRREQ>");
                 } else {
                     StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TRA</REQTYPE><MOBILENO>");
                     com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
@@ -1381,7 +1381,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                     com.norvalia.NPSession.appendBoth(builder, senderId, "</ORDERID><AMOUNT>");
                     com.norvalia.NPSession.appendBoth(builder, lastName, "</AMOUNT><ACTION>");
                     com.norvalia.NPSession.appendBoth(builder, firstName, "</ACTION><REM>");
-                    xml = android.support.v4.media.session.a.b(builder.append(remark.trim()).append("</REM><WT>"),
+                    xml = android.support.v4.media.session.a.append(builder.append(remark.trim()).append("</REM><WT>"),
                             mobileNumber, "</WT></MRREQ>");
                 }
                 requestXml = xml;
@@ -1405,7 +1405,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, pinCode, "</PC><ADDRESS>");
                 com.norvalia.NPSession.appendBoth(builder, remarks, "</ADDRESS><CTNM>");
                 com.norvalia.NPSession.appendBoth(builder, customerId, "</CTNM><DOB>");
-                requestXml = android.support.v4.media.session.a.b(builder, dateOfBirth, "</DOB></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, dateOfBirth, "</DOB></MRREQ>");
                 break;
             }
             case "EKO_TransactionInquiry": {
@@ -1413,7 +1413,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                 com.norvalia.NPSession.appendBoth(builder, "ETINQ", "</REQTYPE><MOBILENO>");
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>");
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><TID>");
-                requestXml = android.support.v4.media.session.a.b(builder, primaryParam, "</TID></MRREQ>");
+                requestXml = android.support.v4.media.session.a.append(builder, primaryParam, "</TID></MRREQ>");
                 break;
             }
             default:

@@ -116,7 +116,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             BasePage.dismissProgress();
                             StringBuilder builder = new StringBuilder("701  ");
                             Context context = task.context;
-                            String message = android.support.v4.media.session.a.a(context.getResources(), StringResourceIds.error_occured,
+                            String message = android.support.v4.media.session.a.appendString(context.getResources(), StringResourceIds.error_occured,
                                     builder);
                             BasePage.showMessageDialog(CommonIds.error, context, message);
                         }
@@ -302,7 +302,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         BasePage.dismissProgress();
                         Context context = (Context) task.primaryHolder;
                         StringBuilder builder = new StringBuilder("941  ");
-                        String message = android.support.v4.media.session.a.a(((Context) task.primaryHolder).getResources(),
+                        String message = android.support.v4.media.session.a.appendString(((Context) task.primaryHolder).getResources(),
                                 StringResourceIds.error_occured, builder);
                         BasePage.showMessageDialog(CommonIds.error, context, message);
                     }
@@ -587,7 +587,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 com.norvalia.SessionGlobals.reportUnreadableReply(ex, ex);
                 HomePage homePage = (HomePage) task.primaryHolder;
                 StringBuilder builder = new StringBuilder("501  ");
-                String message = android.support.v4.media.session.a.a(((HomePage) task.primaryHolder).getResources(), StringResourceIds.error_occured,
+                String message = android.support.v4.media.session.a.appendString(((HomePage) task.primaryHolder).getResources(), StringResourceIds.error_occured,
                         builder);
                 BasePage.showMessageDialog(CommonIds.error, homePage, message);
                 return;
@@ -597,7 +597,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 BasePage.dismissProgress();
                 HomePage homePage = (HomePage) task.primaryHolder;
                 StringBuilder builder = new StringBuilder("501  ");
-                String message = android.support.v4.media.session.a.a(((HomePage) task.primaryHolder).getResources(), StringResourceIds.error_occured,
+                String message = android.support.v4.media.session.a.appendString(((HomePage) task.primaryHolder).getResources(), StringResourceIds.error_occured,
                         builder);
                 BasePage.showMessageDialog(CommonIds.error, homePage, message);
                 return;
@@ -713,7 +713,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 com.norvalia.SessionGlobals.reportUnreadableReply(ex, ex);
                 Context context = task.context;
                 StringBuilder builder = new StringBuilder("441  ");
-                String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
+                String message = android.support.v4.media.session.a.appendString(task.context.getResources(), StringResourceIds.error_occured, builder);
                 BasePage.showMessageDialog(CommonIds.error, context, message);
                 return;
             } catch (Exception ex) {
@@ -722,7 +722,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 BasePage.dismissProgress();
                 Context context = task.context;
                 StringBuilder builder = new StringBuilder("441  ");
-                String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
+                String message = android.support.v4.media.session.a.appendString(task.context.getResources(), StringResourceIds.error_occured, builder);
                 BasePage.showMessageDialog(CommonIds.error, context, message);
                 return;
             }
@@ -767,7 +767,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 com.norvalia.SessionGlobals.reportUnreadableReply(ex, ex);
                 Context context = task.context;
                 StringBuilder builder = new StringBuilder("101  ");
-                String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
+                String message = android.support.v4.media.session.a.appendString(task.context.getResources(), StringResourceIds.error_occured, builder);
                 BasePage.showMessageDialog(CommonIds.error, context, message);
                 return;
             } catch (Exception ex) {
@@ -776,7 +776,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                 BasePage.dismissProgress();
                 Context context = task.context;
                 StringBuilder builder = new StringBuilder("101  ");
-                String message = android.support.v4.media.session.a.a(task.context.getResources(), StringResourceIds.error_occured, builder);
+                String message = android.support.v4.media.session.a.appendString(task.context.getResources(), StringResourceIds.error_occured, builder);
                 BasePage.showMessageDialog(CommonIds.error, context, message);
                 return;
             }

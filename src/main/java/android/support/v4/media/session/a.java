@@ -27,13 +27,13 @@ public final class a {
     }
 
     /** The builder's text followed by the string resource. */
-    public static String a(Resources resources, int stringId, StringBuilder builder) {
+    public static String appendString(Resources resources, int stringId, StringBuilder builder) {
         builder.append(resources.getString(stringId));
         return builder.toString();
     }
 
     /** The builder's text, the value and the text. */
-    public static String b(StringBuilder builder, String value, String text) {
+    public static String append(StringBuilder builder, String value, String text) {
         builder.append(value);
         builder.append(text);
         return builder.toString();

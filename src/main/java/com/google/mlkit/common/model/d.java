@@ -171,7 +171,7 @@ public final class d implements Response.Listener, Response.ErrorListener, com.a
         Crashlytics.logException(e);
         BasePage.dismissProgress();
         BasePage.showMessageDialog(CommonIds.error, context,
-                android.support.v4.media.session.a.a(context.getResources(), StringResourceIds.error_occured, new StringBuilder(code + "  ")));
+                android.support.v4.media.session.a.appendString(context.getResources(), StringResourceIds.error_occured, new StringBuilder(code + "  ")));
     }
 
     // GetMemberOutstanding: one row per member, the total in TOTALAMT.

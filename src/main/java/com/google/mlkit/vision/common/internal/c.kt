@@ -274,14 +274,14 @@ abstract class c {
                 builder.append("</REQTYPE><MOBILENO>")
                 com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
                 com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><TRNID>")
-                return android.support.v4.media.session.a.b(builder, orderID, "</TRNID></MRREQ>")
+                return android.support.v4.media.session.a.append(builder, orderID, "</TRNID></MRREQ>")
             }
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             builder.append(reqType.trim())
             builder.append("</REQTYPE><MOBILENO>")
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><ORDID>")
-            return android.support.v4.media.session.a.b(builder, orderID, "</ORDID></MRREQ>")
+            return android.support.v4.media.session.a.append(builder, orderID, "</ORDID></MRREQ>")
         }
 
         @JvmStatic
@@ -307,7 +307,7 @@ abstract class c {
                 com.norvalia.RequestTextHelpers.appendBoth(builder, serviceSmsCode, "</SERSMSCODE><FDT>")
                 com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>")
                 com.norvalia.NPSession.appendBoth(builder, toDate, "</TDT><STATUS>")
-                return android.support.v4.media.session.a.b(builder, status, "</STATUS></MRREQ>")
+                return android.support.v4.media.session.a.append(builder, status, "</STATUS></MRREQ>")
             }
             val builder = StringBuilder("<MRREQ><REQTYPE>")
             com.norvalia.NPSession.appendBoth(builder, reqType, "</REQTYPE><MOBILENO>")
@@ -315,7 +315,7 @@ abstract class c {
             com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>")
             com.norvalia.NPSession.appendBoth(builder, fromDate, "</FDT><TDT>")
             com.norvalia.NPSession.appendBoth(builder, toDate, "</TDT><STATUS>")
-            return android.support.v4.media.session.a.b(builder, status, "</STATUS></MRREQ>")
+            return android.support.v4.media.session.a.append(builder, status, "</STATUS></MRREQ>")
         }
 
         @JvmStatic
@@ -1064,7 +1064,7 @@ abstract class c {
             com.norvalia.AppHelpers.appendMobileNo(builder, "</MOBILENO><SMSPWD>")
             com.norvalia.RequestHelpers.appendSmsPin(builder, "</SMSPWD><BKID>")
             com.norvalia.NPSession.appendBoth(builder, bankId, "</BKID><CID>")
-            return android.support.v4.media.session.a.b(builder, cid, "</CID></MRREQ>")
+            return android.support.v4.media.session.a.append(builder, cid, "</CID></MRREQ>")
         }
 
         @JvmStatic
