@@ -240,8 +240,8 @@ class ChangeHandler(
                                     return Unit
                                 }
                                 val logger = AppSettings.consoleListener
-                                // The warning is written only when logger is set and i(2) passes.
-                                if (logger != null && logger.i(2)) {
+                                // The warning is written only when logger is set and isLoggable(2) passes.
+                                if (logger != null && logger.isLoggable(2)) {
                                     Log.w("B2BPGActivity", "Not able to handle intent or redirect URL")
                                 }
                             }

@@ -74,23 +74,23 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
 
     // ── console messages of a web page (line, message, source) ──
 
-    public void a(int line, String message, String source) {
+    public void info(int line, String message, String source) {
         Log.i("WebConsole", message + " (" + source + ":" + line + ")");
     }
 
-    public void f(int line, String message, String source) {
+    public void error(int line, String message, String source) {
         Log.e("WebConsole", message + " (" + source + ":" + line + ")");
     }
 
-    public void h(int line, String message, String source) {
+    public void debug(int line, String message, String source) {
         Log.d("WebConsole", message + " (" + source + ":" + line + ")");
     }
 
-    public void m(int line, String message, String source) {
+    public void warn(int line, String message, String source) {
         Log.w("WebConsole", message + " (" + source + ":" + line + ")");
     }
 
-    public void j(int line, String message, String source) {
+    public void verbose(int line, String message, String source) {
         Log.v("WebConsole", message + " (" + source + ":" + line + ")");
     }
 
@@ -508,7 +508,7 @@ public final class b implements StringRequestListener, SwipeRefreshLayout.OnRefr
     }
 
     /** Whether messages of this log priority are written. */
-    public boolean i(int priority) {
+    public boolean isLoggable(int priority) {
         return android.util.Log.isLoggable("WebConsole", priority);
     }
 }

@@ -67,7 +67,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         // source id in that order.
                         com.google.zxing.maxicode.decoder.b logger = com.norvalia.AppSettings.consoleListener;
                         if (logger != null) {
-                            logger.a(lineNumber, message, sourceId);
+                            logger.info(lineNumber, message, sourceId);
                         }
                     } else if (i2 == 2) {
                         String message2 = consoleMessage.message();
@@ -75,7 +75,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String sourceId2 = consoleMessage.sourceId();
                         com.google.zxing.maxicode.decoder.b logger2 = com.norvalia.AppSettings.consoleListener;
                         if (logger2 != null) {
-                            logger2.f(lineNumber2, message2, sourceId2);
+                            logger2.error(lineNumber2, message2, sourceId2);
                         }
                     } else if (i2 == 3) {
                         String message3 = consoleMessage.message();
@@ -83,7 +83,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String sourceId3 = consoleMessage.sourceId();
                         com.google.zxing.maxicode.decoder.b logger3 = com.norvalia.AppSettings.consoleListener;
                         if (logger3 != null) {
-                            logger3.h(lineNumber3, message3, sourceId3);
+                            logger3.debug(lineNumber3, message3, sourceId3);
                         }
                     } else if (i2 == 4) {
                         String message4 = consoleMessage.message();
@@ -91,7 +91,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String sourceId4 = consoleMessage.sourceId();
                         com.google.zxing.maxicode.decoder.b logger4 = com.norvalia.AppSettings.consoleListener;
                         if (logger4 != null) {
-                            logger4.m(lineNumber4, message4, sourceId4);
+                            logger4.warn(lineNumber4, message4, sourceId4);
                         }
                     } else if (i2 == 5) {
                         String message5 = consoleMessage.message();
@@ -99,7 +99,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String sourceId5 = consoleMessage.sourceId();
                         com.google.zxing.maxicode.decoder.b logger5 = com.norvalia.AppSettings.consoleListener;
                         if (logger5 != null) {
-                            logger5.j(lineNumber5, message5, sourceId5);
+                            logger5.verbose(lineNumber5, message5, sourceId5);
                         }
                     }
                 }
@@ -124,7 +124,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                                         String tipSource = consoleMessage.sourceId();
                                         com.google.zxing.maxicode.decoder.b tipLogger = com.norvalia.AppSettings.consoleListener;
                                         if (tipLogger != null) {
-                                            tipLogger.j(tipLine, tipMessage, tipSource);
+                                            tipLogger.verbose(tipLine, tipMessage, tipSource);
                                         }
                                     }
                                 } else {
@@ -133,7 +133,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                                     String warnSource = consoleMessage.sourceId();
                                     com.google.zxing.maxicode.decoder.b warnLogger = com.norvalia.AppSettings.consoleListener;
                                     if (warnLogger != null) {
-                                        warnLogger.m(warnLine, warnMessage, warnSource);
+                                        warnLogger.warn(warnLine, warnMessage, warnSource);
                                     }
                                 }
                             } else {
@@ -142,7 +142,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                                 String debugSource = consoleMessage.sourceId();
                                 com.google.zxing.maxicode.decoder.b debugLogger = com.norvalia.AppSettings.consoleListener;
                                 if (debugLogger != null) {
-                                    debugLogger.h(debugLine, debugMessage, debugSource);
+                                    debugLogger.debug(debugLine, debugMessage, debugSource);
                                 }
                             }
                         } else {
@@ -151,7 +151,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                             String errorSource = consoleMessage.sourceId();
                             com.google.zxing.maxicode.decoder.b errorLogger = com.norvalia.AppSettings.consoleListener;
                             if (errorLogger != null) {
-                                errorLogger.f(errorLine, errorMessage, errorSource);
+                                errorLogger.error(errorLine, errorMessage, errorSource);
                             }
                         }
                     } else {
@@ -160,7 +160,7 @@ public final class WebViewChromeClient extends WebChromeClient {
                         String logSource = consoleMessage.sourceId();
                         com.google.zxing.maxicode.decoder.b infoLogger = com.norvalia.AppSettings.consoleListener;
                         if (infoLogger != null) {
-                            infoLogger.a(logLine, logMessage, logSource);
+                            infoLogger.info(logLine, logMessage, logSource);
                         }
                     }
                 }
