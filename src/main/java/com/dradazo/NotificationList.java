@@ -43,7 +43,7 @@ public class NotificationList extends BaseActivity {
                 com.cashfree.pg.image_caching.b cashfree = new com.cashfree.pg.image_caching.b(9, (byte) 0);
                 cashfree.b_3 = this;
                 cashfree.c_3 = listener;
-                cashfree.s();
+                cashfree.loadNotifications();
             }
 
         } catch (Exception e) {

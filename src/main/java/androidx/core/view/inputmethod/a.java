@@ -394,7 +394,7 @@ public final class a implements
                         contexts = new ArrayList();
                         while (cursor.moveToNext()) {
                             com.cashfree.pg.image_caching.b contextBuilder = com.google.android.datatransport.runtime.i.a();
-                            contextBuilder.x(cursor.getString(1));
+                            contextBuilder.setBackendName(cursor.getString(1));
                             // Priority is stored as an int and converted back through the util.a
                             // mapping.
                             contextBuilder.d_3 = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor.getInt(2));
@@ -402,7 +402,7 @@ public final class a implements
                             // Extras are stored Base64-encoded with flag 0 (DEFAULT); a null
                             // column stays null rather than becoming an empty array.
                             contextBuilder.c_3 = encoded == null ? null : Base64.decode(encoded, 0);
-                            contexts.add(contextBuilder.d());
+                            contexts.add(contextBuilder.build());
                         }
                     } finally {
                         cursor.close();

@@ -145,7 +145,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     }
 
     /** Reads the eight modules of the codeword placed at row, column (the "utah" shape). */
-    public int v(int row, int column, int numRows, int numColumns) {
+    public int readUtah(int row, int column, int numRows, int numColumns) {
         int currentByte = 0;
         int[][] modules = {{row - 2, column - 2}, {row - 2, column - 1}, {row - 1, column - 2}, {row - 1, column - 1},
                 {row - 1, column}, {row, column - 2}, {row, column - 1}, {row, column}};
@@ -164,8 +164,8 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     }
 
     /** Switches to the character set of the given ECI value. */
-    public void c(int eciValue) throws com.google.zxing.FormatException {
-        k();
+    public void appendEci(int eciValue) throws com.google.zxing.FormatException {
+        decodeCollectedBytes();
         com.google.zxing.common.CharacterSetECI eci = com.google.zxing.common.CharacterSetECI.getCharacterSetECIByValue(eciValue);
         if (eci == null) {
             throw com.google.zxing.FormatException.getFormatInstance();
@@ -174,7 +174,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     }
 
     /** Decodes the bytes collected so far with the current character set onto the text. */
-    public void k() {
+    public void decodeCollectedBytes() {
         StringBuilder bytes = (StringBuilder) b_3;
         if (bytes.length() == 0) {
             return;
@@ -193,7 +193,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     @Override
     public String toString() {
         if (kind == 31) {
-            k();
+            decodeCollectedBytes();
             return c_3 == null ? "" : c_3.toString();
         }
         return super.toString();
@@ -202,7 +202,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     // --- transport context builder
 
     /** Sets the backend name. */
-    public b x(String backendName) {
+    public b setBackendName(String backendName) {
         if (backendName == null) {
             throw new NullPointerException("Null backendName");
         }
@@ -211,7 +211,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     }
 
     /** Builds the transport context: backend name, extras and priority. */
-    public com.google.android.datatransport.runtime.i d() {
+    public com.google.android.datatransport.runtime.i build() {
         if (b_3 == null || d_3 == null) {
             throw new IllegalStateException("Missing required properties: backendName priority");
         }
@@ -221,7 +221,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     // --- proto encoder
 
     /** Writes value to out with the encoder kept in b_3. */
-    public void j(Object value, OutputStream out) throws IOException {
+    public void encode(Object value, OutputStream out) throws IOException {
         ((com.google.firebase.encoders.proto.ProtobufEncoder) b_3).encode(value, out);
     }
 
@@ -245,7 +245,7 @@ public final class b<T> implements com.google.android.datatransport.runtime.dagg
     // --- the notification list (9)
 
     /** Asks for the news items and lists them on the notification screen. */
-    public void s() {
+    public void loadNotifications() {
         NotificationList activity = (NotificationList) b_3;
         String body = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>GNL</REQTYPE><MOBILENO>" + com.norvalia.SessionGlobals.mobileNo.trim()
                 + "</MOBILENO><SMSPWD>" + com.norvalia.SessionGlobals.smsPin.trim() + "</SMSPWD></MRREQ>", "GetNewsList");

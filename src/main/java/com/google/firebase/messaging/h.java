@@ -60,7 +60,7 @@ public final class h implements Continuation, Transformer, com.google.firebase.c
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // An IOException is swallowed, so the bytes written so far are returned and may be empty.
         try {
-            encoder.j(event, out);
+            encoder.encode(event, out);
         } catch (IOException e) {
         }
         return out.toByteArray();

@@ -989,7 +989,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         while (true) {
                             readMapping = (com.google.zxing.common.b) parser.c_3;
                             if (row < numRows && column >= 0 && !readMapping.b(column, row)) {
-                                codewords[resultOffset] = (byte) parser.v(row, column, numRows, numColumns);
+                                codewords[resultOffset] = (byte) parser.readUtah(row, column, numRows, numColumns);
                                 resultOffset++;
                             }
                             int nextRow = row - 2;
@@ -1005,7 +1005,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                         // Sweep downward diagonally
                         while (true) {
                             if (row >= 0 && column < numColumns && !readMapping.b(column, row)) {
-                                codewords[resultOffset] = (byte) parser.v(row, column, numRows, numColumns);
+                                codewords[resultOffset] = (byte) parser.readUtah(row, column, numRows, numColumns);
                                 resultOffset++;
                             }
                             int nextRow = row + 2;
@@ -1528,7 +1528,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                             int value = bitSource.b(8);
                             if (value <= 127) {
                                 value--;
-                                result.c(value);
+                                result.appendEci(value);
                             }
                             isECIencoded = 1;
                             break;
@@ -1540,7 +1540,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
             }
         } while (mode != com.google.zxing.datamatrix.decoder.c.PAD_ENCODE && bitSource.a() > 0);
         if (resultTrailer.length() > 0) {
-            result.k();
+            result.decodeCollectedBytes();
             ((StringBuilder) result.c_3).append(resultTrailer);
         }
         int symbologyModifier = isECIencoded != 0
