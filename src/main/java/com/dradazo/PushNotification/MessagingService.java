@@ -12,9 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.core.app.p;
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 
 import com.norvalia.BasePage;
 import com.crashlytics.android.Crashlytics;
@@ -68,22 +66,17 @@ public class MessagingService extends FirebaseMessagingService {
         notificationManager.createNotificationChannel(mChannel);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // This channel id must equal the one created above, or Android 8+ drops the notification.
-        r notificationBuilder = new r(this, "merchant_channel_id");
-        notificationBuilder.s.icon = CommonIds.icon;
-        notificationBuilder.d(BitmapFactory.decodeResource(getResources(), CommonIds.icon));
-        notificationBuilder.e = r.b(title);
-        notificationBuilder.f = r.b(body);
-        notificationBuilder.c(true);
-        notificationBuilder.j = Notification.PRIORITY_HIGH;
-        Notification notification = notificationBuilder.s;
-        notification.sound = soundUri;
-        notification.audioStreamType = Notification.STREAM_DEFAULT;
-        notification.audioAttributes = q.a(q.d(q.c(q.b(), 4), 5));
-        p bigTextStyle = new p();
-        bigTextStyle.c = r.b(body);
-        notificationBuilder.e(bigTextStyle);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "merchant_channel_id");
+        notificationBuilder.setSmallIcon(CommonIds.icon);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), CommonIds.icon));
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+        notificationBuilder.setSound(soundUri);
+        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
         // Fixed id 1: each new notification replaces the previous one instead of stacking.
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 
 
