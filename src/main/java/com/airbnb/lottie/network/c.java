@@ -82,6 +82,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
@@ -131,7 +132,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
      */
     public c(Handler handler) {
         this.a_4 = 20;
-        this.b_3 = new androidx.core.os.d(handler, 2);
+        this.b_3 = androidx.core.os.ExecutorCompat.create(handler);
     }
 
     /**
@@ -1141,7 +1142,7 @@ public final class c implements q, ErrorListener, com.android.volley.Response.Li
     public void p(Request request, Response response, androidx.core.app.c runnable) {
         request.markDelivered();
         request.addMarker("post-response");
-        ((androidx.core.os.d) this.b_3).execute(new androidx.core.provider.n(request, response, runnable, 1));
+        ((Executor) this.b_3).execute(new androidx.core.provider.n(request, response, runnable, 1));
     }
 
 }

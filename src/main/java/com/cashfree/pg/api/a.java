@@ -102,6 +102,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 import jmjou.e;
@@ -1439,7 +1440,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
      */
     public void deliverResult(androidx.core.provider.h result) {
         int status = result.b;
-        androidx.core.os.d executor = (androidx.core.os.d) secondary;
+        Executor executor = (Executor) secondary;
         com.airbnb.lottie.network.e callback = (com.airbnb.lottie.network.e) primary;
         if (status == 0) {
             executor.execute(new androidx.core.app.c(3, callback, result.a));
