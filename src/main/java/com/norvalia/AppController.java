@@ -33,7 +33,7 @@ public class AppController extends Application {
         return mInstance;
     }
 
-    public final void addToRequestQueue(com.android.volley.toolbox.g request, String tag) {
+    public final void addToRequestQueue(com.android.volley.toolbox.StringRequest request, String tag) {
         // A null or empty tag falls back to "AppController", so every queued request carries a
         // tag.
         request.setTag(TextUtils.isEmpty(tag) ? "AppController" : tag);

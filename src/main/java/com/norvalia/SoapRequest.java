@@ -11,7 +11,7 @@ import java.util.Map;
      * soapBody itself as the body. Types 2, 10 and 13 to 16 go through getParams. Any other type
      * gets the base behaviour for all three.
      */
-    public final class SoapRequest extends com.android.volley.toolbox.g {
+    public final class SoapRequest extends com.android.volley.toolbox.StringRequest {
 
         public final String soapBody;
         public final int requestType;
@@ -20,7 +20,7 @@ import java.util.Map;
      * customUrl is never read, so this constructor always targets OtherService.asmx.
      */
     public SoapRequest(com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String soapBody,int requestType,boolean customUrl) {
-        super(1, errorListener, listener, "https://portal.example/mRechargeWSA/OtherService.asmx");
+        super(1, "https://portal.example/mRechargeWSA/OtherService.asmx", listener, errorListener);
         this.requestType=requestType;
         this.soapBody = soapBody;
     }
@@ -29,7 +29,7 @@ import java.util.Map;
      * Fixed type 14, which getParams sends as sRequest.
      */
     public SoapRequest(androidx.core.text.g listener, com.android.volley.Response.ErrorListener errorListener, String soapBody) {
-        super(1,errorListener, listener, "https://portal.example/mRechargeWSA/service.asmx/ForgotPassword");
+        super(1, "https://portal.example/mRechargeWSA/service.asmx/ForgotPassword", listener, errorListener);
         this.requestType=14;
         this.soapBody = soapBody;
     }
@@ -38,12 +38,12 @@ import java.util.Map;
          * error listener comes before the response listener.
          */
         public SoapRequest(int requestType,com.android.volley.Response.ErrorListener errorListener, com.android.volley.Response.Listener listener,  String soapBody) {
-            super(1, errorListener, listener, "https://portal.example/mRechargeWSA/service.asmx");
+            super(1, "https://portal.example/mRechargeWSA/service.asmx", listener, errorListener);
             this.requestType=requestType;
             this.soapBody = soapBody;
         }
     public SoapRequest(String finalEndpoint, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener,String soapBody,int requestType) {
-        super(1, errorListener, listener, finalEndpoint);
+        super(1, finalEndpoint, listener, errorListener);
         this.requestType=requestType;
         this.soapBody = soapBody;
     }
@@ -52,7 +52,7 @@ import java.util.Map;
      * Fixed type 10, sent as sRequest through getParams.
      */
     public SoapRequest(LogoutCallback listener, LogoutCallback errorListener, String soapBody) {
-        super(1,errorListener, listener, "https://portal.example/mRechargeWSA/service.asmx/DoLogout");
+        super(1, "https://portal.example/mRechargeWSA/service.asmx/DoLogout", listener, errorListener);
         this.requestType=10;
         this.soapBody = soapBody;
     }
@@ -62,7 +62,7 @@ import java.util.Map;
      * value.
      */
     public SoapRequest(LoginResponseListener responseListener,LoginResponseListener tListener, String soapBody) {
-        super(1,tListener, responseListener, "https://portal.example/mRechargeWSA/service.asmx/ValidateOTP");
+        super(1, "https://portal.example/mRechargeWSA/service.asmx/ValidateOTP", responseListener, tListener);
         this.requestType=15;
         this.soapBody = soapBody;
     }

@@ -29,7 +29,7 @@ import com.norvalia.OSerDynamicDetail;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.g;
+import com.android.volley.toolbox.StringRequest;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.AnimRes;
 import com.example.commonutils.CommonIds;
@@ -534,20 +534,13 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
 
             String SOAPAction = "FNAEPS_Get2FAStatus";
             String envelope = BasePage.buildSoapEnvelope(stringBuilder, SOAPAction);
-            g postRequest = null;
+            StringRequest postRequest = null;
 
             // The endpoint is the shared base address with "DMRService.asmx" appended. The base
             // value must therefore end with a path separator.
             final String URL = com.norvalia.AppSettings.baseUrl.concat("DMRService.asmx");
             // request method 1 is POST
-            postRequest = new g(1, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    com.android.volley.VolleyLog.d("571", "Error: " + error.getMessage());
-                    Crashlytics.logException(error);
-                    Toast.makeText(context, "571 " + error.getMessage(), Toast.LENGTH_LONG).show();
-                }
-            }, new Response.Listener<String>() {
+            postRequest = new StringRequest(1, URL, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     if (response != null && !response.isEmpty()) {
@@ -587,7 +580,14 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
 
                     }
                 }
-            }, URL) {
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    com.android.volley.VolleyLog.d("571", "Error: " + error.getMessage());
+                    Crashlytics.logException(error);
+                    Toast.makeText(context, "571 " + error.getMessage(), Toast.LENGTH_LONG).show();
+                }
+            }) {
                 @Override
                 public byte[] getBody() throws AuthFailureError {
 

@@ -2,9 +2,10 @@ package com.norvalia.AsyncLib;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
 
 // Request whose body is the SOAP envelope kept in a static field chosen by the variant
-public final class SoapBodyRequest extends com.android.volley.toolbox.g {
+public final class SoapBodyRequest extends StringRequest {
 
     /**
      * variant picks which static String becomes the body; each caller must assign its field before
@@ -13,7 +14,7 @@ public final class SoapBodyRequest extends com.android.volley.toolbox.g {
     public final int variant;
 
     public SoapBodyRequest(int method, String url, Listener responseListener, ErrorListener listener, int variant) {
-        super(method, listener, responseListener, url);
+        super(method, url, responseListener, listener);
         this.variant = variant;
     }
 

@@ -2,9 +2,10 @@ package com.norvalia.AsyncLib;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
 
 // POST request whose body is the SOAP envelope prepared by the owning task
-public final class SoapRequest extends com.android.volley.toolbox.g {
+public final class SoapRequest extends StringRequest {
 
     /**
      * Selects which owner field getBody reads; owner must be of the class that mode expects, or
@@ -14,7 +15,7 @@ public final class SoapRequest extends com.android.volley.toolbox.g {
     public final Object owner;
 
     public SoapRequest(Object owner, String url, Listener responseListener, ErrorListener listener, int mode) {
-        super(1, listener, responseListener, url);
+        super(1, url, responseListener, listener);
         this.owner = owner;
         this.mode = mode;
     }
