@@ -83,7 +83,7 @@ public final class RecognitionCallback implements Function3 {
                 return Unit.INSTANCE;
             }
             default:
-                ((kotlinx.coroutines.sync.h) this.target).b();
+                ((kotlinx.coroutines.sync.Semaphore) this.target).release();
                 return Unit.INSTANCE;
         }
     }

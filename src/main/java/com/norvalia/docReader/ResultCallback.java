@@ -64,7 +64,7 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ((kotlinx.coroutines.sync.c) this.extra).getClass();
-                ((kotlinx.coroutines.sync.d) this.target).f(null);
+                ((kotlinx.coroutines.sync.Mutex) this.target).unlock(null);
                 return Unit.INSTANCE;
         }
     }
