@@ -176,13 +176,13 @@ public final class DispatchFunction implements kotlin.jvm.functions.Function2 {
 
                     return result;
                 default:
-                    // Folds one context element into a running count. The payload's map c holds
+                    // Folds one context element into a running count. The payload's collectContext holds
                     // the element expected under the same key.
                     Object value = null;
                     int prevState = (Integer)first;
                     kotlin.coroutines.CoroutineContext.Element currentState = (kotlin.coroutines.CoroutineContext.Element)second;
                     kotlin.coroutines.CoroutineContext.Key key = currentState.getKey();
-                    kotlin.coroutines.CoroutineContext.Element previousState = ((kotlinx.coroutines.flow.internal.m)this.payload).c.get(key);
+                    kotlin.coroutines.CoroutineContext.Element previousState = ((kotlinx.coroutines.flow.internal.SafeCollector)this.payload).collectContext.get(key);
                     if (key == kotlinx.coroutines.Job.Key) {
                         kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job)previousState;
                         kotlinx.coroutines.Job job = (kotlinx.coroutines.Job)currentState;
