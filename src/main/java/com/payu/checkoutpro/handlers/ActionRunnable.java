@@ -108,7 +108,7 @@ public final class ActionRunnable implements Runnable {
                 com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.f playerView = owner.a_4;
                 for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.a listener : playerView.getListeners()) {
                     playerView.getInstance();
-                    listener.b((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.c) payload);
+                    listener.b((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState) payload);
                 }
                 break;
             }

@@ -6,7 +6,7 @@ package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
 public interface a {
     void e(String videoId);
 
-    void b(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.c state);
+    void b(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState state);
 
     void d(Object player, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d playbackRate);
 }
