@@ -420,7 +420,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
 
     public c(ClipData data, int source) {
         a_4 = 1;
-        b_3 = androidx.core.view.f.i(data, source);
+        b_3 = new ContentInfo.Builder(data, source);
     }
 
     @Override
@@ -811,7 +811,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
 
     @Override
     public void b(Uri uri) {
-        androidx.core.view.f.q((ContentInfo.Builder) b_3, uri);
+        ((ContentInfo.Builder) b_3).setLinkUri(uri);
     }
 
     @Override
@@ -821,7 +821,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
 
     @Override
     public void c(int flags) {
-        androidx.core.view.f.p((ContentInfo.Builder) b_3, flags);
+        ((ContentInfo.Builder) b_3).setFlags(flags);
     }
 
     @Override
@@ -1817,7 +1817,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
 
     @Override
     public void setExtras(Bundle bundle) {
-        androidx.core.view.f.r((ContentInfo.Builder) b_3, bundle);
+        ((ContentInfo.Builder) b_3).setExtras(bundle);
     }
 
     public Bundle x() {
