@@ -19,8 +19,8 @@ public class o extends RequestQueue {
     public final Cache e;
     public final Network f;
     public final ResponseDelivery g = new ExecutorDelivery(new Handler(Looper.getMainLooper()));
-    public final com.android.volley.g[] h = new com.android.volley.g[4];
-    public com.android.volley.c i;
+    public final NetworkDispatcher[] h = new NetworkDispatcher[4];
+    public CacheDispatcher i;
     private final AtomicInteger sequence = new AtomicInteger();
     private final Set<Request<?>> current = Collections.synchronizedSet(new HashSet<Request<?>>());
 

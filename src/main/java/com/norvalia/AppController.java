@@ -50,30 +50,28 @@ public class AppController extends Application {
             com.cashfree.pg.api.a paymentApiHandler = new com.cashfree.pg.api.a(new com.google.mlkit.common.internal.model.a(9));
             Context applicationContext1 = applicationContext.getApplicationContext();
             com.cashfree.pg.api.a paymentApiHandler1= new com.cashfree.pg.api.a(applicationContext1);
-            com.android.volley.o requestQueue1 =  new com.android.volley.o(new com.android.volley.toolbox.d(paymentApiHandler1), paymentApiHandler);
+            com.android.volley.o requestQueue1 =  new com.android.volley.o(new com.android.volley.toolbox.DiskBasedCache(paymentApiHandler1::getVolleyCacheDir), paymentApiHandler);
 
             // Stop any running dispatchers before starting new ones
-            com.android.volley.c cacheDispatcher = requestQueue1.i;
+            com.android.volley.CacheDispatcher cacheDispatcher = requestQueue1.i;
             if (cacheDispatcher != null) {
-                cacheDispatcher.e = true;
-                cacheDispatcher.interrupt();
+                cacheDispatcher.quit();
             }
 
-            for (com.android.volley.g networkDispatcher : requestQueue1.h) {
+            for (com.android.volley.NetworkDispatcher networkDispatcher : requestQueue1.h) {
                 if (networkDispatcher != null) {
-                    networkDispatcher.e = true;
-                    networkDispatcher.interrupt();
+                    networkDispatcher.quit();
                 }
             }
 
-            com.android.volley.c cacheDispatcher2 = new com.android.volley.c(requestQueue1.c, requestQueue1.d, requestQueue1.e, requestQueue1.g);
+            com.android.volley.CacheDispatcher cacheDispatcher2 = new com.android.volley.CacheDispatcher(requestQueue1.c, requestQueue1.d, requestQueue1.e, requestQueue1.g);
             requestQueue1.i = cacheDispatcher2;
             cacheDispatcher2.start();
 
             // One new dispatcher per array slot, so the number of network threads equals the array
             // length.
             for (int i = 0; i < requestQueue1.h.length; i++) {
-                com.android.volley.g networkDispatcher2 = new com.android.volley.g(requestQueue1.d, requestQueue1.f, requestQueue1.e, requestQueue1.g);
+                com.android.volley.NetworkDispatcher networkDispatcher2 = new com.android.volley.NetworkDispatcher(requestQueue1.d, requestQueue1.f, requestQueue1.e, requestQueue1.g);
                 requestQueue1.h[i] = networkDispatcher2;
                 networkDispatcher2.start();
             }
