@@ -26,7 +26,7 @@ public final class p implements Runnable {
    public void run() {
       switch (mode) {
          case 0: {
-            Object result = ((androidx.activity.result.contract.a)payload).a;
+            Object result = ((androidx.activity.result.contract.ActivityResultContract.SynchronousResult)payload).getValue();
             androidx.activity.result.i registry = (q)owner;
             // Nothing happens when no key is mapped to requestCode.
             String key = (String)registry.a_4.get(requestCode);
