@@ -2,11 +2,11 @@
 // value on to the collector it wraps.
 package androidx.datastore.core;
 
-public final class t implements kotlinx.coroutines.flow.e {
-    public final kotlinx.coroutines.flow.e a;
+public final class t implements kotlinx.coroutines.flow.FlowCollector {
+    public final kotlinx.coroutines.flow.FlowCollector a;
     public final int b;
 
-    public t(kotlinx.coroutines.flow.e collector, int kind) {
+    public t(kotlinx.coroutines.flow.FlowCollector collector, int kind) {
         this.a = collector;
         this.b = kind;
     }

@@ -3,5 +3,5 @@
 package kotlinx.coroutines.flow;
 
 public interface d {
-    Object a(e collector, kotlin.coroutines.Continuation continuation);
+    Object a(FlowCollector collector, kotlin.coroutines.Continuation continuation);
 }

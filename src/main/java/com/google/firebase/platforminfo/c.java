@@ -800,7 +800,7 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
     }
 
     @Override
-    public Object a(kotlinx.coroutines.flow.e collector, kotlin.coroutines.Continuation continuation) {
+    public Object a(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         t wrapped = new t(collector, 0);
         Object result = ((d) b_3).a(wrapped, continuation);
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
