@@ -7,6 +7,8 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.util.regex.Matcher;
 
 import com.norvalia.BasePage;
@@ -97,7 +99,8 @@ public final class UpiPayClickListener implements View.OnClickListener {
 
                             if (activity.qrFile != null && activity.qrFile.exists()) {
                                 shareIntent.setType("image/*");
-                                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(activity.qrFile.getAbsolutePath()));
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.qrFile));
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 activity.startActivity(Intent.createChooser(shareIntent, "Pay with..."));
                             }
                         }

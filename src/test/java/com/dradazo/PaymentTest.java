@@ -437,6 +437,24 @@ public class PaymentTest {
   }
 
   @Test
+  public void ownQrScreenSharesTheSavedQrAsAContentUriTheReceiverCanOpen() {
+    // Shared storage mounted, its public folders (DCIM) under its root as on a device.
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+    IcIcIUPI upi = opened(IcIcIUPI.class);
+    TestSupport.until(() -> !upi.qrText.isEmpty());
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    upi.findViewById(ViewIds.btnshare).performClick();
+    Intent share = shadowOf(upi).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("content", stream.getScheme());
+    assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    try (android.database.Cursor file = upi.getContentResolver().query(stream, null, null, null, null)) {
+      assertTrue(file.moveToFirst() && file.getLong(file.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)) > 0);
+    }
+  }
+
+  @Test
   public void upiDetailsConfirmsTheUpiIdItWasOpenedWithAndPays() {
     HomePage home = HomeTest.home("RT1001", "Retail123");
     Upidetails upi = TestSupport.open(Upidetails.class,
