@@ -1,5 +1,6 @@
 package com.ralbevex.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -118,13 +119,13 @@ public final class ItemClickHandler implements View.OnClickListener {
 
 
 
-                    // Field values are concatenated into the request tags exactly as entered.
+                    // The typed UID and mobile number are escaped before they go into the tags.
                     String requestString =
                             "<REQTYPE>NPWAAEPSTR</REQTYPE>" +
                                     "<FDT>" + activity.fromDate + "</FDT>" +
                                     "<TDT>" + activity.toDate + "</TDT>" +
-                                    "<UIDVID>" + UID + "</UIDVID>" +
-                                    "<CMOBNO>" + memberId + "</CMOBNO>" +
+                                    "<UIDVID>" + TextUtils.htmlEncode(UID) + "</UIDVID>" +
+                                    "<CMOBNO>" + TextUtils.htmlEncode(memberId) + "</CMOBNO>" +
                                     "<TT>" + activity.selectedStatusIdValue + "</TT>" +
                                     "<ST>" + activity.selectedOperatorId + "</ST>";
                     // The request type is the same as the default branch; only TT differs.
@@ -156,8 +157,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                             "<REQTYPE>NPWAAEPSTR</REQTYPE>" +
                                     "<FDT>" + activity1.fromDate + "</FDT>" +
                                     "<TDT>" + activity1.toDate + "</TDT>" +
-                                    "<UIDVID>" + UID + "</UIDVID>" +
-                                    "<CMOBNO>" + memberId + "</CMOBNO>" +
+                                    "<UIDVID>" + TextUtils.htmlEncode(UID) + "</UIDVID>" +
+                                    "<CMOBNO>" + TextUtils.htmlEncode(memberId) + "</CMOBNO>" +
                                     "<TT>AadharPay</TT>" +
                                     "<ST>" + activity1.selectedOperatorId + "</ST>";
                     activity1.sendRequest(requestString, "NPWA_AEPSTransactionRep", activity1,
