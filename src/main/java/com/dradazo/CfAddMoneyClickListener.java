@@ -2,9 +2,10 @@ package com.dradazo;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
@@ -59,7 +60,8 @@ public final class CfAddMoneyClickListener implements View.OnClickListener {
                             if (cF_AddMoney.qrFile != null && cF_AddMoney.qrFile.exists()) {
                                 Intent intent = new Intent("android.intent.action.SEND");
                                 intent.setType("image/*");
-                                intent.putExtra("android.intent.extra.STREAM", Uri.parse(cF_AddMoney.qrFile.getAbsolutePath()));
+                                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(cF_AddMoney, cF_AddMoney.getPackageName() + ".provider", cF_AddMoney.qrFile));
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.setPackage("com.whatsapp");
                                 cF_AddMoney.startActivity(intent);
                                 return;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.norvalia.BasePage;
 import com.example.commonutils.CommonIds;
 import com.example.commonutils.StringResourceIds;
@@ -93,8 +95,9 @@ public final class QRScanClickListener implements View.OnClickListener {
                         activity.qrFile = activity.saveBitmapToFile(activity.upiId, "QRCode.jpeg", ".jpeg");
                         if (activity.qrFile != null && activity.qrFile.exists()) {
                             i.setType("image/*");
-                            // The file is shared as a path-based Uri of the saved JPEG.
-                            i.putExtra("android.intent.extra.STREAM", Uri.parse(activity.qrFile.getAbsolutePath()));
+                            // The saved JPEG is shared as a content: Uri through the app's FileProvider.
+                            i.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.qrFile));
+                            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             activity.startActivity(Intent.createChooser(i, "Pay with..."));
                         }
                     }

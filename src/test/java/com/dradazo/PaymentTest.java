@@ -437,7 +437,7 @@ public class PaymentTest {
   }
 
   @Test
-  public void ownQrScreenSharesTheSavedQrAsAContentUriTheReceiverCanOpen() {
+  public void qrScreensShareTheSavedQrAsAContentUriTheReceiverCanOpen() {
     // Shared storage mounted, its public folders (DCIM) under its root as on a device.
     org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
@@ -445,11 +445,29 @@ public class PaymentTest {
     TestSupport.until(() -> !upi.qrText.isEmpty());
     ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
     upi.findViewById(ViewIds.btnshare).performClick();
-    Intent share = shadowOf(upi).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertSharesAnOpenableFile(upi, shadowOf(upi).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT));
+
+    CashfreeQRScan scan = TestSupport.open(CashfreeQRScan.class, new Intent(upi, CashfreeQRScan.class));
+    TestSupport.until(() -> !scan.qrData.isEmpty());
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    scan.shareButton.performClick();
+    assertSharesAnOpenableFile(scan, shadowOf(scan).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT));
+
+    CF_AddMoney add = TestSupport.open(CF_AddMoney.class, new Intent(upi, CF_AddMoney.class));
+    add.amountField.setText("150");
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    add.submitButton.performClick();
+    TestSupport.until(() -> add.amountField.getVisibility() == View.GONE);
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    add.shareButton.performClick();
+    assertSharesAnOpenableFile(add, shadowOf(add).getNextStartedActivity());
+  }
+
+  private static void assertSharesAnOpenableFile(android.app.Activity from, Intent share) {
     android.net.Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
     assertEquals("content", stream.getScheme());
     assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-    try (android.database.Cursor file = upi.getContentResolver().query(stream, null, null, null, null)) {
+    try (android.database.Cursor file = from.getContentResolver().query(stream, null, null, null, null)) {
       assertTrue(file.moveToFirst() && file.getLong(file.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)) > 0);
     }
   }
