@@ -66,7 +66,7 @@ public final class NPEditeProfile extends MainActivity {
         return ((EditText) findViewById(id)).getText().toString().trim();
     }
 
-    /** Sends the edited profile; STTID is the id (npstateID) of the chosen state. The reply (f kind 7) builds the screen again. */
+    /** Sends the edited profile; STTID is the id (npstateID) of the chosen state. Once taken (f kind 7) the screen is built again. */
     public void saveProfile() {
         String stateId = getResources().getStringArray(R.array.npstateID)[stateSpinner.getSelectedItemPosition()];
         sendRequest("<REQTYPE>NPWAUAP</REQTYPE><FRNM>" + TextUtils.htmlEncode(text(R.id.npeditpro_fname)) + "</FRNM><ADD>" + TextUtils.htmlEncode(text(R.id.npeditpro_address1))
@@ -74,7 +74,7 @@ public final class NPEditeProfile extends MainActivity {
                 + "</PINCD><EMLID>" + text(R.id.npedt_emailiD) + "</EMLID>", "NPWA_UpdateAgentProfile", this, new f((Object) this, 7));
     }
 
-    /** Sends the PAN and Aadhaar numbers for KYC; the reply (f kind 7) builds the screen again with the new KYC status. */
+    /** Sends the PAN and Aadhaar numbers for KYC; once taken (f kind 7) the screen is built again with the new KYC status. */
     public void submitKyc() {
         sendRequest("<REQTYPE>NPWAUAKYC</REQTYPE><PANNO>" + text(R.id.edt_nppancard) + "</PANNO><ADRNO>" + text(R.id.edt_npaadharno)
                 + "</ADRNO>", "NPWA_UpdateAgentKYC", this, new f((Object) this, 7));

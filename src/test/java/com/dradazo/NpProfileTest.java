@@ -98,6 +98,20 @@ public class NpProfileTest {
   }
 
   @Test
+  public void refusedSaveShowsTheServersMessageAndKeepsTheForm() {
+    ActivityController<NPEditeProfile> kyc = kycRow(AepsModuleTest.npHome());
+    NPEditeProfile profile = kyc.get();
+    TestSupport.awaitDialog("Please update your KYC");
+    TestSupport.clickInDialog("Ok");
+    ((EditText) profile.findViewById(IdRes.npeditpro_address1)).setText("45 Station Road");
+    ((EditText) profile.findViewById(IdRes.npeditpro_city)).setText("");
+    profile.findViewById(IdRes.btn_npeditpro).performClick();
+    TestSupport.awaitDialog("Please enter firm name, address and city");
+    assertEquals(profile, kyc.get());
+    assertEquals("45 Station Road", text(profile, IdRes.npeditpro_address1));
+  }
+
+  @Test
   public void ekycNeedsADeviceAndTheRdAppsCapture() {
     agent.kycStatus = 6;
     NPEditeProfile profile = kycRow(AepsModuleTest.npHome()).get();

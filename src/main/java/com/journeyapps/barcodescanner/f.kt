@@ -233,9 +233,11 @@ class f(val target: Any, val kind: Int) : StringRequestListener, DrawerListener,
             } catch (ex: JSONException) {
                 ex.printStackTrace()
             }
-            // For kinds 7 and 8 the whole result is handed to the page's own static handler.
+            // Kind 7 builds the profile page again once a save is taken, and shows the server's
+            // message when it is refused. For kind 8 the whole result goes to the page's handler.
             7 -> {
-                NPEditeProfile.refreshProfile(targetObject as NPEditeProfile)
+                if (result.getString("STCODE") == "0") NPEditeProfile.refreshProfile(targetObject as NPEditeProfile)
+                else MainActivity.showAlert(DrawableIds.nperror, targetObject as NPEditeProfile, result.getString("STMSG"))
             }
             8 -> {
                 NPHomePage.handleMenuRights(targetObject as NPHomePage, result)
