@@ -439,7 +439,7 @@ class NPAdharpay : MainActivity() {
         buttoncustcap.setVisibility(View.GONE)
 
         for (i in NPservicePackage.indices) {
-            if (getSharedPreferences(getString(R.string.np_selectedservies), Context.MODE_PRIVATE).equals(NPservicePackage[i].toString()))
+            if (getPreferences(Context.MODE_PRIVATE).getString(getString(R.string.np_selectedservies), null) == NPservicePackage[i])
                 npserviceOption.setSelection(i)
         }
 

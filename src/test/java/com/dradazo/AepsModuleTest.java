@@ -449,6 +449,16 @@ public class AepsModuleTest {
   }
 
   @Test
+  public void aadhaarPayPreselectsTheRdDeviceChosenBefore() {
+    authenticated();
+    NPAdharpay pay = menu(npHome(), com.nornenix.R.string.aadharpay, NPAdharpay.class);
+    ((Spinner) pay.findViewById(IdRes.npserviceOption)).setSelection(2);
+    ShadowLooper.idleMainLooper();
+    NPAdharpay again = menu(back(pay), com.nornenix.R.string.aadharpay, NPAdharpay.class);
+    assertEquals(2, ((Spinner) again.findViewById(IdRes.npserviceOption)).getSelectedItemPosition());
+  }
+
+  @Test
   public void cashWithdrawalAmountMayStartWithAPoint() {
     authenticated();
     NPAeps aeps = aeps();
