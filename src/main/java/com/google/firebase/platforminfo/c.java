@@ -105,11 +105,14 @@ public final class c implements g, d, AccessibilityViewCommand, e, ErrorListener
                                     .substring(body.indexOf("{"), ((String) task.page).lastIndexOf("}") + 1));
                             Log.d("jsonObject  group2", "" + task.jsonRequest);
                             com.norvalia.SessionGlobals.statusCode = (task.jsonResponse = task.jsonRequest.getJSONObject("MRRESP")).getString("STCODE");
-                            String message = com.norvalia.SessionGlobals.statusMessage = task.jsonResponse.getString("");
+                            String message = com.norvalia.SessionGlobals.statusMessage = task.jsonResponse.getString("STMSG");
                             ((SessionUpdateCallback) task.listener).run(message);
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                             Crashlytics.logException(ex);
+                            BasePage.dismissProgress();
+                            BasePage.showMessageDialog(CommonIds.error, task.context, android.support.v4.media.session.a.appendString(
+                                    task.context.getResources(), StringResourceIds.error_occured, new StringBuilder("701  ")));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             Crashlytics.logException(ex);
