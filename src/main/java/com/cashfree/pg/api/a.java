@@ -331,7 +331,7 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
 
     /**
      * Kind 16 handles a balance reply for an Activity, and every other kind handles the cart reply
-     * for a CartActivity. An empty response returns without closing the progress dialog.
+     * for a CartActivity. An empty response closes the progress dialog and shows the common error.
      */
     @Override
     public void onResponse(String response) {
@@ -362,6 +362,9 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                         String errorMsg = context.getResources().getString(StringResourceIds.error_occured);
                         BasePage.showMessageDialog(CommonIds.error, context, errorMsg);
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    BasePage.showMessageDialog(CommonIds.error, context, context.getResources().getString(StringResourceIds.common_error));
                 }
                 return;
             }
@@ -475,6 +478,9 @@ public class a implements IPaymentService, q, OnApplyWindowInsetsListener, com.a
                         String errorMsg = "" + ex.getMessage();
                         BasePage.showMessageDialog(CommonIds.error, activity, errorMsg);
                     }
+                } else {
+                    BasePage.dismissProgress();
+                    BasePage.showMessageDialog(CommonIds.error, activity, activity.getResources().getString(StringResourceIds.common_error));
                 }
                 return;
             }
