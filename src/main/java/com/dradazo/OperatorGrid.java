@@ -244,7 +244,7 @@ public class OperatorGrid extends BaseActivity {
           showTitleOnly(getResources().getString(StringResources.prepaidMeter));
           titleView2.setText("Select Your " + getResources().getString(StringResources.prepaidMeter) + " Services");
 
-          serviceId = getResources().getString(StringResources.prepaidserviceid);
+          serviceId = getResources().getString(com.example.commonutils.StringResourceIds.prepaidMeterSerID);
           serviceCode = "pMeter";
         }else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResources.Rental))) {
         showTitleOnly(getResources().getString(StringResources.Rental));

@@ -114,6 +114,17 @@ public class BillPayTest {
     assertEquals("", ((EditText) form.detailContainer.findViewWithTag("FIELDCN")).getText().toString());
   }
 
+  /** The stand-in has no prepaid-meter billers, so the list shows none, not the mobile operators. */
+  @Test
+  public void prepaidMeterTileListsThePrepaidMeterService() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    shadowOf(home).clearNextStartedActivities();
+    HomeServicesTest.tile(home, StringResourceIds.prepaidMeter).performClick();
+    OperatorGrid grid = TestSupport.open(OperatorGrid.class, TestSupport.next(home));
+    assertEquals(View.VISIBLE, grid.noDataView.getVisibility());
+    assertEquals(home.getString(StringResourceIds.prepaidMeterSerID), grid.serviceId);
+  }
+
   @Test
   public void fetchedBillShowsTheAmountDue() {
     OSerDynamicDetail form = billForm("Tata Power Delhi");
