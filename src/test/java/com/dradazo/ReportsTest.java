@@ -335,6 +335,25 @@ public class ReportsTest {
     assertFalse(shown, shown.contains(pay.trnNo));
   }
 
+  /** The card receipt of a service-43 row: its card, amount and status rows are inside the receipt's table. */
+  @Test
+  @org.robolectric.annotation.Config(shadows = TestSupport.Pages.class)
+  public void cardReceiptHasItsRowsInsideTheTable() {
+    Reports.AepsTxn card = aepsTxn("43", "9811100007", 1200, "Success", 0);
+    TestSupport.logIn("RT1001", "Retail123");
+    Intent intent = new Intent();
+    intent.putExtra("sertype", "43");
+    AepsReport report = TestSupport.open(AepsReport.class, intent);
+    report.submitButton.performClick();
+    AepsReportList list = TestSupport.open(AepsReportList.class, TestSupport.next(report));
+    TestSupport.Pages.last = null;
+    rowView(list.recyclerView, 0).findViewById(ViewIds.downloadrecip).performClick();
+    String page = TestSupport.Pages.last;
+    assertTrue(page, page.contains(card.trnNo) && page.contains("Credit Card No") && page.contains("id=\"txtStatus\""));
+    // Every row starts before the table ends, and the page ends once, at its end.
+    assertTrue(page, page.lastIndexOf("<tr") < page.indexOf("</table>") && page.indexOf("</html>") == page.trim().length() - 7);
+  }
+
   @Test
   public void utilityReportListsTheBillPaymentsOfTheChosenBiller() {
     State.Txn power = recharge("JVVNL", "210045678901", 1240, "Success", 0);
