@@ -252,6 +252,22 @@ public class ShopTest {
     assertEquals(2, backend.Shop.of(backend.Backend.state()).cart(m).get(0).qty);
   }
 
+  /** Offline, + on a product or a cart row sends nothing, so the cart keeps the quantity the server has. */
+  @Test
+  public void plusWhileOfflineLeavesTheCartAsItWas() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    EcommHomePage shop = shop(home);
+    CartActivity cart = cartWithACharger(shop);
+    android.net.ConnectivityManager cm = (android.net.ConnectivityManager) shop.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    for (android.net.NetworkInfo n : cm.getAllNetworkInfo()) shadowOf(n).setConnectionStatus(android.net.NetworkInfo.State.DISCONNECTED);
+    later();
+    View row = products(shop).get(1);
+    ((ProductViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).increaseButton.performClick();
+    later();
+    HomeTest.tiles(cart.binding.rvCart).get(0).findViewById(com.ecommerce.modulelib.ViewIdConstants.btn_increase_quantity).performClick();
+    assertEquals(1, ProductListActivity.cartItems.get(0).getQuantity());
+  }
+
   /** A photo in the app's cache, as the gallery would hand it over. */
   static android.net.Uri photo(android.app.Activity a) throws java.io.IOException {
     java.io.File file = new java.io.File(a.getCacheDir(), "received.jpg");

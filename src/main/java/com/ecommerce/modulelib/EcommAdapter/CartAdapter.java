@@ -230,8 +230,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Applies add, increase, decrease or remove to a copy of items and then sends the whole cart
-     * to the server. The copy is shallow, so quantity edits on a matched CartItem also change the
-     * object still held in items.
+     * to the server. A changed quantity goes into a new CartItem in the copy, so items changes
+     * only when the server accepts the new cart.
      */
     public final void updateCart(
             int position,
@@ -273,20 +273,20 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         } else {
 
-                            cart.get(i).quantity =
+                            cart.set(i, new CartItem(cart.get(i).product,
                                     String.valueOf(
                                             cart.get(i)
                                                     .getQuantity() - 1
-                                    );
+                                    )));
                         }
 
                     } else {
 
-                        cart.get(i).quantity =
+                        cart.set(i, new CartItem(cart.get(i).product,
                                 String.valueOf(
                                         cart.get(i)
                                                 .getQuantity() + 1
-                                );
+                                )));
                     }
 
                     break;
@@ -383,7 +383,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     );
 
         } catch (Exception e) {
-            // Errors are only logged here. The local change to the list is not undone.
+            // Errors are only logged here. The copy is dropped, so items is left as it was.
             e.printStackTrace();
         }
     }

@@ -182,9 +182,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
     /**
      * Builds the cart that would result from adding or removing one unit of productBeans and posts
-     * all of it to the server. The copied list shares its CartItem objects with
-     * ProductListActivity.cartItems. Quantity edits therefore show there at once, while additions
-     * and removals do not.
+     * all of it to the server. A changed quantity goes into a new CartItem in the copied list, so
+     * ProductListActivity.cartItems changes only when the server's reply takes the new cart.
      */
     public final void updateCart(int adapterPosition, BuyMode productBeans, boolean isMinus) {
         boolean isNewProduct = true;
@@ -203,11 +202,11 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                         if (upateItems.get(i).getQuantity() == 1) {
                             upateItems.remove(i);
                         } else {
-                            upateItems.get(i).quantity = "" + (upateItems.get(i).getQuantity() - 1);
+                            upateItems.set(i, new CartItem(upateItems.get(i).product, "" + (upateItems.get(i).getQuantity() - 1)));
 
                         }
                     } else {
-                        upateItems.get(i).quantity = "" + (upateItems.get(i).getQuantity() + 1);
+                        upateItems.set(i, new CartItem(upateItems.get(i).product, "" + (upateItems.get(i).getQuantity() + 1)));
                     }
                     isNewProduct = false;
                     break;
