@@ -83,7 +83,8 @@ public class OprGridViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Same as above plus the select flag. Operatortype is kept for the tag checks on tap.
+     * Same as above plus the select flag. Operatortype is kept for the tag checks on tap. No
+     * listener is set, so a tap opens the TAG-based screen, which gets the flag as "isPg".
      */
     public OprGridViewAdapter(Context context, int layoutResourceId,
                               ArrayList<OperatorBean> data, String type, String Operatortype, boolean isSelect) {
@@ -226,7 +227,7 @@ public class OprGridViewAdapter extends RecyclerView.Adapter {
                 String serName = data.get(holder.getBindingAdapterPosition()).operatorName;
                 String planLink = data.get(holder.getBindingAdapterPosition()).plansLink;
 
-                if (isSelect){
+                if (isSelect && listener != null){
                     // In select mode the tap is only reported to listener and no screen is opened.
                     // Only the third constructor sets listener.
                     listener.onSelect(opcode,ServiceID,oprCode,serName);
@@ -262,9 +263,9 @@ public class OprGridViewAdapter extends RecyclerView.Adapter {
 
                     } else if (getTag(OprGridViewAdapter.this).equalsIgnoreCase("pobill")) {
                         Intent intentRight = new Intent(context, OSerDynamicDetail.class);
-                        // This is the non-select path, so isSelect is always false here and isPg
-                        // is sent as false. A true value returns through the listener above. "pre"
-                        // and "back" carry the same label.
+                        // isSelect is true here only when the second constructor set it, which
+                        // gives no listener; it is sent as isPg. "pre" and "back" carry the same
+                        // label.
                         intentRight.putExtra("isPg", isSelect);
                         intentRight.putExtra("pre", context.getResources().getString(StringResourceIds.lbl_postpaid_bill));
                         intentRight.putExtra("back", context.getResources().getString(StringResourceIds.lbl_postpaid_bill));
