@@ -28,7 +28,7 @@ public class CreditCardReort extends BaseActivity {
     public Spinner statusSpinner;
     public Calendar calendar5;
     /**
-     * Static views belong to the most recently created instance. The lint warning about that is
+     * Static views belong to the most recently created form. The lint warning about that is
      * suppressed here.
      */
     @SuppressLint("StaticFieldLeak")
@@ -49,6 +49,11 @@ public class CreditCardReort extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The result screen keeps the form below it; setting up the form again would point the
+        // static date views at a layout it never shows.
+        if (this instanceof CreditCardReortInput) {
+            return;
+        }
 
         setContentView(LayoutResources.activity_credit_card_reort);
         showTitleBar(getResources().getString(StringResourceIds.pout_report));

@@ -18,8 +18,7 @@ public class CreditCardReortInput extends CreditCardReort {
     public RecyclerView reportRecyclerView;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The parent's onCreate runs in full first, including resetting the static dates to today,
-        // before this layout replaces the parent's.
+        // The parent's onCreate leaves the form's setup and static dates to the form itself.
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutResources.activity_credit_card_reort_input);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,11 +16,13 @@ import com.example.commonutils.StringResourceIds;
 import com.norvalia.OSerDynamicDetail;
 import com.norvalia.PaymentSelectionBottomSheet;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -270,5 +273,39 @@ public class BillPayTest {
     tap(report.generateReportButton);
     CreditCardReortInput list = TestSupport.open(CreditCardReortInput.class, TestSupport.next(report));
     assertEquals(1, HomeTest.tiles(list.reportRecyclerView).size());
+  }
+
+  @Test
+  public void creditCardReportFormShowsAndSendsTheDatePickedAfterTheResultScreen() {
+    TestSupport.logIn("RT1001", "Retail123");
+    CreditCardActivity cc = TestSupport.open(CreditCardActivity.class, new Intent());
+    pickBank(cc, "HDF");
+    cc.cardNumberInput.setText("4111222233334444");
+    cc.cardHolderInput.setText("Ravi Sharma");
+    cc.mobileInput.setText("9812345678");
+    cc.amountInput.setText("1500");
+    tap(cc.submitButton);
+    TestSupport.awaitDialog("Are you sure you want to credit card bill payment?");
+    TestSupport.clickInDialog("Yes");
+    TestSupport.awaitDialog("Rs 1500.00 paid to HDFC Bank card XXXX XXXX XXXX 4444");
+
+    CreditCardReort report = TestSupport.open(CreditCardReort.class, new Intent());
+    tap(report.generateReportButton);
+    TestSupport.open(CreditCardReortInput.class, TestSupport.next(report)).finish();
+    // Back on the form, the from date is moved to yesterday and the report asked again.
+    TextView from = report.findViewById(ViewIds.setTrnFromdate);
+    from.performClick();
+    ShadowLooper.idleMainLooper();
+    Calendar day = Calendar.getInstance();
+    day.add(Calendar.DAY_OF_MONTH, -1);
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    String yesterday = day.get(Calendar.DAY_OF_MONTH) + "/" + (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.YEAR);
+    assertEquals(yesterday, from.getText().toString().trim());
+    tap(report.generateReportButton);
+    TestSupport.next(report);
+    assertEquals(yesterday, server.requests.get(server.requests.size() - 1).get("FDT").trim());
   }
 }
