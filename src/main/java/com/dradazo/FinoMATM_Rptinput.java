@@ -12,16 +12,16 @@ import com.example.commonutils.StringResourceIds;
 import com.dradazo.CrashingReport.ExceptionHandler;
 
 /**
- * Result screen for the MATM report. It inherits the search screen's setup and then swaps in its
- * own layout to list the static transactionList.
+ * Result screen for the MATM report. It skips the search screen's setup and sets its own layout
+ * to list the static transactionList.
  */
 public class FinoMATM_Rptinput extends Fino_MatmReport {
 
     @Override
     public final void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
-        // This replaces the layout that the parent onCreate just set. Views the parent looked up
-        // now belong to the discarded layout.
+        // The parent onCreate sets no layout for this screen and leaves the search screen's static
+        // date views and dates as they are.
         setContentView(LayoutResources.transactionreport);
         // The crash handler is installed only once per process. The instanceof check stops one
         // ExceptionHandler being wrapped in another.

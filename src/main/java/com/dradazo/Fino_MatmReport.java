@@ -53,6 +53,11 @@ public class Fino_MatmReport extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The result screen keeps the search screen below it; setting up the search screen again
+        // would point the static date views and dates at a layout it never shows.
+        if (this instanceof FinoMATM_Rptinput) {
+            return;
+        }
         setContentView(LayoutResources.fnomatm_report);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));

@@ -355,6 +355,32 @@ public class ReportsTest {
   }
 
   @Test
+  public void matmSearchScreenShowsAndSendsTheDatePickedAfterTheResultScreen() {
+    Reports.AepsTxn today = aepsTxn("MATM", "9811100007", 1200, "Success", 0);
+    Reports.AepsTxn older = aepsTxn("MATM", "9811100008", 3100, "Success", 3);
+    TestSupport.logIn("RT1001", "Retail123");
+    Fino_MatmReport input = TestSupport.open(Fino_MatmReport.class, new Intent());
+    TextView from = input.findViewById(ViewIds.setTrnFromdate);
+    pickDate(from, daysAgo(0));
+    pause();
+    pickDate(input.findViewById(ViewIds.setTrnTodate), daysAgo(0));
+    input.searchButton.performClick();
+    String shown = screenText(TestSupport.open(FinoMATM_Rptinput.class, TestSupport.next(input)));
+    assertTrue(shown, shown.contains(today.trnNo) && !shown.contains(older.trnNo));
+
+    // Back on the search screen, the from date goes three days back and the search runs again.
+    pause();
+    pickDate(from, daysAgo(3));
+    Calendar c = Calendar.getInstance();
+    c.setTime(daysAgo(3));
+    assertEquals(c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR), from.getText().toString().trim());
+    pause();
+    input.searchButton.performClick();
+    shown = screenText(TestSupport.open(FinoMATM_Rptinput.class, TestSupport.next(input)));
+    assertTrue(shown, shown.contains(today.trnNo) && shown.contains(older.trnNo));
+  }
+
+  @Test
   public void utilityReportListsTheBillPaymentsOfTheChosenBiller() {
     State.Txn power = recharge("JVVNL", "210045678901", 1240, "Success", 0);
     State.Txn gas = recharge("IGL", "500012345", 742, "Success", 0);
