@@ -38,7 +38,7 @@ public final class SideDrawer {
     public boolean isOpen = false;
     public boolean attached;
     public int drawerWidth = 0;
-    public final ArrayList listeners = new ArrayList<>();
+    public final ArrayList<StateListener> listeners = new ArrayList<>();
     public LinearLayout keyUpTime;
     public final BasePage activity;
     public final Context context;
@@ -173,11 +173,16 @@ public final class SideDrawer {
         animator.start();
         this.isOpen = false;
         it = this.listeners.iterator();
-        // Any registered entry cannot be notified and fails here.
-        if (it.hasNext()) {
-            it.next();
-            throw new ClassCastException();
+        while (it.hasNext()) {
+            ((StateListener) it.next()).onDrawerStateChanged(false);
         }
+    }
+
+    /**
+     * Told when the drawer starts opening (true) or closing (false).
+     */
+    public interface StateListener {
+        void onDrawerStateChanged(boolean open);
     }
 
     /**
