@@ -56,13 +56,9 @@ public final class PageClickListener implements View.OnClickListener {
                     animator.addUpdateListener(new SlideOutUpdateListener(sideMenu, translationX));
                     animator.start();
                     sideMenu.isOpen = true;
-                    // a registered open listener is treated as an error
                     Iterator iterator = sideMenu.listeners.iterator();
-                    // This throw comes after the menu has started opening and isOpen is true, so
-                    // the menu stays open.
-                    if (iterator.hasNext()) {
-                        iterator.next().getClass();
-                        throw new ClassCastException();
+                    while (iterator.hasNext()) {
+                        ((SideDrawer.StateListener) iterator.next()).onDrawerStateChanged(true);
                     }
                 }
                 break;

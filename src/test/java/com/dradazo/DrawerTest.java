@@ -73,6 +73,16 @@ public class DrawerTest {
   }
 
   @Test
+  public void drawerTellsItsListenersWhenItOpensAndCloses() {
+    HomePage home = HomeTest.home("RT1001", "Retail123");
+    java.util.List<Boolean> told = new java.util.ArrayList<>();
+    home.sideMenu.listeners.add(told::add);
+    home.drawerIcon.performClick();
+    home.drawerIcon.performClick();
+    assertEquals(java.util.Arrays.asList(true, false), told);
+  }
+
+  @Test
   public void headerMenuOpensTopupRequestAndNotifications() {
     HomePage home = HomeTest.home("RT1001", "Retail123");
     String[] screens = {null, TopupRequest.class.getName(), NotificationList.class.getName()};
