@@ -94,6 +94,14 @@ public class ShopTest {
   }
 
   @Test
+  public void rechargeStatusMenuAsksForTheLastRecharges() {
+    EcommHomePage shop = shop(HomeTest.home("RT1001", "Retail123"));
+    int before = HomeTest.requests("GetLastRecharge");
+    shadowOf(shop).clickMenuItem(com.example.commonutils.ActionIds.action_recharge_status);
+    TestSupport.until(() -> HomeTest.requests("GetLastRecharge") > before);
+  }
+
+  @Test
   public void addsToCartChecksOutAndPaysFromTheWallet() {
     HomePage home = HomeTest.home("RT1001", "Retail123");
     backend.State.Member m = backend.Backend.state().byLogin("RT1001");

@@ -105,7 +105,7 @@ public class EcommHomePage extends com.norvalia.BasePage {
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             finish();
         } else if (id == ActionIds.action_recharge_status) {
-            throw null;
+            fetchServerData(this);
         } else if (id == android.R.id.home) {
             finish();
         }
