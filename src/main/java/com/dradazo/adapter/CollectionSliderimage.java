@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.example.commonutils.CommonIds;
 import com.dradazo.LayoutResources;
 import com.dradazo.ViewIds;
@@ -33,12 +34,10 @@ public class CollectionSliderimage extends PagerAdapter {
         View view = layoutInflater.inflate(LayoutResources.fragment_slider, container, false);
         ImageView imageView = (ImageView) view.findViewById(ViewIds.sliderimage);
 
-        if (slides.size() > 0){
-            // a slide can never be cast to a type this pager shows, so any slide fails here
-            slides.get(position);
-            throw new ClassCastException();
+        if (position < slides.size()){
+            Glide.with(context).load(slides.get(position)).placeholder(CommonIds.imagenotavailable).into(imageView);
         }else{
-            // With no slides, every page shows the placeholder image.
+            // A page past the end of the slides shows the placeholder image.
             imageView.setImageResource(CommonIds.imagenotavailable);
         }
         // The view is added here, and destroyItem later removes this same view.
