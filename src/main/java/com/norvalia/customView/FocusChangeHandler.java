@@ -8,7 +8,7 @@ import java.util.Set;
 
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final SmartInputField field;
-    public final int mode; //1 for history : 0 for validate
+    public final int mode; //1 for history (validates too when required) : 0 for validate
     public FocusChangeHandler(SmartInputField field, int mode){
         this.mode = mode;
         this.field = field;
@@ -23,6 +23,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 break;
             case 1: default:
+                if(!hasFocus && field.isRequired) {
+                    field.validate(false);
+                }
                 if(!hasFocus){
                     String value = field.getText();
                     value = value.replaceAll("\\D+", "");

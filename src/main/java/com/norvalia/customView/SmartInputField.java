@@ -45,6 +45,7 @@ public class SmartInputField extends LinearLayout {
     public final boolean providerEnabled = true;
     public final boolean historyEnabled = true;
     public boolean initFocus = false;
+    public boolean isRequired = false;
     // Common Indian and Digital regex patterns
     public static final Pattern panPattern = Pattern.compile("[A-Z]{5}[0-9]{4}[A-Z]{1}");
     public static final Pattern aadhaarPattern = Pattern.compile("\\d{12}");
@@ -98,7 +99,7 @@ public class SmartInputField extends LinearLayout {
                 inputType = InputType.values()[typeOrdinal];
             }
 
-            boolean isRequired = a.getBoolean(StyleableAttrs.CustomEditText_isRequired, false);
+            isRequired = a.getBoolean(StyleableAttrs.CustomEditText_isRequired, false);
             boolean isLabelRequired = a.getBoolean(StyleableAttrs.CustomEditText_isReqLabel, false);
             if (isRequired) {
                 editText.setOnFocusChangeListener(new FocusChangeHandler(this,0));
