@@ -250,8 +250,7 @@ public class BillPayTest {
     assertEquals(menu.getString(StringResourceIds.electricity), grid.getStringExtra("TAG"));
   }
 
-  @Test
-  public void creditCardReportDropsACardFilterThatWasCleared() {
+  private static void payCreditCardBill() {
     TestSupport.logIn("RT1001", "Retail123");
     CreditCardActivity cc = TestSupport.open(CreditCardActivity.class, new Intent());
     pickBank(cc, "HDF");
@@ -263,6 +262,11 @@ public class BillPayTest {
     TestSupport.awaitDialog("Are you sure you want to credit card bill payment?");
     TestSupport.clickInDialog("Yes");
     TestSupport.awaitDialog("Rs 1500.00 paid to HDFC Bank card XXXX XXXX XXXX 4444");
+  }
+
+  @Test
+  public void creditCardReportDropsACardFilterThatWasCleared() {
+    payCreditCardBill();
 
     CreditCardReort report = TestSupport.open(CreditCardReort.class, new Intent());
     report.cardNoInput.setText("4000111122223333");
@@ -277,17 +281,7 @@ public class BillPayTest {
 
   @Test
   public void creditCardReportFormShowsAndSendsTheDatePickedAfterTheResultScreen() {
-    TestSupport.logIn("RT1001", "Retail123");
-    CreditCardActivity cc = TestSupport.open(CreditCardActivity.class, new Intent());
-    pickBank(cc, "HDF");
-    cc.cardNumberInput.setText("4111222233334444");
-    cc.cardHolderInput.setText("Ravi Sharma");
-    cc.mobileInput.setText("9812345678");
-    cc.amountInput.setText("1500");
-    tap(cc.submitButton);
-    TestSupport.awaitDialog("Are you sure you want to credit card bill payment?");
-    TestSupport.clickInDialog("Yes");
-    TestSupport.awaitDialog("Rs 1500.00 paid to HDFC Bank card XXXX XXXX XXXX 4444");
+    payCreditCardBill();
 
     CreditCardReort report = TestSupport.open(CreditCardReort.class, new Intent());
     tap(report.generateReportButton);
