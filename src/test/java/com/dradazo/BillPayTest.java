@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -288,14 +286,9 @@ public class BillPayTest {
     TestSupport.open(CreditCardReortInput.class, TestSupport.next(report)).finish();
     // Back on the form, the from date is moved to yesterday and the report asked again.
     TextView from = report.findViewById(ViewIds.setTrnFromdate);
-    from.performClick();
-    ShadowLooper.idleMainLooper();
+    ReportsTest.pickDate(from, ReportsTest.daysAgo(1));
     Calendar day = Calendar.getInstance();
     day.add(Calendar.DAY_OF_MONTH, -1);
-    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-    picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-    picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-    ShadowLooper.idleMainLooper();
     String yesterday = day.get(Calendar.DAY_OF_MONTH) + "/" + (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.YEAR);
     assertEquals(yesterday, from.getText().toString().trim());
     tap(report.generateReportButton);

@@ -63,7 +63,7 @@ public class ReportsTest {
     return t;
   }
 
-  private static Date daysAgo(int days) {
+  static Date daysAgo(int days) {
     Calendar c = Calendar.getInstance();
     c.add(Calendar.DAY_OF_MONTH, -days);
     return c.getTime();
@@ -168,7 +168,7 @@ public class ReportsTest {
   }
 
   /** Picks a date in the date picker the click opened. */
-  private static void pickDate(View dateView, Date date) {
+  static void pickDate(View dateView, Date date) {
     dateView.performClick();
     ShadowLooper.idleMainLooper();
     DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
