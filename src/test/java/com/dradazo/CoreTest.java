@@ -89,7 +89,7 @@ public class CoreTest {
     return false;
   }
 
-  private static int rows(String table) {
+  static int rows(String table) {
     Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication()).queryAll(table);
     int n = c == null ? 0 : c.getCount();
     if (c != null) c.close();

@@ -35,7 +35,8 @@ public class HomeTest {
   /** Logs in for real and opens the HomePage the login started, with its first tab shown. */
   static HomePage home(String userId, String password) {
     HomePage home = TestSupport.open(HomePage.class, TestSupport.logIn(userId, password));
-    ShadowLooper.idleMainLooper();
+    // The page asks for the state list as it opens; its toast comes before the test's own steps.
+    TestSupport.until(() -> CoreTest.rows("StateInfo") > 0);
     return home;
   }
 
