@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 /**
  * Replies as the app reads them: UB_GetFieldList STMSG [{FLDID, FLDNAME, FLDTYPE, MAXLEN, ISMND, ISAF, ISPF}]
  * (mlkit.common.model.d 19); UB_VerifyBill STMSG {BILLRESP {Biller-Name, Customer-Name, Bill-Date, Bill-Period,
- * Bill-Number, DueDate, BAMT}, AMTOPT [], REQID} (lottie.network.e); UB_BillPayment STCODE/STMSG
+ * Bill-Number, DueDate, BAMT}, AMTOPT [{AMTNM, AMTVAL}], REQID} (lottie.network.e); UB_BillPayment STCODE/STMSG
  * (platforminfo.c 18); CCBPPO_GetBankList STMSG [{BANKID, BANKNAME, BANKLOGO}] and CCBPTR_TransactionReport
  * STMSG [{TRNDATE, TRNNO, BREF, CNO, CHNAME, MNO, AMT, ST, STATUSMSG, BNAME}] (ResponseHandler2 10, 11);
  * CCBPPO_TransactionRequest STCODE/STMSG (CreditCardResponseListener); GetEasyPolicy STMSG {APIUSERNAME,
@@ -32,6 +32,8 @@ public final class BillPay {
         public final double amount;
         public final Date billDate = new Date();
         public boolean paid;
+        /** Charges the customer may tick onto the bill (AMTOPT): name and amount. */
+        public final Map<String, String> charges = new LinkedHashMap<>();
 
         public Bill(String serviceId, String consumerNo, String customerName, String billNo, double amount) {
             this.serviceId = serviceId;
@@ -137,10 +139,12 @@ public final class BillPay {
         due.add(Calendar.DAY_OF_MONTH, 15);
         Map<String, Object> bill = row("Biller-Name", o.name, "Customer-Name", b.customerName, "Bill-Date", day.format(b.billDate),
                 "Bill-Period", new SimpleDateFormat("MMM yyyy", Locale.ROOT).format(b.billDate), "Bill-Number", b.billNo,
-                "DueDate", day.format(due.getTime()), "BAMT", String.valueOf((long) b.amount));
+                "DueDate", day.format(due.getTime()), "BAMT", b.amount % 1 == 0 ? String.valueOf((long) b.amount) : State.money(b.amount));
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Map.Entry<String, String> c : b.charges.entrySet()) options.add(row("AMTNM", c.getKey(), "AMTVAL", c.getValue()));
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("BILLRESP", bill);
-        msg.put("AMTOPT", new ArrayList<>());
+        msg.put("AMTOPT", options);
         msg.put("REQID", "RQ" + s.newTrnNo());
         return Backend.reply("0", msg);
     }

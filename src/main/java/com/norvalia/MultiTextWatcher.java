@@ -25,6 +25,7 @@ import com.nornenix.NPAeps;
 import com.nornenix.NPUtilityDetails;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
@@ -51,7 +52,7 @@ public final class MultiTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         TextView pay;
-        int op;
+        BigDecimal op;
         Object target = this.target;
         // Kinds 1, 2, 3 and 8 do nothing here and react in afterTextChanged instead. Kinds 0, 5, 7
         // and 9 to 14 react only here.
@@ -61,13 +62,13 @@ public final class MultiTextWatcher implements TextWatcher {
                 // When this test holds, only the total is shown. Otherwise the two fields are
                 // summed, e.g. 20 and 500 show 520.
                 if (com.norvalia.RequestTextHelpers.isBlank(listDetail.et_amount_ccf)) {
-                    op = Integer.parseInt(listDetail.et_total_amount.getText().toString());
+                    op = new BigDecimal(listDetail.et_total_amount.getText().toString());
                 } else {
-                    // Both fields must hold integer text here, since Integer.parseInt throws on
+                    // Both fields must hold numeric text here, since BigDecimal throws on
                     // anything else.
-                    op = Integer.parseInt(listDetail.et_amount_ccf.getText().toString())+Integer.parseInt(listDetail.et_total_amount.getText().toString());
+                    op = new BigDecimal(listDetail.et_amount_ccf.getText().toString()).add(new BigDecimal(listDetail.et_total_amount.getText().toString()));
                 }
-                listDetail.tv_amount_after_ccf.setText(String.valueOf(op));
+                listDetail.tv_amount_after_ccf.setText(op.toPlainString());
                 return;
             case 1:
                 return;

@@ -44,6 +44,7 @@ import com.razorpay.PaymentResultWithDataListener;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -85,8 +86,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
     public EditText et_total_amount, et_amount_ccf;
     public TextView tv_amount_after_ccf;
     /**
-     * Holds the raw BAMT string from the bill. updateTotal parses it with Integer.parseInt, so it
-     * must be a whole number.
+     * Holds the raw BAMT string from the bill. updateTotal parses it as a decimal, so it may carry
+     * paise.
      */
     public String lastAmount = "", base_amount;
     public String amountSummary;
@@ -914,35 +915,35 @@ public class OSerDynamicDetail extends LocationPermissionActivity implements
     /**
      * Recomputes the total as base plus every selected charge. The CCF value is added when
      * RequestTextHelpers.isBlank(et_amount_ccf) is false. For example, base 500 with charges "20" and "30" gives 550, and
-     * a CCF of 10 gives 560.
+     * a CCF of 10 gives 560; a base of 120.50 with a charge of "20" gives 140.50.
      */
     public final void updateTotal(ArrayList<String> charges) {
-        int base_amount = Integer.parseInt(this.base_amount);
-        et_total_amount.setText(String.valueOf(base_amount));
+        BigDecimal base_amount = new BigDecimal(this.base_amount);
+        et_total_amount.setText(base_amount.toPlainString());
         if (!charges.isEmpty()) {
             for (int i = 0; i < charges.size(); i++) {
-                // Every entry must parse as an int. A decimal charge throws NumberFormatException,
-                // which this method does not catch.
-                base_amount += Integer.parseInt(charges.get(i));
-                et_total_amount.setText(String.valueOf(base_amount));
+                // Every entry must parse as a number, or NumberFormatException is thrown, which
+                // this method does not catch.
+                base_amount = base_amount.add(new BigDecimal(charges.get(i)));
+                et_total_amount.setText(base_amount.toPlainString());
                 if (!com.norvalia.RequestTextHelpers.isBlank(et_amount_ccf)) {
-                    int ccf = Integer.parseInt(et_amount_ccf.getText().toString());
-                    int totc = Integer.parseInt(et_total_amount.getText().toString());
-                    int total = totc + ccf;
-                    tv_amount_after_ccf.setText(String.valueOf(total));
+                    BigDecimal ccf = new BigDecimal(et_amount_ccf.getText().toString());
+                    BigDecimal totc = new BigDecimal(et_total_amount.getText().toString());
+                    BigDecimal total = totc.add(ccf);
+                    tv_amount_after_ccf.setText(total.toPlainString());
                 } else if (com.norvalia.RequestTextHelpers.isBlank(et_amount_ccf)) {
-                    int tot = Integer.parseInt(et_total_amount.getText().toString());
-                    tv_amount_after_ccf.setText(String.valueOf(tot));
+                    BigDecimal tot = new BigDecimal(et_total_amount.getText().toString());
+                    tv_amount_after_ccf.setText(tot.toPlainString());
                 }
             }
         } else if (com.norvalia.RequestTextHelpers.isBlank(et_amount_ccf)) {
-            int tot = Integer.parseInt(et_total_amount.getText().toString());
-            tv_amount_after_ccf.setText(String.valueOf(tot));
+            BigDecimal tot = new BigDecimal(et_total_amount.getText().toString());
+            tv_amount_after_ccf.setText(tot.toPlainString());
         } else {
-            int ccf = Integer.parseInt(et_amount_ccf.getText().toString());
-            int totc = Integer.parseInt(et_total_amount.getText().toString());
-            int total = totc + ccf;
-            tv_amount_after_ccf.setText(String.valueOf(total));
+            BigDecimal ccf = new BigDecimal(et_amount_ccf.getText().toString());
+            BigDecimal totc = new BigDecimal(et_total_amount.getText().toString());
+            BigDecimal total = totc.add(ccf);
+            tv_amount_after_ccf.setText(total.toPlainString());
         }
         // Keeps the caller's list itself, not a copy.
         selectedCharges = charges;

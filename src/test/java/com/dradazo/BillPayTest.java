@@ -138,6 +138,25 @@ public class BillPayTest {
     assertEquals("2315", form.et_total_amount.getText().toString());
   }
 
+  /** A bill with paise: a ticked charge and a typed convenience fee add to it as amounts. */
+  @Test
+  public void billWithPaiseTakesATickedChargeAndAFee() {
+    BillPay.Bill bill = new BillPay.Bill("5002", "60001234568", "Neha Gupta", "TP2611-1202", 1240.5);
+    bill.charges.put("Late fee", "20");
+    BillPay.of(server).bills.add(bill);
+    OSerDynamicDetail form = billForm("Tata Power Delhi");
+    type(form, "FIELDCN", "60001234568");
+    type(form, "FIELDPIN", "1234");
+    tap(form.infoButton);
+    TestSupport.until(() -> form.billDialog != null && form.billDialog.isShowing());
+    ShadowLooper.idleMainLooper();
+    HomeTest.tiles(form.billDialog.findViewById(com.norvalia.ViewIds.rvchekbox)).get(0)
+        .findViewById(com.norvalia.ViewIds.chkamt).performClick();
+    assertEquals("1260.50", form.et_total_amount.getText().toString());
+    form.et_amount_ccf.setText("10");
+    assertEquals("1270.50", form.tv_amount_after_ccf.getText().toString());
+  }
+
   @Test
   public void billPaymentErrorsAreShown() {
     OSerDynamicDetail form = billForm("Jaipur Vidyut Vitran Nigam");
