@@ -864,7 +864,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
 
     /**
      * Only classes in the direct set are served, and anything else throws. For the events class,
-     * the caller gets a new u instead of the container's instance.
+     * the caller gets a u that hands what it publishes on to the container's instance.
      */
     @Override
     public Object a(Class cls) {
@@ -877,7 +877,7 @@ public final class KycDocumentHandler implements com.google.firebase.components.
             return instance;
         }
         com.google.firebase.events.a publisher = (com.google.firebase.events.a) instance;
-        return new com.google.firebase.components.u();
+        return new com.google.firebase.components.u(publisher);
     }
 
     @Override
