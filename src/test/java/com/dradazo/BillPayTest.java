@@ -126,13 +126,19 @@ public class BillPayTest {
     assertEquals(home.getString(StringResourceIds.prepaidMeterSerID), grid.serviceId);
   }
 
-  @Test
-  public void fetchedBillShowsTheAmountDue() {
+  /** Tata Power's form: the consumer number and PIN typed, the bill fetched and its dialog open. */
+  private static OSerDynamicDetail fetchedBill(String consumerNo) {
     OSerDynamicDetail form = billForm("Tata Power Delhi");
-    type(form, "FIELDCN", "60001234567");
+    type(form, "FIELDCN", consumerNo);
     type(form, "FIELDPIN", "1234");
     tap(form.infoButton);
     TestSupport.until(() -> form.billDialog != null && form.billDialog.isShowing());
+    return form;
+  }
+
+  @Test
+  public void fetchedBillShowsTheAmountDue() {
+    OSerDynamicDetail form = fetchedBill("60001234567");
     TextView customer = form.billDialog.findViewById(com.norvalia.ViewIds.customername);
     assertEquals("Rakesh Kumar", customer.getText().toString());
     assertEquals("2315", form.et_total_amount.getText().toString());
@@ -144,11 +150,7 @@ public class BillPayTest {
     BillPay.Bill bill = new BillPay.Bill("5002", "60001234568", "Neha Gupta", "TP2611-1202", 1240.5);
     bill.charges.put("Late fee", "20");
     BillPay.of(server).bills.add(bill);
-    OSerDynamicDetail form = billForm("Tata Power Delhi");
-    type(form, "FIELDCN", "60001234568");
-    type(form, "FIELDPIN", "1234");
-    tap(form.infoButton);
-    TestSupport.until(() -> form.billDialog != null && form.billDialog.isShowing());
+    OSerDynamicDetail form = fetchedBill("60001234568");
     ShadowLooper.idleMainLooper();
     HomeTest.tiles(form.billDialog.findViewById(com.norvalia.ViewIds.rvchekbox)).get(0)
         .findViewById(com.norvalia.ViewIds.chkamt).performClick();
