@@ -280,8 +280,15 @@ public class PaymentTest {
   }
 
   private static void select(android.widget.Spinner spinner, String item) {
-    for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+    for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i, false);
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
+  }
+
+  /** Choosing the mode loads its charge table behind a progress dialog; Pay is tapped once it shows. */
+  private static void chooseMode(NewCashFreePG pg, String mode) {
+    java.util.ArrayList shownCharges = NewCashFreePG.chargeList;
+    select(pg.paymentModeSpinner, mode);
+    TestSupport.until(() -> NewCashFreePG.chargeList != shownCharges);
   }
 
   @Test
@@ -348,7 +355,7 @@ public class PaymentTest {
     pg.paymentButton.performClick();
     TestSupport.awaitDialog("Select Payment Mode");
     confirm("OK");
-    select(pg.paymentModeSpinner, "UPI");
+    chooseMode(pg, "UPI");
     pg.paymentButton.performClick();
     TestSupport.awaitDialog("Mobile No.: 9811122233\nAmount : 600");
     confirm("CONFIRM");
@@ -535,7 +542,7 @@ public class PaymentTest {
     TestSupport.until(() -> pg.chargesRecyclerView.getAdapter() != null);
     pg.customerMobileField.setText("9811122233");
     pg.amountField.setText(".");
-    select(pg.paymentModeSpinner, "UPI");
+    chooseMode(pg, "UPI");
     ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
     pg.paymentButton.performClick();
     TestSupport.awaitDialog("Please enter amount");
